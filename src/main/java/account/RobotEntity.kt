@@ -1,0 +1,165 @@
+package account
+
+import ai.ling.luka.app.model.entity.ui.DeviceLang
+import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
+import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
+import ai.ling.luka.app.model.entity.ui.DeviceNotDisturbEntity
+import ai.ling.luka.app.model.entity.ui.DeviceSilenceChatEntity
+import ai.ling.luka.app.model.entity.ui.EyesSetting
+import ai.ling.luka.app.model.entity.ui.KsMembership
+import ai.ling.luka.app.model.entity.ui.NightMode
+import ai.ling.luka.app.model.entity.ui.SkuModel
+import ai.ling.luka.app.model.login.RobotFunctionSupportStatus
+import org.joda.time.DateTime
+
+/**
+ * Plain class with hand-written equals, hashCode and toString that cover only the ten constructor
+ * fields. All other state is ignored by them.
+ */
+class RobotEntity(
+    robotId: String = "",
+    udId: String = "",
+    region: String = "",
+    bind: BindInfo? = null,
+    modelName: String = "",
+    familyId: String = "",
+    isCurrentSelected: Boolean = false,
+    netease: Netease? = Netease(),
+    skuModel: SkuModel = SkuModel.UNKNOWN,
+    nightMode: NightMode = NightMode(),
+) {
+
+    var robotId: String = robotId
+
+    var udId: String = udId
+
+    var region: String = region
+
+    var bind: BindInfo? = bind
+    var modelName: String = modelName
+    var familyId: String = familyId
+    var isCurrentSelected: Boolean = isCurrentSelected
+    var netease: Netease? = netease
+    var skuModel: SkuModel = skuModel
+    var nightMode: NightMode = nightMode
+    /**
+     * Set when the object is built and left out of equals, so identical robots built at different
+     * moments still compare equal.
+     */
+    var createdAt = DateTime.now()
+
+    var supportedLanguages: List<DeviceLang> = emptyList()
+
+    var texts: TextPair = TextPair()
+    var lightBrightness: DeviceLightBrightness = DeviceLightBrightness()
+    var lightTurnOffSettings: DeviceLightTurnOffSettings = DeviceLightTurnOffSettings()
+    var eyesSetting: EyesSetting = EyesSetting(0, false)
+    var notDisturb: DeviceNotDisturbEntity = DeviceNotDisturbEntity()
+    var silenceChat: DeviceSilenceChatEntity = DeviceSilenceChatEntity()
+
+    var displayName: String = ""
+    var firmwareVersion: String = ""
+    var timeZone: String = ""
+    var brightness: Int = 100
+    var wifiSsid: String = ""
+    var locationEnabled: Boolean = true
+    var countryCode: String = ""
+    var phoneNumber: String = ""
+
+    var muted: Boolean = false
+    var online: Boolean = false
+    var locked: Boolean = false
+    var level: Int = 0
+    var volume: Float = 0f
+    var selectedIndex: Int = 0
+    var shortcutEnabled: Boolean = false
+    var autoUpdate : Boolean = false
+    var membership: KsMembership? = null
+    var trialActive: Boolean = false
+    var nightLightOn: Boolean = false
+    var firmwareUpdating: Boolean = false
+    var touchLocked: Boolean = false
+    var offlineMode: Boolean = false
+    var privacyMode: Boolean = false
+    var language: DeviceLang? = null
+    var speakerMuted: Boolean = false
+    var ledEnabled: Boolean = false
+
+    var guestMode: Boolean = false
+    var proximitySensing: Boolean = false
+    /**
+     * Unlike most flags here, notifications and vibration default to on.
+     */
+    var notificationsEnabled: Boolean = true
+    var vibrationEnabled: Boolean = true
+
+    // Function support states: all start as SKU_NOT_SUPPORT except chat, which starts as VERSION_NOT_SUPPORT
+    var alarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var musicStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var weatherStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var timerStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var storyStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var chatStatus = RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
+    var translateStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var calendarStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var phoneCallStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var videoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var photoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var reminderStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var ttsStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var skillStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var smartHomeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var ebookStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var educationStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var karaokeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var remoteStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var otaStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+
+    /**
+     * Two entities that differ only in settings such as volume, online or the status fields are
+     * equal. Add a field here and in hashCode together to keep the two consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RobotEntity) return false
+
+        if (robotId != other.robotId) return false
+        if (udId != other.udId) return false
+        if (region != other.region) return false
+        if (bind != other.bind) return false
+        if (modelName != other.modelName) return false
+        if (familyId != other.familyId) return false
+        if (isCurrentSelected != other.isCurrentSelected) return false
+        if (netease != other.netease) return false
+        if (skuModel != other.skuModel) return false
+        if (nightMode != other.nightMode) return false
+
+        return true
+    }
+
+    /**
+     * Combines the same fields as equals with multiplier 31. A null bind or netease contributes 0,
+     * and isCurrentSelected contributes 1 or 0. Every input is a mutable var, so changing one
+     * while the entity is in a HashSet or is a HashMap key leaves it under the old hash.
+     */
+    override fun hashCode(): Int {
+        var result = robotId.hashCode()
+        result = 31 * result + udId.hashCode()
+        result = 31 * result + region.hashCode()
+        result = 31 * result + (bind?.hashCode() ?: 0)
+        result = 31 * result + modelName.hashCode()
+        result = 31 * result + familyId.hashCode()
+        result = 31 * result + (if (isCurrentSelected) 1 else 0)
+        result = 31 * result + (netease?.hashCode() ?: 0)
+        result = 31 * result + skuModel.hashCode()
+        result = 31 * result + nightMode.hashCode()
+        return result
+    }
+
+    /**
+     * Lists only the equality fields, so settings and status values are not printed.
+     */
+    override fun toString(): String {
+        return "RobotEntity(robotId=$robotId, udId=$udId, region=$region, bind=$bind, modelName=$modelName, familyId=$familyId, isCurrentSelected=$isCurrentSelected, netease=$netease, skuModel=$skuModel, nightMode=$nightMode)"
+    }
+}

@@ -1,0 +1,8 @@
+package ai.ling.lib.download
+
+/**
+ * Ignores the Throwable it receives. It fits any (Throwable) -> Unit parameter.
+ */
+internal object StartDownloadFileErrorNoOp : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) = Unit
+}

@@ -1,0 +1,121 @@
+package ai.ling.lib.download.repo
+
+import ai.ling.lib.skel.extension.Logger2
+import ai.ling.lib.skel.extension.deleteRecursive
+import ai.ling.lib.skel.extension.getReadableMessage
+import ai.ling.lib.skel.utils.StreamUtils
+import api.DownloadApi
+import app.constants.StatusCodes
+import app.error.DownloadStarted
+import app.error.ErrorMsg
+import http.Call
+import http.Callback
+import java.io.File
+import java.io.IOException
+import java.net.SocketTimeoutException
+import network.HttpClients
+import network.ProgressClientFactory
+import network.ResultCallback
+import okhttp3.ResponseBody
+import org.jetbrains.anko.doAsync
+import retrofit2.Response
+
+/**
+ * Resumable downloads: each request asks only for the bytes after those writeTo already holds.
+ */
+object DownloadRepo {
+    private const val RETRY_LIMIT = 3
+
+    fun downloadFile(
+        fileUrl: String, writeTo: File, responseListener: ResultCallback<DownloadStarted>,
+        progressListener: DownloadApi.DownloadProgressListener
+    ) {
+        HttpClients.getRetrofit(ProgressClientFactory(progressListener))
+            .create(DownloadApi::class.java).download(
+                fileUrl,
+                "bytes=" + (if (writeTo.exists()) writeTo.length() else 0L) + '-'
+            )
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    // Transport failures use secondErrCode. A null throwable message is reported
+                    // as the literal text "null".
+                    responseListener.onError(
+                        ErrorMsg(
+                            StatusCodes.secondErrCode(),
+                            if (t.message != null) t.message!! else "null"
+                        )
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
+                ) {
+                    if (response.isSuccessful) {
+                        val contentRangeS: String? =
+                            response.headers()["Content-Range"]
+                        // Prefers the full size after the slash in Content-Range over the length
+                        // of this chunk. For example, "bytes 1024-4095/4096" gives 4096.
+                        val realTotalSize: Long = if (contentRangeS != null && contentRangeS.length > 0) {
+                            contentRangeS.split("/")[1].toLong()
+                        } else {
+                            response.headers()["Content-Length"].toLong()
+                        }
+                        Logger2.debug(
+                            this,
+                            "realTotalSize = $realTotalSize; downloaded size = ${writeTo.length()}"
+                        )
+                        // A local file already at full size goes to onError with firstErrCode, not
+                        // to onSuccess, and the body is never read.
+                        if (writeTo.exists() && writeTo.length() == realTotalSize) {
+                            responseListener.onError(
+                                ErrorMsg(StatusCodes.firstErrCode(), "文件已经下载")
+                            )
+                            return
+                        }
+
+                        // onSuccess only signals that the copy has started. Copy failures arrive
+                        // later through onError from a background thread.
+                        responseListener.onSuccess(DownloadStarted())
+                        doAsync {
+                            try {
+                                StreamUtils.copy(response.body().byteStream(), writeTo)
+                            } catch (e: IOException) {
+                                // Timeouts get lastErrCode. Other I/O failures get secondErrCode,
+                                // the same as request failures.
+                                if (e is SocketTimeoutException) {
+                                    responseListener.onError(
+                                        ErrorMsg(StatusCodes.lastErrCode(), "网络超时")
+                                    )
+                                } else {
+                                    responseListener.onError(
+                                        ErrorMsg(
+                                            StatusCodes.secondErrCode(),
+                                            e.getReadableMessage()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        return
+                    } else {
+                        // On 416 the requested range is not satisfiable. The partial file is
+                        // deleted and the download restarts from byte 0, but only if the deletion
+                        // succeeds; otherwise no callback fires.
+                        if (response.code() == 416) {
+                            if (writeTo.deleteRecursive()) {
+                                downloadFile(fileUrl, writeTo, responseListener, progressListener)
+                            }
+                        } else {
+                            // Other HTTP errors pass the status code and message through
+                            // unchanged.
+                            responseListener.onError(
+                                ErrorMsg(response.code(), response.message())
+                            )
+                        }
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,20 @@
+package ai.ling.lib.download.repo
+
+import http.Call
+import http.Callback
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * A callback that ignores both the failure and the response.
+ */
+class EmptyDownloadCallback : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+    }
+
+    override fun onResponse(
+        call: Call<ResponseBody>,
+        response: Response<ResponseBody>
+    ) {
+    }
+}

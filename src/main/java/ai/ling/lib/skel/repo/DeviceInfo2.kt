@@ -1,0 +1,120 @@
+package ai.ling.lib.skel.repo
+
+import ai.ling.lib.skel.R
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import app.common.ScreenMetrics
+import com.netposa.jni.MUtils
+import system.SystemProp
+
+object DeviceInfo2 {
+    /**
+     * Queries the package manager on every read; null only if this app's own package name is not
+     * found.
+     */
+    private val packageInfo2: PackageInfo?
+        get() {
+            return try {
+                ScreenMetrics.getApp().packageManager.getPackageInfo(ScreenMetrics.getApp().packageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                null
+            }
+        }
+
+    val brand: String
+        get() = if (!DeviceInfo.getDeviceFeatures().getCountryCode().isBlank()) {
+            DeviceInfo.getDeviceFeatures().getCountryCode()
+        } else {
+            DeviceInfo.getCountry().name
+        }
+
+    val deviceIdentity: String
+        get() = nativeDeviceId
+
+    val chipId: String
+        get() = SystemProp.getProperty("ro.chipid")
+
+    val modelName2: String
+        get() {
+            return DeviceInfo.getDeviceType().getModelName()
+        }
+
+    /**
+     * Read once when the object is first used; later reads return this same value.
+     */
+    val serial: String = Build.SERIAL ?: "(unknown)"
+
+    val macAddress: String
+        get() = NetworkRepo.wifiInfo?.macAddress ?: "(unknown)"
+
+    val usbConfig: String
+        get() = SystemProp.getProperty("persist.sys.usb.config")
+
+    val deviceType: String
+        get() {
+            return if (!DeviceInfo.getDeviceFeatures().getDeviceTypeCode().isBlank()) {
+                DeviceInfo.getDeviceFeatures().getDeviceTypeCode()
+            } else {
+                DeviceInfo.getDeviceType().typeName
+            }
+        }
+
+    val buildId: String = Build.ID ?: "(unknown)"
+
+    val incrementalVersion = Build.VERSION.INCREMENTAL
+
+    /**
+     * These three values are fixed at first use. Each calls packageInfo2 again, and falls back to
+     * "(unknown)" or 0 if it is null.
+     */
+    val versionName: String = packageInfo2?.versionName ?: "(unknown)"
+
+    val versionCode: Int = packageInfo2?.versionCode ?: 0
+
+    val packageName: String = packageInfo2?.packageName ?: "(unknown)"
+
+    val ipAddress: String
+        get() = NetworkRepo.getIpAddress()
+
+    val channelCodes = listOf("QQ", "EQ", "DQ", "WR", "WT")
+
+    // The channel code is the two characters before the last one of the device id.
+    val isValidChannel: Boolean
+        get() {
+            if (deviceIdentity.isBlank()) return false
+            // Example: "X12EQ7" drops to "X12EQ", and the last two characters give "EQ". Ids of
+            // one or two characters produce a shorter code.
+            val channelCode = deviceIdentity.dropLast(1).takeLast(2)
+            // A code shorter than two characters counts as valid and is not checked against the
+            // list.
+            if (channelCode.length != 2) return true
+            return channelCode in channelCodes
+        }
+
+    val buildTime = ScreenMetrics.getString3(R.string.build_time)
+
+    val gitHash = ScreenMetrics.getString3(R.string.githash)
+
+    val nativeDeviceId: String
+        get() {
+            return MUtils.g.a()
+        }
+
+    val installedAiLingPackages: List<PackageInfo>
+        get() {
+            val packageInfoList = ScreenMetrics.getApp().packageManager.getInstalledPackages(0)
+            return packageInfoList.filter {
+                val pkgName = it.packageName
+                pkgName.startsWith("ai.ling.")
+            }.sortedWith(PackageNameComparator())
+        }
+
+    private class PackageNameComparator : Comparator<PackageInfo> {
+        /**
+         * Sorts by name length only, shortest first. sortedWith is stable, so names of equal
+         * length keep the order they were returned in.
+         */
+        override fun compare(a: PackageInfo, b: PackageInfo) = compareValues(a.packageName.length, b.packageName.length)
+    }
+}

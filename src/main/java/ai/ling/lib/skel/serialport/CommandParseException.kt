@@ -1,0 +1,3 @@
+package ai.ling.lib.skel.serialport
+
+class CommandParseException(val msg: String) : Exception(msg)

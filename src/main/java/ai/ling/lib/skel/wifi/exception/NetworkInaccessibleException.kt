@@ -1,0 +1,6 @@
+package ai.ling.lib.skel.wifi.exception
+
+/**
+ * Handlers that catch WifiConfigException also catch this failure.
+ */
+class NetworkInaccessibleException(msg: String) : WifiConfigException(msg)

@@ -1,0 +1,100 @@
+package ai.ling.luka.app
+
+import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
+import ai.ling.luka.app.manager.robot.MessengerStatusViewer
+import ai.ling.luka.app.manager.robot.RobotManager
+import ai.ling.luka.app.manager.robot.connectMessenger
+import ai.ling.skel.App
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.util.Locale
+
+class PbrApplication : App() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // APP is set first, so the companion reference is ready before anything below runs.
+        APP = this
+
+        // 不需要延后时立即初始化SDK
+        if (!shouldDeferSdkInit()) {
+            SDKInitManager.instance.initSdk()
+        }
+
+        registerActivityLifecycleCallbacks(activityCallbacks)
+    }
+
+    private fun initManagers() {
+        RobotManager.instance.connectMessenger()
+        MessengerStatusViewer.instance.startViewer()
+        ChildSecurityAlarmManager.onResume()
+    }
+
+    // 是否应该延后初始化SDK
+    private fun shouldDeferSdkInit(): Boolean {
+        // The check compares only the language code, so Traditional Chinese locales also defer.
+        // All other languages initialize at once.
+        return isSimplifiedChinese() && !hasAgreementBeenShown()
+    }
+
+    private fun isSimplifiedChinese(): Boolean {
+        return Locale.getDefault().language == Locale.SIMPLIFIED_CHINESE.language
+    }
+
+    private fun hasAgreementBeenShown(): Boolean {
+        return SharedPreferencesManager.instance.getBoolean2(
+            "key_user_agreement_dialog_ever_showed",
+            false
+        )
+    }
+
+    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        override fun onActivityStarted(activity: Activity) {
+            // activityCount counts started activities. Zero or less before this start means the
+            // app was in the background.
+            isFromBackground = activityCount <= 0
+            activityCount += 1
+            // 从后台回到前台且用户协议已展示过时才初始化
+            if (isFromBackground && !isFirstLaunch && hasAgreementBeenShown()) {
+                initManagers()
+            }
+            isFirstLaunch = false
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = activity
+        }
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {
+            activityCount -= 1
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {
+            // This clears on any destroy, even when the destroyed activity is not the current one.
+            currentActivity = null
+        }
+    }
+
+    companion object {
+        /**
+         * This state is process-wide and shared by all activities.
+         */
+        private var activityCount = 0
+        private var isFirstLaunch = true
+        private var isFromBackground = false
+
+        lateinit var APP: Application
+    }
+
+    var currentActivity: Activity? = null
+}

@@ -1,0 +1,55 @@
+package ai.ling.luka.app.api
+
+import ai.ling.luka.app.api.exception.ApiException
+
+/**
+ * Each call builds a new executor, so each one has its own requestId.
+ */
+object ApiTaskExecutorManager {
+        /**
+         * 初始化api任务执行器
+         */
+        fun <ResponseModel> createExecutor(
+                protocolType: ApiProtocolType = ApiProtocolType.GRAPHQL,
+                isNeedToken: Boolean = true,
+                responseBlk: (ResponseModel?, ApiException?, String?) -> Unit,
+        ): BaseApiTaskExecutor<ResponseModel>? {
+                // Any type other than GRAPHQL takes the RESTFUL branch, which returns null, so
+                // callers must handle a null executor.
+                return if (protocolType == ApiProtocolType.GRAPHQL) {
+                        createGraphQlExecutor(isNeedToken, responseBlk)
+                } else {
+                        createRestfulExecutor(responseBlk)
+                }
+        }
+
+        /**
+         * 获取graphql task执行器
+         */
+        fun <ResponseModel> obtainGraphQlTaskExecutor(
+                isNeedToken: Boolean = true
+        ): GraphQLApiTaskExecutor<ResponseModel> {
+                // The response block ignores every result, so nothing comes back through
+                // responseBlock.
+                return GraphQLApiTaskExecutor(isNeedToken) { _, _, _ -> }
+        }
+
+        /**
+         * 创建一个graphql executor
+         */
+        private fun <ResponseModel> createGraphQlExecutor(
+                isNeedToken: Boolean,
+                responseBlk: (ResponseModel?, ApiException?, String?) -> Unit,
+        ): GraphQLApiTaskExecutor<ResponseModel> {
+                return GraphQLApiTaskExecutor(
+                        isNeedToken = isNeedToken,
+                        responseBlk = responseBlk,
+                )
+        }
+
+        private fun <ResponseModel> createRestfulExecutor(
+                responseBlk: (ResponseModel?, ApiException?, String?) -> Unit,
+        ): BaseApiTaskExecutor<ResponseModel>? {
+                return null
+        }
+}

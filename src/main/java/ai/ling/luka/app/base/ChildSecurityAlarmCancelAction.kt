@@ -1,0 +1,9 @@
+package ai.ling.luka.app.base
+
+private object ChildSecurityAlarmCancelAction : () -> Unit {
+    /**
+     * Invoking this has no effect: no event is posted, nothing changes.
+     */
+    override fun invoke() {
+    }
+}

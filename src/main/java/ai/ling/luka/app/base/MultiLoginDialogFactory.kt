@@ -1,0 +1,12 @@
+package ai.ling.luka.app.base
+
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
+
+private object MultiLoginDialogFactory : () -> CenterCommonDialog {
+    /**
+     * Returns a new dialog on every call; no instance is ever shared.
+     */
+    override fun invoke(): CenterCommonDialog {
+        return CenterCommonDialog()
+    }
+}

@@ -1,0 +1,16 @@
+package ai.ling.luka.app.base
+
+import ai.ling.luka.app.page.fragment.NetworkErrorFragment
+
+/**
+ * [NetworkErrorFragment]的默认构造器
+ */
+private object NetworkErrorFragmentFactory : () -> NetworkErrorFragment {
+    /**
+     * Each call builds a new fragment; no instance is cached or reused.
+     */
+    override fun invoke(): NetworkErrorFragment {
+        return NetworkErrorFragment()
+    }
+
+}

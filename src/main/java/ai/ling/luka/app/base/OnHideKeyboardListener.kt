@@ -1,0 +1,12 @@
+package ai.ling.luka.app.base
+
+import android.view.MotionEvent
+import android.view.View
+
+private object OnHideKeyboardListener : (View?, MotionEvent) -> Unit {
+    /**
+     * Ignores both the view, which may be null, and the event.
+     */
+    override fun invoke(view: View?, event: MotionEvent) {
+    }
+}

@@ -1,0 +1,11 @@
+package ai.ling.luka.app.base
+
+private object UncancelableDialogAction : () -> Unit {
+    /**
+     * Invoking this has no effect; it neither closes anything nor posts.
+     */
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package ai.ling.luka.app.db
+
+/**
+ * Stateless no-op for success, so one shared instance serves every caller.
+ */
+internal object ImRecordDaoDelete1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package ai.ling.luka.app.db
+
+/**
+ * Drops the error: nothing is logged or rethrown from here.
+ */
+internal object MicroChatRecordDaoAdd2 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

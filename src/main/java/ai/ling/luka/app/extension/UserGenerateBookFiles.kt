@@ -1,0 +1,331 @@
+package ai.ling.luka.app.extension
+
+import ai.ling.lib.skel.extension.createDirectories
+import ai.ling.luka.app.PbrApplication
+import ai.ling.luka.app.common.getContentJsonName
+import ai.ling.luka.app.common.getCoverJpgName
+import ai.ling.luka.app.common.getFileMd5
+import ai.ling.luka.app.common.getUserFolderName
+import ai.ling.luka.app.db.RealmTool
+import ai.ling.luka.app.model.entity.ui.DalteNixPage
+import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
+import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
+import ai.ling.luka.app.repo.entity.BookCaptureContent
+import ai.ling.luka.app.utils.JsonUtils
+import ai.ling.skel.utils.Logger
+import com.netease.nimlib.sdk.media.record.RecordType
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.kotlin.where
+import app.settings.PreferenceStore
+import java.io.File
+
+fun getTempImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getTempDir(userGenerateDalteNix), "/images"))
+}
+
+fun getTempDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getPicturesDir(userGenerateDalteNix), "/temp"))
+}
+
+fun getVoicesDir(userId: String, voice: UserGenerateBookVoice): File {
+    return createDirectories(File(getUserDir(userId), "${voice.bookId}/voices"))
+}
+
+fun getLocalVoiceDir(userId: String, voice: UserGenerateBookVoice): File {
+    return createDirectories(File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/local"))
+}
+
+fun getVoiceFinalDir(userId: String, voice: UserGenerateBookVoice): File {
+    return createDirectories(File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/${voice.zipMd5}"))
+}
+
+fun getUserDir(userId: String): File {
+    return createDirectories(File(getUgcCacheDir(), userId))
+}
+
+/**
+ * A temp recording, when its file exists, takes precedence over the saved record.
+ */
+val DalteNixPage.latestUserGenerateVoicePath: String
+    get() = if (File(tempRecordPath).exists()) tempRecordPath else recordPath
+
+fun getUgcCacheDir(): File {
+    // Lives under the app cache directory, which Android may clear when storage runs low.
+    return createDirectories(File(PbrApplication.instance.cacheDir, "ugc/${getUserFolderName()}"))
+}
+
+fun getLocalContentJsonFile(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return File(getLocalDir(userGenerateDalteNix), getContentJsonName())
+}
+
+fun getRootContentJsonFile(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return File(getBookDir(userGenerateDalteNix), getContentJsonName())
+}
+
+fun getBookDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    // Books without a bookId keep their files under local; books with one use temp.
+    return if (userGenerateDalteNix.bookId.isNullOrEmpty()) getLocalDir(userGenerateDalteNix) else getTempDir(userGenerateDalteNix)
+}
+
+fun getLocalIndexFile(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return File(getLocalDir(userGenerateDalteNix), getCoverJpgName())
+}
+
+fun getRootIndexFile(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return File(getBookDir(userGenerateDalteNix), getCoverJpgName())
+}
+
+fun getClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return if (userGenerateDalteNix.bookId.isNullOrEmpty()) getLocalClippedImagesDir(userGenerateDalteNix) else getTempClippedImagesDir(userGenerateDalteNix)
+}
+
+fun getTempClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getTempDir(userGenerateDalteNix), "/clippedImages"))
+}
+
+fun getImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return if (userGenerateDalteNix.bookId.isNullOrEmpty()) getLocalImagesDir(userGenerateDalteNix) else getTempImagesDir(userGenerateDalteNix)
+}
+
+fun getLocalClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getLocalDir(userGenerateDalteNix), "/clippedImages"))
+}
+
+fun getLocalImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getLocalDir(userGenerateDalteNix), "/images"))
+}
+
+fun getLocalDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getPicturesDir(userGenerateDalteNix), "/local"))
+}
+
+fun getPicturesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
+    return createDirectories(File(getUserDir(PreferenceStore.instance.userId), "${getBookKey(userGenerateDalteNix)}/pictures"))
+}
+
+fun getBookKey(userGenerateDalteNix: UserGenerateDalteNix): String {
+    // Falls back to bookUuid until a bookId is assigned.
+    return if (userGenerateDalteNix.bookId.isNullOrEmpty()) userGenerateDalteNix.bookUuid else userGenerateDalteNix.bookId ?: ""
+}
+
+/**
+ * Returns true when the local content json is missing or stale (the stale file is deleted),
+ * or when an image listed in it is missing from the local images directory.
+ */
+fun isImageCacheValid(userGenerateDalteNix: UserGenerateDalteNix): Boolean {
+    val indexFile = getLocalIndexFile(userGenerateDalteNix)
+    val imageDir = getLocalImagesDir(userGenerateDalteNix)
+    val jsonFile = getLocalContentJsonFile(userGenerateDalteNix)
+    if (!jsonFile.exists()) {
+        return true
+    }
+    if (!jsonFile.exists()) {
+        return true
+    }
+
+    // A checksum mismatch deletes the stale json, so the next call sees it as missing.
+    if (getFileMd5(jsonFile) != userGenerateDalteNix.contentJsonMd5) {
+        jsonFile.delete()
+        return true
+    }
+
+    createDirectories(imageDir)
+    val text = jsonFile.readText()
+    val content = try {
+        JsonUtils.fromJson(text, BookCaptureContent::class.java)
+    } catch (e: Throwable) {
+        Logger.error(e.message)
+        null
+    }
+    // True when the json cannot be parsed, or when any entry lacks a file named by its uuid with a
+    // matching md5. An empty list gives false. Every file is hashed again for each entry.
+    return content?.contents?.any {
+        val contentId = it.uuid
+        imageDir.listFiles()?.any { imgFile ->
+            getFileMd5(imgFile) == it.imageMd5 && imgFile.nameWithoutExtension == contentId
+        } != true
+    } != false
+}
+
+fun saveVoices(voices: List<UserGenerateBookVoice>) {
+    val realm = openUserRealm()
+    realm.use {
+        it.beginTransaction()
+
+        voices.forEach {
+            // A blank ownerId falls back to the signed-in user.
+            val userId = it.ownerId.ifBlank { PreferenceStore.instance.userId }
+            val voiceLocalDir = getLocalVoiceDir(userId, it)
+            // tempRecordPath is always set. recordPath is set only once the voice is fully
+            // downloaded.
+            it.bookPages.forEachIndexed { _, page ->
+                page.tempRecordPath = File(voiceLocalDir, "${page.pageNum}${RecordType.AAC.fileSuffix}").absolutePath
+
+                if (it.isFullyDownloaded()) {
+                    val voiceFinalDir = getVoiceFinalDir(userId, it)
+                    // The final directory is named by zipMd5, so a new zip gets a fresh directory.
+                    page.recordPath = File(voiceFinalDir, "${page.pageNum}${RecordType.AAC.fileSuffix}").absolutePath
+                }
+            }
+
+            // A key that is blank or only one of the ids becomes bookId + ownerId, e.g. "b1" +
+            // "u9" -> "b1u9".
+            if (it.primaryKey == it.ownerId || it.primaryKey == it.bookId || it.primaryKey.isBlank()) {
+                it.primaryKey = "${it.bookId}${it.ownerId}"
+            }
+        }
+
+        // Paths and keys are set on the objects before this call, inside the same transaction.
+        it.copyToRealmOrUpdate(voices)
+
+        it.commitTransaction()
+    }
+}
+
+fun UserGenerateBookVoice.deleteVoice(): Boolean {
+    return try {
+        openUserRealm().use {
+            realm->
+            realm.beginTransaction()
+
+            // Removes every row for this book and owner, not only this instance.
+            realm.where<UserGenerateBookVoice>()
+                .equalTo("bookId", bookId)
+                .equalTo("ownerId", ownerId)
+                .findAll()
+                .deleteAllFromRealm()
+
+            realm.commitTransaction()
+        }
+
+        // Only the local directory's result is returned. The result for this directory is ignored.
+        deleteVoiceFinalDir()
+        deleteLocalVoiceDir()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}
+
+fun UserGenerateBookVoice.deleteLocalVoiceDir(): Boolean {
+    return try {
+        getLocalVoiceDir(ownerId, this).deleteRecursively()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}
+
+fun UserGenerateBookVoice.deleteVoiceFinalDir(): Boolean {
+    return try {
+        getVoiceFinalDir(ownerId, this).deleteRecursively()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}
+
+fun UserGenerateBookVoice.getVoiceKey(): String {
+    // fakeVoiceId stands in until a real voiceId exists.
+    return if (voiceId.isNotBlank()) voiceId else fakeVoiceId
+}
+
+fun UserGenerateBookVoice.isFullyDownloaded(): Boolean {
+    return downloadUrl.isNotBlank() && voiceId.isNotBlank() && zipMd5.isNotBlank()
+}
+
+fun UserGenerateBookVoice.clearVoiceDownloadFields() {
+    // Blanking any one field makes isFullyDownloaded false.
+    downloadUrl = ""
+    voiceId = ""
+    zipMd5 = ""
+}
+
+fun UserGenerateBookVoice.resetVoiceDownloadInRealm() {
+    openUserRealm().use {
+        realm->
+
+        realm.beginTransaction()
+        // Changes to a managed Realm object must happen inside a write transaction.
+        clearVoiceDownloadFields()
+        realm.commitTransaction()
+    }
+}
+
+val UserGenerateBookVoice.official: Boolean
+    get() = bookGroupId.isNotBlank()
+
+fun copyMissingFiles(oldFile: File, newFile: File) {
+    try {
+        // Existing files in the target are never overwritten. A failure inside a subdirectory is
+        // caught there, and the loop continues.
+        oldFile.list().forEach {
+            val oldChildFile = File(oldFile.absolutePath, it)
+            val newChildFile = File(newFile.absolutePath, it)
+            if (oldChildFile.isDirectory) {
+                copyMissingFiles(oldChildFile, newChildFile)
+            }
+            if (oldChildFile.isFile && !newChildFile.exists()) {
+                // copyTo creates missing parent directories of the target.
+                oldChildFile.copyTo(newChildFile)
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun deleteRecursively(dirFile: File) {
+    try {
+        if (!dirFile.exists()) {
+            return
+        }
+
+        if (dirFile.isFile) {
+            dirFile.delete()
+        } else if (dirFile.isDirectory) {
+            val files = dirFile.listFiles()
+            // Children go first, since a non-empty directory cannot be deleted.
+            files.forEach {
+                deleteRecursively(it)
+            }
+            dirFile.delete()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun hasLocalContentJson(userGenerateDalteNix: UserGenerateDalteNix): Boolean {
+    return getLocalContentJsonFile(userGenerateDalteNix).exists()
+}
+
+// True for a fully downloaded voice none of whose pages has a finished record.
+val UserGenerateBookVoice.isRecordingFinished: Boolean
+    get() = if (!isFullyDownloaded()) false else !bookPages.any { it.hasFinishedRecord }
+
+fun readBookCaptureContent(userGenerateDalteNix: UserGenerateDalteNix): BookCaptureContent? {
+    // Reading sits outside the try, so a missing file throws to the caller. Check
+    // hasLocalContentJson first.
+    val text = getLocalContentJsonFile(userGenerateDalteNix).readText()
+    return try {
+        JsonUtils.fromJson(text, BookCaptureContent::class.java)
+    } catch (e: Throwable) {
+        Logger.error(e.message)
+        null
+    }
+}
+
+/**
+ * Each call opens a new instance that the caller must close. A schema change wipes all stored
+ * voices and books.
+ */
+fun openUserRealm(): Realm = Realm.getInstance(
+    RealmConfiguration.Builder()
+        .deleteRealmIfMigrationNeeded()
+        .allowWritesOnUiThread(true)
+        .name("user_generate_content.realm")
+        .directory(RealmTool.instance.cacheDir)
+        .build()
+)

@@ -1,0 +1,271 @@
+package ai.ling.luka.app.model.entity.event
+
+/**
+ * Entries have no fields, so only the constant itself separates one case from another. values()
+ * and ordinal follow declaration order, so inserting an entry mid-list shifts every later ordinal.
+ * Adding an entry also makes each exhaustive when over EventType need a new branch or an else.
+ */
+enum class EventType {
+    //刷新底部tab数据
+    REFRESH_STARTUP_DATA,
+    //默认区号
+    DEFAULT_COUNTRY,
+    //创建账号--是否注册
+    IS_REGISTERED,
+    //创建账号--国家和区号
+    COUNTRY_LIST,
+    //创建账号--发送验证码
+    SEND_CAPTCHA,
+    //创建账号--验证验证码
+    CHECK_CAPTCHA,
+    //创建账号--登录
+    SING_IN,
+    //创建账号--注册
+    SING_UP,
+    //忘记密码-重置密码
+    RESET_PASSWORD,
+    //忘记密码--忘记密码
+    RESET_PASSWORD_FORGET,
+    //新建用户、短信登录或者修改头像
+    APP_AVATAR_STS,
+    //新建用户、用户信息变更或者家长端头像变更
+    CREATE_OR_UPDATE_USER_INFO,
+
+    //家相关--查看家所有成员
+    GET_FAMILY_HOME,
+    //家相关--当前用户在当前家庭的角色
+    GET_CURRENT_FAMILY_MEMBER,
+    //家相关--查看当前家申请
+    GET_FAMILY_APPLICANT,
+    //家相关--邀请成员
+    INVITE_MEMBER,
+    //家相关--移除成员
+    REMOVE_MEMBER,
+    //家相关--获取加入家庭的用户id
+    GET_TEMP_USER_ID,
+    //家相关--获取UpdateToken
+    GET_TEMP_TID,
+    //家相关--根据手机号获取对应的用户信息
+    GET_USER_INFO_BY_PHONE,
+    //家相关--查看用户已加入的家
+    GET_USER_FAMILY_LIST_BY_PHONE,
+    //家相关--申请加入家庭
+    APPLY_JOIN_FAMILY,
+    //家相关--批准加入申请
+    APPROVE_JOIN_FAMILY_APPLY,
+    //家相关--拒绝加入申请
+    DENY_JOIN_FAMILY_APPLY,
+
+    //登录--创建家庭用户
+    CREATE_USER_INFO,
+    //登录--更新家庭用户
+    UPDATE_USER_INFO,
+    //登录--退出登录
+    SIGN_OUT,
+    //登录--检测密码
+    CHECK_PASSWORD,
+    //登录--更新密码
+    UPDATE_PASSWORD,
+    /**
+     * These user-info constants are all distinct. A branch on GET_USER_INFO does not catch
+     * REFRESH_GET_USER_INFO, REFRESH_GET_USER_INFO_FOR_DEVICE_UPGRADE or
+     * NETWORK_CHANGED_GET_USER_INFO, so each needs its own handling.
+     */
+    GET_USER_INFO,
+    REFRESH_GET_USER_INFO_FOR_DEVICE_UPGRADE,
+    REFRESH_GET_USER_INFO,
+    NETWORK_CHANGED_GET_USER_INFO,
+    NETWORK_CHANGED_GET_DEFAULT_COUNTRY,
+
+
+    /**
+     * The AVATAR_STS constants here and APP_AVATAR_STS above are separate entries. Matching one
+     * never matches another.
+     */
+    GET_PERSONAL_APP_AVATAR_STS,
+    USER_INFO_WITH_PENDING_ROBOT,
+    GET_CURRENT_FAMILY_REQUEST_COUNT,
+    GET_CURRENT_USER_FAMILY_LIST,
+    GET_BABY_INFO_APP_AVATAR_STS,
+
+    GET_ROLE_LIST,
+    LEAVE_FAMILY_LOOP,
+    CHANGE_CURRENT_FAMILY_LOOP,
+
+    CHANGE_CURRENT_DEVICE,
+    BIND_DEVICE,
+    CREATE_CHILD_FAMILY_LOOP,
+    STORY_SPECIAL_TOPIC,
+    STORY_HOME_PAGE,
+    APP_HOME_PAGE,
+    PICTURE_BOOK_HOME_PAGE,
+    PICTURE_BOOK_HOME_PAGE_BOOK_SELF_COUNT,
+    //专辑--首页
+    STORY_HOME_PAGE_CHILD_SONG_SHEET,
+    //绑定专辑--首页
+    STORY_HOME_PAGE_CHILD_BOUND_ALBUM,
+    //云盘--首页
+    STORY_HOME_PAGE_CHILD_CLOUD_DISK,
+    //云盘--获取分类下的专辑
+    BOUND_ALBUM_DATA_OF_CATEGORY,
+    BOUND_ALBUM_DELETE_MULTI_BY_IDS,
+    BOUND_ALBUM_COLLECT_BY_IDS,
+    BOUND_ALBUM_CATEGORY,
+    /**
+     * MICRO_CHAT_EMPTY_GET_HISTORY_MESSAGE is its own constant, not a form of
+     * MICRO_CHAT_GET_HISTORY_MESSAGE. A handler for one ignores the other. The two STS constants
+     * likewise differ: one is for upload, one for history.
+     */
+    MICRO_CHAT_UPLOAD_MESSAGE,
+    MICRO_CHAT_GET_AUDIO_STS_FOR_UPLOAD,
+    MICRO_CHAT_GET_AUDIO_STS_FOR_HISTORY,
+    MICRO_CHAT_GET_HISTORY_MESSAGE,
+    MICRO_CHAT_EMPTY_GET_HISTORY_MESSAGE,
+    MICRO_CHAT_GET_NEW_MESSAGE,
+    //从OSS上下载音频文件
+    MICRO_CHAT_DOWNLOAD_FORM_OSS,
+    UPDATE_CHILD_INFO_ROLE,
+    UPDATE_CHILD_INFO,
+    DELETE_DEVICE,
+    GET_STORY_ALBUM_INFO,
+    GET_STORY_IDS_OF_ALBUM,
+    GET_STORY_INFO,
+    GET_STORY_PROFILE,
+    GET_VOICE_PROFILE,
+    FAV_STORY,
+    FAV_PICTURE_BOOK_VOICE,
+    STORY_SPECIAL_FAV_STORY,
+    DELETE_FAV_STORY,
+    GET_STORY_MAIN_CATEGORY,
+    GET_STORY_ALBUM_LIST,
+    GET_STORY_BY_TAGS,
+    GET_FAMILY_NOTIFICATIONS,
+    FAVORITES,
+    DELETE_SINGLE_FROM_FAVORITES,
+    DELETE_MULTI_FROM_FAVORITES,
+    FOOT_MARK,
+    COLLECT_TO_FAVORITES,
+    GET_BOOKS_BY_ISBN,
+    COLLECT_PICTURE_BOOKS,
+    DELETE_PICTURE_BOOKS,
+    GET_BOOK_SHELF_LIST,
+    WEB_VIEW_COLLECT_BOOK_SHELF_BATCH,
+    WEB_VIEW_DELETE_BOOK_SHELF_BATCH,
+    UPDATE_BOOK_SHELF_VISIT_TIME,
+    GET_SEARCH_LIST,
+    GET_SEARCH_BOOK_LIST,
+    GET_SEARCH_ALBUM_LIST,
+    GET_SEARCH_STORY_LIST,
+    GET_PICTURE_BOOK_MAIN_CATEGORY,
+    PICTURE_BOOK_SPECIAL_TOPIC,
+    PICTURE_BOOK_SPECIAL_COLLECTION_TOPIC,
+    SET_NOTIFICATION_PROCESSED,
+    GET_PICTURE_BOOK_GROUP_LIST,
+    GET_PICTURE_BOOK_GROUP_DETAIL,
+    /**
+     * The _FOR_LISTEN constant is separate from GET_PICTURE_BOOK_GROUP_DETAIL, so each must be
+     * matched on its own.
+     */
+    GET_PICTURE_BOOK_GROUP_DETAIL_FOR_LISTEN,
+    GET_BOOK_DETAIL,
+    ADD_TO_BOOKSHELF,
+    REMOVE_FROM_BOOKSHELF,
+    ABOUT_LING,
+    SUBMIT_FEEDBACK,
+    UPDATE_ROBOT_SETTINGS,
+    UPDATE_ROBOT_LIGHT,
+    GET_QUESTION_TYPE_LIST,
+    POPUP_UPDATE,
+    CHANGE_DEVICE_PLAY_VOICE,
+    /**
+     * Distinct from CHANGE_DEVICE_PLAY_VOICE; a branch on either does not cover both.
+     */
+    CHANGE_DEVICE_PLAY_VOICE_FOR_LISTEN,
+    HOMEPAGE_SKILL_CARD_LIST,
+    HOMEPAGE_PICTURE_BOOK_MORE_LIST,
+    HOMEPAGE_LISTEN_MORE_LIST,
+    GET_PICTURE_BOOK_LIST_BY_CATEGORY_ID,
+    PICTURE_BOOK_HOME_PAGE_RECENT_READING,
+    READING_REPORT_DETAIL,
+    READING_REPORT_RECENT_READING_LIST,
+    READING_REPORT_DETAIL_SHARE,
+    GET_DEVICE_VERSION,
+    CHANGE_DEVICE_LANG,
+    GET_USER_GENERATE_BOOK_VOICE_STS,
+    CREATE_OR_UPDATE_USER_GENERATE_BOOK_VOICE,
+    DELETE_USER_GENERATE_BOOK_VOICE,
+    GET_USER_GENERATE_BOOK_VOICE_LIST,
+    GET_USER_GENERATE_BOOK_IMAGE_LIST,
+    DELETE_USER_GENERATE_BOOK_IMAGE,
+    DELETE_USER_GENERATE_BOOK_LIST,
+    CREATE_USER_GENERATE_BOOK_INFO,
+    MODIFY_USER_GENERATE_BOOK_INFO,
+    UPDATE_USER_GENERATE_BOOK_INFO_MD5,
+    //UGC upload cover cv service
+    UPLOAD_COVER_CV_INFERENCE,
+    GET_USER_GENERATE_BOOK_COVER_STS,
+    GET_USER_GENERATE_BOOK_IMAGE_STS,
+    //开机动画相关
+    SPLASH_SCREEN_LIST,
+    //最近查看设备时间
+    UPDATE_VIEW_DEVICE_DATE_TIME,
+    GET_ALL_DEVICES_NETEASE,
+    SELECT_PICTURE_BOOK,
+    //绘本伴读
+    CREATE_READING_CLOCK,
+    CANCEL_READING_CLOCK,
+    READING_CLOCK_ACTIVITY,
+    READING_CLOCK_IN_HISTORIES,
+    READING_CLOCK_RULES,
+    READING_CLOCK_RANKING_LIST,
+    READING_CLOCK_RECORD,
+    READING_CLOCK_REPORT,
+    READING_CLOCK_RANKING,
+    CURRENT_READING_CLOCK_INFO,
+
+    //获取英语启蒙足迹
+    GET_ENGLISH_ENLIGHTENMENT_FOOTPRINTS,
+    //获取绘本单词页的智能朗读列表
+    GET_FOLLOW_READ_WORDS,
+    GET_FOLLOW_READ_SENTENCES,
+    //获取绘本智能朗读的评测记录
+    GET_PICTURE_BOOK_FOLLOW_READ_REPORT,
+    //修改手指读开关
+    TOGGLE_FINGER_READ_STATUS,
+    //更新绘本手指读模式和状态
+    UPDATE_FINGER_READ_STATUS_AND_READ_MODE,
+    //修改智能朗读开关
+    TOGGLE_PICTURE_BOOK_FOLLOW_READ_STATUS,
+    //ugc绘本重训
+    UGC_PICTURE_BOOK_RETRAINING,
+    //ugc绘本重制
+    UGC_PICTURE_BOOK_RECREATE,
+
+    //版权方榜单rule查询
+    RANKING_LIST_COPYRIGHT_RULE_QUERY,
+    //版权方榜单参与
+    RANKING_LIST_COPYRIGHT_RULE_JOIN,
+    //版权方榜单取消
+    RANKING_LIST_COPYRIGHT_RULE_CANCLE,
+
+    //获取听读绘本内容包音频资源
+    GET_LISTEN_PICTURE_BOOK_VOICE,
+
+    //眼睛计划-更新眼保健操闹钟
+    UPDATE_EYES_SETTING,
+
+    //获取官方课程表
+    GET_OFFICIAL_CLASS_SCHEDULE,
+    //设置机器人当前课程表
+    SET_CURRENT_CLASS_SCHEDULE,
+    //查看课程表详情
+    FETCH_CLASS_SCHEDULE_DETAIL,
+    //查看更多课程表下课程
+    FETCH_MORE_CLASS_SCHEDULE_COURSES,
+    //更新阅读速度设置
+    UPDATE_READING_SPEED,
+    //设置绘本智能朗读开关
+    UPDATE_BOOK_DEEP_READ_MODE,
+    //跳转至下一级评估
+    CHANGE_TO_NEXT_LEVEL_ASSESSMENT;
+}

@@ -1,0 +1,7 @@
+package ai.ling.luka.app.model.entity.ui
+
+enum class AudioFromType {
+    Track,
+    CloudDisk,
+    BaiduDisk
+}

@@ -1,0 +1,19 @@
+package ai.ling.luka.app.model.entity.ui
+
+/**
+ * Only type is in the primary constructor, so equals and hashCode ignore the body properties.
+ */
+data class SearchEntity(
+    val type: String
+) {
+
+    var searchLevel: SearchLevel = SearchLevel.FIRSTLEVEL
+
+    var dalteNixGroupList: List<DalteNixGroup> = mutableListOf()
+
+    var storyAlbumList: List<StoryAlbum> = mutableListOf()
+
+    var storyList: List<Story> = mutableListOf()
+
+    var keyword: String = ""
+}

@@ -1,0 +1,14 @@
+@file:JvmName("DeviceBaseInfoKt")
+
+package ai.ling.luka.app.model.push
+
+import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
+
+/**
+ * Builds a new DeviceLightBrightness on each read, so changing it never writes back here.
+ */
+val DeviceBaseInfo.deviceLightInfo: DeviceLightBrightness
+    get() = DeviceLightBrightness(
+        light_on = lightOn,
+        light_brightness = lightBrightness
+    )

@@ -1,0 +1,23 @@
+package ai.ling.luka.app.model.repo
+
+import ai.ling.luka.app.api.exception.ApiException
+import app.courses.ReportCourseStudyDurationMutation
+import androidx.lifecycle.MutableLiveData
+
+internal class ReportCourseStudyDurationCallback(
+    private val result: MutableLiveData<Resource<Boolean>>
+): Function3<ReportCourseStudyDurationMutation.Data?, ApiException?, String?, Unit> {
+    override fun invoke(
+        data: ReportCourseStudyDurationMutation.Data?,
+        e: ApiException?,
+        s: String?
+    ) {
+        // Every call posts a value: Error on failure, otherwise Success, which is false when data
+        // or its result is null.
+        if (e != null) {
+            result.postValue(Resource.Error(e.message))
+        } else {
+            result.postValue(Resource.Success(data?.reportCourseStudyDuration()?.successful() ?: false))
+        }
+    }
+}

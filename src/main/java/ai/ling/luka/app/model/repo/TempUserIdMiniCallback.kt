@@ -1,0 +1,13 @@
+package ai.ling.luka.app.model.repo
+
+import ai.ling.luka.app.api.exception.ApiException
+import ai.ling.luka.app.model.entity.event.EventType
+import app.albums.TempUserQuery
+
+internal object TempUserIdMiniCallback : Function3<TempUserQuery.TempUserData?, ApiException?, String?, Unit> {
+    override fun invoke(data: TempUserQuery.TempUserData?, e1: ApiException?, str: String?) {
+        // "**" is used when data, tempUser() or id() is null; e1 is posted alongside.
+        val result = data?.tempUser()?.id() ?: "**"
+        ResponseEventPoster.postResult(result, EventType.GET_TEMP_USER_ID, e1)
+    }
+}

@@ -1,0 +1,3 @@
+package ai.ling.luka.app.page.activity;
+
+public final class ActivityHelper {}

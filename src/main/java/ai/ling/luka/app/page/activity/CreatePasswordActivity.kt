@@ -1,0 +1,42 @@
+package ai.ling.luka.app.page.activity
+
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.page.fragment.CreatePasswordFragment
+
+import android.graphics.Color
+
+class CreatePasswordActivity : BaseActivity() {
+
+    override fun start() {
+        super.start()
+
+        setLightStatusBar(true)
+
+        val phoneNumber = intent.getStringExtra("intent_phone_number")
+        val typeFrom = intent.getStringExtra("intent_type_from")
+        val region = intent.getStringExtra("intent_region")
+        val captcha = intent.getStringExtra("intent_captcha")
+        val oldPassword = intent.getStringExtra("intent_old_password")
+
+        val targetFragment = CreatePasswordFragment()
+        // The full number is passed as received and may be null.
+        targetFragment.setFullPhoneNumber(phoneNumber)
+        phoneNumber?.let {
+            // The part after the first space is kept. For example, "+86 13800000000" yields
+            // "13800000000", and a number with no space is kept whole.
+            val splitNumber = it.split(" ")
+            if (splitNumber.size >= 2) {
+                targetFragment.setPhoneNumber(splitNumber[1])
+            } else {
+                targetFragment.setPhoneNumber(it)
+            }
+        }
+        targetFragment.setTypeFrom(typeFrom)
+        targetFragment.setOldPassword(oldPassword)
+        targetFragment.setRegion(region)
+        targetFragment.setCaptcha(captcha)
+
+        showFragment(targetFragment)
+        navigationBar().leftIcon.setColorFilter(Color.parseColor("#ACACAC"))
+    }
+}

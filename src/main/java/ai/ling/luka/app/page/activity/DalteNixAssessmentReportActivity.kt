@@ -1,0 +1,24 @@
+package ai.ling.luka.app.page.activity
+
+import ai.ling.luka.app.base.CoordinatorActivity
+import ai.ling.luka.app.page.fragment.DalteNixAssessmentReportFragment
+
+// 绘本评估报告
+class DalteNixAssessmentReportActivity: CoordinatorActivity() {
+
+    override fun start() {
+        super.start()
+
+        val desStr = intent.getStringExtra("picture_book_name")
+
+        title = desStr
+
+        setLightStatusBar(true)
+
+        val fragment = DalteNixAssessmentReportFragment()
+        addFragment(fragment)
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,29 @@
+package ai.ling.luka.app.page.activity
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.extension.showNotSupportedTip
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
+
+class FeatureNotSupportedActivity : BaseActivity() {
+
+    override fun start() {
+        super.start()
+        CenterCommonDialog().also {
+            // With dismiss-on-action off, the dialog stays open after a button tap; cancel
+            // finishes the Activity, and confirm only shows the not-supported tip.
+            it.setDismissOnAction(false)
+            it.setTitle(it.getAppString(R.string.toast_dlckb))
+            it.setContent(it.getAppString(R.string.toast_qwjsyhqgzhpt))
+            it.setCancelText(it.getAppString(R.string.exit))
+            it.setConfirmText(it.getAppString(R.string.toast_cx))
+            it.setOnCancelClick {
+                finish()
+            }
+            it.setOnConfirmClick {
+                showNotSupportedTip(this)
+            }
+        }.showDialog(this@FeatureNotSupportedActivity.supportFragmentManager)
+    }
+}

@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.activity
+
+import android.view.View
+
+/**
+ * Adapts a (View?) -> Unit lambda to View.OnClickListener; the view may be null.
+ */
+class FunctionClickListener05(private val function: (View?) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        function(v)
+    }
+}

@@ -1,0 +1,209 @@
+package ai.ling.luka.app.page.activity
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.base.MultiCoordinatorActivity
+import ai.ling.luka.app.db.MicroChatRealmDao
+import ai.ling.luka.app.extension.asGradientDrawable
+import ai.ling.luka.app.extension.getContextString
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.manager.robot.RobotManager
+import ai.ling.luka.app.manager.robot.RobotStatus
+import ai.ling.luka.app.page.fragment.MicroChatFragment
+import ai.ling.luka.app.view.ToastUtils
+import app.settings.PreferenceStore
+import app.ui.theme.ThemeColors
+import permission.PermissionUtils
+import statusbar.StatusBarHelper
+import android.Manifest
+import android.graphics.Color
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.centerInParent
+import org.jetbrains.anko.centerVertically
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.view
+import org.jetbrains.anko.wrapContent
+
+class MicroChatActivity : MultiCoordinatorActivity() {
+
+    private lateinit var rlTitleContainer: RelativeLayout
+
+    private lateinit var llLukaStatueContainer: LinearLayout
+
+    private lateinit var stateIndicatorView: View
+
+    private lateinit var txtLukaState: TextView
+
+    private val offlineColor = ThemeColors.toColorInt("")
+
+    private val onlineColor = ThemeColors.toColorInt("")
+
+    private val busyColor = ThemeColors.toColorInt("")
+
+    private val textColor = ThemeColors.toColorInt("")
+
+    private val fragmentLazy = lazy {
+        MicroChatFragment()
+    }
+
+    private val fragment by fragmentLazy
+
+    init {
+        title_mode = MultiCoordinatorActivity.TitleMode.CustomMode
+        titleView {
+            relativeLayout {
+                backgroundColor = Color.parseColor("")
+                layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
+                    width = matchParent
+                    height = dip(52)
+                }
+
+                imageView {
+                    scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    imageResource = R.drawable.icon_close_primary
+                    setOnClickListener { finish() }
+                }.lparams(width = context.dip(28), height = context.dip(28)) {
+                    leftMargin = context.dip(20)
+                    centerVertically()
+                }
+
+                linearLayout {
+                    view {
+                        backgroundDrawable = listOf(offlineColor, offlineColor).asGradientDrawable(context.dip(3))
+                    }.lparams( context.dip(7), context.dip(7)) {
+                        gravity = Gravity.CENTER_VERTICAL
+                        rightMargin = context.dip(5)
+                    }.also { stateIndicatorView = it }
+
+                    text(context.getContextString(R.string.col2_state_offline)) {
+                        this.textSize = 17f
+                        this.textColor = this@MicroChatActivity.textColor
+                    }.also { txtLukaState = it }
+                }.lparams {
+                    centerInParent()
+                }.also { llLukaStatueContainer = it }
+
+            }.also { rlTitleContainer = it }
+        }
+        
+        RobotManager.robotStatus.observe(this) { robotStatus ->
+            updateState(robotStatus)
+        }
+    }
+
+    override fun start() {
+        val decorView = findViewById<View>(android.R.id.content) as? ViewGroup
+        decorView?.getChildAt(0)?.fitsSystemWindows = false
+
+        val configStore = PreferenceStore
+        updateTitleVisibility(!configStore.hasRobot())
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            PermissionHelper2.requestStoragePermission(this)
+        } else {
+            // 请求录音权限
+            if (configStore.isChinaRegion() && !PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                ToastUtils.show("")
+            }
+            PermissionHelper2.requestAudioPermission(this)
+        }
+    }
+
+    override fun applyStatusBarPadding() {
+        StatusBarHelper.setTranslucent(this)
+
+        StatusBarHelper.setStatusBarColor(this,  ThemeColors.getColorSecondary(), 0)
+    }
+
+    private fun updateTitleVisibility(isHide: Boolean) {
+        if (isHide) {
+            rlTitleContainer.backgroundColor = ThemeColors.getColorSecondary()
+            llLukaStatueContainer.hide()
+        } else {
+            rlTitleContainer.backgroundColor = ThemeColors.toColorInt("")
+
+            llLukaStatueContainer.show()
+        }
+
+    }
+
+    private fun updateState(state: RobotStatus) {
+        when(state) {
+            RobotStatus.Online -> {
+                stateIndicatorView.backgroundDrawable = listOf(onlineColor, onlineColor).asGradientDrawable(dip(3))
+                txtLukaState.textColor = textColor
+                txtLukaState.text = getContextString(R.string.col2_state_online)
+            }
+            RobotStatus.Offline -> {
+                stateIndicatorView.backgroundDrawable = listOf(offlineColor, offlineColor).asGradientDrawable(dip(3))
+                txtLukaState.textColor = textColor
+                txtLukaState.text = getContextString(R.string.col2_state_offline)
+            }
+            RobotStatus.Busy -> {
+                stateIndicatorView.backgroundDrawable = listOf(busyColor, busyColor).asGradientDrawable(dip(3))
+                txtLukaState.textColor = textColor
+                txtLukaState.text = getContextString(R.string.col2_state_busying)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MicroChatRealmDao.realm.close()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        PermissionHelper2.onPermissionsResult(this, requestCode, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateState(RobotManager.robotStatus.value ?: RobotStatus.Offline)
+    }
+
+    fun closeWithToast() {
+        finish()
+        ToastUtils.show("")
+    }
+
+    fun closeWithNotice() {
+        finish()
+        ToastUtils.show("")
+    }
+
+    fun showChatFragment() {
+        showFragment(fragment)
+    }
+
+    fun dismissActivity() {
+        finish()
+    }
+
+    fun closeActivity() {
+        finish()
+    }
+
+    fun reloadChatFragment() {
+        showFragment(fragment)
+    }
+}

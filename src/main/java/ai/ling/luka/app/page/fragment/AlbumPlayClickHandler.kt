@@ -1,0 +1,17 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+
+internal class AlbumPlayClickHandler(
+    private val fragment: StoryAlbumContainerFragment
+) : (View?) -> Unit {
+    override fun invoke(view: View?) {
+        fragment.playListener?.run {
+            val stories = fragment.storyListFragment.layoutView.selectedStories()
+            if (stories.isEmpty()) {
+                return
+            }
+            fragment.playStories(stories, true)
+        }
+    }
+}

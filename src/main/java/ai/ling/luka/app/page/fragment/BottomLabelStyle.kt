@@ -1,0 +1,14 @@
+package ai.ling.luka.app.page.fragment
+
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.textColor
+
+private object BottomLabelStyle : (TextView) -> Unit {
+    override fun invoke(text: TextView) {
+        with(text) {
+            textColor = ThemeColors.toColorInt("")
+            textSize = 12f
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import app.ui.theme.ThemeColors
+
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.rightOf
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko._RelativeLayout
+
+internal class CbSelectButtonTextConfig(
+    private val relativeLayout: _RelativeLayout, private val fragment: BoundAlbumContainerFragment
+) : Function1<TextView, Unit> {
+    override fun invoke(text: TextView) {
+        text.layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            leftMargin = text.dip(10)
+            rightMargin = text.dip(4)
+            rightOf(fragment.cbSelectButton)
+            addRule(RelativeLayout.CENTER_VERTICAL)
+        }
+        text.id = View.generateViewId()
+        text.textColor = ThemeColors.toColorInt("")
+        text.textSize = 15f
+    }
+}

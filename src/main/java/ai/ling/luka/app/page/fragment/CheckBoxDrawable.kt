@@ -1,0 +1,17 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.extension.StateDrawableFactory
+import android.graphics.drawable.StateListDrawable
+
+object CheckBoxDrawable: Function0<StateListDrawable> {
+    override fun invoke(): StateListDrawable {
+        return StateDrawableFactory.addStates(
+            StateListDrawable(),
+            android.R.attr.state_checked,
+            2131231664,
+            -android.R.attr.state_checked,
+            2131231689
+        )
+    }
+
+}

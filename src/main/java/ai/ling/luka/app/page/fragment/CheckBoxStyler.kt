@@ -1,0 +1,33 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import org.jetbrains.anko.AnkoException
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
+import app.ui.theme.ThemeColors
+
+internal class CheckBoxStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
+    override fun invoke(it: TextView) { val v = outer
+
+    with(relativeLayout) {
+        it.lparams {
+            leftMargin = it.dip(10)
+
+            rightMargin = it.dip(4)
+
+            if (v.cbSelectButton.id != View.NO_ID) {
+                addRule(RelativeLayout.RIGHT_OF, v.cbSelectButton.id)
+            } else throw AnkoException("Id is not set for ${v.cbSelectButton}")
+            addRule(RelativeLayout.CENTER_VERTICAL)
+        }
+    }
+    it.apply {
+        id = View.generateViewId()
+        textColor = ThemeColors.parseColor("")
+        textSize = 15f
+    }
+ }
+}

@@ -1,0 +1,166 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.analysis.AnalysisEventPool2
+import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.extension.getContextString
+import ai.ling.luka.app.model.entity.ui.ClassSchedule
+import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
+import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
+import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.page.activity.ClassScheduleActivity
+import ai.ling.luka.app.page.activity.OfficialClassScheduleDetailActivity
+import ai.ling.luka.app.page.layout.ClassScheduleSquareLayout
+import ai.ling.luka.app.presenter.ClassSchedulePresenter
+import ai.ling.luka.app.presenter.ClassSchedulePresenter2
+import ai.ling.luka.app.presenter.RobotFeatureChecker
+import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.page.startActivityWithAuthority
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
+import analytics.AnalysisManager
+import app.settings.PreferenceStore
+
+import android.view.ViewGroup
+
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.matchParent
+
+class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
+
+    private val classScheduleSquarePresenter by lazy { ClassSchedulePresenter2(this) }
+    private val classSchedulePresenter by lazy { ClassSchedulePresenter() }
+    private val deviceFeaturePresenter by lazy { RobotFeatureChecker() }
+
+    private var scheduleId: String = ""
+    var courses: List<ClassScheduleCourse>? = null
+        private set
+    private var pendingSchedule: OfficialClassSchedule? = null
+
+    private val importClassScheduleConfirmDialog by lazy {
+        CenterCommonDialog().apply {
+            setContent(String.format(getContextString(requireContext(), 2131821124), pendingSchedule?.name))
+            setCancelText(getContextString(requireContext(), 2131821122))
+            setConfirmText(getContextString(requireContext(), 2131821123))
+            setOnConfirmClick {
+                pendingSchedule?.let {
+                    importSchedule(it)
+                }
+            }
+        }
+    }
+
+    private val classScheduleSquareLayout by lazy {
+        ClassScheduleSquareLayout(classScheduleSquarePresenter).apply {
+            setOnSetAsCurrentClassScheduleClick { cs ->
+                requireActivity().startActivityWithAuthority {
+                    // 如果本地没有课表，直接导入，免打扰
+                    if (courses.isNullOrEmpty()) {
+                        importSchedule(cs)
+                    } else {
+                        pendingSchedule = cs
+                        importClassScheduleConfirmDialog.showDialog(requireFragmentManager())
+                    }
+                }
+            }
+            setOnClassScheduleDetailClick { cs ->
+                AnalysisManager.track(AnalysisEventPool2.ClassScheduleSquareClick)
+                this@ClassScheduleSquareFragment.activity?.let {
+                    AnkoInternals.internalStartActivity(it, OfficialClassScheduleDetailActivity::class.java, arrayOf(
+                        "key_official_class_schedule_id" to cs.id,
+                        "key_official_class_schedule_name" to cs.name
+                    ))
+                }
+            }
+        }
+    }
+
+    init {
+        generateView {
+            addView(classScheduleSquareLayout.createView(requireContext()), ViewGroup.LayoutParams(matchParent, matchParent))
+        }
+    }
+
+    override fun hideLoading() {
+
+    }
+
+    override fun showHint(extraHint: String) {
+        showHint0()
+    }
+
+    override fun hideHint() {
+        hideHint0()
+    }
+
+    override fun showRetry() {
+
+    }
+
+    override fun showEmpty() {
+        classScheduleSquareLayout.markNoMore()
+    }
+
+    override fun showEnd() {
+
+    }
+
+    override fun onLoadData() {
+        super.onLoadData()
+        classScheduleSquarePresenter.subscribe()
+        classScheduleSquareLayout.finishLoadMore()
+        val robotId = PreferenceStore.robotId
+        if (PreferenceStore.hasRobot() && robotId.isNotBlank()) {
+            classSchedulePresenter.getClassSchedule(PreferenceStore.robotId).observe(viewLifecycleOwner) {
+                onScheduleLoaded(it)
+            }
+        }
+    }
+
+    private fun importSchedule(cs: OfficialClassSchedule) {
+        classScheduleSquarePresenter.setCurrentClassSchedule(PreferenceStore.robotId, cs)
+        AnalysisManager.track(
+            AnalysisEventPool2.ClassScheduleSquareClick,
+            AnalysisManager.bookIdKey to "import",
+            AnalysisManager.classIdKey to cs.id,
+            AnalysisManager.classNameKey to cs.name
+        )
+    }
+
+    private fun onScheduleLoaded(resource: Resource<ClassSchedule>) {
+        scheduleId = resource.data?.id ?: ""
+        courses = resource.data?.courses
+    }
+
+    override fun showRefreshData(refreshData: MutableList<OfficialClassSchedule>) {
+        classScheduleSquareLayout.refreshClassSchedules(refreshData)
+    }
+
+    override fun showMoreData(moreData: MutableList<OfficialClassSchedule>) {
+        classScheduleSquareLayout.appendClassSchedules(moreData)
+    }
+
+    override fun showScheduleError() {
+        val tipId = if (deviceFeaturePresenter.isVersionNotSupported()) {
+            2131820841
+        } else {
+            2131821126
+        }
+        ToastUtils.show(getString(tipId))
+        pendingSchedule = null
+        if (scheduleId.isNotBlank() && this.isResumed) {
+            activity?.let {
+                AnkoInternals.internalStartActivity(it, ClassScheduleActivity::class.java, emptyArray<Pair<String, Any?>>())
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        classScheduleSquarePresenter.unsubscribe()
+    }
+
+    override fun showScheduleList() {
+        ToastUtils.show(getString(2131821125))
+        pendingSchedule = null
+    }
+}

@@ -1,0 +1,192 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.analysis.AnalysisEventPool2
+import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
+import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
+import ai.ling.luka.app.model.entity.ui.SkuModel
+import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
+import ai.ling.luka.app.page.layout.DeviceLightSettingLayout
+import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
+import ai.ling.luka.app.presenter.contract.LightSettingsView
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.messenger.MessageCallback
+import ai.ling.messenger.MessageManager
+import ai.ling.messenger.defines.MessengerDefines
+import ai.ling.messenger.model.MessageWrapperModel
+import ai.ling.messenger.setLightStatus
+import analytics.AnalysisManager
+import app.settings.PreferenceStore
+import receipt.ReceiptParser
+
+import android.view.ViewGroup
+
+import org.jetbrains.anko.matchParent
+
+import java.lang.ref.WeakReference
+
+class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
+    /**
+     * The SKU is read once at construction. Later preference changes do not affect this fragment.
+     */
+    private val skuModel: SkuModel = PreferenceStore.instance.sku
+    private var presenter: LightSettingsView? = null
+    /**
+     * The layout gets the mini variant flag only for LUKAMINI.
+     */
+    private val layout by lazy { DeviceLightSettingLayout(skuModel == SkuModel.LUKAMINI) }
+
+    private fun pushLightSettings(
+        lightBrightness: DeviceLightBrightness,
+        turnOffLight: DeviceLightTurnOffSettings
+    ) {
+        presenter?.showLightSettings(lightBrightness, turnOffLight)
+    }
+
+    init {
+        setContentView {
+            addView(
+                layout.createView(requireContext()),
+                ViewGroup.LayoutParams(
+                    matchParent,
+                    matchParent
+                )
+            )
+        }
+    }
+
+    override fun showLightSettings(
+        lightBrightnessSettings: DeviceLightBrightness,
+        lightTurnOffSettings: DeviceLightTurnOffSettings
+    ) {
+        layout.applyLightSettings(lightBrightnessSettings, lightTurnOffSettings)
+    }
+
+    override fun setPresenter(presenter: LightSettingsView) {
+        this.presenter = presenter
+    }
+
+    override fun onFragmentShown() {
+        presenter?.subscribe()
+        presenter?.showSaveSuccess()
+    }
+
+    override fun showLoading() {
+        stopHostActivity()
+    }
+
+    override fun showError(error: String) {
+        ToastUtils.show(error)
+        stopHostActivity()
+    }
+    private var messageListener: MessageCallback? =
+        LightSettingMessageListener(this)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The listener is dropped before unsubscribing, so any later submitSettings call sends
+        // nothing.
+        messageListener = null
+        presenter?.unsubscribe()
+    }
+
+    /**
+     * Progress is dismissed first. The activity is finished only when it is a
+     * DeviceLightSettingActivity, and any other host is left open.
+     */
+    private fun stopHostActivity() {
+        dismissProgress()
+        (activity as? DeviceLightSettingActivity)?.finish()
+    }
+
+    fun submitSettings() {
+        // With nothing edited, no message is sent and the screen simply closes.
+        if (layout.hasChanges()) {
+            showProgress()
+            val brightnessSettings = layout.brightnessSettings
+            val turnOffLightSettings = layout.turnOffSettings
+            // After onDestroy the listener is null, so no light status message is sent.
+            messageListener?.let { listener ->
+                setLightStatus (
+                    MessageManager.instance.getSender(),
+                    PreferenceStore.instance.deviceAccid,
+                    brightnessSettings.opened,
+                    turnOffLightSettings.isTurnOnTimerLight,
+                    brightnessSettings.brightness,
+                    turnOffLightSettings.turnOffLightTime,
+                    turnOffLightSettings.turnOnLightTime,
+                    listener
+                )
+            }
+        }else {
+            stopHostActivity()
+        }
+    }
+
+    class LightSettingMessageListener(
+        private val fragment: DeviceLightSettingFragment
+    ) : MessageCallback {
+        private val fragmentRef = WeakReference(fragment)
+        override fun onReceipt(receipt: MessageWrapperModel) {
+            val fragment = fragmentRef.get()
+            if (fragment != null) {
+                val layout = fragment.layout
+                if (layout != null) {
+                    val holder = ReceiptParser.parse(receipt)
+                    if (holder != null) {
+                        // A receipt that cannot be parsed or is not a success shows no toast and
+                        // leaves the host activity open.
+                        if (holder.status == MessengerDefines.MessageCode.Success.code) {
+                            val turnOffLightSettings = layout.turnOffSettings
+                            val brightnessSettings = layout.brightnessSettings
+                            // The timed-off message applies only when the light is on and the
+                            // timer is enabled. It formats turnOffLightTime into the string.
+                            if (brightnessSettings.opened && turnOffLightSettings.isTurnOnTimerLight){
+                                ToastUtils.show(
+                                    String.format(
+                                        getAppString(R.string.success_on_link_off_light),
+                                        turnOffLightSettings.turnOffLightTime
+                                    )
+                                )
+                            }else {
+                                ToastUtils.show(
+                                    getAppString(R.string.success)
+                                )
+                            }
+
+                            // The brightness level is logged as its lowercased enum name, and the
+                            // timer flag and off time are logged alongside it.
+                            AnalysisManager.track(
+                                AnalysisEventPool2.DeviceControllerLightSetLightValue,
+                                AnalysisManager.lightValueKey to layout.brightnessSettings.brightnessEnum().name.toLowerCase(),
+                                AnalysisManager.isTurnKey to turnOffLightSettings.isTurnOnTimerLight,
+                                AnalysisManager.actionLinkKey to turnOffLightSettings.turnOffLightTime
+                            )
+                            // This pushes the just-confirmed values through the presenter, which
+                            // calls showLightSettings back so the layout reflects what the device
+                            // accepted.
+                            fragmentRef.get()?.let { theFragment ->
+                                theFragment.pushLightSettings(
+                                    layout.brightnessSettings,
+                                    turnOffLightSettings
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
+           // Any send failure shows a generic toast and closes the screen if the fragment is still
+           // reachable.
+           ToastUtils.show(getAppString(R.string.message_send_failed))
+            fragmentRef.get()?.let {
+                it.stopHostActivity()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package ai.ling.luka.app.page.fragment
+
+internal val EmptyLoadMoreAction: () -> Unit = {
+
+}

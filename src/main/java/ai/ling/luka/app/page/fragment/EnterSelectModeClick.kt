@@ -1,0 +1,11 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+
+private class EnterSelectModeClick(
+    private val fragment: ListenSpecialFragment
+) : (View?) -> Unit {
+    override fun invoke(v: View?) {
+        fragment.setSelectMode(true)
+    }
+}

@@ -1,0 +1,9 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+
+internal class ExitMultiSelectClick(private val outer: PlayFootprintFragment) : Function1<View?, Unit> {
+    override fun invoke(it: View?) {
+        outer.setMultiSelectMode(false)
+    }
+}

@@ -1,0 +1,105 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.analysis.AnalysisEventPool2
+import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
+import ai.ling.luka.app.presenter.VipAssessmentViewModel
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.widget.HigherShadowButtonView
+import analytics.EventTracker
+import android.view.Gravity
+import androidx.fragment.app.activityViewModels
+import org.jetbrains.anko.custom.customView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.wrapContent
+
+class GradingReadingAssessmentsStartFragment : BaseFragment() {
+    /**
+     * Scoped to the host activity, so this fragment and the ones it switches to share one view
+     * model and its LiveData.
+     */
+    private val viewModel by activityViewModels<VipAssessmentViewModel>()
+
+    init {
+        setContent {
+            relativeLayout {
+                lparams(matchParent, matchParent)
+
+                addText(getAppString(R.string.assessment_start_desc)) {
+                    textSize = 20f
+                    // Adds 4 px to each line, then scales line height by 1.3.
+                    setLineSpacing(4.0f, 1.3f)
+                    gravity = Gravity.START
+                }.lparams(matchParent, wrapContent) {
+                    horizontalMargin = dip(70)
+                    topMargin = dip(88)
+                }
+
+                customView<HigherShadowButtonView> {
+                    setText(getAppString(R.string.assessment_start_button))
+                    setOnclicked(true)
+                    imgShadow.setBackgroundResource(R.drawable.shape_common_button_green)
+                    setOnClickView {
+                        startTest()
+                    }
+                }.lparams(wrapContent, wrapContent) {
+                    alignParentBottom()
+                    centerHorizontally()
+                }
+            }
+        }
+    }
+
+    private fun startTest() {
+        // The result is not returned here; it arrives through the observers registered in
+        // observeViewModel.
+        viewModel.checkBirthdayForAssessment()
+        EventTracker.track(AnalysisEventPool2.VipPageStartTestAction)
+    }
+
+    override fun onLazyInit() {
+        super.onLazyInit()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.submitResult.observe(this) {
+            if (it) showLoading() else hideLoading()
+        }
+
+        // Any emission ends the loading state, and its message is shown as a toast.
+        viewModel.assessments.observe(this) {
+            hideLoading()
+            ToastUtils.show(it.message)
+        }
+
+        // true opens the testing page, false the birthday confirmation page. With any other host
+        // activity the value is ignored.
+        viewModel.assessmentStateLiveData.observe(this) { isAlreadyAssessment ->
+            (activity as? GradingReadingAssessmentsActivity)?.let {
+                if (isAlreadyAssessment) {
+                    it.showFragment(GradingReadingAssessmentsTestingFragment())
+                } else {
+                    it.showFragment(GradingReadingAssessmentsBirthdayConfirmFragment())
+                }
+            }
+
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (activity as? GradingReadingAssessmentsActivity)?.setBirthdayConfirmed(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (activity as? GradingReadingAssessmentsActivity)?.setBirthdayConfirmed(false)
+    }
+}

@@ -1,0 +1,97 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.api.graphql.ApolloClientManager
+import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.page.layout.HostConfigLayout
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.view.dialog.SingleWheelDialog
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import org.jetbrains.anko.matchParent
+
+class HostConfigFragment : BaseFragment() {
+    companion object {
+        /**
+         * Kept in the companion object so the result outlives this fragment, whose activity
+         * finishes right after posting.
+         */
+        private val mutableSwitchResult = MutableLiveData<Boolean>()
+
+        val switchResult: LiveData<Boolean>
+            get() = mutableSwitchResult
+    }
+
+    private val endpointRc1Primary = "http://graphql-rc1.dev1.example"
+    private val endpointTest2 = "http://graphql.test2.qa.example"
+    private val endpointRc1Secondary = "http://graphql-rc1.dev2.example"
+    private val endpointV227 = "http://graphql-2-27.dev1.example"
+    private val endpoints = mutableListOf(
+        "http://graphql.test1.qa.example",  // 测试
+        endpointTest2,  // 测试
+        "https://graphql-preproduction.example",
+        "https://graphql.example",
+        endpointRc1Primary,
+        endpointRc1Secondary,
+        endpointV227,
+    )
+
+    private val hostDialog by lazy {
+        SingleWheelDialog().apply {
+            setTitle(getAppString(2131821521))
+            setMessage(getAppString(2131821522))
+            setItems(endpoints)
+        }
+    }
+
+    private val layout by lazy {
+        HostConfigLayout().apply {
+            setOnChangeEnvClick { currentEnv ->
+                var index = endpoints.indexOf(currentEnv)
+                // Unknown endpoint falls back to the first entry
+                if (index == -1) {
+                    index = 0
+                }
+                hostDialog.apply {
+                    setOnCancelClick { dismiss() }
+                    setOnConfirmClick {
+                        dismiss()
+                        // The wheel index maps straight into endpoints, so the dialog items and
+                        // this list must keep the same order.
+                        val currentEndpoint = endpoints[getSelectedIndex()]
+                        setLatestHost(currentEndpoint)
+                        // Confirm stays disabled when the chosen endpoint is already the active
+                        // base URL, so picking the current host cannot start a switch.
+                        setConfirmEnabled(currentEndpoint != ApolloClientManager.baseUrl)
+                    }
+
+                    // Both indices are reset on every open, so the wheel starts at the current
+                    // endpoint, or at the first entry when it is not listed.
+                    setInitialIndex(index)
+                    setSelectedIndex(index)
+
+                    show(fragmentManager)
+                }
+            }
+
+            setOnConfirmChangeClick { newEndpoint ->
+                ApolloClientManager.baseUrl = newEndpoint
+                // 对应的token切换
+                ApolloClientManager.updateToken("")
+                // Saved under "endpoint" so the chosen host persists.
+                SharedPreferencesManager.putString("endpoint", newEndpoint)
+                ToastUtils.show("切换成功")
+                mutableSwitchResult.postValue(true)
+                requireActivity().finish()
+            }
+        }
+    }
+
+    init {
+        M0 {
+            addView(layout.createView(requireContext()), ViewGroup.LayoutParams(matchParent, matchParent))
+        }
+    }
+}

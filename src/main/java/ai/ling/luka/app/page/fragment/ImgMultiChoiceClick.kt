@@ -1,0 +1,8 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+
+internal class ImgMultiChoiceClick(private val fragment: BoundAlbumContainerFragment) :
+    Function1<View?, Unit> {
+    override fun invoke(v: View?) = fragment.applySelectMode(true)
+}

@@ -1,0 +1,28 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.base.BaseFragment
+import org.jetbrains.anko.frameLayout
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.matchParent
+
+class LukaBabySkuFragment : BaseFragment() {
+    init {
+        X7 {
+            frameLayout {
+                lparams {
+                    width = matchParent
+                    height = matchParent
+                }
+                // Set as a background, not a source, so the picture stretches to the view's bounds
+                // and ignores any scale type.
+                imageView {
+                    setBackgroundResource(2131231544)
+                    lparams {
+                        width = matchParent
+                        height = matchParent
+                    }
+                }
+            }
+        }
+    }
+}

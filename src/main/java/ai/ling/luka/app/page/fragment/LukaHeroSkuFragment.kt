@@ -1,0 +1,28 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.base.BaseFragment
+import org.jetbrains.anko.frameLayout
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.matchParent
+
+class LukaHeroSkuFragment : BaseFragment() {
+    init {
+        X7 {
+            frameLayout {
+                lparams {
+                    width = matchParent
+                    height = matchParent
+                }
+                // This is the frame's only child, and it is match_parent both ways, so it covers
+                // the frame entirely, stretched as a background.
+                imageView {
+                    setBackgroundResource(2131231546)
+                    lparams {
+                        width = matchParent
+                        height = matchParent
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.base.BaseFragment
+import org.jetbrains.anko.frameLayout
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.matchParent
+
+class LukaSkuFragment : BaseFragment() {
+    init {
+        // Handed over from init, so every instance of this fragment builds the same single-image
+        // layout that fills its parent.
+        X7 {
+            frameLayout {
+                lparams {
+                    width = matchParent
+                    height = matchParent
+                }
+                imageView {
+                    setBackgroundResource(2131231543)
+                    lparams {
+                        width = matchParent
+                        height = matchParent
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import org.jetbrains.anko.AnkoException
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.textColor
+import app.ui.theme.ThemeColors
+
+internal class MultiChoiceBoxStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
+    override fun invoke(it: TextView) { val v = outer
+
+    with(relativeLayout) {
+        it.lparams {
+            if (v.imgMultiChoice.id != View.NO_ID) {
+                addRule(RelativeLayout.RIGHT_OF, v.imgMultiChoice.id)
+
+            } else throw AnkoException("Id is not set for ${v.imgMultiChoice}")
+
+            addRule(RelativeLayout.CENTER_VERTICAL)
+
+            horizontalMargin = it.dip(4)
+        }
+    }
+
+    it.apply {
+        id = View.generateViewId()
+        textColor = ThemeColors.parseColor("")
+        textSize = 15f
+    }
+    it.onClick(MultiChoiceClick(outer))
+ }
+}

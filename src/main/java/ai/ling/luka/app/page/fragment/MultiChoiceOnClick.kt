@@ -1,0 +1,10 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.View
+
+class MultiChoiceOnClick(val fragment: FavoriteFragment) : Function1<View?, Unit> {
+    override fun invoke(p1: View?) {
+        fragment.setMultiChoiceEnabled(true)
+    }
+
+}

@@ -1,0 +1,27 @@
+package ai.ling.luka.app.page.fragment
+
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import app.ui.theme.ThemeColors
+
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko._RelativeLayout
+
+internal class SelectModeDisabledTextConfig(
+    private val relativeLayout: _RelativeLayout, private val fragment: BoundAlbumContainerFragment
+) : Function1<TextView, Unit> {
+    override fun invoke(text: TextView) {
+        text.layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            width = text.dip(56)
+            height = text.dip(56)
+            addRule(RelativeLayout.ALIGN_PARENT_END)
+            addRule(RelativeLayout.CENTER_VERTICAL)
+        }
+        text.textColor = ThemeColors.toColorInt("")
+        text.textSize = 15f
+        text.setOnClickListener(SelectModeDisabledClick(fragment))
+    }
+}

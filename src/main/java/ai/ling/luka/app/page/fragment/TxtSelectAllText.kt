@@ -1,0 +1,21 @@
+package ai.ling.luka.app.page.fragment
+
+import app.ui.theme.ThemeColors
+import android.widget.RelativeLayout
+import android.widget.TextView
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.rightOf
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
+
+class TxtSelectAllText(val relativeLayout: _RelativeLayout, val fragment: FavoriteFragment): Function1<TextView, Unit>{
+    override fun invoke(p1: TextView) {
+        p1.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
+            rightOf(fragment.txtSelectAll)
+            addRule(RelativeLayout.CENTER_VERTICAL)
+        }
+        p1.textColor = ThemeColors.colorOf("")
+        p1.textSize = 15f
+
+    }
+}

@@ -1,0 +1,47 @@
+package ai.ling.luka.app.page.fragment
+
+import android.Manifest
+import ed.PermissionUtils
+
+object UserGenerateBookComplianceVoicePermissions {
+    /** 录音权限 */
+    @JvmStatic
+    val AUDIO_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
+
+    @JvmStatic
+    fun UserGenerateBookComplianceVoiceFragment.requestAudioPermission() {
+        // The granted check comes first, then the rationale, so the explanation always precedes
+        // the system prompt.
+        if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_PERMISSIONS)) {
+            onAudioPermissionGranted()
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
+            showAudioPermissionRationale(ComplianceVoicePermissionCallback(this))
+        } else {
+            // Code 14 must stay equal to the one in ComplianceVoicePermissionCallback.proceed and
+            // to the branch below.
+            requestPermissions(AUDIO_PERMISSIONS, 14)
+        }
+    }
+
+    @JvmStatic
+    fun UserGenerateBookComplianceVoiceFragment.handlePermissionResult(
+        requestCode: Int,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            14 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    onAudioPermissionGranted()
+                } else {
+                    // If the rationale can still be shown, this was a plain denial and the
+                    // fragment only gets the denied callback.
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
+                        showAudioPermissionNeverAskDialog()
+                    } else {
+                        onAudioPermissionDenied()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ai.ling.luka.app.page.fragment
+
+import android.Manifest
+import ed.PermissionUtils
+
+object UserGenerateBookVoicePermissions {
+    /** 录音权限 */
+    @JvmStatic
+    val AUDIO_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
+
+    @JvmStatic
+    fun UserGenerateBookVoiceFragment.requestAudioPermission() {
+        // The granted check comes first, then the rationale, so the explanation is shown before
+        // any system prompt.
+        if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_PERMISSIONS)) {
+            onAudioPermissionGranted()
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
+            showAudioPermissionRationale(VoicePermissionCallback(this))
+        } else {
+            // Code 16 must stay equal to the one in VoicePermissionCallback.proceed and to the
+            // branch below.
+            requestPermissions(AUDIO_PERMISSIONS, 16)
+        }
+    }
+
+    @JvmStatic
+    fun UserGenerateBookVoiceFragment.handlePermissionResult(
+        requestCode: Int,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            16 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    onAudioPermissionGranted()
+                } else {
+                    // If the rationale can still be shown, this was a plain denial and only
+                    // onAudioPermissionDenied runs.
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
+                        showAudioPermissionNeverAskDialog()
+                    } else {
+                        onAudioPermissionDenied()
+                    }
+                }
+            }
+        }
+    }
+}

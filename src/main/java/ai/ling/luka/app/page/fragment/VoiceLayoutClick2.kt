@@ -1,0 +1,10 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.model.entity.ui.DalteNixPage
+
+internal class VoiceLayoutClick2(private val fragment: UserGenerateBookVoiceFragment) : Function1<DalteNixPage, Unit>{
+    override fun invoke(p1: DalteNixPage) {
+        // Only clears the view model's recording flag; player and layout stay untouched.
+        fragment.viewModel.setRecording(false)
+    }
+}

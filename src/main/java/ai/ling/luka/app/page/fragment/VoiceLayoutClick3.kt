@@ -1,0 +1,31 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.model.entity.ui.DalteNixPage
+import ai.ling.luka.app.page.layout.UserGenerateBookVoiceLayout
+import android.Manifest
+import app.settings.PreferenceStore
+import ed.c_2
+
+internal class VoiceLayoutClick3(private val fragment: UserGenerateBookVoiceFragment, private val layout: UserGenerateBookVoiceLayout) : Function1<DalteNixPage, Unit> {
+    /**
+     * Same flow as the IDLE branch of VoiceLayoutClick1, but recordStatus is never checked.
+     */
+    override fun invoke(p1: DalteNixPage) {
+        if (PreferenceStore.instance.isChinaRegion()) {
+            if (!c_2.b(
+                    fragment.context,
+                    Manifest.permission.RECORD_AUDIO
+                )
+            ) {
+                fragment.showPermissionReasonDialog(
+                    getAppString(layout, R.string.audio_permission_title),
+                    getAppString(layout, R.string.audio_permission_reason)
+                )
+            }
+        }
+        // Called every time, including right after the reason dialog is shown.
+        UserGenerateBookVoicePermissions.requestAudioPermission(fragment)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.page.fragment
+
+internal class VoiceLayoutClick7(private val fragment: UserGenerateBookVoiceFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        // Holds the fragment strongly, not through a WeakReference, and delegates to
+        // recordAgain().
+        fragment.recordAgain()
+    }
+}

@@ -1,0 +1,193 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.extension.AppFormatUtils
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.extension.getContextString
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+import ai.ling.luka.app.manager.robot.RobotManager
+import ai.ling.luka.app.model.entity.ui.RobotClassScheduleSettings
+import ai.ling.luka.app.widget.item.SettingItemWithLineView
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import org.jetbrains.anko.alignParentBottom
+import org.jetbrains.anko.alignParentEnd
+import org.jetbrains.anko.alignParentStart
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.centerVertically
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.view
+import app.ui.theme.ThemeColors
+
+/**
+ * 描述：
+ * 1、开机自动播放课程
+ * 2、课程时段音量设置(可能不支持)
+ * 3、自定义课程时段音量(可能不支持)
+ */
+class AutoPlayClassScheduleSettingLayout : BaseLayout() {
+
+    private lateinit var autoPowerOnSwitchView: SettingItemWithLineView
+    private lateinit var volumeSettingSwitchView: SettingItemWithLineView
+    private lateinit var volumeSettingLayout: RelativeLayout
+    private lateinit var txtHintView: TextView
+    private lateinit var txtLeftContent: TextView
+    private lateinit var txtRightContent: TextView
+
+    private var volumeSettingOpen = false
+    private var autoPowerOn = false
+    var onAutoPowerOnSwitchViewClick: (Boolean) -> Unit = {}
+    var onVolumeSettingSwitchViewClick: (Boolean) -> Unit = {}
+
+    var onVolumeSettingLayoutClick: () -> Unit = {}
+
+    private fun updateAutoPowerOnSwitch(isAutoPowerOn: Boolean) {
+        autoPowerOn = isAutoPowerOn
+        // switch-on / switch-off icons
+        autoPowerOnSwitchView.setRightImgRes(
+            if (isAutoPowerOn) 2131231521 else 2131231520
+        )
+    }
+
+    private fun updateVolumeText(volume: Int) {
+        val info = RobotManager.instance.robotInfoObserver.deviceInfoLiveData().value
+        val rightContent =
+            AppFormatUtils.percentOf(volume, info?.maxVolume ?: 100)
+        txtRightContent.text = String.format(getAppString(2131821349), rightContent)
+    }
+
+    private fun updateVolumeSettingSwitch(isOpenVolumeSetting: Boolean) {
+        volumeSettingOpen = isOpenVolumeSetting
+        // switch-on / switch-off icons
+        volumeSettingSwitchView.setRightImgRes(
+            if (isOpenVolumeSetting) 2131231521 else 2131231520
+        )
+        if (isOpenVolumeSetting) {
+            volumeSettingLayout.show()
+        } else {
+            volumeSettingLayout.hide()
+        }
+    }
+
+    override fun createView(context: Context): View {
+        val mRoot = context.verticalLayout {
+            autoPowerOnSwitchView = SettingItemWithLineView(context).apply {
+                id = View.generateViewId()
+
+                setTitle(getAppString(2131820832))
+                setRightImgRes(2131231520)
+                setRightImgClick {
+                    autoPowerOn = !autoPowerOn
+                    updateAutoPowerOnSwitch(autoPowerOn)
+                    onAutoPowerOnSwitchViewClick.invoke(autoPowerOn)
+                }
+            }.also { addView(it) }
+
+            volumeSettingSwitchView = SettingItemWithLineView(context).apply {
+                hide()
+                id = View.generateViewId()
+
+                setTitle(getAppString(2131820836))
+                setRightImgRes(2131231520)
+                setRightImgClick {
+                    volumeSettingOpen = !volumeSettingOpen
+                    updateVolumeSettingSwitch(volumeSettingOpen)
+                    onVolumeSettingSwitchViewClick.invoke(volumeSettingOpen)
+                }
+            }.also { addView(it) }
+
+            volumeSettingLayout = relativeLayout {
+                hide()
+
+                txtLeftContent = addText(getAppString(2131820837)) {
+                    textColor = ThemeColors.parseColor("")
+                    textSize = 15f
+                }.lparams {
+                    alignParentStart()
+                    centerVertically()
+
+                    leftMargin = dip(20)
+                }
+
+                txtRightContent = addText {
+                    layoutParams = RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        rightMargin = dip(4)
+                    }
+
+                    gravity = Gravity.CENTER_VERTICAL
+                    textColor = ThemeColors.parseColor("")
+                    textSize = 15f
+                }.lparams {
+                    alignParentEnd()
+                    centerVertically()
+
+                    gravity = Gravity.END
+                    rightMargin = dip(30)
+                }
+
+                lparams {
+                    height = dip(61)
+                    width = matchParent
+                }
+
+                view {
+                    backgroundColor = ThemeColors.parseColor("")
+                }.lparams(matchParent, dip(1)) {
+                    horizontalMargin = dip(20)
+
+                    alignParentBottom()
+                }
+
+                setOnClickListener(CancelClickListener {
+                    onVolumeSettingLayoutClick.invoke()
+                })
+            }
+
+            txtHintView = addText(context.getContextString(2131820833)) {
+                gravity = Gravity.START
+                textSize = 13f
+                textColor = ThemeColors.parseColor("")
+                horizontalPadding = dip(20)
+                setLineSpacing(0f, 1.5f)
+            }.lparams {
+                topMargin = dip(14)
+            }
+        }
+
+        return mRoot
+    }
+
+    fun setVolumeControlSupport(classScheduleVolumeControlSupport: Boolean) {
+        if (classScheduleVolumeControlSupport) {
+            volumeSettingSwitchView.show()
+
+            txtHintView.text = getAppString(2131820835)
+        } else {
+            txtHintView.text = getAppString(2131820834)
+
+            volumeSettingSwitchView.hide()
+            volumeSettingLayout.hide()
+        }
+    }
+
+    fun bindSettings(classScheduleSettings: RobotClassScheduleSettings) {
+        updateAutoPowerOnSwitch(classScheduleSettings.isAutoPowerOn)
+        updateVolumeSettingSwitch(classScheduleSettings.isOpenVolumeSetting)
+        updateVolumeText(classScheduleSettings.volume)
+    }
+
+
+}

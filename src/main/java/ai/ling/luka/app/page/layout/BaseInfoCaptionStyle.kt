@@ -1,0 +1,18 @@
+package ai.ling.luka.app.page.layout
+
+import app.ui.theme.ThemeColors
+import android.view.View
+import android.widget.TextView
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+
+internal object BaseInfoCaptionStyle: (TextView) -> Unit {
+    override fun invoke(text: TextView) = with(text) {
+        id = View.generateViewId()
+
+        textColor = ThemeColors.instance.toColorInt("")
+        textSize = 11f + 1
+
+        singleLine = true
+    }
+}

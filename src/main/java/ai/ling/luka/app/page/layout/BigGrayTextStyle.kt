@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import theme.ColorPalette
+import org.jetbrains.anko.textColor
+
+object BigGrayTextStyle: (TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        textView.textSize = 26.0f
+        textView.textColor = ColorPalette.instance.colorGray
+    }
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.page.layout
+
+import android.view.View
+
+class ClickCallbackHazel(private val callback: (View?) -> Unit?): View.OnClickListener {
+    override fun onClick(v: View?) {
+        callback(v)
+    }
+
+}

@@ -1,0 +1,27 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.page.startActivity
+import settings.AppConfig
+import ai.ling.luka.app.widget.item.SettingItemView
+import android.content.Context
+import android.view.View
+
+internal class CouponEntryClick(
+    private val customView: SettingItemView,
+    private val context: Context
+) : (View?) -> Unit {
+    override fun invoke(v: View?) {
+        val preferenceStore = AppConfig
+        customView.setShowViewMarkRedMsg(
+            if (preferenceStore.isCouponExpired()) {
+                customView.getAppString(R.string.coupon_expired)
+            } else {
+                ""
+            }
+        )
+        preferenceStore.markCouponClicked()
+        context.startActivity(preferenceStore.getCouponLink())
+    }
+}

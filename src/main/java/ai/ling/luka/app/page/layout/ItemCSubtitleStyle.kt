@@ -1,0 +1,23 @@
+package ai.ling.luka.app.page.layout
+
+import android.view.Gravity
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.verticalPadding
+
+object ItemCSubtitleStyle: (TextView) -> Unit {
+    override fun invoke(tv: TextView) {
+        with(tv) {
+            gravity = Gravity.START
+
+            textColor = ThemeColors.instance.getColor("")
+            textSize = 14f
+
+            lines = 2
+            setLineSpacing(0f, 1.2f)
+            verticalPadding = dip(6)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+
+object ItemCTagStyle: (TextView) -> Unit {
+    override fun invoke(tv: TextView) {
+        with(tv) {
+            textColor = ThemeColors.instance.getColor("")
+            textSize = 15f
+
+            singleLine = true
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import java.util.Locale
+import org.jetbrains.anko.textColor
+
+internal object MaxOneEmsTextStyle : Function1<TextView, Unit> {
+    override operator fun invoke(it: TextView): Unit = it.run {
+        val leaf = 1
+        setMaxEms(leaf)
+        textColor = ThemeColors.colorSecondary
+        if (Locale.getDefault().language == "") show() else hide()
+    }
+}

@@ -1,0 +1,24 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.lib.skel.extension.withAlpha
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
+
+class MemberDetailStyle(private val linearLayout: _LinearLayout): (TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        with(linearLayout) {
+            textView.lparams {
+                width = wrapContent
+                leftMargin = textView.context.dip(8)
+            }
+        }
+        textView.singleLine = true
+        textView.textSize = 16.0f
+        textView.textColor = ThemeColors.instance.toColorInt("").withAlpha(0.4f)
+    }
+}

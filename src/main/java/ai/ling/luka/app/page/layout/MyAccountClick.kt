@@ -1,0 +1,7 @@
+package ai.ling.luka.app.page.layout
+
+internal object MyAccountClick : () -> Unit {
+    override fun invoke() {
+        // - do nothing
+    }
+}

@@ -1,0 +1,8 @@
+package ai.ling.luka.app.page.layout
+
+import android.view.View
+
+internal object NoOpViewClick : (View?) -> Unit {
+    override fun invoke(p1: View?) {
+    }
+}

@@ -1,0 +1,7 @@
+package ai.ling.luka.app.page.layout
+
+import android.view.View
+
+internal object NoOpViewClickSecond : Function1<View?, Unit> {
+    override operator fun invoke(p1: View?): Unit = run { }
+}

@@ -1,0 +1,8 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.model.entity.ui.Story
+
+internal object OnTagItemClick: (Story, Int) -> Unit {
+    override fun invoke(story: Story, index: Int) {
+    }
+}

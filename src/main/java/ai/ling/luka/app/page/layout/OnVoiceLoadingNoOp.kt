@@ -1,0 +1,9 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.model.entity.ui.DalteNixVoice
+
+class OnVoiceLoadingNoOp : (DalteNixVoice) -> Unit {
+    override fun invoke(voice: DalteNixVoice) {
+        // do nothing
+    }
+}

@@ -1,0 +1,31 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+import ai.ling.luka.app.sensor.DeviceOrientationSensorManger
+import ai.ling.skel.utils.Logger2
+import kotlin.math.abs
+
+class OrientationSensorCallback(private val layout: UserGenerateDalteNixImageLayout,
+                                private val manger: DeviceOrientationSensorManger) :
+    (FloatArray) -> Unit {
+
+    override fun invoke(it: FloatArray) {
+        layout.run {
+            if (!isCapturing &&
+                isInitialState) {
+                if (abs(it[1]) >= cornerSize ||
+                    abs(it[2]) >= cornerSize) {
+                    Logger2.log("${it[0]}${it[1]}${it[2]}")
+                    if (txtError.text != manger.getAppString(2131822412)) {
+                        txtError.text = manger.getAppString(2131822412)
+                    }
+                    txtError.show()
+                } else {
+                    txtError.hide()
+                }
+            }
+        }
+    }
+}

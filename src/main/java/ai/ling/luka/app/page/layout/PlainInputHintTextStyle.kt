@@ -1,0 +1,14 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.textColor
+
+private object PlainInputHintTextStyle: (TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        textView.run {
+            textSize = 15f
+            textColor = ThemeColors.instance.toColorInt("")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.textColor
+
+internal object SecondaryTextStyle : Function1<TextView, Unit> {
+    override operator fun invoke(it: TextView): Unit = it.run {
+        textSize = 14f
+        textColor = ThemeColors.colorSecondary
+    }
+}

@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.model.entity.ui.DalteNixVoice
+
+class ShowDalteNixModeVoicePayHandler (private val layout: DalteNixModeLayout) :((DalteNixVoice) -> Unit) {
+    /**
+     * Passes the voice to the layout unchanged.
+     */
+    override fun invoke(it: DalteNixVoice) {
+        layout.onVoicePayClick(it)
+    }
+}

@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import theme.ColorPalette
+import org.jetbrains.anko.textColor
+
+object SmallGrayTextStyleAlt: (TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        textView.textSize = 15.0f
+        textView.textColor = ColorPalette.instance.colorGray
+    }
+}

@@ -1,0 +1,7 @@
+package ai.ling.luka.app.page.layout
+
+import android.view.View
+
+internal object StoryDetailClickNoop: (View?) -> Unit {
+    override fun invoke(view: View?) {}
+}

@@ -1,0 +1,12 @@
+package ai.ling.luka.app.page.layout
+
+import android.widget.TextView
+import app.ui.theme.ThemeColors
+import org.jetbrains.anko.textColor
+
+object TitleTextStyleAlt: (TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        textView.textColor = ThemeColors.instance.toColorInt("")
+        textView.textSize = 15.0f
+    }
+}

@@ -1,0 +1,9 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
+
+object UserGenerateVoicePlayClickHandler : ((UserGenerateBookVoice) -> Unit) {
+    override fun invoke(it: UserGenerateBookVoice) {
+
+    }
+}

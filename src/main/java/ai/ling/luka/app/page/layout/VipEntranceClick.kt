@@ -1,0 +1,38 @@
+package ai.ling.luka.app.page.layout
+
+import ai.ling.luka.app.analysis.AnalysisEventPool2
+import ai.ling.luka.app.model.entity.VIPEntity
+import ai.ling.luka.app.page.startActivity
+import analytics.AnalysisManager
+import settings.AppConfig
+import android.view.View
+
+internal class VipEntranceClick(
+    private val vipList: List<VIPEntity>,
+    private val layout: FamilyHomeLayout
+) : (View?) -> Unit {
+
+    override fun invoke(p1: View?) {
+        vipList.firstOrNull()?.let { vip ->
+            layout.getLayoutContext().startActivity(vip.link)
+            var memo = ""
+            val preferenceStore = AppConfig
+            if (preferenceStore.isDeepReadVip()) {
+                memo += "vip, "
+            }
+            if (preferenceStore.isReadVip()) {
+                memo += "unlimited_read, "
+            }
+            if (preferenceStore.isListenVip()) {
+                memo += "unlimited_listen, "
+            }
+            AnalysisManager.run {
+                trackEvent(
+                    AnalysisEventPool2.VipEntrance,
+                    timingValueKey to memo
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import ai.ling.luka.app.model.entity.ui.Story
+import unnamed.CommonHomePageInit
+
+/**
+ * Implements Function1 directly, so it fits any (Story) -> Unit parameter.
+ */
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+internal class CommonHomePageInitGetViewByType7_2(private val owner: CommonHomePageInit) : Function1<Story, Unit> {
+
+    @Override
+    override fun invoke(it: Story) {
+        throw NullPointerException()
+    }
+
+}

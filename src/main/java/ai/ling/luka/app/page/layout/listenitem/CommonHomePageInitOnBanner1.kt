@@ -1,0 +1,15 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import ai.ling.luka.app.model.entity.ui.Story
+
+/**
+ * One shared instance; invoke ignores the Story and does nothing, keeping no state.
+ */
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+internal object CommonHomePageInitOnBanner1 : Function1<Story, Unit> {
+
+    @Override
+    override fun invoke(it: Story) {
+    }
+
+}

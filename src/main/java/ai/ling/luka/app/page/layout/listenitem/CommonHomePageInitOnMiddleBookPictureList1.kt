@@ -1,0 +1,15 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import ai.ling.luka.app.model.entity.ui.Story
+
+/**
+ * Singleton no-op: invoke ignores the Story and keeps no state between calls.
+ */
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+internal object CommonHomePageInitOnMiddleBookPictureList1 : Function1<Story, Unit> {
+
+    @Override
+    override fun invoke(it: Story) {
+    }
+
+}

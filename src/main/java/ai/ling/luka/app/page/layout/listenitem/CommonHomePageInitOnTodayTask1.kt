@@ -1,0 +1,15 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import unnamed.HomeSectionItem
+
+/**
+ * One shared instance; invoke ignores the HomeSectionItem it receives.
+ */
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+internal object CommonHomePageInitOnTodayTask1 : Function1<HomeSectionItem, Unit> {
+
+    @Override
+    override fun invoke(it: HomeSectionItem) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import android.view.View
+
+class ForwardingSelectListener(private val action: (View) -> Unit) : View.OnClickListener {
+	override fun onClick(view: View) = action(view)
+}

@@ -1,0 +1,23 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import app.ui.theme.ThemeColors
+import android.widget.TextView
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.verticalPadding
+
+object ListenTagTextStyle2 : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        with(it) {
+            textSize = 12f
+            backgroundColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("")
+            singleLine = true
+            horizontalPadding = dip(8)
+            verticalPadding = dip(1)
+        }
+    }
+}

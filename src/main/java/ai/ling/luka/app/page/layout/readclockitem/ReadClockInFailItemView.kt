@@ -1,0 +1,26 @@
+package ai.ling.luka.app.page.layout.readclockitem
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+import app.readmodel.ReadClockInFailEntity
+import app.ui.theme.ThemeColors
+
+class ReadClockInFailItemView(
+        context: Context
+) : AppCompatTextView(context), DataBinder<ReadClockInFailEntity> {
+    init {
+        textSize = 12f
+        textColor = ThemeColors.toColorInt("")
+        ellipsize = TextUtils.TruncateAt.END
+        setPadding(0,0,0,0)
+        singleLine = true
+        gravity = Gravity.START
+    }
+    override fun bindData(failEntity: ReadClockInFailEntity) {
+        text = failEntity.failTip
+    }
+}

@@ -1,0 +1,68 @@
+package ai.ling.luka.app.presenter
+
+import ad.i_2
+import ai.ling.luka.app.model.entity.event.EventType
+import ai.ling.luka.app.model.entity.event.ResponseEvent
+import ai.ling.luka.app.model.entity.ui.PageInfo
+import ai.ling.luka.app.model.entity.ui.StoryBlock
+import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.isFirstPage
+import ai.ling.luka.app.model.entity.ui.refreshWith
+import ai.ling.luka.app.model.entity.ui.reset
+import ai.ling.luka.app.model.repo.SkillCardRepo
+import ai.ling.luka.app.presenter.contract.ListenMoreView
+import ai.ling.luka.app.presenter.contract.StoryListView
+
+class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView {
+
+    private val startPage = PageInfo()
+    private val currentPage = PageInfo()
+    private val stories = arrayListOf<StoryBlock>()
+
+    override fun loadListenMore(storyMoreListId: String, forceUpdate: Boolean) {
+        // A forced load snapshots the page and restarts from the first page. A failed request
+        // rolls back to that snapshot.
+        if (forceUpdate) {
+            startPage.refreshWith(currentPage)
+            currentPage.reset()
+        }
+
+        SkillCardRepo.fetchHomepageBlock(storyMoreListId, SkillCardRepo.HomepageBlockEnum.LISTEN_MORE, currentPage)
+    }
+
+    @i_2
+    fun onGetListenMoreListRequestResult(responseEvent: ResponseEvent<List<StoryBlock>>) {
+        if (responseEvent.eventType != EventType.HOMEPAGE_LISTEN_MORE_LIST) return
+
+        if (responseEvent.error == null) {
+            responseEvent.data?.let {
+                // The first page replaces the cached stories. Later pages are appended.
+                if (currentPage.isFirstPage()) {
+                    stories.clear()
+                    view.showStoryList(it)
+                } else {
+                    view.showListenMore(it)
+                }
+                stories.addAll(it)
+
+                // When no more pages exist, the empty state is shown after the stories are
+                // delivered.
+                if (currentPage.getNoMore()) view.showStoryListEmpty()
+            }
+        } else {
+            // A failure restores the page saved at the last forced load, so the next request
+            // retries from there.
+            currentPage.refreshWith(startPage)
+
+            view.showStoryListError(responseEvent.error?.message ?: "")
+        }
+    }
+
+    override fun subscribe() {
+        registerEventBus()
+    }
+
+    override fun unsubscribe() {
+        unregisterEventBus()
+    }
+}

@@ -1,0 +1,14 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.api.type.BookshelfSourceTypeEnum
+import ai.ling.luka.app.base.BasePresenter
+
+interface BookshelfView : BasePresenter {
+    fun isBookshelfEmpty(): Boolean
+    /**
+     * Unlike the sibling loaders, forceUpdate has no default here and must always be passed.
+     */
+    fun loadBookshelf(forceUpdate: Boolean, bookshelfSourceTypeEnum: BookshelfSourceTypeEnum)
+    fun showBookshelfEmpty()
+    fun setBookFollow(bookId: String, isOn: Boolean)
+}

@@ -1,0 +1,25 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.luka.app.base.BasePresenter
+import ai.ling.luka.app.model.entity.ui.AppAvatarStsEntity
+import ai.ling.luka.app.model.entity.ui.ChildInfo
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import java.io.File
+
+/**
+ * QuavoVexView takes this BasePresenter as its presenter type.
+ */
+interface ChildInfoView : BasePresenter {
+    fun showChildError()
+    fun showChildDetail(childInfo: ChildInfo)
+    /**
+     * Declares the OSS ClientException and ServiceException so Java callers of the upload must
+     * handle them.
+     */
+    @Throws(ClientException::class, ServiceException::class)
+    fun uploadChildAvatar(appAvatarStsEntity: AppAvatarStsEntity, file: File)
+    fun showChildSaved()
+    fun showChildRole(childInfo: ChildInfo, memberRoleName: String)
+    fun updateChildRole(childId: String, roleName: String)
+}

@@ -1,0 +1,5 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.luka.app.base.BasePresenter
+
+interface ContentLifecycleView : BasePresenter

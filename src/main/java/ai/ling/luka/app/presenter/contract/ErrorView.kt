@@ -1,0 +1,9 @@
+package ai.ling.luka.app.presenter.contract
+
+interface ErrorView: HintView {
+    fun showLoading()
+    /**
+     * The error arrives as a message string, not as a Throwable.
+     */
+    fun showError(errMsg:String)
+}

@@ -1,0 +1,11 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.luka.app.base.BasePresenter
+import ai.ling.luka.app.model.entity.ui.NightMode
+
+/**
+ * The presenter that NightModeSettingView is bound to.
+ */
+interface NightModeView2 : BasePresenter {
+    fun applyNightMode(nightMode: NightMode)
+}

@@ -1,0 +1,33 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.lib.download.task.DownloadTask2
+import ai.ling.osslibrary.entity.OssEntity
+import ossresult.OssUploadResponse
+import osstask.OssTask
+import java.io.File
+
+interface OssContract {
+    interface Presenter  {
+        /**
+         * progress defaults to a lambda that ignores both values, so callers may leave it out; the
+         * task is always returned.
+         */
+        fun downloadFromOss(
+            downloadUrl: String,
+            writeTo: File,
+            callback: FailureCallback,
+            progress: (current: Long, total: Long) -> Unit = { _, _ -> })
+                : DownloadTask2
+
+        /**
+         * Unlike downloadFromOss, the returned task is nullable, so callers must handle a null
+         * upload task.
+         */
+        fun uploadToOss(
+            file: File,
+            ossConfig: OssEntity,
+            callback: FailureCallback,
+            progress: (current: Long, total: Long) -> Unit = { _, _ -> })
+                : OssTask<OssUploadResponse>?
+    }
+}

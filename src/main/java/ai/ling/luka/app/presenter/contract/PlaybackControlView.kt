@@ -1,0 +1,21 @@
+package ai.ling.luka.app.presenter.contract
+
+/**
+ * A plain callback set that does not extend BaseView, so no presenter is tied to it.
+ */
+interface PlaybackControlView {
+
+    fun onPlay()
+
+    fun onPause()
+
+    fun onNext()
+
+    fun onPrevious()
+
+    fun onStop()
+
+    fun onMute()
+
+    fun onRepeat()
+}

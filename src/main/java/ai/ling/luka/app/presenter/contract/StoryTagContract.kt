@@ -1,0 +1,11 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.luka.app.base.BasePresenter
+
+interface StoryTagContract : BasePresenter {
+    /**
+     * Callers that omit refresh pass false. Overriding implementations inherit this default and
+     * cannot redeclare it.
+     */
+    fun getStoryListByTag(tagNames: List<String>, refresh: Boolean = false)
+}

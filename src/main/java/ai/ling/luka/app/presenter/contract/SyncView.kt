@@ -1,0 +1,8 @@
+package ai.ling.luka.app.presenter.contract
+
+import ai.ling.luka.app.base.BasePresenter
+
+/**
+ * Adds no members to BasePresenter. DownloadProgressView uses it as its presenter.
+ */
+interface SyncView : BasePresenter

@@ -1,0 +1,11 @@
+package ai.ling.luka.app.provider
+
+/**
+ * Mutable data class; every field defaults to an empty string, so no-arg construction works.
+ */
+data class SkuConfigNetworkDataProvider(
+    var wifiName: String = "",
+    var wifiPassword: String = "",
+    var wifiInfo: String = "",
+    var tempUserId: String = ""
+)

@@ -1,0 +1,37 @@
+package ai.ling.luka.app.repo.entity
+
+import ai.ling.luka.app.common.BookCaptureFiles
+import ai.ling.luka.app.db.BookCapturePictureDao
+import java.io.File
+
+object SourceFilesProxy {
+    var targetSourceFiles: List<File>? = null
+
+    fun updateBookDataToDb(bookUuid: String) {
+        val booksSourceResult = BookCapturePictureDao.getPicturesByUuidSync(bookUuid)
+        // Only the first row for this uuid is updated.
+        val book = booksSourceResult.firstOrNull()
+        val realm = BookCapturePictureDao.getRealm()
+        // The transaction commits even when no book or files exist, and then writes nothing.
+        realm.beginTransaction()
+        if (book != null) {
+            targetSourceFiles?.forEach {
+                // Files with any other extension are skipped.
+                when (it.extension) {
+                    BookCaptureFiles.getContentJsonExtension() -> {
+                        book.contentJsonMd5 = BookCaptureFiles.getFileMd5(it)
+                    }
+                    BookCaptureFiles.getImageZipExtension() -> {
+                        book.imageZipMd5 = BookCaptureFiles.getFileMd5(it)
+                    }
+                    BookCaptureFiles.getCoverExtension() -> {
+                        // The cover name is the file's md5 plus the cover extension.
+                        book.coverName = "${BookCaptureFiles.getFileMd5(it)}.${BookCaptureFiles.getCoverExtension()}"
+                    }
+                }
+            }
+        }
+        realm.commitTransaction()
+        realm.close()
+    }
+}

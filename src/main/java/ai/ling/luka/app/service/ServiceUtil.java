@@ -1,0 +1,3 @@
+package ai.ling.luka.app.service;
+
+public final class ServiceUtil {}

@@ -1,0 +1,17 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.luka.app.constant.ColorConstants
+import ai.ling.luka.app.constant.TextSizes
+import android.view.View
+import android.widget.TextView
+
+object BookStatusTextStyle : (TextView) -> Unit {
+    override fun invoke(text: TextView) {
+        text.apply {
+            // Every call assigns a fresh unique id, replacing any id set before.
+            id = View.generateViewId()
+            setTextColor(ColorConstants.parse("#8B572A"))
+            textSize = TextSizes.base()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.skel.utils.Logger
+import io.reactivex.functions.Action
+
+/**
+ * Completion handler that only logs.
+ */
+object CompleteAction : Action {
+    override fun run() {
+        Logger.debug("doOnComplete")
+    }
+}

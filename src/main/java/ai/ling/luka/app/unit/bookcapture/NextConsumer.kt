@@ -1,0 +1,13 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.skel.utils.Logger
+import io.reactivex.functions.Consumer
+
+/**
+ * Next handler that only logs.
+ */
+object NextConsumer : Consumer<Unit> {
+    override fun accept(t: Unit) {
+        Logger.debug("onNext")
+    }
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import android.view.MotionEvent
+
+/**
+ * Ignores every touch event and returns Unit, so it fits any (MotionEvent) -> Unit slot.
+ */
+private class NoOpFingerMoveHandler : (MotionEvent) -> Unit {
+    override fun invoke(p1: MotionEvent) = Unit
+}

@@ -1,0 +1,13 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import android.widget.RelativeLayout
+
+/**
+ * This object holds no state, so one shared instance serves every caller. END follows the layout
+ * direction.
+ */
+private object PictureListItemEndRule : (RelativeLayout.LayoutParams) -> Unit {
+    override fun invoke(p1: RelativeLayout.LayoutParams) {
+        p1.addRule(RelativeLayout.ALIGN_PARENT_END)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.skel.utils.Logger
+
+object ProgressLogger : (Int) -> Unit {
+    /**
+     * The value is only logged; it is neither stored nor shown.
+     */
+    override operator fun invoke(progress: Int) = Logger.log("progress: $progress")
+}

@@ -1,0 +1,13 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.luka.app.view.dialog.CenterCommonDialog
+
+/**
+ * Cancel path: only the dialog closes and the page stays open.
+ */
+class QuitEditingDismissAction(private val dialog: CenterCommonDialog): () -> Unit {
+
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package ai.ling.luka.app.unit.bookcapture
+
+import ai.ling.luka.app.constant.ColorParser
+import ai.ling.luka.app.constant.TextSizes
+import android.widget.TextView
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
+
+class TitleTextSetup(private val layout: _LinearLayout) : (TextView) -> Unit {
+    override fun invoke(text: TextView) {
+        with(layout) {
+            // with(layout) brings _LinearLayout's lparams builder into scope, so margins become
+            // LinearLayout layout parameters.
+            text.lparams {
+                topMargin = text.context.dip(16)
+                bottomMargin = text.context.dip(7)
+            }
+        }
+
+        text.textSize = TextSizes.title()
+        text.textColor = ColorParser.parse("#5D2E04")
+    }
+}

@@ -1,0 +1,16 @@
+package ai.ling.luka.app.unit.bookdetail
+
+import ai.ling.luka.app.ResourceManager.AppColor
+import ai.ling.luka.app.ResourceManager.ResourceManager
+import android.widget.TextView
+
+/**
+ * Small white text at 20sp; setting textSize with a float uses sp units.
+ */
+internal object SmallTextStyler : (TextView) -> Unit {
+    override fun invoke(p1: TextView) {
+        p1.textSize = 20f
+        p1.setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
+
+    }
+}

@@ -1,0 +1,14 @@
+package ai.ling.luka.app.unit.confignetwork
+
+import android.support.v7.widget.RecyclerView
+import org.jetbrains.anko.matchParent
+
+/**
+ * Makes a RecyclerView item fill its parent in both directions.
+ */
+object MatchParentRecyclerParams: (RecyclerView.LayoutParams) -> Unit {
+    override fun invoke(p: RecyclerView.LayoutParams) {
+        p.width = matchParent
+        p.height = matchParent
+    }
+}

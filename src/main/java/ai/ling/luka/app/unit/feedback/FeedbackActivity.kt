@@ -1,0 +1,24 @@
+package ai.ling.luka.app.unit.feedback
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.extension.resourceString
+
+/**
+ * Holds one FeedbackFragment under a titled bar and keeps no other state.
+ */
+class FeedbackActivity : BaseActivity() {
+
+    private lateinit var fragment: FeedbackFragment
+
+    override fun initViews() {
+        super.initViews()
+        initFragment()
+        titleBar().setTitleText(resourceString(this, R.string.feedback_title_feedback))
+    }
+
+    private fun initFragment() {
+        fragment = FeedbackFragment()
+        showFragment(fragment)
+    }
+}

@@ -1,0 +1,15 @@
+package ai.ling.luka.app.unit.home
+
+import ai.ling.luka.app.unit.bookcapture.CaptureListActivity
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.startActivity
+
+class CaptureListStarter(
+    private val layout: _RelativeLayout,
+    private val parent: HomeFragment1
+) : () -> Unit {
+    /**
+     * Launches CaptureListActivity from the host fragment; no extras are passed.
+     */
+    override fun invoke() = parent.fragment.startActivity<CaptureListActivity>()
+}

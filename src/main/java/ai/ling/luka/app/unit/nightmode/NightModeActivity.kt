@@ -1,0 +1,24 @@
+package ai.ling.luka.app.unit.nightmode
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.extension.string
+
+class NightModeActivity : BaseActivity() {
+    /**
+     * Assigned only in initFragment, so reading it before preLoad throws.
+     */
+    private lateinit var fragment: NightModeFragment
+
+    override fun preLoad() {
+        super.preLoad()
+        initFragment()
+
+        titleBar.setTitleText(string(R.string.night_mode_title_night_mode))
+    }
+
+    private fun initFragment() {
+        fragment = NightModeFragment()
+        addFragment(fragment)
+    }
+}

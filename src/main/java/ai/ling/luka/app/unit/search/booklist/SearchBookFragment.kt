@@ -1,0 +1,208 @@
+package ai.ling.luka.app.unit.search.booklist
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.analysis.AnalysisEventPool
+import ai.ling.luka.app.analysis.AnalysisTracker
+import ai.ling.luka.app.base.BaseListFragment
+import ai.ling.luka.app.constant.ErrorCodes
+import ai.ling.luka.app.extension.getStringOf
+import ai.ling.luka.app.manager.LukaUriDispatcher
+import ai.ling.luka.app.repo.AppRepository
+import ai.ling.luka.app.repo.ErrorEntity
+import ai.ling.luka.app.repo.ServerStateChecker
+import ai.ling.luka.app.repo.entity.BookEntity
+import ai.ling.luka.app.unit.bookcategory.RecommendBookListActivity
+import ai.ling.luka.app.view.item.BookItemView
+import ai.ling.skel.adapter.ItemAdapter
+import ai.ling.skel.adapter.ItemViewFactory
+
+import android.graphics.Rect
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
+
+import org.jetbrains.anko.ctx
+import org.jetbrains.anko.dip
+
+/**
+ * A non-empty query map takes precedence over keyword for every search request.
+ */
+class SearchBookFragment(
+        /**
+         * 关键词
+         */
+        var keyword: String,
+        var query: HashMap<String, String>) : BaseListFragment(), SearchBookContract.SearchBookView {
+    /**
+     * 页码
+     */
+    private var page = 1
+
+    /**
+     *加载adapter
+     */
+    private var adapter: ItemAdapter<BookEntity>? = null
+
+    /**
+     *当前关联的孩子id
+     */
+    private val childId = if (isLoggedIn()) AppRepository.ChildRepository.currentChild()?.id ?: "" else ""
+
+    /**
+     * Starts with its own presenter; setPresenter replaces it.
+     */
+    private var presenter: SearchBookContract.SearchBookPresenter = SearchBookPresenterImpl(this)
+
+    /**
+     * Android recreates fragments through a no-argument constructor. Such an instance searches
+     * with an empty keyword and query.
+     */
+    constructor() : this("", HashMap())
+
+    override fun setPresenter(p: SearchBookContract.SearchBookPresenter) {
+        this@SearchBookFragment.presenter = p
+    }
+
+    /**
+     * The presenter runs only while the fragment is resumed.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.stop()
+    }
+
+    override fun loadFirstPage() {
+        page = 1
+
+        if (query.size == 0) {
+            presenter.searchByKeyword(childId, keyword, page)
+        } else {
+            presenter.searchByQuery(childId, query, page)
+        }
+    }
+
+    /**
+     * Requests page + 1 without advancing page. Only appendBooks advances it, so a failed request
+     * asks for the same page again.
+     */
+    override fun loadNextPage() {
+        if (query.size == 0) {
+            presenter.searchByKeyword(childId, keyword, page + 1)
+        } else {
+            presenter.searchByQuery(childId, query, page + 1)
+        }
+    }
+
+    override fun showBooks(bookList: List<BookEntity>) {
+
+        // An empty result still replaces the adapter contents, so earlier results are cleared
+        // behind the empty message.
+        if (bookList.isEmpty()) {
+            showEmptyMessage(getStringOf(R.string.search_hint_no_result))
+        }
+        adapter?.replaceAll(bookList)
+        finishLoadFirstPage()
+    }
+
+    override fun appendBooks(bookList: List<BookEntity>) {
+        adapter?.append(bookList)
+        page += 1
+        finishLoadNextPage()
+    }
+
+    override fun initList() {
+        setRefreshEnabled(true)
+        setLoadMoreEnabled(true)
+
+        if (adapter == null) {
+            adapter = ItemAdapter(ArrayList<BookEntity>(), object : ItemViewFactory {
+                override fun createView(viewType: Int): BookItemView {
+                    return BookItemView(ctx)
+                }
+            })
+            setListAdapter(adapter!!)
+            adapter?.setItemBinder { holder, _, _, t ->
+                (holder?.itemView as BookItemView).bindData(t)
+            }
+            adapter?.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
+                override fun onItemClick(v: View?, viewType: Int, position: Int) {
+                    // Click positions count header rows. Subtracting headerCount gives the index
+                    // into the adapter data, which is also the tracked index.
+                    val newPosition = position - headerCount()
+
+                    adapter?.getItem(newPosition)?.let { book ->
+                        book.uri?.let { it1 -> LukaUriDispatcher.dispatch(ctx, it1) }
+
+                        AnalysisTracker.track(
+                            AnalysisEventPool.ViewBookDetailPage,
+                            AnalysisTracker.bookIdKey() to book.analysisBookId,
+                            AnalysisTracker.bookNameKey() to book.name,
+                            AnalysisTracker.sourceKey() to "list",
+                            AnalysisTracker.titleKey() to (activity?.intent?.getStringExtra(RecommendBookListActivity.ExtraKeys.titleExtra()) ?: ""),
+                            AnalysisTracker.indexKey() to newPosition)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+       return object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (view is BaseRefreshHeader) {
+                    outRect.set(0, 0, 0, 0)
+                    return
+                }
+
+                // Adapter position 0 is the refresh header, so the first book becomes 0.
+                val childViewPosition = parent.getChildAdapterPosition(view) - 1
+                val layoutManager = parent.layoutManager
+                val spanCount = if (layoutManager is GridLayoutManager) {
+                    layoutManager.spanCount
+                } else {
+                    1
+                }
+                val spanIndex = childViewPosition % spanCount
+                // For example, with width 1080, 3 spans and dip(166) = 166, this gives (360 - 166)
+                // / 3 = 64 px.
+                val spaceWidth = (parent.width / spanCount - dip(166)) / spanCount
+
+                outRect.set (
+                        spaceWidth,
+                        if (childViewPosition in 0..(spanCount - 1)) {
+                            dip(24)
+                        } else dip(18),
+                        dip(0),
+                        dip(0))
+            }
+        }
+    }
+
+    override fun showError(error: ErrorEntity) {
+        // While page is still 1 the error fills the whole page. Later it is shown as a load-more
+        // error.
+        if (page <= 1) {
+            if (ServerStateChecker.ConfigHolder.AccountFeatures.isServerError()) {
+                showPageError(ErrorEntity(ErrorCodes.serverStateError(), getStringOf(R.string.search_error_by_server)))
+            } else {
+                showPageError(error)
+            }
+        } else {
+            showLoadMoreError(error)
+        }
+    }
+
+    /**
+     * Counts as logged in whenever a current child exists.
+     */
+    private fun isLoggedIn(): Boolean {
+        return AppRepository.ChildRepository.currentChild() != null
+    }
+}

@@ -1,0 +1,5 @@
+package ai.ling.luka.app.utils;
+
+public interface OnCompleteCallback {
+    void onComplete();
+}

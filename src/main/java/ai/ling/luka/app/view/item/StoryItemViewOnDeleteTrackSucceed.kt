@@ -1,0 +1,12 @@
+package ai.ling.luka.app.view.item
+
+import ai.ling.luka.app.repo.entity.StoryEntity
+
+internal object StoryItemViewOnDeleteTrackSucceed : (StoryEntity) -> Unit {
+        /**
+         * The removed story is received and no state changes as a result.
+         */
+        override fun invoke(it: StoryEntity) {
+        }
+
+    }

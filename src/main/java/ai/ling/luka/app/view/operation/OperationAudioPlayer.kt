@@ -1,0 +1,183 @@
+package ai.ling.luka.app.view.operation
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.extension.invisible
+import ai.ling.luka.app.extension.loadImage
+import ai.ling.luka.app.extension.visible
+import ai.ling.luka.app.repo.entity.operation.media.AudioOperationItem
+import ai.ling.luka.app.view.LukaLoadingIndicator
+
+import android.content.Context
+import android.media.AudioManager
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.Toast
+
+import com.wang.avi.AVLoadingIndicatorView
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
+
+/**
+ * Audio card built on JCVideoPlayerStandard: this layout supplies its own play button, cover,
+ * loading views, time labels and seek bar.
+ */
+class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
+
+    lateinit var rootView: LinearLayout
+    lateinit var tvAuthor: TextView
+    lateinit var tvTitle: TextView
+    lateinit var topBlank: View
+    lateinit var bottomBlank: View
+    lateinit var ivCover: ImageView
+    lateinit var ivPlayBtn: ImageView
+    lateinit var loadingIndicator: AVLoadingIndicatorView
+    lateinit var loadingBg: View
+
+    /**
+     * super.a runs first. The base fields B, C and z are then rebound to this layout's current,
+     * total and seek bar views. Loading views start hidden.
+     */
+    override fun a(context: Context?) {
+        super.a(context)
+        rootView = findViewById(R.id.root_view) as LinearLayout
+        tvAuthor = findViewById(R.id.tv_author) as TextView
+        tvTitle = findViewById(R.id.tv_title) as TextView
+        topBlank = findViewById(R.id.v_top_blank)
+        bottomBlank = findViewById(R.id.v_bottom_blank)
+        ivCover = findViewById(R.id.iv_cover) as ImageView
+        B = findViewById(R.id.current) as TextView
+        C = findViewById(R.id.total) as TextView
+        z = findViewById(R.id.bottom_seek_progress) as SeekBar
+        ivPlayBtn = findViewById(R.id.iv_play) as ImageView
+        loadingIndicator = findViewById(R.id.av_loading_indicator) as AVLoadingIndicatorView
+        loadingBg = findViewById(R.id.loading_bg)
+
+        // Play clicks go through onClick below, not through a base button.
+        ivPlayBtn.setOnClickListener(this)
+        loadingIndicator.invisible()
+        loadingBg.invisible()
+        loadingIndicator.setIndicator(LukaLoadingIndicator())
+    }
+
+    fun setData(audioOperationItem: AudioOperationItem, screen: Int, vararg anys: Any?){
+        // Binding the same non-empty URL again returns early, so the current playback and views
+        // are kept. An empty url always rebinds.
+        if (!TextUtils.isEmpty(url) && TextUtils.equals(url, audioOperationItem.download_url)) return
+
+        url = audioOperationItem.download_url
+        w = anys
+        s = screen
+        u = null
+
+        tvAuthor.text = audioOperationItem.author
+        tvTitle.text = audioOperationItem.title
+        ivCover.loadImage(audioOperationItem.cover_url)
+
+        f()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_play -> {
+                if (url.isNullOrBlank()) {
+                    Toast.makeText(context, resources.getString(R.string.no_url), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                if (r == 0 || r == 7) {
+                    // URLs starting with "file" or "/" take the first branch whatever c.a(context)
+                    // and o return.
+                    if (url.startsWith("file") || url.startsWith("/") || fm.jiecao.jcvideoplayer_lib.c.a(context) || o) {
+                        b()
+                        a(if (r == 7) 1 else 0)
+                    } else {
+                        b(0)
+                    }
+                } else if (r == 2) {
+                    a(3)
+                    fm.jiecao.jcvideoplayer_lib.a_2.a().d_3.pause()
+                    h()
+                } else if (r == 5) {
+                    a(4)
+                    fm.jiecao.jcvideoplayer_lib.a_2.a().d_3.start()
+                    g()
+                } else if (r == 6) {
+                    a(2)
+                    b()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only r == 2 shows the pause icon. Every other value shows the play icon.
+     */
+    override fun a() {
+        if (r == 2) {
+            ivPlayBtn.setImageResource(R.drawable.operation_audio_music_pause)
+        } else if (r == 7) {
+            ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
+        } else if (r == 6) {
+            ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
+        } else {
+            ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
+        }
+    }
+
+    /**
+     * Audio focus is requested as a transient gain on STREAM_MUSIC. url, t and u are copied into
+     * a_2's static fields before a_2.a().c() runs. c() switches to the loading look before
+     * d.a(this) is called.
+     */
+    override fun b() {
+        fm.jiecao.jcvideoplayer_lib.d.d()
+        Log.d("JieCaoVideoPlayer", "startVideo [" + this.hashCode() + "] ")
+        val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        am.requestAudioFocus(ad,
+                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+        fm.jiecao.jcvideoplayer_lib.a_2.e = url
+        fm.jiecao.jcvideoplayer_lib.a_2.f = t
+        fm.jiecao.jcvideoplayer_lib.a_2.g = u
+        c()
+        fm.jiecao.jcvideoplayer_lib.d.a(this)
+        fm.jiecao.jcvideoplayer_lib.a_2.a().c()
+    }
+
+    /**
+     * The play button stays hidden and loading stays shown until setBufferProgress reaches 100 or
+     * d() runs.
+     */
+    override fun c() {
+        super.c()
+        ivPlayBtn.invisible()
+        loadingBg.visible()
+        loadingIndicator.b()
+    }
+
+    override fun setBufferProgress(bufferProgress: Int) {
+        super.setBufferProgress(bufferProgress)
+        // Only exactly 100 ends loading. Lower values leave the indicator running.
+        if (bufferProgress == 100) {
+            //隐藏loading
+            ivPlayBtn.visible()
+            loadingBg.invisible()
+            loadingIndicator.a()
+        }
+    }
+
+    override fun d() {
+        super.d()
+        ivPlayBtn.visible()
+        loadingBg.invisible()
+        loadingIndicator.a()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.operation_audio_view
+    }
+
+}

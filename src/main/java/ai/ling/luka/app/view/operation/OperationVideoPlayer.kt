@@ -1,0 +1,26 @@
+package ai.ling.luka.app.view.operation
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.extension.gone
+
+import android.content.Context
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
+
+class OperationVideoPlayer(ctx: Context) : JCVideoPlayerStandard(ctx) {
+
+    override fun a(context: Context?) {
+        super.a(context)
+
+        // Set after super.a(context), so the base setup cannot overwrite it.
+        l = 0
+
+        // jc_layout_operation must contain a view with id quality, or this call fails.
+        findViewById(R.id.quality).gone()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.jc_layout_operation
+    }
+
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.view.titlebar
+
+import android.view.View
+
+class ClickCallbackListener(private val callback: (View?) -> Unit): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        callback(view)
+    }
+}

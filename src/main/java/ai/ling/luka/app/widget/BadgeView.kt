@@ -1,0 +1,78 @@
+package ai.ling.luka.app.widget
+
+import ai.ling.api.type.BadgeShapeEnum
+import ai.ling.luka.app.extension.addTextDefaults
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+import ai.ling.luka.app.model.entity.ui.Badge
+import app.ui.theme.ThemeColors
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import org.jetbrains.anko.bottomPadding
+import org.jetbrains.anko.custom.customView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.topPadding
+
+class BadgeView : FrameLayout {
+  private lateinit var shadowView: ShadowDrawable
+  private lateinit var txtTag: TextView
+  var badge: Badge = Badge()
+    set(value) {
+      field = value
+      if (value.text.isNotEmpty()) {
+        if (badge.backgroundColors.size == 2 && badge.badgeShapeEnum == BadgeShapeEnum.HALF_ROUNDED_CORNER) {
+          val drawable = GradientDrawable(
+            GradientDrawable.Orientation.LEFT_RIGHT,
+            intArrayOf(Color.parseColor(badge.backgroundColors[0]), Color.parseColor(badge.backgroundColors[1]))
+          )
+          drawable.cornerRadii = floatArrayOf(
+            0f, 0f, dip(100f).toFloat(), dip(100f).toFloat(),
+            dip(100f).toFloat(), dip(100f).toFloat(), 0f, 0f
+          )
+          txtTag.background = drawable
+        }
+        txtTag.textSize = badge.textSize
+        txtTag.text = badge.text
+        txtTag.textColor = Color.parseColor(badge.textColor)
+        shadowView.setShadowColor(ThemeColors.instance.toColorInt(badge.shadowColor))
+        show()
+      } else {
+        hide()
+      }
+    }
+
+  constructor(ctx: Context, attributeSet: AttributeSet?, defaultStyle: Int) : super(ctx, attributeSet, defaultStyle) {
+    customView<ShadowDrawable> {
+      shadowView = this
+      shadowAngle = 0f
+      shadowDistance = 0f
+      shadowRadius = context.dip(6)
+      rightPadding = context.dip(6)
+      bottomPadding = context.dip(6)
+      topPadding = context.dip(6)
+      setIsShadowed(true)
+      txtTag = addTextDefaults {
+        textSize = 13f
+        textColor = ThemeColors.instance.toColorInt("")
+        singleLine = true
+        leftPadding = context.dip(12)
+        rightPadding = context.dip(15)
+        topPadding = context.dip(3)
+        bottomPadding = context.dip(3)
+        gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+      }
+    }
+  }
+
+  constructor(ctx: Context) : this(ctx, null)
+  constructor(ctx: Context, attributeSet: AttributeSet?) : this(ctx, attributeSet, 0)
+}

@@ -1,0 +1,7 @@
+package ai.ling.luka.app.widget
+
+object ControllerShownCallback : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

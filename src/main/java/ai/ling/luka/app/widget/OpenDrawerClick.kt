@@ -1,0 +1,9 @@
+package ai.ling.luka.app.widget
+
+import android.view.View
+
+class OpenDrawerClick(private val controller: MediaController) : Function1<View?, Unit> {
+    override fun invoke(it: View?) {
+        controller.invokeHideControlsAndOpenDrawer()
+    }
+}

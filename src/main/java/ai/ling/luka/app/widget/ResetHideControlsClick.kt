@@ -1,0 +1,11 @@
+package ai.ling.luka.app.widget
+
+import android.view.View
+import org.jetbrains.anko._LinearLayout
+
+class ResetHideControlsClick(private val linearLayout: _LinearLayout, private val controller: MediaController) : Function1<View?, Unit> {
+    override fun invoke(it: View?) {
+        linearLayout.removeCallbacks(controller.hideControlsRunnable)
+        linearLayout.postDelayed(controller.hideControlsRunnable, controller.controlsHideDelay)
+    }
+}

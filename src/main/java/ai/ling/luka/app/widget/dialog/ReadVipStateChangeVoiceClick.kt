@@ -1,0 +1,10 @@
+package ai.ling.luka.app.widget.dialog
+
+import android.view.View
+
+internal class ReadVipStateChangeVoiceClick(private val dialog: DalteNixVoiceChangeDialog)
+  : (View?) -> Unit {
+  override fun invoke(p1: View?) {
+    dialog.handleChangeVoiceClick()
+  }
+}

@@ -1,0 +1,11 @@
+package ai.ling.luka.app.widget.item.feed
+
+import android.view.View
+
+class CallbackClickListener(
+    private val handler: (View?) -> Unit,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        handler(v)
+    }
+}

@@ -1,0 +1,21 @@
+package ai.ling.luka.app.widget.item.feed
+
+import ai.ling.luka.app.model.entity.ui.TemplateType
+import ai.ling.luka.app.page.startActivity
+import android.content.Context
+
+class ImageTitleCardListClickHandler(
+    private val context: Context,
+    private val feedContainerView: FeedContainerView
+) : (TemplateType.B.Data, TemplateType.B.Data.ItemData) -> Unit {
+
+    override fun invoke(
+        templateData: TemplateType.B.Data,
+        itemData: TemplateType.B.Data.ItemData
+    ) {
+        // Opens the item's route, then reports the click to the feed container with that same
+        // routeUrl.
+        startActivity(context, itemData.routeUrl)
+        feedContainerView.reportFeedClick(templateData, itemData.routeUrl)
+    }
+}

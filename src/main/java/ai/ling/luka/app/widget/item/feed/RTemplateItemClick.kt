@@ -1,0 +1,21 @@
+package ai.ling.luka.app.widget.item.feed
+
+import ai.ling.luka.app.model.entity.ui.TemplateType
+import ai.ling.luka.app.page.startActivity
+
+import android.content.Context
+
+/**
+ * 模板条目点击
+ */
+internal class RTemplateItemClick(private val context: Context, private val view : FeedContainerView) :
+    (TemplateType.R.Data, TemplateType.R.Data.ItemData) -> Unit {
+
+    /**
+     * The page opens before the click is reported, so if startActivity throws, no report is sent.
+     */
+    override fun invoke(data: TemplateType.R.Data, itemData: TemplateType.R.Data.ItemData) {
+        startActivity(context, itemData.routeUrl)
+        view.reportFeedClick(data, itemData.routeUrl)
+    }
+}

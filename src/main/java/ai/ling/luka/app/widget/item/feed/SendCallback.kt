@@ -1,0 +1,31 @@
+package ai.ling.luka.app.widget.item.feed
+
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.manager.robot.RobotMessageHelper
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.messenger.MessageCallback
+import ai.ling.messenger.defines.MessengerDefines
+import ai.ling.messenger.model.MessageWrapperModel
+import receipt.ReceiptParser
+
+/**
+ * Send errors and failed receipts are only surfaced as toasts; nothing is retried.
+ */
+internal class SendCallback : MessageCallback {
+
+    /**
+     * Every send error shows one fixed toast; errorCode and errorMessage are not shown.
+     */
+    override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
+        ToastUtils.show(getAppString(2131822033))
+    }
+
+    override fun onReceipt(receipt: MessageWrapperModel) {
+        // Receipts that fail to parse are dropped, and success receipts show nothing.
+        ReceiptParser.parseReceipt(receipt)?.let {
+            if (it.status != MessengerDefines.MessageCode.Success.code) {
+                ToastUtils.show(RobotMessageHelper.getMessage(it.status))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ai.ling.luka.app.widget.item.feed
+
+import ai.ling.luka.app.model.entity.ui.TemplateType
+import ai.ling.luka.app.page.startActivity
+import android.content.Context
+
+internal class TemplateLItemClickHandler(
+    private val context: Context, private val feedContainerView: FeedContainerView
+) : (TemplateType.L.Data, TemplateType.L.Data.ItemData) -> Unit {
+
+    override fun invoke(
+        templateData: TemplateType.L.Data,
+        itemData: TemplateType.L.Data.ItemData
+    ) {
+        // Navigates by the item's route URL, then reports the click against the whole template
+        // with that URL.
+        context.startActivity(itemData.routeUrl)
+        feedContainerView.reportFeedClick(templateData, itemData.routeUrl)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.ling.luka.app.widget.microchat
+
+import android.view.View
+
+class ViewClickListener(private val action: (View) -> Unit) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        action(v)
+    }
+}

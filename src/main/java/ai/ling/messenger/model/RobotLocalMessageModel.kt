@@ -1,0 +1,5 @@
+package ai.ling.messenger.model
+
+data class RobotLocalMessageModel(
+    val locale: String
+) : BaseMessageModel

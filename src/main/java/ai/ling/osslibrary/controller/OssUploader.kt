@@ -1,0 +1,106 @@
+package ai.ling.osslibrary.controller
+
+import a4.h_2
+
+import ai.ling.lib.skel.extension.Logger2
+import ai.ling.osslibrary.entity.OssEntity
+
+import android.content.Context
+
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+
+import java.io.File
+
+import w3.a_2
+
+import z3.c_2
+
+object OssUploader {
+  private lateinit var endpoint: String
+  private lateinit var credentialProvider: y3.b_2
+  private var ossClient: v3.b_2? = null
+  private lateinit var bucketName: String
+  private lateinit var putPrefix: String
+
+  /**
+   * putPrefix is prepended as is, with no separator added. For example, prefix "p/", folder "a"
+   * and x.jpg give "p/a/x.jpg"; an empty folder gives "p/x.jpg".
+   */
+  private fun buildObjectKey(folder: String, file: File): String {
+    return "$putPrefix${
+      if (folder.isEmpty()) {
+        file.name
+      } else {
+        "$folder/${file.name}"
+      }
+    }"
+  }
+
+  /**
+   * Must run before any upload, because the lateinit fields are read there. The client is given
+   * the application context rather than the passed one.
+   */
+  fun initOssClient2(context: Context, ossEntity: OssEntity) {
+    Logger2.log(this, "upload initOssClient()")
+    endpoint = ossEntity.endpoint
+    val accessKeyId = ossEntity.accesskeyid
+    val accessKeySecret = ossEntity.accesskeysecret
+    val securityToken = ossEntity.securitytoken
+    credentialProvider = y3.g_2(accessKeyId, accessKeySecret, securityToken)
+    bucketName = ossEntity.bucket
+    putPrefix = ossEntity.putPrefix
+    ossClient = v3.b_2(
+      context.applicationContext, endpoint,
+      credentialProvider
+    )
+  }
+
+  /**
+   * 上传文件到 folder 下，object key 由 putPrefix、folder 和文件名组成
+   * @param folder 目标 folder
+   * @param file 要上传的文件
+   */
+  fun uploadFileToFolder(
+    folder: String,
+    file: File,
+    ossCompletedCallback: a_2<a4.g_2, h_2>,
+    onProgress: (Long, Long) -> Unit
+  ): c_2<h_2>? {
+    // All fields are assigned before ossClient, so a non-null client also means bucketName and
+    // putPrefix are set.
+    if (ossClient == null) {
+      throw IllegalStateException("initOssClient must be called before uploading data")
+    }
+    val uploadRequest =
+      a4.g_2(
+        bucketName,
+        buildObjectKey(folder, file),
+        file.path,
+      )
+    // The progress callback is attached before the request is submitted, so no progress update is
+    // missed.
+    uploadRequest.j(FolderUploadProgressCallback(onProgress))
+    return ossClient?.b(uploadRequest, ossCompletedCallback)
+  }
+
+  /**
+   * 根据绝对路径和文件名（objectKey）来上传到当前 bucket。
+   */
+  @Throws(ClientException::class, ServiceException::class)
+  fun uploadByFilePathWithObjectKey(
+    objectKey: String,
+    sourceFile: File,
+    onProgress: (Long, Long) -> Unit
+  ) {
+    if (ossClient == null) {
+      throw IllegalStateException("initOssClient must be called before uploading data")
+    }
+    val uploadRequest = a4.g_2(
+      bucketName, objectKey, sourceFile.path
+    )
+    uploadRequest.j(ObjectKeyUploadProgressCallback(onProgress))
+    // Nothing here catches the declared exceptions; they reach the caller.
+    ossClient?.c(uploadRequest)
+  }
+}

@@ -1,0 +1,403 @@
+package app.about;
+
+import ai.ling.api.type.RobotSilenceChatInput;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.e_2;
+import com.apollographql.apollo.api.internal.f_2;
+import com.apollographql.apollo.api.internal.g_2;
+import com.apollographql.apollo.api.internal.h_2;
+import com.apollographql.apollo.api.internal.j_2;
+import com.apollographql.apollo.api.internal.k_2;
+import com.apollographql.apollo.api.internal.l_2;
+import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.m_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okio.ByteString;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.fragment.RobotSilenceChatFragment;
+
+/**
+ * Mutation that sends one RobotSilenceChatInput as $silenceChatInput. It reads back __typename
+ * plus the RobotSilenceChatFragment fields: status, isOpen, silenceChatStartTime and
+ * silenceChatEndTime.
+ */
+public final class UpdateRobotSilenceChatMutation implements com.apollographql.apollo.api.k_2<UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Variables> {
+  /**
+   * silenceChatInput and RobotSilenceChatInfo are repeated as literals in Data.RESPONSE_FIELDS and
+   * Variables. Any rename has to be made in all three places.
+   */
+  public static final String OPERATION_DOCUMENT = h_2.a("mutation updateRobotSilenceChat($silenceChatInput: RobotSilenceChatInput!) {\n"
+      + "  updateRobotSilenceChat(RobotSilenceChatInfo: $silenceChatInput) {\n"
+      + "    __typename\n"
+      + "    ...RobotSilenceChatFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment RobotSilenceChatFragment on RobotSilenceChat {\n"
+      + "  __typename\n"
+      + "  status\n"
+      + "  isOpen\n"
+      + "  silenceChatStartTime\n"
+      + "  silenceChatEndTime\n"
+      + "}");
+
+  public static final m_2 OPERATION_NAME = new m_2() {
+    @Override
+    public String name() {
+      // Must stay equal to the operation name declared in OPERATION_DOCUMENT.
+      return "updateRobotSilenceChat";
+    }
+  };
+
+  private final UpdateRobotSilenceChatMutation.Variables variables;
+
+  public UpdateRobotSilenceChatMutation(@NotNull RobotSilenceChatInput silenceChatInput) {
+    o_2.b(silenceChatInput, "silenceChatInput == null");
+    // f() returns this same Variables object on every call.
+    variables = new UpdateRobotSilenceChatMutation.Variables(silenceChatInput);
+  }
+
+  @Override
+  public String b() {
+    return OPERATION_DOCUMENT;
+  }
+
+  @Override
+  public j_2<Data> a() {
+    return new UpdateRobotSilenceChatMutation.Data.DataMapper();
+  }
+
+  @NotNull
+  @Override
+  public ByteString c(boolean withReadableNulls, boolean withNestedReadableNulls, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return g_2.a(this, withReadableNulls, withNestedReadableNulls, scalarTypeAdapters);
+  }
+
+  @Override
+  public UpdateRobotSilenceChatMutation.Variables f() {
+    return variables;
+  }
+
+  @Override
+  public m_2 name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public String d() {
+    return "fc64109cfe179afc4abb874f536abce3ddf85b9cd88528f3e038a893826d085c";
+  }
+
+  @Override
+  public Data e(Data data) {
+    return data;
+  }
+
+  /**
+   * Root of the response with one nullable result field. It is immutable after construction, so
+   * the caches below stay valid.
+   */
+  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    /**
+     * The argument refers to the variable silenceChatInput instead of carrying an inline value.
+     */
+    static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.g("updateRobotSilenceChat", "updateRobotSilenceChat", new n_2<>(1).b("RobotSilenceChatInfo", new n_2<>(2).b("kind", "Variable").b("variableName", "silenceChatInput").a()).a(), true, Collections.emptyList())
+    };
+
+    @Nullable
+    final UpdateRobotSilenceChat updateRobotSilenceChat;
+
+    /**
+     * Racing threads compute the same cached string, because every input field is final.
+     */
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public Data(@Nullable UpdateRobotSilenceChat updateRobotSilenceChat) {
+      this.updateRobotSilenceChat = updateRobotSilenceChat;
+    }
+
+    @Override
+    public k_2 a() {
+      return new k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // Null-guarded because the result field is nullable.
+          writer.e(RESPONSE_FIELDS[0], updateRobotSilenceChat != null ? updateRobotSilenceChat.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "Data{"
+          + "updateRobotSilenceChat=" + updateRobotSilenceChat
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        // Absent results compare equal, which agrees with hashCode treating null as 0.
+        return (this.updateRobotSilenceChat == null) ? (that.updateRobotSilenceChat == null) : this.updateRobotSilenceChat.equals(that.updateRobotSilenceChat);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        // With a null result the hash is 1000003 ^ 0 = 1000003.
+        cachedHashCode = 1000003;
+        cachedHashCode = cachedHashCode ^ (updateRobotSilenceChat == null ? 0 : updateRobotSilenceChat.hashCode());
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class DataMapper implements j_2<Data> {
+      final UpdateRobotSilenceChat.UpdateRobotSilenceChatMapper updateRobotSilenceChatFieldMapper = new UpdateRobotSilenceChat.UpdateRobotSilenceChatMapper();
+
+      @Override
+      public Data a(l_2 reader) {
+        final UpdateRobotSilenceChat updateRobotSilenceChat = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateRobotSilenceChat>() {
+          @Override
+          public UpdateRobotSilenceChat a(l_2 reader) {
+            return updateRobotSilenceChatFieldMapper.a(reader);
+          }
+        });
+        return new Data(updateRobotSilenceChat);
+      }
+    }
+  }
+
+  /**
+   * The mutation's result object: __typename plus the silence-chat fragment fields, both required
+   * to be non-null.
+   */
+  public static class UpdateRobotSilenceChat {
+    static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+    };
+
+    @NotNull
+    final String typename;
+
+    @NotNull
+    private final UpdateRobotSilenceChat.Fragments fragments;
+
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public UpdateRobotSilenceChat(@NotNull String typename, @NotNull UpdateRobotSilenceChat.Fragments fragments) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.fragments = o_2.b(fragments, "fragments == null");
+    }
+
+    public k_2 marshaller() {
+      return new k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // __typename is written first, then the fragment writes its fields into the same writer
+          // beside it.
+          writer.b(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "UpdateRobotSilenceChat{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof UpdateRobotSilenceChat) {
+        UpdateRobotSilenceChat that = (UpdateRobotSilenceChat) o;
+        return (this.typename.equals(that.typename))
+         && (this.fragments.equals(that.fragments));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        // Computes ((1 * 1000003 ^ typename.hashCode()) * 1000003) ^ fragments.hashCode(), with
+        // int overflow wrapping. The result is stored before the flag is set.
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class UpdateRobotSilenceChatMapper implements j_2<UpdateRobotSilenceChat> {
+      final UpdateRobotSilenceChat.Fragments.FragmentsMapper fragmentsMapper = new UpdateRobotSilenceChat.Fragments.FragmentsMapper();
+
+      @Override
+      public UpdateRobotSilenceChat a(l_2 reader) {
+        // __typename is read first. The same reader then goes to fragmentsMapper, so the fragment
+        // fields come from this same object.
+        final String typename = reader.h(RESPONSE_FIELDS[0]);
+        final UpdateRobotSilenceChat.Fragments fragments = fragmentsMapper.a(reader);
+        return new UpdateRobotSilenceChat(typename, fragments);
+      }
+    }
+
+    /**
+     * Wraps the one fragment spread. Equality and the hash depend only on it.
+     */
+    public static class Fragments {
+      @NotNull
+      final RobotSilenceChatFragment robotSilenceChatFragment;
+
+      private transient volatile String cachedToString;
+
+      private transient volatile int cachedHashCode;
+
+      private transient volatile boolean hashCodeComputed;
+
+      public Fragments(@NotNull RobotSilenceChatFragment robotSilenceChatFragment) {
+        this.robotSilenceChatFragment = o_2.b(robotSilenceChatFragment, "robotSilenceChatFragment == null");
+      }
+
+      public k_2 marshaller() {
+        return new k_2() {
+          @Override
+          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+            // Written straight into the parent's writer rather than under a field key.
+            writer.c(robotSilenceChatFragment.marshaller());
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        if (cachedToString == null) {
+          cachedToString = "Fragments{"
+            + "robotSilenceChatFragment=" + robotSilenceChatFragment
+            + "}";
+        }
+        return cachedToString;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof Fragments) {
+          Fragments that = (Fragments) o;
+          return this.robotSilenceChatFragment.equals(that.robotSilenceChatFragment);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          cachedHashCode = 1000003;
+          cachedHashCode ^= robotSilenceChatFragment.hashCode();
+          hashCodeComputed = true;
+        }
+        return cachedHashCode;
+      }
+
+      public static final class FragmentsMapper implements j_2<UpdateRobotSilenceChat.Fragments> {
+        static final ResponseField[] RESPONSE_FIELDS = {
+          ResponseField.d("__typename", "__typename", Collections.emptyList())
+        };
+
+        final RobotSilenceChatFragment.Mapper robotSilenceChatFragmentFieldMapper = new RobotSilenceChatFragment.Mapper();
+
+        @NotNull
+        @Override
+        public UpdateRobotSilenceChat.Fragments a(l_2 reader) {
+          // The constructor below requires the mapped fragment to be non-null.
+          RobotSilenceChatFragment robotSilenceChatFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<RobotSilenceChatFragment>() {
+            @Override
+            public RobotSilenceChatFragment a(l_2 reader) {
+              return robotSilenceChatFragmentFieldMapper.a(reader);
+            }
+          });
+          return new UpdateRobotSilenceChat.Fragments(robotSilenceChatFragment);
+        }
+      }
+    }
+  }
+
+  /**
+   * Holds the single mutation variable.
+   */
+  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    @NotNull
+    private final RobotSilenceChatInput silenceChatInput;
+
+    /**
+     * Filled only by the constructor. It keeps insertion order and holds one entry.
+     */
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(@NotNull RobotSilenceChatInput silenceChatInput) {
+      this.silenceChatInput = silenceChatInput;
+      this.valueMap.put("silenceChatInput", silenceChatInput);
+    }
+
+    @Override
+    public Map<String, Object> c() {
+      // A read-only view, so callers cannot add or replace variables.
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public e_2 b() {
+      return new e_2() {
+        @Override
+        public void a(f_2 writer) throws IOException {
+          // This key must match the valueMap key and $silenceChatInput in the document.
+          writer.g("silenceChatInput", silenceChatInput.marshaller());
+        }
+      };
+    }
+  }
+}

@@ -1,0 +1,457 @@
+package app.coin.home;
+
+import ai.ling.api.type.CustomType;
+
+import app.fragment.EarnLukaCoinActionFragment;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.m_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okio.ByteString;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Operation for setEarnCoinActionAsCompleted. The document includes the EarnLukaCoinActionFragment
+ * definition because GraphQL rejects a spread of a fragment not defined in the same document.
+ */
+public final class EarnCoinActionCompleteMutation implements com.apollographql.apollo.api.k_2<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteVariables> {
+  /**
+   * The argument relatedId takes the variable $relatedID, and the two casings differ. Keep each
+   * spelling as written, because responseFields and the variables map use the same names.
+   */
+  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a("mutation setEarnCoinActionAsCompleted($earnCoinActionId: ID!, $relatedID: ID) {\n"
+      + "  reportEarnCoinsEvent(id: $earnCoinActionId, relatedId: $relatedID) {\n"
+      + "    __typename\n"
+      + "    ... EarnLukaCoinActionFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment EarnLukaCoinActionFragment on EarnCoinsActivity {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  iconUrl: icon\n"
+      + "  name\n"
+      + "  rewardLukaCoinTotalNum: coins\n"
+      + "  rewardedLukaCoinNum: completedCoins\n"
+      + "  progressStyle\n"
+      + "  button {\n"
+      + "    __typename\n"
+      + "    name\n"
+      + "    status\n"
+      + "    clickAction: event {\n"
+      + "      __typename\n"
+      + "      id\n"
+      + "      ... on EventRedirect {\n"
+      + "        routeUrl: url\n"
+      + "      }\n"
+      + "      ... on EventPopup {\n"
+      + "        title\n"
+      + "        content\n"
+      + "        routeUrl: url\n"
+      + "      }\n"
+      + "      ... on EventSetting {\n"
+      + "        id\n"
+      + "        message\n"
+      + "      }\n"
+      + "    }\n"
+      + "  }\n"
+      + "}");
+
+  /**
+   * The name returned here must match the operation name in queryDocument.
+   */
+  public static final m_2 operationName = new m_2() {
+    @Override
+    public String name() {
+      return "setEarnCoinActionAsCompleted";
+    }
+  };
+
+  private final EarnCoinActionCompleteVariables variables;
+
+  /**
+   * relatedID.b decides whether the relatedID variable is sent at all. When it is false, the
+   * variable is left out rather than sent as null.
+   */
+  public EarnCoinActionCompleteMutation(@NotNull String earnCoinActionId,
+      @NotNull com.apollographql.apollo.api.i_2<String> relatedID) {
+    o_2.b(earnCoinActionId, "earnCoinActionId == null");
+    o_2.b(relatedID, "relatedID == null");
+    this.variables = new EarnCoinActionCompleteVariables(earnCoinActionId, relatedID);
+  }
+
+  /**
+   * Returns the mapper that builds {@link EarnCoinActionCompleteData} from the response.
+   */
+  @Override
+  public com.apollographql.apollo.api.internal.j_2<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData> a() {
+    return new EarnCoinActionCompleteData.EarnCoinActionCompleteDataMapper();
+  }
+
+  @Override
+  public String b() {
+    return queryDocument;
+  }
+
+  @Override
+  public @NotNull ByteString c(boolean autoPersistQueries,
+      boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public EarnCoinActionCompleteVariables f() {
+    return variables;
+  }
+
+  @Override
+  public m_2 name() {
+    return operationName;
+  }
+
+  @Override
+  public String d() {
+    return "9dd0774306593a3c75c7239387dcb6e478edc29cd95eff05da0dd64b9c5522cf";
+  }
+
+  @Override
+  public EarnCoinActionCompleteData e(EarnCoinActionCompleteData data) {
+    return data;
+  }
+
+  /**
+   * Holds the reportEarnCoinsEvent object: its typename plus the fragment's fields, which are read
+   * from that same object, not from a nested one.
+   */
+  public static class ReportEarnCoinsEvent {
+    static final ResponseField[] responseFields = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+    };
+
+    final @NotNull String typename;
+
+    private final @NotNull EarnCoinActionFragments fragments;
+
+    private transient volatile String cachedString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public ReportEarnCoinsEvent(@NotNull String typename,
+        @NotNull EarnCoinActionFragments fragments) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.fragments = o_2.b(fragments, "fragments == null");
+    }
+
+    public @NotNull EarnCoinActionFragments getFragments() {
+      return this.fragments;
+    }
+
+    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // The typename is written first. The fragment then writes its own fields into the same
+          // writer, so they land beside the typename in one object.
+          writer.b(responseFields[0], typename);
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ReportEarnCoinsEvent) {
+        ReportEarnCoinsEvent that = (ReportEarnCoinsEvent) o;
+        return this.typename.equals(that.typename)
+         && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // The same volatile ordering as PayItem applies: cachedHashCode is stored before the flag is
+      // set. The result is h = (1000003 ^ typename hash) * 1000003 ^ fragments hash.
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+      if (cachedString == null) {
+        cachedString = "ReportEarnCoinsEvent{"
+          + "__typename=" + typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return cachedString;
+    }
+
+    public static final class ReportEarnCoinsEventMapper implements com.apollographql.apollo.api.internal.j_2<ReportEarnCoinsEvent> {
+      final EarnCoinActionFragments.EarnCoinActionFragmentsMapper fragmentsFieldMapper = new EarnCoinActionFragments.EarnCoinActionFragmentsMapper();
+
+      @Override
+      public ReportEarnCoinsEvent a(com.apollographql.apollo.api.internal.l_2 reader) {
+        final String typename = reader.h(responseFields[0]);
+        // The fragment fields are read from the same object as the typename
+        final EarnCoinActionFragments fragments = fragmentsFieldMapper.a(reader);
+        return new ReportEarnCoinsEvent(
+          typename,
+          fragments
+        );
+      }
+    }
+
+    public static class EarnCoinActionFragments {
+      final @NotNull EarnLukaCoinActionFragment earnLukaCoinActionFragment;
+
+      private transient volatile String cachedString;
+
+      private transient volatile int cachedHashCode;
+
+      private transient volatile boolean hashCodeComputed;
+
+      public EarnCoinActionFragments(@NotNull EarnLukaCoinActionFragment earnLukaCoinActionFragment) {
+        this.earnLukaCoinActionFragment = o_2.b(earnLukaCoinActionFragment, "earnLukaCoinActionFragment == null");
+      }
+
+      public @NotNull EarnLukaCoinActionFragment getEarnLukaCoinActionFragment() {
+        return this.earnLukaCoinActionFragment;
+      }
+
+      public com.apollographql.apollo.api.internal.k_2 marshaller() {
+        return new com.apollographql.apollo.api.internal.k_2() {
+          @Override
+          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+            // The fragment's fields are merged into the enclosing object instead of being nested
+            // under a key.
+            writer.c(earnLukaCoinActionFragment.marshaller());
+          }
+        };
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof EarnCoinActionFragments) {
+          EarnCoinActionFragments that = (EarnCoinActionFragments) o;
+          return this.earnLukaCoinActionFragment.equals(that.earnLukaCoinActionFragment);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          int h = 1;
+          h *= 1000003;
+          h ^= earnLukaCoinActionFragment.hashCode();
+          cachedHashCode = h;
+          hashCodeComputed = true;
+        }
+        return cachedHashCode;
+      }
+
+      @Override
+      public String toString() {
+        if (cachedString == null) {
+          cachedString = "Fragments{"
+            + "earnLukaCoinActionFragment=" + earnLukaCoinActionFragment
+            + "}";
+        }
+        return cachedString;
+      }
+
+      public static final class EarnCoinActionFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<EarnCoinActionFragments> {
+        /**
+         * The single entry is keyed on __typename and is used to read the fragment from the
+         * current object.
+         */
+        static final ResponseField[] responseFields = {
+            ResponseField.d("__typename", "__typename", Collections.emptyList())
+        };
+
+        final EarnLukaCoinActionFragment.EarnLukaCoinActionFragmentMapper earnLukaCoinActionFragmentMapper = new EarnLukaCoinActionFragment.EarnLukaCoinActionFragmentMapper();
+
+        @Override
+        public @NotNull EarnCoinActionFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+          final EarnLukaCoinActionFragment earnLukaCoinActionFragment = reader.f(EarnCoinActionFragmentsMapper.responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<EarnLukaCoinActionFragment>() {
+            @Override
+            public EarnLukaCoinActionFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
+              return earnLukaCoinActionFragmentMapper.a(reader);
+            }
+          });
+          return new EarnCoinActionFragments(earnLukaCoinActionFragment);
+        }
+      }
+    }
+  }
+
+  public static class EarnCoinActionCompleteData implements com.apollographql.apollo.api.l_2.b_2 {
+    /**
+     * id takes $earnCoinActionId and relatedId takes $relatedID. Each variableName must equal a
+     * key put into EarnCoinActionCompleteVariables, or the argument does not resolve to the sent
+     * value.
+     */
+    static final ResponseField[] responseFields = {
+      ResponseField.g("reportEarnCoinsEvent", "reportEarnCoinsEvent", new n_2(2)
+        .b("id", new n_2(2)
+          .b("kind", "Variable")
+          .b("variableName", "earnCoinActionId")
+        .a())
+        .b("relatedId", new n_2(2)
+          .b("kind", "Variable")
+          .b("variableName", "relatedID")
+          .a()
+        )
+        .a(),
+        false,
+        Collections.emptyList())
+    };
+
+    final @NotNull ReportEarnCoinsEvent reportEarnCoinsEvent;
+
+    private transient volatile String cachedString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public EarnCoinActionCompleteData(@NotNull ReportEarnCoinsEvent reportEarnCoinsEvent) {
+      this.reportEarnCoinsEvent = o_2.b(reportEarnCoinsEvent, "reportEarnCoinsEvent == null");
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.k_2 a() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // The event is written as an object under reportEarnCoinsEvent, using its own
+          // marshaller.
+          writer.e(responseFields[0], reportEarnCoinsEvent.marshaller());
+        }
+      };
+    }
+
+    public @NotNull ReportEarnCoinsEvent getReportEarnCoinsEvent() {
+      return this.reportEarnCoinsEvent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof EarnCoinActionCompleteData) {
+        EarnCoinActionCompleteData that = (EarnCoinActionCompleteData) o;
+        return this.reportEarnCoinsEvent.equals(that.reportEarnCoinsEvent);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= reportEarnCoinsEvent.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+      if (cachedString == null) {
+        cachedString = "Data{"
+          + "reportEarnCoinsEvent=" + reportEarnCoinsEvent
+          + "}";
+      }
+      return cachedString;
+    }
+
+    public static final class EarnCoinActionCompleteDataMapper implements com.apollographql.apollo.api.internal.j_2<EarnCoinActionCompleteData> {
+      final ReportEarnCoinsEvent.ReportEarnCoinsEventMapper reportEarnCoinsEventMapper = new ReportEarnCoinsEvent.ReportEarnCoinsEventMapper();
+
+      @Override
+      public EarnCoinActionCompleteData a(com.apollographql.apollo.api.internal.l_2 reader) {
+        final ReportEarnCoinsEvent reportEarnCoinsEvent = reader.b(responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReportEarnCoinsEvent>() {
+          @Override
+          public ReportEarnCoinsEvent a(com.apollographql.apollo.api.internal.l_2 reader) {
+            return reportEarnCoinsEventMapper.a(reader);
+          }
+        });
+        return new EarnCoinActionCompleteData(reportEarnCoinsEvent);
+      }
+    }
+  }
+
+  public static final class EarnCoinActionCompleteVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    /**
+     * Insertion order puts earnCoinActionId first, then relatedID when it is present.
+     */
+    private final transient Map<String, Object> variableValues = new LinkedHashMap<String, Object>();
+
+    private final @NotNull String earnCoinActionId;
+
+    private final com.apollographql.apollo.api.i_2<String> relatedID;
+
+    EarnCoinActionCompleteVariables(@NotNull String earnCoinActionId,
+        com.apollographql.apollo.api.i_2<String> relatedID) {
+      this.earnCoinActionId = earnCoinActionId;
+      this.relatedID = relatedID;
+      this.variableValues.put("earnCoinActionId", earnCoinActionId);
+      // When relatedID.b is false, the key is omitted from the map rather than stored with a null
+      // value.
+      if (relatedID.b) {
+        this.variableValues.put("relatedID", relatedID.a);
+      }
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.e_2 b() {
+      return new com.apollographql.apollo.api.internal.e_2() {
+        @Override
+        public void a(final com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+          writer.b("earnCoinActionId", CustomType.ID, earnCoinActionId);
+          // This must apply the same test as the constructor so that c() and the serialized
+          // variables agree on whether relatedID is present.
+          if (relatedID.b) {
+            writer.b("relatedID", CustomType.ID, relatedID.a != null ? relatedID.a : null);
+          }
+        }
+      };
+    }
+
+    @Override
+    public Map<String, Object> c() {
+      // This is a read-only view of the map, which is filled only in the constructor.
+      return Collections.unmodifiableMap(variableValues);
+    }
+  }
+}

@@ -1,0 +1,350 @@
+package app.coin.home;
+
+import ai.ling.api.type.CustomType;
+import ai.ling.api.type.GoodsOrderStatusEnum;
+import ai.ling.api.type.GoodsResourceInput;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.m_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okio.ByteString;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Apollo operation for the pay mutation. Response data and wrapped data are the same type because
+ * e() returns the data unchanged.
+ */
+public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMutation.PayMutationData, PayMutation.PayMutationData, PayMutation.PayVariables> {
+  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a("mutation pay($goodsInput: [GoodsInput]!) {\n"
+      + "  pay(goods: $goodsInput) {\n"
+      + "    __typename\n"
+      + "    orderId: orderSn\n"
+      + "    orderStatus\n"
+      + "  }\n"
+      + "}");
+
+  /**
+   * The name returned here must match the operation name in queryDocument, mutation pay.
+   */
+  public static final m_2 operationName = new m_2() {
+    @Override
+    public String name() {
+      return "pay";
+    }
+  };
+
+  private final PayVariables variables;
+
+  /**
+   * The list is kept as given, without a copy, and is serialized only when the request body is
+   * built. Changes the caller makes afterwards therefore show up in the sent variables.
+   */
+  public PayMutation(@NotNull List<GoodsResourceInput> goodsInput) {
+    o_2.b(goodsInput, "goodsInput == null");
+    this.variables = new PayVariables(goodsInput);
+  }
+
+  /**
+   * Returns the mapper that builds {@link PayMutationData} from the response.
+   */
+  @Override
+  public com.apollographql.apollo.api.internal.j_2<PayMutationData> a() {
+    return new PayMutationData.PayMutationDataMapper();
+  }
+
+  @Override
+  public String b() {
+    return queryDocument;
+  }
+
+  @Override
+  public @NotNull ByteString c(boolean autoPersistQueries,
+      boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public PayVariables f() {
+    return variables;
+  }
+
+  @Override
+  public m_2 name() {
+    return operationName;
+  }
+
+  @Override
+  public String d() {
+    return "eb9e14db87a3d106d67a8701b25907ad5ec86753e49bffb5bf831fe7c994bbd4";
+  }
+
+  @Override
+  public PayMutationData e(PayMutationData data) {
+    return data;
+  }
+
+  public static class PayItem {
+    /**
+     * Response names and field names mirror the query: orderId is the alias of orderSn. The
+     * marshaller and mapper read this array by index, so its order must match both.
+     */
+    static final ResponseField[] responseFields = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.b("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.h("orderStatus", "orderStatus", null, false, Collections.emptyList())
+    };
+
+    final @NotNull String typename;
+
+    final @NotNull String orderId;
+
+    final @NotNull GoodsOrderStatusEnum orderStatus;
+
+    private transient volatile String cachedString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public PayItem(@NotNull String typename, @NotNull String orderId,
+        @NotNull GoodsOrderStatusEnum orderStatus) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.orderId = o_2.b(orderId, "orderId == null");
+      this.orderStatus = o_2.b(orderStatus, "orderStatus == null");
+    }
+
+    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          writer.b(responseFields[0], typename);
+          // The cast depends on responseFields[1] staying the entry declared with CustomType.ID.
+          writer.a((ResponseField.d_2) responseFields[1], orderId);
+          // The status is written as its raw string, the same form the mapper reads back.
+          writer.b(responseFields[2], orderStatus.rawValue());
+        }
+      };
+    }
+
+    public @NotNull GoodsOrderStatusEnum getOrderStatus() {
+      return this.orderStatus;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof PayItem) {
+        PayItem that = (PayItem) o;
+        return this.typename.equals(that.typename)
+         && this.orderId.equals(that.orderId)
+         && this.orderStatus.equals(that.orderStatus);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // hashCodeComputed is volatile and is set after cachedHashCode. A thread that sees it true
+      // also sees the stored hash. Racing threads may each compute it, but they get the same
+      // value.
+      if (!hashCodeComputed) {
+        // Each step multiplies by 1000003 and XORs in one field's hash, with silent int overflow:
+        // h = ((1000003 ^ t) * 1000003 ^ o) * 1000003 ^ s.
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= orderId.hashCode();
+        h *= 1000003;
+        h ^= orderStatus.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+      // A race can build the string twice. Both results are equal, so keeping either is fine.
+      if (cachedString == null) {
+        cachedString = "Pay{"
+          + "__typename=" + typename + ", "
+          + "orderId=" + orderId + ", "
+          + "orderStatus=" + orderStatus
+          + "}";
+      }
+      return cachedString;
+    }
+
+    public static final class PayItemMapper implements com.apollographql.apollo.api.internal.j_2<PayItem> {
+      @Override
+      public PayItem a(com.apollographql.apollo.api.internal.l_2 reader) {
+        final String typename = reader.h(responseFields[0]);
+        final String orderId = reader.e((ResponseField.d_2) responseFields[1]);
+        final String orderStatus = reader.h(responseFields[2]);
+        // Only a non-null raw status is converted to the enum. A null raw value is passed on as
+        // null.
+        return new PayItem(
+          typename,
+          orderId,
+          orderStatus != null ? GoodsOrderStatusEnum.safeValueOf(orderStatus) : null
+        );
+      }
+    }
+  }
+
+  public static class PayMutationData implements com.apollographql.apollo.api.l_2.b_2 {
+    /**
+     * The goods argument refers to the goodsInput variable. That name must equal the key used in
+     * PayVariables.
+     */
+    static final ResponseField[] responseFields = {
+      ResponseField.f("pay", "pay", new n_2(1)
+        .b("goods", new n_2(2)
+          .b("kind", "Variable")
+          .b("variableName", "goodsInput")
+        .a())
+      .a(), false, Collections.emptyList())
+    };
+
+    final @NotNull List<PayItem> pay;
+
+    private transient volatile String cachedString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public PayMutationData(@NotNull List<PayItem> pay) {
+      this.pay = o_2.b(pay, "pay == null");
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.k_2 a() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          writer.h(responseFields[0], pay, new com.apollographql.apollo.api.internal.m_2.b_2() {
+            @Override
+            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+              for (PayItem $item : (List<PayItem>) items) {
+                listItemWriter.a($item.marshaller());
+              }
+            }
+          });
+        }
+      };
+    }
+
+    public @NotNull List<PayItem> getPay() {
+      return this.pay;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof PayMutationData) {
+        PayMutationData that = (PayMutationData) o;
+        return this.pay.equals(that.pay);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        // An empty pay list has hash 1 under the List contract, so the result is 1000003 ^ 1 =
+        // 1000002.
+        h ^= pay.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+      if (cachedString == null) {
+        cachedString = "Data{"
+          + "pay=" + pay
+          + "}";
+      }
+      return cachedString;
+    }
+
+    public static final class PayMutationDataMapper implements com.apollographql.apollo.api.internal.j_2<PayMutationData> {
+      final PayItem.PayItemMapper payItemMapper = new PayItem.PayItemMapper();
+
+      @Override
+      public PayMutationData a(com.apollographql.apollo.api.internal.l_2 reader) {
+        final List<PayItem> pay = reader.d(responseFields[0], new com.apollographql.apollo.api.internal.l_2.b_2<PayItem>() {
+          @Override
+          public PayItem a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
+            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<PayItem>() {
+              @Override
+              public PayItem a(com.apollographql.apollo.api.internal.l_2 reader) {
+                return payItemMapper.a(reader);
+              }
+            });
+          }
+        });
+        return new PayMutationData(pay);
+      }
+    }
+  }
+
+  public static final class PayVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    /**
+     * LinkedHashMap keeps insertion order, and transient leaves the map out of Java serialization.
+     */
+    private final transient Map<String, Object> variableValues = new LinkedHashMap<String, Object>();
+
+    private final @NotNull List<GoodsResourceInput> goodsInput;
+
+    PayVariables(@NotNull List<GoodsResourceInput> goodsInput) {
+      this.goodsInput = goodsInput;
+      this.variableValues.put("goodsInput", goodsInput);
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.e_2 b() {
+      return new com.apollographql.apollo.api.internal.e_2() {
+        @Override
+        public void a(final com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+          writer.c("goodsInput", new com.apollographql.apollo.api.internal.f_2.b_2() {
+            @Override
+            public void a(com.apollographql.apollo.api.internal.f_2.a_2 listItemWriter) throws IOException {
+              for (GoodsResourceInput $item : goodsInput) {
+                // A null element is written as a null list item. [GoodsInput]! allows null items
+                // but not a null list.
+                listItemWriter.d($item != null ? $item.marshaller() : null);
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public Map<String, Object> c() {
+      // This is a read-only view of the map, which is filled only in the constructor.
+      return Collections.unmodifiableMap(variableValues);
+    }
+  }
+}

@@ -1,0 +1,216 @@
+package app.fragment;
+
+import ai.ling.api.type.CustomType;
+import ai.ling.api.type.PageTypeEnum;
+
+import com.apollographql.apollo.api.ResponseField;
+
+import java.net.URI;
+import java.util.Collections;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Immutable page fragment. typename, id and pageType are the required references, the other
+ * references may be null, and cropScale is a plain int.
+ */
+public class DalteNixPageFragment {
+  /**
+   * The marshaller and the mapper address entries by index. Entries 1, 5 and 6 are the ones
+   * declared with a CustomType and are cast to ResponseField.d_2 on that basis, so reordering
+   * breaks both the positions and the casts.
+   */
+  static final ResponseField[] fields = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.h("pageType", "pageType", null, false, Collections.emptyList()),
+      ResponseField.e("pageNumber", "pageNumber", null, true, Collections.emptyList()),
+      ResponseField.h("content", "content", null, true, Collections.emptyList()),
+      ResponseField.b("currentVoiceUrl", "currentVoiceUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.b("imageUrl", "imageUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.e("cropScale", "cropScale", null, false, Collections.emptyList())
+    };
+
+  @NotNull
+  final String typename;
+
+  @NotNull
+  final String id;
+
+  @NotNull
+  final PageTypeEnum pageType;
+
+  @Nullable
+  final Integer pageNumber;
+
+  @Nullable
+  final String content;
+
+  @Nullable
+  final URI currentVoiceUrl;
+
+  @Nullable
+  final URI imageUrl;
+
+  final int cropScale;
+
+  private transient volatile String stringCache;
+
+  private transient volatile int hashCode;
+
+  private transient volatile boolean hashCodeMemoized;
+
+  public DalteNixPageFragment(@NotNull String typename, @NotNull String id,
+      @NotNull PageTypeEnum pageType, @Nullable Integer pageNumber, @Nullable String content,
+      @Nullable URI currentVoiceUrl, @Nullable URI imageUrl, int cropScale) {
+    this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+    this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+    this.pageType = com.apollographql.apollo.api.internal.o_2.b(pageType, "pageType == null");
+    this.pageNumber = pageNumber;
+    this.content = content;
+    this.currentVoiceUrl = currentVoiceUrl;
+    this.imageUrl = imageUrl;
+    this.cropScale = cropScale;
+  }
+
+  @Nullable
+  public String getContent() {
+    return this.content;
+  }
+
+  public int getCropScale() {
+    return this.cropScale;
+  }
+
+  @Nullable
+  public URI getCurrentVoiceUrl() {
+    return this.currentVoiceUrl;
+  }
+
+  @NotNull
+  public String getId() {
+    return this.id;
+  }
+
+  @Nullable
+  public URI getImageUrl() {
+    return this.imageUrl;
+  }
+
+  public com.apollographql.apollo.api.internal.k_2 marshaller() {
+    return new com.apollographql.apollo.api.internal.k_2() {
+      @Override
+      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        writer.b(fields[0], typename);
+        writer.a((ResponseField.d_2) fields[1], id);
+        writer.b(fields[2], pageType.rawValue());
+        // pageNumber is an Integer and may be null. cropScale, below, is written from a primitive
+        // int.
+        writer.d(fields[3], pageNumber);
+        writer.b(fields[4], content);
+        writer.a((ResponseField.d_2) fields[5], currentVoiceUrl);
+        writer.a((ResponseField.d_2) fields[6], imageUrl);
+        writer.d(fields[7], cropScale);
+      }
+    };
+  }
+
+  @Nullable
+  public Integer getPageNumber() {
+    return this.pageNumber;
+  }
+
+  @NotNull
+  public PageTypeEnum getPageType() {
+    return this.pageType;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof DalteNixPageFragment) {
+      DalteNixPageFragment that = (DalteNixPageFragment) o;
+      // Optional fields use a null-safe comparison: two nulls are equal, while a null and a
+      // non-null are not.
+      return this.typename.equals(that.typename)
+       && this.id.equals(that.id)
+       && this.pageType.equals(that.pageType)
+       && (this.pageNumber == null ? that.pageNumber == null : this.pageNumber.equals(that.pageNumber))
+       && (this.content == null ? that.content == null : this.content.equals(that.content))
+       && (this.currentVoiceUrl == null ? that.currentVoiceUrl == null : this.currentVoiceUrl.equals(that.currentVoiceUrl))
+       && (this.imageUrl == null ? that.imageUrl == null : this.imageUrl.equals(that.imageUrl))
+       && this.cropScale == that.cropScale;
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // This uses the same fields as equals. A field added to one must be added to the other so that
+    // equal pages keep equal hashes. A null field contributes 0.
+    if (!hashCodeMemoized) {
+      int h = 1;
+      h *= 1000003;
+      h ^= typename.hashCode();
+      h *= 1000003;
+      h ^= id.hashCode();
+      h *= 1000003;
+      h ^= pageType.hashCode();
+      h *= 1000003;
+      h ^= (pageNumber == null) ? 0 : pageNumber.hashCode();
+      h *= 1000003;
+      h ^= (content == null) ? 0 : content.hashCode();
+      h *= 1000003;
+      h ^= (currentVoiceUrl == null) ? 0 : currentVoiceUrl.hashCode();
+      h *= 1000003;
+      h ^= (imageUrl == null) ? 0 : imageUrl.hashCode();
+      h *= 1000003;
+      // cropScale is mixed in as its own int value, e.g. a scale of 2 is XORed in as 2.
+      h ^= cropScale;
+      // The value is stored before the volatile flag so that readers who see the flag also see the
+      // hash.
+      hashCode = h;
+      hashCodeMemoized = true;
+    }
+    return hashCode;
+  }
+
+  @Override
+  public String toString() {
+    // The cache stays valid for the object's whole life because every field it uses is final.
+    if (stringCache == null) {
+      stringCache = "DalteNixPageFragment{"
+        + "__typename=" + typename + ", "
+        + "id=" + id + ", "
+        + "pageType=" + pageType + ", "
+        + "pageNumber=" + pageNumber + ", "
+        + "content=" + content + ", "
+        + "currentVoiceUrl=" + currentVoiceUrl + ", "
+        + "imageUrl=" + imageUrl + ", "
+        + "cropScale=" + cropScale
+        + "}";
+    }
+    return stringCache;
+  }
+
+  public static final class DalteNixPageMapper implements com.apollographql.apollo.api.internal.j_2<DalteNixPageFragment> {
+    @Override
+    public DalteNixPageFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
+      final String __typename = reader.h(fields[0]);
+      final String id = reader.e((ResponseField.d_2) fields[1]);
+      final String pageType = reader.h(fields[2]);
+      final Integer pageNumber = reader.a(fields[3]);
+      final String content = reader.h(fields[4]);
+      final URI currentVoiceUrl = reader.e((ResponseField.d_2) fields[5]);
+      final URI imageUrl = reader.e((ResponseField.d_2) fields[6]);
+      // Unlike pageNumber, cropScale is held as a primitive int, so a null read here fails on
+      // unboxing before the constructor is reached.
+      final int cropScale = reader.a(fields[7]);
+      // pageType is converted only when present. A null is passed to the constructor unchanged.
+      return new DalteNixPageFragment(__typename, id, pageType != null ? PageTypeEnum.safeValueOf(pageType) : null, pageNumber, content, currentVoiceUrl, imageUrl, cropScale);
+    }
+  }
+}

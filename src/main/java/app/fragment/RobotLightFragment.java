@@ -1,0 +1,198 @@
+package app.fragment;
+
+import ai.ling.api.type.CustomType;
+import ai.ling.api.type.RobotFunctionStatusEnum;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.j_2;
+import com.apollographql.apollo.api.internal.k_2;
+import com.apollographql.apollo.api.internal.l_2;
+import com.apollographql.apollo.api.internal.m_2;
+import com.apollographql.apollo.api.internal.o_2;
+
+import java.util.Collections;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Immutable light settings. Only typename and status are required; the times and level may be
+ * absent.
+ */
+public class RobotLightFragment {
+  /**
+   * The marshaller and mapper index this array, so its order must match both. The two TIME fields
+   * are held as plain strings, not parsed values.
+   */
+  static final ResponseField[] FIELDS = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.a("isSupport", "isSupport", null, false, Collections.emptyList()),
+      ResponseField.a("turnonTimerLight", "turnonTimerLight", null, false, Collections.emptyList()),
+      ResponseField.b("turnoffLightTime", "turnoffLightTime", null, true, CustomType.TIME, Collections.emptyList()),
+      ResponseField.b("turnoffLightEndTime", "turnoffLightEndTime", null, true, CustomType.TIME, Collections.emptyList()),
+      ResponseField.e("lightLevel", "lightLevel", null, true, Collections.emptyList()),
+      ResponseField.h("status", "status", null, false, Collections.emptyList())
+  };
+
+  @NotNull
+  final String typename;
+
+  /**
+   * Deprecated, yet still written, read, compared and hashed. Dropping it would change round trips
+   * and equality.
+   */
+  @Deprecated
+  final boolean isSupport;
+
+  final boolean turnonTimerLight;
+
+  @Nullable
+  final String turnoffLightTime;
+
+  @Nullable
+  final String turnoffLightEndTime;
+
+  /**
+   * Integer rather than int, so an absent level stays null instead of becoming 0.
+   */
+  @Nullable
+  final Integer lightLevel;
+
+  @NotNull
+  final RobotFunctionStatusEnum status;
+
+  private transient volatile String cachedToString;
+
+  private transient volatile int cachedHashCode;
+
+  private transient volatile boolean hashCodeComputed;
+
+  public RobotLightFragment(@NotNull String typename, @Deprecated boolean isSupport, boolean turnonTimerLight, @Nullable String turnoffLightTime, @Nullable String turnoffLightEndTime, @Nullable Integer lightLevel, @NotNull RobotFunctionStatusEnum status) {
+    this.typename = o_2.b(typename, "__typename == null");
+    this.isSupport = isSupport;
+    this.turnonTimerLight = turnonTimerLight;
+    this.turnoffLightTime = turnoffLightTime;
+    this.turnoffLightEndTime = turnoffLightEndTime;
+    this.lightLevel = lightLevel;
+    this.status = o_2.b(status, "status == null");
+  }
+
+  public boolean turnonTimerLight() {
+    return this.turnonTimerLight;
+  }
+
+  @Nullable
+  public String turnoffLightTime() {
+    return this.turnoffLightTime;
+  }
+
+  @Nullable
+  public String turnoffLightEndTime() {
+    return this.turnoffLightEndTime;
+  }
+
+  @Nullable
+  public Integer lightLevel() {
+    return this.lightLevel;
+  }
+
+  @NotNull
+  public RobotFunctionStatusEnum status() {
+    return this.status;
+  }
+
+  public k_2 marshaller() {
+    return new k_2() {
+      @Override
+      public void a(m_2 writer) {
+        writer.b(FIELDS[0], typename);
+        writer.f(FIELDS[1], isSupport);
+        writer.f(FIELDS[2], turnonTimerLight);
+        writer.a((ResponseField.d_2) FIELDS[3], turnoffLightTime);
+        writer.a((ResponseField.d_2) FIELDS[4], turnoffLightEndTime);
+        writer.d(FIELDS[5], lightLevel);
+        writer.b(FIELDS[6], status.rawValue());
+      }
+    };
+  }
+
+  @Override
+  public String toString() {
+    if (cachedToString == null) {
+      cachedToString = "RobotLightFragment{"
+        + "__typename=" + typename + ", "
+        + "isSupport=" + isSupport + ", "
+        + "turnonTimerLight=" + turnonTimerLight + ", "
+        + "turnoffLightTime=" + turnoffLightTime + ", "
+        + "turnoffLightEndTime=" + turnoffLightEndTime + ", "
+        + "lightLevel=" + lightLevel + ", "
+        + "status=" + status
+        + "}";
+    }
+    return cachedToString;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof RobotLightFragment) {
+      RobotLightFragment that = (RobotLightFragment) o;
+      return this.typename.equals(that.typename)
+       && this.isSupport == that.isSupport
+       && this.turnonTimerLight == that.turnonTimerLight
+       && (this.turnoffLightTime == null ? that.turnoffLightTime == null : this.turnoffLightTime.equals(that.turnoffLightTime))
+       && (this.turnoffLightEndTime == null ? that.turnoffLightEndTime == null : this.turnoffLightEndTime.equals(that.turnoffLightEndTime))
+       && (this.lightLevel == null ? that.lightLevel == null : this.lightLevel.equals(that.lightLevel))
+       && this.status.equals(that.status);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // The hash is stored before the flag, as in the other fragments, so a thread that sees the
+    // flag also sees the hash.
+    if (!hashCodeComputed) {
+      int h = 1;
+      h *= 1000003;
+      h ^= typename.hashCode();
+      h *= 1000003;
+      // Boolean.hashCode is 1231 for true and 1237 for false, so neither flag value contributes 0.
+      h ^= Boolean.valueOf(isSupport).hashCode();
+      h *= 1000003;
+      h ^= Boolean.valueOf(turnonTimerLight).hashCode();
+      h *= 1000003;
+      // Null strings and a null level contribute 0, matching the null-safe comparisons in equals.
+      h ^= (turnoffLightTime == null) ? 0 : turnoffLightTime.hashCode();
+      h *= 1000003;
+      h ^= (turnoffLightEndTime == null) ? 0 : turnoffLightEndTime.hashCode();
+      h *= 1000003;
+      h ^= (lightLevel == null) ? 0 : lightLevel.hashCode();
+      h *= 1000003;
+      h ^= status.hashCode();
+      cachedHashCode = h;
+      hashCodeComputed = true;
+    }
+    return cachedHashCode;
+  }
+
+  public static final class RobotLightFragmentMapper implements j_2<RobotLightFragment> {
+    @Override
+    public RobotLightFragment a(l_2 reader) {
+      final String typename = reader.h(FIELDS[0]);
+      final boolean isSupport = reader.c(FIELDS[1]);
+      final boolean turnonTimerLight = reader.c(FIELDS[2]);
+      final String turnoffLightTime = reader.e((ResponseField.d_2) FIELDS[3]);
+      final String turnoffLightEndTime = reader.e((ResponseField.d_2) FIELDS[4]);
+      final Integer lightLevel = reader.a(FIELDS[5]);
+      final RobotFunctionStatusEnum status;
+      String statusStr = reader.h(FIELDS[6]);
+      // safeValueOf runs only on a present string; a null string passes to the constructor as a
+      // null status.
+      status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;
+      return new RobotLightFragment(typename, isSupport, turnonTimerLight, turnoffLightTime, turnoffLightEndTime, lightLevel, status);
+    }
+  }
+}

@@ -1,0 +1,221 @@
+package app.fragment;
+
+import ai.ling.api.type.CourseSignInStatusEnum;
+import ai.ling.api.type.CustomType;
+
+import com.apollographql.apollo.api.ResponseField;
+
+import java.util.Collections;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Immutable sign-in rule. Everything except __typename and status may be absent, and absence is
+ * kept as null rather than replaced by a default.
+ */
+public class SignInRuleFragment {
+  static final ResponseField[] $responseFields = {
+      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.h("status", "status", null, false, Collections.emptyList()),
+      ResponseField.b("startDate", "startDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.b("endDate", "endDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.e("period", "period", null, true, Collections.emptyList()),
+      ResponseField.e("days", "days", null, true, Collections.emptyList()),
+      ResponseField.c("rewardCoins", "rewardCoins", null, true, Collections.emptyList()),
+      ResponseField.a("isTodaySignIn", "isTodaySignIn", null, true, Collections.emptyList())
+  };
+
+  @NotNull
+  final String typename;
+
+  @NotNull
+  final CourseSignInStatusEnum status;
+
+  /**
+   * Declared with CustomType.DATE but held as a String. No date parsing happens in this class.
+   */
+  @Nullable
+  final String startDate;
+
+  @Nullable
+  final String endDate;
+
+  /**
+   * null and 0 are unequal in equals, yet both add 0 to the hash, so they collide there. The same
+   * holds for days, and for a rewardCoins of 0.0.
+   */
+  @Nullable
+  final Integer period;
+
+  @Nullable
+  final Integer days;
+
+  /**
+   * Compared with Double.equals, so NaN equals NaN while 0.0 and -0.0 are unequal.
+   */
+  @Nullable
+  final Double rewardCoins;
+
+  /**
+   * Three states: true, false or null. null adds 0 to the hash, while true and false add 1231 and
+   * 1237.
+   */
+  @Nullable
+  final Boolean isTodaySignIn;
+
+  private transient volatile String $toString;
+
+  private transient volatile int $hashCode;
+
+  private transient volatile boolean $hashCodeMemoized;
+
+  public SignInRuleFragment(@NotNull String __typename, @NotNull CourseSignInStatusEnum status,
+      @Nullable String startDate, @Nullable String endDate, @Nullable Integer period,
+      @Nullable Integer days, @Nullable Double rewardCoins, @Nullable Boolean isTodaySignIn) {
+    this.typename = com.apollographql.apollo.api.internal.o_2.b(__typename, "__typename == null");
+    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.startDate = startDate;
+    this.endDate = endDate;
+    this.period = period;
+    this.days = days;
+    this.rewardCoins = rewardCoins;
+    this.isTodaySignIn = isTodaySignIn;
+  }
+
+  @NotNull
+  public CourseSignInStatusEnum status() {
+    return this.status;
+  }
+
+  @Nullable
+  public String startDate() {
+    return this.startDate;
+  }
+
+  @Nullable
+  public String endDate() {
+    return this.endDate;
+  }
+
+  @Nullable
+  public Integer period() {
+    return this.period;
+  }
+
+  @Nullable
+  public Integer days() {
+    return this.days;
+  }
+
+  @Nullable
+  public Double rewardCoins() {
+    return this.rewardCoins;
+  }
+
+  @Nullable
+  public Boolean isTodaySignIn() {
+    return this.isTodaySignIn;
+  }
+
+  public com.apollographql.apollo.api.internal.k_2 marshaller() {
+    return new com.apollographql.apollo.api.internal.k_2() {
+      @Override
+      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        writer.b($responseFields[0], typename);
+        writer.b($responseFields[1], status.rawValue());
+        writer.a((ResponseField.d_2) $responseFields[2], startDate);
+        writer.a((ResponseField.d_2) $responseFields[3], endDate);
+        writer.d($responseFields[4], period);
+        writer.d($responseFields[5], days);
+        writer.g($responseFields[6], rewardCoins);
+        writer.f($responseFields[7], isTodaySignIn);
+      }
+    };
+  }
+
+  @Override
+  public String toString() {
+    if ($toString == null) {
+      $toString = "SignInRuleFragment{"
+        + "__typename=" + typename + ", "
+        + "status=" + status + ", "
+        + "startDate=" + startDate + ", "
+        + "endDate=" + endDate + ", "
+        + "period=" + period + ", "
+        + "days=" + days + ", "
+        + "rewardCoins=" + rewardCoins + ", "
+        + "isTodaySignIn=" + isTodaySignIn
+        + "}";
+    }
+    return $toString;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof SignInRuleFragment) {
+      SignInRuleFragment that = (SignInRuleFragment) o;
+      return this.typename.equals(that.typename)
+       && this.status.equals(that.status)
+       && (this.startDate == null ? that.startDate == null : this.startDate.equals(that.startDate))
+       && (this.endDate == null ? that.endDate == null : this.endDate.equals(that.endDate))
+       && (this.period == null ? that.period == null : this.period.equals(that.period))
+       && (this.days == null ? that.days == null : this.days.equals(that.days))
+       && (this.rewardCoins == null ? that.rewardCoins == null : this.rewardCoins.equals(that.rewardCoins))
+       && (this.isTodaySignIn == null ? that.isTodaySignIn == null : this.isTodaySignIn.equals(that.isTodaySignIn));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // For each field, h becomes h * 1000003 ^ fieldHash, in declaration order. Reordering the
+    // steps changes every stored hash value, though equality still holds.
+    if (!$hashCodeMemoized) {
+      int h = 1;
+      h *= 1000003;
+      h ^= typename.hashCode();
+      h *= 1000003;
+      h ^= status.hashCode();
+      h *= 1000003;
+      h ^= (startDate == null) ? 0 : startDate.hashCode();
+      h *= 1000003;
+      h ^= (endDate == null) ? 0 : endDate.hashCode();
+      h *= 1000003;
+      h ^= (period == null) ? 0 : period.hashCode();
+      h *= 1000003;
+      h ^= (days == null) ? 0 : days.hashCode();
+      h *= 1000003;
+      h ^= (rewardCoins == null) ? 0 : rewardCoins.hashCode();
+      h *= 1000003;
+      h ^= (isTodaySignIn == null) ? 0 : isTodaySignIn.hashCode();
+      $hashCode = h;
+      $hashCodeMemoized = true;
+    }
+    return $hashCode;
+  }
+
+  public static final class SignInRuleFragmentMapper implements com.apollographql.apollo.api.internal.j_2<SignInRuleFragment> {
+    @Override
+    public SignInRuleFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
+      final String __typename = reader.h($responseFields[0]);
+      final CourseSignInStatusEnum status;
+      String statusStr = reader.h($responseFields[1]);
+      status = statusStr != null ? CourseSignInStatusEnum.safeValueOf(statusStr) : null;
+      // The date fields are read through the same custom-type entries the marshaller writes, and
+      // stay as strings.
+      final String startDate = reader.e((ResponseField.d_2) $responseFields[2]);
+      final String endDate = reader.e((ResponseField.d_2) $responseFields[3]);
+      final Integer period = reader.a($responseFields[4]);
+      final Integer days = reader.a($responseFields[5]);
+      final Double rewardCoins = reader.g($responseFields[6]);
+      final Boolean isTodaySignIn = reader.c($responseFields[7]);
+      // Argument order must match the constructor's. startDate/endDate and period/days are
+      // same-typed pairs, so a swap compiles silently.
+      return new SignInRuleFragment(__typename, status, startDate, endDate, period, days, rewardCoins, isTodaySignIn);
+    }
+  }
+}

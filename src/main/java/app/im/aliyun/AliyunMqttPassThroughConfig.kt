@@ -1,0 +1,3 @@
+package app.im.aliyun
+
+data class AliyunMqttPassThroughConfig(val serverUrl: String, val topic: String, val clientId: String)

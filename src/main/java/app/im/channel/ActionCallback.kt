@@ -1,0 +1,7 @@
+package app.im.channel
+
+interface ActionCallback {
+    fun onSuccess()
+
+    fun onFailure()
+}

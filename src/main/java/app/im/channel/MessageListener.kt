@@ -1,0 +1,5 @@
+package app.im.channel
+
+interface MessageListener {
+    fun onMessage(message: String)
+}

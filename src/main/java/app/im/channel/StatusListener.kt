@@ -1,0 +1,7 @@
+package app.im.channel
+
+import ai.ling.lib.im.channel.Status
+
+interface StatusListener {
+    fun onStatusChanged(newStatus: Status)
+}

@@ -1,0 +1,6 @@
+package app.ui.theme
+
+internal object Selection {
+    var selectedIndex: Int = 0
+
+}

@@ -1,0 +1,11 @@
+package com.youzan.spiderman;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        public static final int app_name = 0x7f110809;
+
+        private string() {}
+    }
+}

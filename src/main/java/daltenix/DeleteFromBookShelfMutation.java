@@ -1,0 +1,555 @@
+package daltenix;
+
+import ai.ling.api.type.CustomType;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.e_2;
+import com.apollographql.apollo.api.internal.f_2;
+import com.apollographql.apollo.api.internal.g_2;
+import com.apollographql.apollo.api.internal.h_2;
+import com.apollographql.apollo.api.internal.j_2;
+import com.apollographql.apollo.api.internal.l_2;
+import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.k_2;
+import com.apollographql.apollo.api.m_2;
+
+import app.fragment.DalteNixGroupBaseFragment;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okio.ByteString;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Binds the deleteFromBookShelf mutation. The document text, the variable key "id", and the field
+ * names in the fields arrays all have to agree, because the server resolves $id by name and the
+ * mappers look up response fields by these names.
+ */
+@SuppressWarnings("all")
+public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Variables> {
+  /**
+   * The fragment definitions sit in the same string as the operation because GraphQL requires
+   * every spread fragment to be defined in the same document. Dropping one, or renaming it in only
+   * one place, makes the whole request invalid.
+   */
+  public static final String document = h_2.a("mutation deleteFromBookShelf($id: ID!) {\n"
+      + "  cancelCollection(id: $id) {\n"
+      + "    __typename\n"
+      + "    ...DalteNixGroupBaseFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment DalteNixGroupBaseFragment on DalteNixGroup {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  publishedAt\n"
+      + "  currentDalteNix {\n"
+      + "    __typename\n"
+      + "    ...DalteNixBaseInfoFragment\n"
+      + "    dalteNixModes {\n"
+      + "      __typename\n"
+      + "      ...DalteNixModeBaseFragment\n"
+      + "    }\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment DalteNixBaseInfoFragment on DalteNix {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  encodedBookId\n"
+      + "  name\n"
+      + "  isbn\n"
+      + "  coverUrl\n"
+      + "  pageCount\n"
+      + "  recommendation\n"
+      + "  introduction\n"
+      + "  status\n"
+      + "  isInBookshelf\n"
+      + "  isCollected\n"
+      + "  isRobotRead\n"
+      + "  recommendedPictureBooks {\n"
+      + "    __typename\n"
+      + "    ...RecommendedPictureBooksFragment\n"
+      + "  }\n"
+      + "  isSupportDeepReading\n"
+      + "  isRecordBook\n"
+      + "  publishedAt\n"
+      + "  visiblePages {\n"
+      + "    __typename\n"
+      + "    ...DalteNixPageFragment\n"
+      + "  }\n"
+      + "  currentDalteNixMode {\n"
+      + "    __typename\n"
+      + "    officialReadingVoiceId\n"
+      + "    currentVoice {\n"
+      + "      __typename\n"
+      + "      ...DalteNixVoiceBaseFragment\n"
+      + "    }\n"
+      + "  }\n"
+      + "  dalteNixGroup {\n"
+      + "    __typename\n"
+      + "    id\n"
+      + "  }\n"
+      + "  categories {\n"
+      + "    __typename\n"
+      + "    id\n"
+      + "    name\n"
+      + "  }\n"
+      + "  deepReadBookExtend {\n"
+      + "    __typename\n"
+      + "    readingGains\n"
+      + "    expandGame\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment RecommendedPictureBooksFragment on DalteNixGroup {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  publishedAt\n"
+      + "  currentDalteNix {\n"
+      + "    __typename\n"
+      + "    ...RecommendedPictureBooksInfoFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment RecommendedPictureBooksInfoFragment on DalteNix {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  encodedBookId\n"
+      + "  name\n"
+      + "  coverUrl\n"
+      + "  status\n"
+      + "  publishedAt\n"
+      + "}\n"
+      + "fragment DalteNixPageFragment on DalteNixPage {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  pageType\n"
+      + "  pageNumber\n"
+      + "  content\n"
+      + "  currentVoiceUrl\n"
+      + "  imageUrl\n"
+      + "  cropScale\n"
+      + "}\n"
+      + "fragment DalteNixVoiceBaseFragment on DalteNixVoice {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  source\n"
+      + "  mode\n"
+      + "  modeName\n"
+      + "  isFollowRead\n"
+      + "  isPointRead\n"
+      + "  voiceVersion\n"
+      + "  voiceTag\n"
+      + "  isFavorite\n"
+      + "  contentSource\n"
+      + "}\n"
+      + "fragment DalteNixModeBaseFragment on DalteNixMode {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  name\n"
+      + "  officialReadingVoiceId\n"
+      + "  currentVoice {\n"
+      + "    __typename\n"
+      + "    ...DalteNixVoiceBaseFragment\n"
+      + "  }\n"
+      + "  voices {\n"
+      + "    __typename\n"
+      + "    ...DalteNixVoiceBaseFragment\n"
+      + "  }\n"
+      + "  modeType\n"
+      + "}");
+
+  public static final m_2 operationName = new m_2() {
+    @Override
+    public String name() {
+      // Must equal the operation name written in the document above.
+      return "deleteFromBookShelf";
+    }
+  };
+
+  private final DeleteFromBookShelfMutation.Variables variables;
+
+  /**
+   * The id is stored unchanged as the only variable. The Variables constructor is package-private,
+   * so code outside daltenix can build Variables only through this constructor.
+   */
+  public DeleteFromBookShelfMutation(@NotNull String id) {
+    o_2.b(id, "id == null");
+    variables = new DeleteFromBookShelfMutation.Variables(id);
+  }
+
+  @Override
+  public String b() {
+    return document;
+  }
+
+  @Override
+  public String d() {
+    return "72b315b6882364a9586f03613a7eaa75ccfd371cd3d5339512ee873eefc4c452";
+  }
+
+  @Override
+  public m_2 name() {
+    return operationName;
+  }
+
+  @NotNull
+  @Override
+  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+                      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public DeleteFromBookShelfMutation.Variables f() {
+    return variables;
+  }
+
+  @Override
+  public j_2<Data> a() {
+    return new DeleteFromBookShelfMutation.Data.DataMapper();
+  }
+
+  /**
+   * Both type arguments are Data, so the response is passed through unchanged.
+   */
+  @Override
+  public Data e(DeleteFromBookShelfMutation.Data data) {
+    return data;
+  }
+
+  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    /**
+     * LinkedHashMap keeps variables in insertion order. Being transient keeps the map out of Java
+     * serialization.
+     */
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    @NotNull
+    private final String id;
+
+    Variables(@NotNull String id) {
+      this.id = id;
+      valueMap.put("id", id);
+    }
+
+    @Override
+    public e_2 b() {
+      return new e_2() {
+        @Override
+        public void a(f_2 writer) throws IOException {
+          // The key "id" must match $id in the document and the variableName in Data.fields.
+          writer.b("id", CustomType.ID, id);
+        }
+      };
+    }
+
+    @Override
+    public Map<String, Object> c() {
+      // Callers get a read-only view of valueMap rather than a copy, so the map cannot be changed
+      // through it.
+      return Collections.unmodifiableMap(valueMap);
+    }
+  }
+
+  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    /**
+     * Declares that the cancelCollection argument "id" takes its value from the variable named
+     * "id", mirroring cancelCollection(id: $id) in the document.
+     */
+    static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.g("cancelCollection", "cancelCollection", new n_2(1)
+        .b("id", new n_2(2)
+        .b("kind", "Variable")
+        .b("variableName", "id")
+        .a())
+        .a(), true, Collections.emptyList())
+    };
+
+    /**
+     * A null cancelCollection is kept as null. The marshaller writes it as null, and equals treats
+     * it as equal only to another null.
+     */
+    @Nullable
+    final CancelCollection cancelCollection;
+
+    /**
+     * toString and hashCode are cached on first use, which holds only because every field is
+     * final. The volatile fields let two threads race to compute the same value without harm,
+     * since both get the same result.
+     */
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public Data(@Nullable CancelCollection cancelCollection) {
+      this.cancelCollection = cancelCollection;
+    }
+
+    @Nullable
+    public CancelCollection getCancelCollection() {
+      return this.cancelCollection;
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.k_2 a() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // Null is passed on as null instead of a marshaller, so a missing result is written back
+          // as missing.
+          writer.e(fields[0], cancelCollection != null ? cancelCollection.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "Data{"
+          + "cancelCollection=" + cancelCollection
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return (this.cancelCollection == null) ? (that.cancelCollection == null) : this.cancelCollection.equals(that.cancelCollection);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        // Null maps to 0 so that equal Data objects hash alike. Example: with a null
+        // cancelCollection the result is (1 * 1000003) ^ 0 = 1000003.
+        h ^= (cancelCollection == null) ? 0 : cancelCollection.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class DataMapper implements j_2<Data> {
+      final DeleteFromBookShelfMutation.CancelCollection.CancelCollectionMapper cancelCollectionMapper = new DeleteFromBookShelfMutation.CancelCollection.CancelCollectionMapper();
+
+      @Override
+      public Data a(l_2 reader) {
+        final CancelCollection cancelCollection = reader.b(fields[0], new l_2.c_2<CancelCollection>() {
+          @Override
+          public CancelCollection a(l_2 reader) {
+            return cancelCollectionMapper.a(reader);
+          }
+        });
+        return new Data(cancelCollection);
+      }
+    }
+  }
+
+  /**
+   * Holds the cancelCollection result: its __typename plus the fields spread from
+   * DalteNixGroupBaseFragment, kept in Fragments.
+   */
+  public static class CancelCollection {
+    static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+    };
+
+    @NotNull
+    final String typename;
+
+    @NotNull
+    private final Fragments fragments;
+
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public CancelCollection(@NotNull String typename, @NotNull Fragments fragments) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.fragments = o_2.b(fragments, "fragments == null");
+    }
+
+
+    @NotNull
+    public Fragments getFragments() {
+      return this.fragments;
+    }
+
+    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          // __typename is written first and read first by the mapper. Both use fields[0], so
+          // moving entries in the fields array changes what is read and written.
+          writer.b(fields[0], typename);
+          final com.apollographql.apollo.api.internal.k_2 $fragmentsMarshaller = fragments.marshaller();
+          $fragmentsMarshaller.a(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "CancelCollection{"
+            + "__typename=" + typename + ", "
+            + "fragments=" + fragments
+            + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof CancelCollection) {
+        CancelCollection that = (CancelCollection) o;
+        return (this.typename.equals(that.typename))
+             && (this.fragments.equals(that.fragments));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // Both fields are declared @NotNull, so there are no null checks here. Example: h = ((1 *
+      // 1000003) ^ typename.hashCode()) * 1000003 ^ fragments.hashCode(), with int overflow
+      // wrapping silently.
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class CancelCollectionMapper implements j_2<CancelCollection> {
+      final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
+
+      @Override
+      public CancelCollection a(com.apollographql.apollo.api.internal.l_2 reader) {
+        final String __typename = reader.h(fields[0]);
+        // The fragment is read from the same reader as __typename. Its fields belong to this same
+        // response object, not to a nested field.
+        final Fragments fragments = fragmentsMapper.a(reader);
+        return new CancelCollection(__typename, fragments);
+      }
+    }
+
+    /**
+     * Wraps the one fragment this selection spreads. Equality, hashing and toString delegate to
+     * DalteNixGroupBaseFragment.
+     */
+    public static class Fragments {
+      @NotNull
+      final DalteNixGroupBaseFragment dalteNixGroupBaseFragment;
+
+      private transient volatile String cachedToString;
+
+      private transient volatile int cachedHashCode;
+
+      private transient volatile boolean hashCodeComputed;
+
+      public Fragments(@NotNull DalteNixGroupBaseFragment dalteNixGroupBaseFragment) {
+        this.dalteNixGroupBaseFragment = o_2.b(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
+      }
+
+      public com.apollographql.apollo.api.internal.k_2 marshaller() {
+        return new com.apollographql.apollo.api.internal.k_2() {
+          @Override
+          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+              final com.apollographql.apollo.api.internal.k_2
+              $dalteNixGroupBaseFragmentMarshaller = dalteNixGroupBaseFragment.marshaller();
+              // The fragment marshaller goes to the writer without a ResponseField, unlike the
+              // field writes above, because the spread has no field name of its own.
+              writer.c($dalteNixGroupBaseFragmentMarshaller);
+          }
+        };
+      }
+
+      @NotNull
+      public DalteNixGroupBaseFragment getDalteNixGroupBaseFragment() {
+        return this.dalteNixGroupBaseFragment;
+      }
+
+      @Override
+      public String toString() {
+        if (cachedToString == null) {
+          cachedToString = "Fragments{"
+            + "dalteNixGroupBaseFragment=" + dalteNixGroupBaseFragment
+            + "}";
+        }
+        return cachedToString;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof Fragments) {
+          Fragments that = (Fragments) o;
+          return (this.dalteNixGroupBaseFragment.equals(that.dalteNixGroupBaseFragment));
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!hashCodeComputed) {
+          int h = 1;
+          h *= 1000003;
+          h ^= dalteNixGroupBaseFragment.hashCode();
+          cachedHashCode = h;
+          hashCodeComputed = true;
+        }
+        return cachedHashCode;
+      }
+
+      public static final class FragmentsMapper implements j_2<Fragments> {
+        static final ResponseField[] fields = new ResponseField[] {
+          ResponseField.d("__typename", "__typename", Collections.emptyList())
+        };
+
+        final DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper dalteNixGroupBaseFragmentMapper = new DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper();
+
+        @Override
+        @NotNull
+        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.f(fields[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixGroupBaseFragment>() {
+          @Override
+          public DalteNixGroupBaseFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
+            return dalteNixGroupBaseFragmentMapper.a(reader);
+          }
+        });
+          return new Fragments(dalteNixGroupBaseFragment);
+        }
+      }
+    }
+  }
+}

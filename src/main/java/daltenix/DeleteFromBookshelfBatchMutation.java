@@ -1,0 +1,468 @@
+package daltenix;
+
+import ai.ling.api.type.CustomType;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.e_2;
+import com.apollographql.apollo.api.internal.f_2;
+import com.apollographql.apollo.api.internal.g_2;
+import com.apollographql.apollo.api.internal.h_2;
+import com.apollographql.apollo.api.internal.j_2;
+import com.apollographql.apollo.api.internal.l_2;
+import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.k_2;
+import com.apollographql.apollo.api.m_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okio.ByteString;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Binds the deleteFromBookshelfBatch mutation. It sends a list of ids and reads back, for each
+ * returned item, its id and the id of its current picture book.
+ */
+@SuppressWarnings("all")
+public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Variables> {
+  /**
+   * $idSet is typed [ID]!, so GraphQL requires the list itself but allows null entries inside it.
+   * The selection returns only __typename and ids, matching what DeleteFromBookshelfBatch and
+   * CurrentDalteNix read.
+   */
+  public static final String document = h_2.a("mutation deleteFromBookshelfBatch($idSet: [ID]!) {\n"
+      + "  deleteFromBookshelfBatch(idSet: $idSet) {\n"
+      + "    __typename\n"
+      + "    id\n"
+      + "    currentDalteNix {\n"
+      + "      __typename\n"
+      + "      id\n"
+      + "    }\n"
+      + "  }\n"
+      + "}");
+
+  public static final m_2 operationName = new m_2() {
+    @Override
+    public String name() {
+      // Must equal the operation name written in the document above.
+      return "deleteFromBookshelfBatch";
+    }
+  };
+
+  private final DeleteFromBookshelfBatchMutation.Variables variables;
+
+  /**
+   * The list is kept by reference, not copied. Changing it after construction changes what is
+   * sent.
+   */
+  public DeleteFromBookshelfBatchMutation(@NotNull List<String> idSet) {
+    o_2.b(idSet, "idSet == null");
+    variables = new DeleteFromBookshelfBatchMutation.Variables(idSet);
+  }
+
+  @Override
+  public String b() {
+    return document;
+  }
+
+  @Override
+  public String d() {
+    return "d55ad0046cb15ee6e887befcd2663d7681020d0af337783d97a6a2cc5b29ebae";
+  }
+
+  @Override
+  public m_2 name() {
+    return operationName;
+  }
+
+  @NotNull
+  @Override
+  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+                      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public DeleteFromBookshelfBatchMutation.Variables f() {
+    return variables;
+  }
+
+  @Override
+  public j_2<Data> a() {
+    return new DeleteFromBookshelfBatchMutation.Data.DataMapper();
+  }
+
+  @Override
+  public Data e(DeleteFromBookshelfBatchMutation.Data data) {
+    return data;
+  }
+
+  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    @NotNull
+    private final List<String> idSet;
+
+    /**
+     * The field and the valueMap entry hold the same list object.
+     */
+    Variables(@NotNull List<String> idSet) {
+      this.idSet = idSet;
+      valueMap.put("idSet", idSet);
+    }
+
+    @Override
+    public e_2 b() {
+      return new e_2() {
+        @Override
+        public void a(f_2 writer) throws IOException {
+          // Entries are written in list order. An empty list writes an empty array, which still
+          // satisfies [ID]!.
+          writer.c("idSet", new f_2.b_2() {
+            @Override
+            public void a(f_2.a_2 listItemWriter) throws IOException {
+              for (String $item : idSet) {
+                listItemWriter.c(CustomType.ID, $item);
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public Map<String, Object> c() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+  }
+
+  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    /**
+     * Declares that the argument "idSet" takes its value from the variable named "idSet",
+     * mirroring deleteFromBookshelfBatch(idSet: $idSet).
+     */
+    static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.f("deleteFromBookshelfBatch", "deleteFromBookshelfBatch", new n_2(1)
+        .b("idSet", new n_2(2)
+        .b("kind", "Variable")
+        .b("variableName", "idSet")
+        .a())
+        .a(), true, Collections.emptyList())
+    };
+
+    @Nullable
+    final List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch;
+
+    /**
+     * toString and hashCode are cached on first call. The stored list must not be changed after
+     * construction, or both cached values go stale.
+     */
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public Data(@Nullable List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch) {
+      this.deleteFromBookshelfBatch = deleteFromBookshelfBatch;
+    }
+
+    @Nullable
+    public List<DeleteFromBookshelfBatch> getDeleteFromBookshelfBatch() {
+      return this.deleteFromBookshelfBatch;
+    }
+
+    @Override
+    public com.apollographql.apollo.api.internal.k_2 a() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          writer.h(fields[0], deleteFromBookshelfBatch, new com.apollographql.apollo.api.internal.m_2.b_2() {
+            @Override
+            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+              for (Object item : items) {
+                listItemWriter.a(((DeleteFromBookshelfBatch) item).marshaller());
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "Data{"
+          + "deleteFromBookshelfBatch=" + deleteFromBookshelfBatch
+          + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        // List.equals compares element by element in order, so the same items in a different order
+        // are not equal.
+        return (this.deleteFromBookshelfBatch == null) ? (that.deleteFromBookshelfBatch == null) : this.deleteFromBookshelfBatch.equals(that.deleteFromBookshelfBatch);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        // A null list hashes as 0. Example: a null list gives (1 * 1000003) ^ 0 = 1000003.
+        h ^= (deleteFromBookshelfBatch == null) ? 0 : deleteFromBookshelfBatch.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class DataMapper implements j_2<Data> {
+      final DeleteFromBookshelfBatch.DeleteFromBookshelfBatchMapper deleteFromBookshelfBatchMapper = new DeleteFromBookshelfBatch.DeleteFromBookshelfBatchMapper();
+
+      @Override
+      public Data a(l_2 reader) {
+        // Each list entry is read as an object and mapped by DeleteFromBookshelfBatchMapper, in
+        // response order.
+        final List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch = reader.d(fields[0], new l_2.b_2<DeleteFromBookshelfBatch>() {
+          @Override
+          public DeleteFromBookshelfBatch a(l_2.a_2 reader) {
+            return reader.b(new l_2.c_2<DeleteFromBookshelfBatch>() {
+                  @Override
+                  public DeleteFromBookshelfBatch a(l_2 reader) {
+                    return deleteFromBookshelfBatchMapper.a(reader);
+                  }
+                });
+          }
+        });
+        return new Data(deleteFromBookshelfBatch);
+      }
+    }
+  }
+
+  public static class DeleteFromBookshelfBatch {
+    /**
+     * The marshaller and mapper index this array by position, and fields[1] is cast to
+     * ResponseField.d_2. Reordering entries breaks both.
+     */
+    static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+    };
+
+    @NotNull
+    final String typename;
+
+    @NotNull
+    final String id;
+
+    @NotNull
+    final CurrentDalteNix currentDalteNix;
+
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public DeleteFromBookshelfBatch(@NotNull String typename, @NotNull String id,
+        @NotNull CurrentDalteNix currentDalteNix) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.id = o_2.b(id, "id == null");
+      this.currentDalteNix = o_2.b(currentDalteNix, "currentDalteNix == null");
+    }
+
+    @NotNull
+    public String getId() {
+      return this.id;
+    }
+
+    @NotNull
+    public CurrentDalteNix getCurrentDalteNix() {
+      return this.currentDalteNix;
+    }
+
+    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          writer.b(fields[0], typename);
+          // The cast has to match the entry built at fields[1]. The same cast is used when
+          // reading, so writing and reading stay symmetric.
+          writer.a((ResponseField.d_2) fields[1], id);
+          writer.e(fields[2], currentDalteNix.marshaller());
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "DeleteFromBookshelfBatch{"
+            + "__typename=" + typename + ", "
+            + "id=" + id + ", "
+            + "currentDalteNix=" + currentDalteNix
+            + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof DeleteFromBookshelfBatch) {
+        DeleteFromBookshelfBatch that = (DeleteFromBookshelfBatch) o;
+        return (this.typename.equals(that.typename))
+             && (this.id.equals(that.id))
+             && (this.currentDalteNix.equals(that.currentDalteNix));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        // Example: h = (((1 * 1000003) ^ typename.hashCode()) * 1000003 ^ id.hashCode()) * 1000003
+        // ^ currentDalteNix.hashCode(), with int overflow wrapping.
+        h ^= currentDalteNix.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class DeleteFromBookshelfBatchMapper implements j_2<DeleteFromBookshelfBatch> {
+      final CurrentDalteNix.CurrentDalteNixMapper currentDalteNixMapper = new CurrentDalteNix.CurrentDalteNixMapper();
+
+      @Override
+      public DeleteFromBookshelfBatch a(l_2 reader) {
+        // Fields are read in the same order as the fields array and as the marshaller writes them.
+        final String typename = reader.h(fields[0]);
+        final String id = reader.e((ResponseField.d_2) fields[1]);
+        final CurrentDalteNix currentDalteNix = reader.b(fields[2], new l_2.c_2<CurrentDalteNix>() {
+                  @Override
+                  public CurrentDalteNix a(l_2 reader) {
+                    return currentDalteNixMapper.a(reader);
+                  }
+                });
+        return new DeleteFromBookshelfBatch(typename, id, currentDalteNix);
+      }
+    }
+  }
+
+  /**
+   * Nested selection currentDalteNix { __typename id }. Only id has a getter.
+   */
+  public static class CurrentDalteNix {
+    static final ResponseField[] fields = new ResponseField[] {
+        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+    };
+
+    @NotNull
+    final String typename;
+
+    @NotNull
+    final String id;
+
+    private transient volatile String cachedToString;
+
+    private transient volatile int cachedHashCode;
+
+    private transient volatile boolean hashCodeComputed;
+
+    public CurrentDalteNix(@NotNull String typename, @NotNull String id) {
+      this.typename = o_2.b(typename, "__typename == null");
+      this.id = o_2.b(id, "id == null");
+    }
+
+    @NotNull
+    public String getId() {
+      return this.id;
+    }
+
+    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+      return new com.apollographql.apollo.api.internal.k_2() {
+        @Override
+        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          writer.b(fields[0], typename);
+          writer.a((ResponseField.d_2) fields[1], id);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (cachedToString == null) {
+        cachedToString = "CurrentDalteNix{"
+            + "__typename=" + typename + ", "
+            + "id=" + id
+            + "}";
+      }
+      return cachedToString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof CurrentDalteNix) {
+        CurrentDalteNix that = (CurrentDalteNix) o;
+        return (this.typename.equals(that.typename))
+             && (this.id.equals(that.id));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        // Example: h = ((1 * 1000003) ^ typename.hashCode()) * 1000003 ^ id.hashCode(). Equals
+        // compares the same two fields, so equal objects hash alike.
+        h ^= id.hashCode();
+        cachedHashCode = h;
+        hashCodeComputed = true;
+      }
+      return cachedHashCode;
+    }
+
+    public static final class CurrentDalteNixMapper implements j_2<CurrentDalteNix> {
+      @Override
+      public CurrentDalteNix a(l_2 reader) {
+        final String typename = reader.h(fields[0]);
+        final String id = reader.e((ResponseField.d_2) fields[1]);
+        return new CurrentDalteNix(typename, id);
+      }
+    }
+  }
+}

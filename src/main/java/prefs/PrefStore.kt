@@ -1,0 +1,43 @@
+package prefs
+
+import ai.ling.lib.skel.extension.logWarn
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.common.ScreenMetrics
+
+object PrefStore : StringStore {
+    private val preferences: SharedPreferences
+
+    init {
+        val c = try {
+            ScreenMetrics.getApp().createPackageContext("ai.ling.luka", Context.CONTEXT_IGNORE_SECURITY)
+        } catch (e: Throwable) {
+            logWarn(e, "can not find ai.ling.luka")
+            ScreenMetrics.getApp()
+        }
+
+        @SuppressLint("WrongConstant")
+        preferences = c.getSharedPreferences("luka", Context.MODE_WORLD_READABLE or Context.MODE_WORLD_WRITEABLE or Context.MODE_MULTI_PROCESS)
+    }
+
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+
+    fun contains(key: String): Boolean {
+        return preferences.contains(key)
+    }
+
+    override fun getString(key: String, defValue: String): String {
+        return preferences.getString(key, defValue)
+    }
+
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
+}

@@ -1,0 +1,5 @@
+package prefs
+
+interface StringStore {
+    fun getString(key: String, defValue: String = ""): String
+}

@@ -1,0 +1,28 @@
+package sort;
+
+import ai.ling.luka.app.repo.entity.CountryCodeEntity;
+
+import java.util.Comparator;
+
+/**
+ * Entries with sort letter "@" come before all others and "#" after all others. The rest compare
+ * as plain strings. getSortLetters must not return null.
+ */
+public class CountryCodeComparator implements Comparator<CountryCodeEntity> {
+
+    @Override
+    public int compare(CountryCodeEntity usr, CountryCodeEntity usr1) {
+
+        // 判断首字母是否是@
+        if ((usr.getSortLetters().equals("@")
+                || usr1.getSortLetters().equals("#"))) {
+            return -1;
+        } else if ((usr.getSortLetters().equals("#")
+                || usr1.getSortLetters().equals("@"))) {
+            return 1;
+        } else {
+            return usr.getSortLetters().compareTo(usr1.getSortLetters());
+        }
+    }
+
+}
