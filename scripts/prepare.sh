@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# Prepares the build (run by Maven in generate-sources):
+#  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too);
+#  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests;
+#  3. aapt: R classes for the app, its R packages and the AARs' packages, and the resources APK;
+#  4. Robolectric's test_config.properties, pointing at the manifest and the resources APK.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=$(realpath -m "${1:-target}")
+LEFT_OUT=${2:-left-out.txt}
+FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-config/com/android/tools"
+
+# 1. sources
+rm -rf "$T/src-in"; mkdir -p "$T/src-in"
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LEFT_OUT" 2>/dev/null | grep -v '^$' | sort -u > "$T/left-out.list" || true
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) > "$T/all.list"
+comm -23 "$T/all.list" "$T/left-out.list" | sed 's|^src/main/java/||' > "$T/in.list"
+(cd src/main/java && tar cf - -T "$T/in.list") | (cd "$T/src-in" && tar xf -)
+
+# 2. AAR classes
+for file in "$T"/aar-files/*.aar; do
+  aar="$T/aar/$(basename "$file" .aar)/"
+  stamp="$aar/.unpacked"
+  [ -f "$stamp" ] && continue
+  unzip -qo "$file" -d "$aar"
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
+  done
+  touch "$stamp"
+done
+
+# 3. resources
+res_args=(-S src/main/res)
+packages=(ai.ling.skel ai.ling.lib.skel ai.ling.luka)
+for res in $(python3 scripts/aar-res.py "$T" "$FRAMEWORK"); do res_args+=(-S "$res"); done
+for aar in "$T"/aar/*/; do
+  if [ -f "$aar/AndroidManifest.xml" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+  fi
+done
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# The other packages' R classes extend the app's, so that each one holds every id without a copy of all.
+app_r="$T/generated-sources/r/ai/ling/luka/app/R.java"
+sed -i 's/public static final class \([a-z]*\) {/public static class \1 {/' "$app_r"
+kinds=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$app_r")
+for pkg in "${packages[@]}"; do
+  dir="$T/generated-sources/r/${pkg//.//}"; mkdir -p "$dir"
+  { echo "package $pkg;"; echo "public final class R {"
+    for k in $kinds; do echo "  public static final class $k extends ai.ling.luka.app.R.$k {}"; done
+    echo "}"; } > "$dir/R.java"
+done
+
+# 4. Robolectric
+cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=ai.ling.luka.app
+PROPS
