@@ -23,7 +23,7 @@ class DeviceUpgradeFragment : BaseFragment() {
         generateView {
             // No layout is added if the fragment has no context yet.
             context?.apply {
-                addView(layout.createLayout(this), ViewGroup.LayoutParams(matchParent, matchParent))
+                addView(layout.createView(this), ViewGroup.LayoutParams(matchParent, matchParent))
             }
         }
     }

@@ -24,7 +24,7 @@ class MyAccountFragment : BaseFragment(), TypedListView {
     init {
         generateView {
             relativeLayout {
-                addView(layout.createLayout(context))
+                addView(layout.createView(context))
             }
         }
     }

@@ -45,13 +45,13 @@ class OnlineFeedbackFragment : BaseFragment() {
         generateView {
             relativeLayout {
                 nestedScrollView {
-                    addView(layout.createContentView(context), ViewGroup.LayoutParams(matchParent, matchParent))
+                    addView(layout.createView(context), ViewGroup.LayoutParams(matchParent, matchParent))
                 }.lparams(matchParent, matchParent)
 
                 // The toolbar part of the layout lives in the hosting activity
                 val supportToolbar = (requireActivity() as OnlineFeedbackActivity).toolbarContainer()
 
-                supportToolbar.addView(layout.createToolbarView(context))
+                supportToolbar.addView(layout.createBottomLayout(context))
             }
         }
     }

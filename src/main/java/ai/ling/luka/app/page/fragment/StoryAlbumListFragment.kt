@@ -127,7 +127,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
                         }
                     }
                 }
-                addView(storyAlbumListLayout.buildLayout(ctx),
+                addView(storyAlbumListLayout.createView(ctx),
                         ViewGroup.LayoutParams(matchParent, matchParent))
                 // The layout is stored only after its view is added. Callbacks before this point,
                 // or after a null context, leave the screen untouched.

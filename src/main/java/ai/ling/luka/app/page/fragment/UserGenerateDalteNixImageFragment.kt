@@ -44,7 +44,7 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
 
     init {
         this.generateView {
-            this.addView(context?.let { layout.buildView(it) }, ViewGroup.LayoutParams(matchParent, matchParent))
+            this.addView(context?.let { layout.createView(it) }, ViewGroup.LayoutParams(matchParent, matchParent))
         }
     }
 

@@ -27,7 +27,7 @@ class VideoCourseListFragment : BaseFragment() {
 
     init {
         generateView {
-            addView(layout.buildView(requireContext()), ViewGroup.LayoutParams(matchParent, matchParent))
+            addView(layout.createView(requireContext()), ViewGroup.LayoutParams(matchParent, matchParent))
         }
     }
 

@@ -74,7 +74,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
         }
 
         addView(
-            bookListLayout.createContentView(context),
+            bookListLayout.createView(context),
             ViewGroup.LayoutParams(matchParent, wrapContent)
         )
         bookListLayout.rvBookList.setLoadingListener3(headerItemView)

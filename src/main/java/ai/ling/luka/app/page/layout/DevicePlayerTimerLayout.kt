@@ -36,7 +36,7 @@ class DevicePlayerTimerLayout(
 
     private lateinit var dgTimePickerWhile: HourMinuteDialog
 
-    fun createView(context: Context): View {
+    override fun createView(context: Context): View {
         this.context = context
         return context.verticalLayout {
             lparams {

@@ -29,7 +29,7 @@ class DeviceShutdownLayout: BaseLayout() {
 
     var onShutdownBtnClick: () -> Unit = {}
 
-    fun createView(context: Context): View = context.relativeLayout {
+    override fun createView(context: Context): View = context.relativeLayout {
         topPadding = dip(4)
 
         deviceShutdownBtn = btn {

@@ -212,7 +212,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
     }
 
     @SuppressLint("SetTextI18n")
-    fun createView(context: Context): View {
+    override fun createView(context: Context): View {
         screenSize = DisplayUtils.displayHeight(context)
         this.context = context
         return context.relativeLayout {

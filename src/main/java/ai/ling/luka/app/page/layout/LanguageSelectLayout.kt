@@ -70,7 +70,7 @@ class LanguageSelectLayout : PageLayoutBase() {
         adapter.notifyDataSetChanged()
     }
 
-    fun createView(context: Context): View {
+    override fun createView(context: Context): View {
         this.context = context
         return context.frameLayout {
             topPadding = dip(24)

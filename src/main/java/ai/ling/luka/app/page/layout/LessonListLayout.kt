@@ -28,7 +28,7 @@ class LessonListLayout : PageLayoutBase() {
      * The spacers split free height 100:80, so the list sits a little below centre. For example,
      * 180dp spare puts 100dp above and 80dp below.
      */
-    fun createView(context: Context): View = context.verticalLayout {
+    override fun createView(context: Context): View = context.verticalLayout {
         //这个view单纯是为了占空间定位
         view {
             layoutParams = LinearLayout.LayoutParams(matchParent, 0).apply {

@@ -23,7 +23,7 @@ class MainCategoryLayout : BaseLayout() {
     private lateinit var rvMainCategories: RecyclerView
     var onItemClick: (MainCategory) -> Unit = {}
 
-    override fun createContentView(context: Context): View {
+    override fun createView(context: Context): View {
         this.context = context
         return with(context) {
             relativeLayout {

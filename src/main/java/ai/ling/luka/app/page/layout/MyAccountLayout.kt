@@ -60,7 +60,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
     lateinit var txtIdentity: TextView
     lateinit var imgHeader: CircleImageView
     lateinit var svAccount: SettingItemView
-    override fun createLayout(context: Context): View {
+    override fun createView(context: Context): View {
         val drawable = GradientDrawable().apply {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = intArrayOf(Color.parseColor(""), Color.parseColor(""))

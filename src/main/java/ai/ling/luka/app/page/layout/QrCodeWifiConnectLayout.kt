@@ -70,7 +70,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
     private val videoPath: String
         get() = getRawResourceUri(SkuResourceProviders.instance.getResourceProvider().rawResId())
 
-    override fun buildView(context: Context): View = context.verticalLayout {
+    override fun createView(context: Context): View = context.verticalLayout {
             val textWH = DisplayUtils.screenWidth(context) - 2 * DisplayUtils.dp(context, 62f)
             val rlWH = DisplayUtils.screenWidth(context) * 182 / 375
             layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)

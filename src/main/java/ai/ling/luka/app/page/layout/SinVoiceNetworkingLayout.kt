@@ -95,7 +95,7 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
         startTimer(step)
     }
 
-    override fun createContentView(context: Context): View {
+    override fun createView(context: Context): View {
         val screenWidth = DisplayUtils.getScreenWidth(context)
         return context.scrollView {
             isVerticalScrollBarEnabled = false

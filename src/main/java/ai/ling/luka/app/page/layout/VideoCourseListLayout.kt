@@ -37,7 +37,7 @@ class VideoCourseListLayout(private val courseListViewModel: VideoCourseListView
      */
     var onCourseClick: (VideoCourse) -> Unit = {}
 
-    override fun buildView(context: Context): View {
+    override fun createView(context: Context): View {
         val xRecyclerView = context.customView<XRecyclerView> {
             setupXRecycler(this)
             layoutManager = LinearLayoutManager(context)
