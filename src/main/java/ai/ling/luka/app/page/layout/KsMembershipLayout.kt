@@ -32,7 +32,7 @@ class KsMembershipLayout(private val viewModel: KsMembershipViewModel) : PageLay
          * vertical offset; other views keep the base offsets.
          */
         override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            super.computeItemOffsets(outRect, view, parent, state)
+            super.applyItemOffsets(outRect, view, parent, state)
             when (view) {
                 is KsMembershipItemView -> {
                     outRect.set(recyclerView.context.dip(20), 0, recyclerView.context.dip(20), 0)
