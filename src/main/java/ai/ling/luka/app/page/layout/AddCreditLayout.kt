@@ -51,7 +51,7 @@ class AddCreditLayout : PageLayoutBase() {
 
     // Adds a left gap to every item except those in the first column
     class CreditGridSpacingDecoration(private val spanCount: Int, private val recyclerView: _RecyclerView) : ItemOffsetDecoration() {
-        override fun computeItemOffsets(
+        override fun applyItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView, state: RecyclerView.State

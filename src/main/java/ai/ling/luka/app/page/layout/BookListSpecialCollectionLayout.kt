@@ -111,7 +111,7 @@ class BookListSpecialCollectionLayout : BaseLayout() {
     internal class SpacingItemDecoration(
         private val recyclerView: XRecyclerView
     ) : BaseItemDecoration() {
-        override fun setOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // 只给书单项设置间距，headers、loadingItem 不需要 spacing
             if (view is BookSpecialItemView) {
                 // Items get only a 16dp bottom gap, e.g. 32px at density 2. Sideways spacing comes

@@ -64,7 +64,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
                 setHasFixedSize(true)
                 layoutManager = GridLayoutManager(context, spanCount)
                 addItemDecoration(object : ItemOffsetDecoration() {
-                    override fun setItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         val position = parent.getChildLayoutPosition(view)
                         val headerCount = rvDalteNixMoreList.headersCount
                         if (view is DalteNixHorizontalSmallerItemView && headerCount <= position && position <= headerCount + spanCount) { // 第一行

@@ -31,7 +31,7 @@ class KsMembershipLayout(private val viewModel: KsMembershipViewModel) : PageLay
          * Membership items replace whatever the base class set with 20dp left and right and no
          * vertical offset; other views keep the base offsets.
          */
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.applyItemOffsets(outRect, view, parent, state)
             when (view) {
                 is KsMembershipItemView -> {

@@ -56,7 +56,7 @@ class LessonListLayout : PageLayoutBase() {
     }
 
     class LessonItemDecoration(private val recyclerView: _RecyclerView) : ItemOffsetDecoration() {
-        override fun computeItemOffsets(
+        override fun applyItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,

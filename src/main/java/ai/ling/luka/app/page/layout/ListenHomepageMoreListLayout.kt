@@ -163,7 +163,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
 
                 layoutManager = GridLayoutManager(ctx, spanCount)
                 addItemDecoration(object: ItemOffsetDecoration() {
-                    override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         val position = parent.getChildLayoutPosition(view)
                         val headerSize = rvListenMoreList.headersCount
 

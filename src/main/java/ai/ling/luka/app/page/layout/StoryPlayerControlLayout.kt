@@ -711,7 +711,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
                 }
                 .build()
             addItemDecoration(object : ItemOffsetDecoration() {
-                override fun calculateItemOffsets(
+                override fun applyItemOffsets(
                     outRect: Rect,
                     view: View,
                     parent: RecyclerView,

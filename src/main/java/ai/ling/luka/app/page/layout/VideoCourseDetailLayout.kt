@@ -156,7 +156,7 @@ class VideoCourseDetailLayout(private val videoCourseDetailsAdapter: ItemListAda
     }
 
     class LessonSpacingDecoration(private val recycler: _RecyclerView) : ItemOffsetDecoration() {
-        override fun computeItemOffsets(
+        override fun applyItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,

@@ -58,7 +58,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
 
     private val snapHelper = LinearSnapHelper()
     private val horizontalDecoration = object : ItemOffsetDecoration() {
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val itemCount = parent.adapter?.itemCount ?: 0
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             when {
@@ -71,7 +71,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
     }
     private val gridDecoration = object : ItemOffsetDecoration() {
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             when  (childAdapterPosition) {
                 // With two horizontal rows, positions 0 and 1 fill the first column, so only they
@@ -83,7 +83,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
     }
     private val compactDecoration = object : ItemOffsetDecoration() {
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val itemCount = parent.adapter?.itemCount ?: 0
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             when {

@@ -71,7 +71,7 @@ class ArticleCategoriesItemView(ctx: Context): BaseItemView<ArticleCategoriesEnt
                     .d(true)
                     .build()
                 addItemDecoration(object : ItemOffsetDecoration() {
-                    override fun computeItemOffsets(
+                    override fun applyItemOffsets(
                         outRect: Rect,
                         view: View,
                         parent: RecyclerView,

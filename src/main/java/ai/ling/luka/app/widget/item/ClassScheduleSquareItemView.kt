@@ -100,7 +100,7 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
                     layoutManager = ChipsLayoutManager.newBuilder(context).build()
 
                     addItemDecoration(object : ItemOffsetDecoration() {
-                        override fun setItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                             outRect.set(scaleByHeight(0), scaleByHeight(0), scaleByHeight(5), scaleByHeight(0))
                         }
                     })

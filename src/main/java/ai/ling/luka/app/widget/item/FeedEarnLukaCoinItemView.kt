@@ -139,7 +139,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
         private val recyclerView: _RecyclerView
     ) : ItemOffsetDecoration() {
 
-        override fun computeItemOffsets(
+        override fun applyItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,

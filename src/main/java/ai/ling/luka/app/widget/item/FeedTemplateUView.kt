@@ -167,7 +167,7 @@ class FeedTemplateUView(context: Context) : BaseItemView<TemplateType.U.Data>(co
 
     // 首项左侧、末项右侧留出间距
     class ItemSpacingDecoration(private val recyclerView: _RecyclerView) : ItemOffsetDecoration() {
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val pos = parent.getChildAdapterPosition(view)
             var left = 0
             var right = recyclerView.context.dip(0)

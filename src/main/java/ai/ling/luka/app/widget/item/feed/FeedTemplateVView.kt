@@ -96,7 +96,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
 
     // Adds a leading gap before the first item and a trailing gap after the last one
     private class ItemSpacingDecoration(private val recycler: _RecyclerView) : ItemOffsetDecoration() {
-        override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
             outRect.set(
                     when (position) {

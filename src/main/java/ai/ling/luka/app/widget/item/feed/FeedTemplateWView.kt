@@ -53,7 +53,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
             layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
             addItemDecoration (object : ItemOffsetDecoration() {
-                override fun setItemOffsets(
+                override fun applyItemOffsets(
                     outRect: Rect,
                     view: View,
                     parent: RecyclerView,

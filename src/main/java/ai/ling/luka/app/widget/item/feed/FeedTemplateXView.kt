@@ -48,7 +48,7 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addItemDecoration(object : ItemOffsetDecoration() {
             // First and last items get a wider outer margin
-            override fun computeItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val childCount = parent.adapter?.itemCount ?: 0
                 when (parent.getChildAdapterPosition(view)) {
                     0 -> outRect.set(scaledWidth(20), 0, scaledWidth(5), 0)

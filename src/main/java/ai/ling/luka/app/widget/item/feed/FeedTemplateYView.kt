@@ -48,7 +48,7 @@ class FeedTemplateYView(ctx: Context) :
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // First and last items get a wider outer margin
         addItemDecoration(object : ItemOffsetDecoration() {
-            override fun applyOffsets(
+            override fun applyItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,

@@ -93,7 +93,7 @@ class SearchBookItem(private val ctx: Context) : BaseSearchItem(ctx) {
     }
 
     class NoSpacingDecoration(private val recyclerView: RecyclerView) : ItemOffsetDecoration() {
-        override fun setItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.set(recyclerView.dip(0), recyclerView.dip(0), recyclerView.dip(0), recyclerView.dip(0))
         }
     }

@@ -56,7 +56,7 @@ class SearchStoryItem(ctx:Context):BaseSearchItem(ctx){
             customView<RecyclerView> {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(object : ItemOffsetDecoration(){
-                    override fun setItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         outRect.set(dip(20),dip(0),dip(20),dip(0))
                     }
                 })
