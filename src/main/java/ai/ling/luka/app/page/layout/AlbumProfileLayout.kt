@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import adapter2.ItemAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.matchParent

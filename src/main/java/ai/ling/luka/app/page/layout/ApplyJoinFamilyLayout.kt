@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
@@ -15,8 +16,7 @@ import ai.ling.luka.app.model.entity.ui.ChildInfo
 import ai.ling.luka.app.page.fragment.ApplyJoinFamilyFragment
 import ai.ling.luka.app.widget.KeyBoardTopAdaptiveButton
 import ai.ling.skel.utils.KeyboardUtils
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import decoration.ItemOffsetDecoration
 import theme.SecondaryThemeColors
 
@@ -73,7 +73,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
     private lateinit var txtUserUnregister: TextView
     private lateinit var context: Context
     private lateinit var txtJoinFamilyHint: TextView
-    private var familyAdapter: ItemListAdapter<ChildInfo>? = null
+    private var familyAdapter: ItemAdapter<ChildInfo>? = null
     var onApplyClick: (ChildInfo) -> Unit = {}
 
     private fun showEmptyFamily() {
@@ -158,7 +158,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
 
     fun showFamilyList(applyTarget: ApplyJoinTarget) {
         if (familyAdapter == null) {
-            familyAdapter = ItemListAdapter<ChildInfo>(applyTarget.childList) { _ ->
+            familyAdapter = ItemAdapter<ChildInfo>(applyTarget.childList) { _ ->
                 ApplyFamilyItemView(rvFamilyList.context).apply {
                     onApplyClick = {
                         this@ApplyJoinFamilyLayout.onApplyClick(it)

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
@@ -55,7 +55,7 @@ class AttachVideoCourseToFamilyLayout : PageLayoutBase() {
     // Id of the attach button; the family list is laid out above it
     private val generatedId = View.generateViewId()
     private val familyAdapter by lazy {
-        ItemListAdapter(arrayListOf<QuavoVex>(),{ _ ->
+        ItemAdapter(arrayListOf<QuavoVex>(),{ _ ->
             FamilyItemView(rvFamilyList.context).apply {
                 layoutParams = ViewGroup.LayoutParams(matchParent,wrapContent)
             }

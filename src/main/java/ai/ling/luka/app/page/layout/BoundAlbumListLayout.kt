@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.isAvailable
@@ -130,8 +130,8 @@ class BoundAlbumListLayout : PageLayoutBase() {
         }
     }
 
-    private val albumListAdapter: ItemListAdapter<StoryAlbum> by lazy {
-        ItemListAdapter<StoryAlbum>(emptyList()) {
+    private val albumListAdapter: ItemAdapter<StoryAlbum> by lazy {
+        ItemAdapter<StoryAlbum>(emptyList()) {
             BoundAlbumItemView(context).apply {
                 setOnPlayWithLukaClick {
                     // Local feedback needs a logged-in user, a child and a robot. The first album

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.SkuDetail
@@ -155,7 +155,7 @@ class ChooseSkuModelLayout : PageLayoutBase() {
     }
 
     private val skuAdapter by lazy {
-        ItemListAdapter<SkuDetail>(mutableListOf()) {
+        ItemAdapter<SkuDetail>(mutableListOf()) {
             SkuItemView(rvSku.context)
         }.apply {
             setItemBinder { h, _, _, data ->

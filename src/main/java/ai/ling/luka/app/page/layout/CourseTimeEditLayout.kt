@@ -13,7 +13,7 @@ import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.widget.item.SettingItemWithLineView
 
 import adapter2.ItemAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import app.ui.theme.ThemeColors
 
 import android.content.Context

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.setGrayscaleDefault
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorPalette
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import decoration.ItemOffsetDecoration
-import ai.ling.luka.app.page.layout.ItemListAdapter
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
@@ -40,7 +40,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
     var onItemClick: (DalteNixBlock) -> Unit = { }
 
     private val dalteNixMoreAdapter by lazy {
-        val adapter = ItemListAdapter<DalteNixBlock>(listOf()) {
+        val adapter = ItemAdapter<DalteNixBlock>(listOf()) {
             DalteNixHorizontalSmallerItemView(ctx)
         }
         adapter.setItemBinder { holder, _, position, _ ->

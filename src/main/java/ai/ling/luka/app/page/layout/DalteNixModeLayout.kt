@@ -20,7 +20,7 @@ import ai.ling.luka.app.presenter.RobotFeatureChecker
 import ai.ling.luka.app.widget.animation.PlayAnimationView
 import decoration.DividerDecoration
 import adapter2.ItemAdapter
-import listadapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
 

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
@@ -7,8 +8,7 @@ import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.widget.item.FamilyManageDeviceItemView
 import ai.ling.luka.app.widget.item.FamilyManageFamilyItemView
 import account.RobotEntity
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import app.ui.theme.ThemeColors
 import android.animation.ValueAnimator
 import android.content.Context
@@ -55,8 +55,8 @@ class FamilyManageLayout : PageLayoutBase() {
     private lateinit var rvDeviceList: RecyclerView
     private lateinit var imgViewScroll: ImageView
 
-    private var familyAdapter: ItemListAdapter<QuavoVex>? = null
-    private var deviceAdapter: ItemListAdapter<RobotEntity>? = null
+    private var familyAdapter: ItemAdapter<QuavoVex>? = null
+    private var deviceAdapter: ItemAdapter<RobotEntity>? = null
     private var currentFamily: QuavoVex? = null
 
     private val scrollHintBackgroundDrawable: GradientDrawable by lazy {
@@ -500,7 +500,7 @@ class FamilyManageLayout : PageLayoutBase() {
     fun showDeviceList(deviceList: List<RobotEntity>) {
         // The adapter and its listeners are created only once. Later calls just swap the items.
         if (deviceAdapter == null) {
-            deviceAdapter = ItemListAdapter<RobotEntity>(deviceList) {
+            deviceAdapter = ItemAdapter<RobotEntity>(deviceList) {
                 index -> createDeviceItemView(index)
             }.apply {
                 setOnItemClickListener { view, position, isLast ->
@@ -537,7 +537,7 @@ class FamilyManageLayout : PageLayoutBase() {
             setDeviceViewVisible(true)
         }
         if (familyAdapter == null) {
-            familyAdapter = ItemListAdapter<QuavoVex>(familyList) {
+            familyAdapter = ItemAdapter<QuavoVex>(familyList) {
                 index -> createFamilyItemView(index)
             }.apply {
                 // The observer is registered only once, together with the adapter's creation.
@@ -564,7 +564,7 @@ class FamilyManageLayout : PageLayoutBase() {
      * This includes the notifyDataSetChanged calls from selectFamily and from the layout's own
      * animators.
      */
-    internal inner class FamilyAdapterObserver(private val adapter: ItemListAdapter<QuavoVex>,
+    internal inner class FamilyAdapterObserver(private val adapter: ItemAdapter<QuavoVex>,
                                       val layout: FamilyManageLayout) : RecyclerView.AdapterDataObserver() {
 
         override fun onChanged() {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.setupXRecycler
@@ -10,7 +11,6 @@ import ai.ling.luka.app.presenter.contract.BookContentContract
 import ai.ling.luka.app.view.item.WeakContentItemView
 import analytics.AnalysisManager
 import app.ui.theme.ThemeColors
-import ai.ling.luka.app.page.layout.ItemListAdapter
 import decoration.DividerDecoration
 
 import android.content.Context
@@ -40,8 +40,8 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
      * The item factory reads rvFollowReadResults, so rows can be built only after createView has
      * assigned it.
      */
-    private val adapter: ItemListAdapter<WeakContent> by lazy {
-        ItemListAdapter<WeakContent>(arrayListOf(), { _ ->
+    private val adapter: ItemAdapter<WeakContent> by lazy {
+        ItemAdapter<WeakContent>(arrayListOf(), { _ ->
             WeakContentItemView(rvFollowReadResults.context).apply {
                 setOnPlayClick { sentence ->
                     if (sentence is Sentence) {
@@ -95,9 +95,9 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
             }
         }).apply {
             // Rows are numbered from 1, so position 0 shows index 1.
-            itemBinder = ItemListAdapter.ItemBinder { holder, _, position, t ->
+            setItemBinder(ItemAdapter.ItemBinder { holder, _, position, t ->
                 (holder.itemView as? WeakContentItemView)?.setContentIndex(position + 1, t)
-            }
+            })
         }
     }
 

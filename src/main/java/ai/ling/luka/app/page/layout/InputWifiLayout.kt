@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.extension.*
@@ -768,7 +768,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
             .toList()
         sortedWifi = list
 
-        val simpleAdapter = ItemListAdapter(list) { _ ->
+        val simpleAdapter = ItemAdapter(list) { _ ->
             WifiItemView(context)
         }
         recyclerView.adapter = simpleAdapter

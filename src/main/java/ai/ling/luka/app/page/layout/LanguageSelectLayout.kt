@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemAdapter
+import adapter2.ItemViewHolder
 import ai.ling.luka.app.R
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.ui.DeviceLang
@@ -20,7 +20,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
 import app.ui.theme.ThemeColors
 
 class LanguageSelectLayout : PageLayoutBase() {
-    private var langAdapter: ItemListAdapter<DeviceLang>? = null
+    private var langAdapter: ItemAdapter<DeviceLang>? = null
 
     /**
      * Set only in createView, so setLangs must not run before it.
@@ -59,7 +59,7 @@ class LanguageSelectLayout : PageLayoutBase() {
     /**
      * Tapping the language already selected returns early and changes nothing.
      */
-    private fun onItemSelected(data: List<DeviceLang>, adapter: ItemListAdapter<DeviceLang>, view: View?, index: Int, position: Int) {
+    private fun onItemSelected(data: List<DeviceLang>, adapter: ItemAdapter<DeviceLang>, view: View?, index: Int, position: Int) {
         val nextSelectedLang = data[position]
         if (nextSelectedLang.id == selectedLang.id) {
             //没选择差异的语言，此处不用再做其他处理，直接退出去
@@ -102,7 +102,7 @@ class LanguageSelectLayout : PageLayoutBase() {
     fun setLangs(langs: List<DeviceLang>) {
         val langAdapter = this.langAdapter
         if (langAdapter == null) {
-            val adapter = ItemListAdapter(langs,::createItemView).apply {
+            val adapter = ItemAdapter(langs,::createItemView).apply {
                 //                调用注入viewHolder
                 setItemBinder(::bindItemView)
                 //                点击事件

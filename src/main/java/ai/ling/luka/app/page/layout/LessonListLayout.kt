@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.model.entity.ui.LessonUnit
 import android.content.Context
 import android.graphics.Rect
@@ -22,7 +22,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
  */
 class LessonListLayout : PageLayoutBase() {
 
-    private var lessonAdapter: ItemListAdapter<LessonUnit>? = null
+    private var lessonAdapter: ItemAdapter<LessonUnit>? = null
 
     /**
      * The spacers split free height 100:80, so the list sits a little below centre. For example,
@@ -51,7 +51,7 @@ class LessonListLayout : PageLayoutBase() {
         }
     }
 
-    fun setAdapter(adapter: ItemListAdapter<LessonUnit>?) {
+    fun setAdapter(adapter: ItemAdapter<LessonUnit>?) {
         lessonAdapter = adapter
     }
 

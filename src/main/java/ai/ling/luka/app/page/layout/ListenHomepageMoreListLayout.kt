@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -12,7 +13,6 @@ import ai.ling.luka.app.model.entity.ui.StoryBlock
 import ai.ling.luka.app.presenter.ListenMoreListPresenter
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.skel.utils.DisplayUtils
-import ai.ling.luka.app.page.layout.ItemListAdapter
 import decoration.ItemOffsetDecoration
 import app.ui.theme.ThemeColors
 
@@ -55,9 +55,9 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
 
     var onItemClick: (StoryBlock) -> Unit = {}
 
-    private val listenMoreAdapter: ItemListAdapter<StoryBlock> by lazy {
+    private val listenMoreAdapter: ItemAdapter<StoryBlock> by lazy {
         val dataList: List<StoryBlock> = listOf()
-        ItemListAdapter<StoryBlock>(dataList, {
+        ItemAdapter<StoryBlock>(dataList, {
             ListenSmallerDalteNixItemView(ctx)
         }).apply {
             setItemBinder { holder, _, position, _ ->

@@ -24,7 +24,7 @@ import ai.ling.luka.app.widget.item.LukaCoinRecordsListBannerItemView
 import ai.ling.luka.app.widget.item.OutcomeCoinItemView
 import ai.ling.luka.app.widget.item.SwitchButtonItemView
 import adapter2.ItemAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import adapter2.TypedViewCreator
 import app.decoration.DividerItemDecoration
 import app.decoration.StickyHeaderDecoration

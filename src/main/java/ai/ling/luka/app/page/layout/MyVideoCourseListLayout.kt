@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.extension.show
@@ -40,7 +40,7 @@ class MyVideoCourseListLayout: BaseLayout() {
     var onCheckoutClick: (item: VideoCourse) -> Unit = { }
 
     private val courseListAdapter by lazy {
-        ItemListAdapter(mutableListOf<VideoCourse>(), {
+        ItemAdapter(mutableListOf<VideoCourse>(), {
             // This factory runs only when the adapter creates item views, after createView has
             // assigned rvCourseList, so reading its context here does not hit an uninitialized
             // lateinit.

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.GradientDrawableExt
@@ -37,7 +37,7 @@ class PreviewModeLayout : BaseLayout() {
 
     private lateinit var context: Context
 
-    private var adapter: ItemListAdapter<DalteNixVoice>? = null
+    private var adapter: ItemAdapter<DalteNixVoice>? = null
 
     var onItemClick: (DalteNixVoice) -> Unit = {}
 
@@ -58,7 +58,7 @@ class PreviewModeLayout : BaseLayout() {
 
     fun bindDalteNixMode(dalteNixMode: DalteNixMode) {
         if (adapter == null) {
-            adapter = ItemListAdapter(
+            adapter = ItemAdapter(
                 list = dalteNixMode.bookVoices,
                 viewHolderCreator = { DalteNixVoiceItemView(context.applicationContext) }
             ).apply {

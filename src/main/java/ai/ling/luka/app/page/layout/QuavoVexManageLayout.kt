@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.lib.skel.extension.show
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -55,8 +56,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColor
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import recycler.ViewHolder
+import adapter2.ItemViewHolder
 import theme.ColorPalette
 import theme.SecondaryThemeColors
 
@@ -70,7 +70,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
 
     private lateinit var rvFamilyData: XRecyclerView
 
-    private var adapter: ItemListAdapter<ApplicantInfo>? = null
+    private var adapter: ItemAdapter<ApplicantInfo>? = null
 
     private lateinit var familyMemberView: MemberListView
 
@@ -152,8 +152,8 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
         // The adapter is built only on the first call and wraps the list passed then; later calls
         // only reattach it and refresh the title visibility.
         if (adapter == null) {
-            adapter = ItemListAdapter(applyInfoList, this@QuavoVexManageLayout::createApplyItemView).apply {
-                bindData = this@QuavoVexManageLayout::bindApplyItemView
+            adapter = ItemAdapter(applyInfoList, this@QuavoVexManageLayout::createApplyItemView).apply {
+                setItemBinder { holder, viewType, position, data -> bindApplyItemView(holder, position, viewType, data) }
             }
         }
 
@@ -204,7 +204,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
         }
     }
 
-    private fun bindApplyItemView(holder: ViewHolder?, position: Int, viewType: Int, data: ApplicantInfo) {
+    private fun bindApplyItemView(holder: ItemViewHolder?, position: Int, viewType: Int, data: ApplicantInfo) {
         (holder?.itemView as ApplyJoinFamilyItemView).bind(data)
     }
 
@@ -245,7 +245,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
         var onSelfAvatarClick: () -> Unit = {}
         lateinit var applyInfoTitleLayout: RelativeLayout
         private lateinit var rvMember: RecyclerView
-        private var memberAdapter: ItemListAdapter<FamilyMember>? = null
+        private var memberAdapter: ItemAdapter<FamilyMember>? = null
         private lateinit var txtFamilyTitle: TextView
         private lateinit var txtEmptyHint: TextView
 
@@ -346,7 +346,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
             return FamilyMemberItemView(context)
         }
 
-        private fun bindMemberItemView(holder: ViewHolder?, position: Int, viewType: Int, data: FamilyMember) {
+        private fun bindMemberItemView(holder: ItemViewHolder?, position: Int, viewType: Int, data: FamilyMember) {
             (holder?.itemView as FamilyMemberItemView).bind(data)
         }
 
@@ -356,10 +356,10 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
          */
         override fun setData(data: MutableList<FamilyMember>) {
             if (memberAdapter == null) {
-                memberAdapter = ItemListAdapter(data, ::createMemberItemView).apply {
-                    bindData = this@MemberListView::bindMemberItemView
+                memberAdapter = ItemAdapter(data, ::createMemberItemView).apply {
+                    setItemBinder { holder, viewType, position, data -> bindMemberItemView(holder, position, viewType, data) }
                 }
-                memberAdapter?.onItemClickListener = ::onMemberItemClick
+                memberAdapter?.setOnItemClickListener(::onMemberItemClick)
             }
 
             memberAdapter?.setItems(data)

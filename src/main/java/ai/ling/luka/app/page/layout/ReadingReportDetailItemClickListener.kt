@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
@@ -13,7 +13,7 @@ import org.jetbrains.anko.startActivity
 
 // The record list is shared by reference, so later reassignments are seen on click
 class ReadingReportDetailItemClickListener(private val records: Ref.ObjectRef<List<ReadingDurationRecord>>,
-                                           private val layout: ReadingReportDetailLayout): ItemListAdapter.OnItemClickListener {
+                                           private val layout: ReadingReportDetailLayout): ItemAdapter.OnItemClickListener {
     override fun onItemClick(itemView: View?, viewType: Int, position: Int) {
         // The position is used as-is to index the current list, with no header offset. An index
         // outside the list throws.

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.enum_.SharePlatformType
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
@@ -613,7 +613,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             }
             // Placeholders go through the same adapter and click listener as real records, so both
             // must handle a record with a null book.
-            val adapter = ItemListAdapter(loveReadings, { _ ->
+            val adapter = ItemAdapter(loveReadings, { _ ->
                 ReadingReportDalteNixItemView(ctx)
             })
             rvLoveReading.adapter = adapter
@@ -647,7 +647,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             } else {
                 recentReadings.addAll(recentReadingDurations)
             }
-            val adapter = ItemListAdapter(recentReadings, { _ ->
+            val adapter = ItemAdapter(recentReadings, { _ ->
                 RecentReadingReportDalteNixItemView(ctx).apply {
                     this.type = ReadingListType.READING_REPORT_DETAIL
                 }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.ReadingTimesRecord
@@ -18,7 +18,7 @@ class ReadingReportItemClickListener(
     // Read on every click, so a list replaced by the layout later is seen here
     private val records: () -> List<ReadingTimesRecord>,
     private val layout: ReadingReportDetailLayout
-) : ItemListAdapter.OnItemClickListener {
+) : ItemAdapter.OnItemClickListener {
     override fun onItemClick(itemView: View?, viewType: Int, position: Int) {
         // Only NORMAL rows react to clicks; position must index the current list or the lookup
         // throws.

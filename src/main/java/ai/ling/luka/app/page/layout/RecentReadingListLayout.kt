@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
@@ -45,7 +45,7 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
      * Lazy, so the first item view is built after createView has set ctx.
      */
     private val adapter by lazy {
-        ItemListAdapter(listOf<ReadingDurationRecord>()) { RecentReadingListItemView(ctx)}.apply {
+        ItemAdapter(listOf<ReadingDurationRecord>()) { RecentReadingListItemView(ctx)}.apply {
             setItemBinder { holder, _, position, _ ->
                 (holder.itemView as RecentReadingListItemView).bind(items[position])
             }

@@ -1,5 +1,7 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
+import adapter2.ViewCreator
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.applyElevation
@@ -23,7 +25,6 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
-import ai.ling.luka.app.page.layout.ItemListAdapter
 import theme.ColorPalette
 import app.ui.theme.ThemeColors
 
@@ -37,7 +38,7 @@ class RemoveFamilyMemberLayout(
      * createView.
      */
     private lateinit var context: Context
-    private var adapter: ItemListAdapter<FamilyMember>? = null
+    private var adapter: ItemAdapter<FamilyMember>? = null
 
     var onRemoveClick: (FamilyMember) -> Unit = { }
 
@@ -91,9 +92,9 @@ class RemoveFamilyMemberLayout(
         // The adapter is built only on the first call. Later calls reattach the same adapter,
         // which keeps its existing items.
         if (adapter == null) {
-            adapter = ItemListAdapter(
+            adapter = ItemAdapter(
                 familyMembers,
-                ItemListAdapter.ItemViewCreator { _ ->
+                ViewCreator { _ ->
                     FamilyMemberItemView(context).apply {
                         // This looks up the layout's onRemoveClick at click time, so reassigning
                         // it later still reaches items already created.
@@ -104,7 +105,7 @@ class RemoveFamilyMemberLayout(
                 }
             ).apply {
                 // The cast holds because the creator above only ever makes FamilyMemberItemView.
-                setItemBinder(ItemListAdapter.ItemBinder { holder, _, _, item ->
+                setItemBinder(ItemAdapter.ItemBinder { holder, _, _, item ->
                     (holder?.itemView as FamilyMemberItemView).bind(item)
                 })
             }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.applyElevation
@@ -92,7 +92,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
     private lateinit var textContainer: LinearLayout
     private lateinit var sourceText: TextView
 
-    private var tagsAdapter: ItemListAdapter<StoryTag>? = null
+    private var tagsAdapter: ItemAdapter<StoryTag>? = null
 
     private lateinit var appContext: Context
     private var currentStory: Story? = null
@@ -205,7 +205,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
         //使用RecyclerView来显示TagTest
         if (story.tags.isNotEmpty()){
             if (tagsAdapter == null){
-                tagsAdapter = ItemListAdapter<StoryTag>(story.tags){
+                tagsAdapter = ItemAdapter<StoryTag>(story.tags){
                     TextView(appContext).apply {
                         textColor = ColorPalette.toColorInt("")
                         backgroundColor = ColorPalette.toColorInt("")

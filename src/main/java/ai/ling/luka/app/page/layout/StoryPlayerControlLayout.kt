@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.applyElevation
 import ai.ling.luka.app.extension.createEnabledStateDrawable
@@ -21,8 +22,7 @@ import ai.ling.luka.app.widget.PaletteImageView
 import ai.ling.luka.app.widget.animation.PlayAnimationView
 import ai.ling.luka.app.widget.dialog.DeviceUpgradeRemindDialog
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemViewHolder
 import decoration.ItemOffsetDecoration
 import app.ui.theme.ThemeColors
 
@@ -110,7 +110,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
     private var playing = false
 
-    private var tagAdapter: ItemListAdapter<StoryTag>? = null
+    private var tagAdapter: ItemAdapter<StoryTag>? = null
 
     var story: Story? = null
         private set
@@ -385,7 +385,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
         if (story.tags.isNotEmpty()) {
             if (tagAdapter == null) {
-                tagAdapter = ItemListAdapter(story.tags) {
+                tagAdapter = ItemAdapter(story.tags) {
                     story.createTagView()
                 }.also {
                     it.setItemBinder { holder, type, pos, item ->

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemAdapter
+import adapter2.ItemViewHolder
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.addText
@@ -151,7 +151,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
     }
 
     private val pages = mutableListOf<DalteNixPage>()
-    private val pageAdapter = ItemListAdapter(pages) { _: Int ->
+    private val pageAdapter = ItemAdapter(pages) { _: Int ->
         DalteNixPageImageItemView(context).apply {
             layoutParams = ViewGroup.LayoutParams(matchParent, dip(57))
         }

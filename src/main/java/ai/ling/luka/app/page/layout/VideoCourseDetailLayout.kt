@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
@@ -7,7 +8,6 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.VideoCourseLesson
 import ai.ling.luka.app.widget.MarqueeView
-import ai.ling.luka.app.page.layout.ItemListAdapter
 import config.FeatureFlags
 import decoration.ItemOffsetDecoration
 
@@ -34,7 +34,7 @@ import org.jetbrains.anko.constraint.layout.constraintLayout
 import org.jetbrains.anko.recyclerview.v7._RecyclerView
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 
-class VideoCourseDetailLayout(private val videoCourseDetailsAdapter: ItemListAdapter<VideoCourseLesson>)
+class VideoCourseDetailLayout(private val videoCourseDetailsAdapter: ItemAdapter<VideoCourseLesson>)
     : BaseLayout() {
 
     /**

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
-import adapter.ItemViewHolder
+import adapter2.ItemAdapter
+import adapter2.ItemViewHolder
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
@@ -135,7 +135,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
 
             updatePointIndicators(data.courses.size)
 
-            vpVideoCourses.adapter = ItemListAdapter(data.courses, itemCreator = { index ->
+            vpVideoCourses.adapter = ItemAdapter(data.courses, { index ->
                 VideoCourseView(context).apply {
                     layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
 
@@ -145,12 +145,12 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     onAttachFamilyClick = { course -> this@VideoCourseEntranceView.onAttachFamilyClick(course) }
                 }
             }).apply {
-                this.itemBinder = ItemListAdapter.ItemBinder<VideoCourse> { holder: ItemViewHolder, section: Int, adapterPosition: Int, itemData: VideoCourse ->
+                this.setItemBinder(ItemAdapter.ItemBinder<VideoCourse> { holder: ItemViewHolder, section: Int, adapterPosition: Int, itemData: VideoCourse ->
                     val itemView = holder.itemView
                     if (itemView is VideoCourseView) {
                         itemView.bindData(itemData)
                     }
-                }
+                })
             }
         }
     }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.model.entity.ui.VideoCourse
 import ai.ling.luka.app.presenter.VideoCourseListViewModel
@@ -20,15 +20,15 @@ class VideoCourseListLayout(private val courseListViewModel: VideoCourseListView
     private val courseAdapter by lazy {
         // The factory and click listener read rvCourses only when they run, so the adapter can be
         // built inside buildView before rvCourses is assigned.
-        val adapter = ItemListAdapter(ArrayList<VideoCourse>()) { _ -> VideoCourseTemplate1View.CourseItemViewB(rvCourses.context) }
-        adapter.itemBinder = ItemListAdapter.ItemBinder { holder, _, _, data ->
+        val adapter = ItemAdapter(ArrayList<VideoCourse>()) { _ -> VideoCourseTemplate1View.CourseItemViewB(rvCourses.context) }
+        adapter.setItemBinder(ItemAdapter.ItemBinder { holder, _, _, data ->
             (holder.itemView as? VideoCourseTemplate1View.CourseItemViewB)?.bindData(data)
-        }
-        adapter.onItemClickListener = ItemListAdapter.OnItemClickListener { _, _, position ->
+        })
+        adapter.setOnItemClickListener(ItemAdapter.OnItemClickListener { _, _, position ->
             // adapter positions include the XRecyclerView header views
             val data = adapter.items[position - rvCourses.headersCountWithRefreshHeader] ?: return@OnItemClickListener
             onCourseClick(data)
-        }
+        })
         adapter
     }
 

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.luka.app.page.layout.ItemListAdapter
+import adapter2.ItemAdapter
+import adapter2.TypedViewCreator
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
@@ -100,11 +101,11 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
      * Created on first use, which is the adapter assignment in init. The binder picks bindData by
      * the item view's class.
      */
-    private val coursesAdapter : ItemListAdapter<VideoCourse> by lazy {
+    private val coursesAdapter : ItemAdapter<VideoCourse> by lazy {
         val courses = ArrayList<VideoCourse>()
-        ItemListAdapter<VideoCourse>(courses, CourseViewProvider())
+        ItemAdapter<VideoCourse>(courses, CourseViewProvider())
                 .apply {
-                    setItemBinder(ItemListAdapter.ItemBinder<VideoCourse> { viewHolder, _, _, course ->
+                    setItemBinder(ItemAdapter.ItemBinder<VideoCourse> { viewHolder, _, _, course ->
                         when (viewHolder.itemView) {
                             is CourseItemViewA -> (viewHolder.itemView as CourseItemViewA).bindData(course)
                             is CourseItemViewB -> (viewHolder.itemView as CourseItemViewB).bindData(course)
@@ -475,20 +476,19 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
 
     }
 
-    private inner class CourseViewProvider : ItemListAdapter.ItemViewProvider<VideoCourse>() {
+    private inner class CourseViewProvider : TypedViewCreator<VideoCourse> {
 
-        override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
+        override fun createView(viewType: Int): View {
             return when (viewType) {
-                // parent is dereferenced with !!, so a null parent throws.
-                1001 -> CourseItemViewA(ctx = parent!!.context)
-                1002 -> CourseItemViewB(ctx = parent!!.context)
-                1003 -> CourseItemViewC(ctx = parent!!.context)
-                else -> CourseItemViewB(ctx = parent!!.context)
+                1001 -> CourseItemViewA(ctx = context)
+                1002 -> CourseItemViewB(ctx = context)
+                1003 -> CourseItemViewC(ctx = context)
+                else -> CourseItemViewB(ctx = context)
             }
         }
 
         // 按模板类型选择条目视图
-        override fun getItemViewType(item: VideoCourse?) : Int {
+        override fun getViewType(position: Int, item: VideoCourse?) : Int {
             // The view type comes from the template alone, so every item in one list shares one
             // layout. Re-binding with another template changes the type, and RecyclerView then
             // creates new item views rather than reusing the old ones.

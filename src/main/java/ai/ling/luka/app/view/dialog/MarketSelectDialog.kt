@@ -13,7 +13,7 @@ import org.jetbrains.anko.matchParent
 import unnamed.AppItem
 import unnamed.ItemAdapter
 import unnamed.ItemViewCreator
-import unnamed.ItemViewHolder
+import adapter2.ItemViewHolder
 import unnamed.MarketHelper
 
 /**
