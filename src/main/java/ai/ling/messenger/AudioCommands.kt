@@ -9,8 +9,6 @@ import ai.ling.messenger.model.SimpleAudioMessageModel
 import ai.ling.messenger.model.SingleAudioMessageModel
 import ai.ling.messenger.model.SubpackageJsonMessageModel
 
-import payload.PayloadBuilder
-
 import java.util.UUID
 
 fun MessageSender.pausePlayback(
@@ -30,11 +28,11 @@ fun MessageSender.pushAlbums(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.AudioPushAlbums,
         data = AlbumsMessageModel(
             albumIds = albumIds,
-            bindingCategoryId = bindingCategoryId
+            audioBindingCategoryId = bindingCategoryId
         )
     ),
     callback = callback
@@ -65,12 +63,12 @@ fun MessageSender.pushAudioList(
             // single push can be matched up. The pages are sent in index order.
             splits.forEachIndexed { index, subList ->
                 val model = SubpackageJsonMessageModel(
-                    mTotalPageNumber = totalPageNumber,
-                    mPageNumber = index,
-                    mRequestId = requestId,
-                    mDataList = subList
+                    total = totalPageNumber,
+                    index = index,
+                    chunkId = requestId,
+                    chunk = subList
                 )
-                val payload = PayloadBuilder.create(
+                val payload = PayloadHelper.createMessage(
                     payloadType = MessengerDefines.PayloadType.AudioPushList,
                     data = model
                 )
@@ -85,12 +83,12 @@ fun MessageSender.pushAudioList(
         } else {
             // An empty list still sends one page, with an empty data list.
             val model = SubpackageJsonMessageModel(
-                mTotalPageNumber = 1,
-                mPageNumber = 0,
-                mRequestId = requestId,
-                mDataList = audioList
+                total = 1,
+                index = 0,
+                chunkId = requestId,
+                chunk = audioList
             )
-            val payload = PayloadBuilder.create(
+            val payload = PayloadHelper.createMessage(
                 payloadType = MessengerDefines.PayloadType.AudioPushList,
                 data = model
             )
@@ -100,7 +98,7 @@ fun MessageSender.pushAudioList(
         val model = AudioListMessageModel(audioList)
         send(
             targetId = targetId,
-            payload = PayloadBuilder.create(
+            message = PayloadHelper.createMessage(
                 payloadType = MessengerDefines.PayloadType.AudioPushList,
                 data = model
             ),
@@ -133,19 +131,19 @@ fun MessageSender.pushSingleAudio(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.AudioPush,
         data = SingleAudioMessageModel(
-            audioId = audioId,
-            audioName = audioName,
-            audioUrl = audioUrl,
+            id = audioId,
+            name = audioName,
+            url = audioUrl,
             audioType = audioType,
             albumId = albumId,
-            audioVoiceId = voiceId,
-            audioVoiceVersion = voiceVersion,
-            listSourceFrom = listSourceFrom,
-            listId = listId,
-            bindingCategoryId = bindingCategoryId
+            voiceId = voiceId,
+            voiceVersion = voiceVersion,
+            audioListType = listSourceFrom,
+            audioListId = listId,
+            audioBindingCategoryId = bindingCategoryId
         )
     ),
     callback = callback
@@ -172,6 +170,6 @@ fun MessageSender.setPlayControlTimer(
     minutes: Int,
     callback: MessageCallback?
 ) = sendRobotCommand(
-    targetId = targetId, robotCommand = RobotCommand.RobotPlayerPlayControlTimer(minutes, isOpen),
+    targetId = targetId, command = RobotCommand.RobotPlayerPlayControlTimer(minutes, isOpen),
     callback = callback
 )

@@ -16,7 +16,6 @@ import ai.ling.messenger.model.ReceiptMessageModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ai.ling.messenger.MessengerApi
 import com.google.gson.JsonSyntaxException
 import app.im.channel.ConnectCallback
 import app.im.channel.ImManager
@@ -26,7 +25,7 @@ import app.im.channel.StatusListener
 import kotlin.properties.Delegates
 import app.im.aliyun.AliyunMqttPassThroughConfig
 import app.im.aliyun.AliyunMqttPassThroughUserInfo
-import mqtt.installMqttChannel
+import app.im.aliyun.installMqttChannel
 
 /**
  * 消息管理者
@@ -43,22 +42,28 @@ object MessageManager {
         MessageHandleQueue()
     }
 
+    val instance: MessageManager get() = this
+
     /** 发送器 */
+    @get:JvmName("sender")
     val sender by lazy {
-        MessageSender(messageQueue = messageHandleQueue)
+        MessageSender(queue = messageHandleQueue)
     }
+
+    fun getSender(): MessageSender = sender
 
     /** 接收器 */
     val receiver by lazy {
-        MessageReceiver(messageQueue = messageHandleQueue)
+        MessageReceiver(queue = messageHandleQueue)
     }
-    private val statusLiveData = MutableLiveData<Status>()
+    private val _statusLiveData = MutableLiveData<Status>()
+    val statusLiveData: LiveData<Status> get() = _statusLiveData
 
     /** 当前使用的消息渠道 */
     private var currentMessengerChannel by Delegates.observable(
         initialValue = MessengerDefines.MessengerChannel.Nim
     ) { _, _, newValue ->
-        sender.setChannel(newValue)
+        sender.channel = newValue
         receiver.setChannel(newValue)
     }
 
@@ -69,7 +74,7 @@ object MessageManager {
 
     /** 消息模型配置 */
     var messageModelConfiguration: MessageWrapperConfiguration? by Delegates.observable(null) { _, _, newValue ->
-        sender.setConfiguration(newValue)
+        sender.configuration = newValue
         receiver.setConfiguration(newValue)
     }
 
@@ -79,20 +84,20 @@ object MessageManager {
         callback: ConnectCallback
     ) {
         AliyunMqttPassThroughConfig(
-            brokerUrl = account.brokerUrl,
+            serverUrl = account.brokerUrl,
             topic = account.topic,
             clientId = account.clientId
         ).let { config ->
-            ImManager.instance.apply {
+            ImManager.apply {
                 // The channel must be installed before the two listener calls, because they read
-                // `getChannel()` and do nothing while it is null.
+                // `channel` and do nothing while it is null.
                 installMqttChannel(context, config)
                 addStatusListener()
                 registerReceiver()
                 connect(
-                    credentials = AliyunMqttPassThroughUserInfo(
-                        appId = account.clientId,
-                        username = account.username,
+                    userInfo = AliyunMqttPassThroughUserInfo(
+                        clientId = account.clientId,
+                        userName = account.username,
                         password = account.password
                     ),
                     callback = callback
@@ -110,12 +115,12 @@ object MessageManager {
         NimConfig(
             appKey = account.appKey
         ).let { config ->
-            ImManager.instance.apply {
+            ImManager.apply {
                 NimSdk.install(this, context, config)
                 addStatusListener()
                 registerReceiver()
                 connect(
-                    credentials = NimCredentials(
+                    userInfo = NimCredentials(
                         account = account.clientId,
                         token = account.token
                     ),
@@ -141,8 +146,8 @@ object MessageManager {
             else -> {
                 account as AliyunMqttAccountModel
                 return AliyunMqttPassThroughUserInfo(
-                    appId = account.clientId,
-                    username = account.username,
+                    clientId = account.clientId,
+                    userName = account.username,
                     password = account.password
                 )
             }
@@ -153,7 +158,7 @@ object MessageManager {
      * 添加状态监听器
      */
     private fun addStatusListener() {
-        ImManager.instance.getChannel()?.apply {
+        ImManager.channel?.apply {
             setStatusListener(StatusObserver())
         }
     }
@@ -162,7 +167,7 @@ object MessageManager {
      * 注册消息接收器
      */
     private fun registerReceiver() {
-        ImManager.instance.getChannel()?.apply {
+        ImManager.channel?.apply {
             setMessageListener(MessageObserver())
         }
     }
@@ -175,8 +180,8 @@ object MessageManager {
         override fun onStatusChanged(newStatus: Status) {
             // Posts only when the status differs from the current value. `postValue` accepts calls
             // from any thread.
-            if (newStatus != statusLiveData.value) {
-                statusLiveData.postValue(newStatus)
+            if (newStatus != _statusLiveData.value) {
+                _statusLiveData.postValue(newStatus)
             }
         }
 
@@ -190,28 +195,28 @@ object MessageManager {
 
         /**
          * Every parsed message except a receipt is answered with a receipt to `senderId`. The
-         * receipt has code 0 and an empty message and carries the incoming `respToMsgId`. Receipts
+         * receipt has code 0 and an empty message and answers the incoming `messageId`. Receipts
          * included, every parsed message is then passed to the receiver.
          */
         override fun onMessage(message: String) {
             try {
-                MessengerApi.PayloadHelper.gson.fromJson(
+                PayloadHelper.gson().fromJson(
                     message,
                     MessageWrapperModel::class.java
                 ).run {
                     if (payloadType != MessengerDefines.PayloadType.Receipt) {
-                        MessengerApi.PayloadHelper.buildPayload(
+                        PayloadHelper.createMessage(
                             payloadType = MessengerDefines.PayloadType.Receipt,
                             data = ReceiptMessageModel(
-                                messageCode = 0,
-                                message = ""
+                                status = 0,
+                                msg = ""
                             ),
-                            respToMessageId = respToMsgId
+                            respToMessageId = messageId
                         ).let {
                             MessageManager.sender.send(
-                                receiver = senderId,
-                                payload = it,
-                                null
+                                targetId = senderId,
+                                message = it,
+                                callback = null
                             )
                         }
                     }
@@ -223,8 +228,6 @@ object MessageManager {
         }
 
     }
-
-    fun getStatusLiveData(): LiveData<Status> = statusLiveData
 
     /**
      * 连接
@@ -243,7 +246,7 @@ object MessageManager {
         // Only the same `clientId` on a channel that is already Connected is refused with
         // `AlreadyConnected`, leaving channel and account untouched. Any other state reconnects.
         if (currentMessengerAccount?.clientId == account.clientId) {
-            ImManager.instance.getChannel()?.apply {
+            ImManager.channel?.apply {
                 if (status == Status.Connected) {
                     callback.onFailure(
                         createCredentials(channel, account),
@@ -273,6 +276,7 @@ object MessageManager {
                     callback = callback
                 )
             }
+            MessengerDefines.MessengerChannel.Tim -> {}   // 未接入腾讯云通信
         }
     }
 
@@ -280,9 +284,9 @@ object MessageManager {
      * 断开连接
      */
     fun disconnect() {
-        ImManager.instance.apply {
+        ImManager.apply {
             // Does nothing unless the channel is Connected.
-            if (getChannel()?.status == Status.Connected) disconnect()
+            if (channel?.status == Status.Connected) disconnect()
         }
     }
 
@@ -294,7 +298,7 @@ object MessageManager {
      */
     fun initNim(context: Context, appKey: String) {
         NimSdk.initialize(
-            imManager = ImManager.instance,
+            imManager = ImManager,
             context = context,
             appKey = appKey
         )

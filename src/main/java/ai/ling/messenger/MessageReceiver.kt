@@ -32,11 +32,10 @@ import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.event.Event
-import serialization.PayloadHelper
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
 
-class MessageReceiver(private val queue: MessageHandleQueue) {
+class MessageReceiver internal constructor(private val queue: MessageHandleQueue) {
     private var currentAccount: MessengerAccountModel? = null
     private var channel: MessengerChannel = MessengerChannel.Nim
     private var configuration: MessageWrapperConfiguration? = null
@@ -77,117 +76,117 @@ class MessageReceiver(private val queue: MessageHandleQueue) {
     private fun dispatchPayload(payloadType: PayloadType, payload: JsonElement) {
         when (payloadType) {
             PayloadType.AccountBinding -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotAccountBindingMessageModel::class.java)
                 accountBinding.postValue(Event(model))
             }
             PayloadType.ConfigNetworkResult -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotConfigNetworkResultMessageModel::class.java)
                 configNetworkResult.postValue(model)
             }
             PayloadType.AccountUnbinding -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotAccountUnbindingMessageModel::class.java)
                 accountUnbinding.postValue(model)
             }
             PayloadType.MicroChatMessageSync -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, MicroChatNewMsgSyncMessageModel::class.java)
                 microChatNewMsgSync.postValue(model)
             }
             PayloadType.RobotNightMode -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotNightModeMessageModel::class.java)
                 nightMode.postValue(model)
             }
             PayloadType.RobotStatus -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotStatusMessageModel::class.java)
                 robotStatus.postValue(model)
             }
             PayloadType.RobotBootUp -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotBootUpMessageModel::class.java)
                 bootUp.postValue(model)
             }
             PayloadType.RobotStateInfo -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotStateInfoMessageModel::class.java)
                 stateInfo.postValue(model)
             }
             PayloadType.RobotVolumeChanged -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotVolumeChangedMessageModel::class.java)
                 volumeChanged.postValue(model)
             }
             PayloadType.RobotWifiChanged -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotWifiChangedMessageModel::class.java)
                 wifiChanged.postValue(model)
             }
             PayloadType.RobotBatteryLevelChanged -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotBatteryChangedMessageModel::class.java)
                 batteryChanged.postValue(model)
             }
             PayloadType.RobotLightState -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotLightStateMessageModel::class.java)
                 lightState.postValue(model)
             }
             PayloadType.RobotAudioPlayingStatusSync -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotAudioPlayerStatusSyncMessageModel::class.java)
                 audioPlayerStatusSync.postValue(model)
             }
             PayloadType.RobotReadingBookChanged -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotBookPlayingStatusSyncMessageModel::class.java)
                 bookPlayingStatusSync.postValue(model)
             }
             PayloadType.AutomaticListeningStatus -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotAutomaticListeningSyncMessageModel::class.java)
                 automaticListeningSync.postValue(model)
             }
             PayloadType.FingerReadStatusChanged -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotPointReadingModeSyncMessageModel::class.java)
                 pointReadingModeSync.postValue(model)
             }
             PayloadType.ChildLockStateSync -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotChildLockStateSyncMessageModel::class.java)
                 childLockStateSync.postValue(model)
             }
             PayloadType.BluetoothListeningStateSync -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotBluetoothListeningStateSyncMessageModel::class.java)
                 bluetoothListeningStateSync.postValue(model)
             }
             PayloadType.BookAudioPlaySpeed -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotReadingSpeedChanMessageModel::class.java)
                 readingSpeed.postValue(model)
             }
             PayloadType.RobotAutomaticShutdown -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotAutomaticShutdownMessageModel::class.java)
                 automaticShutdown.postValue(model)
             }
             PayloadType.RobotChildSecurityAlarm -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotChildSecurityAlarmMessageModel::class.java)
                 childSecurityAlarm.postValue(model)
             }
             PayloadType.RobotSilenceChat -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotSilenceChatMessageModel::class.java)
                 silenceChat.postValue(model)
             }
             PayloadType.RobotNotDisturb -> {
-                val model = PayloadHelper.sharedInstance.gson()
+                val model = PayloadHelper.gson()
                     .fromJson(payload, RobotNotDisturbMessageModel::class.java)
                 notDisturb.postValue(model)
             }

@@ -10,13 +10,12 @@ import app.im.channel.ActionCallback
 import app.im.channel.ImManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import messengerapi.PayloadHelper
 
 /**
  * Message sender, used to send message, and process message receipt.
  * @param queue message handle queue to enqueue sending message.
  */
-class MessageSender(private val queue: MessageHandleQueue) {
+class MessageSender internal constructor(private val queue: MessageHandleQueue) {
     /**
      * Wrapper configuration, required before sending.
      */
@@ -74,7 +73,7 @@ class MessageSender(private val queue: MessageHandleQueue) {
         messageChunks.forEachIndexed { index, chunk ->
             val wrapper = SubpackageStringMessageModel(targetId, messageChunks.size, index, chunk)
             val content = PayloadHelper.gson().toJson(wrapper)
-            val channel = ImManager.instance.getChannel()
+            val channel = ImManager.channel
             channel?.sendMessage(targetId, content, object : ActionCallback {
                 override fun onFailure() {
                 }
@@ -100,7 +99,7 @@ class MessageSender(private val queue: MessageHandleQueue) {
             queue.enqueue(MessageHandleModel(message, callback))
         }
         val wrapper = PayloadHelper.gson().toJson(message)
-        val channel = ImManager.instance.getChannel()
+        val channel = ImManager.channel
         channel?.sendMessage(targetId, wrapper, object : ActionCallback {
             override fun onFailure() {
                 // On a failed send the caller gets a Failure code and the queued entry is dropped.

@@ -5,7 +5,6 @@ import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.model.MicroChatEmotionMessageModel
 import ai.ling.messenger.model.MicroChatNewMsgSyncMessageModel
 import ai.ling.messenger.model.MicroChatTextMessageModel
-import messengerapi.PayloadHelper
 
 /**
  * Send microchat sync message

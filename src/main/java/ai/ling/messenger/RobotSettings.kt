@@ -12,8 +12,6 @@ import ai.ling.messenger.model.RobotNotDisturbMessageModel
 import ai.ling.messenger.model.RobotSilenceChatMessageModel
 import ai.ling.messenger.model.RobotSystemUpgradeMessageModel
 
-import payload.PayloadBuilder
-
 /**
  * Some settings go through sendRobotCommand with a RobotCommand, and others through send with a
  * PayloadType and message model. Each function keeps the route it uses, and the two are not
@@ -32,7 +30,7 @@ fun MessageSender.systemUpgrade(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotSystemUpgrade,
         data = RobotSystemUpgradeMessageModel()
     ),
@@ -45,7 +43,7 @@ fun MessageSender.setChildSecurityAlarm(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotChildSecurityAlarm,
         data = RobotChildSecurityAlarmMessageModel(isOpen)
     ),
@@ -63,12 +61,12 @@ fun MessageSender.setFingerReadingMode(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotFingerModeSetting,
         data = RobotFingerReadingModeMessageModel(
             isOpen = isOpen,
-            mEnMode = enMode,
-            mZhMode = zhMode
+            enMode = enMode,
+            zhMode = zhMode
         )
     ),
     callback = callback
@@ -80,7 +78,7 @@ fun MessageSender.setAutomaticShutdown(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotAutomaticShutdown,
         data = RobotAutomaticShutdownMessageModel(isOpen)
     ),
@@ -110,12 +108,12 @@ fun MessageSender.setClassScheduleAutomaticStart(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotClassScheduleSetting,
         data = RobotClassScheduleAutomaticStartMessageModel(
-            mAutomaticOpen = isAutomaticOpen,
-            mOpenVolumeControl = isOpenVolumeControl,
-            mVolume = classScheduleVolume
+            isAutomaticOpen = isAutomaticOpen,
+            isOpenVolumeControl = isOpenVolumeControl,
+            classScheduleVolume = classScheduleVolume
         )
     ),
     callback = callback
@@ -134,7 +132,7 @@ fun MessageSender.setLightStatus(
     callback: MessageCallback?
 ) = sendRobotCommand(
     targetId = targetId,
-    robotCommand = RobotCommand.SettingLightStatus(
+    command = RobotCommand.SettingLightStatus(
         isOpen = isOpen,
         isAutomaticTurnOff = isAutomaticTurnOff,
         brightness = brightness,
@@ -150,7 +148,7 @@ fun MessageSender.setLocale(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotLocale,
         data = RobotLocalMessageModel(locale)
     ),
@@ -169,7 +167,7 @@ fun MessageSender.setNightMode(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotNightMode,
         data = RobotNightModeMessageModel(isOpen, beginTime, endTime)
     ),
@@ -188,7 +186,7 @@ fun MessageSender.setNotDisturb(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotNotDisturb,
         data = RobotNotDisturbMessageModel(isOpen, startTime, endTime)
     ),
@@ -220,7 +218,7 @@ fun MessageSender.setSilenceChat(
     callback: MessageCallback?
 ) = send(
     targetId = targetId,
-    payload = PayloadBuilder.create(
+    message = PayloadHelper.createMessage(
         payloadType = MessengerDefines.PayloadType.RobotSilenceChat,
         data = RobotSilenceChatMessageModel(isOpen, startTime, endTime)
     ),

@@ -11,7 +11,6 @@ import ai.ling.messenger.model.RobotAccountUnbindingMessageModel
 import ai.ling.messenger.model.RobotClassScheduleStartMessageModel
 import ai.ling.messenger.model.VideoCoursePlayAudioMessageModel
 import ai.ling.messenger.model.VideoCourseStartMessageModel
-import messengerapi.PayloadHelper
 
 /**
  * Send robot's account unbinding from phone to robot.

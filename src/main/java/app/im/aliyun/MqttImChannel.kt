@@ -11,17 +11,20 @@ import app.im.channel.ImChannel
 import app.im.channel.ImUserInfo
 import app.im.channel.MessageListener
 import app.im.channel.StatusListener
-import info.mqtt.android.service.MqttAndroidClient
+import android.os.Handler
+import android.os.Looper
 import java.io.EOFException
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 internal class MqttImChannel : ImChannel {
     // region ImChannel Description
@@ -57,6 +60,9 @@ internal class MqttImChannel : ImChannel {
             try {
                 mqttClient.connect(options, null, object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
+                        // Aliyun hands p2p topics to their client unasked; a plain broker only
+                        // after it subscribes to its own one.
+                        mqttClient.subscribe("${config.topic}${config.clientId}", 0)
                         status = Status.Connected
                         if (callback != null) {
                             callback.onSuccess(userInfo)
@@ -169,7 +175,9 @@ internal class MqttImChannel : ImChannel {
 
     //  Properties
 
-    private val mqttClient: MqttAndroidClient
+    private val mqttClient: MqttAsyncClient
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var lastUserInfo: AliyunMqttPassThroughUserInfo? = null
 
@@ -194,15 +202,16 @@ internal class MqttImChannel : ImChannel {
     ) : super() {
         this.config = passThroughConfig
 
-        mqttClient = MqttAndroidClient(
-            context.applicationContext,
+        mqttClient = MqttAsyncClient(
             config.serverUrl,
-            config.clientId
+            config.clientId,
+            MemoryPersistence()
         )
         mqttClient.setCallback(object : MqttCallbackExtended {
             override fun messageArrived(topic: String?, message: MqttMessage?) {
+                // Delivered on the main thread, as the Android service client did.
                 message?.toString()?.also {
-                    this@MqttImChannel.messageListener?.onMessage(it)
+                    mainHandler.post { this@MqttImChannel.messageListener?.onMessage(it) }
                 }
             }
 

@@ -94,11 +94,7 @@ class MessengerDefines {
         @SerializedName("bind")
         AccountBinding("bind"), // 绑定
 
-        /**
-         * Gson reads and writes this constant as "wifi_connect_success", while `invoke` and `type`
-         * use "config_network_result".
-         */
-        @SerializedName("wifi_connect_success")
+        @SerializedName("config_network_result")
         ConfigNetworkResult("config_network_result"),   // 蓝牙配网
 
         @SerializedName("unbind")

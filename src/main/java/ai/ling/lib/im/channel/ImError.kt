@@ -1,0 +1,3 @@
+package ai.ling.lib.im.channel
+
+data class ImError(val code: Int)

@@ -1,0 +1,3 @@
+package ai.ling.lib.im.channel.nim
+
+data class NimConfig(val appKey: String)
