@@ -37,8 +37,10 @@ fun <T, R : View> R.createWeakViewTarget(
 
 //Extensions for ImageView
 
-fun ImageView.getGlideDrawableTarget(width: Int, height: Int): g_2<b_2> {
+fun ImageView.glideImageTarget(width: Int, height: Int): g_2<b_2> {
     return getGlideTargetSimple(width, height) { v: ImageView?, d: Drawable? ->
         v?.setImageDrawable(d)
     }
 }
+
+fun glideImageTarget(view: ImageView, width: Int, height: Int): g_2<b_2> = view.glideImageTarget(width, height)
