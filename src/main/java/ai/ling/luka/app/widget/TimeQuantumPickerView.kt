@@ -282,8 +282,8 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
             ThemeColors.coloredHex("")
         )
         timeShow.textColor = ThemeColors.coloredHex(if (turnOn) "" else "") // 时间间隔的文字颜色
-        startTimeView.applyTurnOnState(turnOn)
-        endTimeView.applyTurnOnState(turnOn)
+        startTimeView.setTimeEnabled(turnOn)
+        endTimeView.setTimeEnabled(turnOn)
         // 关闭时由容器拦截事件
         circlePickerContainer.setIntercept(!turnOn)
         this.turnOn = turnOn

@@ -333,8 +333,8 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
         txtTimeShow.textColor = ThemeColors.instance.parseColor(if (isTurnOn) "" else "")
 
-        startTime.setTimerEnabled(isTurnOn)
-        endTime.setTimerEnabled(isTurnOn)
+        startTime.setTimeEnabled(isTurnOn)
+        endTime.setTimeEnabled(isTurnOn)
         circlePickerContainer.setIntercept(isTurnOn.not())
         turnOffSettings.isTurnOnTimerLight = isTurnOn
     }

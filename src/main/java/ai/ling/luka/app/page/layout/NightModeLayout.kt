@@ -218,8 +218,8 @@ class NightModeLayout : PageLayoutBase() {
         timeShow.textColor = ThemeColors.instance.toColorInt(
             if (turnedOn) ""
             else "")
-        startTime.updateState(turnedOn)
-        endTime.updateState(turnedOn)
+        startTime.setTimeEnabled(turnedOn)
+        endTime.setTimeEnabled(turnedOn)
         circlePickerContainer.intercept = !turnedOn
         this.turnedOn = turnedOn
     }
