@@ -205,7 +205,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
         private val backgroundDrawableApply by lazy {
             GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                colors = intArrayOf(SecondaryThemeColors.colorOf(""), SecondaryThemeColors.colorOf(""))
+                colors = intArrayOf(SecondaryThemeColors.colorOf("#5AA0FF"), SecondaryThemeColors.colorOf("#2F80ED"))
                 cornerRadius = context.dip(4).toFloat()
             }
         }
@@ -227,7 +227,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 }
                 txtFamilyName = addTextView {
                     textSize = 17f
-                    textColor = SecondaryThemeColors.colorOf("")
+                    textColor = SecondaryThemeColors.colorOf("#888888")
                     singleLine = true
                     layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent).apply {
                         leftOf(txtApplyStatus)
@@ -247,7 +247,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 txtApplyStatus.background = backgroundDrawableApply
                 txtApplyStatus.isEnabled = true
             } else {
-                txtApplyStatus.textColor = SecondaryThemeColors.colorOf("")
+                txtApplyStatus.textColor = SecondaryThemeColors.colorOf("#AAAAAA")
                 txtApplyStatus.background = null
                 txtApplyStatus.isEnabled = false
                 if (data.applyStatus == ApplyStatus.WaitForHandle) {
@@ -276,8 +276,8 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
     }
 
     fun createBottomView(context: Context): View {
-        val view = btnSearchBtn.createButtonView(context, getAppString(2131820756))
-        btnSearchBtn.onButtonClick = {
+        val view = btnSearchBtn.createBottomView(context, getAppString(2131820756))
+        btnSearchBtn.setOnButtonClick {
             hideKeyboardAndSearch()
         }
         return view
@@ -297,7 +297,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 id = View.generateViewId()
                 textSize = 15f
                 gravity = Gravity.START
-                textColor = SecondaryThemeColors.colorOf("")
+                textColor = SecondaryThemeColors.colorOf("#888888")
             }
             // 手机号输入栏
             rlJoinFamilyHint = relativeLayout {
@@ -348,7 +348,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                             } else {
                                 imgViewClearPhoneNumber.hide()
                             }
-                            btnSearchBtn.setButtonEnabled(s.isNotBlank())
+                            btnSearchBtn.setButtonClicked(s.isNotBlank())
                         }
 
                         override fun beforeTextChanged(
@@ -383,7 +383,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     }
                 }
                 view {
-                    backgroundColor = SecondaryThemeColors.colorOf("")
+                    backgroundColor = SecondaryThemeColors.colorOf("#EEEEEE")
                     layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                         width = matchParent
                         height = context.dip(1)
@@ -419,7 +419,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                             leftMargin = context.dip(10)
                             gravity = Gravity.CENTER_VERTICAL
                         }
-                        textColor = SecondaryThemeColors.colorOf("")
+                        textColor = SecondaryThemeColors.colorOf("#888888")
                         textSize = 15f
                         hide()
                     }
@@ -442,7 +442,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                         topMargin = context.dip(10)
                         width = matchParent
                     }
-                    textColor = SecondaryThemeColors.colorOf("")
+                    textColor = SecondaryThemeColors.colorOf("#888888")
                     textSize = 20f
                     hide()
                 }
@@ -452,7 +452,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                         topMargin = context.dip(55)
                         width = matchParent
                     }
-                    textColor = SecondaryThemeColors.colorOf("")
+                    textColor = SecondaryThemeColors.colorOf("#888888")
                     textSize = 20f
                     hide()
                 }

@@ -92,7 +92,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
         GradientDrawable().apply {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = intArrayOf(
-                ColorPalette.toColorInt(""), ColorPalette.toColorInt(
+                ColorPalette.toColorInt("#333333"), ColorPalette.toColorInt(
                     "")
             )
 
@@ -104,7 +104,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
 
     private fun resetInviteButton() {
         txtInvite.setText(ctx.getContextString(R.string.invite))
-        txtInvite.textColor = ColorPalette.toColorInt("")
+        txtInvite.textColor = ColorPalette.toColorInt("#FFFFFF")
         txtInvite.backgroundDrawable = null
         txtInvite.setOnClickListener(null)
     }
@@ -178,7 +178,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                 id = View.generateViewId()
                 textSize = 15f
                 gravity = Gravity.START
-                textColor = ColorPalette.toColorInt("")
+                textColor = ColorPalette.toColorInt("#333333")
             }
 
             relativeLayout {
@@ -232,7 +232,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                             } else {
                                 imgViewClearPhoneNumber.hide()
                             }
-                            btnSearchBtn.isButtonClicked = !s.isBlank()
+                            btnSearchBtn.setButtonClicked(!s.isBlank())
                         }
 
                         override fun beforeTextChanged(
@@ -268,7 +268,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                 }
 
                 view {
-                    backgroundColor = ColorPalette.toColorInt("")
+                    backgroundColor = ColorPalette.toColorInt("#EEEEEE")
                 }.lparams(wrapContent, wrapContent) {
                     width = matchParent
                     height = dip(1)
@@ -321,7 +321,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                         rightOf(imgViewUserAvatar)
                     }
                     gravity = Gravity.START
-                    textColor = ColorPalette.toColorInt("")
+                    textColor = ColorPalette.toColorInt("#333333")
                     textSize = 15f
                 }
 
@@ -335,7 +335,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                     width = matchParent
                     below(rlInviteJoinFamilyHint)
                 }
-                textColor = ColorPalette.toColorInt("")
+                textColor = ColorPalette.toColorInt("#333333")
                 textSize = 20f
                 hide()
             }
