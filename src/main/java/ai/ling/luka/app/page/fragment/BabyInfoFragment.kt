@@ -181,7 +181,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         roleList.forEach {
             roleNames.add(it.localizedName)
         }
-        babyInfoLayout.btnIdentity.setList(roleNames)
+        babyInfoLayout.btnIdentity.list = roleNames
     }
 
     override fun showFamilyResult(isSuccess: Boolean) {

@@ -16,10 +16,10 @@ import ai.ling.luka.app.page.fragment.BabyInfoFragment
 import ai.ling.luka.app.widget.ShadowButtonView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.item.GenderSettingButton
-import ai.ling.luka.app.widget.setting.DateSelectorSettingButton
-import ai.ling.luka.app.widget.setting.EditableSettingButton
+import ai.ling.luka.app.view.item.DateSelectorSettingButton
+import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.widget.setting.HeaderSelector
-import ai.ling.luka.app.widget.setting.WheelSelectorSettingButton
+import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -403,7 +403,7 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
         btnAvatar.headerUrl = childAvatar
         avatarUrl = childAvatar
       }
-      btnName.text = childNickname
+      btnName.setText(childNickname)
       btnGender.text = childSex
       setDefaultAvatar(childSex)
       btnBirthday.text = childBirthday

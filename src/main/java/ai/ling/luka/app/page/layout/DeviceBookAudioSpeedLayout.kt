@@ -6,7 +6,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.BookAudioSpeedEnum
 import ai.ling.luka.app.model.entity.ui.BookReadingSpeedEntity
-import ai.ling.luka.app.widget.setting.WheelSelectorSettingButton
+import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -77,10 +77,10 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
                         R.string.label_configuration_item_book_reading_speed_modes
                     )
                 )
-                setTitleColor(ThemeColors.getColor(""))
+                setTitleColor(ThemeColors.getColor("#222222"))
                 setTitleSize(15f)
 
-                setRightTextColor(ThemeColors.getColor(""))
+                setRightTextColor(ThemeColors.getColor("#222222"))
                 setRightTextSize(15f)
                 setTopLineVisible(false)
                 setBottomLineVisible(true)
@@ -122,7 +122,7 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
             ) {
                 gravity = Gravity.START
                 textSize = 13f
-                textColor = ThemeColors.getColor("")
+                textColor = ThemeColors.getColor("#333333")
                 horizontalPadding = dip(20)
                 setLineSpacing(0f, 1.5f)
             }.lparams(wrapContent, wrapContent) {

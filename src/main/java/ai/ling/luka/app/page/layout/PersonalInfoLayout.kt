@@ -17,7 +17,7 @@ import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.page.fragment.PersonalInfoFragment
 import ai.ling.luka.app.widget.ShadowButtonView
-import ai.ling.luka.app.widget.setting.EditableSettingButton
+import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.widget.setting.HeaderSelector
 import android.content.Context
 import android.graphics.Color
@@ -131,27 +131,27 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
                         btnAvatar = this
                     }
                     customView<EditableSettingButton> {
-                        setTitle(getAppString(this, R.string.nickname_btn))
-                        setHintText(getAppString(this, R.string.hint_nickname))
+                        title = getAppString(this, R.string.nickname_btn)
+                        hintText = getAppString(this, R.string.hint_nickname)
                         editText.requestFocus()
                         backgroundColor = ColorPalette.itemBackgroundColor()
                         // The Next button's clickability and the error line are both recomputed on
                         // every nickname edit.
-                        setAfterTextChange { setNextButtonClickable(isNameValid()); validateName() }
+                        afterTextChange = { setNextButtonClickable(isNameValid()); validateName() }
                         btnName = this
                     }
                     customView<EditableSettingButton> {
                         val accountTag = getAccountLabel()
-                        setTitle(accountTag)
-                        setHintText(getAppString(this, R.string.hint_account))
-                        setTopLineVisible(false)
+                        title = accountTag
+                        hintText = getAppString(this, R.string.hint_account)
+                        topLineVisible = false
                         backgroundColor = ColorPalette.itemBackgroundColor()
                         // The account is capped at 30 characters, while the nickname has no cap
                         // set here.
-                        setMaxLenght(30)
+                        maxLenght = 30
                         // Editing the account only re-checks the nickname, so an empty account
                         // never blocks Next.
-                        setAfterTextChange { setNextButtonClickable(isNameValid()) }
+                        afterTextChange = { setNextButtonClickable(isNameValid()) }
                         btnWeChat = this
                     }
                     text {
@@ -212,7 +212,7 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
         } else {
             // Every role whose localized name matches sets the image, so the last match wins; with
             // no match the current image stays and originalHeaderUrl keeps its earlier value.
-            for (role in AccountRepo.getRoles()) {
+            for (role in AccountRepo.roleList) {
                 if (role.localizedName == PreferenceStore.childRole) {
                     btnAvatar.ivHeader.imageResource = AvatarResolver.getAvatarResIdByRole(role.name)
                 }

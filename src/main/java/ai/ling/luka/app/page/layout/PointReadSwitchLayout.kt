@@ -8,7 +8,7 @@ import ai.ling.luka.app.model.entity.ui.EnglishPointReadType
 import ai.ling.luka.app.model.entity.ui.PointReadModeEntity
 import ai.ling.luka.app.view.FixedTextureVideoView
 import ai.ling.luka.app.widget.item.SettingItemWithLineView
-import ai.ling.luka.app.widget.setting.WheelSelectorSettingButton
+import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -195,7 +195,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
 
         hintView =
             addText(context.getContextString(2131822008)) {
-                  textColor = ColorPalette.toColorInt("")
+                  textColor = ColorPalette.toColorInt("#333333")
                   gravity = Gravity.START
                   textSize = 13f
                   horizontalPadding = dip(20)

@@ -15,7 +15,7 @@ import ai.ling.luka.app.page.activity.UserGenerateDalteNixListActivity
 import ai.ling.luka.app.page.fragment.UserGenerateDalteNixInfoFragment
 import ai.ling.luka.app.widget.ShadowButtonView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import ai.ling.luka.app.widget.setting.EditableSettingButton
+import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.widget.setting.EditableSettingScanButton
 import analytics.AnalysisManager
 import theme.ColorPalette
@@ -168,8 +168,8 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
             bgDrawable = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
                 colors = intArrayOf(
-                    ThemeColors.parseColor(""),
-                    ThemeColors.parseColor("")
+                    ThemeColors.parseColor("#5AA0FF"),
+                    ThemeColors.parseColor("#2F80ED")
                 )
                 cornerRadius = dip(0).toFloat()
             }
@@ -177,8 +177,8 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
             errorBgDrawableNormal = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
                 colors = intArrayOf(
-                    ThemeColors.parseColor(""),
-                    ThemeColors.parseColor("")
+                    ThemeColors.parseColor("#E53935"),
+                    ThemeColors.parseColor("#FF7B7B")
                 )
                 cornerRadius = dip(0).toFloat()
             }
@@ -223,7 +223,7 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
                 orientation = LinearLayout.VERTICAL
 
                 isbnButton = customView<EditableSettingScanButton> {
-                    isTopLineVisible = false
+                    topLineVisible = false
                     title = getAppString(R.string.bar_code)
                     hintText = getAppString(R.string.click_to_scan)
                     //点击搜索，跳转到扫描页面
@@ -239,20 +239,20 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
                 }
 
                 btnBookName = customView<EditableSettingButton> {
-                    isTopLineVisible = false
+                    topLineVisible = false
                     title = getAppString(R.string.book_name)
                     hintText = getAppString(R.string.please_fill_in)
-                    setMaxLenght(50)
-                    setAfterTextChange { _ ->
+                    maxLenght = 50
+                    afterTextChange = { _ ->
                         updateNextEnabled(isBookNameFilled())
                     }
                 }
 
                 btnPress = customView<EditableSettingButton> {
-                    isTopLineVisible = false
+                    topLineVisible = false
                     title = getAppString(R.string.press)
                     hintText = getAppString(R.string.please_fill_in)
-                    setMaxLenght(50)
+                    maxLenght = 50
                 }
 
                 bottomPadding = dip(120)

@@ -1,4 +1,4 @@
-package ai.ling.luka.app.widget.setting
+package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getAppTypeface
