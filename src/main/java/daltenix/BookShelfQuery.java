@@ -1,5 +1,6 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BookshelfSourceTypeEnum;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ShelfStatusEnum;
@@ -7,7 +8,6 @@ import ai.ling.api.type.ShelfStatusEnum;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -35,14 +35,14 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.PaymentInfoFragment;
 import app.fragment.PopupFragment;
 
 /**
  * 请求书架数据
  */
-public final class BookShelfQuery implements Query<BookShelfQuery.Data, BookShelfQuery.Data, BookShelfQuery.Variables> {
+public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuery.Data, BookShelfQuery.Data, BookShelfQuery.Variables> {
     /**
      * The operation text sent to the server, minified once when the class loads. Every fragment
      * spread here (PopupFragment, PopupButtonFragment, PopupImageFragment, PageInfoFragment,

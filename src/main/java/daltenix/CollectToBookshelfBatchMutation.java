@@ -1,8 +1,8 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Apollo operation that collects several books in one request. Its response carries only the group
  * id and the current book id, with no fragments.
  */
-public final class CollectToBookshelfBatchMutation implements Mutation<CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchVariables> {
+public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mutation<CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchVariables> {
   /**
    * The selection set here must stay in step with the RESPONSE_FIELDS arrays and mappers below. A
    * field added to the string is not read unless those are extended too.
@@ -70,12 +70,12 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "29a93859c0ee04d88188d33aa4d17c418e68422879fe8b5410e0de8d0543f92f";
   }
 
@@ -85,12 +85,12 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
   }
 
   @Override
-  public ResponseFieldMapper<CollectToBookshelfBatchData> a() {
+  public ResponseFieldMapper<CollectToBookshelfBatchData> responseFieldMapper() {
     return new CollectToBookshelfBatchData.CollectToBookshelfBatchDataMapper();
   }
 
   @Override
-  public CollectToBookshelfBatchVariables f() {
+  public CollectToBookshelfBatchVariables variables() {
     return variables;
   }
 
@@ -122,7 +122,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -141,7 +141,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view of the same map. Changes to the caller's list still show through it,
       // because the list is not copied.
       return Collections.unmodifiableMap(valueMap);
@@ -158,7 +158,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
      * Reordering it breaks both.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
@@ -237,7 +237,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
     public static final class CurrentDalteNixMapper implements ResponseFieldMapper<CurrentDalteNix> {
       @Override
       public CurrentDalteNix map(ResponseReader reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // Read through the ID custom type adapter, the same one used when writing. A change to one
         // side must be mirrored in the other.
         final String id = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
@@ -252,7 +252,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
      * of groups.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.f("collectToBookshelfBatch", "collectToBookshelfBatch", new UnmodifiableMapBuilder(1)
+      ResponseField.forList("collectToBookshelfBatch", "collectToBookshelfBatch", new UnmodifiableMapBuilder(1)
       .put("idSet", new UnmodifiableMapBuilder(2)
         .put("kind", "Variable")
         .put("variableName", "idSet")
@@ -281,7 +281,7 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
@@ -369,9 +369,9 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
      * mapper use these indexes.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+      ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -465,11 +465,11 @@ public final class CollectToBookshelfBatchMutation implements Mutation<CollectTo
 
       @Override
       public CollectToBookshelfBatch map(ResponseReader reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
         // The result goes straight into the constructor, which throws if currentDalteNix is
         // null.
-        final CollectToBookshelfBatchMutation.CurrentDalteNix currentDalteNix = reader.b(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<CollectToBookshelfBatchMutation.CurrentDalteNix>() {
+        final CollectToBookshelfBatchMutation.CurrentDalteNix currentDalteNix = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<CollectToBookshelfBatchMutation.CurrentDalteNix>() {
           @Override
           public CollectToBookshelfBatchMutation.CurrentDalteNix read(ResponseReader reader) {
             return currentDalteNixFieldMapper.map(reader);

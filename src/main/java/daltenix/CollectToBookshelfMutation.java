@@ -1,8 +1,8 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * CollectToBookshelfData as both the raw data type and the wrapped result, so the result needs no
  * conversion.
  */
-public final class CollectToBookshelfMutation implements Mutation<CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfVariables> {
+public final class CollectToBookshelfMutation implements ApolloOperation.Mutation<CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfVariables> {
   /**
    * Minified once, when the class loads. Every fragment that is spread here must also be defined
    * in this string. GraphQL rejects a document that spreads an undefined fragment, so dropping a
@@ -186,12 +186,12 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "3f8da2fbd4fa4dd97ddc462845449fdccef9dbe975646955701200e4a377251a";
   }
 
@@ -201,12 +201,12 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
   }
 
   @Override
-  public ResponseFieldMapper<CollectToBookshelfData> a() {
+  public ResponseFieldMapper<CollectToBookshelfData> responseFieldMapper() {
     return new CollectToBookshelfData.CollectToBookshelfDataMapper();
   }
 
   @Override
-  public CollectToBookshelfVariables f() {
+  public CollectToBookshelfVariables variables() {
     return variables;
   }
 
@@ -244,7 +244,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -256,7 +256,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. Attempts to change it throw, and the internal map stays the
       // only source.
       return Collections.unmodifiableMap(valueMap);
@@ -270,8 +270,8 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
    */
   public static class CollectToBookshelf {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -427,7 +427,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
 
       public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.d("__typename", "__typename", Collections.emptyList())
+                ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper dalteNixGroupBaseFragmentMapper = new DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper();
@@ -436,7 +436,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
         public @NotNull CollectToBookshelf.Fragments map(ResponseReader reader) {
           // The fragment mapper reads from the same reader as the parent object, so its fields are
           // resolved at the parent's level.
-          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
+          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
             @Override
             public DalteNixGroupBaseFragment read(ResponseReader reader) {
               return dalteNixGroupBaseFragmentMapper.map(reader);
@@ -454,7 +454,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
       public CollectToBookshelf map(ResponseReader reader) {
         // Reads __typename first, then hands the same reader to the fragments mapper. Both come
         // from one response object.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         final CollectToBookshelf.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new CollectToBookshelf(typename, fragments);
       }
@@ -467,7 +467,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
      * a literal. The variableName must match the key in CollectToBookshelfVariables.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("collectToBookshelf", "collectToBookshelf", new UnmodifiableMapBuilder(1)
+      ResponseField.forObject("collectToBookshelf", "collectToBookshelf", new UnmodifiableMapBuilder(1)
       .put("id", new UnmodifiableMapBuilder(2)
         .put("kind", "Variable")
         .put("variableName", "id")
@@ -493,7 +493,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
@@ -545,7 +545,7 @@ public final class CollectToBookshelfMutation implements Mutation<CollectToBooks
 
       @Override
       public CollectToBookshelfData map(ResponseReader reader) {
-        final CollectToBookshelfMutation.CollectToBookshelf collectToBookshelf = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CollectToBookshelfMutation.CollectToBookshelf>() {
+        final CollectToBookshelfMutation.CollectToBookshelf collectToBookshelf = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CollectToBookshelfMutation.CollectToBookshelf>() {
           @Override
           public CollectToBookshelfMutation.CollectToBookshelf read(ResponseReader reader) {
             return collectToBookshelfFieldMapper.map(reader);

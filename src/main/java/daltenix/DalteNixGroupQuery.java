@@ -1,17 +1,17 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -25,14 +25,14 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.DalteNixGroupDetailFragment;
 
-public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, DalteNixGroupQuery.Data, DalteNixGroupQuery.Variables> {
+public final class DalteNixGroupQuery implements ApolloOperation.Query<DalteNixGroupQuery.Data, DalteNixGroupQuery.Data, DalteNixGroupQuery.Variables> {
   /**
    * DalteNixModeFragment selects currentVoice twice and voices twice, each time with a fragment
    * on a different type. UserGenerateBookVoiceFragment does the same with book. Only the fragment
    * that matches the returned __typename adds fields. Aliases such as "downloadUrl : voicePath"
    * rename the response key, so readers must look up the alias, not the schema field name.
    */
-  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a("query dalteNixGroup($id: ID!) {\n"
+  public static final String queryDocument = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query dalteNixGroup($id: ID!) {\n"
       + "  dalteNixGroup(id: $id) {\n"
       + "    __typename\n"
       + "    ...DalteNixGroupDetailFragment\n"
@@ -334,7 +334,7 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
   /**
    * This name matches the operation name declared in queryDocument.
    */
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override public String name() {
       return "dalteNixGroup";
     }
@@ -346,42 +346,42 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
    * The query declares $id as ID!, so a request can only be built with an id.
    */
   public DalteNixGroupQuery(@NotNull String id) {
-    o_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new Variables(id);
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     // Returns the full text of queryDocument, including every fragment it spreads.
     return queryDocument;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters adapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument,
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         adapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     // The same Variables instance is returned on every call. It is built once in the constructor.
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "d50d915a4f90a425d7138f6997b7f0ba696a19d8231d1df7c01acf87020482d8";
   }
 
@@ -390,19 +390,19 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
    * conversion.
    */
   @Override
-  public DalteNixGroupQuery.Data e(DalteNixGroupQuery.Data data) {
+  public DalteNixGroupQuery.Data wrapData(DalteNixGroupQuery.Data data) {
     return data;
   }
 
   /**
    * Root of the response. dalteNixGroup is null when no group comes back for the id.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("dalteNixGroup", "dalteNixGroup", new com.apollographql.apollo.api.internal.n_2<String, Object>(1).b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "id")
-          .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("dalteNixGroup", "dalteNixGroup", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1).put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "id")
+          .build()).build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -419,13 +419,13 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null marshaller is passed when the group is absent, in line with the nullable
           // declaration of this field.
-          writer.e(RESPONSE_FIELDS[0], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
         }
       };
     }
@@ -479,15 +479,15 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
      * Builds Data by reading dalteNixGroup through a nested mapper. A single mapper instance is
      * reused for every read.
      */
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final DalteNixGroup.DalteNixGroupMapper dalteNixGroupFieldMapper = new DalteNixGroup.DalteNixGroupMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final DalteNixGroup dalteNixGroup = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<DalteNixGroup>() {
+      public Data map(ResponseReader reader) {
+        final DalteNixGroup dalteNixGroup = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroup>() {
           @Override
-          public DalteNixGroup a(l_2 reader) {
-            return dalteNixGroupFieldMapper.a(reader);
+          public DalteNixGroup read(ResponseReader reader) {
+            return dalteNixGroupFieldMapper.map(reader);
           }
         });
         return new Data(dalteNixGroup);
@@ -501,8 +501,8 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
    */
   public static class DalteNixGroup {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -518,8 +518,8 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
     private transient volatile boolean $hashCodeMemoized;
 
     public DalteNixGroup(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -527,14 +527,14 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The fragment's fields follow __typename in the same writer rather than under a key of
           // their own. This mirrors the way the mapper reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -579,15 +579,15 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
       return $toString;
     }
 
-    public static final class DalteNixGroupMapper implements j_2<DalteNixGroup> {
+    public static final class DalteNixGroupMapper implements ResponseFieldMapper<DalteNixGroup> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public DalteNixGroup a(l_2 reader) {
+      public DalteNixGroup map(ResponseReader reader) {
         // __typename is read first. The fragment mapper then reads from this same reader, because
         // the fragment's fields sit beside __typename in one response object.
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        Fragments fragments = fragmentsFieldMapper.a(reader);
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        Fragments fragments = fragmentsFieldMapper.map(reader);
         return new DalteNixGroup(__typename, fragments);
       }
     }
@@ -607,15 +607,15 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull DalteNixGroupDetailFragment dalteNixGroupDetailFragment) {
-        this.dalteNixGroupDetailFragment = o_2.b(dalteNixGroupDetailFragment, "dalteNixGroupDetailFragment == null");
+        this.dalteNixGroupDetailFragment = Utils.checkNotNull(dalteNixGroupDetailFragment, "dalteNixGroupDetailFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // No field key is given, so the fragment writes into the enclosing object.
-            writer.c(dalteNixGroupDetailFragment.marshaller());
+            writer.writeFragment(dalteNixGroupDetailFragment.marshaller());
           }
         };
       }
@@ -659,24 +659,24 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
         return $toString;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * One mapper instance is reused for every read of this fragment.
          */
         final DalteNixGroupDetailFragment.DalteNixGroupDetailFragmentMapper dalteNixGroupDetailFragmentFieldMapper = new DalteNixGroupDetailFragment.DalteNixGroupDetailFragmentMapper();
 
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The fragment is read from the reader passed in, not from a child object, using the
           // __typename entry above.
-          DalteNixGroupDetailFragment dalteNixGroupDetailFragment = reader.f($responseFields[0], new l_2.c_2<DalteNixGroupDetailFragment>() {
+          DalteNixGroupDetailFragment dalteNixGroupDetailFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<DalteNixGroupDetailFragment>() {
             @Override
-            public DalteNixGroupDetailFragment a(l_2 reader) {
-              return dalteNixGroupDetailFragmentFieldMapper.a(reader);
+            public DalteNixGroupDetailFragment read(ResponseReader reader) {
+              return dalteNixGroupDetailFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(dalteNixGroupDetailFragment);
@@ -685,7 +685,7 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull
     private final String id;
 
@@ -696,8 +696,8 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     /**
-     * id and the map entry are set together, so the "id" entry in c() always equals the value
-     * written by b().
+     * id and the map entry are set together, so the "id" entry in valueMap() always equals the value
+     * written by marshaller().
      */
     Variables(@NotNull String id) {
       this.id = id;
@@ -705,19 +705,19 @@ public final class DalteNixGroupQuery implements n_2<DalteNixGroupQuery.Data, Da
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The id is written with the ID custom type, matching the $id: ID! declaration in
           // queryDocument.
-          writer.b("id", CustomType.ID, id);
+          writer.writeCustom("id", CustomType.ID, id);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. It still reflects the backing map, which only the
       // constructor fills.
       return Collections.unmodifiableMap(valueMap);

@@ -1,5 +1,6 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.DalteNixBaseInfoFragment;
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Query that loads one picture book by id and maps the result into DalteNixData. Query, data
  * and wrapped data share the same type.
  */
-public final class DalteNixQuery implements Query<DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixVariables> {
+public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixVariables> {
   /**
    * Every fragment spread in the document has to be defined in this same string because it is sent
    * as one document. Changing a fragment's field list here also means changing the mapper that

@@ -1,19 +1,19 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import app.fragment.DalteNixGroupBaseFragment;
 
@@ -33,13 +33,13 @@ import org.jetbrains.annotations.Nullable;
  * mappers look up response fields by these names.
  */
 @SuppressWarnings("all")
-public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Variables> {
+public final class DeleteFromBookShelfMutation implements ApolloOperation.Mutation<DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Data, DeleteFromBookShelfMutation.Variables> {
   /**
    * The fragment definitions sit in the same string as the operation because GraphQL requires
    * every spread fragment to be defined in the same document. Dropping one, or renaming it in only
    * one place, makes the whole request invalid.
    */
-  public static final String document = h_2.a("mutation deleteFromBookShelf($id: ID!) {\n"
+  public static final String document = QueryDocumentMinifier.minify("mutation deleteFromBookShelf($id: ID!) {\n"
       + "  cancelCollection(id: $id) {\n"
       + "    __typename\n"
       + "    ...DalteNixGroupBaseFragment\n"
@@ -163,7 +163,7 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
       + "  modeType\n"
       + "}");
 
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       // Must equal the operation name written in the document above.
@@ -178,39 +178,39 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
    * so code outside daltenix can build Variables only through this constructor.
    */
   public DeleteFromBookShelfMutation(@NotNull String id) {
-    o_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new DeleteFromBookShelfMutation.Variables(id);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "72b315b6882364a9586f03613a7eaa75ccfd371cd3d5339512ee873eefc4c452";
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
                       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public DeleteFromBookShelfMutation.Variables f() {
+  public DeleteFromBookShelfMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new DeleteFromBookShelfMutation.Data.DataMapper();
   }
 
@@ -218,11 +218,11 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
    * Both type arguments are Data, so the response is passed through unchanged.
    */
   @Override
-  public Data e(DeleteFromBookShelfMutation.Data data) {
+  public Data wrapData(DeleteFromBookShelfMutation.Data data) {
     return data;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * LinkedHashMap keeps variables in insertion order. Being transient keeps the map out of Java
      * serialization.
@@ -238,36 +238,36 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The key "id" must match $id in the document and the variableName in Data.fields.
-          writer.b("id", CustomType.ID, id);
+          writer.writeCustom("id", CustomType.ID, id);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view of valueMap rather than a copy, so the map cannot be changed
       // through it.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Declares that the cancelCollection argument "id" takes its value from the variable named
      * "id", mirroring cancelCollection(id: $id) in the document.
      */
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.g("cancelCollection", "cancelCollection", new n_2(1)
-        .b("id", new n_2(2)
-        .b("kind", "Variable")
-        .b("variableName", "id")
-        .a())
-        .a(), true, Collections.emptyList())
+        ResponseField.forObject("cancelCollection", "cancelCollection", new UnmodifiableMapBuilder(1)
+        .put("id", new UnmodifiableMapBuilder(2)
+        .put("kind", "Variable")
+        .put("variableName", "id")
+        .build())
+        .build(), true, Collections.emptyList())
     };
 
     /**
@@ -298,13 +298,13 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // Null is passed on as null instead of a marshaller, so a missing result is written back
           // as missing.
-          writer.e(fields[0], cancelCollection != null ? cancelCollection.marshaller() : null);
+          writer.writeObject(fields[0], cancelCollection != null ? cancelCollection.marshaller() : null);
         }
       };
     }
@@ -345,15 +345,15 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final DeleteFromBookShelfMutation.CancelCollection.CancelCollectionMapper cancelCollectionMapper = new DeleteFromBookShelfMutation.CancelCollection.CancelCollectionMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final CancelCollection cancelCollection = reader.b(fields[0], new l_2.c_2<CancelCollection>() {
+      public Data map(ResponseReader reader) {
+        final CancelCollection cancelCollection = reader.readObject(fields[0], new ResponseReader.ObjectReader<CancelCollection>() {
           @Override
-          public CancelCollection a(l_2 reader) {
-            return cancelCollectionMapper.a(reader);
+          public CancelCollection read(ResponseReader reader) {
+            return cancelCollectionMapper.map(reader);
           }
         });
         return new Data(cancelCollection);
@@ -367,8 +367,8 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
    */
   public static class CancelCollection {
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -384,8 +384,8 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
     private transient volatile boolean hashCodeComputed;
 
     public CancelCollection(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
 
@@ -394,15 +394,15 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
       return this.fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first and read first by the mapper. Both use fields[0], so
           // moving entries in the fields array changes what is read and written.
-          writer.b(fields[0], typename);
-          final com.apollographql.apollo.api.internal.k_2 $fragmentsMarshaller = fragments.marshaller();
-          $fragmentsMarshaller.a(writer);
+          writer.writeString(fields[0], typename);
+          final com.apollographql.apollo.api.internal.ResponseFieldMarshaller $fragmentsMarshaller = fragments.marshaller();
+          $fragmentsMarshaller.marshal(writer);
         }
       };
     }
@@ -448,15 +448,15 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
       return cachedHashCode;
     }
 
-    public static final class CancelCollectionMapper implements j_2<CancelCollection> {
+    public static final class CancelCollectionMapper implements ResponseFieldMapper<CancelCollection> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public CancelCollection a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(fields[0]);
+      public CancelCollection map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(fields[0]);
         // The fragment is read from the same reader as __typename. Its fields belong to this same
         // response object, not to a nested field.
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new CancelCollection(__typename, fragments);
       }
     }
@@ -476,18 +476,18 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull DalteNixGroupBaseFragment dalteNixGroupBaseFragment) {
-        this.dalteNixGroupBaseFragment = o_2.b(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
+        this.dalteNixGroupBaseFragment = Utils.checkNotNull(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-              final com.apollographql.apollo.api.internal.k_2
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+              final com.apollographql.apollo.api.internal.ResponseFieldMarshaller
               $dalteNixGroupBaseFragmentMarshaller = dalteNixGroupBaseFragment.marshaller();
               // The fragment marshaller goes to the writer without a ResponseField, unlike the
               // field writes above, because the spread has no field name of its own.
-              writer.c($dalteNixGroupBaseFragmentMarshaller);
+              writer.writeFragment($dalteNixGroupBaseFragmentMarshaller);
           }
         };
       }
@@ -531,20 +531,20 @@ public final class DeleteFromBookShelfMutation implements k_2<DeleteFromBookShel
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] fields = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper dalteNixGroupBaseFragmentMapper = new DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.f(fields[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixGroupBaseFragment>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.readFragment(fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
           @Override
-          public DalteNixGroupBaseFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return dalteNixGroupBaseFragmentMapper.a(reader);
+          public DalteNixGroupBaseFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return dalteNixGroupBaseFragmentMapper.map(reader);
           }
         });
           return new Fragments(dalteNixGroupBaseFragment);

@@ -1,19 +1,19 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,13 +31,13 @@ import org.jetbrains.annotations.Nullable;
  * returned item, its id and the id of its current picture book.
  */
 @SuppressWarnings("all")
-public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Variables> {
+public final class DeleteFromBookshelfBatchMutation implements ApolloOperation.Mutation<DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Data, DeleteFromBookshelfBatchMutation.Variables> {
   /**
    * $idSet is typed [ID]!, so GraphQL requires the list itself but allows null entries inside it.
    * The selection returns only __typename and ids, matching what DeleteFromBookshelfBatch and
    * CurrentDalteNix read.
    */
-  public static final String document = h_2.a("mutation deleteFromBookshelfBatch($idSet: [ID]!) {\n"
+  public static final String document = QueryDocumentMinifier.minify("mutation deleteFromBookshelfBatch($idSet: [ID]!) {\n"
       + "  deleteFromBookshelfBatch(idSet: $idSet) {\n"
       + "    __typename\n"
       + "    id\n"
@@ -48,7 +48,7 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       + "  }\n"
       + "}");
 
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       // Must equal the operation name written in the document above.
@@ -63,48 +63,48 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
    * sent.
    */
   public DeleteFromBookshelfBatchMutation(@NotNull List<String> idSet) {
-    o_2.b(idSet, "idSet == null");
+    Utils.checkNotNull(idSet, "idSet == null");
     variables = new DeleteFromBookshelfBatchMutation.Variables(idSet);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "d55ad0046cb15ee6e887befcd2663d7681020d0af337783d97a6a2cc5b29ebae";
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
                       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public DeleteFromBookshelfBatchMutation.Variables f() {
+  public DeleteFromBookshelfBatchMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new DeleteFromBookshelfBatchMutation.Data.DataMapper();
   }
 
   @Override
-  public Data e(DeleteFromBookshelfBatchMutation.Data data) {
+  public Data wrapData(DeleteFromBookshelfBatchMutation.Data data) {
     return data;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     @NotNull
@@ -119,17 +119,17 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Entries are written in list order. An empty list writes an empty array, which still
           // satisfies [ID]!.
-          writer.c("idSet", new f_2.b_2() {
+          writer.writeList("idSet", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(f_2.a_2 listItemWriter) throws IOException {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (String $item : idSet) {
-                listItemWriter.c(CustomType.ID, $item);
+                listItemWriter.writeCustom(CustomType.ID, $item);
               }
             }
           });
@@ -138,23 +138,23 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Declares that the argument "idSet" takes its value from the variable named "idSet",
      * mirroring deleteFromBookshelfBatch(idSet: $idSet).
      */
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.f("deleteFromBookshelfBatch", "deleteFromBookshelfBatch", new n_2(1)
-        .b("idSet", new n_2(2)
-        .b("kind", "Variable")
-        .b("variableName", "idSet")
-        .a())
-        .a(), true, Collections.emptyList())
+        ResponseField.forList("deleteFromBookshelfBatch", "deleteFromBookshelfBatch", new UnmodifiableMapBuilder(1)
+        .put("idSet", new UnmodifiableMapBuilder(2)
+        .put("kind", "Variable")
+        .put("variableName", "idSet")
+        .build())
+        .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -180,15 +180,15 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(fields[0], deleteFromBookshelfBatch, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(fields[0], deleteFromBookshelfBatch, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.a(((DeleteFromBookshelfBatch) item).marshaller());
+                listItemWriter.writeObject(((DeleteFromBookshelfBatch) item).marshaller());
               }
             }
           });
@@ -233,20 +233,20 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final DeleteFromBookshelfBatch.DeleteFromBookshelfBatchMapper deleteFromBookshelfBatchMapper = new DeleteFromBookshelfBatch.DeleteFromBookshelfBatchMapper();
 
       @Override
-      public Data a(l_2 reader) {
+      public Data map(ResponseReader reader) {
         // Each list entry is read as an object and mapped by DeleteFromBookshelfBatchMapper, in
         // response order.
-        final List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch = reader.d(fields[0], new l_2.b_2<DeleteFromBookshelfBatch>() {
+        final List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch = reader.readList(fields[0], new ResponseReader.ListReader<DeleteFromBookshelfBatch>() {
           @Override
-          public DeleteFromBookshelfBatch a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<DeleteFromBookshelfBatch>() {
+          public DeleteFromBookshelfBatch read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<DeleteFromBookshelfBatch>() {
                   @Override
-                  public DeleteFromBookshelfBatch a(l_2 reader) {
-                    return deleteFromBookshelfBatchMapper.a(reader);
+                  public DeleteFromBookshelfBatch read(ResponseReader reader) {
+                    return deleteFromBookshelfBatchMapper.map(reader);
                   }
                 });
           }
@@ -259,12 +259,12 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
   public static class DeleteFromBookshelfBatch {
     /**
      * The marshaller and mapper index this array by position, and fields[1] is cast to
-     * ResponseField.d_2. Reordering entries breaks both.
+     * ResponseField.CustomTypeField. Reordering entries breaks both.
      */
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -284,9 +284,9 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
 
     public DeleteFromBookshelfBatch(@NotNull String typename, @NotNull String id,
         @NotNull CurrentDalteNix currentDalteNix) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.currentDalteNix = o_2.b(currentDalteNix, "currentDalteNix == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.currentDalteNix = Utils.checkNotNull(currentDalteNix, "currentDalteNix == null");
     }
 
     @NotNull
@@ -299,15 +299,15 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       return this.currentDalteNix;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The cast has to match the entry built at fields[1]. The same cast is used when
           // reading, so writing and reading stay symmetric.
-          writer.a((ResponseField.d_2) fields[1], id);
-          writer.e(fields[2], currentDalteNix.marshaller());
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
+          writer.writeObject(fields[2], currentDalteNix.marshaller());
         }
       };
     }
@@ -356,18 +356,18 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       return cachedHashCode;
     }
 
-    public static final class DeleteFromBookshelfBatchMapper implements j_2<DeleteFromBookshelfBatch> {
+    public static final class DeleteFromBookshelfBatchMapper implements ResponseFieldMapper<DeleteFromBookshelfBatch> {
       final CurrentDalteNix.CurrentDalteNixMapper currentDalteNixMapper = new CurrentDalteNix.CurrentDalteNixMapper();
 
       @Override
-      public DeleteFromBookshelfBatch a(l_2 reader) {
+      public DeleteFromBookshelfBatch map(ResponseReader reader) {
         // Fields are read in the same order as the fields array and as the marshaller writes them.
-        final String typename = reader.h(fields[0]);
-        final String id = reader.e((ResponseField.d_2) fields[1]);
-        final CurrentDalteNix currentDalteNix = reader.b(fields[2], new l_2.c_2<CurrentDalteNix>() {
+        final String typename = reader.readString(fields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final CurrentDalteNix currentDalteNix = reader.readObject(fields[2], new ResponseReader.ObjectReader<CurrentDalteNix>() {
                   @Override
-                  public CurrentDalteNix a(l_2 reader) {
-                    return currentDalteNixMapper.a(reader);
+                  public CurrentDalteNix read(ResponseReader reader) {
+                    return currentDalteNixMapper.map(reader);
                   }
                 });
         return new DeleteFromBookshelfBatch(typename, id, currentDalteNix);
@@ -380,8 +380,8 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
    */
   public static class CurrentDalteNix {
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     @NotNull
@@ -397,8 +397,8 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
     private transient volatile boolean hashCodeComputed;
 
     public CurrentDalteNix(@NotNull String typename, @NotNull String id) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     @NotNull
@@ -406,12 +406,12 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       return this.id;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
-          writer.a((ResponseField.d_2) fields[1], id);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         }
       };
     }
@@ -456,11 +456,11 @@ public final class DeleteFromBookshelfBatchMutation implements k_2<DeleteFromBoo
       return cachedHashCode;
     }
 
-    public static final class CurrentDalteNixMapper implements j_2<CurrentDalteNix> {
+    public static final class CurrentDalteNixMapper implements ResponseFieldMapper<CurrentDalteNix> {
       @Override
-      public CurrentDalteNix a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
-        final String id = reader.e((ResponseField.d_2) fields[1]);
+      public CurrentDalteNix map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new CurrentDalteNix(typename, id);
       }
     }

@@ -1,5 +1,6 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.UserGenerateBookFragment;
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query that loads one record book by id, by uuid, or by both, and maps it into RecordBookData.
  */
-public final class RecordBookInfoQuery implements Query<RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookVariables> {
+public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookVariables> {
   /**
    * Several fields are aliased. A response key is the alias, not the schema name, for example
    * contentJsonDownloadUrl for contentJsonUrl. The fragment mapper reads those keys, so renaming

@@ -1,21 +1,21 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.DalteNixGroupBaseFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -30,15 +30,15 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Typed wrapper for the searchDalteNixByIsbn query. The three type arguments tie the response
- * data, the wrapped result and the variables together, and a() must return a mapper producing that
+ * data, the wrapped result and the variables together, and responseFieldMapper() must return a mapper producing that
  * same data type.
  */
-public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchDalteNixByIsbnVariables> {
+public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchDalteNixByIsbnVariables> {
   /**
    * Every fragment spread here needs its definition in this same text. __typename is selected on
    * every object because the mappers below read it before anything else.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("query searchDalteNixByIsbn($isbn: ISBN!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query searchDalteNixByIsbn($isbn: ISBN!) {\n"
       + "  isbn(isbn: $isbn) {\n"
       + "    __typename\n"
       + "    ...DalteNixGroupBaseFragment\n"
@@ -165,7 +165,7 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
   /**
    * Must stay equal to the operation name declared in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION = new m_2() {
+  public static final OperationName OPERATION = new OperationName() {
     @Override
     public String name() {
       return "searchDalteNixByIsbn";
@@ -178,39 +178,39 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
    * The document declares $isbn as ISBN!, a non-null type, so a null isbn is not accepted.
    */
   public SearchDalteNixByIsbnQuery(@NotNull String isbn) {
-    o_2.b(isbn, "isbn == null");
+    Utils.checkNotNull(isbn, "isbn == null");
     variables = new SearchDalteNixByIsbnVariables(isbn);
   }
 
   @Override
-  public j_2<SearchIsbnData> a() {
+  public ResponseFieldMapper<SearchIsbnData> responseFieldMapper() {
     return new SearchIsbnData.SearchIsbnDataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(final boolean autoPersistQueries, final boolean withQueryDocument,
+  public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
       final @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public SearchDalteNixByIsbnVariables f() {
+  public SearchDalteNixByIsbnVariables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "9ac5e3804e4199492d1a9eb71c51ad6c25f951ea281ad093d83bf9a3e7231361";
   }
 
@@ -218,14 +218,14 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
    * The data and wrapped types are both SearchIsbnData, so the result is passed through unchanged.
    */
   @Override
-  public SearchIsbnData e(SearchIsbnData data) {
+  public SearchIsbnData wrapData(SearchIsbnData data) {
     return data;
   }
 
   /**
    * Holds the single $isbn variable.
    */
-  public static final class SearchDalteNixByIsbnVariables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class SearchDalteNixByIsbnVariables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * A LinkedHashMap keeps the order of insertion. Being transient, the map is left out of Java
      * serialization.
@@ -243,36 +243,36 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written as the ISBN custom scalar, so the encoding follows whatever adapter is set up
           // for CustomType.ISBN.
-          writer.b("isbn", CustomType.ISBN, isbn);
+          writer.writeCustom("isbn", CustomType.ISBN, isbn);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view, so callers cannot add or remove variables.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class SearchIsbnData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class SearchIsbnData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map binds the field's isbn argument to the $isbn variable. The field is a list
      * and is marked nullable.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.f("isbn", "isbn", new com.apollographql.apollo.api.internal.n_2(1)
-        .b("isbn", new com.apollographql.apollo.api.internal.n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "isbn")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forList("isbn", "isbn", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(1)
+        .put("isbn", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "isbn")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     /**
@@ -292,16 +292,16 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(RESPONSE_FIELDS[0], isbn, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(RESPONSE_FIELDS[0], isbn, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // Unchecked cast. The list must hold only SearchIsbn items.
               for (SearchIsbn $item : (List<SearchIsbn>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -354,19 +354,19 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
       return cachedToString;
     }
 
-    public static final class SearchIsbnDataMapper implements j_2<SearchIsbnData> {
+    public static final class SearchIsbnDataMapper implements ResponseFieldMapper<SearchIsbnData> {
       final SearchIsbn.SearchIsbnMapper isbnMapper = new SearchIsbn.SearchIsbnMapper();
 
       @Override
-      public SearchIsbnData a(l_2 reader) {
+      public SearchIsbnData map(ResponseReader reader) {
         // Each list element is read as a nested object and mapped by isbnMapper.
-        final List<SearchIsbn> isbn = reader.d(RESPONSE_FIELDS[0], new l_2.b_2<SearchIsbn>() {
+        final List<SearchIsbn> isbn = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<SearchIsbn>() {
           @Override
-          public SearchIsbn a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<SearchIsbn>() {
+          public SearchIsbn read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<SearchIsbn>() {
               @Override
-              public SearchIsbn a(l_2 reader) {
-                return isbnMapper.a(reader);
+              public SearchIsbn read(ResponseReader reader) {
+                return isbnMapper.map(reader);
               }
             });
           }
@@ -382,8 +382,8 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
    */
   public static class SearchIsbn {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -399,8 +399,8 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
     private transient volatile boolean hashCodeComputed;
 
     public SearchIsbn(@NotNull String typename, @NotNull SearchIsbnFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -408,12 +408,12 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -459,15 +459,15 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
       return cachedToString;
     }
 
-    public static final class SearchIsbnMapper implements j_2<SearchIsbn> {
+    public static final class SearchIsbnMapper implements ResponseFieldMapper<SearchIsbn> {
       final SearchIsbnFragments.SearchIsbnFragmentsMapper fragmentsMapper = new SearchIsbnFragments.SearchIsbnFragmentsMapper();
 
       @Override
-      public SearchIsbn a(l_2 reader) {
+      public SearchIsbn map(ResponseReader reader) {
         // __typename is read first, matching the marshaller, which writes it before the fragment
         // fields.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final SearchIsbnFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final SearchIsbnFragments fragments = fragmentsMapper.map(reader);
         return new SearchIsbn(typename, fragments);
       }
     }
@@ -486,16 +486,16 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
       private transient volatile boolean hashCodeComputed;
 
       public SearchIsbnFragments(@NotNull DalteNixGroupBaseFragment dalteNixGroupBaseFragment) {
-        this.dalteNixGroupBaseFragment = o_2.b(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
+        this.dalteNixGroupBaseFragment = Utils.checkNotNull(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // The fragment writes its own fields into the same writer, at the same level as
             // __typename, not under a nested key.
-            writer.c(dalteNixGroupBaseFragment.marshaller());
+            writer.writeFragment(dalteNixGroupBaseFragment.marshaller());
           }
         };
       }
@@ -539,21 +539,21 @@ public final class SearchDalteNixByIsbnQuery implements n_2<SearchDalteNixByIsbn
         return cachedToString;
       }
 
-      public static final class SearchIsbnFragmentsMapper implements j_2<SearchIsbnFragments> {
+      public static final class SearchIsbnFragmentsMapper implements ResponseFieldMapper<SearchIsbnFragments> {
         final DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper dalteNixGroupBaseFragmentMapper = new DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper();
 
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList()),
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList()),
         };
 
         @Override
         @NotNull
-        public SearchIsbnFragments a(l_2 reader) {
+        public SearchIsbnFragments map(ResponseReader reader) {
           // The fragment is read from the same reader as its parent object.
-          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<DalteNixGroupBaseFragment>() {
+          DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
             @Override
-            public DalteNixGroupBaseFragment a(l_2 reader) {
-              return dalteNixGroupBaseFragmentMapper.a(reader);
+            public DalteNixGroupBaseFragment read(ResponseReader reader) {
+              return dalteNixGroupBaseFragmentMapper.map(reader);
             }
           });
           return new SearchIsbnFragments(dalteNixGroupBaseFragment);

@@ -1,14 +1,16 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Collections;
 
@@ -20,11 +22,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Mutation with no arguments. It uses the plain variables type because the document declares none.
  */
-public final class UpdateBookShelfVisitTimeMutation implements com.apollographql.apollo.api.k_2<UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, com.apollographql.apollo.api.l_2.c_2> {
+public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.Mutation<UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * Selects only __typename and the Boolean result of updateBookshelfVisitTime.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("mutation updateBookShelfVisitTime {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation updateBookShelfVisitTime {\n"
       + "  updateBookshelfVisitTime {\n"
       + "    __typename\n"
       + "    result\n"
@@ -34,7 +36,7 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
   /**
    * Must stay equal to the operation name in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION = new m_2() {
+  public static final OperationName OPERATION = new OperationName() {
     @Override
     public String name() {
       return "updateBookShelfVisitTime";
@@ -44,52 +46,52 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
   /**
    * A shared instance. This operation never carries variables.
    */
-  private final com.apollographql.apollo.api.l_2.c_2 variables = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public j_2<UpdateBookShelfVisitTimeData> a() {
+  public ResponseFieldMapper<UpdateBookShelfVisitTimeData> responseFieldMapper() {
     return new UpdateBookShelfVisitTimeData.UpdateBookShelfVisitTimeDataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(final boolean autoPersistQueries, final boolean withQueryDocument,
+  public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
       final @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "d67de70bdccccec26e63bbea5e5b879c2a275f6e2ff5f20293d6c209ffd3c4c1";
   }
 
   @Override
-  public UpdateBookShelfVisitTimeData e(UpdateBookShelfVisitTimeData data) {
+  public UpdateBookShelfVisitTimeData wrapData(UpdateBookShelfVisitTimeData data) {
     return data;
   }
 
-  public static class UpdateBookShelfVisitTimeData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class UpdateBookShelfVisitTimeData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The response key is updateBookshelfVisitTime, with a lowercase s in "shelf", unlike the
      * operation name. It is nullable, so the whole object may be absent.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("updateBookshelfVisitTime", "updateBookshelfVisitTime", null, true, Collections.emptyList())
+      ResponseField.forObject("updateBookshelfVisitTime", "updateBookshelfVisitTime", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -106,12 +108,12 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // When the object is absent, null is passed instead of a marshaller.
-          writer.e(RESPONSE_FIELDS[0], updateBookshelfVisitTime != null ? updateBookshelfVisitTime.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], updateBookshelfVisitTime != null ? updateBookshelfVisitTime.marshaller() : null);
         }
       };
     }
@@ -156,15 +158,15 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
       return cachedToString;
     }
 
-    public static final class UpdateBookShelfVisitTimeDataMapper implements j_2<UpdateBookShelfVisitTimeData> {
+    public static final class UpdateBookShelfVisitTimeDataMapper implements ResponseFieldMapper<UpdateBookShelfVisitTimeData> {
       final UpdateBookshelfVisitTime.UpdateBookshelfVisitTimeMapper updateBookshelfVisitTimeMapper = new UpdateBookshelfVisitTime.UpdateBookshelfVisitTimeMapper();
 
       @Override
-      public UpdateBookShelfVisitTimeData a(l_2 reader) {
-        final UpdateBookshelfVisitTime updateBookshelfVisitTime = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateBookshelfVisitTime>() {
+      public UpdateBookShelfVisitTimeData map(ResponseReader reader) {
+        final UpdateBookshelfVisitTime updateBookshelfVisitTime = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateBookshelfVisitTime>() {
           @Override
-          public UpdateBookshelfVisitTime a(l_2 reader) {
-            return updateBookshelfVisitTimeMapper.a(reader);
+          public UpdateBookshelfVisitTime read(ResponseReader reader) {
+            return updateBookshelfVisitTimeMapper.map(reader);
           }
         });
         return new UpdateBookShelfVisitTimeData(updateBookshelfVisitTime);
@@ -178,8 +180,8 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
      * then result.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("result", "result", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -198,16 +200,16 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
     private transient volatile boolean hashCodeComputed;
 
     public UpdateBookshelfVisitTime(@NotNull String typename, @Nullable Boolean result) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.result = result;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.f(RESPONSE_FIELDS[1], result);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeBoolean(RESPONSE_FIELDS[1], result);
         }
       };
     }
@@ -256,12 +258,12 @@ public final class UpdateBookShelfVisitTimeMutation implements com.apollographql
       return cachedToString;
     }
 
-    public static final class UpdateBookshelfVisitTimeMapper implements j_2<UpdateBookshelfVisitTime> {
+    public static final class UpdateBookshelfVisitTimeMapper implements ResponseFieldMapper<UpdateBookshelfVisitTime> {
       @Override
-      public UpdateBookshelfVisitTime a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public UpdateBookshelfVisitTime map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // Stays null when the response has no value, rather than defaulting to false.
-        final Boolean result = reader.c(RESPONSE_FIELDS[1]);
+        final Boolean result = reader.readBoolean(RESPONSE_FIELDS[1]);
         return new UpdateBookshelfVisitTime(typename, result);
       }
     }

@@ -1,6 +1,7 @@
 package daltenix;
 
-import com.apollographql.apollo.api.Mutation;
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * into UpdateDalteNixDeepReadingData. The response data type and the wrapped data type are the
  * same class, so wrapData hands the object back unchanged.
  */
-public final class UpdateDalteNixDeepReadingMutation implements Mutation<UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, Operation.Variables> {
+public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.Mutation<UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, Operation.Variables> {
   public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateDalteNixDeepReading {\n"
       + "  updateDalteNixDeepReading {\n"

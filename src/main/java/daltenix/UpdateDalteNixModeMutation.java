@@ -1,10 +1,10 @@
 package daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.DalteNixGroupDetailFragment;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends updateDalteNixMode with three ID arguments and maps the returned object through
  * DalteNixGroupDetailFragment.
  */
-public final class UpdateDalteNixModeMutation implements Mutation<UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeVariables> {
+public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutation<UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeVariables> {
   /**
    * The document carries the definition of every fragment reachable from
    * DalteNixGroupDetailFragment, because a GraphQL server rejects a document that spreads a

@@ -1,15 +1,16 @@
 package galnorio;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,13 +26,13 @@ import app.fragment.StsFragment;
  * Operation for the galnoRioAudioSts query. The parsed Data is handed back unchanged, since e
  * returns its argument.
  */
-public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Data, GalnoRioAudioStsQuery.Data, l_2.c_2> {
+public final class GalnoRioAudioStsQuery implements ApolloOperation.Query<GalnoRioAudioStsQuery.Data, GalnoRioAudioStsQuery.Data, Operation.Variables> {
     /**
      * Every field selected here is one a mapper below reads: uploadPath by
      * AsGalnoRioStsTypeMapper, and the fragment fields by StsFragment.Mapper. Changing one side
      * means changing the other.
      */
-    public static final String QUERY_DOCUMENT = h_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query galnoRioAudioSts {\n"
                     + "  galnoRioAudioSts {\n"
                     + "    __typename\n"
@@ -55,51 +56,51 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
     /**
      * Matches the operation name declared in QUERY_DOCUMENT.
      */
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "galnoRioAudioSts";
         }
     };
 
-    private final l_2.c_2 operationType = l_2.b;
+    private final Operation.Variables operationType = Operation.EMPTY_VARIABLES;
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "a2f30489f461d7a73f52fd2f487271e5e196f6044d17551b7ad5b32d15c6e454";
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public l_2.c_2 f() {
+    public Operation.Variables variables() {
         return this.operationType;
     }
 
     @Override
-    public j_2<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // Each call builds a new mapper chain: DataMapper, then StsTypeMapper, then both subtype
         // mappers.
         return new Data.DataMapper();
     }
 
     @Override
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     /**
@@ -107,16 +108,16 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
      * is GalnoRioStsType, and AsStsType for any other type.
      */
     public interface StsType {
-        k_2 marshaller();
+        ResponseFieldMarshaller marshaller();
 
-        final class StsTypeMapper implements j_2<StsType> {
+        final class StsTypeMapper implements ResponseFieldMapper<StsType> {
             /**
              * The single condition limits the inline read to GalnoRioStsType, mirroring the "...
              * on GalnoRioStsType" block in the query.
              */
             static final ResponseField[] FIELDS = new ResponseField[] {
-                    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {
-                            ResponseField.c_2.b(new String[] {
+                    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+                            ResponseField.Condition.typeCondition(new String[] {
                                     "GalnoRioStsType"
                             })
                     }))
@@ -125,19 +126,19 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
             final AsStsType.AsStsTypeMapper asStsMapper = new AsStsType.AsStsTypeMapper();
 
             @Override
-            public StsType a(com.apollographql.apollo.api.internal.l_2 responseReader) {
+            public StsType map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
                 // A null result here sends the reader to the plain-type fallback below.
-                AsGalnoRioStsType asGalnoRioStsType = responseReader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AsGalnoRioStsType>() {
+                AsGalnoRioStsType asGalnoRioStsType = responseReader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsGalnoRioStsType>() {
                     @Override
-                    public AsGalnoRioStsType a(com.apollographql.apollo.api.internal.l_2 reader) {
-                        return asGalnoRioStsMapper.a(reader);
+                    public AsGalnoRioStsType read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                        return asGalnoRioStsMapper.map(reader);
                     }
                 });
                 if (asGalnoRioStsType != null) {
                     return asGalnoRioStsType;
                 }
                 // Any other __typename is read as the plain type
-                return this.asStsMapper.a(responseReader);
+                return this.asStsMapper.map(responseReader);
             }
         }
     }
@@ -152,9 +153,9 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
          * order.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("uploadPath", "uploadPath", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("uploadPath", "uploadPath", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -172,21 +173,21 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
         private transient volatile boolean hashComputed;
 
         public AsGalnoRioStsType(@NotNull String typename, @NotNull String uploadPath, @NotNull Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.uploadPath = o_2.b(uploadPath, "uploadPath == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.uploadPath = Utils.checkNotNull(uploadPath, "uploadPath == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @Override
-        public k_2 marshaller() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 responseWriter) {
-                    responseWriter.b(FIELDS[0], typename);
-                    responseWriter.b(FIELDS[1], uploadPath);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter responseWriter) {
+                    responseWriter.writeString(FIELDS[0], typename);
+                    responseWriter.writeString(FIELDS[1], uploadPath);
                     // Fragment fields go through the same writer after uploadPath, matching how
                     // FragmentsMapper reads them from the same reader.
-                    fragments.marshaller().a(responseWriter);
+                    fragments.marshaller().marshal(responseWriter);
                 }
             };
         }
@@ -243,16 +244,16 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
             return this.cachedString;
         }
 
-        public static final class AsGalnoRioStsTypeMapper implements j_2<AsGalnoRioStsType> {
+        public static final class AsGalnoRioStsTypeMapper implements ResponseFieldMapper<AsGalnoRioStsType> {
             final GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments.FragmentsMapper fragmentsMapper = new GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments.FragmentsMapper();
 
             @Override
-            public GalnoRioAudioStsQuery.AsGalnoRioStsType a(com.apollographql.apollo.api.internal.l_2 responseReader) {
-                String __typename = responseReader.h(GalnoRioAudioStsQuery.AsGalnoRioStsType.FIELDS[0]);
-                String uploadPath = responseReader.h(GalnoRioAudioStsQuery.AsGalnoRioStsType.FIELDS[1]);
+            public GalnoRioAudioStsQuery.AsGalnoRioStsType map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                String __typename = responseReader.readString(GalnoRioAudioStsQuery.AsGalnoRioStsType.FIELDS[0]);
+                String uploadPath = responseReader.readString(GalnoRioAudioStsQuery.AsGalnoRioStsType.FIELDS[1]);
                 // Fragments are read from the same reader after the two scalar fields, not from a
                 // nested object.
-                GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments fragments = this.fragmentsMapper.a(responseReader);
+                GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments fragments = this.fragmentsMapper.map(responseReader);
                 return new GalnoRioAudioStsQuery.AsGalnoRioStsType(__typename, uploadPath, fragments);
             }
         }
@@ -276,12 +277,12 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
             }
 
 
-            public k_2 marshaller() {
-                return new k_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         if (GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments.this.stsFragment != null) {
-                            writer.c(GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments.this.stsFragment.marshaller());
+                            writer.writeFragment(GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments.this.stsFragment.marshaller());
                         }
                     }
                 };
@@ -327,14 +328,14 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
                 return this.cachedString;
             }
 
-            public static final class FragmentsMapper implements j_2<GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments> {
+            public static final class FragmentsMapper implements ResponseFieldMapper<GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments> {
                 /**
                  * The fragment is read only for these four types. GalnoRioStsType must stay in
                  * the list, or AsGalnoRioStsType gets no StsFragment.
                  */
                 static final ResponseField[] FIELDS = new ResponseField[] {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {
-                                ResponseField.c_2.b(new String[] {
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+                                ResponseField.Condition.typeCondition(new String[] {
                                         "AppAvatarStsType",
                                         "AppRecordBookStsType",
                                         "AppUserRecordVoiceStsType",
@@ -346,11 +347,11 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
 
                 @Override
                 @NotNull
-                public GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments a(com.apollographql.apollo.api.internal.l_2 responseReader) {
-                    StsFragment stsFragment = responseReader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<StsFragment>() {
+                public GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                    StsFragment stsFragment = responseReader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<StsFragment>() {
                         @Override
-                        public StsFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-                            return stsFragmentMapper.a(reader);
+                        public StsFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                            return stsFragmentMapper.map(reader);
                         }
                     });
                     return new GalnoRioAudioStsQuery.AsGalnoRioStsType.Fragments(stsFragment);
@@ -365,7 +366,7 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
      */
     public static class AsStsType implements StsType {
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -378,15 +379,15 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
         private transient volatile boolean hashComputed;
 
         public AsStsType(@NotNull String typename) {
-            this.typename = o_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
         }
 
         @Override
-        public k_2 marshaller() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 responseWriter) {
-                    responseWriter.b(FIELDS[0], typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter responseWriter) {
+                    responseWriter.writeString(FIELDS[0], typename);
                 }
             };
         }
@@ -424,10 +425,10 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
             return this.cachedString;
         }
 
-        public static final class AsStsTypeMapper implements j_2<GalnoRioAudioStsQuery.AsStsType> {
+        public static final class AsStsTypeMapper implements ResponseFieldMapper<GalnoRioAudioStsQuery.AsStsType> {
             @Override
-            public GalnoRioAudioStsQuery.AsStsType a(com.apollographql.apollo.api.internal.l_2 responseReader) {
-                String __typename = responseReader.h(GalnoRioAudioStsQuery.AsStsType.FIELDS[0]);
+            public GalnoRioAudioStsQuery.AsStsType map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                String __typename = responseReader.readString(GalnoRioAudioStsQuery.AsStsType.FIELDS[0]);
                 return new GalnoRioAudioStsQuery.AsStsType(__typename);
             }
         }
@@ -437,9 +438,9 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
      * Root of the response. galnoRioAudioSts may be null, and equals, hashCode and marshaller
      * all handle that case.
      */
-    public static class Data implements l_2.b_2 {
+    public static class Data implements Operation.Data {
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.g("galnoRioAudioSts", "galnoRioAudioSts", null, true, Collections.emptyList())
+                ResponseField.forObject("galnoRioAudioSts", "galnoRioAudioSts", null, true, Collections.emptyList())
         };
 
         @Nullable
@@ -457,13 +458,13 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
 
 
         @Override
-        public k_2 a() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // With no result, null is passed instead of a marshaller, so marshaller is
                     // never called on a missing value.
-                    writer.e(GalnoRioAudioStsQuery.Data.FIELDS[0], (GalnoRioAudioStsQuery.Data.this.galnoRioAudioSts != null) ? GalnoRioAudioStsQuery.Data.this.galnoRioAudioSts.marshaller() : null);
+                    writer.writeObject(GalnoRioAudioStsQuery.Data.FIELDS[0], (GalnoRioAudioStsQuery.Data.this.galnoRioAudioSts != null) ? GalnoRioAudioStsQuery.Data.this.galnoRioAudioSts.marshaller() : null);
                 }
             };
         }
@@ -507,17 +508,17 @@ public final class GalnoRioAudioStsQuery implements n_2<GalnoRioAudioStsQuery.Da
             return this.cachedString;
         }
 
-        public static final class DataMapper implements j_2<GalnoRioAudioStsQuery.Data> {
+        public static final class DataMapper implements ResponseFieldMapper<GalnoRioAudioStsQuery.Data> {
             final StsType.StsTypeMapper galnoRioAudioStsMapper = new StsType.StsTypeMapper();
 
             @Override
-            public GalnoRioAudioStsQuery.Data a(com.apollographql.apollo.api.internal.l_2 responseReader) {
+            public GalnoRioAudioStsQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
                 // The field is read as an object whose subtype StsTypeMapper picks from
                 // __typename.
-                StsType galnoRioAudioSts = responseReader.b(GalnoRioAudioStsQuery.Data.FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<StsType>() {
+                StsType galnoRioAudioSts = responseReader.readObject(GalnoRioAudioStsQuery.Data.FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<StsType>() {
                     @Override
-                    public StsType a(com.apollographql.apollo.api.internal.l_2 reader) {
-                        return galnoRioAudioStsMapper.a(reader);
+                    public StsType read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                        return galnoRioAudioStsMapper.map(reader);
                     }
                 });
                 return new GalnoRioAudioStsQuery.Data(galnoRioAudioSts);

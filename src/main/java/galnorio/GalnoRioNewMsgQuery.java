@@ -1,5 +1,6 @@
 package galnorio;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.GalnoRioMsgTypeEnum;
 import ai.ling.api.type.GalnoRioOperatorEnum;
@@ -7,7 +8,6 @@ import ai.ling.api.type.GalnoRioOperatorEnum;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 亲情聊天最新消息查询
  */
-public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data, GalnoRioNewMsgQuery.Data, GalnoRioNewMsgQuery.Variables> {
+public final class GalnoRioNewMsgQuery implements ApolloOperation.Query<GalnoRioNewMsgQuery.Data, GalnoRioNewMsgQuery.Data, GalnoRioNewMsgQuery.Variables> {
   /**
    * Every selection asks for __typename because each FIELDS[0] below reads it as non-null, and the
    * fragment mappers choose the User/Robot and text/audio variants from it. Dropping it here
@@ -414,8 +414,8 @@ public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data
           // The writes follow the FIELDS indices that the mapper reads with. If FIELDS is
           // reordered, both the writer and the mapper must follow.
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[2], createdAt);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], createdAt);
           writer.writeObject(FIELDS[3], sender.responseFieldMarshaller());
           writer.writeObject(FIELDS[4], receiver.responseFieldMarshaller());
           // The body writes through whichever variant was mapped, so an unmatched kind writes back
@@ -1019,7 +1019,7 @@ public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // A null nickname is written as null, matching its optional flag.
           writer.writeString(FIELDS[2], nickname);
         }
@@ -1122,7 +1122,7 @@ public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // A null nickname is written as null, not omitted.
           writer.writeString(FIELDS[2], nickname);
         }
@@ -1228,7 +1228,7 @@ public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // A null udid is written as null.
           writer.writeString(FIELDS[2], udid);
         }
@@ -1331,7 +1331,7 @@ public final class GalnoRioNewMsgQuery implements Query<GalnoRioNewMsgQuery.Data
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // A null udid is written as null.
           writer.writeString(FIELDS[2], udid);
         }

@@ -1,5 +1,6 @@
 package galnorio;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.GalnoRioMsgTypeEnum;
 import ai.ling.api.type.GalnoRioOperatorEnum;
@@ -19,7 +20,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo.api.k_2<UploadGalnoRioMsgMutation.Data, UploadGalnoRioMsgMutation.Data, UploadGalnoRioMsgMutation.Variables> {
+public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation<UploadGalnoRioMsgMutation.Data, UploadGalnoRioMsgMutation.Data, UploadGalnoRioMsgMutation.Variables> {
 
   /**
    * Every field selected here has a slot in some FIELDS array below. Each inline fragment (User,
@@ -28,7 +29,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    * and a marshaller write, or these classes have nowhere to keep it. __typename is selected at
    * every level because every model here requires it.
    */
-  public final static String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public final static String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "mutation uploadGalnoRioMsg($msg: GalnoRioMsgInput!) {\n"
       + "  uploadGalnoRioMsg(galnoRioMsgInput: $msg) {\n"
       + "    __typename\n"
@@ -80,7 +81,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       + "}"
   );
 
-  public final static com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public final static com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       // Must stay equal to the operation name in QUERY_DOCUMENT.
@@ -91,17 +92,17 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
   private final Variables variables;
 
   public UploadGalnoRioMsgMutation(@NotNull SendChatMessageInput msg) {
-    com.apollographql.apollo.api.internal.o_2.b(msg, "msg == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(msg, "msg == null");
       variables = new Variables(msg);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c7620ee1413c26f6519a266c97725d11982ec8b6fdd84bee240654154c7db015";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -110,32 +111,32 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    * unchanged.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * LinkedHashMap keeps variables in insertion order. transient keeps the map out of Java
      * serialization; input holds the same object and is the serialized copy.
@@ -148,25 +149,25 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     Variables(@NotNull SendChatMessageInput input) {
       this.input = input;
       // The key "msg" must match $msg in QUERY_DOCUMENT and the variableName in Data.FIELDS. The
-      // writer in b() uses the same name. Renaming any one of the three without the others breaks
+      // writer in marshaller() uses the same name. Renaming any one of the three without the others breaks
       // the binding.
       this.valueMap.put("msg", input);
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
-          // Writes from the input field, while c() reads from the map. Both hold the same
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
+          // Writes from the input field, while valueMap() reads from the map. Both hold the same
           // reference, set once in the constructor.
-          writer.g("msg", input.a());
+          writer.writeObject("msg", input.marshaller());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. The map is written only in the constructor, so the view
       // never changes after construction.
       return Collections.unmodifiableMap(valueMap);
@@ -178,17 +179,17 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    * share shapes but not types, so an operator built for a Sender cannot be given to a Receiver.
    */
   public interface Operator1Interface {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
     
-    public static final class Operator1InterfaceMapper  implements com.apollographql.apollo.api.internal.j_2<Operator1Interface> {
+    public static final class Operator1InterfaceMapper  implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Operator1Interface> {
       /**
        * Both entries read __typename and differ only in their type-condition list. Index 0 carries
-       * the User condition and index 1 the Robot condition. The index passed to each reader.f call
+       * the User condition and index 1 the Robot condition. The index passed to each reader.readFragment call
        * has to stay paired with the mapper it feeds.
        */
       static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.d("__typename", "__typename",Arrays.asList(ResponseField.c_2.b(new String[]{"User"}))),
-        ResponseField.d("__typename", "__typename",Arrays.asList(ResponseField.c_2.b(new String[]{"Robot"})))
+        ResponseField.forFragment("__typename", "__typename",Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"User"}))),
+        ResponseField.forFragment("__typename", "__typename",Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"Robot"})))
       };
 
       final AsUser1.AsUser1Mapper user1Mapper = new AsUser1.AsUser1Mapper();
@@ -199,11 +200,11 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       
       // Tries each concrete type in turn, falling back to the bare union.
       @Override
-      public Operator1Interface a(com.apollographql.apollo.api.internal.l_2 reader) {
-        AsUser1 user1 = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AsUser1>() {
+      public Operator1Interface map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        AsUser1 user1 = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsUser1>() {
           @Override
-          public AsUser1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return user1Mapper.a(reader);
+          public AsUser1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return user1Mapper.map(reader);
           }
         });
         // A non-null result ends the search, so User is tried before Robot. The two condition
@@ -211,10 +212,10 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
         if (user1 != null) {
           return user1;
         }
-        AsRobot1 robot1 = reader.f(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<AsRobot1>() {
+        AsRobot1 robot1 = reader.readFragment(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsRobot1>() {
           @Override
-          public AsRobot1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return robot1Mapper.a(reader);
+          public AsRobot1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return robot1Mapper.map(reader);
           }
         });
         if (robot1 != null) {
@@ -223,7 +224,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
         // Reached only when neither typed branch returned a value. The result carries just
         // __typename, so code that branches on instanceof AsUser1 or AsRobot1 must also handle
         // this class.
-        return operator1Mapper.a(reader);
+        return operator1Mapper.map(reader);
       }
     }
   }
@@ -234,9 +235,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsUser1 implements Operator1Interface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -259,19 +260,19 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsUser1(@NotNull String typename, @NotNull String id, @Nullable String nickname) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.nickname = nickname;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], nickname);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], nickname);
         }
       };
     }
@@ -331,12 +332,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsUser1Mapper implements com.apollographql.apollo.api.internal.j_2<AsUser1> {
+    public static final class AsUser1Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsUser1> {
       @Override
-      public AsUser1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String nickname = reader.h(FIELDS[2]);
+      public AsUser1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String nickname = reader.readString(FIELDS[2]);
         return new AsUser1(typename, id, nickname);
       }
     }
@@ -348,9 +349,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsRobot1 implements Operator1Interface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("udid", "udid", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("udid", "udid", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -369,19 +370,19 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsRobot1(@NotNull String typename, @NotNull String id, @Nullable String udid) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.udid = udid;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], udid);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], udid);
         }
       };
     }
@@ -433,12 +434,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsRobot1Mapper implements com.apollographql.apollo.api.internal.j_2<AsRobot1> {
+    public static final class AsRobot1Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsRobot1> {
       @Override
-      public AsRobot1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String udid = reader.h(FIELDS[2]);
+      public AsRobot1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String udid = reader.readString(FIELDS[2]);
         return new AsRobot1(typename, id, udid);
       }
     }
@@ -450,7 +451,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsGalnoRioOperatorUnion1 implements Operator1Interface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -463,15 +464,15 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsGalnoRioOperatorUnion1(@NotNull String typename) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
         }
       };
     }
@@ -514,10 +515,10 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsGalnoRioOperatorUnion1Mapper implements com.apollographql.apollo.api.internal.j_2<AsGalnoRioOperatorUnion1> {
+    public static final class AsGalnoRioOperatorUnion1Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsGalnoRioOperatorUnion1> {
       @Override
-      public AsGalnoRioOperatorUnion1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public AsGalnoRioOperatorUnion1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         return new AsGalnoRioOperatorUnion1(typename);
       }
     }
@@ -525,9 +526,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
 
   public static class Receiver {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("type", "type", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("operator", "operator", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("operator", "operator", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -546,22 +547,22 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public Receiver(@NotNull String typename, @NotNull GalnoRioOperatorEnum type, @NotNull Operator1Interface operator) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.type = com.apollographql.apollo.api.internal.o_2.b(type, "type == null");
-      this.operator = com.apollographql.apollo.api.internal.o_2.b(operator, "operator == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+      this.operator = com.apollographql.apollo.api.internal.Utils.checkNotNull(operator, "operator == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The enum goes out as rawValue(), the same string form the mapper reads from FIELDS[1]
           // before safeValueOf.
-          writer.b(FIELDS[1], type.rawValue());
+          writer.writeString(FIELDS[1], type.rawValue());
           // Dispatches to whichever operator class the mapper built, so a fallback operator writes
           // only __typename.
-          writer.e(FIELDS[2], operator.marshaller());
+          writer.writeObject(FIELDS[2], operator.marshaller());
         }
       };
     }
@@ -618,20 +619,20 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class ReceiverMapper implements com.apollographql.apollo.api.internal.j_2<Receiver> {
+    public static final class ReceiverMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Receiver> {
       final Operator1Interface.Operator1InterfaceMapper operatorMapper = new Operator1Interface.Operator1InterfaceMapper();
       
       @Override
-      public Receiver a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String typeStr = reader.h(FIELDS[1]);
+      public Receiver map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String typeStr = reader.readString(FIELDS[1]);
         // A missing type string reaches the constructor as null, where type goes through the same
         // check as the other @NotNull fields.
         final GalnoRioOperatorEnum type = typeStr != null ? GalnoRioOperatorEnum.safeValueOf(typeStr) : null;
-        final Operator1Interface operator = reader.b(FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<Operator1Interface>() {
+        final Operator1Interface operator = reader.readObject(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Operator1Interface>() {
           @Override
-          public Operator1Interface a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return operatorMapper.a(reader);
+          public Operator1Interface read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return operatorMapper.map(reader);
           }
         });
         return new Receiver(typename, type, operator);
@@ -645,9 +646,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsUser implements OperatorInterface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -666,19 +667,19 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsUser(@NotNull String typename, @NotNull String id, @Nullable String nickname) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.nickname = nickname;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], nickname);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], nickname);
         }
       };
     }
@@ -730,12 +731,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsUserMapper implements com.apollographql.apollo.api.internal.j_2<AsUser> {
+    public static final class AsUserMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsUser> {
       @Override
-      public AsUser a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String nickname = reader.h(FIELDS[2]);
+      public AsUser map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String nickname = reader.readString(FIELDS[2]);
         return new AsUser(typename, id, nickname);
       }
     }
@@ -747,9 +748,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsRobot implements OperatorInterface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("udid", "udid", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("udid", "udid", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -768,19 +769,19 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsRobot(@NotNull String typename, @NotNull String id, @Nullable String udid) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.udid = udid;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], udid);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], udid);
         }
       };
     }
@@ -832,12 +833,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsRobotMapper implements com.apollographql.apollo.api.internal.j_2<AsRobot> {
+    public static final class AsRobotMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsRobot> {
       @Override
-      public AsRobot a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String udid = reader.h(FIELDS[2]);
+      public AsRobot map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String udid = reader.readString(FIELDS[2]);
         return new AsRobot(typename, id, udid);
       }
     }
@@ -849,7 +850,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsGalnoRioOperatorUnion implements OperatorInterface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -862,15 +863,15 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsGalnoRioOperatorUnion(@NotNull String typename) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
         }
       };
     }
@@ -909,10 +910,10 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class AsGalnoRioOperatorUnionMapper implements com.apollographql.apollo.api.internal.j_2<AsGalnoRioOperatorUnion> {
+    public static final class AsGalnoRioOperatorUnionMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsGalnoRioOperatorUnion> {
       @Override
-      public AsGalnoRioOperatorUnion a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public AsGalnoRioOperatorUnion map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         return new AsGalnoRioOperatorUnion(typename);
       }
     }
@@ -923,16 +924,16 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    * hierarchy need the same change in the other.
    */
   public interface OperatorInterface {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
-    public static final class OperatorInterfaceMapper  implements com.apollographql.apollo.api.internal.j_2<OperatorInterface> {
+    public static final class OperatorInterfaceMapper  implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OperatorInterface> {
       /**
        * Index 0 is the User condition and index 1 the Robot condition, in the same layout as
        * Operator1InterfaceMapper.FIELDS.
        */
       static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.d("__typename", "__typename",Arrays.asList(ResponseField.c_2.b(new String[]{"User"}))),
-        ResponseField.d("__typename", "__typename",Arrays.asList(ResponseField.c_2.b(new String[]{"Robot"})))
+        ResponseField.forFragment("__typename", "__typename",Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"User"}))),
+        ResponseField.forFragment("__typename", "__typename",Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"Robot"})))
       };
 
       final AsUser.AsUserMapper userMapper = new AsUser.AsUserMapper();
@@ -943,11 +944,11 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
 
       // Tries each concrete type in turn, falling back to the bare union.
       @Override
-      public OperatorInterface a(com.apollographql.apollo.api.internal.l_2 reader) {
-        AsUser user = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AsUser>() {
+      public OperatorInterface map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        AsUser user = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsUser>() {
           @Override
-          public AsUser a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return userMapper.a(reader);
+          public AsUser read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return userMapper.map(reader);
           }
         });
         // User is tried before Robot. The first non-null result is returned and the remaining
@@ -955,17 +956,17 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
         if (user != null) {
           return user;
         }
-        AsRobot robot = reader.f(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<AsRobot>() {
+        AsRobot robot = reader.readFragment(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsRobot>() {
           @Override
-          public AsRobot a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return robotMapper.a(reader);
+          public AsRobot read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return robotMapper.map(reader);
           }
         });
         if (robot != null) {
           return robot;
         }
         // Reached only when both typed branches return null. The result carries only __typename.
-        return operatorUnionMapper.a(reader);
+        return operatorUnionMapper.map(reader);
       }
     }
   }
@@ -975,9 +976,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class Sender {
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("type", "type", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.g("operator", "operator", null, false, Collections.<ResponseField.c_2>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("operator", "operator", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -996,18 +997,18 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public Sender(@NotNull String typename, @NotNull GalnoRioOperatorEnum type, @NotNull OperatorInterface operator) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.type = com.apollographql.apollo.api.internal.o_2.b(type, "type == null");
-      this.operator = com.apollographql.apollo.api.internal.o_2.b(operator, "operator == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+      this.operator = com.apollographql.apollo.api.internal.Utils.checkNotNull(operator, "operator == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], type.rawValue());
-          writer.e(FIELDS[2], operator.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], type.rawValue());
+          writer.writeObject(FIELDS[2], operator.marshaller());
         }
       };
     }
@@ -1064,20 +1065,20 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class SenderMapper implements com.apollographql.apollo.api.internal.j_2<Sender> {
+    public static final class SenderMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Sender> {
       final OperatorInterface.OperatorInterfaceMapper operatorMapper = new OperatorInterface.OperatorInterfaceMapper();
 
       @Override
-      public Sender a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String typeStr = reader.h(FIELDS[1]);
+      public Sender map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String typeStr = reader.readString(FIELDS[1]);
         // As with Receiver, a null type string is passed on as null and checked by the @NotNull
         // constructor.
         final GalnoRioOperatorEnum type = typeStr != null ? GalnoRioOperatorEnum.safeValueOf(typeStr) : null;
-        final OperatorInterface operator = reader.b(FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<OperatorInterface>() {
+        final OperatorInterface operator = reader.readObject(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OperatorInterface>() {
           @Override
-          public OperatorInterface a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return operatorMapper.a(reader);
+          public OperatorInterface read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return operatorMapper.map(reader);
           }
         });
         return new Sender(typename, type, operator);
@@ -1086,7 +1087,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
   }
 
   public interface MessageInterface {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
     /**
      * Every message variant, the fallback included, exposes type(), so callers can branch on the
@@ -1095,10 +1096,10 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     @NotNull
     GalnoRioMsgTypeEnum type();
 
-    public static final class MessageInterfaceMapper implements com.apollographql.apollo.api.internal.j_2<MessageInterface> {
+    public static final class MessageInterfaceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<MessageInterface> {
       static final ResponseField[] FIELDS = new ResponseField[] {
-              ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.c_2.b(new String[]{"GalnoRioTextMsg"}))),
-              ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.c_2.b(new String[]{"GalnoRioAudioMsg"})))
+              ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"GalnoRioTextMsg"}))),
+              ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"GalnoRioAudioMsg"})))
       };
 
       final AsGalnoRioTextMsg.AsGalnoRioTextMsgMapper textMessageMapper = new AsGalnoRioTextMsg.AsGalnoRioTextMsgMapper();
@@ -1109,23 +1110,23 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
 
       // Tries each concrete message type in turn, falling back to the bare interface.
       @Override
-      public MessageInterface a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public MessageInterface map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // FIELDS[0] carries the GalnoRioTextMsg condition and FIELDS[1] the GalnoRioAudioMsg
         // condition. Each index must stay paired with the mapper that follows it, and text is
         // tried before audio.
-        AsGalnoRioTextMsg textMessage = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AsGalnoRioTextMsg>() {
+        AsGalnoRioTextMsg textMessage = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsGalnoRioTextMsg>() {
           @Override
-          public AsGalnoRioTextMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return textMessageMapper.a(reader);
+          public AsGalnoRioTextMsg read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return textMessageMapper.map(reader);
           }
         });
         if (textMessage != null) {
           return textMessage;
         }
-        AsGalnoRioAudioMsg audioMessage = reader.f(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<AsGalnoRioAudioMsg>() {
+        AsGalnoRioAudioMsg audioMessage = reader.readFragment(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsGalnoRioAudioMsg>() {
           @Override
-          public AsGalnoRioAudioMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return audioMessageMapper.a(reader);
+          public AsGalnoRioAudioMsg read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return audioMessageMapper.map(reader);
           }
         });
         if (audioMessage != null) {
@@ -1134,7 +1135,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
         // Reached only when both typed attempts return null. Unlike the operator fallbacks, this
         // one still reads type, which it declares @NotNull. It is therefore more than a
         // typename-only object.
-        return interfaceMessageMapper.a(reader);
+        return interfaceMessageMapper.map(reader);
       }
     }
   }
@@ -1145,11 +1146,11 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
      * Inserting an entry shifts every index after it.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("type", "type", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.e("duration", "duration", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("md5", "md5", null, false, Collections.<ResponseField.c_2>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forInt("duration", "duration", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("md5", "md5", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1177,23 +1178,23 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsGalnoRioAudioMsg(@NotNull String typename, @NotNull GalnoRioMsgTypeEnum type, @NotNull String name, int duration, @NotNull String md5) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.type = com.apollographql.apollo.api.internal.o_2.b(type, "type == null");
-      this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+      this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
       this.duration = duration;
-      this.md5 = com.apollographql.apollo.api.internal.o_2.b(md5, "md5 == null");
+      this.md5 = com.apollographql.apollo.api.internal.Utils.checkNotNull(md5, "md5 == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], type.rawValue());
-          writer.b(FIELDS[2], name);
-          writer.d(FIELDS[3], duration);
-          writer.b(FIELDS[4], md5);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], type.rawValue());
+          writer.writeString(FIELDS[2], name);
+          writer.writeInt(FIELDS[3], duration);
+          writer.writeString(FIELDS[4], md5);
         }
       };
     }
@@ -1269,17 +1270,17 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return type;
     }
 
-    public static final class AsGalnoRioAudioMsgMapper implements com.apollographql.apollo.api.internal.j_2<AsGalnoRioAudioMsg> {
+    public static final class AsGalnoRioAudioMsgMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsGalnoRioAudioMsg> {
       @Override
-      public AsGalnoRioAudioMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String typeStr = reader.h(FIELDS[1]);
+      public AsGalnoRioAudioMsg map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String typeStr = reader.readString(FIELDS[1]);
         final GalnoRioMsgTypeEnum type = typeStr != null ? GalnoRioMsgTypeEnum.safeValueOf(typeStr) : null;
-        final String name = reader.h(FIELDS[2]);
+        final String name = reader.readString(FIELDS[2]);
         // Read straight into a primitive int, so the model has no way to represent an absent
         // duration.
-        final int duration = reader.a(FIELDS[3]);
-        final String md5 = reader.h(FIELDS[4]);
+        final int duration = reader.readInt(FIELDS[3]);
+        final String md5 = reader.readString(FIELDS[4]);
         return new AsGalnoRioAudioMsg(typename, type, name, duration, md5);
       }
     }
@@ -1291,9 +1292,9 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsGalnoRioTextMsg  implements MessageInterface {
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("type", "type", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("text", "text", null, false, Collections.<ResponseField.c_2>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("text", "text", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1312,19 +1313,19 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsGalnoRioTextMsg(@NotNull String typename, @NotNull GalnoRioMsgTypeEnum type, @NotNull String text) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.type = com.apollographql.apollo.api.internal.o_2.b(type, "type == null");
-      this.text = com.apollographql.apollo.api.internal.o_2.b(text, "text == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+      this.text = com.apollographql.apollo.api.internal.Utils.checkNotNull(text, "text == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], type.rawValue());
-          writer.b(FIELDS[2], text);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], type.rawValue());
+          writer.writeString(FIELDS[2], text);
         }
       };
     }
@@ -1382,13 +1383,13 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return type;
     }
 
-    public static final class AsGalnoRioTextMsgMapper implements com.apollographql.apollo.api.internal.j_2<AsGalnoRioTextMsg> {
+    public static final class AsGalnoRioTextMsgMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsGalnoRioTextMsg> {
       @Override
-      public AsGalnoRioTextMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String typeStr = reader.h(FIELDS[1]);
+      public AsGalnoRioTextMsg map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String typeStr = reader.readString(FIELDS[1]);
         final GalnoRioMsgTypeEnum type = typeStr != null ? GalnoRioMsgTypeEnum.safeValueOf(typeStr) : null;
-        final String text = reader.h(FIELDS[2]);
+        final String text = reader.readString(FIELDS[2]);
         return new AsGalnoRioTextMsg(typename, type, text);
       }
     }
@@ -1400,8 +1401,8 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
    */
   public static class AsGalnoRioMsgInterface implements MessageInterface {
     static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("type", "type", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1417,17 +1418,17 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public AsGalnoRioMsgInterface(@NotNull String typename, @NotNull GalnoRioMsgTypeEnum type) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.type = com.apollographql.apollo.api.internal.o_2.b(type, "type == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], type.rawValue());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], type.rawValue());
         }
       };
     }
@@ -1476,11 +1477,11 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return type;
     }
 
-    public static final class AsGalnoRioMsgInterfaceMapper implements com.apollographql.apollo.api.internal.j_2<AsGalnoRioMsgInterface> {
+    public static final class AsGalnoRioMsgInterfaceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsGalnoRioMsgInterface> {
       @Override
-      public AsGalnoRioMsgInterface a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String typeStr = reader.h(FIELDS[1]);
+      public AsGalnoRioMsgInterface map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String typeStr = reader.readString(FIELDS[1]);
         final GalnoRioMsgTypeEnum type = typeStr != null ? GalnoRioMsgTypeEnum.safeValueOf(typeStr) : null;
         return new AsGalnoRioMsgInterface(typename, type);
       }
@@ -1489,12 +1490,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
 
   public static class GalnoRioMsg {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("sender", "sender", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("receiver", "receiver", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("message", "message", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("sender", "sender", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("receiver", "receiver", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("message", "message", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1522,12 +1523,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     private transient volatile boolean hashCodeComputed;
 
     public GalnoRioMsg(@NotNull String typename, @NotNull String id, @NotNull String createdAt, @NotNull Sender sender, @NotNull Receiver receiver, @NotNull MessageInterface message) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-      this.createdAt = com.apollographql.apollo.api.internal.o_2.b(createdAt, "createdAt == null");
-      this.sender = com.apollographql.apollo.api.internal.o_2.b(sender, "sender == null");
-      this.receiver = com.apollographql.apollo.api.internal.o_2.b(receiver, "receiver == null");
-      this.message = com.apollographql.apollo.api.internal.o_2.b(message, "message == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.createdAt = com.apollographql.apollo.api.internal.Utils.checkNotNull(createdAt, "createdAt == null");
+      this.sender = com.apollographql.apollo.api.internal.Utils.checkNotNull(sender, "sender == null");
+      this.receiver = com.apollographql.apollo.api.internal.Utils.checkNotNull(receiver, "receiver == null");
+      this.message = com.apollographql.apollo.api.internal.Utils.checkNotNull(message, "message == null");
     }
 
     @NotNull
@@ -1540,18 +1541,18 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return this.id;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.a((ResponseField.d_2) FIELDS[2], createdAt);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], createdAt);
           // Nested objects are written through their own marshallers, so each sub-object decides
           // which of its fields go out.
-          writer.e(FIELDS[3], sender.marshaller());
-          writer.e(FIELDS[4], receiver.marshaller());
-          writer.e(FIELDS[5], message.marshaller());
+          writer.writeObject(FIELDS[3], sender.marshaller());
+          writer.writeObject(FIELDS[4], receiver.marshaller());
+          writer.writeObject(FIELDS[5], message.marshaller());
         }
       };
     }
@@ -1631,7 +1632,7 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedToString;
     }
 
-    public static final class GalnoRioMsgMapper implements com.apollographql.apollo.api.internal.j_2<GalnoRioMsg> {
+    public static final class GalnoRioMsgMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<GalnoRioMsg> {
       final Sender.SenderMapper senderMapper = new Sender.SenderMapper();
 
       final Receiver.ReceiverMapper receiverMapper = new Receiver.ReceiverMapper();
@@ -1639,29 +1640,29 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       final MessageInterface.MessageInterfaceMapper messageMapper = new MessageInterface.MessageInterfaceMapper();
       
       @Override
-      public GalnoRioMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public GalnoRioMsg map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The ID and DATETIME custom scalars are both cast to String. createdAt is kept, compared
         // and hashed as the text received, not as a parsed time. A scalar adapter that produced
         // any other type would make these casts throw ClassCastException.
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String createdAt = (String) reader.e((ResponseField.d_2) FIELDS[2]);
-        final Sender sender = reader.b(FIELDS[3], new com.apollographql.apollo.api.internal.l_2.c_2<Sender>() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String createdAt = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final Sender sender = reader.readObject(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Sender>() {
           @Override
-          public Sender a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return senderMapper.a(reader);
+          public Sender read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return senderMapper.map(reader);
           }
         });
-        final Receiver receiver = reader.b(FIELDS[4], new com.apollographql.apollo.api.internal.l_2.c_2<Receiver>() {
+        final Receiver receiver = reader.readObject(FIELDS[4], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Receiver>() {
           @Override
-          public Receiver a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return receiverMapper.a(reader);
+          public Receiver read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return receiverMapper.map(reader);
           }
         });
-        final MessageInterface message = reader.b(FIELDS[5], new com.apollographql.apollo.api.internal.l_2.c_2<MessageInterface>() {
+        final MessageInterface message = reader.readObject(FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MessageInterface>() {
           @Override
-          public MessageInterface a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return messageMapper.a(reader);
+          public MessageInterface read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return messageMapper.map(reader);
           }
         });
         return new GalnoRioMsg(typename, id, createdAt, sender, receiver, message);
@@ -1669,14 +1670,14 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("uploadGalnoRioMsg", "uploadGalnoRioMsg", new com.apollographql.apollo.api.internal.n_2(1)
-        .b("galnoRioMsgInput", new com.apollographql.apollo.api.internal.n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "msg")
-        .a())
-      .a(), true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forObject("uploadGalnoRioMsg", "uploadGalnoRioMsg", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(1)
+        .put("galnoRioMsgInput", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "msg")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     /**
@@ -1697,12 +1698,12 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null result is written as an explicit null rather than skipped.
-          writer.e(FIELDS[0], uploadGalnoRioMsg != null ? uploadGalnoRioMsg.marshaller() : null);
+          writer.writeObject(FIELDS[0], uploadGalnoRioMsg != null ? uploadGalnoRioMsg.marshaller() : null);
         }
       };
     }
@@ -1746,18 +1747,18 @@ public final class UploadGalnoRioMsgMutation implements com.apollographql.apollo
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
-       * Created once per DataMapper and reused for every read made through that mapper. a() on the
+       * Created once per DataMapper and reused for every read made through that mapper. responseFieldMapper() on the
        * mutation builds a new DataMapper on each call.
        */
       final GalnoRioMsg.GalnoRioMsgMapper uploadGalnoRioMsgMapper = new GalnoRioMsg.GalnoRioMsgMapper();
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final GalnoRioMsg uploadGalnoRioMsg = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<GalnoRioMsg>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final GalnoRioMsg uploadGalnoRioMsg = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<GalnoRioMsg>() {
           @Override
-          public GalnoRioMsg a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return uploadGalnoRioMsgMapper.a(reader);
+          public GalnoRioMsg read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return uploadGalnoRioMsgMapper.map(reader);
           }
         });
         return new Data(uploadGalnoRioMsg);

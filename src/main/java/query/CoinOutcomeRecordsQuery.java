@@ -1,17 +1,18 @@
 package query;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -26,19 +27,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.CoinOutcomeRecord;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Paged query over the PAYMENT slice of coinsDetails: first sets the page size and after is the
  * cursor to continue from. Each page comes back as OutcomeRecords.
  */
-public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Variables> {
+public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Variables> {
   /**
    * The alias outcomeRecords and the aliased fragment fields (outcomeDateTime, outcomeSourceName,
    * routeUrl) are the names the response is read by. Renaming one here means renaming the matching
    * RESPONSE_FIELDS entry and the mapper that reads it.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query lukaCoinOutcomeRecords($first: Int, $after: String) {\n"
       + "  outcomeRecords: coinsDetails(first: $first, after: $after, type: PAYMENT) {\n"
       + "    __typename\n"
@@ -77,7 +78,7 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       + "}"
   );
 
-  public static final com.apollographql.apollo.api.m_2 OPERATION = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       // Must match the operation name declared in QUERY_DOCUMENT.
@@ -91,42 +92,42 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    * Both wrappers are required even when a variable is to be left out. Whether each one is sent is
    * decided per wrapper in Variables.
    */
-  public CoinOutcomeRecordsQuery(@NotNull i_2<Integer> first,
-      @NotNull i_2<String> after) {
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
+  public CoinOutcomeRecordsQuery(@NotNull Input<Integer> first,
+      @NotNull Input<String> after) {
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
     variables = new CoinOutcomeRecordsQuery.Variables(first, after);
   }
 
   @Override
-  public j_2<CoinOutcomeRecordsQuery.Data> a() {
+  public ResponseFieldMapper<CoinOutcomeRecordsQuery.Data> responseFieldMapper() {
     return new CoinOutcomeRecordsQuery.Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public CoinOutcomeRecordsQuery.Variables f() {
+  public CoinOutcomeRecordsQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "295dd32175341a6df305b10c7ddb7fab50ce461e5961a434241e6f67c363c5f3";
   }
 
@@ -134,7 +135,7 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    * Returns the parsed data unchanged; Data is both the parsed and the returned type.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -144,8 +145,8 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    */
   public static class PageInfo2 {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -162,8 +163,8 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
 
     public PageInfo2(@NotNull String typename,
         @NotNull PageInfo2.PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -171,14 +172,14 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return fragments;
     }
 
-    public k_2 marshaller3() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller3() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The fragment's fields go into the same object as __typename, mirroring how
           // PageInfoMapper reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -227,15 +228,15 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return cachedToString;
     }
 
-    public static final class PageInfoMapper implements j_2<PageInfo2> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo2> {
       final PageInfo2.PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfo2.PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
+      public PageInfo2 map(ResponseReader reader) {
         // __typename comes from RESPONSE_FIELDS[0]. The fragment mapper then reads the fragment's
         // fields from this same reader, not from a nested object.
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        PageInfo2.PageInfoFragments fragments = fragmentsMapper.a(reader);
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        PageInfo2.PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(__typename, fragments);
       }
     }
@@ -251,14 +252,14 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -302,22 +303,22 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
         return cachedToString;
       }
 
-      public static final class PageInfoFragmentsMapper implements j_2<PageInfo2.PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfo2.PageInfoFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @NotNull
         @Override
-        public PageInfo2.PageInfoFragments a(l_2 reader) {
+        public PageInfo2.PageInfoFragments map(ResponseReader reader) {
           // This field has an empty condition list, unlike the one in NodeMapper, so the fragment
           // is read for whatever the pageInfo object is.
-          PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<PageInfoFragment>() {
+          PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new PageInfo2.PageInfoFragments(pageInfoFragment);
@@ -326,24 +327,24 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The response name is the alias "outcomeRecords" and the field name is "coinsDetails". first
      * and after are sent as references to the operation variables, while type is the fixed literal
      * PAYMENT, matching the arguments in QUERY_DOCUMENT.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("outcomeRecords", "coinsDetails", new com.apollographql.apollo.api.internal.n_2<>(3)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-          .a())
-        .b("after", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-          .a())
-        .b("type", "PAYMENT")
-        .a(), true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forObject("outcomeRecords", "coinsDetails", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(3)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+          .build())
+        .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+          .build())
+        .put("type", "PAYMENT")
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -360,12 +361,12 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null outcomeRecords is written as a null field, not skipped.
-          writer.e(RESPONSE_FIELDS[0], outcomeRecords != null ? outcomeRecords.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], outcomeRecords != null ? outcomeRecords.marshaller() : null);
         }
       };
     }
@@ -411,15 +412,15 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return cachedToString;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final OutcomeRecords.OutcomeRecordsMapper outcomeRecordsMapper = new OutcomeRecords.OutcomeRecordsMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        OutcomeRecords outcomeRecords = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<OutcomeRecords>() {
+      public Data map(ResponseReader reader) {
+        OutcomeRecords outcomeRecords = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<OutcomeRecords>() {
           @Override
-          public OutcomeRecords a(l_2 reader) {
-            return outcomeRecordsMapper.a(reader);
+          public OutcomeRecords read(ResponseReader reader) {
+            return outcomeRecordsMapper.map(reader);
           }
         });
         return new Data(outcomeRecords);
@@ -432,10 +433,10 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    */
   public static class OutcomeRecords {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -460,28 +461,28 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
 
     public OutcomeRecords(@NotNull String typename, int totalCount, @NotNull PageInfo2 pageInfo,
         @NotNull List<Node> nodes) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(final m_2 writer) {
+        public void marshal(final ResponseWriter writer) {
           // Indices must line up with RESPONSE_FIELDS (0 typename, 1 totalCount, 2 pageInfo, 3
           // nodes). OutcomeRecordsMapper reads by the same indices.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.d(RESPONSE_FIELDS[1], totalCount);
-          writer.e(RESPONSE_FIELDS[2], pageInfo.marshaller3());
-          writer.h(RESPONSE_FIELDS[3], nodes, new m_2.b_2() {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeInt(RESPONSE_FIELDS[1], totalCount);
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller3());
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, m_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // items is the nodes list passed just above, so the cast holds. Each node writes
               // through its own marshaller, whichever Node implementation it is.
               for (Node item : (List<Node>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -545,30 +546,30 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return cachedToString;
     }
 
-    public static final class OutcomeRecordsMapper implements j_2<OutcomeRecords> {
+    public static final class OutcomeRecordsMapper implements ResponseFieldMapper<OutcomeRecords> {
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public OutcomeRecords a(l_2 reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
-        final int totalCount = reader.a(RESPONSE_FIELDS[1]);
-        final PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[2], new l_2.c_2<PageInfo2>() {
+      public OutcomeRecords map(ResponseReader reader) {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[1]);
+        final PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         // Each list item is mapped by NodeMapper, so one page can mix AsCoinsPaymentInfo and
         // AsCoinsInfo entries.
-        final List<Node> nodes = reader.d(RESPONSE_FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(RESPONSE_FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 listItemReader) {
-            return listItemReader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -584,8 +585,8 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    */
   public static class AsCoinsPaymentInfo implements CoinOutcomeRecordsQuery.Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -602,17 +603,17 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
 
     public AsCoinsPaymentInfo(@NotNull String typename,
         @NotNull AsCoinsPaymentInfo.CoinsPaymentFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -660,13 +661,13 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return cachedToString;
     }
 
-    public static final class AsCoinsPaymentInfoMapper implements j_2<AsCoinsPaymentInfo> {
+    public static final class AsCoinsPaymentInfoMapper implements ResponseFieldMapper<AsCoinsPaymentInfo> {
       final AsCoinsPaymentInfo.CoinsPaymentFragments.CoinsPaymentFragmentsMapper fragmentsMapper = new AsCoinsPaymentInfo.CoinsPaymentFragments.CoinsPaymentFragmentsMapper();
 
       @Override
-      public AsCoinsPaymentInfo a(l_2 reader) {
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        AsCoinsPaymentInfo.CoinsPaymentFragments fragments = fragmentsMapper.a(reader);
+      public AsCoinsPaymentInfo map(ResponseReader reader) {
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        AsCoinsPaymentInfo.CoinsPaymentFragments fragments = fragmentsMapper.map(reader);
         return new AsCoinsPaymentInfo(__typename, fragments);
       }
     }
@@ -682,7 +683,7 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       private transient volatile boolean hashCodeComputed;
 
       public CoinsPaymentFragments(@NotNull CoinOutcomeRecord coinOutcomeRecordFragment) {
-        this.coinOutcomeRecordFragment = o_2.b(coinOutcomeRecordFragment, "lukaCoinOutcomeRecordFragment == null");
+        this.coinOutcomeRecordFragment = Utils.checkNotNull(coinOutcomeRecordFragment, "lukaCoinOutcomeRecordFragment == null");
       }
 
       @NotNull
@@ -690,11 +691,11 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
         return coinOutcomeRecordFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(coinOutcomeRecordFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(coinOutcomeRecordFragment.marshaller());
           }
         };
       }
@@ -733,22 +734,22 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
         return cachedToString;
       }
 
-      public static final class CoinsPaymentFragmentsMapper implements j_2<AsCoinsPaymentInfo.CoinsPaymentFragments> {
+      public static final class CoinsPaymentFragmentsMapper implements ResponseFieldMapper<AsCoinsPaymentInfo.CoinsPaymentFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final CoinOutcomeRecord.CoinOutcomeRecordMapper fragmentMapper = new CoinOutcomeRecord.CoinOutcomeRecordMapper();
 
         @NotNull
         @Override
-        public AsCoinsPaymentInfo.CoinsPaymentFragments a(l_2 reader) {
+        public AsCoinsPaymentInfo.CoinsPaymentFragments map(ResponseReader reader) {
           // Reads the fragment's fields from the enclosing node's reader. NodeMapper has already
           // matched the type, so this field carries no condition.
-          CoinOutcomeRecord coinOutcomeRecordFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<CoinOutcomeRecord>() {
+          CoinOutcomeRecord coinOutcomeRecordFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CoinOutcomeRecord>() {
             @Override
-            public CoinOutcomeRecord a(l_2 reader) {
-              return fragmentMapper.a(reader);
+            public CoinOutcomeRecord read(ResponseReader reader) {
+              return fragmentMapper.map(reader);
             }
           });
           return new AsCoinsPaymentInfo.CoinsPaymentFragments(coinOutcomeRecordFragment);
@@ -762,7 +763,7 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    */
   public static class AsCoinsInfo implements CoinOutcomeRecordsQuery.Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -775,15 +776,15 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
     private transient volatile boolean hashCodeComputed;
 
     public AsCoinsInfo(@NotNull String typename) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
         }
       };
     }
@@ -822,10 +823,10 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       return cachedToString;
     }
 
-    public static final class AsCoinsInfoMapper implements j_2<AsCoinsInfo> {
+    public static final class AsCoinsInfoMapper implements ResponseFieldMapper<AsCoinsInfo> {
       @Override
-      public AsCoinsInfo a(l_2 reader) {
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
+      public AsCoinsInfo map(ResponseReader reader) {
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
         return new AsCoinsInfo(__typename);
       }
     }
@@ -836,12 +837,12 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    * becomes, and both implementations write themselves back through marshaller().
    */
   public interface Node {
-    k_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
-    final class NodeMapper implements j_2<CoinOutcomeRecordsQuery.Node> {
+    final class NodeMapper implements ResponseFieldMapper<CoinOutcomeRecordsQuery.Node> {
       static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.d( "__typename","__typename", Arrays.<ResponseField.c_2>asList(
-          ResponseField.c_2.b(new String[]{"CoinsPaymentInfo"})
+        ResponseField.forFragment( "__typename","__typename", Arrays.<ResponseField.Condition>asList(
+          ResponseField.Condition.typeCondition(new String[]{"CoinsPaymentInfo"})
         ))
       };
 
@@ -850,14 +851,14 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
       final AsCoinsInfo.AsCoinsInfoMapper asCoinsInfoMapper = new AsCoinsInfo.AsCoinsInfoMapper();
 
       @Override
-      public CoinOutcomeRecordsQuery.Node a(l_2 reader) {
+      public CoinOutcomeRecordsQuery.Node map(ResponseReader reader) {
         // The condition list on RESPONSE_FIELDS[0] names only CoinsPaymentInfo, matching the
         // inline fragment in QUERY_DOCUMENT. A null result falls through to AsCoinsInfo. Reading
         // another union member needs the document, this list and a new branch above the fallback.
-        AsCoinsPaymentInfo asCoinsPaymentInfo = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<AsCoinsPaymentInfo>() {
+        AsCoinsPaymentInfo asCoinsPaymentInfo = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<AsCoinsPaymentInfo>() {
           @Override
-          public AsCoinsPaymentInfo a(l_2 reader) {
-            return coinsPaymentInfoMapper.a(reader);
+          public AsCoinsPaymentInfo read(ResponseReader reader) {
+            return coinsPaymentInfoMapper.map(reader);
           }
         });
         // Order matters: AsCoinsInfoMapper accepts any __typename, so it must stay last or it
@@ -866,7 +867,7 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
           return asCoinsPaymentInfo;
         }
         // Any other member of the union only carries its __typename.
-        return asCoinsInfoMapper.a(reader);
+        return asCoinsInfoMapper.map(reader);
       }
     }
   }
@@ -875,45 +876,45 @@ public final class CoinOutcomeRecordsQuery implements n_2<CoinOutcomeRecordsQuer
    * valueMap is transient and is filled once from the two wrappers at construction; it is never
    * updated afterwards.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-    private final i_2<Integer> first;
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+    private final Input<Integer> first;
 
-    private final i_2<String> after;
+    private final Input<String> after;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    Variables(i_2<Integer> first, i_2<String> after) {
+    Variables(Input<Integer> first, Input<String> after) {
       this.first = first;
       this.after = after;
       // An entry is added only when first.b is set, so an unset variable is left out of the map
       // instead of being stored. The LinkedHashMap keeps "first" ahead of "after".
-      if (first.b) {
-        valueMap.put("first", first.a);
+      if (first.defined) {
+        valueMap.put("first", first.value);
       }
-      if (after.b) {
-        valueMap.put("after", after.a);
+      if (after.defined) {
+        valueMap.put("after", after.value);
       }
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          // Same guards as the constructor. Keep both in step, or c() and the written variables
+        public void marshal(InputFieldWriter writer) throws IOException {
+          // Same guards as the constructor. Keep both in step, or valueMap() and the written variables
           // will disagree.
-          if (first.b) {
-            writer.f("first", first.a);
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view over valueMap; callers cannot add or remove variables through it.
       return Collections.unmodifiableMap(valueMap);
     }

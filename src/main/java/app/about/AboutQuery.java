@@ -1,5 +1,6 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.SnsFragment;
@@ -8,7 +9,6 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 
 import java.net.URI;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AboutQuery implements Query<AboutQuery.Data, AboutQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+public final class AboutQuery implements ApolloOperation.Query<AboutQuery.Data, AboutQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * The text is minified once at class load. The About fields and the SnsFragment fields must
    * match the field tables below.
@@ -273,7 +273,7 @@ public final class AboutQuery implements Query<AboutQuery.Data, AboutQuery.Data,
         @Override
         public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           writer.writeString(fields[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) fields[1], officialWebsite);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], officialWebsite);
           writer.writeString(fields[2], customerServicePhone);
           // The list writer visits the Sns elements in order; each one marshals its own typename
           // and fragment.
@@ -285,8 +285,8 @@ public final class AboutQuery implements Query<AboutQuery.Data, AboutQuery.Data,
               }
             }
           });
-          writer.writeCustomType((ResponseField.CustomTypeField) fields[4], serviceAgreement);
-          writer.writeCustomType((ResponseField.CustomTypeField) fields[5], privacyPolicy);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[4], serviceAgreement);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[5], privacyPolicy);
         }
       };
     }

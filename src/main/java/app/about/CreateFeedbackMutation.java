@@ -1,5 +1,6 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.FeedbackInput;
 
@@ -32,7 +33,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CreateFeedbackMutation implements Mutation<CreateFeedbackMutation.Data, CreateFeedbackMutation.Data, CreateFeedbackMutation.Variables> {
+public final class CreateFeedbackMutation implements ApolloOperation.Mutation<CreateFeedbackMutation.Data, CreateFeedbackMutation.Data, CreateFeedbackMutation.Variables> {
   /**
    * Minified once when the class loads. Every fragment spread in this string, including nested
    * ones such as ...NeteaseFragment, needs its definition in the same string. Field names and
@@ -577,7 +578,7 @@ public final class CreateFeedbackMutation implements Mutation<CreateFeedbackMuta
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RobotInfoFragment.Mapper robotInfoFragmentMapper = new RobotInfoFragment.Mapper();
+        final RobotInfoFragment.RobotInfoFragmentMapper robotInfoFragmentMapper = new RobotInfoFragment.RobotInfoFragmentMapper();
 
         @Override
         @NotNull

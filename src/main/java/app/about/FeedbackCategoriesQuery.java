@@ -1,8 +1,9 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -26,7 +27,7 @@ import app.fragment.FeedbackCategoryFragment;
 /**
  * Apollo query that fetches the list of feedback categories.
  */
-public final class FeedbackCategoriesQuery implements Query<FeedbackCategoriesQuery.FeedbackCategoriesData, FeedbackCategoriesQuery.FeedbackCategoriesData, Operation.Variables> {
+public final class FeedbackCategoriesQuery implements ApolloOperation.Query<FeedbackCategoriesQuery.FeedbackCategoriesData, FeedbackCategoriesQuery.FeedbackCategoriesData, Operation.Variables> {
   /**
    * The query takes no arguments, so it uses the shared empty variable set instead of its own
    * variables class.

@@ -1,11 +1,11 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.SkuEnum;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -34,7 +34,7 @@ import app.fragment.RobotVersionFragment;
 /**
  * This query fetches one robot by its id, including its version details through a fragment.
  */
-public final class RobotVersionQuery implements Query<RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionVariables> {
+public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionVariables> {
   /**
    * The argument name $robotId must match the variable key and the argument map in
    * RobotVersionData.FIELDS. Any selection change needs matching FIELDS entries and mapper reads.
@@ -532,7 +532,7 @@ public final class RobotVersionQuery implements Query<RobotVersionQuery.RobotVer
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RobotVersionFragment.Mapper robotVersionFragmentMapper = new RobotVersionFragment.Mapper();
+        final RobotVersionFragment.RobotVersionFragmentMapper robotVersionFragmentMapper = new RobotVersionFragment.RobotVersionFragmentMapper();
 
         @NotNull
         @Override public VersionFragments map(ResponseReader reader) {

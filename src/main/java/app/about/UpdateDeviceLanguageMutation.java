@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotLanguageInput;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,13 +32,13 @@ import app.fragment.LanguageFragment;
  * Typed wrapper for the updateDeviceLanguage mutation. Data serves as both the raw and the exposed
  * result type, so no conversion step is needed between them.
  */
-public final class UpdateDeviceLanguageMutation implements com.apollographql.apollo.api.k_2<UpdateDeviceLanguageMutation.Data, UpdateDeviceLanguageMutation.Data, UpdateDeviceLanguageMutation.Variables> {
+public final class UpdateDeviceLanguageMutation implements ApolloOperation.Mutation<UpdateDeviceLanguageMutation.Data, UpdateDeviceLanguageMutation.Data, UpdateDeviceLanguageMutation.Variables> {
   /**
    * The LanguageFragment definition follows the mutation because the selection spreads
    * ...LanguageFragment, and GraphQL requires every spread fragment to be defined in the same
    * document. Every object selects __typename, and each mapper below reads it as fields[0].
    */
-  public static final String OPERATION_TEXT = h_2.a("mutation updateDeviceLanguage($language: RobotLanguageInput!) {\n"
+  public static final String OPERATION_TEXT = QueryDocumentMinifier.minify("mutation updateDeviceLanguage($language: RobotLanguageInput!) {\n"
       + "  updateRobotLanguage(languageInfo: $language) {\n"
       + "    __typename\n"
       + "    currentLanguage {\n"
@@ -56,7 +57,7 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
   /**
    * The returned name must match the operation name in OPERATION_TEXT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "updateDeviceLanguage";
@@ -66,39 +67,39 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
   private final Variables variables;
 
   public UpdateDeviceLanguageMutation(@NotNull RobotLanguageInput language) {
-    o_2.b(language, "language == null");
+    Utils.checkNotNull(language, "language == null");
     variables = new Variables(language);
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_TEXT;
   }
 
   @Override
   @NotNull
-   public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
    }
 
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "31cb4e42476f3f74bba32afb44556ae195ecf45a6412cd4c54175943e00ca47a";
   }
 
@@ -106,11 +107,11 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
    * Returns the argument unchanged, because the raw and exposed result types are the same class.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * LinkedHashMap keeps the keys in insertion order. Marking it transient leaves it out of Java
      * serialization.
@@ -128,17 +129,17 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          writer.g("language", language.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("language", language.marshaller());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot add or remove variables. Later writes to
       // valueMap would still show through.
       return Collections.unmodifiableMap(valueMap);
@@ -151,8 +152,8 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
    */
   public static class UpdateRobotLanguage {
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("currentLanguage", "currentLanguage", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentLanguage", "currentLanguage", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -173,8 +174,8 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
 
     public UpdateRobotLanguage(@NotNull String typename,
         @NotNull app.about.UpdateDeviceLanguageMutation.CurrentLanguage currentLanguage) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.currentLanguage = o_2.b(currentLanguage, "currentLanguage == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.currentLanguage = Utils.checkNotNull(currentLanguage, "currentLanguage == null");
     }
 
     @NotNull
@@ -182,13 +183,13 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       return this.currentLanguage;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // currentLanguage is written under its own field entry, so it nests as a child object.
-          writer.e(fields[1], currentLanguage.marshaller());
+          writer.writeObject(fields[1], currentLanguage.marshaller());
         }
       };
     }
@@ -236,20 +237,20 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       return cachedHashCode;
     }
 
-    public static final class UpdateRobotLanguageMapper implements j_2<UpdateRobotLanguage> {
+    public static final class UpdateRobotLanguageMapper implements ResponseFieldMapper<UpdateRobotLanguage> {
       /**
        * Created once per mapper and reused on every read.
        */
       final app.about.UpdateDeviceLanguageMutation.CurrentLanguage.CurrentLanguageMapper currentLanguageFieldMapper = new app.about.UpdateDeviceLanguageMutation.CurrentLanguage.CurrentLanguageMapper();
 
       @Override
-      public UpdateDeviceLanguageMutation.UpdateRobotLanguage a(l_2 reader) {
+      public UpdateDeviceLanguageMutation.UpdateRobotLanguage map(ResponseReader reader) {
         // __typename is read before the nested object, in the same order as fields.
-        final String typename = reader.h(fields[0]);
-        final app.about.UpdateDeviceLanguageMutation.CurrentLanguage currentLanguage = reader.b(fields[1], new l_2.c_2<app.about.UpdateDeviceLanguageMutation.CurrentLanguage>() {
+        final String typename = reader.readString(fields[0]);
+        final app.about.UpdateDeviceLanguageMutation.CurrentLanguage currentLanguage = reader.readObject(fields[1], new ResponseReader.ObjectReader<app.about.UpdateDeviceLanguageMutation.CurrentLanguage>() {
           @Override
-          public app.about.UpdateDeviceLanguageMutation.CurrentLanguage a(l_2 reader) {
-            return currentLanguageFieldMapper.a(reader);
+          public app.about.UpdateDeviceLanguageMutation.CurrentLanguage read(ResponseReader reader) {
+            return currentLanguageFieldMapper.map(reader);
           }
         });
         return new UpdateDeviceLanguageMutation.UpdateRobotLanguage(typename, currentLanguage);
@@ -261,18 +262,18 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
    * Root of the response. updateRobotLanguage may be null, so every member below checks for null
    * before using it.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map binds languageInfo to the variable named "language", mirroring
      * (languageInfo: $language) in OPERATION_TEXT.
      */
     static final ResponseField[] fields = {
-      ResponseField.g("updateRobotLanguage", "updateRobotLanguage", new n_2(1)
-        .b("languageInfo", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "language")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("updateRobotLanguage", "updateRobotLanguage", new UnmodifiableMapBuilder(1)
+        .put("languageInfo", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "language")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -294,12 +295,12 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null result is written as null instead of calling a marshaller on it.
-          writer.e(fields[0], updateRobotLanguage != null ? updateRobotLanguage.marshaller() : null);
+          writer.writeObject(fields[0], updateRobotLanguage != null ? updateRobotLanguage.marshaller() : null);
         }
       };
     }
@@ -340,15 +341,15 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateDeviceLanguageMutation.UpdateRobotLanguage.UpdateRobotLanguageMapper updateRobotLanguageFieldMapper = new UpdateDeviceLanguageMutation.UpdateRobotLanguage.UpdateRobotLanguageMapper();
 
       @Override
-      public UpdateDeviceLanguageMutation.Data a(l_2 reader) {
-        final UpdateRobotLanguage updateRobotLanguage = reader.b(fields[0], new l_2.c_2<UpdateRobotLanguage>() {
+      public UpdateDeviceLanguageMutation.Data map(ResponseReader reader) {
+        final UpdateRobotLanguage updateRobotLanguage = reader.readObject(fields[0], new ResponseReader.ObjectReader<UpdateRobotLanguage>() {
           @Override
-          public UpdateRobotLanguage a(l_2 reader) {
-            return updateRobotLanguageFieldMapper.a(reader);
+          public UpdateRobotLanguage read(ResponseReader reader) {
+            return updateRobotLanguageFieldMapper.map(reader);
           }
         });
         return new Data(updateRobotLanguage);
@@ -366,8 +367,8 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
      * Fragments.
      */
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -383,8 +384,8 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
     private transient volatile boolean hashCodeComputed;
 
     public CurrentLanguage(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -392,14 +393,14 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The fragment writes into the same writer with no field entry of its own. Its fields
           // are therefore flattened into this object next to __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -442,15 +443,15 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       return cachedHashCode;
     }
 
-    public static final class CurrentLanguageMapper implements j_2<CurrentLanguage> {
+    public static final class CurrentLanguageMapper implements ResponseFieldMapper<CurrentLanguage> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public CurrentLanguage a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public CurrentLanguage map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // The same reader is passed on, so LanguageFragment reads from the currentLanguage object
         // itself. This must follow the __typename read above.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new CurrentLanguage(typename, fragments);
       }
     }
@@ -466,7 +467,7 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull LanguageFragment languageFragment) {
-        this.languageFragment = o_2.b(languageFragment, "languageFragment == null");
+        this.languageFragment = Utils.checkNotNull(languageFragment, "languageFragment == null");
       }
 
       @NotNull
@@ -474,13 +475,13 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
         return this.languageFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // There is no field entry here, unlike the child writes in UpdateRobotLanguage. This
             // keeps the fragment at the enclosing object's level.
-            writer.c(languageFragment.marshaller());
+            writer.writeFragment(languageFragment.marshaller());
           }
         };
       }
@@ -519,25 +520,25 @@ public final class UpdateDeviceLanguageMutation implements com.apollographql.apo
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * The fragment is read through a __typename-based entry rather than a named child field.
          */
         static final ResponseField[] fields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final LanguageFragment.Mapper languageFragmentFieldMapper = new LanguageFragment.Mapper();
+        final LanguageFragment.LanguageFragmentMapper languageFragmentFieldMapper = new LanguageFragment.LanguageFragmentMapper();
 
         @NotNull
         @Override
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The result is passed to the Fragments constructor, which takes a @NotNull
           // LanguageFragment.
-          final LanguageFragment languageFragment = reader.f(fields[0], new l_2.c_2<LanguageFragment>() {
+          final LanguageFragment languageFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<LanguageFragment>() {
             @Override
-            public LanguageFragment a(l_2 reader) {
-              return languageFragmentFieldMapper.a(reader);
+            public LanguageFragment read(ResponseReader reader) {
+              return languageFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(languageFragment);

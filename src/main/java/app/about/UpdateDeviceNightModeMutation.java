@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotNightModeInput;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,13 +32,13 @@ import app.fragment.NightModeFragment2;
  * Typed wrapper for the updateDeviceNightMode mutation. The first two type arguments are both
  * Data, so the result is exposed as parsed.
  */
-public final class UpdateDeviceNightModeMutation implements com.apollographql.apollo.api.k_2<UpdateDeviceNightModeMutation.Data, UpdateDeviceNightModeMutation.Data, UpdateDeviceNightModeMutation.Variables> {
+public final class UpdateDeviceNightModeMutation implements ApolloOperation.Mutation<UpdateDeviceNightModeMutation.Data, UpdateDeviceNightModeMutation.Data, UpdateDeviceNightModeMutation.Variables> {
   /**
    * The NightModeFragment definition is appended because the selection spreads
    * ...NightModeFragment, and a GraphQL document must define every fragment it spreads. Each
    * object requests __typename, which the mappers read first.
    */
-  public static final String OPERATION_TEXT = h_2.a("mutation updateDeviceNightMode($nightMode: RobotNightModeInput!) {\n"
+  public static final String OPERATION_TEXT = QueryDocumentMinifier.minify("mutation updateDeviceNightMode($nightMode: RobotNightModeInput!) {\n"
       + "  updateRobotNightMode(nightModeInfo: $nightMode) {\n"
       + "    __typename\n"
       + "    nightMode {\n"
@@ -56,7 +57,7 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
   /**
    * Must match the operation name declared in OPERATION_TEXT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "updateDeviceNightMode";
@@ -66,39 +67,39 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
   private final Variables variables;
 
   public UpdateDeviceNightModeMutation(@NotNull RobotNightModeInput nightMode) {
-    o_2.b(nightMode, "nightMode == null");
+    Utils.checkNotNull(nightMode, "nightMode == null");
     variables = new Variables(nightMode);
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_TEXT;
   }
 
   @Override
   @NotNull
-   public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
    }
 
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c5e9e71bbc12cea5bb415d1df1699cdcbb96b197e429ed8a58965aca19030471";
   }
 
@@ -106,11 +107,11 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
    * Identity mapping, since the raw and exposed result types are the same.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion-ordered and excluded from Java serialization.
      */
@@ -127,17 +128,17 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          writer.g("nightMode", nightMode.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("nightMode", nightMode.marshaller());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view over valueMap, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -152,8 +153,8 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
      * Only fields[0] is used here. NightModeFragment supplies the remaining fields.
      */
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -172,8 +173,8 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
     private transient volatile boolean hashCodeComputed;
 
     public NightMode(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -181,14 +182,14 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // This writes into the current writer without a field entry, merging the fragment's
           // fields into this object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -235,15 +236,15 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       return cachedHashCode;
     }
 
-    public static final class NightModeMapper implements j_2<NightMode> {
+    public static final class NightModeMapper implements ResponseFieldMapper<NightMode> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public NightMode a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public NightMode map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // The same reader is reused, so the fragment reads from the nightMode object itself. It
         // follows the __typename read, matching the order of fields.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new NightMode(typename, fragments);
       }
     }
@@ -259,7 +260,7 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull NightModeFragment2 nightModeFragment) {
-        this.nightModeFragment = o_2.b(nightModeFragment, "nightModeFragment == null");
+        this.nightModeFragment = Utils.checkNotNull(nightModeFragment, "nightModeFragment == null");
       }
 
       @NotNull
@@ -267,13 +268,13 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
         return this.nightModeFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // The fragment is written with no field entry, which keeps its fields at the enclosing
             // level.
-            writer.c(nightModeFragment.marshaller());
+            writer.writeFragment(nightModeFragment.marshaller());
           }
         };
       }
@@ -312,12 +313,12 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * Keyed on __typename rather than on a named child field.
          */
         static final ResponseField[] fields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -327,11 +328,11 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
 
         @NotNull
         @Override
-        public Fragments a(l_2 reader) {
-          final NightModeFragment2 nightModeFragment = reader.f(fields[0], new l_2.c_2<NightModeFragment2>() {
+        public Fragments map(ResponseReader reader) {
+          final NightModeFragment2 nightModeFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<NightModeFragment2>() {
             @Override
-            public NightModeFragment2 a(l_2 reader) {
-              return nightModeFragmentFieldMapper.a(reader);
+            public NightModeFragment2 read(ResponseReader reader) {
+              return nightModeFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(nightModeFragment);
@@ -346,8 +347,8 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
    */
   public static class UpdateRobotNightMode {
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("nightMode", "nightMode", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("nightMode", "nightMode", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -364,8 +365,8 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
 
     public UpdateRobotNightMode(@NotNull String typename,
         @NotNull app.about.UpdateDeviceNightModeMutation.NightMode nightMode) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.nightMode = o_2.b(nightMode, "nightMode == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.nightMode = Utils.checkNotNull(nightMode, "nightMode == null");
     }
 
     @NotNull
@@ -373,14 +374,14 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       return this.nightMode;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // nightMode gets its own field entry and so nests as a child object, unlike the fragment
           // merge in NightMode.
-          writer.e(fields[1], nightMode.marshaller());
+          writer.writeObject(fields[1], nightMode.marshaller());
         }
       };
     }
@@ -423,17 +424,17 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       return cachedHashCode;
     }
 
-    public static final class UpdateRobotNightModeMapper implements j_2<UpdateRobotNightMode> {
+    public static final class UpdateRobotNightModeMapper implements ResponseFieldMapper<UpdateRobotNightMode> {
       final app.about.UpdateDeviceNightModeMutation.NightMode.NightModeMapper nightModeFieldMapper = new app.about.UpdateDeviceNightModeMutation.NightMode.NightModeMapper();
 
       @Override
-      public app.about.UpdateDeviceNightModeMutation.UpdateRobotNightMode a(l_2 reader) {
+      public app.about.UpdateDeviceNightModeMutation.UpdateRobotNightMode map(ResponseReader reader) {
         // Read order matches fields: __typename first, then the nested object.
-        final String typename = reader.h(fields[0]);
-        final app.about.UpdateDeviceNightModeMutation.NightMode nightMode = reader.b(fields[1], new l_2.c_2<app.about.UpdateDeviceNightModeMutation.NightMode>() {
+        final String typename = reader.readString(fields[0]);
+        final app.about.UpdateDeviceNightModeMutation.NightMode nightMode = reader.readObject(fields[1], new ResponseReader.ObjectReader<app.about.UpdateDeviceNightModeMutation.NightMode>() {
           @Override
-          public app.about.UpdateDeviceNightModeMutation.NightMode a(l_2 reader) {
-            return nightModeFieldMapper.a(reader);
+          public app.about.UpdateDeviceNightModeMutation.NightMode read(ResponseReader reader) {
+            return nightModeFieldMapper.map(reader);
           }
         });
         return new UpdateDeviceNightModeMutation.UpdateRobotNightMode(typename, nightMode);
@@ -445,18 +446,18 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
    * Root of the response. updateRobotNightMode is nullable, and every member below guards for
    * that.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Binds the nightModeInfo argument to the variable "nightMode", as (nightModeInfo: $nightMode)
      * does in OPERATION_TEXT.
      */
     static final ResponseField[] fields = {
-      ResponseField.g("updateRobotNightMode", "updateRobotNightMode", new n_2(1)
-        .b("nightModeInfo", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "nightMode")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("updateRobotNightMode", "updateRobotNightMode", new UnmodifiableMapBuilder(1)
+        .put("nightModeInfo", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "nightMode")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -478,12 +479,12 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null result is written as null without touching a marshaller.
-          writer.e(fields[0], updateRobotNightMode != null ? updateRobotNightMode.marshaller() : null);
+          writer.writeObject(fields[0], updateRobotNightMode != null ? updateRobotNightMode.marshaller() : null);
         }
       };
     }
@@ -524,15 +525,15 @@ public final class UpdateDeviceNightModeMutation implements com.apollographql.ap
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateDeviceNightModeMutation.UpdateRobotNightMode.UpdateRobotNightModeMapper updateRobotNightModeFieldMapper = new UpdateDeviceNightModeMutation.UpdateRobotNightMode.UpdateRobotNightModeMapper();
 
       @Override
-      public UpdateDeviceNightModeMutation.Data a(l_2 reader) {
-        final UpdateRobotNightMode updateRobotNightMode = reader.b(fields[0], new l_2.c_2<UpdateRobotNightMode>() {
+      public UpdateDeviceNightModeMutation.Data map(ResponseReader reader) {
+        final UpdateRobotNightMode updateRobotNightMode = reader.readObject(fields[0], new ResponseReader.ObjectReader<UpdateRobotNightMode>() {
           @Override
-          public UpdateRobotNightMode a(l_2 reader) {
-            return updateRobotNightModeFieldMapper.a(reader);
+          public UpdateRobotNightMode read(ResponseReader reader) {
+            return updateRobotNightModeFieldMapper.map(reader);
           }
         });
         return new Data(updateRobotNightMode);

@@ -1,5 +1,6 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotEyeTimerInput;
 
 import app.fragment.RobotEyesSettingFragment;
@@ -35,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * settings through RobotEyesSettingFragment.
  */
 public final class UpdateEyesSettingMutation
-        implements Mutation<UpdateEyesSettingMutation.Data, UpdateEyesSettingMutation.Data, UpdateEyesSettingMutation.Variables> {
+        implements ApolloOperation.Mutation<UpdateEyesSettingMutation.Data, UpdateEyesSettingMutation.Data, UpdateEyesSettingMutation.Variables> {
 
     /**
      * Response keys are the aliases on the left, so the response carries closeEyesTime rather than

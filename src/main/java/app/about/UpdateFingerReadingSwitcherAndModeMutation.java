@@ -1,5 +1,6 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ChineseFingerReadingModeEnum;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.WordFingerReadingModeEnum;
@@ -7,7 +8,6 @@ import ai.ling.api.type.WordFingerReadingModeEnum;
 import app.fragment.RobotFingerReadingFragment;
 
 import com.apollographql.apollo.api.Input;
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateFingerReadingSwitcherAndModeMutation implements Mutation<UpdateFingerReadingSwitcherAndModeMutation.Data, UpdateFingerReadingSwitcherAndModeMutation.Data, UpdateFingerReadingSwitcherAndModeMutation.Variables> {
+public final class UpdateFingerReadingSwitcherAndModeMutation implements ApolloOperation.Mutation<UpdateFingerReadingSwitcherAndModeMutation.Data, UpdateFingerReadingSwitcherAndModeMutation.Data, UpdateFingerReadingSwitcherAndModeMutation.Variables> {
   /**
    * One request runs two mutations, and GraphQL executes mutation fields in order, so the switch
    * is updated before the mode. Both return the same fragment. Only $chineseFingerReadingMode
@@ -351,7 +351,7 @@ public final class UpdateFingerReadingSwitcherAndModeMutation implements Mutatio
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RobotFingerReadingFragment.Mapper robotFingerReadingFragmentFieldMapper = new RobotFingerReadingFragment.Mapper();
+        final RobotFingerReadingFragment.RobotFingerReadingFragmentMapper robotFingerReadingFragmentFieldMapper = new RobotFingerReadingFragment.RobotFingerReadingFragmentMapper();
 
         @Override
         public @NotNull Fragments map(ResponseReader reader) {
@@ -527,7 +527,7 @@ public final class UpdateFingerReadingSwitcherAndModeMutation implements Mutatio
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RobotFingerReadingFragment.Mapper robotFingerReadingFragmentFieldMapper = new RobotFingerReadingFragment.Mapper();
+        final RobotFingerReadingFragment.RobotFingerReadingFragmentMapper robotFingerReadingFragmentFieldMapper = new RobotFingerReadingFragment.RobotFingerReadingFragmentMapper();
 
         @Override
         public @NotNull Fragments map(ResponseReader reader) {

@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotOpenInput;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,7 +33,7 @@ import app.fragment.RobotChildSecurityAlarmFragment;
  * __typename plus the RobotChildSecurityAlarmFragment fields (status, isOpen). An instance holds
  * only its Variables, so every instance shares the same document and name.
  */
-public final class UpdateRobotChildSecurityAlarmMutation implements com.apollographql.apollo.api.k_2<UpdateRobotChildSecurityAlarmMutation.Data, UpdateRobotChildSecurityAlarmMutation.Data, UpdateRobotChildSecurityAlarmMutation.Variables> {
+public final class UpdateRobotChildSecurityAlarmMutation implements ApolloOperation.Mutation<UpdateRobotChildSecurityAlarmMutation.Data, UpdateRobotChildSecurityAlarmMutation.Data, UpdateRobotChildSecurityAlarmMutation.Variables> {
   /**
    * The names in this document are repeated as literals elsewhere. The variable
    * robotChildSecurityAlarmInput appears again in Data.RESPONSE_FIELDS and Variables. The argument
@@ -40,7 +41,7 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
    * Data.RESPONSE_FIELDS. Renaming one copy alone makes the request and the response mapping
    * disagree.
    */
-  public static final String OPERATION_DOCUMENT = h_2.a("mutation updateRobotChildSecurityAlarm($robotChildSecurityAlarmInput: RobotChildSecurityAlarmInput!) {\n"
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify("mutation updateRobotChildSecurityAlarm($robotChildSecurityAlarmInput: RobotChildSecurityAlarmInput!) {\n"
       + "  updateRobotChildSecurityAlarm(RobotChildSecurityAlarmInfo: $robotChildSecurityAlarmInput) {\n"
       + "    __typename\n"
       + "    ...RobotChildSecurityAlarmFragment\n"
@@ -52,7 +53,7 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
       + "  isOpen\n"
       + "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       // Must stay equal to the operation name declared in OPERATION_DOCUMENT.
@@ -63,44 +64,44 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
   private final UpdateRobotChildSecurityAlarmMutation.Variables variables;
 
   public UpdateRobotChildSecurityAlarmMutation(@NotNull RobotOpenInput robotChildSecurityAlarmInput) {
-    o_2.b(robotChildSecurityAlarmInput, "robotChildSecurityAlarmInput == null");
-    // Variables is built once here and f() returns this same object on every call.
+    Utils.checkNotNull(robotChildSecurityAlarmInput, "robotChildSecurityAlarmInput == null");
+    // Variables is built once here and variables() returns this same object on every call.
     variables = new UpdateRobotChildSecurityAlarmMutation.Variables(robotChildSecurityAlarmInput);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new UpdateRobotChildSecurityAlarmMutation.Data.DataMapper();
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean withReadableNulls, boolean withNestedReadableNulls, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withReadableNulls, withNestedReadableNulls, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withReadableNulls, boolean withNestedReadableNulls, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withReadableNulls, withNestedReadableNulls, scalarTypeAdapters);
   }
 
   @Override
-  public UpdateRobotChildSecurityAlarmMutation.Variables f() {
+  public UpdateRobotChildSecurityAlarmMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "7e78653c6bc70907f00449b33468e75069f4678725312e45cc74befd7e02d1a2";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -108,13 +109,13 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
    * Root of the response, holding the single nullable result field. Nothing is reassigned after
    * construction, which is what lets toString and hashCode be cached.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument is sent as a reference to the variable robotChildSecurityAlarmInput, not as an
      * inline value. Both strings must match OPERATION_DOCUMENT.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("updateRobotChildSecurityAlarm", "updateRobotChildSecurityAlarm", new n_2<>(1).b("RobotChildSecurityAlarmInfo", new n_2<>(2).b("kind", "Variable").b("variableName", "robotChildSecurityAlarmInput").a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateRobotChildSecurityAlarm", "updateRobotChildSecurityAlarm", new UnmodifiableMapBuilder<String, Object>(1).put("RobotChildSecurityAlarmInfo", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "robotChildSecurityAlarmInput").build()).build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -135,13 +136,13 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // Null-guarded because the result field is nullable; marshaller() is called only on a
           // present value.
-          writer.e(RESPONSE_FIELDS[0], updateRobotChildSecurityAlarm != null ? updateRobotChildSecurityAlarm.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], updateRobotChildSecurityAlarm != null ? updateRobotChildSecurityAlarm.marshaller() : null);
         }
       };
     }
@@ -180,18 +181,18 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       /**
        * One nested mapper is created per DataMapper and reused for every read.
        */
       final UpdateRobotChildSecurityAlarm.UpdateRobotChildSecurityAlarmMapper updateRobotChildSecurityAlarmFieldMapper = new UpdateRobotChildSecurityAlarm.UpdateRobotChildSecurityAlarmMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final UpdateRobotChildSecurityAlarm updateRobotChildSecurityAlarm = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateRobotChildSecurityAlarm>() {
+      public Data map(ResponseReader reader) {
+        final UpdateRobotChildSecurityAlarm updateRobotChildSecurityAlarm = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateRobotChildSecurityAlarm>() {
           @Override
-          public UpdateRobotChildSecurityAlarm a(l_2 reader) {
-            return updateRobotChildSecurityAlarmFieldMapper.a(reader);
+          public UpdateRobotChildSecurityAlarm read(ResponseReader reader) {
+            return updateRobotChildSecurityAlarmFieldMapper.map(reader);
           }
         });
         return new Data(updateRobotChildSecurityAlarm);
@@ -205,8 +206,8 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
    */
   public static class UpdateRobotChildSecurityAlarm {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -222,18 +223,18 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
     private transient volatile boolean hashCodeComputed;
 
     public UpdateRobotChildSecurityAlarm(@NotNull String typename, @NotNull UpdateRobotChildSecurityAlarm.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first. The fragment then writes into the same writer, so its
           // fields sit beside __typename, as the spread does in the document.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -279,15 +280,15 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
       return cachedHashCode;
     }
 
-    public static final class UpdateRobotChildSecurityAlarmMapper implements j_2<UpdateRobotChildSecurityAlarm> {
+    public static final class UpdateRobotChildSecurityAlarmMapper implements ResponseFieldMapper<UpdateRobotChildSecurityAlarm> {
       final UpdateRobotChildSecurityAlarm.Fragments.FragmentsMapper fragmentsMapper = new UpdateRobotChildSecurityAlarm.Fragments.FragmentsMapper();
 
       @Override
-      public UpdateRobotChildSecurityAlarm a(l_2 reader) {
+      public UpdateRobotChildSecurityAlarm map(ResponseReader reader) {
         // __typename is read before the same reader goes to fragmentsMapper, so the fragment
         // fields come from this same response object.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final UpdateRobotChildSecurityAlarm.Fragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final UpdateRobotChildSecurityAlarm.Fragments fragments = fragmentsMapper.map(reader);
         return new UpdateRobotChildSecurityAlarm(typename, fragments);
       }
     }
@@ -306,15 +307,15 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull RobotChildSecurityAlarmFragment robotChildSecurityAlarmFragment) {
-        this.robotChildSecurityAlarmFragment = o_2.b(robotChildSecurityAlarmFragment, "robotChildSecurityAlarmFragment == null");
+        this.robotChildSecurityAlarmFragment = Utils.checkNotNull(robotChildSecurityAlarmFragment, "robotChildSecurityAlarmFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // Written straight into the parent's writer rather than under a field key.
-            writer.c(robotChildSecurityAlarmFragment.marshaller());
+            writer.writeFragment(robotChildSecurityAlarmFragment.marshaller());
           }
         };
       }
@@ -351,22 +352,22 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final RobotChildSecurityAlarmFragment.RobotChildSecurityAlarmMapper robotChildSecurityAlarmFragmentFieldMapper = new RobotChildSecurityAlarmFragment.RobotChildSecurityAlarmMapper();
 
         @NotNull
         @Override
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The mapped fragment goes into the Fragments constructor, which requires it to be
           // non-null.
-          RobotChildSecurityAlarmFragment robotChildSecurityAlarmFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<RobotChildSecurityAlarmFragment>() {
+          RobotChildSecurityAlarmFragment robotChildSecurityAlarmFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<RobotChildSecurityAlarmFragment>() {
             @Override
-            public RobotChildSecurityAlarmFragment a(l_2 reader) {
-              return robotChildSecurityAlarmFragmentFieldMapper.a(reader);
+            public RobotChildSecurityAlarmFragment read(ResponseReader reader) {
+              return robotChildSecurityAlarmFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(robotChildSecurityAlarmFragment);
@@ -378,7 +379,7 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
   /**
    * Holds the single mutation variable.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull
     private final RobotOpenInput robotChildSecurityAlarmInput;
 
@@ -394,18 +395,18 @@ public final class UpdateRobotChildSecurityAlarmMutation implements com.apollogr
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view, so callers cannot add or replace variables.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // This key must match the valueMap key and the $ name in OPERATION_DOCUMENT.
-          writer.g("robotChildSecurityAlarmInput", robotChildSecurityAlarmInput.marshaller());
+          writer.writeObject("robotChildSecurityAlarmInput", robotChildSecurityAlarmInput.marshaller());
         }
       };
     }

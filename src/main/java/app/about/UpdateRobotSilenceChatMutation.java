@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotSilenceChatInput;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,12 +33,12 @@ import app.fragment.RobotSilenceChatFragment;
  * plus the RobotSilenceChatFragment fields: status, isOpen, silenceChatStartTime and
  * silenceChatEndTime.
  */
-public final class UpdateRobotSilenceChatMutation implements com.apollographql.apollo.api.k_2<UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Variables> {
+public final class UpdateRobotSilenceChatMutation implements ApolloOperation.Mutation<UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Data, UpdateRobotSilenceChatMutation.Variables> {
   /**
    * silenceChatInput and RobotSilenceChatInfo are repeated as literals in Data.RESPONSE_FIELDS and
    * Variables. Any rename has to be made in all three places.
    */
-  public static final String OPERATION_DOCUMENT = h_2.a("mutation updateRobotSilenceChat($silenceChatInput: RobotSilenceChatInput!) {\n"
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify("mutation updateRobotSilenceChat($silenceChatInput: RobotSilenceChatInput!) {\n"
       + "  updateRobotSilenceChat(RobotSilenceChatInfo: $silenceChatInput) {\n"
       + "    __typename\n"
       + "    ...RobotSilenceChatFragment\n"
@@ -51,7 +52,7 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
       + "  silenceChatEndTime\n"
       + "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       // Must stay equal to the operation name declared in OPERATION_DOCUMENT.
@@ -62,44 +63,44 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
   private final UpdateRobotSilenceChatMutation.Variables variables;
 
   public UpdateRobotSilenceChatMutation(@NotNull RobotSilenceChatInput silenceChatInput) {
-    o_2.b(silenceChatInput, "silenceChatInput == null");
-    // f() returns this same Variables object on every call.
+    Utils.checkNotNull(silenceChatInput, "silenceChatInput == null");
+    // variables() returns this same Variables object on every call.
     variables = new UpdateRobotSilenceChatMutation.Variables(silenceChatInput);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new UpdateRobotSilenceChatMutation.Data.DataMapper();
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean withReadableNulls, boolean withNestedReadableNulls, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withReadableNulls, withNestedReadableNulls, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withReadableNulls, boolean withNestedReadableNulls, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withReadableNulls, withNestedReadableNulls, scalarTypeAdapters);
   }
 
   @Override
-  public UpdateRobotSilenceChatMutation.Variables f() {
+  public UpdateRobotSilenceChatMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "fc64109cfe179afc4abb874f536abce3ddf85b9cd88528f3e038a893826d085c";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -107,12 +108,12 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
    * Root of the response with one nullable result field. It is immutable after construction, so
    * the caches below stay valid.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument refers to the variable silenceChatInput instead of carrying an inline value.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("updateRobotSilenceChat", "updateRobotSilenceChat", new n_2<>(1).b("RobotSilenceChatInfo", new n_2<>(2).b("kind", "Variable").b("variableName", "silenceChatInput").a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateRobotSilenceChat", "updateRobotSilenceChat", new UnmodifiableMapBuilder<String, Object>(1).put("RobotSilenceChatInfo", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "silenceChatInput").build()).build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -132,12 +133,12 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // Null-guarded because the result field is nullable.
-          writer.e(RESPONSE_FIELDS[0], updateRobotSilenceChat != null ? updateRobotSilenceChat.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], updateRobotSilenceChat != null ? updateRobotSilenceChat.marshaller() : null);
         }
       };
     }
@@ -176,15 +177,15 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateRobotSilenceChat.UpdateRobotSilenceChatMapper updateRobotSilenceChatFieldMapper = new UpdateRobotSilenceChat.UpdateRobotSilenceChatMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final UpdateRobotSilenceChat updateRobotSilenceChat = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateRobotSilenceChat>() {
+      public Data map(ResponseReader reader) {
+        final UpdateRobotSilenceChat updateRobotSilenceChat = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateRobotSilenceChat>() {
           @Override
-          public UpdateRobotSilenceChat a(l_2 reader) {
-            return updateRobotSilenceChatFieldMapper.a(reader);
+          public UpdateRobotSilenceChat read(ResponseReader reader) {
+            return updateRobotSilenceChatFieldMapper.map(reader);
           }
         });
         return new Data(updateRobotSilenceChat);
@@ -198,8 +199,8 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
    */
   public static class UpdateRobotSilenceChat {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -215,18 +216,18 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
     private transient volatile boolean hashCodeComputed;
 
     public UpdateRobotSilenceChat(@NotNull String typename, @NotNull UpdateRobotSilenceChat.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first, then the fragment writes its fields into the same writer
           // beside it.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -271,15 +272,15 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
       return cachedHashCode;
     }
 
-    public static final class UpdateRobotSilenceChatMapper implements j_2<UpdateRobotSilenceChat> {
+    public static final class UpdateRobotSilenceChatMapper implements ResponseFieldMapper<UpdateRobotSilenceChat> {
       final UpdateRobotSilenceChat.Fragments.FragmentsMapper fragmentsMapper = new UpdateRobotSilenceChat.Fragments.FragmentsMapper();
 
       @Override
-      public UpdateRobotSilenceChat a(l_2 reader) {
+      public UpdateRobotSilenceChat map(ResponseReader reader) {
         // __typename is read first. The same reader then goes to fragmentsMapper, so the fragment
         // fields come from this same object.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final UpdateRobotSilenceChat.Fragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final UpdateRobotSilenceChat.Fragments fragments = fragmentsMapper.map(reader);
         return new UpdateRobotSilenceChat(typename, fragments);
       }
     }
@@ -298,15 +299,15 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull RobotSilenceChatFragment robotSilenceChatFragment) {
-        this.robotSilenceChatFragment = o_2.b(robotSilenceChatFragment, "robotSilenceChatFragment == null");
+        this.robotSilenceChatFragment = Utils.checkNotNull(robotSilenceChatFragment, "robotSilenceChatFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // Written straight into the parent's writer rather than under a field key.
-            writer.c(robotSilenceChatFragment.marshaller());
+            writer.writeFragment(robotSilenceChatFragment.marshaller());
           }
         };
       }
@@ -343,21 +344,21 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<UpdateRobotSilenceChat.Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<UpdateRobotSilenceChat.Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final RobotSilenceChatFragment.Mapper robotSilenceChatFragmentFieldMapper = new RobotSilenceChatFragment.Mapper();
 
         @NotNull
         @Override
-        public UpdateRobotSilenceChat.Fragments a(l_2 reader) {
+        public UpdateRobotSilenceChat.Fragments map(ResponseReader reader) {
           // The constructor below requires the mapped fragment to be non-null.
-          RobotSilenceChatFragment robotSilenceChatFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<RobotSilenceChatFragment>() {
+          RobotSilenceChatFragment robotSilenceChatFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<RobotSilenceChatFragment>() {
             @Override
-            public RobotSilenceChatFragment a(l_2 reader) {
-              return robotSilenceChatFragmentFieldMapper.a(reader);
+            public RobotSilenceChatFragment read(ResponseReader reader) {
+              return robotSilenceChatFragmentFieldMapper.map(reader);
             }
           });
           return new UpdateRobotSilenceChat.Fragments(robotSilenceChatFragment);
@@ -369,7 +370,7 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
   /**
    * Holds the single mutation variable.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull
     private final RobotSilenceChatInput silenceChatInput;
 
@@ -384,18 +385,18 @@ public final class UpdateRobotSilenceChatMutation implements com.apollographql.a
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view, so callers cannot add or replace variables.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // This key must match the valueMap key and $silenceChatInput in the document.
-          writer.g("silenceChatInput", silenceChatInput.marshaller());
+          writer.writeObject("silenceChatInput", silenceChatInput.marshaller());
         }
       };
     }

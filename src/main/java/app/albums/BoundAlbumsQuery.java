@@ -1,5 +1,6 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -26,13 +27,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.AlbumProfileFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Typed wrapper for the boundAlbums query. Construction fixes the variables, and the nested
  * classes map and re-serialize the response.
  */
-public final class BoundAlbumsQuery implements Query<BoundAlbumsQuery.Data, BoundAlbumsQuery.Data, BoundAlbumsQuery.Variables> {
+public final class BoundAlbumsQuery implements ApolloOperation.Query<BoundAlbumsQuery.Data, BoundAlbumsQuery.Data, BoundAlbumsQuery.Variables> {
   /**
    * The response field names below and in the fragment mappers must match the names and aliases in
    * this text, or reads will miss. Every fragment that is spread, including nested ones, must stay

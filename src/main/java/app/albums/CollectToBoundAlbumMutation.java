@@ -1,10 +1,10 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.AlbumProfileFragment;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * fields. Data is both the raw and the wrapped result type, so wrapData passes it through
  * unchanged.
  */
-public final class CollectToBoundAlbumMutation implements Mutation<CollectToBoundAlbumMutation.CollectToBoundAlbumData, CollectToBoundAlbumMutation.CollectToBoundAlbumData, CollectToBoundAlbumMutation.CollectToBoundAlbumVariables> {
+public final class CollectToBoundAlbumMutation implements ApolloOperation.Mutation<CollectToBoundAlbumMutation.CollectToBoundAlbumData, CollectToBoundAlbumMutation.CollectToBoundAlbumData, CollectToBoundAlbumMutation.CollectToBoundAlbumVariables> {
     /**
      * Minified once, when the class loads. The document carries every fragment that
      * AlbumProfileFragment spreads, because GraphQL rejects a document that spreads an undefined
@@ -112,7 +112,7 @@ public final class CollectToBoundAlbumMutation implements Mutation<CollectToBoun
          * valueMap and $idSet in the document must stay the same.
          */
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.f("collectToBoundAlbum", "collectToBoundAlbum",
+                ResponseField.forList("collectToBoundAlbum", "collectToBoundAlbum",
                         new UnmodifiableMapBuilder(1).put("idSet",
                                 new UnmodifiableMapBuilder(2)
                                 .put("kind", "Variable")
@@ -227,7 +227,7 @@ public final class CollectToBoundAlbumMutation implements Mutation<CollectToBoun
      * object.
      */
     public static class CollectToBoundAlbum {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
         @NotNull
         final String typename;
@@ -382,14 +382,14 @@ public final class CollectToBoundAlbumMutation implements Mutation<CollectToBoun
             }
 
             public static final class CollectToBoundAlbumFragmentsMapper implements ResponseFieldMapper<CollectToBoundAlbumFragments> {
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
                 final AlbumProfileFragment.AlbumProfileFragmentMapper albumProfileFragmentMapper = new AlbumProfileFragment.AlbumProfileFragmentMapper();
 
                 @Override
                 @NotNull
                 public CollectToBoundAlbumFragments map(ResponseReader reader) {
-                    AlbumProfileFragment albumProfileFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AlbumProfileFragment>() {
+                    AlbumProfileFragment albumProfileFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AlbumProfileFragment>() {
                         @Override
                         public AlbumProfileFragment read(ResponseReader reader) {
                             return albumProfileFragmentMapper.map(reader);

@@ -1,8 +1,8 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends a list of IDs to deleteFromBoundAlbum and reads back the IDs the server lists in its
  * result. The selection uses no fragments, so the document holds a single operation.
  */
-public final class DeleteFromBoundAlbumMutation implements Mutation<DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumVariables> {
+public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutation<DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumVariables> {
     /**
      * Must stay in step with the FIELDS arrays below. Response reading expects __typename and ids
      * in the selected object.
@@ -105,7 +105,7 @@ public final class DeleteFromBoundAlbumMutation implements Mutation<DeleteFromBo
         /**
          * The argument's variable name must match the valueMap key and $idSet in the document.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.g("deleteFromBoundAlbum", "deleteFromBoundAlbum", new UnmodifiableMapBuilder(1).put("idSet", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "idSet").build()).build(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("deleteFromBoundAlbum", "deleteFromBoundAlbum", new UnmodifiableMapBuilder(1).put("idSet", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "idSet").build()).build(), true, Collections.emptyList())};
 
         @Nullable
         final DeleteFromBoundAlbumMutation.DeleteFromBoundAlbum deleteFromBoundAlbum;
@@ -177,7 +177,7 @@ public final class DeleteFromBoundAlbumMutation implements Mutation<DeleteFromBo
 
             @Override
             public DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData map(ResponseReader reader) {
-                DeleteFromBoundAlbum deleteFromBoundAlbum = reader.b(DeleteFromBoundAlbumData.FIELDS[0], new ResponseReader.ObjectReader<DeleteFromBoundAlbum>() {
+                DeleteFromBoundAlbum deleteFromBoundAlbum = reader.readObject(DeleteFromBoundAlbumData.FIELDS[0], new ResponseReader.ObjectReader<DeleteFromBoundAlbum>() {
                     @Override
                     public DeleteFromBoundAlbum read(ResponseReader reader) {
                         return deleteFromBoundAlbumMapper.map(reader);
@@ -192,7 +192,7 @@ public final class DeleteFromBoundAlbumMutation implements Mutation<DeleteFromBo
      * Result object: the __typename and the possibly null list of IDs the server returned.
      */
     public static class DeleteFromBoundAlbum {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("ids", "ids", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("ids", "ids", null, true, Collections.emptyList())};
 
         @NotNull
         final String typename;

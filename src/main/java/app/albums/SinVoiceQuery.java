@@ -1,5 +1,6 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -33,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Query for the sinVoice field. It sends a temp id plus Wi-Fi credentials and reads back a voice
  * URL. Data and wrapped data are the same type, so wrapData hands its argument back unchanged.
  */
-public final class SinVoiceQuery implements Query<SinVoiceQuery.SinVoiceData, SinVoiceQuery.SinVoiceData, SinVoiceQuery.SinVoiceVariables> {
+public final class SinVoiceQuery implements ApolloOperation.Query<SinVoiceQuery.SinVoiceData, SinVoiceQuery.SinVoiceData, SinVoiceQuery.SinVoiceVariables> {
   /**
    * The variable names ($ssid, $password) differ from the argument names (wifiName, wifiPassword).
    * The FIELDS argument map and the SinVoiceVariables keys use the variable names, so a rename

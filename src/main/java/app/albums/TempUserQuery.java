@@ -1,5 +1,6 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query with no variables. It returns the temp user's id and the id of the user linked to it.
  */
-public final class TempUserQuery implements Query<TempUserQuery.TempUserData, TempUserQuery.TempUserData, Operation.Variables> {
+public final class TempUserQuery implements ApolloOperation.Query<TempUserQuery.TempUserData, TempUserQuery.TempUserData, Operation.Variables> {
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query tempUser {\n"
       + "  tempUser {\n"

@@ -1,5 +1,6 @@
 package app.albums;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.RobotLightTimerInput;
 
 import app.fragment.RobotLightFragment;
@@ -30,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutation that sends one RobotLightTimerInput as $lightInfo and reads back a nullable
  * updateRobotLight object whose fields all come through RobotLightFragment.
  */
-public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLightMutation.Data, UpdateRobotLightMutation.Data, UpdateRobotLightMutation.Variables> {
+public final class UpdateRobotLightMutation implements ApolloOperation.Mutation<UpdateRobotLightMutation.Data, UpdateRobotLightMutation.Data, UpdateRobotLightMutation.Variables> {
   /**
    * Field and fragment names here must match the keys used in the $responseFields arrays and in
    * RobotLightFragment's mapper; renaming one side alone breaks response parsing.
@@ -119,7 +120,7 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
      * "updateRobotLight(lightInfo: $lightInfo)" in the document.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.g("updateRobotLight", "updateRobotLight", new UnmodifiableMapBuilder(1)
+      ResponseField.forObject("updateRobotLight", "updateRobotLight", new UnmodifiableMapBuilder(1)
           .put("lightInfo", new UnmodifiableMapBuilder(2)
             .put("kind", "Variable")
             .put("variableName", "lightInfo")
@@ -202,7 +203,7 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
 
       @Override
       public Data map(ResponseReader reader) {
-        final UpdateRobotLightMutation.UpdateRobotLight updateRobotLight = reader.b($responseFields[0], new ResponseReader.ObjectReader<UpdateRobotLight>() {
+        final UpdateRobotLightMutation.UpdateRobotLight updateRobotLight = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<UpdateRobotLight>() {
           @Override
           public UpdateRobotLight read(ResponseReader reader) {
             return updateRobotLightMapper.map(reader);
@@ -215,9 +216,9 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
 
   public static class UpdateRobotLight {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections
+      ResponseField.forString("__typename", "__typename", null, false, Collections
             .<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections
+      ResponseField.forString("__typename", "__typename", null, false, Collections
             .<ResponseField.Condition>emptyList())
     };
 
@@ -305,7 +306,7 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
 
       @Override
       public UpdateRobotLight map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // Reads from the same reader as __typename because the fragment's fields sit directly in
         // the updateRobotLight object, not under a nested key.
         final UpdateRobotLightMutation.UpdateRobotLight.Fragments fragments = fragmentsMapper.map(reader);
@@ -380,7 +381,7 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
 
       public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final RobotLightFragment.RobotLightFragmentMapper robotLightFragmentMapper
@@ -389,7 +390,7 @@ public final class UpdateRobotLightMutation implements Mutation<UpdateRobotLight
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final RobotLightFragment robotLightFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<RobotLightFragment>() {
+          final RobotLightFragment robotLightFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RobotLightFragment>() {
             @Override
             public RobotLightFragment read(ResponseReader reader) {
               return robotLightFragmentMapper.map(reader);

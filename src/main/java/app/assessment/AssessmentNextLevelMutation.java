@@ -1,8 +1,8 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -29,7 +29,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AssessmentNextLevelMutation implements Mutation<AssessmentNextLevelMutation.Data, AssessmentNextLevelMutation.Data, AssessmentNextLevelMutation.Variables> {
+public final class AssessmentNextLevelMutation implements ApolloOperation.Mutation<AssessmentNextLevelMutation.Data, AssessmentNextLevelMutation.Data, AssessmentNextLevelMutation.Variables> {
   /**
    * Minified once at class load. The field names read and written below (assessmentNextLevel,
    * __typename, url) and the variable childId must match this text.
@@ -64,12 +64,12 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "940a8bc8dd597f293ad5f1832efe75d7c195b9b4acc81018408f8cf3aeff6211";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -82,12 +82,12 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
   }
 
   @Override
-  public ResponseFieldMapper<AssessmentNextLevelMutation.Data> a() {
+  public ResponseFieldMapper<AssessmentNextLevelMutation.Data> responseFieldMapper() {
     return new AssessmentNextLevelMutation.Data.DataMapper();
   }
 
   @Override
-  public AssessmentNextLevelMutation.Variables f() {
+  public AssessmentNextLevelMutation.Variables variables() {
     return variables;
   }
 
@@ -108,7 +108,7 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
        * mapper. Entry 1 is built with forCustomType, so the casts to CustomTypeField succeed.
        */
       static final ResponseField[] FIELDS = new ResponseField[]{
-              ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
               ResponseField.forCustomType("url", "url", null, false, CustomType.URI, Collections.emptyList())
       };
       @NotNull
@@ -191,7 +191,7 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
           public AssessmentNextLevel map(ResponseReader reader) {
               ResponseField[] fields = AssessmentNextLevel.FIELDS;
               // A null typename or url from the response fails the constructor's null check.
-              String typename = reader.h(fields[0]);
+              String typename = reader.readString(fields[0]);
               URI url = (URI)reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
               return new AssessmentNextLevel(typename, url);
           }
@@ -204,8 +204,8 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
        * Variables supplies.
        */
       static final ResponseField[] FIELDS = new ResponseField[]{
-              ResponseField.g("assessmentNextLevel", "assessmentNextLevel",
-                      (new UnmodifiableMapBuilder<>(1)).put("childId", (new UnmodifiableMapBuilder<>(2)).put("kind", "Variable").put("variableName", "childId").build()).build(),
+              ResponseField.forObject("assessmentNextLevel", "assessmentNextLevel",
+                      (new UnmodifiableMapBuilder<String, Object>(1)).put("childId", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "childId").build()).build(),
                       true,
                       Collections.emptyList())
       };
@@ -315,7 +315,7 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
       }
 
       @Override
-      public InputFieldMarshaller b() {
+      public InputFieldMarshaller marshaller() {
           return new InputFieldMarshaller() {
               @Override
               public void marshal(InputFieldWriter writer) throws IOException {
@@ -327,7 +327,7 @@ public final class AssessmentNextLevelMutation implements Mutation<AssessmentNex
       }
 
       @Override
-      public Map<String, Object> c() {
+      public Map<String, Object> valueMap() {
           // Read-only view, so callers cannot change the variables.
           return Collections.unmodifiableMap(this.valueMap);
       }

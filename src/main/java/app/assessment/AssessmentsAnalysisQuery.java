@@ -1,5 +1,7 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
+
 import app.fragment.AssessmentSubjectBaseInfoFragment;
 
 import com.apollographql.apollo.api.Operation;
@@ -25,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that fetches the assessmentsAnalysis list. Each element is decoded
  * through AssessmentSubjectBaseInfoFragment.
  */
-public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysisQuery.AssessmentsAnalysisData, AssessmentsAnalysisQuery.AssessmentsAnalysisData, Operation.Variables> {
+public final class AssessmentsAnalysisQuery implements ApolloOperation.Query<AssessmentsAnalysisQuery.AssessmentsAnalysisData, AssessmentsAnalysisQuery.AssessmentsAnalysisData, Operation.Variables> {
   /**
    * The GraphQL query document
    */
@@ -152,7 +154,7 @@ public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysis
      * first.
      */
     static final ResponseField[] responseFields = {
-        ResponseField.f("assessmentsAnalysis", "assessmentsAnalysis", null, true, Collections.emptyList())
+        ResponseField.forList("assessmentsAnalysis", "assessmentsAnalysis", null, true, Collections.emptyList())
     };
 
     @Override
@@ -282,8 +284,8 @@ public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysis
      * read and write.
      */
     static final ResponseField[] responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public ResponseFieldMarshaller marshaller() {
@@ -353,7 +355,7 @@ public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysis
       public AssessmentsAnalysis map(ResponseReader reader) {
         // typename is read before the fragment, and both come from the same reader, so the
         // fragment decodes fields of this same object.
-        final String typename = reader.h(responseFields[0]);
+        final String typename = reader.readString(responseFields[0]);
         final AssessmentsAnalysisFragments fragments = assessmentsAnalysisFragmentsMapper.map(reader);
         return new AssessmentsAnalysis(typename, fragments);
       }
@@ -430,7 +432,7 @@ public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysis
          * The mapper below passes index 0 of this array, so it must stay there.
          */
         static final ResponseField[] responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final AssessmentSubjectBaseInfoFragment.AssessmentSubjectBaseInfoFragmentMapper assessmentSubjectBaseInfoFragmentMapper = new AssessmentSubjectBaseInfoFragment.AssessmentSubjectBaseInfoFragmentMapper();
@@ -438,7 +440,7 @@ public final class AssessmentsAnalysisQuery implements Query<AssessmentsAnalysis
         @Override
         @NotNull
         public AssessmentsAnalysisFragments map(ResponseReader reader) {
-          final AssessmentSubjectBaseInfoFragment assessmentSubjectBaseInfoFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<AssessmentSubjectBaseInfoFragment>() {
+          final AssessmentSubjectBaseInfoFragment assessmentSubjectBaseInfoFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<AssessmentSubjectBaseInfoFragment>() {
             @Override
             public AssessmentSubjectBaseInfoFragment read(ResponseReader reader) {
               return assessmentSubjectBaseInfoFragmentMapper.map(reader);

@@ -1,5 +1,7 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
+
 import app.fragment.AssessmentSubjectBaseInfoFragment;
 
 import com.apollographql.apollo.api.Operation;
@@ -25,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that fetches the assessments list. Each element is decoded through
  * AssessmentSubjectBaseInfoFragment.
  */
-public final class AssessmentsQuery implements Query<AssessmentsQuery.AssessmentsData, AssessmentsQuery.AssessmentsData, Operation.Variables> {
+public final class AssessmentsQuery implements ApolloOperation.Query<AssessmentsQuery.AssessmentsData, AssessmentsQuery.AssessmentsData, Operation.Variables> {
   /**
    * The GraphQL query document
    */
@@ -150,7 +152,7 @@ public final class AssessmentsQuery implements Query<AssessmentsQuery.Assessment
      * Only one entry. The marshaller and the mapper both read index 0.
      */
     static final ResponseField[] responseFields = {
-        ResponseField.f("assessments", "assessments", null, true, Collections.emptyList())
+        ResponseField.forList("assessments", "assessments", null, true, Collections.emptyList())
     };
 
     @Override
@@ -277,8 +279,8 @@ public final class AssessmentsQuery implements Query<AssessmentsQuery.Assessment
      * Index 0 is what the marshaller and the mapper use, so its position must not change.
      */
     static final ResponseField[] responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public ResponseFieldMarshaller marshaller() {
@@ -347,7 +349,7 @@ public final class AssessmentsQuery implements Query<AssessmentsQuery.Assessment
       public Assessment map(ResponseReader reader) {
         // Both reads use the same reader, so the fragment is decoded from the same response object
         // as __typename.
-        final String typename = reader.h(responseFields[0]);
+        final String typename = reader.readString(responseFields[0]);
         final AssessmentFragments fragments = assessmentFragmentsMapper.map(reader);
         return new Assessment(typename, fragments);
       }
@@ -424,7 +426,7 @@ public final class AssessmentsQuery implements Query<AssessmentsQuery.Assessment
          * Passed as index 0 by the mapper below, so it must stay first.
          */
         static final ResponseField[] responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final AssessmentSubjectBaseInfoFragment.AssessmentSubjectBaseInfoFragmentMapper assessmentSubjectBaseInfoFragmentMapper = new AssessmentSubjectBaseInfoFragment.AssessmentSubjectBaseInfoFragmentMapper();
@@ -432,7 +434,7 @@ public final class AssessmentsQuery implements Query<AssessmentsQuery.Assessment
         @Override
         @NotNull
         public AssessmentFragments map(ResponseReader reader) {
-          final AssessmentSubjectBaseInfoFragment assessmentSubjectBaseInfoFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<AssessmentSubjectBaseInfoFragment>() {
+          final AssessmentSubjectBaseInfoFragment assessmentSubjectBaseInfoFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<AssessmentSubjectBaseInfoFragment>() {
             @Override
             public AssessmentSubjectBaseInfoFragment read(ResponseReader reader) {
               return assessmentSubjectBaseInfoFragmentMapper.map(reader);

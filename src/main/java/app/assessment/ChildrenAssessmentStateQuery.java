@@ -1,8 +1,9 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Asks the server only for homeChildrenAssessment.isAssessment. The operation takes no variables,
  * and its data class is also the wrapped result type, so wrapData returns its argument unchanged.
  */
-public final class ChildrenAssessmentStateQuery implements Query<ChildrenAssessmentStateQuery.ChildrenAssessmentStateData, ChildrenAssessmentStateQuery.ChildrenAssessmentStateData, Operation.Variables> {
+public final class ChildrenAssessmentStateQuery implements ApolloOperation.Query<ChildrenAssessmentStateQuery.ChildrenAssessmentStateData, ChildrenAssessmentStateQuery.ChildrenAssessmentStateData, Operation.Variables> {
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query childrenAssessmentState {\n"
           + "  homeChildrenAssessment {\n"

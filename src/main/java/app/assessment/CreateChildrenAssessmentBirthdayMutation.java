@@ -1,8 +1,8 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends a child's birthday and reads back a nullable result flag. Both variables are declared
  * non-null in the document.
  */
-public final class CreateChildrenAssessmentBirthdayMutation implements Mutation<CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayData, CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayData, CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayVariables> {
+public final class CreateChildrenAssessmentBirthdayMutation implements ApolloOperation.Mutation<CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayData, CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayData, CreateChildrenAssessmentBirthdayMutation.CreateChildrenAssessmentBirthdayVariables> {
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation createChildrenAssessmentBirthday($childId: ID!, $birthday: DateTime!) {\n"
           + "  createChildrenAssessmentBirthday(childId: $childId, birthday: $birthday) {\n"

@@ -1,8 +1,9 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -26,7 +27,7 @@ import app.fragment.HomeChildrenAssessmentBaseInfoFragment;
  * Fetches the full assessment entry through HomeChildrenAssessmentBaseInfoFragment. That fragment
  * in turn pulls in the popup, button and image fragments.
  */
-public final class HomeChildrenAssessmentQuery implements Query<HomeChildrenAssessmentQuery.HomeChildrenAssessmentData, HomeChildrenAssessmentQuery.HomeChildrenAssessmentData, Operation.Variables> {
+public final class HomeChildrenAssessmentQuery implements ApolloOperation.Query<HomeChildrenAssessmentQuery.HomeChildrenAssessmentData, HomeChildrenAssessmentQuery.HomeChildrenAssessmentData, Operation.Variables> {
   /**
    * Every fragment spread used here is defined in this same document, nested ones included.
    * Dropping a definition leaves a spread the server cannot resolve.

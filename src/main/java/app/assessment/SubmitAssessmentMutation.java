@@ -1,17 +1,17 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.AssessmentInput;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.net.URI;
@@ -25,16 +25,16 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutation.Data, SubmitAssessmentMutation.Data, SubmitAssessmentMutation.Variables> {
+public final class SubmitAssessmentMutation implements ApolloOperation.Mutation<SubmitAssessmentMutation.Data, SubmitAssessmentMutation.Data, SubmitAssessmentMutation.Variables> {
     public static final String OPERATION_DOCUMENT;
-    public static final m_2 OPERATION_NAME;
+    public static final OperationName OPERATION_NAME;
     private final Variables variables;
 
     static {
         // The schema makes all three variables required, but items inside the assessments list may
         // be null; Variables writes such items as null entries.
-        OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("mutation submitAssessment($childId: ID!, $answerTime: Int!, $assessments: [AssessmentInput]!) {\n  submitAssessment(childId: $childId, answerTime: $answerTime, assessments: $assessments) {\n    __typename\n    url\n  }\n}");
-        OPERATION_NAME = new m_2() {
+        OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("mutation submitAssessment($childId: ID!, $answerTime: Int!, $assessments: [AssessmentInput]!) {\n  submitAssessment(childId: $childId, answerTime: $answerTime, assessments: $assessments) {\n    __typename\n    url\n  }\n}");
+        OPERATION_NAME = new OperationName() {
             public String name() {
                 // Must match the operation name in OPERATION_DOCUMENT.
                 return "submitAssessment";
@@ -47,39 +47,39 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
      * guarded; their messages name the argument.
      */
     public SubmitAssessmentMutation(@NotNull String childId, int answerTime, @NotNull List<AssessmentInput> assessments) {
-        o_2.b(childId, "childId == null");
-        o_2.b(assessments, "assessments == null");
+        Utils.checkNotNull(childId, "childId == null");
+        Utils.checkNotNull(assessments, "assessments == null");
         this.variables = new Variables(childId, answerTime, assessments);
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     // Operation id of this mutation
-    public String d() {
+    public String operationId() {
         return "09d0531d9c6534499bca0f75e92a7e4485a5814eea41766cd85304ec86196373";
     }
 
-    public String b() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
 
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
-    public j_2<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
-    public Variables f() {
+    public Variables variables() {
         return this.variables;
     }
 
@@ -87,7 +87,7 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
      * Top-level response; submitAssessment may be null, and equals, hashCode, toString and
      * marshalling each handle its absence.
      */
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS;
         @Nullable
         final SubmitAssessment submitAssessment;
@@ -99,10 +99,10 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             // The argument keys here are variable names, so childId, answerTime and assessments
             // must stay identical to the $-names in OPERATION_DOCUMENT and to the keys put in
             // Variables.
-            FIELDS = new ResponseField[]{ResponseField.g("submitAssessment", "submitAssessment", new n_2(3)
-                    .b("childId", new n_2(2).b("kind", "Variable").b("variableName", "childId").a())
-                    .b("answerTime", new n_2(2).b("kind", "Variable").b("variableName", "answerTime").a())
-                    .b("assessments", new n_2(2).b("kind", "Variable").b("variableName", "assessments").a()).a(), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("submitAssessment", "submitAssessment", new UnmodifiableMapBuilder(3)
+                    .put("childId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "childId").build())
+                    .put("answerTime", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "answerTime").build())
+                    .put("assessments", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "assessments").build()).build(), true, Collections.emptyList())};
         }
 
         public Data(@Nullable SubmitAssessment submitAssessment) {
@@ -114,13 +114,13 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             return this.submitAssessment;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     ResponseField responseField = FIELDS[0];
                     SubmitAssessment submitAssessment = Data.this.submitAssessment;
                     // An absent result is written as null instead of calling marshaller() on it.
-                    writer.e(responseField, submitAssessment != null ? submitAssessment.marshaller() : null);
+                    writer.writeObject(responseField, submitAssessment != null ? submitAssessment.marshaller() : null);
                 }
             };
         }
@@ -167,23 +167,23 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             return this.cachedHashCode;
         }
 
-        public static final class DataMapper implements j_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * Created once per DataMapper and reused for every read.
              */
             final SubmitAssessment.SubmitAssessmentMapper submitAssessmentFieldMapper = new SubmitAssessment.SubmitAssessmentMapper();
 
-            public Data a(l_2 reader) {
-                return new Data(reader.b(Data.FIELDS[0], new l_2.c_2<SubmitAssessment>() {
-                    public SubmitAssessment a(l_2 reader) {
-                        return DataMapper.this.submitAssessmentFieldMapper.a(reader);
+            public Data map(ResponseReader reader) {
+                return new Data(reader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<SubmitAssessment>() {
+                    public SubmitAssessment read(ResponseReader reader) {
+                        return DataMapper.this.submitAssessmentFieldMapper.map(reader);
                     }
                 }));
             }
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String childId;
         @NotNull
@@ -207,21 +207,21 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             this.valueMap.put("assessments", assessments);
         }
 
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public com.apollographql.apollo.api.internal.e_2 b() {
-            return new com.apollographql.apollo.api.internal.e_2() {
-                public void a(f_2 writer) throws IOException {
-                    writer.b("childId", CustomType.ID, childId);
-                    writer.f("answerTime", Integer.valueOf(answerTime));
-                    writer.c("assessments", new f_2.b_2() {
-                        public void a(f_2.a_2 listItemWriter) throws IOException {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeCustom("childId", CustomType.ID, childId);
+                    writer.writeInt("answerTime", Integer.valueOf(answerTime));
+                    writer.writeList("assessments", new InputFieldWriter.ListWriter() {
+                        public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             for (AssessmentInput assessmentInput : assessments) {
                                 // A null element is written as null rather than skipped, so the
                                 // sent list keeps its length and item positions.
-                                listItemWriter.d(assessmentInput != null ? assessmentInput.a() : null);
+                                listItemWriter.writeObject(assessmentInput != null ? assessmentInput.marshaller() : null);
                             }
                         }
                     });
@@ -243,12 +243,12 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
         static {
             // The marshaller and mapper address these by index, so __typename must stay at 0 and
             // url at 1.
-            FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("url", "url", null, false, CustomType.URI, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("url", "url", null, false, CustomType.URI, Collections.emptyList())};
         }
 
         public SubmitAssessment(@NotNull String typename, @NotNull URI url) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.url = o_2.b(url, "url == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
         }
 
         @NotNull
@@ -256,11 +256,11 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             return this.url;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], SubmitAssessment.this.typename);
-                    writer.a((ResponseField.d_2) FIELDS[1], SubmitAssessment.this.url);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], SubmitAssessment.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], SubmitAssessment.this.url);
                 }
             };
         }
@@ -297,9 +297,9 @@ public final class SubmitAssessmentMutation implements k_2<SubmitAssessmentMutat
             return this.cachedHashCode;
         }
 
-        public static final class SubmitAssessmentMapper implements j_2<SubmitAssessment> {
-            public SubmitAssessment a(l_2 reader) {
-                return new SubmitAssessment(reader.h(SubmitAssessment.FIELDS[0]), (URI) reader.e((ResponseField.d_2) SubmitAssessment.FIELDS[1]));
+        public static final class SubmitAssessmentMapper implements ResponseFieldMapper<SubmitAssessment> {
+            public SubmitAssessment map(ResponseReader reader) {
+                return new SubmitAssessment(reader.readString(SubmitAssessment.FIELDS[0]), (URI) reader.readCustomType((ResponseField.CustomTypeField) SubmitAssessment.FIELDS[1]));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -37,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
  * variables. Data is both the raw and wrapped result type, so wrapData hands back its argument
  * unchanged.
  */
-public final class VipHomepageQuery implements Query<VipHomepageQuery.Data, VipHomepageQuery.Data, VipHomepageQuery.Variables> {
+public final class VipHomepageQuery implements ApolloOperation.Query<VipHomepageQuery.Data, VipHomepageQuery.Data, VipHomepageQuery.Variables> {
     /**
      * Field names and aliases in this text must match the RESPONSE_FIELDS arrays below, because
      * the mappers read each value by its response name. For example, the routerUrl alias for link

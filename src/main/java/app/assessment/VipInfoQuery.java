@@ -1,5 +1,6 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -35,7 +36,7 @@ import app.fragment.VipBaseInfoFragment;
  * VipInfoData from a response. The response type is also the data type, so wrapData returns its
  * argument unchanged.
  */
-public final class VipInfoQuery implements Query<VipInfoQuery.VipInfoData, VipInfoQuery.VipInfoData, VipInfoQuery.VipInfoVariables> {
+public final class VipInfoQuery implements ApolloOperation.Query<VipInfoQuery.VipInfoData, VipInfoQuery.VipInfoData, VipInfoQuery.VipInfoVariables> {
 
   /**
    * The fragment definitions travel with the query because the spreads refer to them by name.

@@ -1,5 +1,6 @@
 package app.assessment;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.VipTypeEnum;
 
 import com.apollographql.apollo.api.Operation;
@@ -35,7 +36,7 @@ import app.fragment.VipBaseInfoFragment;
  * Query for the Vips of the given types. It has the same layout as VipInfoQuery, but the result is
  * a list. The response type is also the data type, so wrapData returns its argument unchanged.
  */
-public final class VipListQuery implements Query<VipListQuery.VipListData, VipListQuery.VipListData, VipListQuery.VipListVariables> {
+public final class VipListQuery implements ApolloOperation.Query<VipListQuery.VipListData, VipListQuery.VipListData, VipListQuery.VipListVariables> {
 
   /**
    * Uses the same fragment text as VipInfoQuery. Response keys follow the aliases priceInfo and

@@ -1,5 +1,6 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -32,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Query that checks a captcha. Data serves as both raw and wrapped result because wrapData returns
  * it unchanged.
  */
-public final class CheckCaptchaQuery implements Query<CheckCaptchaQuery.Data, CheckCaptchaQuery.Data, CheckCaptchaQuery.Variables> {
+public final class CheckCaptchaQuery implements ApolloOperation.Query<CheckCaptchaQuery.Data, CheckCaptchaQuery.Data, CheckCaptchaQuery.Variables> {
   /**
    * The GraphQL argument is called name but takes its value from $channelValue.
    * Data.RESPONSE_FIELDS and the Variables keys use the same pairing, so renaming one means

@@ -1,5 +1,6 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Query that fetches the full country list and takes no variables. wrapData returns Data
  * unchanged.
  */
-public final class CountryListQuery implements Query<CountryListQuery.Data, CountryListQuery.Data, Operation.Variables> {
+public final class CountryListQuery implements ApolloOperation.Query<CountryListQuery.Data, CountryListQuery.Data, Operation.Variables> {
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query countryList {\n"
       + "  countryList {\n"
       + "    __typename\n"

@@ -1,5 +1,6 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.LocationInput;
 
@@ -33,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query for a single country, chosen by the server from an optional location.
  */
-public final class DefaultCountryQuery implements Query<DefaultCountryQuery.Data, DefaultCountryQuery.Data, DefaultCountryQuery.Variables> {
+public final class DefaultCountryQuery implements ApolloOperation.Query<DefaultCountryQuery.Data, DefaultCountryQuery.Data, DefaultCountryQuery.Variables> {
   /**
    * $location has no !, so the request may leave it out or send it as null.
    */

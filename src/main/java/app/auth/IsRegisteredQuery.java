@@ -1,10 +1,10 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -28,7 +28,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, IsRegisteredQuery.Data, IsRegisteredQuery.Variables> {
+public final class IsRegisteredQuery implements ApolloOperation.Query<IsRegisteredQuery.Data, IsRegisteredQuery.Data, IsRegisteredQuery.Variables> {
     /**
      * The variable names here must match the keys put into Variables and the "variableName"
      * entries in Data.FIELDS. The server's mobile argument is fed from $channelValue.
@@ -55,12 +55,12 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
     }
 
     @Override
-    public ResponseFieldMapper<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -71,7 +71,7 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
     }
 
     @Override
-    public Variables f() {
+    public Variables variables() {
         return this.variables;
     }
 
@@ -81,7 +81,7 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "9a07341ecfd3b148bd7a4f7b5c5d89c569ebd074755db3793592a64d89dcfaa7";
     }
 
@@ -98,7 +98,7 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
          * too.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.g("registered", "registered", new UnmodifiableMapBuilder(2)
+                ResponseField.forObject("registered", "registered", new UnmodifiableMapBuilder(2)
                         .put("mobile", new UnmodifiableMapBuilder(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "channelValue")
@@ -205,8 +205,8 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
      */
     public static class Registered {
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("result", "result", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -289,8 +289,8 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
         public static final class RegisteredMapper implements ResponseFieldMapper<Registered> {
             @Override
             public Registered map(ResponseReader reader) {
-                String typename = reader.h(FIELDS[0]);
-                Boolean result = reader.c(FIELDS[1]);
+                String typename = reader.readString(FIELDS[0]);
+                Boolean result = reader.readBoolean(FIELDS[1]);
                 return new Registered(typename, result);
             }
         }
@@ -317,7 +317,7 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
         }
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
@@ -330,7 +330,7 @@ public final class IsRegisteredQuery implements Query<IsRegisteredQuery.Data, Is
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view. Changes to the backing map would still show through
             // it.
             return Collections.unmodifiableMap(valuesMap);

@@ -1,9 +1,9 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.TokenTypeEnum;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -29,7 +29,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ResetPasswordMutation implements Mutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, ResetPasswordMutation.Variables> {
+public final class ResetPasswordMutation implements ApolloOperation.Mutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, ResetPasswordMutation.Variables> {
     /**
      * The server's name argument is fed from $channelValue. The variable names here must match the
      * Variables keys and the "variableName" entries in Data.FIELDS.
@@ -58,12 +58,12 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
     }
 
     @Override
-    public ResponseFieldMapper<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -74,7 +74,7 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
     }
 
     @Override
-    public Variables f() {
+    public Variables variables() {
         return this.variables;
     }
 
@@ -84,7 +84,7 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "136a27c32468a6bac766a66f6156763f1398558dc9f0d074cfbcb8c35a208e5f";
     }
 
@@ -101,7 +101,7 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
          * QUERY_DOCUMENT means renaming it here too.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.g("resetPassword", "resetPassword", new UnmodifiableMapBuilder(4)
+                ResponseField.forObject("resetPassword", "resetPassword", new UnmodifiableMapBuilder(4)
                         .put("region", new UnmodifiableMapBuilder(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "region")
@@ -215,9 +215,9 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
          * only at the edges, and only __typename is required.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("token", "token", null, true, Collections.emptyList()),
-                ResponseField.h("tokenType", "tokenType", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("token", "token", null, true, Collections.emptyList()),
+                ResponseField.forString("tokenType", "tokenType", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -318,9 +318,9 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
             public ResetPassword map(ResponseReader reader) {
                 // These indexes must match FIELDS and the marshaller: 0 is __typename, 1 is token
                 // and 2 is tokenType.
-                String typename = reader.h(FIELDS[0]);
-                String token = reader.h(FIELDS[1]);
-                String tokenTypeString = reader.h(FIELDS[2]);
+                String typename = reader.readString(FIELDS[0]);
+                String token = reader.readString(FIELDS[1]);
+                String tokenTypeString = reader.readString(FIELDS[2]);
                 // A missing tokenType stays null and is never passed to safeValueOf.
                 TokenTypeEnum tokenType = tokenTypeString == null ? null : TokenTypeEnum.safeValueOf(tokenTypeString);
                 return new ResetPassword(typename, token, tokenType);
@@ -359,7 +359,7 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
         }
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
@@ -374,7 +374,7 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view of the map. Changes made to the backing map would still
             // show through it.
             return Collections.unmodifiableMap(valuesMap);

@@ -1,20 +1,20 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CaptchaTypeEnum;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -26,19 +26,19 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, SendCaptchaMutation.Data, SendCaptchaMutation.Variables> {
+public final class SendCaptchaMutation implements ApolloOperation.Mutation<SendCaptchaMutation.Data, SendCaptchaMutation.Data, SendCaptchaMutation.Variables> {
     /**
      * The variable $channelValue is sent as the server argument name. These $ names must match the
      * keys written in Variables and the variableName entries in Data.FIELDS.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation sendCaptcha($region: Region!, $channelValue: String!, $captchaType: CaptchaTypeEnum!) {\n"
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation sendCaptcha($region: Region!, $channelValue: String!, $captchaType: CaptchaTypeEnum!) {\n"
             + "  sendCaptcha(region: $region, name: $channelValue, captchaType: $captchaType) {\n"
             + "    __typename\n"
             + "    result\n"
             + "  }\n"
             + "}");
 
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "sendCaptcha";
         }
@@ -47,46 +47,46 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
     private final Variables variables;
 
     /**
-     * Each argument goes through o_2.b with a message naming that argument before Variables is
+     * Each argument goes through Utils.checkNotNull with a message naming that argument before Variables is
      * built.
      */
     public SendCaptchaMutation(@NotNull String region, @NotNull String channelValue, @NotNull CaptchaTypeEnum captchaType) {
-        o_2.b(region, "region == null");
-        o_2.b(channelValue, "channelValue == null");
-        o_2.b(captchaType, "captchaType == null");
+        Utils.checkNotNull(region, "region == null");
+        Utils.checkNotNull(channelValue, "channelValue == null");
+        Utils.checkNotNull(captchaType, "captchaType == null");
         variables = new Variables(region, channelValue, captchaType);
     }
 
 
-    public j_2<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
 
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
 
     @Override
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
             @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
 
-    public Variables f() {
+    public Variables variables() {
         return variables;
     }
 
 
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
 
-    public String d() {
+    public String operationId() {
         return "9cd53d6182e72ad9e4b8d5b540a977eedc968f8e202b5f8ea8eef256e52cebab";
     }
 
@@ -95,7 +95,7 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
      * Data is both the response type and the wrapped type of this operation, so the value passes
      * through unchanged.
      */
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -106,9 +106,9 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
          * false and result with true, matching the non-null and nullable fields below.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
 
-                ResponseField.a("result", "result", null, true, Collections.emptyList())
+                ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -128,18 +128,18 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
         private transient volatile boolean memoizedHashCodeComputed;
 
         /**
-         * result may be null. typename keeps whatever o_2.b returns for it.
+         * result may be null. typename keeps whatever Utils.checkNotNull returns for it.
          */
         public SendCaptcha(@NotNull String typename, @Nullable Boolean result) {
-            this.typename = o_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.result = result;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], SendCaptcha.this.typename);
-                    writer.f(FIELDS[1], SendCaptcha.this.result);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], SendCaptcha.this.typename);
+                    writer.writeBoolean(FIELDS[1], SendCaptcha.this.result);
                 }
             };
         }
@@ -198,37 +198,37 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
         /**
          * Reads fields in FIELDS order. A null result passes through as null.
          */
-        public static final class SendCaptchaMapper implements j_2<SendCaptcha> {
-            public SendCaptcha a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final Boolean result = reader.c(FIELDS[1]);
+        public static final class SendCaptchaMapper implements ResponseFieldMapper<SendCaptcha> {
+            public SendCaptcha map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final Boolean result = reader.readBoolean(FIELDS[1]);
                 return new SendCaptcha(typename, result);
             }
         }
 
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * The argument map ties each server argument to a variable. region and captchaType keep
          * their names, but name is fed from channelValue. Renaming a Variables key means changing
          * its variableName here and in QUERY_DOCUMENT.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.g("sendCaptcha", "sendCaptcha", new n_2<String, Object>(3)
-                        .b("region", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "region")
-                                .a())
-                        .b("name", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "channelValue")
-                                .a())
-                        .b("captchaType", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "captchaType")
-                                .a())
-                        .a(), true, Collections.emptyList())
+                ResponseField.forObject("sendCaptcha", "sendCaptcha", new UnmodifiableMapBuilder<String, Object>(3)
+                        .put("region", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "region")
+                                .build())
+                        .put("name", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "channelValue")
+                                .build())
+                        .put("captchaType", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "captchaType")
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         @Nullable
@@ -245,11 +245,11 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null sendCaptcha is written as null instead of a nested marshaller.
-                    writer.e(FIELDS[0], sendCaptcha != null ? sendCaptcha.marshaller() : null);
+                    writer.writeObject(FIELDS[0], sendCaptcha != null ? sendCaptcha.marshaller() : null);
                 }
             };
         }
@@ -298,16 +298,16 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
             return this.memoizedToString;
         }
 
-        public static final class DataMapper implements j_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * One SendCaptchaMapper is created per DataMapper and reused for every nested read.
              */
             final SendCaptcha.SendCaptchaMapper sendCaptchaMapper = new SendCaptcha.SendCaptchaMapper();
 
-            public Data a(l_2 reader) {
-                final SendCaptcha sendCaptcha = reader.b(FIELDS[0], new l_2.c_2<SendCaptcha>() {
-                    public SendCaptcha a(l_2 reader) {
-                        return sendCaptchaMapper.a(reader);
+            public Data map(ResponseReader reader) {
+                final SendCaptcha sendCaptcha = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SendCaptcha>() {
+                    public SendCaptcha read(ResponseReader reader) {
+                        return sendCaptchaMapper.map(reader);
                     }
                 });
                 return new Data(sendCaptcha);
@@ -315,7 +315,7 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String region;
 
@@ -326,7 +326,7 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
         private final CaptchaTypeEnum captchaType;
 
         /**
-         * LinkedHashMap keeps insertion order, so c() lists region, channelValue, captchaType in
+         * LinkedHashMap keeps insertion order, so valueMap() lists region, channelValue, captchaType in
          * that order. The map is filled only in the constructor.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -344,12 +344,12 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
          * region is written with CustomType.REGION because the document declares it as the Region
          * type. captchaType is written as its rawValue string, not as the enum object.
          */
-        public e_2 b() {
-            return new e_2() {
-                public void a(f_2 writer) throws IOException {
-                    writer.b("region", CustomType.REGION, region);
-                    writer.a("channelValue", channelValue);
-                    writer.a("captchaType", captchaType.rawValue());
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeCustom("region", CustomType.REGION, region);
+                    writer.writeString("channelValue", channelValue);
+                    writer.writeString("captchaType", captchaType.rawValue());
                 }
             };
         }
@@ -359,7 +359,7 @@ public final class SendCaptchaMutation implements k_2<SendCaptchaMutation.Data, 
          * This is a read-only view over the live map, not a copy. Writes through it throw
          * UnsupportedOperationException.
          */
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
     }

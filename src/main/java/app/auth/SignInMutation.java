@@ -1,20 +1,20 @@
 package app.auth;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.TokenTypeEnum;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -26,12 +26,12 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SignInMutation implements k_2<SignInMutation.Data, SignInMutation.Data, SignInMutation.Variables> {
+public final class SignInMutation implements ApolloOperation.Mutation<SignInMutation.Data, SignInMutation.Data, SignInMutation.Variables> {
     /**
      * The variable $channelValue is sent as the server argument name. These $ names must match the
      * keys written in Variables and the variableName entries in Data.FIELDS.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation signIn($region: Region!, $channelValue: String!, $password: String!) {\n"
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation signIn($region: Region!, $channelValue: String!, $password: String!) {\n"
             + "  signIn(region: $region, name: $channelValue, password: $password) {\n"
             + "    __typename\n"
             + "    token\n"
@@ -39,7 +39,7 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
             + "  }\n"
             + "}");
 
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "signIn";
         }
@@ -48,45 +48,45 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
     private final Variables variables;
 
     /**
-     * Each argument goes through o_2.b with a message naming that argument before Variables is
+     * Each argument goes through Utils.checkNotNull with a message naming that argument before Variables is
      * built.
      */
     public SignInMutation(@NotNull String region, @NotNull String channelValue, @NotNull String password) {
-        o_2.b(region, "region == null");
-        o_2.b(channelValue, "channelValue == null");
-        o_2.b(password, "password == null");
+        Utils.checkNotNull(region, "region == null");
+        Utils.checkNotNull(channelValue, "channelValue == null");
+        Utils.checkNotNull(password, "password == null");
         variables = new Variables(region, channelValue, password);
     }
 
-    public j_2<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
 
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
 
     @Override
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
             @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
 
-    public Variables f() {
+    public Variables variables() {
         return variables;
     }
 
 
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
 
-    public String d() {
+    public String operationId() {
         return "7a6b9c81e670c9ee5b0692199da8202cf01b1d4cb68a052f6984730c696912a3";
     }
 
@@ -95,7 +95,7 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
      * Data is both the response type and the wrapped type of this operation, so the value passes
      * through unchanged.
      */
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -106,11 +106,11 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
          * matching the single non-null field.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
 
-                ResponseField.h("token", "token", null, true, Collections.emptyList()),
+                ResponseField.forString("token", "token", null, true, Collections.emptyList()),
 
-                ResponseField.h("tokenType", "tokenType", null, true, Collections.emptyList())
+                ResponseField.forString("tokenType", "tokenType", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -133,22 +133,22 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
         private transient volatile boolean memoizedHashCodeComputed;
 
         /**
-         * token and tokenType may each be null. typename keeps whatever o_2.b returns for it.
+         * token and tokenType may each be null. typename keeps whatever Utils.checkNotNull returns for it.
          */
         public SignIn(@NotNull String typename, @Nullable String token, @Nullable TokenTypeEnum tokenType) {
-            this.typename = o_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.token = token;
             this.tokenType = tokenType;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], SignIn.this.typename);
-                    writer.b(FIELDS[1], SignIn.this.token);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], SignIn.this.typename);
+                    writer.writeString(FIELDS[1], SignIn.this.token);
                     // tokenType is written back as its rawValue string. A null tokenType is
                     // written as null without calling rawValue.
-                    writer.b(FIELDS[2], SignIn.this.tokenType != null ? SignIn.this.tokenType.rawValue() : null);
+                    writer.writeString(FIELDS[2], SignIn.this.tokenType != null ? SignIn.this.tokenType.rawValue() : null);
                 }
             };
         }
@@ -211,39 +211,39 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
             return this.memoizedToString;
         }
 
-        public static final class SignInMapper implements j_2<SignIn> {
-            public SignIn a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final String token = reader.h(FIELDS[1]);
+        public static final class SignInMapper implements ResponseFieldMapper<SignIn> {
+            public SignIn map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String token = reader.readString(FIELDS[1]);
                 // tokenType arrives as a string. A null value skips TokenTypeEnum.safeValueOf and
                 // stays null, and only non-null values are converted.
-                final String tokenTypeValue = reader.h(FIELDS[2]);
+                final String tokenTypeValue = reader.readString(FIELDS[2]);
                 return new SignIn(typename, token, tokenTypeValue != null ? TokenTypeEnum.safeValueOf(tokenTypeValue) : null);
             }
         }
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * The argument map ties each server argument to a variable. name is fed from channelValue,
          * while region and password keep their names. Renaming a Variables key means changing it
          * here and in QUERY_DOCUMENT.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.g("signIn", "signIn", new n_2<String, Object>(3)
-                        .b("region", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "region")
-                                .a())
-                        .b("name", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "channelValue")
-                                .a())
-                        .b("password", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "password")
-                                .a())
-                        .a(), true, Collections.emptyList())
+                ResponseField.forObject("signIn", "signIn", new UnmodifiableMapBuilder<String, Object>(3)
+                        .put("region", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "region")
+                                .build())
+                        .put("name", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "channelValue")
+                                .build())
+                        .put("password", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "password")
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         @Nullable
@@ -260,11 +260,11 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null signIn is written as null instead of a nested marshaller.
-                    writer.e(FIELDS[0], signIn != null ? signIn.marshaller() : null);
+                    writer.writeObject(FIELDS[0], signIn != null ? signIn.marshaller() : null);
                 }
             };
         }
@@ -312,16 +312,16 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
             return this.memoizedToString;
         }
 
-        public static final class DataMapper implements j_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * One SignInMapper is created per DataMapper and reused for every nested read.
              */
             final SignIn.SignInMapper signInMapper = new SignIn.SignInMapper();
 
-            public Data a(l_2 reader) {
-                final SignIn signIn = reader.b(FIELDS[0], new l_2.c_2<SignIn>() {
-                    public SignIn a(l_2 reader) {
-                        return signInMapper.a(reader);
+            public Data map(ResponseReader reader) {
+                final SignIn signIn = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SignIn>() {
+                    public SignIn read(ResponseReader reader) {
+                        return signInMapper.map(reader);
                     }
                 });
                 return new Data(signIn);
@@ -329,7 +329,7 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String region;
 
@@ -340,7 +340,7 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
         private final String password;
 
         /**
-         * LinkedHashMap keeps insertion order, so c() lists region, channelValue, password in that
+         * LinkedHashMap keeps insertion order, so valueMap() lists region, channelValue, password in that
          * order. The map is filled only in the constructor.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -354,15 +354,15 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
             this.valueMap.put("password", password);
         }
 
-        public e_2 b() {
-            return new e_2() {
-                public void a(f_2 writer) throws IOException {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // region is written with CustomType.REGION because the document declares it as
                     // the Region type. channelValue and password go out as plain strings, matching
                     // String! in the document.
-                    writer.b("region", CustomType.REGION, region);
-                    writer.a("channelValue", channelValue);
-                    writer.a("password", password);
+                    writer.writeCustom("region", CustomType.REGION, region);
+                    writer.writeString("channelValue", channelValue);
+                    writer.writeString("password", password);
                 }
             };
         }
@@ -372,7 +372,7 @@ public final class SignInMutation implements k_2<SignInMutation.Data, SignInMuta
          * This is a read-only view over the live map, not a copy. Writes through it throw
          * UnsupportedOperationException.
          */
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
     }

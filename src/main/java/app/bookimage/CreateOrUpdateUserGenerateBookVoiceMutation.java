@@ -1,5 +1,6 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Mutation;
@@ -36,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * to the document needs matching changes to them.
  */
 public final class CreateOrUpdateUserGenerateBookVoiceMutation
-        implements Mutation<CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData, CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData,
+        implements ApolloOperation.Mutation<CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData, CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData,
         CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceVariables> {
   /**
    * Minified once, when the class loads. The $zipMd5 variable is sent as the md5 argument. The
@@ -209,12 +210,12 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     // Fixed value that belongs to this exact document text.
     return "2922cfb261f359b5c23220ba3094a22ca2f1053e06d3bf30f2ee5a3426da2343";
   }
@@ -236,7 +237,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
   }
 
   @Override
-  public ResponseFieldMapper<CreateOrUpdateUserGenerateBookVoiceData> a() {
+  public ResponseFieldMapper<CreateOrUpdateUserGenerateBookVoiceData> responseFieldMapper() {
     return new CreateOrUpdateUserGenerateBookVoiceData.CreateOrUpdateUserGenerateBookVoiceDataMapper();
   }
 
@@ -246,7 +247,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
   }
 
   @Override
-  public CreateOrUpdateUserGenerateBookVoiceVariables f() {
+  public CreateOrUpdateUserGenerateBookVoiceVariables variables() {
     return variables;
   }
 
@@ -257,7 +258,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
      * valueMap key together. The true flag lets the field be null.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("createUserRecordVoice", "createUserRecordVoice", new UnmodifiableMapBuilder(3)
+      ResponseField.forObject("createUserRecordVoice", "createUserRecordVoice", new UnmodifiableMapBuilder(3)
         .put("bookId", new UnmodifiableMapBuilder(2)
           .put("kind", "Variable")
           .put("variableName", "bookId")
@@ -354,7 +355,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
       public CreateOrUpdateUserGenerateBookVoiceData map(ResponseReader reader) {
         // The top-level object may be absent. In that case the child mapper is not called, and
         // Data holds null.
-        final CreateUserRecordVoice createUserRecordVoice = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CreateUserRecordVoice>() {
+        final CreateUserRecordVoice createUserRecordVoice = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateUserRecordVoice>() {
           @Override
           public CreateUserRecordVoice read(ResponseReader reader) {
             return createUserRecordVoiceFieldMapper.map(reader);
@@ -374,8 +375,8 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
      * Only FIELDS[0] is read or written.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -460,7 +461,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
       public CreateUserRecordVoice map(ResponseReader reader) {
         // The typename and the fragment are both read from this one reader, at the same object
         // level.
-        String typename = reader.h(FIELDS[0]);
+        String typename = reader.readString(FIELDS[0]);
         CreateUserRecordVoiceFragments fragments = fragmentsFieldMapper.map(reader);
         return new CreateUserRecordVoice(typename, fragments);
       }
@@ -535,7 +536,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
 
       public static final class CreateUserRecordVoiceFragmentsMapper implements ResponseFieldMapper<CreateUserRecordVoiceFragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final UserGenerateBookVoiceFragment2.UserGenerateBookVoiceFragmentMapper userGenerateBookVoiceFragmentMapper = new UserGenerateBookVoiceFragment2.UserGenerateBookVoiceFragmentMapper();
@@ -545,7 +546,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
         public CreateUserRecordVoiceFragments map(ResponseReader reader) {
           // This reads the fragment from the current object. If the reader yields null, the
           // constructor below throws.
-          UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
+          UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
             @Override
             public UserGenerateBookVoiceFragment2 read(ResponseReader reader) {
               return userGenerateBookVoiceFragmentMapper.map(reader);
@@ -591,7 +592,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -604,7 +605,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view of the live map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }

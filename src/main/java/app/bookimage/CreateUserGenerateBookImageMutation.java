@@ -1,5 +1,6 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BookInput;
 import ai.ling.api.type.CustomType;
 
@@ -36,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * UserGenerateBookFragment, whose selections must match that fragment's mapper.
  */
 public final class CreateUserGenerateBookImageMutation
-        implements Mutation<CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData, CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData,
+        implements ApolloOperation.Mutation<CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData, CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData,
         CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageVariables> {
   /**
    * Minified once, when the class loads. $input is optional in the document (no "!"), while $uuid
@@ -100,12 +101,12 @@ public final class CreateUserGenerateBookImageMutation
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "55eb855adc9adb6ec5e592272199f19e1b17511c381d0664b30c36f4b135f555";
   }
 
@@ -124,7 +125,7 @@ public final class CreateUserGenerateBookImageMutation
   }
 
   @Override
-  public ResponseFieldMapper<CreateUserGenerateBookImageData> a() {
+  public ResponseFieldMapper<CreateUserGenerateBookImageData> responseFieldMapper() {
     return new CreateUserGenerateBookImageData.CreateUserGenerateBookImageDataMapper();
   }
 
@@ -134,7 +135,7 @@ public final class CreateUserGenerateBookImageMutation
   }
 
   @Override
-  public CreateUserGenerateBookImageVariables f() {
+  public CreateUserGenerateBookImageVariables variables() {
     return variables;
   }
 
@@ -144,7 +145,7 @@ public final class CreateUserGenerateBookImageMutation
      * in the response.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("createRecordBook", "createRecordBook", new UnmodifiableMapBuilder(2)
+      ResponseField.forObject("createRecordBook", "createRecordBook", new UnmodifiableMapBuilder(2)
         .put("uuid", new UnmodifiableMapBuilder(2)
           .put("kind", "Variable")
           .put("variableName", "uuid")
@@ -234,7 +235,7 @@ public final class CreateUserGenerateBookImageMutation
       @Override
       public CreateUserGenerateBookImageData map(ResponseReader reader) {
         // If the field is absent, the child mapper is skipped and Data holds null.
-        final CreateRecordBook createRecordBook = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CreateRecordBook>() {
+        final CreateRecordBook createRecordBook = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateRecordBook>() {
           @Override
           public CreateRecordBook read(ResponseReader reader) {
             return createRecordBookFieldMapper.map(reader);
@@ -250,8 +251,8 @@ public final class CreateUserGenerateBookImageMutation
      * Only FIELDS[0] is read or written.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -334,7 +335,7 @@ public final class CreateUserGenerateBookImageMutation
       public CreateRecordBook map(ResponseReader reader) {
         // The typename and the fragment are read from this one reader at the same object level,
         // not from a nested object.
-        String typename = reader.h(FIELDS[0]);
+        String typename = reader.readString(FIELDS[0]);
         CreateRecordBookFragments fragments = fragmentsFieldMapper.map(reader);
         return new CreateRecordBook(typename, fragments);
       }
@@ -404,7 +405,7 @@ public final class CreateUserGenerateBookImageMutation
 
       public static final class CreateRecordBookFragmentsMapper implements ResponseFieldMapper<CreateRecordBookFragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final UserGenerateBookFragment.BookMapper userGenerateBookFragmentMapper = new UserGenerateBookFragment.BookMapper();
@@ -413,7 +414,7 @@ public final class CreateUserGenerateBookImageMutation
         @Override
         public CreateRecordBookFragments map(ResponseReader reader) {
           // If the reader yields null here, the constructor below throws.
-          UserGenerateBookFragment userGenerateBookFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
+          UserGenerateBookFragment userGenerateBookFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
             @Override
             public UserGenerateBookFragment read(ResponseReader reader) {
               return userGenerateBookFragmentMapper.map(reader);
@@ -452,7 +453,7 @@ public final class CreateUserGenerateBookImageMutation
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -468,7 +469,7 @@ public final class CreateUserGenerateBookImageMutation
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view of the live map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }

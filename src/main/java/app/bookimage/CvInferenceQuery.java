@@ -1,5 +1,7 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -34,7 +36,7 @@ import app.fragment.DalteNixGroupBaseFragment;
  * Query for cvInference on a single path. The data type and the wrapped data type are the same
  * here, so e returns its argument unchanged.
  */
-public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceVariables> {
+public final class CvInferenceQuery implements ApolloOperation.Query<CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceVariables> {
     /**
      * Minified once, when the class loads. Every fragment spread must be defined in this same
      * text. The fields selected here are the only ones the response carries, so the fragment
@@ -187,19 +189,19 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
     /**
      * Fixed string, the same for every path and every instance.
      */
-    public String d() {
+    public String operationId() {
         return "231b73e287e51e878ab48006fbeb2c031cf06a8e7e123dde1764e0d459d1764b";
     }
 
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
-    public CvInferenceQuery.CvInferenceVariables f() {
+    public CvInferenceQuery.CvInferenceVariables variables() {
         return this.variables;
     }
 
-    public ResponseFieldMapper<CvInferenceQuery.CvInferenceData> a() {
+    public ResponseFieldMapper<CvInferenceQuery.CvInferenceData> responseFieldMapper() {
         return new CvInferenceQuery.CvInferenceData.CvInferenceDataMapper();
     }
 
@@ -208,11 +210,11 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
      * through unchanged.
      */
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public CvInferenceQuery.CvInferenceData e(CvInferenceQuery.CvInferenceData data) {
+    public CvInferenceQuery.CvInferenceData wrapData(CvInferenceQuery.CvInferenceData data) {
         return data;
     }
 
@@ -225,7 +227,7 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
      */
     public static final class CvInferenceVariables extends Operation.Variables {
         /**
-         * Insertion-ordered and transient. It only mirrors the path field so that c() can return
+         * Insertion-ordered and transient. It only mirrors the path field so that valueMap() can return
          * it.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
@@ -242,13 +244,13 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
         /**
          * Read-only view over valueMap, so callers cannot add or remove variables through it.
          */
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.<String, Object>unmodifiableMap(this.valueMap);
         }
 
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                public void a(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Written as a plain string to match the String! type of $path.
                     writer.writeString("path", CvInferenceVariables.this.path);
                 }
@@ -265,8 +267,8 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
          * Only index 0 is read or written in this class.
          */
         static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -294,9 +296,9 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
             return new ResponseFieldMarshaller() {
                 // typename is written first. The fragment then writes its own fields into this
                 // same writer, so they sit beside __typename rather than under a nested key.
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     writer.writeString(CvInference.RESPONSE_FIELDS[0], CvInference.this.typename);
-                    CvInference.this.fragments.marshaller().a(writer);
+                    CvInference.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -354,9 +356,9 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
             /**
              * __typename is read before the fragments, and both come from the same reader.
              */
-            public CvInferenceQuery.CvInference a(ResponseReader reader) {
-                String __typename = reader.h(CvInferenceQuery.CvInference.RESPONSE_FIELDS[0]);
-                CvInferenceQuery.CvInference.CvInferenceFragments fragments = this.fragmentsMapper.a(reader);
+            public CvInferenceQuery.CvInference map(ResponseReader reader) {
+                String __typename = reader.readString(CvInferenceQuery.CvInference.RESPONSE_FIELDS[0]);
+                CvInferenceQuery.CvInference.CvInferenceFragments fragments = this.fragmentsMapper.map(reader);
                 return new CvInferenceQuery.CvInference(__typename, fragments);
             }
         }
@@ -378,7 +380,7 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
 
             public ResponseFieldMarshaller marshaller() {
                 return new ResponseFieldMarshaller() {
-                    public void a(ResponseWriter writer) {
+                    public void marshal(ResponseWriter writer) {
                         writer.writeFragment(CvInferenceFragments.this.dalteNixGroupBaseFragment.marshaller());
                     }
                 };
@@ -430,17 +432,17 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
                  * Keyed on __typename, so the fragment is read from the same object that carries
                  * the typename.
                  */
-                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper dalteNixGroupBaseFragmentMapper = new DalteNixGroupBaseFragment.DalteNixGroupBaseFragmentMapper();
 
                 public CvInferenceFragmentsMapper() {
                 }
 
                 @NotNull
-                public CvInferenceQuery.CvInference.CvInferenceFragments a(ResponseReader reader) {
-                    DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.f(CvInferenceQuery.CvInference.CvInferenceFragments.CvInferenceFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
-                        public DalteNixGroupBaseFragment a(ResponseReader reader) {
-                            return CvInferenceFragmentsMapper.this.dalteNixGroupBaseFragmentMapper.a(reader);
+                public CvInferenceQuery.CvInference.CvInferenceFragments map(ResponseReader reader) {
+                    DalteNixGroupBaseFragment dalteNixGroupBaseFragment = reader.readFragment(CvInferenceQuery.CvInference.CvInferenceFragments.CvInferenceFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DalteNixGroupBaseFragment>() {
+                        public DalteNixGroupBaseFragment read(ResponseReader reader) {
+                            return CvInferenceFragmentsMapper.this.dalteNixGroupBaseFragmentMapper.map(reader);
                         }
                     });
                     return new CvInferenceQuery.CvInference.CvInferenceFragments(dalteNixGroupBaseFragment);
@@ -458,7 +460,7 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
          * follows whatever CvInferenceVariables holds.
          */
         static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{
-                ResponseField.f("cvInference", "cvInference",
+                ResponseField.forList("cvInference", "cvInference",
                         new UnmodifiableMapBuilder(1)
                                 .put("path", new UnmodifiableMapBuilder(2)
                                         .put("kind", "Variable")
@@ -474,13 +476,13 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
             this.cvInference = cvInference;
         }
 
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // Every element is cast to CvInference, so a list holding any other type
                     // throws ClassCastException here.
                     writer.writeList(CvInferenceData.RESPONSE_FIELDS[0], CvInferenceData.this.cvInference, new ResponseWriter.ListWriter() {
-                        public void a(List list, ResponseWriter.ListItemWriter listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = list.iterator();
 
                             while(iterator.hasNext()) {
@@ -548,12 +550,12 @@ public final class CvInferenceQuery implements Query<CvInferenceQuery.CvInferenc
              * Each list item is read as an object and mapped by the shared cvInferenceMapper, in
              * the order the response gives.
              */
-            public CvInferenceQuery.CvInferenceData a(ResponseReader reader) {
+            public CvInferenceQuery.CvInferenceData map(ResponseReader reader) {
                 List<CvInference> cvInference = reader.readList(CvInferenceQuery.CvInferenceData.RESPONSE_FIELDS[0], new ResponseReader.ListReader<CvInference>() {
-                    public CvInference a(ResponseReader.ListItemReader listItemReader) {
+                    public CvInference read(ResponseReader.ListItemReader listItemReader) {
                         return listItemReader.readObject(new ResponseReader.ObjectReader<CvInference>() {
-                            public CvInference a(ResponseReader reader) {
-                                return CvInferenceDataMapper.this.cvInferenceMapper.a(reader);
+                            public CvInference read(ResponseReader reader) {
+                                return CvInferenceDataMapper.this.cvInferenceMapper.map(reader);
                             }
                         });
                     }

@@ -1,5 +1,6 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Mutation;
@@ -34,7 +35,7 @@ import app.fragment.UserGenerateBookFragment;
  * Mutation that deletes the record book with the given id. It returns that book's fields through
  * UserGenerateBookFragment.
  */
-public final class DeleteUserGenerateBookImageMutation implements Mutation<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables> {
+public final class DeleteUserGenerateBookImageMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables> {
     /**
      * The operation is named deleteUserGenerateBookImage, but its root field is deleteRecordBook,
      * and the response key read below is the root field. Aliases such as contentJsonDownloadUrl:
@@ -97,28 +98,28 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
     /**
      * Fixed string, the same for every id.
      */
-    public String d() {
+    public String operationId() {
         return "b973f439542e6d43518a0caff583fb65e49551770401d24f52d685d0ce9d4e97";
     }
 
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
-    public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables f() {
+    public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables variables() {
         return this.variables;
     }
 
-    public ResponseFieldMapper<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData> a() {
+    public ResponseFieldMapper<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData> responseFieldMapper() {
         return new DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.DeleteUserGenerateBookImageDataMapper();
     }
 
     @NotNull
-    public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData e(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData data) {
+    public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData wrapData(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData data) {
         return data;
     }
 
@@ -141,13 +142,13 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
             this.valueMap.put("id", id);
         }
 
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.<String, Object>unmodifiableMap(this.valueMap);
         }
 
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                public void a(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Written through CustomType.ID rather than writeString, so it is encoded as
                     // the ID scalar type that $id declares.
                     writer.writeCustom("id", CustomType.ID, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables.this.id);
@@ -163,7 +164,7 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
         /**
          * The "id" argument refers to the variable "id" and is not a literal value.
          */
-        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.g("deleteRecordBook", "deleteRecordBook", (new UnmodifiableMapBuilder(1))
+        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forObject("deleteRecordBook", "deleteRecordBook", (new UnmodifiableMapBuilder(1))
                 .put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "id").build())
                 .build(), true, Collections.emptyList())};
         @Nullable
@@ -176,9 +177,9 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
             this.deleteRecordBook = deleteRecordBook;
         }
 
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null deleteRecordBook is written as a null object, and its marshaller is
                     // never called.
                     writer.writeObject(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.RESPONSE_FIELDS[0], DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.this.deleteRecordBook != null ? DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.this.deleteRecordBook.marshaller() : null);
@@ -234,10 +235,10 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
             public DeleteUserGenerateBookImageDataMapper() {
             }
 
-            public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData a(ResponseReader reader) {
-                DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook = reader.b(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteUserGenerateBookImageMutation.DeleteRecordBook>() {
-                    public DeleteUserGenerateBookImageMutation.DeleteRecordBook a(ResponseReader reader) {
-                        return DeleteUserGenerateBookImageDataMapper.this.deleteRecordBookMapper.a(reader);
+            public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData map(ResponseReader reader) {
+                DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook = reader.readObject(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteUserGenerateBookImageMutation.DeleteRecordBook>() {
+                    public DeleteUserGenerateBookImageMutation.DeleteRecordBook read(ResponseReader reader) {
+                        return DeleteUserGenerateBookImageDataMapper.this.deleteRecordBookMapper.map(reader);
                     }
                 });
                 return new DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData(deleteRecordBook);
@@ -253,7 +254,7 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
         /**
          * Only index 0 is read or written in this class.
          */
-        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -278,11 +279,11 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // Typename is written first. The fragment then writes its fields into the same
                     // writer beside it.
                     writer.writeString(DeleteUserGenerateBookImageMutation.DeleteRecordBook.RESPONSE_FIELDS[0], DeleteUserGenerateBookImageMutation.DeleteRecordBook.this.typename);
-                    DeleteUserGenerateBookImageMutation.DeleteRecordBook.this.fragments.marshaller().a(writer);
+                    DeleteUserGenerateBookImageMutation.DeleteRecordBook.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -332,10 +333,10 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
             public DeleteRecordBookMapper() {
             }
 
-            public DeleteUserGenerateBookImageMutation.DeleteRecordBook a(ResponseReader reader) {
+            public DeleteUserGenerateBookImageMutation.DeleteRecordBook map(ResponseReader reader) {
                 // Typename is read before the fragment fields, and both come from the same reader.
-                String __typename = reader.h(DeleteUserGenerateBookImageMutation.DeleteRecordBook.RESPONSE_FIELDS[0]);
-                DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments fragments = this.fragmentsMapper.a(reader);
+                String __typename = reader.readString(DeleteUserGenerateBookImageMutation.DeleteRecordBook.RESPONSE_FIELDS[0]);
+                DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments fragments = this.fragmentsMapper.map(reader);
                 return new DeleteUserGenerateBookImageMutation.DeleteRecordBook(__typename, fragments);
             }
         }
@@ -357,7 +358,7 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
 
             public ResponseFieldMarshaller marshaller() {
                 return new ResponseFieldMarshaller() {
-                    public void a(ResponseWriter writer) {
+                    public void marshal(ResponseWriter writer) {
                         writer.writeFragment(DeleteRecordBookFragments.this.userGenerateBookFragment.marshaller());
                     }
                 };
@@ -406,17 +407,17 @@ public final class DeleteUserGenerateBookImageMutation implements Mutation<Delet
                  * Keyed on __typename, so the fragment is read from the same object as the
                  * typename.
                  */
-                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final UserGenerateBookFragment.BookMapper userGenerateBookFragmentMapper = new UserGenerateBookFragment.BookMapper();
 
                 public DeleteRecordBookFragmentsMapper() {
                 }
 
                 @NotNull
-                public DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments a(ResponseReader reader) {
-                    UserGenerateBookFragment userGenerateBookFragment = reader.f(DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments.DeleteRecordBookFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
-                        public UserGenerateBookFragment a(ResponseReader reader) {
-                            return DeleteRecordBookFragmentsMapper.this.userGenerateBookFragmentMapper.a(reader);
+                public DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments map(ResponseReader reader) {
+                    UserGenerateBookFragment userGenerateBookFragment = reader.readFragment(DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments.DeleteRecordBookFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
+                        public UserGenerateBookFragment read(ResponseReader reader) {
+                            return DeleteRecordBookFragmentsMapper.this.userGenerateBookFragmentMapper.map(reader);
                         }
                     });
                     return new DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments(userGenerateBookFragment);

@@ -1,5 +1,6 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.DalteNixBaseInfoFragment;
@@ -7,16 +8,16 @@ import app.fragment.UserGenerateBookFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -33,13 +34,13 @@ import org.jetbrains.annotations.Nullable;
  * One delete operation: the response type and the data type are the same class, and the variables
  * hold a single voice ID.
  */
-public final class DeleteUserGenerateBookVoiceMutation implements com.apollographql.apollo.api.k_2<DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookVariables> {
+public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookVariables> {
     /**
      * The operation declares $voiceId but selects the field deleteUserRecordVoice. The aliases in
      * UserGenerateBookFragment (for example contentJsonDownloadUrl: contentJsonUrl) become the
      * response keys, so renaming an alias changes the keys the fragment reads back.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation deleteUserGenerateBookVoice($voiceId: ID!) {\n"
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation deleteUserGenerateBookVoice($voiceId: ID!) {\n"
             + "  deleteUserRecordVoice(id: $voiceId) {\n"
             + "    __typename\n"
             + "    ...DalteNixBaseInfoFragment\n"
@@ -167,7 +168,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
      * This must equal the operation name in QUERY_DOCUMENT, "deleteUserGenerateBookVoice", not the
      * field name deleteUserRecordVoice.
      */
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "deleteUserGenerateBookVoice";
@@ -181,17 +182,17 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
      * variable writer.
      */
     public DeleteUserGenerateBookVoiceMutation(@NotNull String voiceId) {
-        o_2.b(voiceId, "voiceId == null");
+        Utils.checkNotNull(voiceId, "voiceId == null");
         variables = new DeleteUserGenerateBookVariables(voiceId);
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "12160a26bad67801c8db98fdebe8d6677b1352830fdda968c12c9421466e9c7f";
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -200,29 +201,29 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
      * unchanged.
      */
     @Override
-    public DeleteUserGenerateBookData e(DeleteUserGenerateBookData data) {
+    public DeleteUserGenerateBookData wrapData(DeleteUserGenerateBookData data) {
         return data;
     }
 
     @Override
-    public j_2<DeleteUserGenerateBookData> a() {
+    public ResponseFieldMapper<DeleteUserGenerateBookData> responseFieldMapper() {
         return new DeleteUserGenerateBookData.DeleteUserGenerateBookDataMapper();
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean withDataFields, boolean withUnknownFields,
+    public ByteString composeRequestBody(boolean withDataFields, boolean withUnknownFields,
                         @NotNull ScalarTypeAdapters adapters) {
-        return g_2.a(this, withDataFields, withUnknownFields, adapters);
+        return OperationRequestBodyComposer.compose(this, withDataFields, withUnknownFields, adapters);
     }
 
     @Override
-    public DeleteUserGenerateBookVariables f() {
+    public DeleteUserGenerateBookVariables variables() {
         return variables;
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -230,7 +231,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
      * Holds the single variable. The key "voiceId" must match $voiceId in QUERY_DOCUMENT and the
      * "variableName" in DeleteUserGenerateBookData.FIELDS.
      */
-    public static final class DeleteUserGenerateBookVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class DeleteUserGenerateBookVariables extends com.apollographql.apollo.api.Operation.Variables {
         /**
          * A LinkedHashMap keeps keys in insertion order. The transient field stays out of Java
          * serialization.
@@ -246,12 +247,12 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
         }
 
         @Override
-        public e_2 b() {
-            return new e_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(f_2 writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Written as CustomType.ID to match the declared type ID! of $voiceId.
-                    writer.b("voiceId", CustomType.ID, voiceId);
+                    writer.writeCustom("voiceId", CustomType.ID, voiceId);
                 }
             };
         }
@@ -260,7 +261,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
          * Callers get a read-only view, so they cannot add or remove variables after construction.
          */
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }
@@ -268,14 +269,14 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
     /**
      * Root of the response. It holds exactly one non-null deleteUserRecordVoice object.
      */
-    public static class DeleteUserGenerateBookData implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class DeleteUserGenerateBookData implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS = {
-                ResponseField.g("deleteUserRecordVoice", "deleteUserRecordVoice", new n_2<String, Object>(1)
-                        .b("id", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "voiceId")
-                                .a())
-                        .a(), false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forObject("deleteUserRecordVoice", "deleteUserRecordVoice", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "voiceId")
+                                .build())
+                        .build(), false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -290,15 +291,15 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
         private volatile boolean hashCodeComputed;
 
         public DeleteUserGenerateBookData(@NotNull DeleteUserRecordVoice deleteUserRecordVoice) {
-            this.deleteUserRecordVoice = o_2.b(deleteUserRecordVoice, "deleteUserRecordVoice == null");
+            this.deleteUserRecordVoice = Utils.checkNotNull(deleteUserRecordVoice, "deleteUserRecordVoice == null");
         }
 
         @Override
-        public k_2 a() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.e(FIELDS[0], deleteUserRecordVoice.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0], deleteUserRecordVoice.marshaller());
                 }
             };
         }
@@ -352,16 +353,16 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
          * Reads the one root field and delegates its object to the nested mapper. The mapper
          * instance is reused across reads.
          */
-        public static final class DeleteUserGenerateBookDataMapper implements j_2<DeleteUserGenerateBookData> {
+        public static final class DeleteUserGenerateBookDataMapper implements ResponseFieldMapper<DeleteUserGenerateBookData> {
             final DeleteUserRecordVoice.DeleteUserRecordVoiceMapper deleteUserRecordVoiceMapper =
                     new DeleteUserRecordVoice.DeleteUserRecordVoiceMapper();
 
             @Override
-            public DeleteUserGenerateBookData a(l_2 reader) {
-                final DeleteUserRecordVoice deleteUserRecordVoice = reader.b(FIELDS[0], new l_2.c_2<DeleteUserRecordVoice>() {
+            public DeleteUserGenerateBookData map(ResponseReader reader) {
+                final DeleteUserRecordVoice deleteUserRecordVoice = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DeleteUserRecordVoice>() {
                     @Override
-                    public DeleteUserRecordVoice a(l_2 reader) {
-                        return deleteUserRecordVoiceMapper.a(reader);
+                    public DeleteUserRecordVoice read(ResponseReader reader) {
+                        return deleteUserRecordVoiceMapper.map(reader);
                     }
                 });
                 return new DeleteUserGenerateBookData(deleteUserRecordVoice);
@@ -375,8 +376,8 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
      */
     public static class DeleteUserRecordVoice {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -390,20 +391,20 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
         private volatile boolean hashCodeComputed;
 
         public DeleteUserRecordVoice(@NotNull String typename, @NotNull Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         /**
          * __typename is written first, and the fragment fields after it, on the same writer.
          */
-        public k_2 marshaller() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
 
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -451,7 +452,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
             return cachedHashCode;
         }
 
-        public static final class DeleteUserRecordVoiceMapper implements j_2<DeleteUserRecordVoice> {
+        public static final class DeleteUserRecordVoiceMapper implements ResponseFieldMapper<DeleteUserRecordVoice> {
             final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             /**
@@ -459,9 +460,9 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
              * one checks its own type condition.
              */
             @Override
-            public DeleteUserRecordVoice a(l_2 reader) {
-                final String __typename = reader.h(FIELDS[0]);
-                final Fragments fragments = fragmentsMapper.a(reader);
+            public DeleteUserRecordVoice map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final Fragments fragments = fragmentsMapper.map(reader);
                 return new DeleteUserRecordVoice(__typename, fragments);
             }
         }
@@ -490,15 +491,15 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
             /**
              * A null fragment writes nothing, so absent fragments add no fields to the output.
              */
-            public k_2 marshaller() {
-                return new k_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         if (dalteNixBaseInfoFragment != null) {
-                            writer.c(dalteNixBaseInfoFragment.marshaller());
+                            writer.writeFragment(dalteNixBaseInfoFragment.marshaller());
                         }
                         if (userGenerateBookFragment != null) {
-                            writer.c(userGenerateBookFragment.marshaller());
+                            writer.writeFragment(userGenerateBookFragment.marshaller());
                         }
                     }
                 };
@@ -545,11 +546,11 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
                 return cachedHashCode;
             }
 
-            public static final class FragmentsMapper implements j_2<Fragments> {
+            public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 // Each fragment is read only when __typename matches its type condition
                 static final ResponseField[] FIELDS = {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[]{ResponseField.c_2.b(new String[]{"DalteNix"})})),
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[]{ResponseField.c_2.b(new String[]{"RecordBook"})}))
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"DalteNix"})})),
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"RecordBook"})}))
                 };
 
                 final DalteNixBaseInfoFragment.DalteNixBaseInfoFragmentMapper dalteNixBaseInfoFragmentMapper =
@@ -564,19 +565,19 @@ public final class DeleteUserGenerateBookVoiceMutation implements com.apollograp
                  */
                 @Override
                 @NotNull
-                public Fragments a(l_2 reader) {
-                    final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.f(FIELDS[0],
-                            new l_2.c_2<DalteNixBaseInfoFragment>() {
+                public Fragments map(ResponseReader reader) {
+                    final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.readFragment(FIELDS[0],
+                            new ResponseReader.ObjectReader<DalteNixBaseInfoFragment>() {
                                 @Override
-                                public DalteNixBaseInfoFragment a(l_2 reader) {
-                                    return dalteNixBaseInfoFragmentMapper.a(reader);
+                                public DalteNixBaseInfoFragment read(ResponseReader reader) {
+                                    return dalteNixBaseInfoFragmentMapper.map(reader);
                                 }
                             });
-                    final UserGenerateBookFragment userGenerateBookFragment = reader.f(FIELDS[1],
-                            new l_2.c_2<UserGenerateBookFragment>() {
+                    final UserGenerateBookFragment userGenerateBookFragment = reader.readFragment(FIELDS[1],
+                            new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
                                 @Override
-                                public UserGenerateBookFragment a(l_2 reader) {
-                                    return userGenerateBookFragmentMapper.a(reader);
+                                public UserGenerateBookFragment read(ResponseReader reader) {
+                                    return userGenerateBookFragmentMapper.map(reader);
                                 }
                             });
                     return new Fragments(dalteNixBaseInfoFragment, userGenerateBookFragment);

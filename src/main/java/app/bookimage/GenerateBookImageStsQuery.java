@@ -1,8 +1,9 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.StsFragment;
 
-public final class GenerateBookImageStsQuery implements Query<GenerateBookImageStsQuery.Data, GenerateBookImageStsQuery.Data, Operation.Variables> {
+public final class GenerateBookImageStsQuery implements ApolloOperation.Query<GenerateBookImageStsQuery.Data, GenerateBookImageStsQuery.Data, Operation.Variables> {
   /**
    * Identifies this exact query document to the server when only the id is sent. It must change
    * whenever QUERY_DOCUMENT changes, or the server resolves a different query.

@@ -1,21 +1,22 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BookInput;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,13 +32,13 @@ import org.jetbrains.annotations.Nullable;
  * Retries one record book by ID with an optional input. The response keeps only the book's
  * __typename and id.
  */
-public final class RetryRecordBookMutation implements com.apollographql.apollo.api.k_2<RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookVariables> {
+public final class RetryRecordBookMutation implements ApolloOperation.Mutation<RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookVariables> {
     /**
      * $id is ID! and must be supplied. $input has no "!", so GraphQL allows it to be null or
      * omitted. Adding a selected field here also needs a matching entry in RetryRecordBook.FIELDS
      * and its mapper.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation retryRecordBook($id: ID!, $input: RecordBookInput) {\n"
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation retryRecordBook($id: ID!, $input: RecordBookInput) {\n"
             + "  retryRecordBook(id: $id, input: $input) {\n"
             + "    __typename\n"
             + "    id\n"
@@ -47,7 +48,7 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
     /**
      * Must equal the operation name "retryRecordBook" in QUERY_DOCUMENT.
      */
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "retryRecordBook";
@@ -60,19 +61,19 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
      * The input wrapper itself is required, while what it wraps can still be null (see
      * RetryRecordBookVariables).
      */
-    public RetryRecordBookMutation(@NotNull String id, @NotNull i_2<BookInput> input) {
-        o_2.b(id, "id == null");
-        o_2.b(input, "input == null");
+    public RetryRecordBookMutation(@NotNull String id, @NotNull Input<BookInput> input) {
+        Utils.checkNotNull(id, "id == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new RetryRecordBookVariables(id, input);
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "b134073e1343939a16a54fd1ed04906c39149c2003afe5b74916e16ec5b402a2";
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -80,63 +81,63 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
      * Both type parameters are RetryRecordBookData, so the response is passed through unchanged.
      */
     @Override
-    public RetryRecordBookData e(RetryRecordBookData data) {
+    public RetryRecordBookData wrapData(RetryRecordBookData data) {
         return data;
     }
 
     @Override
-    public j_2<RetryRecordBookData> a() {
+    public ResponseFieldMapper<RetryRecordBookData> responseFieldMapper() {
         return new RetryRecordBookData.RetryRecordBookDataMapper();
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean withDataFields, boolean withUnknownFields,
+    public ByteString composeRequestBody(boolean withDataFields, boolean withUnknownFields,
                         @NotNull ScalarTypeAdapters adapters) {
-        return g_2.a(this, withDataFields, withUnknownFields, adapters);
+        return OperationRequestBodyComposer.compose(this, withDataFields, withUnknownFields, adapters);
     }
 
     @Override
-    public RetryRecordBookVariables f() {
+    public RetryRecordBookVariables variables() {
         return variables;
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public static final class RetryRecordBookVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class RetryRecordBookVariables extends com.apollographql.apollo.api.Operation.Variables {
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
         @NotNull
         private final String id;
 
-        private final i_2<BookInput> input;
+        private final Input<BookInput> input;
 
         /**
          * "id" is always put in the map. "input" is added only when input.b is true, so the map
          * and the writer always agree on which keys exist.
          */
-        RetryRecordBookVariables(@NotNull String id, i_2<BookInput> input) {
+        RetryRecordBookVariables(@NotNull String id, Input<BookInput> input) {
             this.id = id;
             this.input = input;
             this.valueMap.put("id", id);
-            if (input.b) {
-                this.valueMap.put("input", input.a);
+            if (input.defined) {
+                this.valueMap.put("input", input.value);
             }
         }
 
         @Override
-        public e_2 b() {
-            return new e_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(f_2 writer) throws IOException {
-                    writer.b("id", CustomType.ID, id);
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeCustom("id", CustomType.ID, id);
                     // When input.b is false, no "input" entry is written at all. When it is true
                     // but input.a is null, the key is written with a null value.
-                    if (input.b) {
-                        writer.g("input", input.a != null ? input.a.marshaller() : null);
+                    if (input.defined) {
+                        writer.writeObject("input", input.value != null ? input.value.marshaller() : null);
                     }
                 }
             };
@@ -146,23 +147,23 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
          * Callers get a read-only view of the map built in the constructor.
          */
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }
 
-    public static class RetryRecordBookData implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class RetryRecordBookData implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS = {
-                ResponseField.g("retryRecordBook", "retryRecordBook", new n_2<String, Object>(2)
-                        .b("id", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "id")
-                                .a())
-                        .b("input", new n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "input")
-                                .a())
-                        .a(), true, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forObject("retryRecordBook", "retryRecordBook", new UnmodifiableMapBuilder<String, Object>(2)
+                        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "id")
+                                .build())
+                        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "input")
+                                .build())
+                        .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         /**
@@ -180,12 +181,12 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
         }
 
         @Override
-        public k_2 a() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null book writes the field with a null value rather than skipping it.
-                    writer.e(FIELDS[0], retryRecordBook != null ? retryRecordBook.marshaller() : null);
+                    writer.writeObject(FIELDS[0], retryRecordBook != null ? retryRecordBook.marshaller() : null);
                 }
             };
         }
@@ -230,15 +231,15 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
             return cachedHashCode;
         }
 
-        public static final class RetryRecordBookDataMapper implements j_2<RetryRecordBookData> {
+        public static final class RetryRecordBookDataMapper implements ResponseFieldMapper<RetryRecordBookData> {
             final RetryRecordBook.RetryRecordBookMapper retryRecordBookMapper = new RetryRecordBook.RetryRecordBookMapper();
 
             @Override
-            public RetryRecordBookData a(l_2 reader) {
-                final RetryRecordBook retryRecordBook = reader.b(FIELDS[0], new l_2.c_2<RetryRecordBook>() {
+            public RetryRecordBookData map(ResponseReader reader) {
+                final RetryRecordBook retryRecordBook = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<RetryRecordBook>() {
                     @Override
-                    public RetryRecordBook a(l_2 reader) {
-                        return retryRecordBookMapper.a(reader);
+                    public RetryRecordBook read(ResponseReader reader) {
+                        return retryRecordBookMapper.map(reader);
                     }
                 });
                 return new RetryRecordBookData(retryRecordBook);
@@ -251,8 +252,8 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
      */
     public static class RetryRecordBook {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -266,8 +267,8 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
         private volatile boolean hashCodeComputed;
 
         public RetryRecordBook(@NotNull String typename, @NotNull String id) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.id = o_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
         }
 
         @NotNull
@@ -278,15 +279,15 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
         /**
          * Fields are written in the same order as FIELDS: __typename first, then id.
          */
-        public k_2 marshaller() {
-            return new k_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
-                    // Both the writer and the mapper cast FIELDS[1] to ResponseField.d_2. If the
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    // Both the writer and the mapper cast FIELDS[1] to ResponseField.CustomTypeField. If the
                     // way it is built changes, the cast must stay valid, or both will throw
                     // ClassCastException.
-                    writer.a((ResponseField.d_2) FIELDS[1], id);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
                 }
             };
         }
@@ -333,11 +334,11 @@ public final class RetryRecordBookMutation implements com.apollographql.apollo.a
          * Reads __typename and id in FIELDS order. A new field needs an entry in FIELDS, a read
          * here and a constructor argument.
          */
-        public static final class RetryRecordBookMapper implements j_2<RetryRecordBook> {
+        public static final class RetryRecordBookMapper implements ResponseFieldMapper<RetryRecordBook> {
             @Override
-            public RetryRecordBook a(l_2 reader) {
-                final String __typename = reader.h(FIELDS[0]);
-                final String id = reader.e((ResponseField.d_2) FIELDS[1]);
+            public RetryRecordBook map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 return new RetryRecordBook(__typename, id);
             }
         }

@@ -1,12 +1,12 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BookInput;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.UserGenerateBookFragment;
 
 import com.apollographql.apollo.api.Input;
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,13 +32,13 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateUserGenerateBookImageMutation implements Mutation<UpdateUserGenerateBookImageMutation.Data, UpdateUserGenerateBookImageMutation.Data, UpdateUserGenerateBookImageMutation.Variables> {
+public final class UpdateUserGenerateBookImageMutation implements ApolloOperation.Mutation<UpdateUserGenerateBookImageMutation.Data, UpdateUserGenerateBookImageMutation.Data, UpdateUserGenerateBookImageMutation.Variables> {
   /**
    * The fragment is defined inside this document, and the spread in updateRecordBook refers to it
    * by name. Its fields are aliased (coverUrl arrives as bookCoverUrl, status as trainingStatus),
    * so the fragment mapper must read the alias names.
    */
-  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateUserGenerateBookImage($id: ID!, $input: RecordBookInput) {\n"
         + "  updateRecordBook(id: $id, input: $input) {\n"
         + "    __typename\n"
@@ -85,36 +85,36 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
   private final UpdateUserGenerateBookImageMutation.Variables variables;
 
   public UpdateUserGenerateBookImageMutation(@NotNull String id, @NotNull Input<BookInput> input) {
-    Utils.b(id, "id == null");
-    Utils.b(input, "input == null");
+    Utils.checkNotNull(id, "id == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new UpdateUserGenerateBookImageMutation.Variables(id, input);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withTypename, boolean withDataPlaceholders,
+  public ByteString composeRequestBody(boolean withTypename, boolean withDataPlaceholders,
           @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, withTypename, withDataPlaceholders, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withTypename, withDataPlaceholders, scalarTypeAdapters);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "3dfaf013ddb725cbfa6c139dcb41f1635982c5ef18a058b16c084832f9185269";
   }
 
   @Override
-  public UpdateUserGenerateBookImageMutation.Data e(UpdateUserGenerateBookImageMutation.Data data) {
+  public UpdateUserGenerateBookImageMutation.Data wrapData(UpdateUserGenerateBookImageMutation.Data data) {
     // Data serves as both the raw and the wrapped type, so the parsed data is returned unchanged.
     return data;
   }
 
   @Override
-  public UpdateUserGenerateBookImageMutation.Variables f() {
+  public UpdateUserGenerateBookImageMutation.Variables variables() {
     return variables;
   }
 
@@ -124,20 +124,20 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // A fresh mapper is returned on each call, so no mapper state is shared between parses.
     return new UpdateUserGenerateBookImageMutation.Data.DataMapper();
   }
 
   public static class UpdateRecordBook  {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h(
+      ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           Collections.emptyList()
-      ), ResponseField.h(
+      ), ResponseField.forString(
           "__typename",
           "__typename",
           null,
@@ -159,8 +159,8 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
     private transient volatile boolean hashCodeComputed;
 
     public UpdateRecordBook(@NotNull String typename, @NotNull UpdateRecordBook.Fragments fragments) {
-      this.typename = Utils.b(typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -171,12 +171,12 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
     public ResponseFieldMarshaller  marshaller() {
       return  new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // The typename is written first. The fragment's fields then go into the same writer,
           // flattened beside it, because the query spreads the fragment directly in the
           // updateRecordBook selection.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -235,11 +235,11 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
       final UpdateRecordBook.Fragments.FragmentsMapper fragmentsFieldMapper = new UpdateRecordBook.Fragments.FragmentsMapper();
 
       @Override
-      public UpdateRecordBook a(ResponseReader reader) {
+      public UpdateRecordBook map(ResponseReader reader) {
         // The typename is read before the fragment, the same order the marshaller writes them.
         // Both come from the same reader level.
-        final String typename = reader.h(UpdateRecordBook.RESPONSE_FIELDS[0]);
-        final UpdateRecordBook.Fragments fragments = fragmentsFieldMapper.a(reader);
+        final String typename = reader.readString(UpdateRecordBook.RESPONSE_FIELDS[0]);
+        final UpdateRecordBook.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new UpdateRecordBook(typename, fragments);
       }
     }
@@ -255,14 +255,14 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull UserGenerateBookFragment userGenerateBookFragment) {
-        this.userGenerateBookFragment = Utils.b(userGenerateBookFragment, "userGenerateBookFragment == null");
+        this.userGenerateBookFragment = Utils.checkNotNull(userGenerateBookFragment, "userGenerateBookFragment == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.c(userGenerateBookFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(userGenerateBookFragment.marshaller());
           }
         };
       }
@@ -308,7 +308,7 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
 
       public static final class FragmentsMapper  implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename",
+          ResponseField.forFragment("__typename", "__typename",
               Collections.emptyList())
         };
 
@@ -316,13 +316,13 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
 
         @Override
         @NotNull
-        public Fragments a(ResponseReader reader) {
+        public Fragments map(ResponseReader reader) {
           // The fragment object is built from the reader at this position. Its fields sit at the
           // same level as __typename, not under a nested key.
-          UserGenerateBookFragment userGenerateBookFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
+          UserGenerateBookFragment userGenerateBookFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
             @Override
-            public UserGenerateBookFragment a(ResponseReader reader) {
-              return userGenerateBookFragmentFieldMapper.a(reader);
+            public UserGenerateBookFragment read(ResponseReader reader) {
+              return userGenerateBookFragmentFieldMapper.map(reader);
             }
           });
 
@@ -339,19 +339,19 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
      * $id and $input names in QUERY_DOCUMENT and the keys put into Variables.valuesMap.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.g(
+        ResponseField.forObject(
             "updateRecordBook",
             "updateRecordBook",
             new UnmodifiableMapBuilder(2)
-                .b("id", new UnmodifiableMapBuilder(2)
-                    .b("kind", "Variable")
-                    .b("variableName", "id")
-                    .a())
-                .b("input", new UnmodifiableMapBuilder(2)
-                    .b("kind", "Variable")
-                    .b("variableName", "input")
-                    .a())
-                .a(), true, Collections.emptyList())
+                .put("id", new UnmodifiableMapBuilder(2)
+                    .put("kind", "Variable")
+                    .put("variableName", "id")
+                    .build())
+                .put("input", new UnmodifiableMapBuilder(2)
+                    .put("kind", "Variable")
+                    .put("variableName", "input")
+                    .build())
+                .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -372,11 +372,11 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(RESPONSE_FIELDS[0], updateRecordBook != null ? updateRecordBook.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], updateRecordBook != null ? updateRecordBook.marshaller() : null);
         }
       };
     }
@@ -425,11 +425,11 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
       final UpdateRecordBook.UpdateRecordBookMapper updateRecordBookFieldMapper = new UpdateRecordBook.UpdateRecordBookMapper();
 
       @Override
-      public Data a(ResponseReader reader) {
-        final UpdateRecordBook updateRecordBook = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateRecordBook>() {
+      public Data map(ResponseReader reader) {
+        final UpdateRecordBook updateRecordBook = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateRecordBook>() {
           @Override
-          public UpdateRecordBook a(ResponseReader reader) {
-            return updateRecordBookFieldMapper.a(reader);
+          public UpdateRecordBook read(ResponseReader reader) {
+            return updateRecordBookFieldMapper.map(reader);
           }
         });
 
@@ -456,28 +456,28 @@ public final class UpdateUserGenerateBookImageMutation implements Mutation<Updat
       this.valuesMap.put("id", id);
       // The "input" key is added only when input.b is true. When it is false the key is absent,
       // which is not the same as mapping "input" to null.
-      if (input.b) {
-        this.valuesMap.put("input", input.a);
+      if (input.defined) {
+        this.valuesMap.put("input", input.value);
       }
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) throws IOException {
-          writer.b("id", CustomType.ID, id);
-          // This uses the same condition as the constructor, so the written fields agree with c().
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeCustom("id", CustomType.ID, id);
+          // This uses the same condition as the constructor, so the written fields agree with valueMap().
           // When input.a is null, an explicit null is written instead of leaving the field out.
-          if (input.b) {
-            writer.g("input", input.a != null ? input.a.a() : null);
+          if (input.defined) {
+            writer.writeObject("input", input.value != null ? input.value.marshaller() : null);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. Nothing changes valuesMap after the constructor, so the view
       // stays stable.
       return Collections.unmodifiableMap(valuesMap);

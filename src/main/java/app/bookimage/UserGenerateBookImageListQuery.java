@@ -1,9 +1,10 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -28,10 +29,10 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.UserGenerateBookFragment;
 
-public final class UserGenerateBookImageListQuery implements Query<UserGenerateBookImageListQuery.Data, UserGenerateBookImageListQuery.Data, UserGenerateBookImageListQuery.Variables> {
+public final class UserGenerateBookImageListQuery implements ApolloOperation.Query<UserGenerateBookImageListQuery.Data, UserGenerateBookImageListQuery.Data, UserGenerateBookImageListQuery.Variables> {
   /**
    * Aliases in this document decide the response keys, so readers see contentJsonDownloadUrl,
    * bookCoverUrl, imagesZipDownloadUrl, trainingStatus, userGenerateBookVoice, downloadUrl and

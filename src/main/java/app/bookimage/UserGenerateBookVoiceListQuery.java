@@ -1,9 +1,10 @@
 package app.bookimage;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -31,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.PageInfoFragment;
 import app.fragment.UserGenerateBookVoiceFragment2;
 
-public final class UserGenerateBookVoiceListQuery implements Query<UserGenerateBookVoiceListQuery.Data, UserGenerateBookVoiceListQuery.Data, UserGenerateBookVoiceListQuery.Variables> {
+public final class UserGenerateBookVoiceListQuery implements ApolloOperation.Query<UserGenerateBookVoiceListQuery.Data, UserGenerateBookVoiceListQuery.Data, UserGenerateBookVoiceListQuery.Variables> {
   /**
    * The minified document is what gets sent when the query text is included. Aliases such as
    * "downloadUrl : voicePath" make the alias the response key, so the fragment classes read

@@ -1,19 +1,19 @@
 package app.category;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CategoryTypeEnum;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.net.URI;
@@ -27,8 +27,8 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CategoryListQuery implements n_2<CategoryListQuery.Data, CategoryListQuery.Data, CategoryListQuery.Variables> {
-  public static final String QUERY_DOCUMENT = h_2.a(
+public final class CategoryListQuery implements ApolloOperation.Query<CategoryListQuery.Data, CategoryListQuery.Data, CategoryListQuery.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query categoryList($categoryType: CategoryTypeEnum!) {\n"
         + "  rootCategories: rootCategory(categoryType: $categoryType) {\n"
         + "    __typename\n"
@@ -48,7 +48,7 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
         + "}"
   );
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "categoryList";
@@ -61,62 +61,62 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
    * categoryType is required because the query declares $categoryType as non-null.
    */
   public CategoryListQuery(@NotNull CategoryTypeEnum categoryType) {
-    o_2.b(categoryType, "categoryType == null");
+    Utils.checkNotNull(categoryType, "categoryType == null");
     variables = new CategoryListQuery.Variables(categoryType);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   // Fixed id of this operation
   @Override
-  public String d() {
+  public String operationId() {
     return "5af3ba22bbc50c69d38c6ae0933ca485b219c84f32be60b7cd08acf76a302e4b";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     // The response type and the wrapped result type are both Data, so the parsed data is returned
     // unchanged.
     return data;
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public @NotNull ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public @NotNull ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters);
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each entry is looked up by index in the marshaller and the mapper, so the order must not
      * change. The first name is the alias used in QUERY_DOCUMENT and the second is the schema
      * field, which is why the two differ here.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.f("rootCategories", "rootCategory", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-            .b("categoryType", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-                .b("kind", "Variable")
-                .b("variableName", "categoryType")
-                .a())
-            .a(), true, Collections.emptyList())
+        ResponseField.forList("rootCategories", "rootCategory", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+            .put("categoryType", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+                .put("kind", "Variable")
+                .put("variableName", "categoryType")
+                .build())
+            .build(), true, Collections.emptyList())
     };
 
     final @Nullable List<RootCategory> rootCategories;
@@ -140,15 +140,15 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(RESPONSE_FIELDS[0], rootCategories, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(RESPONSE_FIELDS[0], rootCategories, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (RootCategory $item : (List<RootCategory>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -199,20 +199,20 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final RootCategory.RootCategoryMapper rootCategoryMapper = new RootCategory.RootCategoryMapper();
 
       @Override
-      public Data a(l_2 reader) {
+      public Data map(ResponseReader reader) {
         // Each list item is read as a nested object through rootCategoryMapper. A missing list is
         // passed on as null.
-        final List<RootCategory> rootCategories = reader.d(RESPONSE_FIELDS[0], new l_2.b_2<RootCategory>() {
+        final List<RootCategory> rootCategories = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<RootCategory>() {
           @Override
-          public RootCategory a(l_2.a_2 listItemReader) {
-            return listItemReader.b(new l_2.c_2<RootCategory>() {
+          public RootCategory read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<RootCategory>() {
               @Override
-              public RootCategory a(l_2 reader) {
-                return rootCategoryMapper.a(reader);
+              public RootCategory read(ResponseReader reader) {
+                return rootCategoryMapper.map(reader);
               }
             });
           }
@@ -224,13 +224,13 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
 
   public static class RootCategory {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.emptyList()),
-        ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-        ResponseField.h("ctype", "ctype", null, false, Collections.emptyList()),
-        ResponseField.f("backgroundColor", "backgroundColor", null, true, Collections.emptyList()),
-        ResponseField.f("subCategories", "subCategories", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+        ResponseField.forString("ctype", "ctype", null, false, Collections.emptyList()),
+        ResponseField.forList("backgroundColor", "backgroundColor", null, true, Collections.emptyList()),
+        ResponseField.forList("subCategories", "subCategories", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -256,11 +256,11 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
     public RootCategory(@NotNull String typename, @NotNull String id, @NotNull String name,
         @Nullable URI coverUrl, @NotNull CategoryTypeEnum ctype, @Nullable List<String> backgroundColor,
         @Nullable List<SubCategory> subCategories) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.name = o_2.b(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.coverUrl = coverUrl;
-      this.ctype = o_2.b(ctype, "ctype == null");
+      this.ctype = Utils.checkNotNull(ctype, "ctype == null");
       this.backgroundColor = backgroundColor;
       this.subCategories = subCategories;
     }
@@ -289,34 +289,34 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
       return this.subCategories;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // id and coverUrl are custom scalars, so they go through the scalar-aware overload and
           // need the cast to the subtype.
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], id);
-          writer.b(RESPONSE_FIELDS[2], name);
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[3], coverUrl);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], id);
+          writer.writeString(RESPONSE_FIELDS[2], name);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[3], coverUrl);
           // The enum is written as its raw value, the same form the mapper reads back with
           // safeValueOf.
-          writer.b(RESPONSE_FIELDS[4], ctype.rawValue());
-          writer.h(RESPONSE_FIELDS[5], backgroundColor, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeString(RESPONSE_FIELDS[4], ctype.rawValue());
+          writer.writeList(RESPONSE_FIELDS[5], backgroundColor, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object $item : items) {
                 // Each colour is written as the COLOR custom scalar, matching the type the mapper
                 // reads the items with.
-                listItemWriter.c(CustomType.COLOR, $item);
+                listItemWriter.writeCustom(CustomType.COLOR, $item);
               }
             }
           });
-          writer.h(RESPONSE_FIELDS[6], subCategories, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(RESPONSE_FIELDS[6], subCategories, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (SubCategory $item : (List<SubCategory>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -384,31 +384,31 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
       return cachedHashCode;
     }
 
-    public static final class RootCategoryMapper implements j_2<RootCategory> {
+    public static final class RootCategoryMapper implements ResponseFieldMapper<RootCategory> {
       final SubCategory.SubCategoryMapper subCategoryMapper = new SubCategory.SubCategoryMapper();
 
       @Override
-      public RootCategory a(l_2 reader) {
+      public RootCategory map(ResponseReader reader) {
         // Reads follow RESPONSE_FIELDS index for index. id and coverUrl come back through their
         // custom scalar types and are cast to String and URI.
-        final String $typename = reader.h(RESPONSE_FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) RESPONSE_FIELDS[1]);
-        final String name = reader.h(RESPONSE_FIELDS[2]);
-        final URI coverUrl = (URI) reader.e((ResponseField.d_2) RESPONSE_FIELDS[3]);
-        final String ctype = reader.h(RESPONSE_FIELDS[4]);
-        final List<String> backgroundColor = reader.d(RESPONSE_FIELDS[5], new l_2.b_2<String>() {
+        final String $typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String name = reader.readString(RESPONSE_FIELDS[2]);
+        final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String ctype = reader.readString(RESPONSE_FIELDS[4]);
+        final List<String> backgroundColor = reader.readList(RESPONSE_FIELDS[5], new ResponseReader.ListReader<String>() {
           @Override
-          public String a(l_2.a_2 listItemReader) {
-            return (String)listItemReader.a(CustomType.COLOR);
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return (String)listItemReader.readCustomType(CustomType.COLOR);
           }
         });
-        final List<SubCategory> subCategories = reader.d(RESPONSE_FIELDS[6], new l_2.b_2<SubCategory>() {
+        final List<SubCategory> subCategories = reader.readList(RESPONSE_FIELDS[6], new ResponseReader.ListReader<SubCategory>() {
           @Override
-          public SubCategory a(l_2.a_2 listItemReader) {
-            return listItemReader.b(new l_2.c_2<SubCategory>() {
+          public SubCategory read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<SubCategory>() {
               @Override
-              public SubCategory a(l_2 reader) {
-                return subCategoryMapper.a(reader);
+              public SubCategory read(ResponseReader reader) {
+                return subCategoryMapper.map(reader);
               }
             });
           }
@@ -422,11 +422,11 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
 
   public static class SubCategory {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.emptyList()),
-        ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-        ResponseField.h("ctype", "ctype", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+        ResponseField.forString("ctype", "ctype", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -447,11 +447,11 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
 
     public SubCategory(@NotNull String typename, @NotNull String id, @NotNull String name,
         @Nullable URI coverUrl, @NotNull CategoryTypeEnum ctype) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.name = o_2.b(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.coverUrl = coverUrl;
-      this.ctype = o_2.b(ctype, "ctype == null");
+      this.ctype = Utils.checkNotNull(ctype, "ctype == null");
     }
 
     public @NotNull String id() {
@@ -462,17 +462,17 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
       return this.name;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], id);
-          writer.b(RESPONSE_FIELDS[2], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], id);
+          writer.writeString(RESPONSE_FIELDS[2], name);
           // A null coverUrl is allowed here, because the field is declared nullable in
           // RESPONSE_FIELDS.
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[3], coverUrl);
-          writer.b(RESPONSE_FIELDS[4], ctype.rawValue());
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[3], coverUrl);
+          writer.writeString(RESPONSE_FIELDS[4], ctype.rawValue());
         }
       };
     }
@@ -527,14 +527,14 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
       return cachedHashCode;
     }
 
-    public static final class SubCategoryMapper implements j_2<SubCategory> {
+    public static final class SubCategoryMapper implements ResponseFieldMapper<SubCategory> {
       @Override
-      public SubCategory a(l_2 reader) {
-        final String $typename = reader.h(RESPONSE_FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) RESPONSE_FIELDS[1]);
-        final String name = reader.h(RESPONSE_FIELDS[2]);
-        final URI coverUrl = (URI) reader.e((ResponseField.d_2) RESPONSE_FIELDS[3]);
-        final String ctype = reader.h(RESPONSE_FIELDS[4]);
+      public SubCategory map(ResponseReader reader) {
+        final String $typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String name = reader.readString(RESPONSE_FIELDS[2]);
+        final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String ctype = reader.readString(RESPONSE_FIELDS[4]);
         // As in RootCategory, a missing ctype is passed on as null rather than converted.
         return new SubCategory($typename, id, name, coverUrl, ctype != null ? CategoryTypeEnum.safeValueOf(ctype) : null);
       }
@@ -545,11 +545,11 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
    * Holds the single required query variable. The map and the writer must use the same name as
    * $categoryType in QUERY_DOCUMENT.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final @NotNull CategoryTypeEnum categoryType;
 
     /**
-     * LinkedHashMap keeps the variables in insertion order, so c() lists them in a stable order.
+     * LinkedHashMap keeps the variables in insertion order, so valueMap() lists them in a stable order.
      */
     private final transient Map<String, Object> variableValues = new LinkedHashMap<>();
 
@@ -559,19 +559,19 @@ public final class CategoryListQuery implements n_2<CategoryListQuery.Data, Cate
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot alter the values sent with this query.
       return Collections.unmodifiableMap(variableValues);
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The raw value is sent, not the enum constant, because that is the form the query
           // variable declares.
-          writer.a("categoryType", categoryType.rawValue());
+          writer.writeString("categoryType", categoryType.rawValue());
         }
       };
     }

@@ -1,9 +1,9 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ClassScheduleContentInput;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends the createClassSchedule mutation with a list of course entries and a device id, and reads
  * back the resulting schedule through ClassScheduleFragment. Instances do not change once built.
  */
-public final class CreateClassScheduleMutation implements Mutation<CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleVariables> {
+public final class CreateClassScheduleMutation implements ApolloOperation.Mutation<CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleVariables> {
   /**
    * Minified once, when the class loads. The fragment text must stay in step with the
    * ClassScheduleFragment mapper, because the aliases "courses: content" and "name: title" set the
@@ -95,17 +95,17 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "990a0118f0ebb87b06368cff0e1a553c28ee9a7f1a995391d665b7868692ef9b";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ResponseFieldMapper<CreateClassScheduleData> a() {
+  public ResponseFieldMapper<CreateClassScheduleData> responseFieldMapper() {
     return new CreateClassScheduleData.CreateClassScheduleDataMapper();
   }
 
@@ -119,7 +119,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
   }
 
   @Override
-  public CreateClassScheduleVariables f() {
+  public CreateClassScheduleVariables variables() {
     return variables;
   }
 
@@ -146,7 +146,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
     private final String deviceId;
 
     /**
-     * Insertion-ordered, so c() lists courses before deviceId. Being transient, it is left out of
+     * Insertion-ordered, so valueMap() lists courses before deviceId. Being transient, it is left out of
      * Java serialization.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -163,7 +163,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -186,7 +186,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view over valueMap, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -198,7 +198,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
      * $courses, and robotId takes $deviceId.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("createClassSchedule", "createClassSchedule", new UnmodifiableMapBuilder(2).put("classScheduleContent", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "courses").build()).put("robotId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "deviceId").build()).build(), false, Collections.emptyList())
+      ResponseField.forObject("createClassSchedule", "createClassSchedule", new UnmodifiableMapBuilder(2).put("classScheduleContent", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "courses").build()).put("robotId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "deviceId").build()).build(), false, Collections.emptyList())
     };
 
     @NotNull
@@ -274,7 +274,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
 
       @Override
       public CreateClassScheduleData map(ResponseReader reader) {
-        final CreateClassSchedule createClassSchedule = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateClassSchedule>() {
+        final CreateClassSchedule createClassSchedule = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateClassSchedule>() {
           @Override
           public CreateClassSchedule read(ResponseReader reader) {
             return createClassScheduleMapper.map(reader);
@@ -291,8 +291,8 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
    */
   public static class CreateClassSchedule {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -374,7 +374,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
 
       @Override
       public CreateClassSchedule map(ResponseReader reader) {
-        String typename = reader.h(RESPONSE_FIELDS[0]);
+        String typename = reader.readString(RESPONSE_FIELDS[0]);
         // Reads from the same reader as the typename above, because the fragment is not a nested
         // response object.
         CreateClassScheduleFragments fragments = fragmentsMapper.map(reader);
@@ -461,7 +461,7 @@ public final class CreateClassScheduleMutation implements Mutation<CreateClassSc
         @Override
         @NotNull
         public CreateClassScheduleFragments map(ResponseReader reader) {
-          ClassScheduleFragment classScheduleFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
+          ClassScheduleFragment classScheduleFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
             @Override
             public ClassScheduleFragment read(ResponseReader reader) {
               return classScheduleFragmentMapper.map(reader);

@@ -1,9 +1,9 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ClassScheduleResourceEnum;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends the deleteClassSchedule mutation with a schedule id, a resource id and a resource type. It
  * reads back the resulting schedule through ClassScheduleFragment.
  */
-public final class DeleteClassScheduleMutation implements Mutation<DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleVariables> {
+public final class DeleteClassScheduleMutation implements ApolloOperation.Mutation<DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleVariables> {
   /**
    * The operation is named deleteClassSchedule, but the selected field is
    * deleteClassScheduleContent. The response key is that field name, which RESPONSE_FIELDS below
@@ -96,17 +96,17 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "065e7b35aed6ed22b2f910a043b8b74923687b54f559504d88101b7d944d1452";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ResponseFieldMapper<DeleteClassScheduleData> a() {
+  public ResponseFieldMapper<DeleteClassScheduleData> responseFieldMapper() {
     return new DeleteClassScheduleData.DeleteClassScheduleDataMapper();
   }
 
@@ -119,7 +119,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
   }
 
   @Override
-  public DeleteClassScheduleVariables f() {
+  public DeleteClassScheduleVariables variables() {
     return variables;
   }
 
@@ -149,7 +149,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
     private final ClassScheduleResourceEnum resoureceType;
 
     /**
-     * Insertion-ordered, so c() yields classScheduleId, resoureceId, resoureceType in that order.
+     * Insertion-ordered, so valueMap() yields classScheduleId, resoureceId, resoureceType in that order.
      * It is transient, so Java serialization skips it.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -165,7 +165,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -181,7 +181,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view over valueMap, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -193,7 +193,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
      * resourceId takes $resoureceId, and resourceType takes $resoureceType.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("deleteClassScheduleContent", "deleteClassScheduleContent", new UnmodifiableMapBuilder(3).put("id", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "classScheduleId").build()).put("resourceId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "resoureceId").build()).put("resourceType", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "resoureceType").build()).build(), false, Collections.emptyList())
+      ResponseField.forObject("deleteClassScheduleContent", "deleteClassScheduleContent", new UnmodifiableMapBuilder(3).put("id", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "classScheduleId").build()).put("resourceId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "resoureceId").build()).put("resourceType", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "resoureceType").build()).build(), false, Collections.emptyList())
     };
 
     @NotNull
@@ -268,7 +268,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
 
       @Override
       public DeleteClassScheduleData map(ResponseReader reader) {
-        final DeleteClassScheduleContent deleteClassScheduleContent = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteClassScheduleContent>() {
+        final DeleteClassScheduleContent deleteClassScheduleContent = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteClassScheduleContent>() {
           @Override
           public DeleteClassScheduleContent read(ResponseReader reader) {
             return deleteClassScheduleContentMapper.map(reader);
@@ -285,8 +285,8 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
    */
   public static class DeleteClassScheduleContent {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -368,7 +368,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
 
       @Override
       public DeleteClassScheduleContent map(ResponseReader reader) {
-        String typename = reader.h(RESPONSE_FIELDS[0]);
+        String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment mapper reads from the same reader as the typename, because the fragment is
         // not a nested response object.
         DeleteClassScheduleFragments fragments = fragmentsMapper.map(reader);
@@ -455,7 +455,7 @@ public final class DeleteClassScheduleMutation implements Mutation<DeleteClassSc
         @Override
         @NotNull
         public DeleteClassScheduleFragments map(ResponseReader reader) {
-          ClassScheduleFragment classScheduleFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
+          ClassScheduleFragment classScheduleFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
             @Override
             public ClassScheduleFragment read(ResponseReader reader) {
               return classScheduleFragmentMapper.map(reader);

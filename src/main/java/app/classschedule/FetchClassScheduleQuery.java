@@ -1,12 +1,12 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.ClassScheduleFragment;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 查询设备当前课程表的 GraphQL 查询
  */
-public final class FetchClassScheduleQuery implements Query<FetchClassScheduleQuery.Data, FetchClassScheduleQuery.Data, FetchClassScheduleQuery.Variables> {
+public final class FetchClassScheduleQuery implements ApolloOperation.Query<FetchClassScheduleQuery.Data, FetchClassScheduleQuery.Data, FetchClassScheduleQuery.Variables> {
   /**
    * The document spreads ClassScheduleFragment, so the fragment definition has to travel with it.
    * The fields selected here must match what ClassScheduleFragment's mapper reads. Aliases such as
@@ -177,7 +177,7 @@ public final class FetchClassScheduleQuery implements Query<FetchClassScheduleQu
      * Index 0 is shared by marshaller and mapper.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("classSchedule", "classSchedule", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("classSchedule", "classSchedule", new UnmodifiableMapBuilder<String, Object>(1)
         .put("robotId", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "deviceId")
@@ -280,8 +280,8 @@ public final class FetchClassScheduleQuery implements Query<FetchClassScheduleQu
    */
   public static class ClassSchedule2 {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -438,7 +438,7 @@ public final class FetchClassScheduleQuery implements Query<FetchClassScheduleQu
          * The fragment is read through the __typename field of this object.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ClassScheduleFragment.ClassScheduleFragmentMapper classScheduleFragmentMapper = new ClassScheduleFragment.ClassScheduleFragmentMapper();

@@ -1,11 +1,11 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -32,7 +32,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Fetches one page of a class schedule's resources using cursor paging. The four paging arguments
@@ -40,7 +40,7 @@ import fragment.PageInfoFragment;
  * OfficialClassSchedule2, then Resources2, then PageInfo2 and a list of Node, with each Node
  * holding a Resource.
  */
-public final class FetchMoreClassScheduleCoursesQuery implements Query<FetchMoreClassScheduleCoursesQuery.Data, FetchMoreClassScheduleCoursesQuery.Data, FetchMoreClassScheduleCoursesQuery.Variables> {
+public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation.Query<FetchMoreClassScheduleCoursesQuery.Data, FetchMoreClassScheduleCoursesQuery.Data, FetchMoreClassScheduleCoursesQuery.Variables> {
   /**
    * This text is what the server sees. Every fieldsDefinition array below must match it in field
    * names, aliases and nesting. The PageInfoFragment definition is appended because the query
@@ -216,8 +216,8 @@ public final class FetchMoreClassScheduleCoursesQuery implements Query<FetchMore
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(fieldsDefinition[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) fieldsDefinition[1], id);
-          writer.writeCustomType((ResponseField.CustomTypeField) fieldsDefinition[2], coverUrl);
+          writer.writeCustom((ResponseField.CustomTypeField) fieldsDefinition[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) fieldsDefinition[2], coverUrl);
           writer.writeString(fieldsDefinition[3], title);
           // The value goes out under the response name "isKsMemberRes", which is the alias the
           // query gives to "isKaishuPay". The Java field name plays no part, so renaming the alias
@@ -1006,7 +1006,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements Query<FetchMore
         public void marshal(InputFieldWriter writer) throws IOException {
           // The serialized order and the conditions match the valueMap construction above. If the
           // two diverge, the request body and valueMap() would disagree.
-          writer.writeCustomType("classScheduleId", CustomType.ID, classScheduleId);
+          writer.writeCustom("classScheduleId", CustomType.ID, classScheduleId);
           if (first.defined) {
             writer.writeInt("first", first.value);
           }

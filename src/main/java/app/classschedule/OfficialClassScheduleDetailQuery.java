@@ -1,5 +1,6 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ShelfStatusEnum;
 import ai.ling.api.type.WeekEnum;
@@ -25,14 +26,14 @@ import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("ALL")
 public final class OfficialClassScheduleDetailQuery
-    implements com.apollographql.apollo.api.n_2<OfficialClassScheduleDetailQuery.QueryData, OfficialClassScheduleDetailQuery.QueryData, OfficialClassScheduleDetailQuery.Variables> {
+    implements ApolloOperation.Query<OfficialClassScheduleDetailQuery.QueryData, OfficialClassScheduleDetailQuery.QueryData, OfficialClassScheduleDetailQuery.Variables> {
   /**
    * The query spreads TagFragment and PageInfoFragment, so their definitions travel in the same
    * document. GraphQL rejects a document that spreads a fragment it does not define, and one that
    * defines a fragment it never spreads. Every alias and selection here must stay in step with the
    * FIELDS arrays below.
    */
-  public static final String OPERATION_DEFINITION = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String OPERATION_DEFINITION = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
       "query fetchOfficialClassScheduleDetail($classScheduleId: ID!) {\n"
           + "  officialClassSchedule(id: $classScheduleId) {\n"
           + "    __typename\n"
@@ -101,7 +102,7 @@ public final class OfficialClassScheduleDetailQuery
   /**
    * name() must equal the operation name in OPERATION_DEFINITION.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "fetchOfficialClassScheduleDetail";
@@ -111,27 +112,27 @@ public final class OfficialClassScheduleDetailQuery
   private final Variables variables;
 
   public OfficialClassScheduleDetailQuery(@NotNull String classScheduleId) {
-    com.apollographql.apollo.api.internal.o_2.b(classScheduleId, "classScheduleId == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(classScheduleId, "classScheduleId == null");
     variables = new Variables(classScheduleId);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "d831843a2334960eb360a02d2adacb21f723eb698f94e466a2e28a79942efcba";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DEFINITION;
   }
 
   @Override
-  public QueryData e(QueryData data) {
+  public QueryData wrapData(QueryData data) {
     return data;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<QueryData> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<QueryData> responseFieldMapper() {
     // Each call gets a new mapper. A mapper's fields hold only its child mappers, not response
     // data.
     return new QueryData.QueryDataMapper();
@@ -139,18 +140,18 @@ public final class OfficialClassScheduleDetailQuery
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -160,7 +161,7 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class OtherResourceVariant implements OfficialClassScheduleDetailQuery.ResourceUnion {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -177,15 +178,15 @@ public final class OfficialClassScheduleDetailQuery
     private transient volatile boolean hashCodeComputed;
 
     public OtherResourceVariant(@NotNull String typename) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
         }
       };
     }
@@ -231,10 +232,10 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class OtherResourceVariantMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.OtherResourceVariant> {
+    public static final class OtherResourceVariantMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.OtherResourceVariant> {
       @Override
-      public OfficialClassScheduleDetailQuery.OtherResourceVariant a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public OfficialClassScheduleDetailQuery.OtherResourceVariant map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         return new OfficialClassScheduleDetailQuery.OtherResourceVariant(__typename);
       }
     }
@@ -258,11 +259,11 @@ public final class OfficialClassScheduleDetailQuery
     final boolean isKsMemberRes;
 
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("title", "title", null, false, Collections.emptyList()),
-      ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -276,23 +277,23 @@ public final class OfficialClassScheduleDetailQuery
 
     public AlbumResourceDetail(@NotNull String typename, @NotNull String id, @Nullable URI coverUrl,
         @NotNull String title, boolean isKsMemberRes) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.coverUrl = coverUrl;
-      this.title = com.apollographql.apollo.api.internal.o_2.b(title, "title == null");
+      this.title = com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.isKsMemberRes = isKsMemberRes;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.a((ResponseField.d_2) FIELDS[2], coverUrl);
-          writer.b(FIELDS[3], title);
-          writer.f(FIELDS[4], isKsMemberRes);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], coverUrl);
+          writer.writeString(FIELDS[3], title);
+          writer.writeBoolean(FIELDS[4], isKsMemberRes);
         }
       };
     }
@@ -364,14 +365,14 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class AlbumResourceDetailMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.AlbumResourceDetail> {
+    public static final class AlbumResourceDetailMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.AlbumResourceDetail> {
       @Override
-      public OfficialClassScheduleDetailQuery.AlbumResourceDetail a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final URI coverUrl = reader.e((ResponseField.d_2) FIELDS[2]);
-        final String title = reader.h(FIELDS[3]);
-        final boolean isKsMemberRes = reader.c(FIELDS[4]);
+      public OfficialClassScheduleDetailQuery.AlbumResourceDetail map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final String title = reader.readString(FIELDS[3]);
+        final boolean isKsMemberRes = reader.readBoolean(FIELDS[4]);
         return new OfficialClassScheduleDetailQuery.AlbumResourceDetail(__typename, id, coverUrl, title, isKsMemberRes);
       }
     }
@@ -382,18 +383,18 @@ public final class OfficialClassScheduleDetailQuery
    * OtherResourceVariant for any other type.
    */
   public interface ResourceUnion  {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
-    final class ResourceUnionMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.ResourceUnion> {
+    final class ResourceUnionMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.ResourceUnion> {
       /**
        * The only branch condition is the type name Album, matching the single inline fragment on
        * Album under resources in the query text. A new inline fragment needs a new condition here
-       * and a new branch in a().
+       * and a new branch in map().
        */
       static final ResponseField[] FIELDS = {
-        ResponseField.d("__typename", "__typename",
+        ResponseField.forFragment("__typename", "__typename",
           Arrays.asList(
-            ResponseField.c_2.b(new String[]{"Album"})
+            ResponseField.Condition.typeCondition(new String[]{"Album"})
           ))
       };
 
@@ -406,19 +407,19 @@ public final class OfficialClassScheduleDetailQuery
        * variant, so any other type still maps to an object rather than null.
        */
       @Override
-      public OfficialClassScheduleDetailQuery.ResourceUnion a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public OfficialClassScheduleDetailQuery.ResourceUnion map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         OfficialClassScheduleDetailQuery.ResourceUnion resourceUnion;
-        resourceUnion = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.AlbumResourceDetail>() {
+        resourceUnion = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.AlbumResourceDetail>() {
               @Override
-              public OfficialClassScheduleDetailQuery.AlbumResourceDetail a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return albumMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.AlbumResourceDetail read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return albumMapper.map(reader);
               }
             });
         if (resourceUnion != null) {
           return resourceUnion;
         }
         // Not an Album: keep only the type name.
-        return otherMapper.a(reader);
+        return otherMapper.map(reader);
       }
     }
   }
@@ -428,8 +429,8 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class ResourceNode {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("resource", "resource", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("resource", "resource", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -445,19 +446,19 @@ public final class OfficialClassScheduleDetailQuery
     private transient volatile boolean hashCodeComputed;
 
     public ResourceNode(@NotNull String typename, @Nullable OfficialClassScheduleDetailQuery.ResourceUnion resource) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.resource = resource;
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // A null resource passes a null marshaller. Only a present resource is asked for its
           // own.
-          writer.e(FIELDS[1], resource != null ? resource.marshaller() : null);
+          writer.writeObject(FIELDS[1], resource != null ? resource.marshaller() : null);
         }
       };
     }
@@ -504,16 +505,16 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class ResourceNodeMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.ResourceNode> {
+    public static final class ResourceNodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.ResourceNode> {
       final OfficialClassScheduleDetailQuery.ResourceUnion.ResourceUnionMapper resourceMapper = new OfficialClassScheduleDetailQuery.ResourceUnion.ResourceUnionMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.ResourceNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final OfficialClassScheduleDetailQuery.ResourceUnion resource = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.ResourceUnion>() {
+      public OfficialClassScheduleDetailQuery.ResourceNode map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final OfficialClassScheduleDetailQuery.ResourceUnion resource = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.ResourceUnion>() {
           @Override
-          public OfficialClassScheduleDetailQuery.ResourceUnion a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return resourceMapper.a(reader);
+          public OfficialClassScheduleDetailQuery.ResourceUnion read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return resourceMapper.map(reader);
           }
         });
         return new OfficialClassScheduleDetailQuery.ResourceNode(__typename, resource);
@@ -527,8 +528,8 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class PageInfoNode {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -545,8 +546,8 @@ public final class OfficialClassScheduleDetailQuery
 
     public PageInfoNode(@NotNull String typename,
         @NotNull OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -555,14 +556,14 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment writes into the same writer as __typename, not into a nested object,
           // because the query spreads the fragment at this level.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -604,15 +605,15 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class PageInfoNodeMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.PageInfoNode> {
+    public static final class PageInfoNodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.PageInfoNode> {
       final OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.PageInfoNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public OfficialClassScheduleDetailQuery.PageInfoNode map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The same reader goes on to the fragments mapper, since the fragment's fields sit at this
         // object's level.
-        final OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments fragments = fragmentsMapper.a(reader);
+        final OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new OfficialClassScheduleDetailQuery.PageInfoNode(__typename, fragments);
       }
     }
@@ -628,14 +629,14 @@ public final class OfficialClassScheduleDetailQuery
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = com.apollographql.apollo.api.internal.o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -678,25 +679,25 @@ public final class OfficialClassScheduleDetailQuery
         return hashCodeCache;
       }
 
-      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments> {
         /**
          * The condition list is empty, so the fragment is read for every pageInfo object. The
          * Album branches, by contrast, name a type.
          */
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename",
-            Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename",
+            Collections.<ResponseField.Condition>emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @NotNull
         @Override
-        public OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfoFragment>() {
+        public OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoFragments(pageInfoFragment);
@@ -719,10 +720,10 @@ public final class OfficialClassScheduleDetailQuery
     final List<OfficialClassScheduleDetailQuery.ResourceNode> nodes;
 
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -737,25 +738,25 @@ public final class OfficialClassScheduleDetailQuery
     public ResourceConnection(@NotNull String typename, int totalCount,
         @NotNull OfficialClassScheduleDetailQuery.PageInfoNode pageInfo,
         @NotNull List<OfficialClassScheduleDetailQuery.ResourceNode> nodes) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = com.apollographql.apollo.api.internal.o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = com.apollographql.apollo.api.internal.o_2.b(nodes, "nodes == null");
+      this.pageInfo = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = com.apollographql.apollo.api.internal.Utils.checkNotNull(nodes, "nodes == null");
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d(FIELDS[1], totalCount);
-          writer.e(FIELDS[2], pageInfo.marshaller());
-          writer.h(FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], totalCount);
+          writer.writeObject(FIELDS[2], pageInfo.marshaller());
+          writer.writeList(FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (OfficialClassScheduleDetailQuery.ResourceNode $item : (List<OfficialClassScheduleDetailQuery.ResourceNode>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -826,28 +827,28 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class ResourceConnectionMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.ResourceConnection> {
+    public static final class ResourceConnectionMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.ResourceConnection> {
       final OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoNodeMapper pageInfoMapper = new OfficialClassScheduleDetailQuery.PageInfoNode.PageInfoNodeMapper();
 
       final OfficialClassScheduleDetailQuery.ResourceNode.ResourceNodeMapper nodeMapper = new OfficialClassScheduleDetailQuery.ResourceNode.ResourceNodeMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.ResourceConnection a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final int totalCount = reader.a(FIELDS[1]);
-        final OfficialClassScheduleDetailQuery.PageInfoNode pageInfo = reader.b(FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.PageInfoNode>() {
+      public OfficialClassScheduleDetailQuery.ResourceConnection map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final int totalCount = reader.readInt(FIELDS[1]);
+        final OfficialClassScheduleDetailQuery.PageInfoNode pageInfo = reader.readObject(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.PageInfoNode>() {
           @Override
-          public OfficialClassScheduleDetailQuery.PageInfoNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public OfficialClassScheduleDetailQuery.PageInfoNode read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
-        final List<OfficialClassScheduleDetailQuery.ResourceNode> nodes = reader.d(FIELDS[3], new com.apollographql.apollo.api.internal.l_2.b_2<OfficialClassScheduleDetailQuery.ResourceNode>() {
+        final List<OfficialClassScheduleDetailQuery.ResourceNode> nodes = reader.readList(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<OfficialClassScheduleDetailQuery.ResourceNode>() {
           @Override
-          public OfficialClassScheduleDetailQuery.ResourceNode a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.ResourceNode>() {
+          public OfficialClassScheduleDetailQuery.ResourceNode read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.ResourceNode>() {
               @Override
-              public OfficialClassScheduleDetailQuery.ResourceNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return nodeMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.ResourceNode read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -863,7 +864,7 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class OtherResource implements OfficialClassScheduleDetailQuery.CourseResource {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -876,15 +877,15 @@ public final class OfficialClassScheduleDetailQuery
     private transient volatile boolean hashCodeComputed;
 
     public OtherResource(@NotNull String typename) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
         }
       };
     }
@@ -922,10 +923,10 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class OtherResourceMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.OtherResource> {
+    public static final class OtherResourceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.OtherResource> {
       @Override
-      public OfficialClassScheduleDetailQuery.OtherResource a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public OfficialClassScheduleDetailQuery.OtherResource map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         return new OfficialClassScheduleDetailQuery.OtherResource(__typename);
       }
     }
@@ -942,11 +943,11 @@ public final class OfficialClassScheduleDetailQuery
      * selection.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "title", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "title", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -971,25 +972,25 @@ public final class OfficialClassScheduleDetailQuery
 
     public AlbumResource(@NotNull String typename, @NotNull String id, @NotNull String name,
         @NotNull ShelfStatusEnum status, boolean isKsMemberRes) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-      this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
-      this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
+      this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
       this.isKsMemberRes = isKsMemberRes;
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], name);
           // status is written as its raw string, the reverse of the safeValueOf conversion in the
           // mapper.
-          writer.b(FIELDS[3], status.rawValue());
-          writer.f(FIELDS[4], isKsMemberRes);
+          writer.writeString(FIELDS[3], status.rawValue());
+          writer.writeBoolean(FIELDS[4], isKsMemberRes);
         }
       };
     }
@@ -1062,16 +1063,16 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class AlbumResourceMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.AlbumResource> {
+    public static final class AlbumResourceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.AlbumResource> {
       @Override
-      public OfficialClassScheduleDetailQuery.AlbumResource a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final String name = reader.h(FIELDS[2]);
+      public OfficialClassScheduleDetailQuery.AlbumResource map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String name = reader.readString(FIELDS[2]);
         // status arrives as a plain string and is turned into a ShelfStatusEnum before
         // construction. The marshaller writes rawValue() back out.
-        final String status = reader.h(FIELDS[3]);
-        final boolean isKsMemberRes = reader.c(FIELDS[4]);
+        final String status = reader.readString(FIELDS[3]);
+        final boolean isKsMemberRes = reader.readBoolean(FIELDS[4]);
         return new OfficialClassScheduleDetailQuery.AlbumResource(__typename, id, name, status != null ? ShelfStatusEnum.safeValueOf(status) : null, isKsMemberRes);
       }
     }
@@ -1082,13 +1083,13 @@ public final class OfficialClassScheduleDetailQuery
    * other type.
    */
   public interface CourseResource  {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
-    final class CourseResourceMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.CourseResource> {
+    final class CourseResourceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.CourseResource> {
       static final ResponseField[] FIELDS = {
-        ResponseField.d("__typename", "__typename",
+        ResponseField.forFragment("__typename", "__typename",
           Arrays.asList(
-            ResponseField.c_2.b(new String[]{"Album"})
+            ResponseField.Condition.typeCondition(new String[]{"Album"})
           ))
       };
 
@@ -1101,19 +1102,19 @@ public final class OfficialClassScheduleDetailQuery
        * keep the type name alone.
        */
       @Override
-      public OfficialClassScheduleDetailQuery.CourseResource a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public OfficialClassScheduleDetailQuery.CourseResource map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         OfficialClassScheduleDetailQuery.CourseResource courseResource;
-        courseResource = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.AlbumResource>() {
+        courseResource = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.AlbumResource>() {
               @Override
-              public OfficialClassScheduleDetailQuery.AlbumResource a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return albumMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.AlbumResource read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return albumMapper.map(reader);
               }
             });
         if (courseResource != null) {
           return courseResource;
         }
         // Not an Album: keep only the type name.
-        return otherMapper.a(reader);
+        return otherMapper.map(reader);
       }
     }
   }
@@ -1133,11 +1134,11 @@ public final class OfficialClassScheduleDetailQuery
      * Changing one here needs the same change at those casts.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("startTime", "startTime", null, false, CustomType.TIME, Collections.emptyList()),
-      ResponseField.b("endTime", "endTime", null, false, CustomType.TIME, Collections.emptyList()),
-      ResponseField.h("week", "week", null, false, Collections.emptyList()),
-      ResponseField.g("resource", "resource", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.TIME, Collections.emptyList()),
+      ResponseField.forCustomType("endTime", "endTime", null, false, CustomType.TIME, Collections.emptyList()),
+      ResponseField.forString("week", "week", null, false, Collections.emptyList()),
+      ResponseField.forObject("resource", "resource", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1155,11 +1156,11 @@ public final class OfficialClassScheduleDetailQuery
     public ClassCourse(@NotNull String typename, @NotNull String startTime,
         @NotNull String endTime, @NotNull WeekEnum week,
         @NotNull OfficialClassScheduleDetailQuery.CourseResource resource) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.startTime = com.apollographql.apollo.api.internal.o_2.b(startTime, "startTime == null");
-      this.endTime = com.apollographql.apollo.api.internal.o_2.b(endTime, "endTime == null");
-      this.week = com.apollographql.apollo.api.internal.o_2.b(week, "week == null");
-      this.resource = com.apollographql.apollo.api.internal.o_2.b(resource, "resource == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.startTime = com.apollographql.apollo.api.internal.Utils.checkNotNull(startTime, "startTime == null");
+      this.endTime = com.apollographql.apollo.api.internal.Utils.checkNotNull(endTime, "endTime == null");
+      this.week = com.apollographql.apollo.api.internal.Utils.checkNotNull(week, "week == null");
+      this.resource = com.apollographql.apollo.api.internal.Utils.checkNotNull(resource, "resource == null");
     }
 
     @NotNull
@@ -1183,17 +1184,17 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], startTime);
-          writer.a((ResponseField.d_2) FIELDS[2], endTime);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], startTime);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], endTime);
           // week is written as its raw value, mirroring the WeekEnum.safeValueOf conversion in the
           // mapper.
-          writer.b(FIELDS[3], week.rawValue());
-          writer.e(FIELDS[4], resource.marshaller());
+          writer.writeString(FIELDS[3], week.rawValue());
+          writer.writeObject(FIELDS[4], resource.marshaller());
         }
       };
     }
@@ -1248,19 +1249,19 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class ClassCourseMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.ClassCourse> {
+    public static final class ClassCourseMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.ClassCourse> {
       final OfficialClassScheduleDetailQuery.CourseResource.CourseResourceMapper resourceMapper = new OfficialClassScheduleDetailQuery.CourseResource.CourseResourceMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.ClassCourse a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final String startTime = reader.e((ResponseField.d_2) FIELDS[1]);
-        final String endTime = reader.e((ResponseField.d_2) FIELDS[2]);
-        final String week = reader.h(FIELDS[3]);
-        final OfficialClassScheduleDetailQuery.CourseResource resource = reader.b(FIELDS[4], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.CourseResource>() {
+      public OfficialClassScheduleDetailQuery.ClassCourse map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String startTime = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String endTime = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final String week = reader.readString(FIELDS[3]);
+        final OfficialClassScheduleDetailQuery.CourseResource resource = reader.readObject(FIELDS[4], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.CourseResource>() {
           @Override
-          public OfficialClassScheduleDetailQuery.CourseResource a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return resourceMapper.a(reader);
+          public OfficialClassScheduleDetailQuery.CourseResource read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return resourceMapper.map(reader);
           }
         });
         return new OfficialClassScheduleDetailQuery.ClassCourse(__typename, startTime, endTime, week != null ? WeekEnum.safeValueOf(week) : null, resource);
@@ -1274,8 +1275,8 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class CategoryTag {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1292,8 +1293,8 @@ public final class OfficialClassScheduleDetailQuery
 
     public CategoryTag(@NotNull String typename,
         @NotNull OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1302,12 +1303,12 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1349,13 +1350,13 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class CategoryTagMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.CategoryTag> {
+    public static final class CategoryTagMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.CategoryTag> {
       final OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments.CategoryTagFragmentsMapper fragmentsMapper = new OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments.CategoryTagFragmentsMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.CategoryTag a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments fragments = fragmentsMapper.a(reader);
+      public OfficialClassScheduleDetailQuery.CategoryTag map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments fragments = fragmentsMapper.map(reader);
         return new OfficialClassScheduleDetailQuery.CategoryTag(__typename, fragments);
       }
     }
@@ -1371,14 +1372,14 @@ public final class OfficialClassScheduleDetailQuery
       private transient volatile boolean hashCodeComputed;
 
       public CategoryTagFragments(@NotNull TagFragment tagFragment) {
-        this.tagFragment = com.apollographql.apollo.api.internal.o_2.b(tagFragment, "tagFragment == null");
+        this.tagFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(tagFragment, "tagFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(tagFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(tagFragment.marshaller());
           }
         };
       }
@@ -1421,25 +1422,25 @@ public final class OfficialClassScheduleDetailQuery
         return hashCodeCache;
       }
 
-      public static final class CategoryTagFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments> {
+      public static final class CategoryTagFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments> {
         /**
          * Unconditional fragment read, as for PageInfo: every tag object carries the TagFragment
          * fields.
          */
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename",
-            Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename",
+            Collections.<ResponseField.Condition>emptyList())
         };
 
         final TagFragment.TagFragmentMapper tagFragmentMapper = new TagFragment.TagFragmentMapper();
 
         @NotNull
         @Override
-        public OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final TagFragment tagFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<TagFragment>() {
+        public OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final TagFragment tagFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<TagFragment>() {
             @Override
-            public TagFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return tagFragmentMapper.a(reader);
+            public TagFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return tagFragmentMapper.map(reader);
             }
           });
           return new OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagFragments(tagFragment);
@@ -1453,8 +1454,8 @@ public final class OfficialClassScheduleDetailQuery
    */
   public static class AgeTag {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1471,8 +1472,8 @@ public final class OfficialClassScheduleDetailQuery
 
     public AgeTag(@NotNull String typename,
         @NotNull OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1481,12 +1482,12 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1528,13 +1529,13 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class AgeTagMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.AgeTag> {
+    public static final class AgeTagMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.AgeTag> {
       final OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments.AgeTagFragmentsMapper fragmentsMapper = new OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments.AgeTagFragmentsMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.AgeTag a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments fragments = fragmentsMapper.a(reader);
+      public OfficialClassScheduleDetailQuery.AgeTag map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments fragments = fragmentsMapper.map(reader);
         return new OfficialClassScheduleDetailQuery.AgeTag(__typename, fragments);
       }
     }
@@ -1550,14 +1551,14 @@ public final class OfficialClassScheduleDetailQuery
       private transient volatile boolean hashCodeComputed;
 
       public AgeTagFragments(@NotNull TagFragment tagFragment) {
-        this.tagFragment = com.apollographql.apollo.api.internal.o_2.b(tagFragment, "tagFragment == null");
+        this.tagFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(tagFragment, "tagFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(tagFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(tagFragment.marshaller());
           }
         };
       }
@@ -1600,21 +1601,21 @@ public final class OfficialClassScheduleDetailQuery
         return hashCodeCache;
       }
 
-      public static final class AgeTagFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments> {
+      public static final class AgeTagFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments> {
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename",
-            Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename",
+            Collections.<ResponseField.Condition>emptyList())
         };
 
         final TagFragment.TagFragmentMapper tagFragmentMapper = new TagFragment.TagFragmentMapper();
 
         @NotNull
         @Override
-        public OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final TagFragment tagFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<TagFragment>() {
+        public OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final TagFragment tagFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<TagFragment>() {
             @Override
-            public TagFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return tagFragmentMapper.a(reader);
+            public TagFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return tagFragmentMapper.map(reader);
             }
           });
           return new OfficialClassScheduleDetailQuery.AgeTag.AgeTagFragments(tagFragment);
@@ -1656,19 +1657,19 @@ public final class OfficialClassScheduleDetailQuery
      * shifts every FIELDS[n] in the mapper and marshaller below.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.f("ageTags", "ageTags", null, true, Collections.emptyList()),
-      ResponseField.f("categoryTag", "tags", null, true, Collections.emptyList()),
-      ResponseField.h("recommendation", "recommendation", null, true, Collections.emptyList()),
-      ResponseField.f("courses", "content", null, true, Collections.emptyList()),
-      ResponseField.g("resources", "resources", new com.apollographql.apollo.api.internal.n_2<String, Object>(4)
-          .b("first", 20)
-          .b("after", null)
-          .b("last", 0)
-          .b("before", null)
-        .a(), true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forList("ageTags", "ageTags", null, true, Collections.emptyList()),
+      ResponseField.forList("categoryTag", "tags", null, true, Collections.emptyList()),
+      ResponseField.forString("recommendation", "recommendation", null, true, Collections.emptyList()),
+      ResponseField.forList("courses", "content", null, true, Collections.emptyList()),
+      ResponseField.forObject("resources", "resources", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(4)
+          .put("first", 20)
+          .put("after", null)
+          .put("last", 0)
+          .put("before", null)
+        .build(), true, Collections.emptyList())
     };
 
     private transient volatile String toStringCache;
@@ -1683,9 +1684,9 @@ public final class OfficialClassScheduleDetailQuery
         @Nullable String recommendation,
         @Nullable List<OfficialClassScheduleDetailQuery.ClassCourse> courses,
         @Nullable OfficialClassScheduleDetailQuery.ResourceConnection resources) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-      this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
       this.ageTags = ageTags;
       this.categoryTags = categoryTags;
       this.recommendation = recommendation;
@@ -1732,39 +1733,39 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @SuppressWarnings("WeakerAccess")
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], name);
-          writer.h(FIELDS[3], ageTags, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], name);
+          writer.writeList(FIELDS[3], ageTags, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (OfficialClassScheduleDetailQuery.AgeTag $item : (List<OfficialClassScheduleDetailQuery.AgeTag>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.h(FIELDS[4], categoryTags, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[4], categoryTags, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (OfficialClassScheduleDetailQuery.CategoryTag $item : (List<OfficialClassScheduleDetailQuery.CategoryTag>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.b(FIELDS[5], recommendation);
-          writer.h(FIELDS[6], courses, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeString(FIELDS[5], recommendation);
+          writer.writeList(FIELDS[6], courses, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (OfficialClassScheduleDetailQuery.ClassCourse $item : (List<OfficialClassScheduleDetailQuery.ClassCourse>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.e(FIELDS[7], resources != null ? resources.marshaller() : null);
+          writer.writeObject(FIELDS[7], resources != null ? resources.marshaller() : null);
         }
       };
     }
@@ -1835,7 +1836,7 @@ public final class OfficialClassScheduleDetailQuery
      * The child mappers are created once per mapper instance. Each list element goes through the
      * matching one, in the order of FIELDS.
      */
-    public static final class OfficialClassScheduleMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.OfficialClassSchedule> {
+    public static final class OfficialClassScheduleMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.OfficialClassSchedule> {
       final OfficialClassScheduleDetailQuery.AgeTag.AgeTagMapper ageTagMapper = new OfficialClassScheduleDetailQuery.AgeTag.AgeTagMapper();
 
       final OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagMapper categoryTagMapper = new OfficialClassScheduleDetailQuery.CategoryTag.CategoryTagMapper();
@@ -1845,50 +1846,50 @@ public final class OfficialClassScheduleDetailQuery
       final OfficialClassScheduleDetailQuery.ResourceConnection.ResourceConnectionMapper resourcesMapper = new OfficialClassScheduleDetailQuery.ResourceConnection.ResourceConnectionMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.OfficialClassSchedule a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final String name = reader.h(FIELDS[2]);
-        final List<OfficialClassScheduleDetailQuery.AgeTag> ageTags = reader.d(FIELDS[3], new com.apollographql.apollo.api.internal.l_2.b_2<OfficialClassScheduleDetailQuery.AgeTag>() {
+      public OfficialClassScheduleDetailQuery.OfficialClassSchedule map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String name = reader.readString(FIELDS[2]);
+        final List<OfficialClassScheduleDetailQuery.AgeTag> ageTags = reader.readList(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<OfficialClassScheduleDetailQuery.AgeTag>() {
           @Override
-          public OfficialClassScheduleDetailQuery.AgeTag a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.AgeTag>() {
+          public OfficialClassScheduleDetailQuery.AgeTag read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.AgeTag>() {
               @Override
-              public OfficialClassScheduleDetailQuery.AgeTag a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return ageTagMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.AgeTag read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return ageTagMapper.map(reader);
               }
             });
           }
         });
-        final List<OfficialClassScheduleDetailQuery.CategoryTag> categoryTags = reader.d(FIELDS[4], new com.apollographql.apollo.api.internal.l_2.b_2<OfficialClassScheduleDetailQuery.CategoryTag>() {
+        final List<OfficialClassScheduleDetailQuery.CategoryTag> categoryTags = reader.readList(FIELDS[4], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<OfficialClassScheduleDetailQuery.CategoryTag>() {
           @Override
-          public OfficialClassScheduleDetailQuery.CategoryTag a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.CategoryTag>() {
+          public OfficialClassScheduleDetailQuery.CategoryTag read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.CategoryTag>() {
               @Override
-              public OfficialClassScheduleDetailQuery.CategoryTag a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return categoryTagMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.CategoryTag read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return categoryTagMapper.map(reader);
               }
             });
           }
         });
-        final String recommendation = reader.h(FIELDS[5]);
-        final List<OfficialClassScheduleDetailQuery.ClassCourse> courses = reader.d(FIELDS[6], new com.apollographql.apollo.api.internal.l_2.b_2<OfficialClassScheduleDetailQuery.ClassCourse>() {
+        final String recommendation = reader.readString(FIELDS[5]);
+        final List<OfficialClassScheduleDetailQuery.ClassCourse> courses = reader.readList(FIELDS[6], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<OfficialClassScheduleDetailQuery.ClassCourse>() {
           @Override
-          public OfficialClassScheduleDetailQuery.ClassCourse a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.ClassCourse>() {
+          public OfficialClassScheduleDetailQuery.ClassCourse read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.ClassCourse>() {
               @Override
-              public OfficialClassScheduleDetailQuery.ClassCourse a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return courseMapper.a(reader);
+              public OfficialClassScheduleDetailQuery.ClassCourse read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return courseMapper.map(reader);
               }
             });
           }
         });
         // resources is read with the argument map in FIELDS[7]. Nothing here adds or changes
         // arguments.
-        final OfficialClassScheduleDetailQuery.ResourceConnection resources = reader.b(FIELDS[7], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.ResourceConnection>() {
+        final OfficialClassScheduleDetailQuery.ResourceConnection resources = reader.readObject(FIELDS[7], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.ResourceConnection>() {
           @Override
-          public OfficialClassScheduleDetailQuery.ResourceConnection a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return resourcesMapper.a(reader);
+          public OfficialClassScheduleDetailQuery.ResourceConnection read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return resourcesMapper.map(reader);
           }
         });
         return new OfficialClassScheduleDetailQuery.OfficialClassSchedule(__typename, id, name, ageTags, categoryTags, recommendation, courses, resources);
@@ -1900,18 +1901,18 @@ public final class OfficialClassScheduleDetailQuery
    * Top-level data. officialClassSchedule is nullable in both its FIELDS entry and its field, so a
    * response that carries null for it still maps to a QueryData.
    */
-  public static class QueryData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class QueryData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The id argument is a reference to the variable classScheduleId, not a literal. This name,
      * the $classScheduleId in OPERATION_DEFINITION and the key written by Variables must be
      * renamed together, or the query is sent with an unbound variable.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.g("officialClassSchedule", "officialClassSchedule", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-        .b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "classScheduleId")
-          .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("officialClassSchedule", "officialClassSchedule", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+        .put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "classScheduleId")
+          .build()).build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -1928,11 +1929,11 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(FIELDS[0], officialClassSchedule != null ? officialClassSchedule.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], officialClassSchedule != null ? officialClassSchedule.marshaller() : null);
         }
       };
     }
@@ -1975,15 +1976,15 @@ public final class OfficialClassScheduleDetailQuery
       return hashCodeCache;
     }
 
-    public static final class QueryDataMapper implements com.apollographql.apollo.api.internal.j_2<OfficialClassScheduleDetailQuery.QueryData> {
+    public static final class QueryDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<OfficialClassScheduleDetailQuery.QueryData> {
       final OfficialClassScheduleDetailQuery.OfficialClassSchedule.OfficialClassScheduleMapper scheduleMapper = new OfficialClassScheduleDetailQuery.OfficialClassSchedule.OfficialClassScheduleMapper();
 
       @Override
-      public OfficialClassScheduleDetailQuery.QueryData a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final OfficialClassScheduleDetailQuery.OfficialClassSchedule officialClassSchedule = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<OfficialClassScheduleDetailQuery.OfficialClassSchedule>() {
+      public OfficialClassScheduleDetailQuery.QueryData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final OfficialClassScheduleDetailQuery.OfficialClassSchedule officialClassSchedule = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<OfficialClassScheduleDetailQuery.OfficialClassSchedule>() {
           @Override
-          public OfficialClassScheduleDetailQuery.OfficialClassSchedule a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return scheduleMapper.a(reader);
+          public OfficialClassScheduleDetailQuery.OfficialClassSchedule read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return scheduleMapper.map(reader);
           }
         });
         return new OfficialClassScheduleDetailQuery.QueryData(officialClassSchedule);
@@ -1992,10 +1993,10 @@ public final class OfficialClassScheduleDetailQuery
   }
 
   /**
-   * Holds the single query variable. valueMap keeps it under the name used in the query text, c()
-   * hands out a read-only view, and b() writes it typed as the ID custom scalar.
+   * Holds the single query variable. valueMap keeps it under the name used in the query text, valueMap()
+   * hands out a read-only view, and marshaller() writes it typed as the ID custom scalar.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull
     private final String classScheduleId;
 
@@ -2007,18 +2008,18 @@ public final class OfficialClassScheduleDetailQuery
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // The name and scalar type must match $classScheduleId: ID! in the query text.
-          writer.b("classScheduleId", CustomType.ID, classScheduleId);
+          writer.writeCustom("classScheduleId", CustomType.ID, classScheduleId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }

@@ -1,11 +1,11 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -19,8 +19,8 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import fragment.PageInfoFragment;
-import fragment.TagFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.TagFragment;
 
 import java.io.IOException;
 import java.net.URI;
@@ -34,7 +34,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class OfficialClassSchedulesQuery implements Query<OfficialClassSchedulesQuery.Data, OfficialClassSchedulesQuery.Data, OfficialClassSchedulesQuery.Variables> {
+public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<OfficialClassSchedulesQuery.Data, OfficialClassSchedulesQuery.Data, OfficialClassSchedulesQuery.Variables> {
    /**
     * The document is minified once, at class load. It declares both fragments it spreads. The
     * response names used in the FIELDS arrays below, including the categoryTag alias, must stay in

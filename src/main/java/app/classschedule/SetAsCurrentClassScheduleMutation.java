@@ -1,10 +1,10 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.ClassScheduleFragment;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 将指定课程表设为设备当前课程表的 GraphQL 变更
  */
-public final class SetAsCurrentClassScheduleMutation implements Mutation<SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleVariables> {
+public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.Mutation<SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleVariables> {
   /**
    * The selection under importClassSchedule is the same ClassScheduleFragment as in the schedule
    * query. Both results are built by ClassScheduleFragment's mapper, so the two fragment texts
@@ -179,7 +179,7 @@ public final class SetAsCurrentClassScheduleMutation implements Mutation<SetAsCu
      * shared by marshaller and mapper.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("importClassSchedule", "importClassSchedule", new UnmodifiableMapBuilder<String, Object>(2)
+      ResponseField.forObject("importClassSchedule", "importClassSchedule", new UnmodifiableMapBuilder<String, Object>(2)
         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "classScheduleId")
@@ -287,8 +287,8 @@ public final class SetAsCurrentClassScheduleMutation implements Mutation<SetAsCu
    */
   public static class ImportClassSchedule {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -447,7 +447,7 @@ public final class SetAsCurrentClassScheduleMutation implements Mutation<SetAsCu
          * The fragment is read through this object's __typename field.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ClassScheduleFragment.ClassScheduleFragmentMapper classScheduleFragmentMapper = new ClassScheduleFragment.ClassScheduleFragmentMapper();

@@ -1,5 +1,6 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.AutoPlayClassScheduleFragment;
@@ -38,12 +39,12 @@ import org.jetbrains.annotations.Nullable;
  * together or the request and the document disagree.
  */
 public final class UpdateAutoPlayClassScheduleStatusMutation
-		implements Mutation<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables> {
+		implements ApolloOperation.Mutation<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables> {
 	/**
 	 * The GraphQL argument is robotId but the variable is $deviceId. The Java parameter, the
 	 * valueMap key and the marshaller key all follow the variable name, not the argument name.
 	 */
-	public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a("mutation updateAutoPlayClassScheduleStatus($deviceId: ID!, $isOpen: Boolean!, $isOpenSoundVolume: Boolean!, $soundVolume: Int!) {\n  updateAutomaticListening(robotId: $deviceId, isOpen: $isOpen, isOpenSoundVolume: $isOpenSoundVolume, soundVolume: $soundVolume) {\n    __typename\n    ...AutoPlayClassScheduleFragment\n  }\n}\nfragment AutoPlayClassScheduleFragment on RobotAutomaticListening {\n  __typename\n  status\n  isOpen\n  isSupportVolumeFunction\n  isOpenSoundVolume\n  soundVolume\n}");
+	public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation updateAutoPlayClassScheduleStatus($deviceId: ID!, $isOpen: Boolean!, $isOpenSoundVolume: Boolean!, $soundVolume: Int!) {\n  updateAutomaticListening(robotId: $deviceId, isOpen: $isOpen, isOpenSoundVolume: $isOpenSoundVolume, soundVolume: $soundVolume) {\n    __typename\n    ...AutoPlayClassScheduleFragment\n  }\n}\nfragment AutoPlayClassScheduleFragment on RobotAutomaticListening {\n  __typename\n  status\n  isOpen\n  isSupportVolumeFunction\n  isOpenSoundVolume\n  soundVolume\n}");
 	public static final OperationName OPERATION_NAME = new OperationName() {
 		@Override
 		public String name() {
@@ -57,28 +58,28 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * no range check on this side, so any int, negative ones included, reaches the request.
 	 */
 	public UpdateAutoPlayClassScheduleStatusMutation(@NotNull String deviceId, boolean isOpen, boolean isOpenSoundVolume, int soundVolume) {
-		Utils.b(deviceId, "deviceId == null");
+		Utils.checkNotNull(deviceId, "deviceId == null");
 		this.variables = new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables(deviceId, isOpen, isOpenSoundVolume, soundVolume);
 	}
 
 	@Override
-	public ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData> a() {
+	public ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData> responseFieldMapper() {
 		return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.UpdateAutoPlayClassScheduleStatusDataMapper();
 	}
 
 	@Override
-	public String b() {
+	public String queryDocument() {
 		return QUERY_DOCUMENT;
 	}
 
 	@Override
 	@NotNull
-	public ByteString c(boolean includeDeferred, boolean includeStreamed, @NotNull ScalarTypeAdapters adapters) {
-		return OperationRequestBodyComposer.a(this, includeDeferred, includeStreamed, adapters);
+	public ByteString composeRequestBody(boolean includeDeferred, boolean includeStreamed, @NotNull ScalarTypeAdapters adapters) {
+		return OperationRequestBodyComposer.compose(this, includeDeferred, includeStreamed, adapters);
 	}
 
 	@Override
-	public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables f() {
+	public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables variables() {
 		return this.variables;
 	}
 
@@ -91,7 +92,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * Fixed string, the same for every instance whatever the variables hold.
 	 */
 	@Override
-	public String d() {
+	public String operationId() {
 		return "45a19fd412e20c1d089b73074681b2b7b81d2ff2dd2b43dd6ded7d49c735f766";
 	}
 
@@ -99,7 +100,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * Wrapped and plain data are the same type here, so the data passes through unchanged.
 	 */
 	@Override
-	public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData e(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData data) {
+	public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData wrapData(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData data) {
 		return data;
 	}
 
@@ -108,7 +109,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * field is final, which is what lets hashCode and toString cache their results safely.
 	 */
 	public static class UpdateAutomaticListening {
-		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 		@NotNull
 		final String typename;
 		@NotNull
@@ -118,8 +119,8 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		private transient volatile boolean hashCodeComputed;
 
 		public UpdateAutomaticListening(@NotNull String typename, @NotNull UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments fragments) {
-			this.typename = Utils.b(typename, "__typename == null");
-			this.fragments = Utils.b(fragments, "fragments == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
+			this.fragments = Utils.checkNotNull(fragments, "fragments == null");
 		}
 
 		@NotNull
@@ -134,9 +135,9 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		public ResponseFieldMarshaller marshaller() {
 			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(ResponseWriter writer) {
-					writer.b(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.FIELDS[0], UpdateAutomaticListening.this.typename);
-					UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.this.fragments.getFragmentsMarshaller().a(writer);
+				public void marshal(ResponseWriter writer) {
+					writer.writeString(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.FIELDS[0], UpdateAutomaticListening.this.typename);
+					UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.this.fragments.getFragmentsMarshaller().marshal(writer);
 				}
 			};
 		}
@@ -197,9 +198,9 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			final UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments.UpdateAutomaticListeningFragmentsMapper fragmentsMapper = new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments.UpdateAutomaticListeningFragmentsMapper();
 
 			@Override
-			public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening a(ResponseReader reader) {
-				String typename = reader.h(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.FIELDS[0]);
-				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments fragments = this.fragmentsMapper.a(reader);
+			public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening map(ResponseReader reader) {
+				String typename = reader.readString(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.FIELDS[0]);
+				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments fragments = this.fragmentsMapper.map(reader);
 				return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening(typename, fragments);
 			}
 		}
@@ -212,7 +213,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			private transient volatile boolean hashCodeComputed;
 
 			public UpdateAutomaticListeningFragments(@NotNull AutoPlayClassScheduleFragment autoPlayClassScheduleFragment) {
-				this.autoPlayClassScheduleFragment = Utils.b(autoPlayClassScheduleFragment, "autoPlayClassScheduleFragment == null");
+				this.autoPlayClassScheduleFragment = Utils.checkNotNull(autoPlayClassScheduleFragment, "autoPlayClassScheduleFragment == null");
 			}
 
 			@NotNull
@@ -223,8 +224,8 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			public ResponseFieldMarshaller getFragmentsMarshaller() {
 				return new ResponseFieldMarshaller() {
 					@Override
-					public void a(ResponseWriter writer) {
-						writer.c(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments.this.autoPlayClassScheduleFragment.marshaller());
+					public void marshal(ResponseWriter writer) {
+						writer.writeFragment(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments.this.autoPlayClassScheduleFragment.marshaller());
 					}
 				};
 			}
@@ -271,15 +272,15 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			 */
 			public static final class UpdateAutomaticListeningFragmentsMapper implements ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments> {
 				final AutoPlayClassScheduleFragment.AutoPlayClassScheduleFragmentMapper autoPlayClassScheduleFragmentMapper = new AutoPlayClassScheduleFragment.AutoPlayClassScheduleFragmentMapper();
-				static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+				static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
 				@Override
 				@NotNull
-				public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments a(ResponseReader reader) {
-					AutoPlayClassScheduleFragment autoPlayClassScheduleFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AutoPlayClassScheduleFragment>() {
+				public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments map(ResponseReader reader) {
+					AutoPlayClassScheduleFragment autoPlayClassScheduleFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AutoPlayClassScheduleFragment>() {
 						@Override
-						public AutoPlayClassScheduleFragment a(ResponseReader reader) {
-							return autoPlayClassScheduleFragmentMapper.a(reader);
+						public AutoPlayClassScheduleFragment read(ResponseReader reader) {
+							return autoPlayClassScheduleFragmentMapper.map(reader);
 						}
 					});
 					return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningFragments(autoPlayClassScheduleFragment);
@@ -300,7 +301,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		 * variables with the same names. These variableName strings must match the $ names in
 		 * QUERY_DOCUMENT and the keys put into valueMap.
 		 */
-		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.g("updateAutomaticListening", "updateAutomaticListening", (new UnmodifiableMapBuilder(4)).b("robotId", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "deviceId").a()).b("isOpen", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "isOpen").a()).b("isOpenSoundVolume", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "isOpenSoundVolume").a()).b("soundVolume", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "soundVolume").a()).a(), true, Collections.emptyList())};
+		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("updateAutomaticListening", "updateAutomaticListening", (new UnmodifiableMapBuilder(4)).put("robotId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "deviceId").build()).put("isOpen", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "isOpen").build()).put("isOpenSoundVolume", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "isOpenSoundVolume").build()).put("soundVolume", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "soundVolume").build()).build(), true, Collections.emptyList())};
 		private transient volatile String cachedToString;
 		private transient volatile int cachedHashCode;
 		private transient volatile boolean hashCodeComputed;
@@ -310,12 +311,12 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		}
 
 		@Override
-		public ResponseFieldMarshaller a() {
+		public ResponseFieldMarshaller marshaller() {
 			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(ResponseWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					// A null root field is written as null instead of calling marshaller() on it.
-					writer.e(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening != null?UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening.marshaller():null);
+					writer.writeObject(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening != null?UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening.marshaller():null);
 				}
 			};
 		}
@@ -369,11 +370,11 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			final UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningMapper updateAutomaticListeningMapper = new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningMapper();
 
 			@Override
-			public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData a(ResponseReader reader) {
-				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening = reader.b(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], new ResponseReader.ObjectReader<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening>() {
+			public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData map(ResponseReader reader) {
+				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening = reader.readObject(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], new ResponseReader.ObjectReader<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening>() {
 					@Override
-					public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening a(ResponseReader reader) {
-						return updateAutomaticListeningMapper.a(reader);
+					public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening read(ResponseReader reader) {
+						return updateAutomaticListeningMapper.map(reader);
 					}
 				});
 				return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData(updateAutomaticListening);
@@ -383,7 +384,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 
 	/**
 	 * Holds the four inputs twice: as typed fields used by the marshaller, and as boxed values in
-	 * valueMap returned by c().
+	 * valueMap returned by valueMap().
 	 */
 	public static final class UpdateAutoPlayClassScheduleStatusVariables extends Operation.Variables {
 		@NotNull
@@ -392,7 +393,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		private final boolean isOpenSoundVolume;
 		private final int soundVolume;
 		/**
-		 * LinkedHashMap keeps insertion order, so c() lists deviceId, isOpen, isOpenSoundVolume,
+		 * LinkedHashMap keeps insertion order, so valueMap() lists deviceId, isOpen, isOpenSoundVolume,
 		 * soundVolume in that order. Being transient, it is left out of Java serialization.
 		 */
 		private final transient Map<String, Object> valueMap = new LinkedHashMap();
@@ -417,14 +418,14 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		 * with the CustomType.ID scalar type, and the other three as plain boolean and int values.
 		 */
 		@Override
-		public InputFieldMarshaller b() {
+		public InputFieldMarshaller marshaller() {
 			return new InputFieldMarshaller() {
 				@Override
-				public void a(InputFieldWriter writer) throws IOException {
-					writer.b("deviceId", CustomType.ID, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.deviceId);
-					writer.e("isOpen", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.isOpen);
-					writer.e("isOpenSoundVolume", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.isOpenSoundVolume);
-					writer.f("soundVolume", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.soundVolume);
+				public void marshal(InputFieldWriter writer) throws IOException {
+					writer.writeCustom("deviceId", CustomType.ID, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.deviceId);
+					writer.writeBoolean("isOpen", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.isOpen);
+					writer.writeBoolean("isOpenSoundVolume", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.isOpenSoundVolume);
+					writer.writeInt("soundVolume", UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables.this.soundVolume);
 				}
 			};
 		}
@@ -433,7 +434,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		 * Read-only view over valueMap. Callers cannot add or remove variables through it.
 		 */
 		@Override
-		public Map<String, Object> c() {
+		public Map<String, Object> valueMap() {
 			return Collections.unmodifiableMap(this.valueMap);
 		}
 	}

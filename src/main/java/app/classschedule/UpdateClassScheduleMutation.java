@@ -1,5 +1,6 @@
 package app.classschedule;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ClassScheduleContentInput;
 import ai.ling.api.type.CustomType;
 
@@ -36,13 +37,13 @@ import org.jetbrains.annotations.NotNull;
  * required and is read through ClassScheduleFragment.
  */
 public final class UpdateClassScheduleMutation
-		implements Mutation<UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleVariables> {
+		implements ApolloOperation.Mutation<UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleVariables> {
 	/**
 	 * Aliases decide the response keys: content arrives as courses, title as name, and the pay
 	 * flag as isKsMemberRes. Changing an alias changes the key the fragment has to read. The
 	 * $courses variable feeds the classScheduleContent argument, and $classScheduleId feeds id.
 	 */
-	public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a("mutation updateClassSchedule($courses: [ClassScheduleContentInput!]!, $classScheduleId: ID!) {\n  updateClassSchedule(classScheduleContent: $courses, id: $classScheduleId) {\n    __typename\n    ... ClassScheduleFragment\n  }\n}\nfragment ClassScheduleFragment on ClassSchedule {\n  __typename\n  id\n  name\n  status\n  courses: content {\n    __typename\n    startTime\n    endTime\n    week\n    resource {\n      __typename\n      ... on Album {\n        id\n        name: title\n        status\n        isKsMemberRes: isKaishuPay\n        coverUrl\n      }\n    }\n  }\n}");
+	public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation updateClassSchedule($courses: [ClassScheduleContentInput!]!, $classScheduleId: ID!) {\n  updateClassSchedule(classScheduleContent: $courses, id: $classScheduleId) {\n    __typename\n    ... ClassScheduleFragment\n  }\n}\nfragment ClassScheduleFragment on ClassSchedule {\n  __typename\n  id\n  name\n  status\n  courses: content {\n    __typename\n    startTime\n    endTime\n    week\n    resource {\n      __typename\n      ... on Album {\n        id\n        name: title\n        status\n        isKsMemberRes: isKaishuPay\n        coverUrl\n      }\n    }\n  }\n}");
 	public static final OperationName OPERATION_NAME = new OperationName() {
 		@Override
 		public String name() {
@@ -57,29 +58,29 @@ public final class UpdateClassScheduleMutation
 	 * iterates it when it runs, so later changes to the caller's list show up in what is written.
 	 */
 	public UpdateClassScheduleMutation(@NotNull List<ClassScheduleContentInput> courses, @NotNull String classScheduleId) {
-		Utils.b(courses, "courses == null");
-		Utils.b(classScheduleId, "classScheduleId == null");
+		Utils.checkNotNull(courses, "courses == null");
+		Utils.checkNotNull(classScheduleId, "classScheduleId == null");
 		this.variables = new UpdateClassScheduleMutation.UpdateClassScheduleVariables(courses, classScheduleId);
 	}
 
 	@Override
-	public ResponseFieldMapper<UpdateClassScheduleMutation.UpdateClassScheduleData> a() {
+	public ResponseFieldMapper<UpdateClassScheduleMutation.UpdateClassScheduleData> responseFieldMapper() {
 		return new UpdateClassScheduleMutation.UpdateClassScheduleData.UpdateClassScheduleDataMapper();
 	}
 
 	@Override
-	public String b() {
+	public String queryDocument() {
 		return QUERY_DOCUMENT;
 	}
 
 	@Override
 	@NotNull
-	public ByteString c(boolean includeDeferred, boolean includeStreamed, @NotNull ScalarTypeAdapters adapters) {
-		return OperationRequestBodyComposer.a(this, includeDeferred, includeStreamed, adapters);
+	public ByteString composeRequestBody(boolean includeDeferred, boolean includeStreamed, @NotNull ScalarTypeAdapters adapters) {
+		return OperationRequestBodyComposer.compose(this, includeDeferred, includeStreamed, adapters);
 	}
 
 	@Override
-	public UpdateClassScheduleMutation.UpdateClassScheduleVariables f() {
+	public UpdateClassScheduleMutation.UpdateClassScheduleVariables variables() {
 		return this.variables;
 	}
 
@@ -89,12 +90,12 @@ public final class UpdateClassScheduleMutation
 	}
 
 	@Override
-	public String d() {
+	public String operationId() {
 		return "100d4b881aab62bdd2cd1788407da3841326825de9b35eaacab8da132efa485a";
 	}
 
 	@Override
-	public UpdateClassScheduleMutation.UpdateClassScheduleData e(UpdateClassScheduleMutation.UpdateClassScheduleData data) {
+	public UpdateClassScheduleMutation.UpdateClassScheduleData wrapData(UpdateClassScheduleMutation.UpdateClassScheduleData data) {
 		return data;
 	}
 
@@ -103,7 +104,7 @@ public final class UpdateClassScheduleMutation
 	 * and the string are cached after first use.
 	 */
 	public static class UpdateClassSchedule {
-		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 		@NotNull
 		final String typename;
 		@NotNull
@@ -113,8 +114,8 @@ public final class UpdateClassScheduleMutation
 		private transient volatile boolean hashCodeComputed;
 
 		public UpdateClassSchedule(@NotNull String typename, @NotNull UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments fragments) {
-			this.typename = Utils.b(typename, "__typename == null");
-			this.fragments = Utils.b(fragments, "fragments == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
+			this.fragments = Utils.checkNotNull(fragments, "fragments == null");
 		}
 
 		@NotNull
@@ -128,9 +129,9 @@ public final class UpdateClassScheduleMutation
 		public ResponseFieldMarshaller marshaller() {
 			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(ResponseWriter writer) {
-					writer.b(UpdateClassScheduleMutation.UpdateClassSchedule.FIELDS[0], UpdateClassSchedule.this.typename);
-					UpdateClassScheduleMutation.UpdateClassSchedule.this.fragments.getFragmentsMarshaller().a(writer);
+				public void marshal(ResponseWriter writer) {
+					writer.writeString(UpdateClassScheduleMutation.UpdateClassSchedule.FIELDS[0], UpdateClassSchedule.this.typename);
+					UpdateClassScheduleMutation.UpdateClassSchedule.this.fragments.getFragmentsMarshaller().marshal(writer);
 				}
 			};
 		}
@@ -186,9 +187,9 @@ public final class UpdateClassScheduleMutation
 			final UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments.UpdateClassScheduleFragmentsMapper fragmentsMapper = new UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments.UpdateClassScheduleFragmentsMapper();
 
 			@Override
-			public UpdateClassScheduleMutation.UpdateClassSchedule a(ResponseReader reader) {
-				String typename = reader.h(UpdateClassScheduleMutation.UpdateClassSchedule.FIELDS[0]);
-				UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments fragments = this.fragmentsMapper.a(reader);
+			public UpdateClassScheduleMutation.UpdateClassSchedule map(ResponseReader reader) {
+				String typename = reader.readString(UpdateClassScheduleMutation.UpdateClassSchedule.FIELDS[0]);
+				UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments fragments = this.fragmentsMapper.map(reader);
 				return new UpdateClassScheduleMutation.UpdateClassSchedule(typename, fragments);
 			}
 		}
@@ -201,7 +202,7 @@ public final class UpdateClassScheduleMutation
 			private transient volatile boolean hashCodeComputed;
 
 			public UpdateClassScheduleFragments(@NotNull ClassScheduleFragment classScheduleFragment) {
-				this.classScheduleFragment = Utils.b(classScheduleFragment, "classScheduleFragment == null");
+				this.classScheduleFragment = Utils.checkNotNull(classScheduleFragment, "classScheduleFragment == null");
 			}
 
 			@NotNull
@@ -212,8 +213,8 @@ public final class UpdateClassScheduleMutation
 			public ResponseFieldMarshaller getFragmentsMarshaller() {
 				return new ResponseFieldMarshaller() {
 					@Override
-					public void a(ResponseWriter writer) {
-						writer.c(UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments.this.classScheduleFragment.marshaller());
+					public void marshal(ResponseWriter writer) {
+						writer.writeFragment(UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments.this.classScheduleFragment.marshaller());
 					}
 				};
 			}
@@ -260,15 +261,15 @@ public final class UpdateClassScheduleMutation
 			 */
 			public static final class UpdateClassScheduleFragmentsMapper implements ResponseFieldMapper<UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments> {
 				final ClassScheduleFragment.ClassScheduleFragmentMapper classScheduleFragmentMapper = new ClassScheduleFragment.ClassScheduleFragmentMapper();
-				static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+				static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
 				@Override
 				@NotNull
-				public UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments a(ResponseReader reader) {
-					ClassScheduleFragment classScheduleFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
+				public UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments map(ResponseReader reader) {
+					ClassScheduleFragment classScheduleFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment>() {
 						@Override
-						public ClassScheduleFragment a(ResponseReader reader) {
-							return classScheduleFragmentMapper.a(reader);
+						public ClassScheduleFragment read(ResponseReader reader) {
+							return classScheduleFragmentMapper.map(reader);
 						}
 					});
 					return new UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments(classScheduleFragment);
@@ -288,21 +289,21 @@ public final class UpdateClassScheduleMutation
 		 * Binds classScheduleContent to the courses variable and id to classScheduleId. These
 		 * variableName strings must match the $ names in QUERY_DOCUMENT and the valueMap keys.
 		 */
-		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.g("updateClassSchedule", "updateClassSchedule", (new UnmodifiableMapBuilder(2)).b("classScheduleContent", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "courses").a()).b("id", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "classScheduleId").a()).a(), false, Collections.emptyList())};
+		static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("updateClassSchedule", "updateClassSchedule", (new UnmodifiableMapBuilder(2)).put("classScheduleContent", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "courses").build()).put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "classScheduleId").build()).build(), false, Collections.emptyList())};
 		private transient volatile String cachedToString;
 		private transient volatile int cachedHashCode;
 		private transient volatile boolean hashCodeComputed;
 
 		public UpdateClassScheduleData(@NotNull UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule) {
-			this.updateClassSchedule = Utils.b(updateClassSchedule, "updateClassSchedule == null");
+			this.updateClassSchedule = Utils.checkNotNull(updateClassSchedule, "updateClassSchedule == null");
 		}
 
 		@Override
-		public ResponseFieldMarshaller a() {
+		public ResponseFieldMarshaller marshaller() {
 			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(ResponseWriter writer) {
-					writer.e(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], UpdateClassScheduleData.this.updateClassSchedule.marshaller());
+				public void marshal(ResponseWriter writer) {
+					writer.writeObject(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], UpdateClassScheduleData.this.updateClassSchedule.marshaller());
 				}
 			};
 		}
@@ -352,11 +353,11 @@ public final class UpdateClassScheduleMutation
 			final UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleMapper updateClassScheduleMapper = new UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleMapper();
 
 			@Override
-			public UpdateClassScheduleMutation.UpdateClassScheduleData a(ResponseReader reader) {
-				UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule = reader.b(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], new ResponseReader.ObjectReader<UpdateClassScheduleMutation.UpdateClassSchedule>() {
+			public UpdateClassScheduleMutation.UpdateClassScheduleData map(ResponseReader reader) {
+				UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule = reader.readObject(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], new ResponseReader.ObjectReader<UpdateClassScheduleMutation.UpdateClassSchedule>() {
 					@Override
-					public UpdateClassScheduleMutation.UpdateClassSchedule a(ResponseReader reader) {
-						return updateClassScheduleMapper.a(reader);
+					public UpdateClassScheduleMutation.UpdateClassSchedule read(ResponseReader reader) {
+						return updateClassScheduleMapper.map(reader);
 					}
 				});
 				return new UpdateClassScheduleMutation.UpdateClassScheduleData(updateClassSchedule);
@@ -374,7 +375,7 @@ public final class UpdateClassScheduleMutation
 		@NotNull
 		private final String classScheduleId;
 		/**
-		 * Insertion order is kept, so c() lists courses first and then classScheduleId.
+		 * Insertion order is kept, so valueMap() lists courses first and then classScheduleId.
 		 */
 		private final transient Map<String, Object> valueMap = new LinkedHashMap();
 
@@ -389,24 +390,24 @@ public final class UpdateClassScheduleMutation
 		}
 
 		@Override
-		public InputFieldMarshaller b() {
+		public InputFieldMarshaller marshaller() {
 			return new InputFieldMarshaller() {
 				@Override
-				public void a(InputFieldWriter writer) throws IOException {
+				public void marshal(InputFieldWriter writer) throws IOException {
 					// Each course is written through its own marshaller, in list order. An empty
 					// list produces an empty array, and a null item is written as null rather than
 					// skipped.
-					writer.c("courses", new InputFieldWriter.ListWriter() {
+					writer.writeList("courses", new InputFieldWriter.ListWriter() {
 						@Override
-						public void a(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+						public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
 							for (ClassScheduleContentInput course : UpdateClassScheduleMutation.UpdateClassScheduleVariables.this.courses) {
-								listItemWriter.d(course != null?course.marshaller():null);
+								listItemWriter.writeObject(course != null?course.marshaller():null);
 							}
 						}
 					});
 					// The schedule id goes out with the CustomType.ID scalar type, matching ID! in
 					// the document.
-					writer.b("classScheduleId", CustomType.ID, UpdateClassScheduleMutation.UpdateClassScheduleVariables.this.classScheduleId);
+					writer.writeCustom("classScheduleId", CustomType.ID, UpdateClassScheduleMutation.UpdateClassScheduleVariables.this.classScheduleId);
 				}
 			};
 		}
@@ -416,7 +417,7 @@ public final class UpdateClassScheduleMutation
 		 * list.
 		 */
 		@Override
-		public Map<String, Object> c() {
+		public Map<String, Object> valueMap() {
 			return Collections.unmodifiableMap(this.valueMap);
 		}
 	}

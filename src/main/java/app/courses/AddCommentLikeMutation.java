@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -17,13 +18,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.CommentLikeFragment;
 
-public final class AddCommentLikeMutation implements com.apollographql.apollo.api.k_2<AddCommentLikeMutation.Data, AddCommentLikeMutation.Data, AddCommentLikeMutation.Variables> {
+public final class AddCommentLikeMutation implements ApolloOperation.Mutation<AddCommentLikeMutation.Data, AddCommentLikeMutation.Data, AddCommentLikeMutation.Variables> {
   /**
    * The variable is spelled commentID while the field argument is commentId. Variables and
    * RESPONSE_FIELDS must use this same variable spelling. likeCount is an alias for likeTotal, so
    * results carry likeCount.
    */
-  public static final String OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("mutation addCommentLike($commentID: ID!) {\n"
+  public static final String OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("mutation addCommentLike($commentID: ID!) {\n"
       + "  addCommentLike(commentId: $commentID) {\n"
       + "    __typename\n"
       + "    ...CommentLikeFragment\n"
@@ -39,7 +40,7 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
   /**
    * Same name as the mutation in OPERATION_DOCUMENT.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "addCommentLike";
@@ -49,60 +50,60 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
   private final AddCommentLikeMutation.Variables variables;
 
   public AddCommentLikeMutation(@NotNull String commentID) {
-    com.apollographql.apollo.api.internal.o_2.b(commentID, "commentID == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(commentID, "commentID == null");
     variables = new AddCommentLikeMutation.Variables(commentID);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c159b9f1b9552484c349d49cb3face9036c1fa992257871cd8c944c5a01c5054";
   }
 
   @Override
-  public AddCommentLikeMutation.Data e(AddCommentLikeMutation.Data data) {
+  public AddCommentLikeMutation.Data wrapData(AddCommentLikeMutation.Data data) {
     // Data is passed through unchanged.
     return data;
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public AddCommentLikeMutation.Variables f() {
+  public AddCommentLikeMutation.Variables variables() {
     return variables;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersist, withQueryDocument,
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument,
         scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<AddCommentLikeMutation.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<AddCommentLikeMutation.Data> responseFieldMapper() {
     return new AddCommentLikeMutation.Data.DataMapper();
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map binds commentId to the variable commentID by reference, not as a literal
      * value. The name must match the key in Variables.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("addCommentLike", "addCommentLike", new com.apollographql.apollo.api.internal.n_2<>(1)
-        .b("commentId", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "commentID")
-        .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("addCommentLike", "addCommentLike", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+        .put("commentId", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "commentID")
+        .build()).build(), true, Collections.emptyList())
     };
 
     /**
@@ -115,11 +116,11 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(RESPONSE_FIELDS[0], addCommentLike != null ? addCommentLike.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], addCommentLike != null ? addCommentLike.marshaller() : null);
         }
       };
     }
@@ -170,15 +171,15 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
     /**
      * Builds Data from a reader by handing the nested object to AddCommentLikeMapper.
      */
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<AddCommentLikeMutation.Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AddCommentLikeMutation.Data> {
       final AddCommentLikeMutation.AddCommentLike.AddCommentLikeMapper addCommentLikeMapper = new AddCommentLikeMutation.AddCommentLike.AddCommentLikeMapper();
 
       @Override
-      public AddCommentLikeMutation.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final AddCommentLikeMutation.AddCommentLike addCommentLike = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AddCommentLikeMutation.AddCommentLike>() {
+      public AddCommentLikeMutation.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final AddCommentLikeMutation.AddCommentLike addCommentLike = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AddCommentLikeMutation.AddCommentLike>() {
           @Override
-          public AddCommentLikeMutation.AddCommentLike a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return addCommentLikeMapper.a(reader);
+          public AddCommentLikeMutation.AddCommentLike read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return addCommentLikeMapper.map(reader);
           }
         });
         return new AddCommentLikeMutation.Data(addCommentLike);
@@ -191,8 +192,8 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
      * Only the first entry is read and written in this class.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -202,18 +203,18 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
     public AddCommentLike(@NotNull String typename,
         @NotNull AddCommentLikeMutation.AddCommentLike.Fragments fragments) {
 
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // Fragment fields are written into the same object right after __typename, not nested
           // under a field of their own.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -263,15 +264,15 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
       return cachedString;
     }
 
-    public static final class AddCommentLikeMapper implements com.apollographql.apollo.api.internal.j_2<AddCommentLikeMutation.AddCommentLike> {
+    public static final class AddCommentLikeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AddCommentLikeMutation.AddCommentLike> {
       final AddCommentLikeMutation.AddCommentLike.Fragments.FragmentsMapper fragmentsMapper = new AddCommentLikeMutation.AddCommentLike.Fragments.FragmentsMapper();
 
       @Override
-      public AddCommentLikeMutation.AddCommentLike a(com.apollographql.apollo.api.internal.l_2 reader) {
-        String typename = reader.h(RESPONSE_FIELDS[0]);
+      public AddCommentLikeMutation.AddCommentLike map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is read from the same reader as __typename, since its fields sit alongside
         // it in one response object.
-        final AddCommentLikeMutation.AddCommentLike.Fragments fragments = fragmentsMapper.a(reader);
+        final AddCommentLikeMutation.AddCommentLike.Fragments fragments = fragmentsMapper.map(reader);
         return new AddCommentLikeMutation.AddCommentLike(typename, fragments);
       }
     }
@@ -281,14 +282,14 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
 
       public Fragments(@NotNull CommentLikeFragment commentLikeFragment) {
 
-        this.commentLikeFragment = com.apollographql.apollo.api.internal.o_2.b(commentLikeFragment, "commentLikeFragment == null");
+        this.commentLikeFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(commentLikeFragment, "commentLikeFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(commentLikeFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(commentLikeFragment.marshaller());
           }
         };
       }
@@ -332,21 +333,21 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
         return cachedString;
       }
 
-      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<AddCommentLikeMutation.AddCommentLike.Fragments> {
+      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AddCommentLikeMutation.AddCommentLike.Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final CommentLikeFragment.Mapper commentLikeFragmentMapper = new CommentLikeFragment.Mapper();
 
         @Override
         @NotNull
-        public AddCommentLikeMutation.AddCommentLike.Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public AddCommentLikeMutation.AddCommentLike.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
 
-          final CommentLikeFragment commentLikeFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<CommentLikeFragment>() {
+          final CommentLikeFragment commentLikeFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CommentLikeFragment>() {
             @Override
-            public CommentLikeFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return commentLikeFragmentMapper.a(reader);
+            public CommentLikeFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return commentLikeFragmentMapper.map(reader);
             }
           });
           return new AddCommentLikeMutation.AddCommentLike.Fragments(commentLikeFragment);
@@ -355,7 +356,7 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull private final String commentId;
 
     /**
@@ -370,18 +371,18 @@ public final class AddCommentLikeMutation implements com.apollographql.apollo.ap
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // Written as the ID custom scalar under the same name as the document variable.
-          writer.b("commentID", CustomType.ID, commentId);
+          writer.writeCustom("commentID", CustomType.ID, commentId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view: callers cannot change it, but it shares valueMap rather than copying it.
       return Collections.unmodifiableMap(valueMap);
     }

@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -27,7 +27,7 @@ import okio.ByteString;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BindCourseMutation implements Mutation<BindCourseMutation.Data, BindCourseMutation.Data, BindCourseMutation.Variables> {
+public final class BindCourseMutation implements ApolloOperation.Mutation<BindCourseMutation.Data, BindCourseMutation.Data, BindCourseMutation.Variables> {
   /**
    * The variable names childID and courseID must match the Variables keys and the argument map in
    * Data.FIELDS exactly, including case. The field's own arguments are spelled childId and
@@ -63,12 +63,12 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
    * Each call returns a new mapper, so no mapper instance is shared between calls.
    */
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
@@ -80,7 +80,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
         scalarTypeAdapters);
   }
 
-  @Override public Variables f() {
+  @Override public Variables variables() {
     return variables;
   }
 
@@ -89,7 +89,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
   }
 
   // Hash identifying this operation document.
-  @Override public String d() {
+  @Override public String operationId() {
     return "4e7587b94f870029ed36636baf6b3cab1c21e58761414dfa5e2f367d19cdb350";
   }
 
@@ -99,7 +99,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
 
   public static final class Variables extends Operation.Variables {
     /**
-     * Insertion order is kept, so c() lists childID before courseID. The map is filled only in the
+     * Insertion order is kept, so valueMap() lists childID before courseID. The map is filled only in the
      * constructor.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -118,7 +118,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
 
     }
 
-    @Override public InputFieldMarshaller b() {
+    @Override public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override public void marshal(InputFieldWriter writer) throws IOException {
           // Both ids are sent as the ID custom type, under the same names the document declares.
@@ -132,7 +132,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
      * Callers get a read-only view, so nothing outside this class can change the map after
      * construction.
      */
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
@@ -143,7 +143,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
      * Variables. The names here must match the document and the valueMap keys.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.g("bindCourse", "bindCourse", new UnmodifiableMapBuilder<String, Object>(2)
+        ResponseField.forObject("bindCourse", "bindCourse", new UnmodifiableMapBuilder<String, Object>(2)
                     .put("childId", new UnmodifiableMapBuilder<String, Object>(2).put("kind",  "Variable").put("variableName",  "childID").build())
                     .put("courseId", new UnmodifiableMapBuilder<String, Object>(2).put("kind",  "Variable").put("variableName", "courseID").build())
                     .build(), false, Collections.emptyList())
@@ -221,7 +221,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
 
       @Override
       public Data map(ResponseReader reader) {
-        final BindCourse bindCourse = reader.b(FIELDS[0], new ResponseReader.ObjectReader<BindCourse>() {
+        final BindCourse bindCourse = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<BindCourse>() {
           @Override
           public BindCourse read(ResponseReader reader) {
             return bindCourseMapper.map(reader);
@@ -238,7 +238,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
      * 1 is id. Index 1 is cast to CustomTypeField, so it must stay the custom-type entry.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
@@ -314,7 +314,7 @@ public final class BindCourseMutation implements Mutation<BindCourseMutation.Dat
     public static final class Mapper implements ResponseFieldMapper<BindCourse> {
       @Override
       public BindCourse map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new BindCourse(typename, id);
       }

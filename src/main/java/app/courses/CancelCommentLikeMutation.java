@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.CommentLikeFragment;
 
 public final class CancelCommentLikeMutation
-    implements Mutation<CancelCommentLikeMutation.Data, CancelCommentLikeMutation.Data, CancelCommentLikeMutation.Variables> {
+    implements ApolloOperation.Mutation<CancelCommentLikeMutation.Data, CancelCommentLikeMutation.Data, CancelCommentLikeMutation.Variables> {
   /**
    * The fragment definition travels in the same document, so its fields come back inline in the
    * cancelCommentLike object. The fragment aliases likeTotal as likeCount, so the response key is
@@ -67,12 +67,12 @@ public final class CancelCommentLikeMutation
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
@@ -84,7 +84,7 @@ public final class CancelCommentLikeMutation
         scalarTypeAdapters);
   }
 
-  @Override public Variables f() {
+  @Override public Variables variables() {
     return variables;
   }
 
@@ -93,7 +93,7 @@ public final class CancelCommentLikeMutation
   }
 
   // Hash identifying this operation document.
-  @Override public String d() {
+  @Override public String operationId() {
     return "7506c4f2c9edb5f97be55b3751035ebf0602ecc45eaf4b5dd530c059b1140aa4";
   }
 
@@ -117,7 +117,7 @@ public final class CancelCommentLikeMutation
 
     }
 
-    @Override public InputFieldMarshaller b() {
+    @Override public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeCustom("commentID", CustomType.ID, Variables.this.commentId);
@@ -125,14 +125,14 @@ public final class CancelCommentLikeMutation
       };
     }
 
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
   public static class Data implements Operation.Data {
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.g("cancelCommentLike", "cancelCommentLike", new UnmodifiableMapBuilder<String, Object>(1)
+        ResponseField.forObject("cancelCommentLike", "cancelCommentLike", new UnmodifiableMapBuilder<String, Object>(1)
                         .put("commentId", new UnmodifiableMapBuilder<String, Object>(2).put("kind",  "Variable").put("variableName",  "commentID").build())
                         .build(), true, Collections.emptyList())
     };
@@ -207,7 +207,7 @@ public final class CancelCommentLikeMutation
 
       @Override
       public Data map(ResponseReader reader) {
-        final CancelCommentLike cancelCommentLike = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CancelCommentLike>() {
+        final CancelCommentLike cancelCommentLike = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CancelCommentLike>() {
           @Override
           public CancelCommentLike read(ResponseReader reader) {
             return cancelCommentLikeMapper.map(reader);
@@ -223,8 +223,8 @@ public final class CancelCommentLikeMutation
      * Only index 0 is used by the marshaller and the mapper below.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -302,7 +302,7 @@ public final class CancelCommentLikeMutation
 
       @Override
       public CancelCommentLike map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The fragments mapper reads from the same reader as this object, because the fragment's
         // fields appear at the same level as __typename.
         final CancelCommentLike.Fragments fragments = fragmentsMapper.map(reader);
@@ -375,7 +375,7 @@ public final class CancelCommentLikeMutation
 
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -388,7 +388,7 @@ public final class CancelCommentLikeMutation
         public Fragments map(ResponseReader reader) {
           // The result goes straight into the Fragments constructor, which rejects null, so map
           // never returns a Fragments without its fragment.
-          final CommentLikeFragment commentLikeFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<CommentLikeFragment>() {
+          final CommentLikeFragment commentLikeFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CommentLikeFragment>() {
             @Override
             public CommentLikeFragment read(ResponseReader reader) {
               return commentLikeFragmentMapper.map(reader);

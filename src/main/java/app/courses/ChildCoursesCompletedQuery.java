@@ -1,5 +1,7 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -29,14 +31,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.CourseListFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Query for the current child's completed courses, paged by first and after. Each response type
  * below is immutable and pairs a mapper that reads it with a marshaller that writes it back in the
  * same field order.
  */
-public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompletedQuery.Data, ChildCoursesCompletedQuery.Data, ChildCoursesCompletedQuery.Variables> {
+public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<ChildCoursesCompletedQuery.Data, ChildCoursesCompletedQuery.Data, ChildCoursesCompletedQuery.Variables> {
   /**
    * Both fragment definitions are carried in the same string because the query spreads
    * PageInfoFragment and CourseListFragment. Removing either leaves a spread with no definition.
@@ -108,12 +110,12 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
@@ -126,7 +128,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
@@ -136,7 +138,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c9774bb82577a5589c58ca4886eae21f9efdd5591413dd6dec4a17d2f91b246e";
   }
 
@@ -161,33 +163,33 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
       this.after = after;
       // A variable is put in valueMap only when its Input has b set. Otherwise the key is left out
       // entirely rather than mapped to null.
-      if (first.b) {
-        valueMap.put("first", first.a);
+      if (first.defined) {
+        valueMap.put("first", first.value);
       }
-      if (after.b) {
-        valueMap.put("after", after.a);
+      if (after.defined) {
+        valueMap.put("after", after.value);
       }
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // These checks must match the ones in the constructor, so the variables written here and
-          // the map returned by c() always name the same keys.
-          if (first.b) {
-            writer.writeInt("first", first.a);
+          // the map returned by valueMap() always name the same keys.
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.writeString("after", (String) after.a);
+          if (after.defined) {
+            writer.writeString("after", (String) after.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view of valueMap, so variables cannot be added or removed through
       // it.
       return Collections.unmodifiableMap(valueMap);
@@ -202,7 +204,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
      * variable here without changing document breaks the read.
      */
     static final ResponseField[] fields = {
-      ResponseField.g("completedCourses", "childCourses", new UnmodifiableMapBuilder(3)
+      ResponseField.forObject("completedCourses", "childCourses", new UnmodifiableMapBuilder(3)
         .put("first", new UnmodifiableMapBuilder(2)
           .put("kind", "Variable")
           .put("variableName", "first")
@@ -297,7 +299,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
 
       @Override
       public Data map(ResponseReader reader) {
-        final CompletedCourses completedCourses = reader.b(fields[0], new ResponseReader.ObjectReader<CompletedCourses>() {
+        final CompletedCourses completedCourses = reader.readObject(fields[0], new ResponseReader.ObjectReader<CompletedCourses>() {
           @Override
           public CompletedCourses read(ResponseReader reader) {
             return completedCoursesMapper.map(reader);
@@ -314,10 +316,10 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
    */
   public static class CompletedCourses {
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -441,14 +443,14 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
 
       @Override
       public CompletedCourses map(ResponseReader reader) {
-        final String __typename = reader.h(fields[0]);
-        final PageInfo2 pageInfo = reader.b(fields[1], new ResponseReader.ObjectReader<PageInfo2>() {
+        final String __typename = reader.readString(fields[0]);
+        final PageInfo2 pageInfo = reader.readObject(fields[1], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
           public PageInfo2 read(ResponseReader reader) {
             return pageInfoMapper.map(reader);
           }
         });
-        final int totalCount = reader.a(fields[2]);
+        final int totalCount = reader.readInt(fields[2]);
         final List<Node> nodes = reader.readList(fields[3], new ResponseReader.ListReader<Node>() {
           @Override
           public Node read(ResponseReader.ListItemReader listItemReader) {
@@ -473,8 +475,8 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
    */
   public static class PageInfo2 {
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -555,7 +557,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
 
       @Override
       public PageInfo2 map(ResponseReader reader) {
-        final String __typename = reader.h(fields[0]);
+        final String __typename = reader.readString(fields[0]);
         final PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(__typename, fragments);
       }
@@ -627,13 +629,13 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         static final ResponseField[] fields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
         @NotNull
         public PageInfoFragments map(ResponseReader reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
             public PageInfoFragment read(ResponseReader reader) {
               return pageInfoFragmentMapper.map(reader);
@@ -650,8 +652,8 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
    */
   public static class Node {
     static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -733,7 +735,7 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
       @Override
       public Node map(ResponseReader reader) {
         // As in PageInfo2, __typename and the course fields are read from the same reader level.
-        final String __typename = reader.h(fields[0]);
+        final String __typename = reader.readString(fields[0]);
         final NodeFragments fragments = fragmentsMapper.map(reader);
         return new Node(__typename, fragments);
       }
@@ -805,13 +807,13 @@ public final class ChildCoursesCompletedQuery implements Query<ChildCoursesCompl
         final CourseListFragment.CourseListFragmentMapper courseListFragmentMapper = new CourseListFragment.CourseListFragmentMapper();
 
         static final ResponseField[] fields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
         @NotNull
         public NodeFragments map(ResponseReader reader) {
-          final CourseListFragment courseListFragment = reader.f(fields[0], new ResponseReader.ObjectReader<CourseListFragment>() {
+          final CourseListFragment courseListFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<CourseListFragment>() {
             @Override
             public CourseListFragment read(ResponseReader reader) {
               return courseListFragmentMapper.map(reader);

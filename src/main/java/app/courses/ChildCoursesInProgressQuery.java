@@ -1,5 +1,7 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 
@@ -20,14 +22,14 @@ import app.fragment.PageInfoFragment;
 /**
  * 孩子进行中课程
  */
-public final class ChildCoursesInProgressQuery implements com.apollographql.apollo.api.n_2<ChildCoursesInProgressQuery.Data, ChildCoursesInProgressQuery.Data, ChildCoursesInProgressQuery.Variables> {
+public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<ChildCoursesInProgressQuery.Data, ChildCoursesInProgressQuery.Data, ChildCoursesInProgressQuery.Variables> {
   /**
    * The query spreads PageInfoFragment and CourseListFragment, so both fragment definitions must
    * stay in this string. Every selected field must match the RESPONSE_FIELDS arrays and fragment
    * mappers below. The status filter IN_PROGRESS is written here and again in
    * Data.RESPONSE_FIELDS, so the two must agree.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query childCoursesInProgress($first: Int, $after: String) {\n"
         +"  childCourses(first: $first, after: $after, status: IN_PROGRESS) {\n"
         +"    __typename\n"
@@ -73,7 +75,7 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
         +"}"
     );
 
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override public String name() {
       // This name must equal the operation name in QUERY_DOCUMENT, "childCoursesInProgress".
       return "childCoursesInProgress";
@@ -86,75 +88,75 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
    * Neither wrapper may be null. To leave a variable out, pass a wrapper whose b flag is false;
    * Variables then skips it in both the value map and the written variables.
    */
-  public ChildCoursesInProgressQuery(@NotNull com.apollographql.apollo.api.i_2<Integer> first, @NotNull com.apollographql.apollo.api.i_2<String> after) {
-    com.apollographql.apollo.api.internal.o_2.b(first, "first == null");
-    com.apollographql.apollo.api.internal.o_2.b(after, "after == null");
+  public ChildCoursesInProgressQuery(@NotNull com.apollographql.apollo.api.Input<Integer> first, @NotNull com.apollographql.apollo.api.Input<String> after) {
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(first, "first == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(after, "after == null");
     variables = new ChildCoursesInProgressQuery.Variables(first, after);
   }
 
   // Operation id.
   @Override
-  public String d() {
+  public String operationId() {
     return "f931df4f2c3b34a8d66b8d210ce85b21be09e906e831a54d700bd2f876a4b889";
   }
 
   // Query document.
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   // Wraps the parsed data; it is returned unchanged.
   @Override
-  public ChildCoursesInProgressQuery.Data e(ChildCoursesInProgressQuery.Data data) {
+  public ChildCoursesInProgressQuery.Data wrapData(ChildCoursesInProgressQuery.Data data) {
     return data;
   }
 
   // Mapper that reads the response into Data.
   @Override
-  public com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.Data> responseFieldMapper() {
     return new ChildCoursesInProgressQuery.Data.DataMapper();
   }
 
   // Request body.
   @Override
   @NotNull
-  public ByteString c(boolean withQueryDocument, boolean withQueryOperationName,
+  public ByteString composeRequestBody(boolean withQueryDocument, boolean withQueryOperationName,
                                        @NotNull ScalarTypeAdapters scalarTypeAdapters) {
     // Both flags pass straight through, so the caller alone decides whether the document and
     // operation name go into the body.
-    return com.apollographql.apollo.api.internal.g_2.a(this, withQueryDocument, withQueryOperationName, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withQueryDocument, withQueryOperationName, scalarTypeAdapters);
   }
 
   // Variables of this query.
   @Override
-  public ChildCoursesInProgressQuery.Variables f() {
+  public ChildCoursesInProgressQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map sizes (3 and 2) match the number of entries added to each map. "first" and
      * "after" are bound to query variables by name, so renaming a variable in QUERY_DOCUMENT means
      * renaming it here too. The status literal must match the one in the query text.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("childCourses", "childCourses", new com.apollographql.apollo.api.internal.n_2(3)
-          .b("first", new com.apollographql.apollo.api.internal.n_2(2)
-              .b("kind", "Variable")
-              .b("variableName", "first")
-              .a())
-          .b("after", new com.apollographql.apollo.api.internal.n_2(2)
-              .b("kind", "Variable")
-              .b("variableName", "after")
-              .a())
-          .b("status", "IN_PROGRESS")
-          .a()
+      ResponseField.forObject("childCourses", "childCourses", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(3)
+          .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+              .put("kind", "Variable")
+              .put("variableName", "first")
+              .build())
+          .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+              .put("kind", "Variable")
+              .put("variableName", "after")
+              .build())
+          .put("status", "IN_PROGRESS")
+          .build()
         , true, Collections.emptyList())
     };
 
@@ -186,11 +188,11 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
 
     // Marshaller for the response data.
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(RESPONSE_FIELDS[0], childCourses != null ? childCourses.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], childCourses != null ? childCourses.marshaller() : null);
         }
       };
     }
@@ -232,15 +234,15 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return $hashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.Data> {
       final ChildCoursesInProgressQuery.ChildCourses.ChildCoursesMapper childCoursesFieldMapper = new ChildCoursesInProgressQuery.ChildCourses.ChildCoursesMapper();
 
       @Override
-      public ChildCoursesInProgressQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final ChildCoursesInProgressQuery.ChildCourses childCourses = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<ChildCoursesInProgressQuery.ChildCourses>() {
+      public ChildCoursesInProgressQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final ChildCoursesInProgressQuery.ChildCourses childCourses = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ChildCoursesInProgressQuery.ChildCourses>() {
           @Override
-          public ChildCoursesInProgressQuery.ChildCourses a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return childCoursesFieldMapper.a(reader);
+          public ChildCoursesInProgressQuery.ChildCourses read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return childCoursesFieldMapper.map(reader);
           }
         });
         return new ChildCoursesInProgressQuery.Data(childCourses);
@@ -254,10 +256,10 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
      * inserting an entry means updating every index that uses them.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
-      , ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList())
-      , ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList())
-      , ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+      , ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList())
+      , ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList())
+      , ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -286,10 +288,10 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
 
     public ChildCourses(@NotNull String typename, @NotNull ChildCoursesInProgressQuery.PageInfo2 pageInfo, int totalCount,
                         @NotNull List<ChildCoursesInProgressQuery.Node> nodes) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.pageInfo = com.apollographql.apollo.api.internal.o_2.b(pageInfo, "pageInfo == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.pageInfo = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfo, "pageInfo == null");
       this.totalCount = totalCount;
-      this.nodes = com.apollographql.apollo.api.internal.o_2.b(nodes, "nodes == null");
+      this.nodes = com.apollographql.apollo.api.internal.Utils.checkNotNull(nodes, "nodes == null");
     }
 
     @NotNull
@@ -302,19 +304,19 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return pageInfo;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.e(RESPONSE_FIELDS[1], pageInfo.marshaller());
-          writer.d(RESPONSE_FIELDS[2], totalCount);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller());
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount);
           // Items are written in list order, each through its own Node marshaller.
-          writer.h(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (ChildCoursesInProgressQuery.Node item : (List<ChildCoursesInProgressQuery.Node>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -370,31 +372,31 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return $hashCode;
     }
 
-    public static final class ChildCoursesMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.ChildCourses> {
+    public static final class ChildCoursesMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.ChildCourses> {
       final ChildCoursesInProgressQuery.PageInfo2.PageInfoMapper pageInfoFieldMapper = new ChildCoursesInProgressQuery.PageInfo2.PageInfoMapper();
 
       final ChildCoursesInProgressQuery.Node.NodeMapper nodeFieldMapper = new ChildCoursesInProgressQuery.Node.NodeMapper();
 
       @Override
-      public ChildCoursesInProgressQuery.ChildCourses a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public ChildCoursesInProgressQuery.ChildCourses map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The fields are read in the same order as RESPONSE_FIELDS.
-        final String $typename = reader.h(RESPONSE_FIELDS[0]);
-        final ChildCoursesInProgressQuery.PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<ChildCoursesInProgressQuery.PageInfo2>() {
+        final String $typename = reader.readString(RESPONSE_FIELDS[0]);
+        final ChildCoursesInProgressQuery.PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ChildCoursesInProgressQuery.PageInfo2>() {
           @Override
-          public ChildCoursesInProgressQuery.PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return pageInfoFieldMapper.a(reader);
+          public ChildCoursesInProgressQuery.PageInfo2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return pageInfoFieldMapper.map(reader);
           }
         });
-        final int totalCount = reader.a(RESPONSE_FIELDS[2]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[2]);
         // Each element is read as an object by the one shared nodeFieldMapper. This works because
         // the mapper keeps no per-item state, only its final fragment mapper.
-        final List<ChildCoursesInProgressQuery.Node> nodes = reader.d(RESPONSE_FIELDS[3], new com.apollographql.apollo.api.internal.l_2.b_2<ChildCoursesInProgressQuery.Node>() {
+        final List<ChildCoursesInProgressQuery.Node> nodes = reader.readList(RESPONSE_FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<ChildCoursesInProgressQuery.Node>() {
           @Override
-          public ChildCoursesInProgressQuery.Node a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<ChildCoursesInProgressQuery.Node>() {
+          public ChildCoursesInProgressQuery.Node read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ChildCoursesInProgressQuery.Node>() {
               @Override
-              public ChildCoursesInProgressQuery.Node a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return nodeFieldMapper.a(reader);
+              public ChildCoursesInProgressQuery.Node read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return nodeFieldMapper.map(reader);
               }
             });
           }
@@ -410,8 +412,8 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
      * PageInfoFragmentsMapper.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
-      , ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+      , ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -428,8 +430,8 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
 
     public PageInfo2(@NotNull String typename,
                      @NotNull ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -440,12 +442,12 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
     /**
      * Writes __typename, then passes the same writer to the fragment marshaller.
      */
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -489,15 +491,15 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return $hashCode;
     }
 
-    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.PageInfo2> {
+    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.PageInfo2> {
       final ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments.PageInfoFragmentsMapper pageInfoFragmentsFieldMapper = new ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public ChildCoursesInProgressQuery.PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String $typename = reader.h(RESPONSE_FIELDS[0]);
+      public ChildCoursesInProgressQuery.PageInfo2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String $typename = reader.readString(RESPONSE_FIELDS[0]);
         // The same reader is passed on because the query spreads ...PageInfoFragment directly
         // inside pageInfo, next to __typename, rather than in a nested object.
-        final ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments fragments = pageInfoFragmentsFieldMapper.a(reader);
+        final ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments fragments = pageInfoFragmentsFieldMapper.map(reader);
         return new ChildCoursesInProgressQuery.PageInfo2($typename, fragments);
       }
     }
@@ -513,7 +515,7 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       private transient volatile boolean $hashCodeMemoized;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = com.apollographql.apollo.api.internal.o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
       @NotNull
@@ -521,11 +523,11 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
         return pageInfoFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -564,20 +566,20 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
         return $hashCode;
       }
 
-      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @NotNull
         @Override
-        public ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfoFragment>() {
+        public ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return pageInfoFragmentFieldMapper.a(reader);
+            public PageInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return pageInfoFragmentFieldMapper.map(reader);
             }
           });
           return new ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments(pageInfoFragment);
@@ -592,8 +594,8 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
    */
   public static class Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
-      , ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+      , ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -610,8 +612,8 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
 
     public Node(@NotNull String typename,
                 @NotNull ChildCoursesInProgressQuery.Node.NodeFragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -619,12 +621,12 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -667,15 +669,15 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       return $hashCode;
     }
 
-    public static final class NodeMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.Node> {
+    public static final class NodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.Node> {
       final ChildCoursesInProgressQuery.Node.NodeFragments.NodeFragmentsMapper nodeFragmentsFieldMapper = new ChildCoursesInProgressQuery.Node.NodeFragments.NodeFragmentsMapper();
 
       @Override
-      public ChildCoursesInProgressQuery.Node a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String $typename = reader.h(RESPONSE_FIELDS[0]);
+      public ChildCoursesInProgressQuery.Node map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String $typename = reader.readString(RESPONSE_FIELDS[0]);
         // The same reader is handed on, matching the ...CourseListFragment spread that sits inside
         // each node.
-        final ChildCoursesInProgressQuery.Node.NodeFragments fragments = nodeFragmentsFieldMapper.a(reader);
+        final ChildCoursesInProgressQuery.Node.NodeFragments fragments = nodeFragmentsFieldMapper.map(reader);
         return new ChildCoursesInProgressQuery.Node($typename, fragments);
       }
     }
@@ -691,7 +693,7 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
       private transient volatile boolean $hashCodeMemoized;
 
       public NodeFragments(@NotNull CourseListFragment courseListFragment) {
-        this.courseListFragment = com.apollographql.apollo.api.internal.o_2.b(courseListFragment, "courseListFragment == null");
+        this.courseListFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(courseListFragment, "courseListFragment == null");
       }
 
       @NotNull
@@ -699,11 +701,11 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
         return courseListFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(courseListFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(courseListFragment.marshaller());
           }
         };
       }
@@ -742,20 +744,20 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
         return $hashCode;
       }
 
-      public static final class NodeFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<ChildCoursesInProgressQuery.Node.NodeFragments> {
+      public static final class NodeFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildCoursesInProgressQuery.Node.NodeFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final CourseListFragment.CourseListFragmentMapper courseListFragmentFieldMapper = new CourseListFragment.CourseListFragmentMapper();
 
         @NotNull
         @Override
-        public ChildCoursesInProgressQuery.Node.NodeFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          CourseListFragment courseListFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<CourseListFragment>() {
+        public ChildCoursesInProgressQuery.Node.NodeFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          CourseListFragment courseListFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CourseListFragment>() {
             @Override
-            public CourseListFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return courseListFragmentFieldMapper.a(reader);
+            public CourseListFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return courseListFragmentFieldMapper.map(reader);
             }
           });
           return new ChildCoursesInProgressQuery.Node.NodeFragments(courseListFragment);
@@ -764,43 +766,43 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-    private final com.apollographql.apollo.api.i_2<Integer> first;
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+    private final com.apollographql.apollo.api.Input<Integer> first;
 
-    private final com.apollographql.apollo.api.i_2<String> after;
+    private final com.apollographql.apollo.api.Input<String> after;
 
     /**
      * A LinkedHashMap keeps "first" before "after". Only the constructor puts entries, so the map
-     * c() exposes does not change after construction.
+     * valueMap() exposes does not change after construction.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    Variables(com.apollographql.apollo.api.i_2<Integer> first, com.apollographql.apollo.api.i_2<String> after) {
+    Variables(com.apollographql.apollo.api.Input<Integer> first, com.apollographql.apollo.api.Input<String> after) {
       this.first = first;
       this.after = after;
       // The entry depends only on the flag. A set flag with a null value still adds the key,
       // mapped to null.
-      if (first.b) {
-        valueMap.put("first", first.a);
+      if (first.defined) {
+        valueMap.put("first", first.value);
       }
-      if (after.b) {
-        valueMap.put("after", after.a);
+      if (after.defined) {
+        valueMap.put("after", after.value);
       }
     }
 
     // Writes the variables that were given.
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // These conditions must mirror the ones in the constructor, so the written variables and
-          // c() always list the same names.
-          if (first.b) {
-            writer.f("first", first.a);
+          // valueMap() always list the same names.
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
         }
       };
@@ -808,7 +810,7 @@ public final class ChildCoursesInProgressQuery implements com.apollographql.apol
 
     // Variables that were given, by name.
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view, so callers cannot add or remove variables through it.
       return Collections.unmodifiableMap(valueMap);
     }

@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.Sex;
 
@@ -9,7 +10,6 @@ import app.fragment.PageInfoFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * filtered to IN_PROGRESS and one to COMPLETED. Responses are mapped into Data; every nested type
  * is immutable after construction and caches its hashCode and toString.
  */
-public final class ChildCoursesQuery implements Query<ChildCoursesQuery.Data, ChildCoursesQuery.Data, ChildCoursesQuery.Variables> {
+public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCoursesQuery.Data, ChildCoursesQuery.Data, ChildCoursesQuery.Variables> {
   /**
    * This text and the RESPONSE_FIELDS arrays of the nested classes must change together. Aliases
    * such as inProgressCourses, completedCourses and gender are the keys the mappers read, not the

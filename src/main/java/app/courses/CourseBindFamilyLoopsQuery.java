@@ -1,11 +1,11 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CourseBindQuavoVexStatusEnum;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.Sex;
 
 import com.apollographql.apollo.api.Operation;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -28,7 +28,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyLoopsQuery.Data, CourseBindFamilyLoopsQuery.Data, CourseBindFamilyLoopsQuery.Variables> {
+public final class CourseBindFamilyLoopsQuery implements ApolloOperation.Query<CourseBindFamilyLoopsQuery.Data, CourseBindFamilyLoopsQuery.Data, CourseBindFamilyLoopsQuery.Variables> {
   /**
    * The alias "gender: sex" makes the response key "gender", which is why Child.FIELDS[4] has
    * response name "gender" but field name "sex". If you change the alias, update both places
@@ -144,7 +144,7 @@ public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyL
      * allows the list itself to be null.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("courseBindFamilyLoops", "courseBindFamilyLoops", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forList("courseBindFamilyLoops", "courseBindFamilyLoops", new UnmodifiableMapBuilder<String, Object>(1)
         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "courseID")
@@ -259,9 +259,9 @@ public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyL
      * insert entries, update every FIELDS[n] in both.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.g("child", "child", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forObject("child", "child", null, false, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -364,8 +364,8 @@ public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyL
 
       @Override
       public Loop map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String typename = reader.h(Loop.FIELDS[0]);
-        final String statusStr = reader.h(Loop.FIELDS[1]);
+        final String typename = reader.readString(Loop.FIELDS[0]);
+        final String statusStr = reader.readString(Loop.FIELDS[1]);
         // A status that is present goes through safeValueOf. A missing one stays null, which makes
         // the Loop constructor throw and aborts mapping of the whole response.
         final CourseBindQuavoVexStatusEnum status = statusStr != null ? CourseBindQuavoVexStatusEnum.safeValueOf(statusStr) : null;
@@ -388,11 +388,11 @@ public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyL
      * in marshaller and Mapper valid.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.emptyList()),
       ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("gender", "sex", null, true, Collections.emptyList())
+      ResponseField.forString("gender", "sex", null, true, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -511,11 +511,11 @@ public final class CourseBindFamilyLoopsQuery implements Query<CourseBindFamilyL
     public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Child> {
       @Override
       public Child map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String typename = reader.h(Child.FIELDS[0]);
+        final String typename = reader.readString(Child.FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) Child.FIELDS[1]);
-        final String nickname = reader.h(Child.FIELDS[2]);
+        final String nickname = reader.readString(Child.FIELDS[2]);
         final URI avatar = reader.readCustomType((ResponseField.CustomTypeField) Child.FIELDS[3]);
-        final String genderStr = reader.h(Child.FIELDS[4]);
+        final String genderStr = reader.readString(Child.FIELDS[4]);
         // Gender is optional. A missing value stays null, and a present one goes through
         // safeValueOf, the reverse of the rawValue call in the marshaller.
         final Sex gender = genderStr != null ? Sex.safeValueOf(genderStr) : null;

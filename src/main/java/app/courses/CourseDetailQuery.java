@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.CourseFragment;
@@ -18,13 +19,13 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2<CourseDetailQuery.Data, CourseDetailQuery.Data, CourseDetailQuery.Variables> {
+public final class CourseDetailQuery implements ApolloOperation.Query<CourseDetailQuery.Data, CourseDetailQuery.Data, CourseDetailQuery.Variables> {
     /**
      * Every selection set asks for __typename, which lets a client tell the inline fragments ("...
      * on PartVideo" and the others) apart. The aliases isPaid, link and popularityValue become the
      * keys in the response, so readers must use them and not the schema field names.
      */
-    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
             "query courseDetail($courseID: ID!) {\n" +
                     "  courseSignInRecords(id: $courseID) {\n" +
                     "    __typename\n" +
@@ -124,7 +125,7 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
                     "  url\n" +
                     "}");
 
-    public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+    public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
         @Override
         public String name() {
             // Must match the operation name "courseDetail" declared at the top of QUERY_DOCUMENT.
@@ -140,37 +141,37 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
      */
     public CourseDetailQuery(@NotNull String courseID) {
         // The check runs here because the Variables constructor stores courseID without one.
-        com.apollographql.apollo.api.internal.o_2.b(courseID, "courseID == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(courseID, "courseID == null");
         variables = new CourseDetailQuery.Variables(courseID);
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "138efcb56bff86f00da69a6cb79a0d4b13c0b7d2355e2ee54acf9806cbbefda1";
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.j_2<Data> a() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @NotNull
-    @Override public ByteString c(boolean withOperationId, boolean autoPersistQuery, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return com.apollographql.apollo.api.internal.g_2.a(this, withOperationId, autoPersistQuery, scalarTypeAdapters);
+    @Override public ByteString composeRequestBody(boolean withOperationId, boolean autoPersistQuery, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withOperationId, autoPersistQuery, scalarTypeAdapters);
     }
 
     @Override
-    public CourseDetailQuery.Variables f() {
+    public CourseDetailQuery.Variables variables() {
         return variables;
     }
 
 @Override
-    public com.apollographql.apollo.api.m_2 name() {
+    public com.apollographql.apollo.api.OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -179,11 +180,11 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
      * unchanged.
      */
     @Override
-    public CourseDetailQuery.Data e(CourseDetailQuery.Data data) {
+    public CourseDetailQuery.Data wrapData(CourseDetailQuery.Data data) {
         return data;
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * The mapper and the marshaller reach these entries by index: 0 is the sign-in records and
          * 1 is the course. Reordering them swaps what each reads and writes. Both entries bind
@@ -191,16 +192,16 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
          * and in Variables.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.f("courseSignInRecords", "courseSignInRecords", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-                        .b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "courseID")
-                                .a()).a(), true, Collections.emptyList()),
-                ResponseField.g("course", "course", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-                .b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-                        .b("kind", "Variable")
-                        .b("variableName", "courseID")
-                        .a()).a(), true, Collections.emptyList())
+                ResponseField.forList("courseSignInRecords", "courseSignInRecords", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+                        .put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "courseID")
+                                .build()).build(), true, Collections.emptyList()),
+                ResponseField.forObject("course", "course", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+                .put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+                        .put("kind", "Variable")
+                        .put("variableName", "courseID")
+                        .build()).build(), true, Collections.emptyList())
         };
 
         /**
@@ -229,22 +230,22 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // The raw list from the callback is cast item by item, so every element must
                     // be a CourseSignInRecord.
-                    writer.h(RESPONSE_FIELDS[0], courseSignInRecords, new com.apollographql.apollo.api.internal.m_2.b_2() {
+                    writer.writeList(RESPONSE_FIELDS[0], courseSignInRecords, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             for (CourseSignInRecord $item : (List<CourseSignInRecord>) items) {
-                                listItemWriter.a($item.marshaller());
+                                listItemWriter.writeObject($item.marshaller());
                             }
                         }
                     });
                     // A null course is passed on as null rather than as an empty marshaller.
-                    writer.e(RESPONSE_FIELDS[1], course != null ? course.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[1], course != null ? course.marshaller() : null);
                 }
             };
         }
@@ -303,7 +304,7 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
             return cachedToString;
         }
 
-        public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+        public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
             /**
              * Each mapper is created once per DataMapper and reused for every record and course
              * read through it.
@@ -312,25 +313,25 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
 
             final Course.CourseMapper courseMapper = new Course.CourseMapper();
 
-            @Override public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+            @Override public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 // Each list element is read through a nested item reader and handed to the shared
                 // record mapper.
-                final List<CourseSignInRecord> courseSignInRecords = reader.d(RESPONSE_FIELDS[0],
-                        new com.apollographql.apollo.api.internal.l_2.b_2<CourseSignInRecord>() {
+                final List<CourseSignInRecord> courseSignInRecords = reader.readList(RESPONSE_FIELDS[0],
+                        new com.apollographql.apollo.api.internal.ResponseReader.ListReader<CourseSignInRecord>() {
                             @Override
-                            public CourseSignInRecord a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-                                return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<CourseSignInRecord>() {
+                            public CourseSignInRecord read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+                                return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CourseSignInRecord>() {
                                     @Override
-                                    public CourseSignInRecord a(com.apollographql.apollo.api.internal.l_2 reader) {
-                                        return courseSignInRecordMapper.a(reader);
+                                    public CourseSignInRecord read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                                        return courseSignInRecordMapper.map(reader);
                                     }
                                 });
                             }
                         });
-                final Course course = reader.b(RESPONSE_FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<Course>() {
+                final Course course = reader.readObject(RESPONSE_FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Course>() {
                     @Override
-                    public Course a(com.apollographql.apollo.api.internal.l_2 reader) {
-                        return courseMapper.a(reader);
+                    public Course read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                        return courseMapper.map(reader);
                     }
                 });
                 return new Data(courseSignInRecords, course);
@@ -340,8 +341,8 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
 
     public static class Course {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -359,22 +360,22 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
         public Course(@NotNull String typename, @NotNull Course.Fragments fragments) {
             // typename and fragments must both be non-null, as the @NotNull annotations and
             // equals, which dereferences them without checks, both require.
-            this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-            this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull public Course.Fragments getFragments() {
             return this.fragments;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // The fragment's fields go through the same writer right after __typename, so
                     // they sit in the same object as the typename.
-                    writer.b(RESPONSE_FIELDS[0], typename);
-                    fragments.marshaller().a(writer);
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -417,14 +418,14 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
             return cachedToString;
         }
 
-        public static final class CourseMapper implements com.apollographql.apollo.api.internal.j_2<Course> {
+        public static final class CourseMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Course> {
             final Course.Fragments.FragmentsMapper fragmentsMapper = new Course.Fragments.FragmentsMapper();
 
-            @Override public Course a(com.apollographql.apollo.api.internal.l_2 reader) {
+            @Override public Course map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 // __typename and the fragment are read from the same reader, so both come from one
                 // course object.
-                final String __typename = reader.h(Course.RESPONSE_FIELDS[0]);
-                final Course.Fragments fragments = fragmentsMapper.a(reader);
+                final String __typename = reader.readString(Course.RESPONSE_FIELDS[0]);
+                final Course.Fragments fragments = fragmentsMapper.map(reader);
                 return new Course(__typename, fragments);
             }
         }
@@ -439,7 +440,7 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
             private transient volatile boolean hashCodeComputed;
 
             public Fragments(@NotNull CourseFragment courseFragment) {
-                this.courseFragment = com.apollographql.apollo.api.internal.o_2.b(courseFragment, "courseFragment == null");
+                this.courseFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(courseFragment, "courseFragment == null");
             }
 
             @NotNull
@@ -447,11 +448,11 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
                 return this.courseFragment;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
-                    @Override public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                    @Override public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         // The fragment marshaller receives this writer, not a nested one.
-                        writer.c(courseFragment.marshaller());
+                        writer.writeFragment(courseFragment.marshaller());
                     }
                 };
             }
@@ -489,22 +490,22 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
                 return cachedToString;
             }
 
-            public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
-                static final ResponseField[] RESPONSE_FIELDS = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
+                static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
 
                 final CourseFragment.CourseMapper courseFragmentMapper = new CourseFragment.CourseMapper();
 
                 @Override
                 @NotNull
-                public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+                public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                     // The result goes straight into the Fragments constructor, which marks it
                     // @NotNull, so this read must yield a fragment for every course.
-                    final CourseFragment courseFragment = reader.f(RESPONSE_FIELDS[0],
-                            new com.apollographql.apollo.api.internal.l_2.c_2<CourseFragment>() {
+                    final CourseFragment courseFragment = reader.readFragment(RESPONSE_FIELDS[0],
+                            new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CourseFragment>() {
                                 @Override
-                                public CourseFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-                                    return courseFragmentMapper.a(reader);
+                                public CourseFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                                    return courseFragmentMapper.map(reader);
                                 }
                             });
     return new Fragments(courseFragment);
@@ -515,12 +516,12 @@ public final class CourseDetailQuery implements com.apollographql.apollo.api.n_2
 
 public static class CourseSignInRecord {
     /**
-     * Both the mapper and the marshaller cast index 1 to ResponseField.d_2. It must stay the DATE
+     * Both the mapper and the marshaller cast index 1 to ResponseField.CustomTypeField. It must stay the DATE
      * custom-typed entry, or the cast throws ClassCastException.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("date", "date", null, false, CustomType.DATE, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("date", "date", null, false, CustomType.DATE, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -538,20 +539,20 @@ public static class CourseSignInRecord {
      * Both values are required. A record without a date does not fit this type.
      */
     public CourseSignInRecord(@NotNull String typename, @NotNull String date) {
-        this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-        this.date = com.apollographql.apollo.api.internal.o_2.b(date, "date == null");
+        this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+        this.date = com.apollographql.apollo.api.internal.Utils.checkNotNull(date, "date == null");
     }
 
     @NotNull public String getDate() {
         return this.date;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
             @Override
-            public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                writer.b(RESPONSE_FIELDS[0], typename);
-                writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], date);
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                writer.writeString(RESPONSE_FIELDS[0], typename);
+                writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], date);
             }
         };
     }
@@ -596,18 +597,18 @@ public static class CourseSignInRecord {
         return cachedToString;
     }
 
-    public static final class CourseSignInRecordMapper implements com.apollographql.apollo.api.internal.j_2<CourseSignInRecord> {
-        @Override public CourseSignInRecord a(com.apollographql.apollo.api.internal.l_2 reader) {
-            final String __typename = reader.h(CourseSignInRecord.RESPONSE_FIELDS[0]);
-            // The date is read through the same d_2 cast the marshaller uses, so reading and
+    public static final class CourseSignInRecordMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CourseSignInRecord> {
+        @Override public CourseSignInRecord map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            final String __typename = reader.readString(CourseSignInRecord.RESPONSE_FIELDS[0]);
+            // The date is read through the same CustomTypeField cast the marshaller uses, so reading and
             // writing use one field definition.
-            final String date = reader.e((ResponseField.d_2) CourseSignInRecord.RESPONSE_FIELDS[1]);
+            final String date = reader.readCustomType((ResponseField.CustomTypeField) CourseSignInRecord.RESPONSE_FIELDS[1]);
             return new CourseSignInRecord(__typename, date);
         }
     }
 }
 
-public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * A LinkedHashMap keeps the variables in insertion order. The field is transient and rebuilt
      * only by the constructor.
@@ -628,19 +629,19 @@ public static final class Variables extends com.apollographql.apollo.api.l_2.c_2
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-        return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
             @Override
-            public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+            public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                 // The name written here must equal the valueMap key and the query variable, or the
                 // server sees no value for $courseID.
-                writer.b("courseID", CustomType.ID, courseID);
+                writer.writeCustom("courseID", CustomType.ID, courseID);
             }
         };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
         // Callers get a read-only view of valueMap, so they cannot add or remove variables.
         return Collections.unmodifiableMap(valueMap);
     }

@@ -1,11 +1,11 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CourseUnitStatusEnum;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -29,7 +29,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZoneQuery.Data, CourseUnitParentZoneQuery.Data, CourseUnitParentZoneQuery.Variables> {
+public final class CourseUnitParentZoneQuery implements ApolloOperation.Query<CourseUnitParentZoneQuery.Data, CourseUnitParentZoneQuery.Data, CourseUnitParentZoneQuery.Variables> {
 
     /**
      * The selection set here must stay in step with the FIELDS arrays below. Aliases such as
@@ -37,7 +37,7 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
      * response name first, field name second. Renaming an alias in only one place leaves the
      * mappers reading a key the response never carries.
      */
-    public static final String QUERY = QueryDocumentMinifier.a(
+    public static final String QUERY = QueryDocumentMinifier.minify(
             "query courseUnitParentZone($courseID: ID!, $courseUnitID: ID!) {\n"
                     + "  courseUnitParentZone(courseId: $courseID, courseUnitId: $courseUnitID) {\n"
                     + "    __typename\n"
@@ -69,39 +69,39 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
     private final Variables variables;
 
     /**
-     * Each query builds one Variables instance here, and f() returns that same instance on every
+     * Each query builds one Variables instance here, and variables() returns that same instance on every
      * call.
      */
     public CourseUnitParentZoneQuery(@NotNull String courseID, @NotNull String courseUnitID) {
-        Utils.b(courseID, "courseID == null");
-        Utils.b(courseUnitID, "courseUnitID == null");
+        Utils.checkNotNull(courseID, "courseID == null");
+        Utils.checkNotNull(courseUnitID, "courseUnitID == null");
         variables = new Variables(courseID, courseUnitID);
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "80f9b21b0fd67d3db74b97ec30870d989cab37388fd8370bea7b4907b36c767b";
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY;
     }
 
     @Override
-    public ResponseFieldMapper<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public Variables f() {
+    public Variables variables() {
         return variables;
     }
 
     @NotNull
     @Override
-    public ByteString c(boolean withTypenames, boolean optimizeVariableValues, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return OperationRequestBodyComposer.a(this, withTypenames, optimizeVariableValues, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean withTypenames, boolean optimizeVariableValues, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, withTypenames, optimizeVariableValues, scalarTypeAdapters);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
      * as is.
      */
     @Override
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -139,21 +139,21 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view; entries are added only in the constructor.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
 
                     // Both values are sent with CustomType.ID, matching the ID! type declared for
                     // these variables in QUERY.
-                    writer.b("courseID", CustomType.ID, courseID);
-                    writer.b("courseUnitID", CustomType.ID, courseUnitID);
+                    writer.writeCustom("courseID", CustomType.ID, courseID);
+                    writer.writeCustom("courseUnitID", CustomType.ID, courseUnitID);
                 }
             };
         }
@@ -166,9 +166,9 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
          * matters. Inserting a field shifts every index after it.
          */
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.h("content", "content", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("content", "content", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -183,9 +183,9 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         private transient volatile boolean hashCodeComputed;
 
         public OptionalQuestion2(@NotNull String typename, @NotNull String ID, @NotNull String content) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.id = Utils.b(ID, "id == null");
-            this.content = Utils.b(content, "content == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(ID, "id == null");
+            this.content = Utils.checkNotNull(content, "content == null");
         }
 
         @NotNull
@@ -201,12 +201,12 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.b(FIELDS[0], typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
                     // The cast holds only while FIELDS[1] is the entry declared with
                     // CustomType.ID. Moving that entry makes this line throw ClassCastException.
-                    writer.a((ResponseField.CustomTypeField) FIELDS[1], id);
-                    writer.b(FIELDS[2], content);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+                    writer.writeString(FIELDS[2], content);
                 }
             };
         }
@@ -263,11 +263,11 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
 
         public static final class OptionalQuestionMapper implements ResponseFieldMapper<OptionalQuestion2> {
             @Override
-            public OptionalQuestion2 a(ResponseReader reader) {
-                final String __typename = reader.h(FIELDS[0]);
+            public OptionalQuestion2 map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
                 // Same index and cast rule as the marshaller: FIELDS[1] must stay the ID entry.
-                final String id = reader.e((ResponseField.CustomTypeField) FIELDS[1]);
-                final String content = reader.h(FIELDS[2]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String content = reader.readString(FIELDS[2]);
                 return new OptionalQuestion2(__typename, id, content);
             }
         }
@@ -276,13 +276,13 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
     public static class CourseUnitParentZone {
 
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.h("name", "name", null, false, Collections.emptyList()),
-                ResponseField.h("status", "status", null, false, Collections.emptyList()),
-                ResponseField.e("popularityValue", "hotTotal", null, false, Collections.emptyList()),
-                ResponseField.g("optionalQuestion", "choiceQuestion", null, false, Collections.emptyList()),
-                ResponseField.g("topic", "topic", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+                ResponseField.forInt("popularityValue", "hotTotal", null, false, Collections.emptyList()),
+                ResponseField.forObject("optionalQuestion", "choiceQuestion", null, false, Collections.emptyList()),
+                ResponseField.forObject("topic", "topic", null, true, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -305,28 +305,28 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         private transient volatile boolean hashCodeComputed;
 
         public CourseUnitParentZone(@NotNull String typename, @NotNull String ID, @NotNull String name, @NotNull CourseUnitStatusEnum status, int popularityValue, @NotNull OptionalQuestion2 optionalQuestion, @Nullable Topic topic) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.id = Utils.b(ID, "id == null");
-            this.name = Utils.b(name, "name == null");
-            this.status = Utils.b(status, "status == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(ID, "id == null");
+            this.name = Utils.checkNotNull(name, "name == null");
+            this.status = Utils.checkNotNull(status, "status == null");
             this.popularityValue = popularityValue;
-            this.optionalQuestion = Utils.b(optionalQuestion, "optionalQuestion == null");
+            this.optionalQuestion = Utils.checkNotNull(optionalQuestion, "optionalQuestion == null");
             this.topic = topic;
         }
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.a((ResponseField.CustomTypeField) FIELDS[1], id);
-                    writer.b(FIELDS[2], name);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+                    writer.writeString(FIELDS[2], name);
                     // Status is written as its raw string, the same form the mapper reads back.
-                    writer.b(FIELDS[3], status.rawValue());
-                    writer.d(FIELDS[4], popularityValue);
-                    writer.e(FIELDS[5], optionalQuestion.marshaller());
+                    writer.writeString(FIELDS[3], status.rawValue());
+                    writer.writeInt(FIELDS[4], popularityValue);
+                    writer.writeObject(FIELDS[5], optionalQuestion.marshaller());
                     // An absent topic is written as null rather than calling marshaller() on it.
-                    writer.e(FIELDS[6], topic != null ? topic.marshaller() : null);
+                    writer.writeObject(FIELDS[6], topic != null ? topic.marshaller() : null);
                 }
             };
         }
@@ -419,26 +419,26 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
             final Topic.TopicMapper topicFieldMapper = new Topic.TopicMapper();
 
             @Override
-            public CourseUnitParentZone a(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final String id = reader.e((ResponseField.CustomTypeField) FIELDS[1]);
-                final String name = reader.h(FIELDS[2]);
+            public CourseUnitParentZone map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String name = reader.readString(FIELDS[2]);
 
-                final String statusAsString = reader.h(FIELDS[3]);
+                final String statusAsString = reader.readString(FIELDS[3]);
                 // A null status string stays null here instead of being looked up in
                 // CourseUnitStatusEnum.
                 final CourseUnitStatusEnum status = statusAsString != null ? CourseUnitStatusEnum.safeValueOf(statusAsString) : null;
-                final int popularityValue = reader.a(FIELDS[4]);
-                final OptionalQuestion2 optionalQuestion = reader.b(FIELDS[5], new ResponseReader.ObjectReader<OptionalQuestion2>() {
+                final int popularityValue = reader.readInt(FIELDS[4]);
+                final OptionalQuestion2 optionalQuestion = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<OptionalQuestion2>() {
                     @Override
-                    public OptionalQuestion2 a(ResponseReader reader) {
-                        return optionalQuestionFieldMapper.a(reader);
+                    public OptionalQuestion2 read(ResponseReader reader) {
+                        return optionalQuestionFieldMapper.map(reader);
                     }
                 });
-                final Topic topic = reader.b(FIELDS[6], new ResponseReader.ObjectReader<Topic>() {
+                final Topic topic = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Topic>() {
                     @Override
-                    public Topic a(ResponseReader reader) {
-                        return topicFieldMapper.a(reader);
+                    public Topic read(ResponseReader reader) {
+                        return topicFieldMapper.map(reader);
                     }
                 });
 
@@ -450,9 +450,9 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
     public static class Topic {
 
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.h("content", "content", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("content", "content", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -465,9 +465,9 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         private transient volatile boolean hashCodeComputed;
 
         public Topic(@NotNull String typename, @NotNull String ID, @NotNull String content) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.id = Utils.b(ID, "id == null");
-            this.content = Utils.b(content, "content == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(ID, "id == null");
+            this.content = Utils.checkNotNull(content, "content == null");
         }
 
         @NotNull
@@ -483,10 +483,10 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.a((ResponseField.CustomTypeField) FIELDS[1], id);
-                    writer.b(FIELDS[2], content);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+                    writer.writeString(FIELDS[2], content);
                 }
             };
         }
@@ -537,10 +537,10 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
 
         public static final class TopicMapper implements ResponseFieldMapper<Topic> {
             @Override
-            public Topic a(ResponseReader reader) {
-                final String __typename = reader.h(FIELDS[0]);
-                final String id = reader.e((ResponseField.CustomTypeField) FIELDS[1]);
-                final String content = reader.h(FIELDS[2]);
+            public Topic map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String content = reader.readString(FIELDS[2]);
                 return new Topic(__typename, id, content);
             }
         }
@@ -555,16 +555,16 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
 
         // The query's arguments are bound to the operation variables
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.g("courseUnitParentZone", "courseUnitParentZone", new UnmodifiableMapBuilder<String, Object>(2)
-                        .b("courseId", new UnmodifiableMapBuilder<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "courseID")
-                                .a())
-                        .b("courseUnitId", new UnmodifiableMapBuilder<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "courseUnitID")
-                                .a())
-                        .a(), true, Collections.emptyList())
+                ResponseField.forObject("courseUnitParentZone", "courseUnitParentZone", new UnmodifiableMapBuilder<String, Object>(2)
+                        .put("courseId", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "courseID")
+                                .build())
+                        .put("courseUnitId", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "courseUnitID")
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
         @Nullable
         final CourseUnitParentZone courseUnitParentZone;
@@ -578,11 +578,11 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.e(FIELDS[0], courseUnitParentZone != null ? courseUnitParentZone.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(FIELDS[0], courseUnitParentZone != null ? courseUnitParentZone.marshaller() : null);
                 }
             };
         }
@@ -631,11 +631,11 @@ public final class CourseUnitParentZoneQuery implements Query<CourseUnitParentZo
             final CourseUnitParentZone.CourseUnitParentZoneMapper courseUnitParentZoneMapper = new CourseUnitParentZone.CourseUnitParentZoneMapper();
 
             @Override
-            public Data a(ResponseReader reader) {
-                final CourseUnitParentZone courseUnitParentZone = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitParentZone>() {
+            public Data map(ResponseReader reader) {
+                final CourseUnitParentZone courseUnitParentZone = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitParentZone>() {
                     @Override
-                    public CourseUnitParentZone a(ResponseReader reader) {
-                        return courseUnitParentZoneMapper.a(reader);
+                    public CourseUnitParentZone read(ResponseReader reader) {
+                        return courseUnitParentZoneMapper.map(reader);
                     }
                 });
                 return new Data(courseUnitParentZone);

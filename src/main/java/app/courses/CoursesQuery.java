@@ -1,8 +1,9 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
@@ -23,14 +24,14 @@ import org.jetbrains.annotations.Nullable;
  * Paged "courses" query with the variables first and after. Data holds the response; Courses,
  * PageInfo2 and CourseNode mirror the selection set in QUERY_DOCUMENT.
  */
-public final class CoursesQuery implements com.apollographql.apollo.api.n_2<CoursesQuery.Data, CoursesQuery.Data, CoursesQuery.Variables> {
+public final class CoursesQuery implements ApolloOperation.Query<CoursesQuery.Data, CoursesQuery.Data, CoursesQuery.Variables> {
     /**
      * The document ends with the PageInfoFragment definition because the pageInfo selection
      * spreads ...PageInfoFragment. Dropping the definition while the spread remains leaves the
      * document invalid. The names $first and $after must match the "variableName" entries in
      * Data.FIELDS and the keys used by Variables.
      */
-    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+    public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
       "query courses($first: Int, $after: String) {\n"
         + "  courses(first: $first, after: $after) {\n"
         + "    __typename\n"
@@ -62,7 +63,7 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
         + "}"
     );
 
-    public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+    public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
         @Override
         public String name() {
             return "courses";
@@ -70,50 +71,50 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
     };
 
     /**
-     * Built once in the constructor and returned as is by f().
+     * Built once in the constructor and returned as is by variables().
      */
     private final CoursesQuery.Variables variables;
 
-    public CoursesQuery(@NotNull com.apollographql.apollo.api.i_2<Integer> first, @NotNull com.apollographql.apollo.api.i_2<String> after) {
-        com.apollographql.apollo.api.internal.o_2.b(first, "first == null");
-        com.apollographql.apollo.api.internal.o_2.b(after, "after == null");
+    public CoursesQuery(@NotNull com.apollographql.apollo.api.Input<Integer> first, @NotNull com.apollographql.apollo.api.Input<String> after) {
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(first, "first == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(after, "after == null");
         variables = new Variables(first, after);
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.j_2<CoursesQuery.Data> a() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.Data> responseFieldMapper() {
         return new CoursesQuery.Data.Mapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
     public @NotNull
-    ByteString c(boolean cacheHeaders, boolean autoPersistQueries, @NotNull
+    ByteString composeRequestBody(boolean cacheHeaders, boolean autoPersistQueries, @NotNull
         ScalarTypeAdapters scalarTypeAdapters) {
-        return com.apollographql.apollo.api.internal.g_2.a(this, cacheHeaders, autoPersistQueries, scalarTypeAdapters);
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, cacheHeaders, autoPersistQueries, scalarTypeAdapters);
     }
 
     @Override
-    public CoursesQuery.Variables f() {
+    public CoursesQuery.Variables variables() {
         return variables;
     }
 
     @Override
-    public com.apollographql.apollo.api.m_2 name() {
+    public com.apollographql.apollo.api.OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "f1b064e87449e0b0eb4bfd06f74840c8b81979b6f8dffc221661ccede3876c16";
     }
 
     @Override
-    public CoursesQuery.Data e(CoursesQuery.Data data) {
+    public CoursesQuery.Data wrapData(CoursesQuery.Data data) {
         // Returns the same instance. Both the data and wrapped-data type parameters are Data, so
         // there is nothing to unwrap.
         return data;
@@ -125,10 +126,10 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
      */
     public static class Courses {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-          ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-          ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+          ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+          ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -150,30 +151,30 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
 
         /**
          * totalCount is a primitive and is stored directly. The other three arguments are passed
-         * through o_2.b with their field names as messages.
+         * through Utils.checkNotNull with their field names as messages.
          */
         public Courses(@NotNull String typename, @NotNull CoursesQuery.PageInfo2 pageInfo, int totalCount, @NotNull List<CoursesQuery.CourseNode> nodes) {
-            this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-            this.pageInfo = com.apollographql.apollo.api.internal.o_2.b(pageInfo, "pageInfo == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+            this.pageInfo = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfo, "pageInfo == null");
             this.totalCount = totalCount;
-            this.nodes = com.apollographql.apollo.api.internal.o_2.b(nodes, "nodes == null");
+            this.nodes = com.apollographql.apollo.api.internal.Utils.checkNotNull(nodes, "nodes == null");
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], Courses.this.typename);
-                    writer.e(FIELDS[1], Courses.this.pageInfo.marshaller());
-                    writer.d(FIELDS[2], Courses.this.totalCount);
-                    writer.h(FIELDS[3], Courses.this.nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Courses.this.typename);
+                    writer.writeObject(FIELDS[1], Courses.this.pageInfo.marshaller());
+                    writer.writeInt(FIELDS[2], Courses.this.totalCount);
+                    writer.writeList(FIELDS[3], Courses.this.nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             // The list arrives untyped. The cast holds because the list handed
                             // over is this.nodes. Each node is written through its own marshaller,
                             // in list order.
                             for (CoursesQuery.CourseNode $item : (List<CoursesQuery.CourseNode>) items) {
-                                listItemWriter.a($item.marshaller());
+                                listItemWriter.writeObject($item.marshaller());
                             }
                         }
                     });
@@ -241,7 +242,7 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             return $toString;
         }
 
-        public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<CoursesQuery.Courses> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.Courses> {
             /**
              * The child mappers are created once per Mapper and reused for every node in the list.
              */
@@ -250,24 +251,24 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             final CoursesQuery.CourseNode.CourseNodeMapper nodeMapper = new CoursesQuery.CourseNode.CourseNodeMapper();
 
             @Override
-            public CoursesQuery.Courses a(com.apollographql.apollo.api.internal.l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final CoursesQuery.PageInfo2 pageInfo = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<CoursesQuery.PageInfo2>() {
+            public CoursesQuery.Courses map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final CoursesQuery.PageInfo2 pageInfo = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CoursesQuery.PageInfo2>() {
                     @Override
-                    public CoursesQuery.PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-                        return pageInfoMapper.a(reader);
+                    public CoursesQuery.PageInfo2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                        return pageInfoMapper.map(reader);
                     }
                 });
                 // totalCount is held as a primitive int, so unlike the @Nullable fields it has no
                 // absent state.
-                final int totalCount = reader.a(FIELDS[2]);
-                final List<CoursesQuery.CourseNode> nodes = reader.d(FIELDS[3], new com.apollographql.apollo.api.internal.l_2.b_2<CoursesQuery.CourseNode>() {
+                final int totalCount = reader.readInt(FIELDS[2]);
+                final List<CoursesQuery.CourseNode> nodes = reader.readList(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<CoursesQuery.CourseNode>() {
                     @Override
-                    public CoursesQuery.CourseNode a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-                        return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<CoursesQuery.CourseNode>() {
+                    public CoursesQuery.CourseNode read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CoursesQuery.CourseNode>() {
                             @Override
-                            public CoursesQuery.CourseNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-                                return nodeMapper.a(reader);
+                            public CoursesQuery.CourseNode read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                                return nodeMapper.map(reader);
                             }
                         });
                     }
@@ -277,18 +278,18 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
         }
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.g("courses", "courses", new com.apollographql.apollo.api.internal.n_2(2)
-            .b("first", new com.apollographql.apollo.api.internal.n_2(2)
-              .b("kind", "Variable")
-              .b("variableName", "first")
-              .a())
-            .b("after", new com.apollographql.apollo.api.internal.n_2(2)
-              .b("kind", "Variable")
-              .b("variableName", "after")
-              .a())
-            .a(), true, Collections.emptyList())
+          ResponseField.forObject("courses", "courses", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+            .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+              .put("kind", "Variable")
+              .put("variableName", "first")
+              .build())
+            .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+              .put("kind", "Variable")
+              .put("variableName", "after")
+              .build())
+            .build(), true, Collections.emptyList())
         };
 
         @Nullable
@@ -305,13 +306,13 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // When courses is null, the field is still written, with a null marshaller
                     // instead of the Courses one.
-                    writer.e(FIELDS[0], courses != null ? courses.marshaller() : null);
+                    writer.writeObject(FIELDS[0], courses != null ? courses.marshaller() : null);
                 }
             };
         }
@@ -360,15 +361,15 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
          * Entry point for the whole response. The courses field is mapped through
          * coursesFieldMapper, one instance reused for each Mapper.
          */
-        public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<CoursesQuery.Data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.Data> {
             final CoursesQuery.Courses.Mapper coursesFieldMapper = new CoursesQuery.Courses.Mapper();
 
             @Override
-            public CoursesQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-                final CoursesQuery.Courses courses = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<CoursesQuery.Courses>() {
+            public CoursesQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final CoursesQuery.Courses courses = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CoursesQuery.Courses>() {
                     @Override
-                    public CoursesQuery.Courses a(com.apollographql.apollo.api.internal.l_2 reader) {
-                        return coursesFieldMapper.a(reader);
+                    public CoursesQuery.Courses read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                        return coursesFieldMapper.map(reader);
                     }
                 });
                 return new CoursesQuery.Data(courses);
@@ -381,8 +382,8 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
      */
     public static class PageInfo2 {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -398,8 +399,8 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
         private transient volatile boolean hashCodeComputed;
 
         public PageInfo2(@NotNull String typename, @NotNull CoursesQuery.PageInfo2.Fragments fragments) {
-            this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-            this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -407,15 +408,15 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             return this.fragments;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], CoursesQuery.PageInfo2.this.typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], CoursesQuery.PageInfo2.this.typename);
                     // The fragment is written with this same writer, so its fields land beside
                     // __typename at the same level. This mirrors how PageInfoMapper reads them
                     // back.
-                    CoursesQuery.PageInfo2.this.fragments.marshaller().a(writer);
+                    CoursesQuery.PageInfo2.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -473,14 +474,14 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             private transient volatile boolean $hashCodeMemoized;
 
             public Fragments(@NotNull PageInfoFragment pageInfoFragment) {
-                this.pageInfoFragment = com.apollographql.apollo.api.internal.o_2.b(pageInfoFragment, "pageInfoFragment == null");
+                this.pageInfoFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                        writer.c(pageInfoFragment.marshaller());
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                        writer.writeFragment(pageInfoFragment.marshaller());
                     }
                 };
             }
@@ -524,19 +525,19 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
                 return $toString;
             }
 
-            public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<CoursesQuery.PageInfo2.Fragments> {
+            public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.PageInfo2.Fragments> {
                 final static ResponseField[] FIELDS = new ResponseField[] {
-                  ResponseField.d("__typename", "__typename", Collections.emptyList())
+                  ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
                 @Override
-                public @NotNull CoursesQuery.PageInfo2.Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-                    PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfoFragment>() {
+                public @NotNull CoursesQuery.PageInfo2.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                    PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfoFragment>() {
                         @Override
-                        public PageInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-                            return pageInfoFragmentMapper.a(reader);
+                        public PageInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                            return pageInfoFragmentMapper.map(reader);
                         }
                     });
                     return new CoursesQuery.PageInfo2.Fragments(pageInfoFragment);
@@ -548,16 +549,16 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
          * Builds a PageInfo2 from one reader. __typename is read first, then the fragment from
          * that same reader.
          */
-        public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.j_2<CoursesQuery.PageInfo2> {
+        public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.PageInfo2> {
             final CoursesQuery.PageInfo2.Fragments.Mapper fragmentsFieldMapper = new CoursesQuery.PageInfo2.Fragments.Mapper();
 
             @Override
-            public CoursesQuery.PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
+            public CoursesQuery.PageInfo2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The fragment is read from the same reader that just gave __typename, not from a
                 // nested field. A spread puts the fragment's fields directly on the pageInfo
                 // object.
-                final CoursesQuery.PageInfo2.Fragments fragments = fragmentsFieldMapper.a(reader);
+                final CoursesQuery.PageInfo2.Fragments fragments = fragmentsFieldMapper.map(reader);
                 return new CoursesQuery.PageInfo2(typename, fragments);
             }
         }
@@ -567,10 +568,10 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
      * Query variables. Both inputs are kept as given; only those with b set show up in valueMap
      * and in the written output.
      */
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-        private final com.apollographql.apollo.api.i_2<Integer> first;
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+        private final com.apollographql.apollo.api.Input<Integer> first;
 
-        private final com.apollographql.apollo.api.i_2<String> after;
+        private final com.apollographql.apollo.api.Input<String> after;
 
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -578,37 +579,37 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
          * A variable enters valueMap only when its b flag is set, so with neither flag set the map
          * stays empty. LinkedHashMap keeps first ahead of after when iterating.
          */
-        Variables(com.apollographql.apollo.api.i_2<Integer> first, com.apollographql.apollo.api.i_2<String> after) {
+        Variables(com.apollographql.apollo.api.Input<Integer> first, com.apollographql.apollo.api.Input<String> after) {
             this.first = first;
             this.after = after;
-            if (first.b) {
-                valueMap.put("first", first.a);
+            if (first.defined) {
+                valueMap.put("first", first.value);
             }
-            if (after.b) {
-                valueMap.put("after", after.a);
+            if (after.defined) {
+                valueMap.put("after", after.value);
             }
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.e_2 b() {
-            return new com.apollographql.apollo.api.internal.e_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                     // These conditions must stay identical to the ones in the constructor.
-                    // Otherwise the written variables and the map from c() would list different
+                    // Otherwise the written variables and the map from valueMap() would list different
                     // keys.
-                    if (first.b) {
-                        writer.f("first", (Integer) first.a);
+                    if (first.defined) {
+                        writer.writeInt("first", (Integer) first.value);
                     }
-                    if (after.b) {
-                        writer.a("after", (String) after.a);
+                    if (after.defined) {
+                        writer.writeString("after", (String) after.value);
                     }
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // A read-only view over valueMap. valueMap is filled only in the constructor, so the
             // view does not change afterwards.
             return Collections.unmodifiableMap(valueMap);
@@ -627,16 +628,16 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
          * "courseDetailUrl: webUrl" in QUERY_DOCUMENT. Renaming only one side breaks the mapping.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-          ResponseField.h("name", "name", null, false, Collections.emptyList()),
-          ResponseField.h("introduction", "introduction", null, true, Collections.emptyList()),
-          ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-          ResponseField.c("originalCash", "originalCash", null, true, Collections.emptyList()),
-          ResponseField.c("originalCoins", "originalCoins", null, true, Collections.emptyList()),
-          ResponseField.c("actualCash", "actualCash", null, true, Collections.emptyList()),
-          ResponseField.c("actualCoins", "actualCoins", null, true, Collections.emptyList()),
-          ResponseField.b("courseDetailUrl", "webUrl", null, false, CustomType.URI, Collections.emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+          ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+          ResponseField.forString("introduction", "introduction", null, true, Collections.emptyList()),
+          ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+          ResponseField.forDouble("originalCash", "originalCash", null, true, Collections.emptyList()),
+          ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.emptyList()),
+          ResponseField.forDouble("actualCash", "actualCash", null, true, Collections.emptyList()),
+          ResponseField.forDouble("actualCoins", "actualCoins", null, true, Collections.emptyList()),
+          ResponseField.forCustomType("courseDetailUrl", "webUrl", null, false, CustomType.URI, Collections.emptyList())
         };
 
         @NotNull
@@ -679,18 +680,18 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             @Nullable String introduction, @Nullable URI coverUrl, @Nullable Double originalCash,
             @Nullable Double originalCoins, @Nullable Double actualCash,
             @Nullable Double actualCoins, @NotNull URI courseDetailUrl) {
-            this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-            this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-            this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+            this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+            this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
             // These six fields are stored as given, null included, matching their @Nullable
-            // declarations. Only typename, id, name and courseDetailUrl go through o_2.b.
+            // declarations. Only typename, id, name and courseDetailUrl go through Utils.checkNotNull.
             this.introduction = introduction;
             this.coverUrl = coverUrl;
             this.originalCash = originalCash;
             this.originalCoins = originalCoins;
             this.actualCash = actualCash;
             this.actualCoins = actualCoins;
-            this.courseDetailUrl = com.apollographql.apollo.api.internal.o_2.b(courseDetailUrl, "courseDetailUrl == null");
+            this.courseDetailUrl = com.apollographql.apollo.api.internal.Utils.checkNotNull(courseDetailUrl, "courseDetailUrl == null");
         }
 
         @NotNull
@@ -738,20 +739,20 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             return this.courseDetailUrl;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], CoursesQuery.CourseNode.this.typename);
-                    writer.a((ResponseField.d_2) FIELDS[1], CoursesQuery.CourseNode.this.id);
-                    writer.b(FIELDS[2], CoursesQuery.CourseNode.this.name);
-                    writer.b(FIELDS[3], CoursesQuery.CourseNode.this.introduction);
-                    writer.a((ResponseField.d_2) FIELDS[4], CoursesQuery.CourseNode.this.coverUrl);
-                    writer.g(FIELDS[5], CoursesQuery.CourseNode.this.originalCash);
-                    writer.g(FIELDS[6], CoursesQuery.CourseNode.this.originalCoins);
-                    writer.g(FIELDS[7], CoursesQuery.CourseNode.this.actualCash);
-                    writer.g(FIELDS[8], CoursesQuery.CourseNode.this.actualCoins);
-                    writer.a((ResponseField.d_2) FIELDS[9], CoursesQuery.CourseNode.this.courseDetailUrl);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], CoursesQuery.CourseNode.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], CoursesQuery.CourseNode.this.id);
+                    writer.writeString(FIELDS[2], CoursesQuery.CourseNode.this.name);
+                    writer.writeString(FIELDS[3], CoursesQuery.CourseNode.this.introduction);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], CoursesQuery.CourseNode.this.coverUrl);
+                    writer.writeDouble(FIELDS[5], CoursesQuery.CourseNode.this.originalCash);
+                    writer.writeDouble(FIELDS[6], CoursesQuery.CourseNode.this.originalCoins);
+                    writer.writeDouble(FIELDS[7], CoursesQuery.CourseNode.this.actualCash);
+                    writer.writeDouble(FIELDS[8], CoursesQuery.CourseNode.this.actualCoins);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[9], CoursesQuery.CourseNode.this.courseDetailUrl);
                 }
             };
         }
@@ -831,22 +832,22 @@ public final class CoursesQuery implements com.apollographql.apollo.api.n_2<Cour
             return hashCodeValue;
         }
 
-        public static final class CourseNodeMapper implements com.apollographql.apollo.api.internal.j_2<CoursesQuery.CourseNode> {
+        public static final class CourseNodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CoursesQuery.CourseNode> {
             @Override
-            public CoursesQuery.CourseNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
+            public CoursesQuery.CourseNode map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // id, coverUrl and courseDetailUrl are read through the entries built with
                 // CustomType.ID and CustomType.URI. Their Java types here, String and URI, must
                 // stay in step with those entries.
-                final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-                final String name = reader.h(FIELDS[2]);
-                final String introduction = reader.h(FIELDS[3]);
-                final URI coverUrl = reader.e((ResponseField.d_2) FIELDS[4]);
-                final Double originalCash = reader.g(FIELDS[5]);
-                final Double originalCoins = reader.g(FIELDS[6]);
-                final Double actualCash = reader.g(FIELDS[7]);
-                final Double actualCoins = reader.g(FIELDS[8]);
-                final URI courseDetailUrl = reader.e((ResponseField.d_2) FIELDS[9]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String name = reader.readString(FIELDS[2]);
+                final String introduction = reader.readString(FIELDS[3]);
+                final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+                final Double originalCash = reader.readDouble(FIELDS[5]);
+                final Double originalCoins = reader.readDouble(FIELDS[6]);
+                final Double actualCash = reader.readDouble(FIELDS[7]);
+                final Double actualCoins = reader.readDouble(FIELDS[8]);
+                final URI courseDetailUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[9]);
                 return new CoursesQuery.CourseNode(typename, id, name, introduction, coverUrl, originalCash, originalCoins, actualCash, actualCoins, courseDetailUrl);
             }
         }

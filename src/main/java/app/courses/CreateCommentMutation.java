@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Apollo mutation that sends a resource ID and text content to createComment and maps the returned
  * comment. Data serves as both the raw and the wrapped result type.
  */
-public final class CreateCommentMutation implements com.apollographql.apollo.api.Mutation<CreateCommentMutation.Data, CreateCommentMutation.Data, CreateCommentMutation.Variables> {
+public final class CreateCommentMutation implements ApolloOperation.Mutation<CreateCommentMutation.Data, CreateCommentMutation.Data, CreateCommentMutation.Variables> {
     /**
      * The query is minified once, at class load. sender and message are selected through inline
      * fragments, so only User senders and TextMessage messages bring fields beyond __typename.

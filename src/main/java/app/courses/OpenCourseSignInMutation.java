@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.CourseFragment;
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Mutation that signs in to one course by ID and returns the course through CourseFragment.
  */
-public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignInMutation.Data,
+public final class OpenCourseSignInMutation implements ApolloOperation.Mutation<OpenCourseSignInMutation.Data,
         OpenCourseSignInMutation.Data, OpenCourseSignInMutation.Variables> {
     /**
      * The document is minified once, when the class loads. Every field the CourseFragment mapper
@@ -150,18 +151,18 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         // This fixed string is tied to the document above and is returned unchanged.
         return "6b9460d8ce08be761ce1d4c6bc33d5c543714e09070b447230cbc40c6169bc8f";
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.ResponseFieldMapper<OpenCourseSignInMutation.Data> a() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<OpenCourseSignInMutation.Data> responseFieldMapper() {
         return new OpenCourseSignInMutation.Data.DataMapper();
     }
 
@@ -175,7 +176,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
     }
 
     @Override
-    public OpenCourseSignInMutation.Variables f() {
+    public OpenCourseSignInMutation.Variables variables() {
         return this.variables;
     }
 
@@ -207,7 +208,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
         }
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
@@ -220,7 +221,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view; it still reflects the backing map.
             return Collections.unmodifiableMap(this.variablesMap);
         }
@@ -232,9 +233,9 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
      */
     public static class OpenCourseSignIn {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList())
         };
 
@@ -326,7 +327,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
 
             @Override
             public OpenCourseSignIn map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-                String _typename = reader.h(OpenCourseSignIn.RESPONSE_FIELDS[0]);
+                String _typename = reader.readString(OpenCourseSignIn.RESPONSE_FIELDS[0]);
                 // The fragment mapper reads from the same reader as __typename, because the
                 // fragment's fields sit beside it in one JSON object.
                 Fragments fragments = fragmentsMapper.map(reader);
@@ -402,7 +403,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
             public static final class FragmentsMapper
                     implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
                 static final ResponseField[] RESPONSE_FIELDS = {
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList())
                 };
 
@@ -413,7 +414,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
                 public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                     // The fragment is read under the __typename entry, and its mapper is given
                     // that same object.
-                    CourseFragment courseFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CourseFragment>() {
+                    CourseFragment courseFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CourseFragment>() {
                         @Override
                         public CourseFragment read(ResponseReader reader) {
                             return courseFragmentFieldMapper.map(reader);
@@ -430,7 +431,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
      */
     public static class Data implements Operation.Data {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.g("openCourseSignIn", "openCourseSignIn",
+                ResponseField.forObject("openCourseSignIn", "openCourseSignIn",
                         new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1).put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "courseID").build()).build(), false,
                         Collections.emptyList())
         };
@@ -505,7 +506,7 @@ public final class OpenCourseSignInMutation implements Mutation<OpenCourseSignIn
             public OpenCourseSignInMutation.Data map(ResponseReader reader) {
                 // The nested openCourseSignIn object is read and handed to the shared mapper;
                 // mappers are created once per DataMapper and reused.
-                OpenCourseSignIn openCourseSignIn = reader.b(OpenCourseSignInMutation.Data.RESPONSE_FIELDS[0],
+                OpenCourseSignIn openCourseSignIn = reader.readObject(OpenCourseSignInMutation.Data.RESPONSE_FIELDS[0],
                         new ResponseReader.ObjectReader<OpenCourseSignIn>() {
                             @Override
                             public OpenCourseSignIn read(ResponseReader reader) {

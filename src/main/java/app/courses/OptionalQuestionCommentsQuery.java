@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CommentOrderTypeEnum;
 import ai.ling.api.type.CustomType;
 
@@ -8,16 +9,16 @@ import app.fragment.PageInfoFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -34,11 +35,11 @@ import org.jetbrains.annotations.Nullable;
  * The GraphQL query that loads one page of comments for an optional question. It takes the
  * question id, the sort order and optional page size and cursor.
  */
-public final class OptionalQuestionCommentsQuery implements com.apollographql.apollo.api.n_2<OptionalQuestionCommentsQuery.Data, OptionalQuestionCommentsQuery.Data, OptionalQuestionCommentsQuery.Variables> {
+public final class OptionalQuestionCommentsQuery implements ApolloOperation.Query<OptionalQuestionCommentsQuery.Data, OptionalQuestionCommentsQuery.Data, OptionalQuestionCommentsQuery.Variables> {
   /**
    * The GraphQL query document template.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query optionalQuestionComments($optionalQuestionID: ID!, $orderType: CommentOrderTypeEnum!, $first: Int, $after: String) {\n"
           + "  comments(resourceId: $optionalQuestionID, orderType: $orderType, first: $first, after: $after) {\n"
           + "    __typename\n"
@@ -87,7 +88,7 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
   /**
    * This matches the operation name declared at the top of QUERY_DOCUMENT.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "optionalQuestionComments";
@@ -101,58 +102,58 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
    * actually sent is carried by the wrapper's own flag, not by passing null.
    */
   public OptionalQuestionCommentsQuery(@NotNull String optionalQuestionID,
-      @NotNull CommentOrderTypeEnum orderType, @NotNull com.apollographql.apollo.api.i_2<Integer> first,
-      @NotNull com.apollographql.apollo.api.i_2<String> after) {
-    o_2.b(optionalQuestionID, "optionalQuestionID == null");
-    o_2.b(orderType, "orderType == null");
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
+      @NotNull CommentOrderTypeEnum orderType, @NotNull com.apollographql.apollo.api.Input<Integer> first,
+      @NotNull com.apollographql.apollo.api.Input<String> after) {
+    Utils.checkNotNull(optionalQuestionID, "optionalQuestionID == null");
+    Utils.checkNotNull(orderType, "orderType == null");
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
     variables = new Variables(optionalQuestionID, orderType, first, after);
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean withQueryDocument,
       boolean withoutAutoPersistQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withQueryDocument, withoutAutoPersistQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withQueryDocument, withoutAutoPersistQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "58f898b27b9e9db56a9a38a23e590738dc08efed887fb1260e51db797a7a16b8";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   /**
    * The variables of one query, held both as typed fields and as a name-to-value map.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
-     * LinkedHashMap keeps insertion order, so c() lists optionalQuestionID, orderType, first,
+     * LinkedHashMap keeps insertion order, so valueMap() lists optionalQuestionID, orderType, first,
      * after in that order. The map is transient and is rebuilt only by this constructor.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -163,12 +164,12 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
     @NotNull
     private final CommentOrderTypeEnum orderType;
 
-    private final com.apollographql.apollo.api.i_2<Integer> first;
+    private final com.apollographql.apollo.api.Input<Integer> first;
 
-    private final com.apollographql.apollo.api.i_2<String> after;
+    private final com.apollographql.apollo.api.Input<String> after;
 
     Variables(@NotNull String optionalQuestionID, @NotNull CommentOrderTypeEnum orderType,
-        com.apollographql.apollo.api.i_2<Integer> first, com.apollographql.apollo.api.i_2<String> after) {
+        com.apollographql.apollo.api.Input<Integer> first, com.apollographql.apollo.api.Input<String> after) {
       this.optionalQuestionID = optionalQuestionID;
       this.orderType = orderType;
       this.first = first;
@@ -177,37 +178,37 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       this.valueMap.put("orderType", orderType);
       // first and after are put in the map only when their b flag is set. An unset one leaves no
       // key at all, which is different from a key holding a null value.
-      if (first.b) {
-        this.valueMap.put("first", first.a);
+      if (first.defined) {
+        this.valueMap.put("first", first.value);
       }
-      if (after.b) {
-        this.valueMap.put("after", after.a);
+      if (after.defined) {
+        this.valueMap.put("after", after.value);
       }
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          writer.b("optionalQuestionID", CustomType.ID, optionalQuestionID);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeCustom("optionalQuestionID", CustomType.ID, optionalQuestionID);
           // The map holds the enum constant itself, but the writer sends its rawValue string. Code
-          // reading c() sees the enum, not the wire text.
-          writer.a("orderType", orderType.rawValue());
+          // reading valueMap() sees the enum, not the wire text.
+          writer.writeString("orderType", orderType.rawValue());
           // This mirrors the map rules above: the two optional variables are written only when
           // flagged. The two required ones are always written.
-          if (first.b) {
-            writer.f("first", first.a);
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view over valueMap, not a copy, and callers cannot change it.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -216,30 +217,30 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
   /**
    * The root of the response. comments is nullable and is the only field.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each argument names a query variable. The variableName values match the $-names in
      * QUERY_DOCUMENT and the keys written by Variables.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("comments", "comments", new n_2<>(4)
-        .b("resourceId", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "optionalQuestionID")
-          .a())
-        .b("orderType", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "orderType")
-          .a())
-        .b("first", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-          .a())
-        .b("after", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-          .a())
-        .a(), true, Collections.emptyList())
+      ResponseField.forObject("comments", "comments", new UnmodifiableMapBuilder<String, Object>(4)
+        .put("resourceId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "optionalQuestionID")
+          .build())
+        .put("orderType", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "orderType")
+          .build())
+        .put("first", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+          .build())
+        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -256,12 +257,12 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // When comments is null, null is handed over in place of a marshaller.
-          writer.e(RESPONSE_FIELDS[0], comments != null ? comments.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], comments != null ? comments.marshaller() : null);
         }
       };
     }
@@ -314,15 +315,15 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return cachedToString;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final Comments.CommentsMapper commentsMapper = new Comments.CommentsMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final Comments comments = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<Comments>() {
+      public Data map(ResponseReader reader) {
+        final Comments comments = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Comments>() {
           @Override
-          public Comments a(l_2 reader) {
-            return commentsMapper.a(reader);
+          public Comments read(ResponseReader reader) {
+            return commentsMapper.map(reader);
           }
         });
         return new Data(comments);
@@ -340,10 +341,10 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
      * entry shifts every index below it.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -365,26 +366,26 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
 
     public Comments(@NotNull String typename, @NotNull PageInfo2 pageInfo, int totalCount,
         @NotNull List<Node> nodes) {
-      // Every @NotNull field is passed through o_2.b with a message naming it. totalCount is a
+      // Every @NotNull field is passed through Utils.checkNotNull with a message naming it. totalCount is a
       // primitive and has no such step.
-      this.typename = o_2.b(typename, "__typename == null");
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
       this.totalCount = totalCount;
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.e(RESPONSE_FIELDS[1], pageInfo.marshaller());
-          writer.d(RESPONSE_FIELDS[2], totalCount);
-          writer.h(RESPONSE_FIELDS[3], nodes, new m_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller());
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount);
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, m_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Node $item : (List<Node>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -449,7 +450,7 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return cachedToString;
     }
 
-    public static final class CommentsMapper implements j_2<Comments> {
+    public static final class CommentsMapper implements ResponseFieldMapper<Comments> {
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       /**
@@ -459,23 +460,23 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public Comments a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[1], new l_2.c_2<PageInfo2>() {
+      public Comments map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
-        final int totalCount = reader.a(RESPONSE_FIELDS[2]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[2]);
         // An empty nodes array gives an empty list, not null, so the constructor accepts it.
-        final List<Node> nodes = reader.d(RESPONSE_FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(RESPONSE_FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -490,8 +491,8 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
    */
   public static class PageInfo2 {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -507,8 +508,8 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo2(@NotNull String typename, @NotNull PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -516,14 +517,14 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The fragment's fields go into the same writer for the same reason the mapper reads
           // them from the same reader: they are spread into this object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -567,16 +568,16 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return cachedToString;
     }
 
-    public static final class PageInfoMapper implements j_2<PageInfo2> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo2> {
       final PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public PageInfo2 map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is read from the same reader as __typename, not from a nested object. The
         // query spreads PageInfoFragment inline, so its fields sit beside __typename in one JSON
         // object.
-        final PageInfoFragments fragments = fragmentsMapper.a(reader);
+        final PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -595,14 +596,14 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -646,20 +647,20 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
         return cachedToString;
       }
 
-      public static final class PageInfoFragmentsMapper implements j_2<PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfoFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
         @NotNull
-        public PageInfoFragments a(l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<PageInfoFragment>() {
+        public PageInfoFragments map(ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new PageInfoFragments(pageInfoFragment);
@@ -673,8 +674,8 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
    */
   public static class Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -690,8 +691,8 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
     private transient volatile boolean hashCodeComputed;
 
     public Node(@NotNull String typename, @NotNull NodeFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -699,12 +700,12 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -747,15 +748,15 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
       return cachedToString;
     }
 
-    public static final class NodeMapper implements j_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       final NodeFragments.NodeFragmentsMapper nodeFragmentsMapper = new NodeFragments.NodeFragmentsMapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // OptionalQuestionCommentFragment is spread inline into each node, so it is mapped from
         // the node's own reader.
-        final NodeFragments fragments = nodeFragmentsMapper.a(reader);
+        final NodeFragments fragments = nodeFragmentsMapper.map(reader);
         return new Node(typename, fragments);
       }
     }
@@ -775,14 +776,14 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
 
       public NodeFragments(
           @NotNull OptionalQuestionCommentFragment optionalQuestionCommentFragment) {
-        this.optionalQuestionCommentFragment = o_2.b(optionalQuestionCommentFragment, "optionalQuestionCommentFragment == null");
+        this.optionalQuestionCommentFragment = Utils.checkNotNull(optionalQuestionCommentFragment, "optionalQuestionCommentFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(optionalQuestionCommentFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(optionalQuestionCommentFragment.marshaller());
           }
         };
       }
@@ -826,20 +827,20 @@ public final class OptionalQuestionCommentsQuery implements com.apollographql.ap
         return cachedToString;
       }
 
-      public static final class NodeFragmentsMapper implements j_2<NodeFragments> {
+      public static final class NodeFragmentsMapper implements ResponseFieldMapper<NodeFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final OptionalQuestionCommentFragment.OptionalQuestionCommentFragmentMapper optionalQuestionCommentFragmentMapper = new OptionalQuestionCommentFragment.OptionalQuestionCommentFragmentMapper();
 
         @Override
         @NotNull
-        public NodeFragments a(l_2 reader) {
-          final OptionalQuestionCommentFragment optionalQuestionCommentFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<OptionalQuestionCommentFragment>() {
+        public NodeFragments map(ResponseReader reader) {
+          final OptionalQuestionCommentFragment optionalQuestionCommentFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<OptionalQuestionCommentFragment>() {
             @Override
-            public OptionalQuestionCommentFragment a(l_2 reader) {
-              return optionalQuestionCommentFragmentMapper.a(reader);
+            public OptionalQuestionCommentFragment read(ResponseReader reader) {
+              return optionalQuestionCommentFragmentMapper.map(reader);
             }
           });
           return new NodeFragments(optionalQuestionCommentFragment);

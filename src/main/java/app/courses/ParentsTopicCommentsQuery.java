@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CommentOrderTypeEnum;
 import ai.ling.api.type.CustomType;
 
@@ -9,7 +10,6 @@ import app.fragment.ParentsTopicCommentFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -34,7 +34,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ParentsTopicCommentsQuery implements Query<ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsVariables> {
+public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsVariables> {
   /**
    * GraphQL requires every fragment spread here to be defined in the same document, so the three
    * fragment definitions travel with the query. BaseParentsTopicCommentFragment is spread both on

@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.BaseParentsTopicCommentFragment;
@@ -33,7 +34,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ParentsTopicReplyDetailCommentsQuery implements Query<ParentsTopicReplyDetailCommentsQuery.Data, ParentsTopicReplyDetailCommentsQuery.Data, ParentsTopicReplyDetailCommentsQuery.Variables> {
+public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperation.Query<ParentsTopicReplyDetailCommentsQuery.Data, ParentsTopicReplyDetailCommentsQuery.Data, ParentsTopicReplyDetailCommentsQuery.Variables> {
     /**
      * Must equal the operation name written in QUERY_DOCUMENT.
      */
@@ -100,9 +101,9 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      * leave that variable out of the request.
      */
     public ParentsTopicReplyDetailCommentsQuery(@NotNull String commentID, @NotNull Input<Integer> first, @NotNull Input<String> after) {
-        Utils.b(commentID, "commentID == null");
-        Utils.b(first, "first == null");
-        Utils.b(after, "after == null");
+        Utils.checkNotNull(commentID, "commentID == null");
+        Utils.checkNotNull(first, "first == null");
+        Utils.checkNotNull(after, "after == null");
         this.variables = new ParentsTopicReplyDetailCommentsQuery.Variables(commentID, first, after);
     }
 
@@ -110,7 +111,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      * Returns the minified document, not the multi-line text written above.
      */
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -129,13 +130,13 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      * map calls.
      */
     @Override
-    public ResponseFieldMapper<ParentsTopicReplyDetailCommentsQuery.Data> a() {
+    public ResponseFieldMapper<ParentsTopicReplyDetailCommentsQuery.Data> responseFieldMapper() {
         return new ParentsTopicReplyDetailCommentsQuery.Data.DataMapper();
     }
 
     @Override
     @NotNull
-    public ParentsTopicReplyDetailCommentsQuery.Variables f() {
+    public ParentsTopicReplyDetailCommentsQuery.Variables variables() {
         return this.variables;
     }
 
@@ -148,7 +149,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      * Identifier of this operation.
      */
     @Override
-    public String d() {
+    public String operationId() {
         return "d85992b0aa6047b225f76f6768fb6a85faaf0992967562362cfce9d29ce6c8a7";
     }
 
@@ -189,14 +190,14 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
 
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeCustom("commentID", CustomType.ID, commentID);
 
                     // These guards must match the ones in the constructor, so the marshalled
-                    // variables carry exactly the keys that c() exposes.
+                    // variables carry exactly the keys that valueMap() exposes.
                     if (first.defined) {
                         writer.writeInt("first", first.value);
                     }
@@ -208,7 +209,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view of valueMap, which is filled only in the constructor.
             return Collections.unmodifiableMap(valueMap);
         }
@@ -233,17 +234,17 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
          * and 2 equal the entry counts.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.g("comments", "comments", new UnmodifiableMapBuilder<String, Object>(4)
+                ResponseField.forObject("comments", "comments", new UnmodifiableMapBuilder<String, Object>(4)
                         .put("resourceId", new UnmodifiableMapBuilder<String, Object>(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "commentID")
                                 .build())
                         .put("orderType", "TIME")
-                        .put("first", new UnmodifiableMapBuilder<>(2)
+                        .put("first", new UnmodifiableMapBuilder<String, Object>(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "first")
                                 .build())
-                        .put("after", new UnmodifiableMapBuilder<>(2)
+                        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "after")
                                 .build())
@@ -333,7 +334,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
             public Data map(ResponseReader reader) {
                 // comments is nullable in Data, so whatever the reader yields for this field,
                 // including null, is stored as is.
-                return new Data(reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Comments>() {
+                return new Data(reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Comments>() {
                     @NotNull
                     @Override
                     public Comments read(ResponseReader reader) {
@@ -353,10 +354,10 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
          * the order __typename, pageInfo, totalCount, nodes.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-                ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-                ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+                ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+                ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -380,10 +381,10 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
         private transient volatile boolean hashComputed;
 
         public Comments(@NotNull String typename, @NotNull PageInfo2 pageInfo, int totalCount, @NotNull List<Node> nodes) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.pageInfo = Utils.b(pageInfo, "pageInfo == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
             this.totalCount = totalCount;
-            this.nodes = Utils.b(nodes, "nodes == null");
+            this.nodes = Utils.checkNotNull(nodes, "nodes == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -482,14 +483,14 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
                 // The arguments are read in RESPONSE_FIELDS order, and that order must match the
                 // constructor's parameter order.
                 return new Comments(
-                        reader.h(RESPONSE_FIELDS[0]),
-                        reader.b(RESPONSE_FIELDS[1],new ResponseReader.ObjectReader<PageInfo2>() {
+                        reader.readString(RESPONSE_FIELDS[0]),
+                        reader.readObject(RESPONSE_FIELDS[1],new ResponseReader.ObjectReader<PageInfo2>() {
                             @Override
                             public PageInfo2 read(ResponseReader reader) {
                                 return pageInfoMapper.map(reader);
                             }
                         }),
-                        reader.a(RESPONSE_FIELDS[2]),
+                        reader.readInt(RESPONSE_FIELDS[2]),
                         reader.readList(RESPONSE_FIELDS[3], new ResponseReader.ListReader<Node>() {
                             @Override
                             public Node read(ResponseReader.ListItemReader reader) {
@@ -511,8 +512,8 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      */
     public static class Node {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
         };
 
         @NotNull
@@ -532,8 +533,8 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
          * Both values are required. A node whose fragment fails to map cannot be built.
          */
         public Node(@NotNull String typename, @NotNull NodeFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
 
         }
 
@@ -604,7 +605,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
                 // __typename is read first. The fragment mapper then reads from this same reader,
                 // because the fragment's fields sit on the node object itself and not under a
                 // nested key.
-                String typename = reader.h(RESPONSE_FIELDS[0]);
+                String typename = reader.readString(RESPONSE_FIELDS[0]);
                 NodeFragments fragments = fragmentsMapper.map(reader);
                 return new Node(typename, fragments);
             }
@@ -625,7 +626,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
             private transient volatile boolean hashComputed;
 
             public NodeFragments(@NotNull BaseParentsTopicCommentFragment baseParentsTopicCommentFragment) {
-                this.baseParentsTopicCommentFragment = Utils.b(baseParentsTopicCommentFragment, "baseParentsTopicCommentFragment == null");
+                this.baseParentsTopicCommentFragment = Utils.checkNotNull(baseParentsTopicCommentFragment, "baseParentsTopicCommentFragment == null");
             }
 
             @NotNull
@@ -686,7 +687,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
 
             public static final class NodeFragmentsMapper implements ResponseFieldMapper<NodeFragments> {
                 static final ResponseField[] RESPONSE_FIELDS = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 /**
@@ -700,7 +701,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
                     // The fragment is built from the reader passed in by NodeMapper, at the same
                     // level as __typename.
                     return new NodeFragments(
-                            reader.f(RESPONSE_FIELDS[0],new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>(){
+                            reader.readFragment(RESPONSE_FIELDS[0],new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>(){
                                 @Override
                                 public BaseParentsTopicCommentFragment read(ResponseReader reader){
                                     return baseParentsTopicCommentFragmentMapper.map(reader);
@@ -721,8 +722,8 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
      */
     public static class PageInfo2 {
         static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
         };
 
         @NotNull
@@ -742,8 +743,8 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
          * Both values are required, as they are in Node.
          */
         public PageInfo2(@NotNull String typename, @NotNull PageInfo2.PageInfoFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
 
         }
 
@@ -811,7 +812,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
             public PageInfo2 map(ResponseReader reader) {
                 // The PageInfoFragment fields are read from the same reader as __typename, since
                 // the spread puts them on the pageInfo object directly.
-                String typename = reader.h(PageInfo2.RESPONSE_FIELDS[0]);
+                String typename = reader.readString(PageInfo2.RESPONSE_FIELDS[0]);
                 PageInfo2.PageInfoFragments fragments = fragmentsMapper.map(reader);
                 return new PageInfo2(typename, fragments);
             }
@@ -832,7 +833,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
             private transient volatile boolean hashComputed;
 
             public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-                this.pageInfoFragment = Utils.b(pageInfoFragment, "pageInfoFragment == null");
+                this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -887,7 +888,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
 
             public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfoFragments> {
                 static final ResponseField[] RESPONSE_FIELDS = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 /**
@@ -901,7 +902,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements Query<Parents
                     // Built from the reader passed in by PageInfoMapper, at the same level as
                     // __typename.
                     return new PageInfoFragments(
-                            reader.f(RESPONSE_FIELDS[0],new ResponseReader.ObjectReader<PageInfoFragment>(){
+                            reader.readFragment(RESPONSE_FIELDS[0],new ResponseReader.ObjectReader<PageInfoFragment>(){
                                 @Override
                                 public PageInfoFragment read(ResponseReader reader){
                                     return pageInfoFragmentMapper.map(reader);

@@ -1,18 +1,18 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -25,13 +25,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // type: mutation
-public final class PublishOptionalQuestionMutation implements k_2<PublishOptionalQuestionMutation.Data, PublishOptionalQuestionMutation.Data, PublishOptionalQuestionMutation.Variables> {
+public final class PublishOptionalQuestionMutation implements ApolloOperation.Mutation<PublishOptionalQuestionMutation.Data, PublishOptionalQuestionMutation.Data, PublishOptionalQuestionMutation.Variables> {
   /**
    * The operation is named publishOptionalQuestion, but it calls the publishChoiceQuestion field,
    * and $optionalQuestionID is passed as choiceQuestionId. The three $ variable names must stay
    * identical to the keys in Variables and to the variableName entries in Data.FIELDS.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation publishOptionalQuestion($courseID: ID!, $courseUnitID: ID!, $optionalQuestionID: ID!) {\n" +
       "  publishChoiceQuestion(courseId: $courseID, courseUnitId: $courseUnitID, choiceQuestionId: $optionalQuestionID) {\n" +
       "    __typename\n" +
@@ -40,7 +40,7 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
       "  }\n" +
       "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "publishOptionalQuestion";
@@ -55,50 +55,50 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
    */
   public PublishOptionalQuestionMutation(@NotNull String courseID, @NotNull String courseUnitID,
       @NotNull String optionalQuestionID) {
-    o_2.b(courseID, "courseID == null");
-    o_2.b(courseUnitID, "courseUnitID == null");
-    o_2.b(optionalQuestionID, "optionalQuestionID == null");
+    Utils.checkNotNull(courseID, "courseID == null");
+    Utils.checkNotNull(courseUnitID, "courseUnitID == null");
+    Utils.checkNotNull(optionalQuestionID, "optionalQuestionID == null");
     variables = new Variables(courseID, courseUnitID, optionalQuestionID);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "e884357ff8b8097b237809549e1f4c67aa27f1e0c63acc8ea5fd888d92318413";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public PublishOptionalQuestionMutation.Data e(PublishOptionalQuestionMutation.Data data) {
+  public PublishOptionalQuestionMutation.Data wrapData(PublishOptionalQuestionMutation.Data data) {
     return data;
   }
 
   @Override
-  public PublishOptionalQuestionMutation.Variables f() {
+  public PublishOptionalQuestionMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public j_2<PublishOptionalQuestionMutation.Data> a() {
+  public ResponseFieldMapper<PublishOptionalQuestionMutation.Data> responseFieldMapper() {
     return new PublishOptionalQuestionMutation.Data.Mapper();
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public static final class Variables extends l_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final @NotNull String courseID;
 
     private final @NotNull String courseUnitID;
@@ -106,7 +106,7 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
     private final @NotNull String optionalQuestionID;
 
     /**
-     * A LinkedHashMap keeps insertion order, so c() lists the variables in the same order as the
+     * A LinkedHashMap keeps insertion order, so valueMap() lists the variables in the same order as the
      * query declares them. The field is transient, so serializing Variables does not carry this
      * map.
      */
@@ -125,48 +125,48 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This returns a read-only view, not a copy. Callers cannot change the variables, but the
       // view always reflects valueMap.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // Each value is written under the ID scalar type with the same name as its valueMap key.
           // Keep the two in step when adding or renaming a variable.
-          writer.b("courseID", CustomType.ID, courseID);
-          writer.b("courseUnitID", CustomType.ID, courseUnitID);
-          writer.b("optionalQuestionID", CustomType.ID, optionalQuestionID);
+          writer.writeCustom("courseID", CustomType.ID, courseID);
+          writer.writeCustom("courseUnitID", CustomType.ID, courseUnitID);
+          writer.writeCustom("optionalQuestionID", CustomType.ID, optionalQuestionID);
         }
       };
     }
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The outer keys are the server's argument names (courseId, courseUnitId, choiceQuestionId).
      * Each value points at a query variable by its own name (courseID, courseUnitID,
      * optionalQuestionID). The spellings differ on purpose and must not be unified.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("publishChoiceQuestion", "publishChoiceQuestion", new n_2<String, Object>(3)
-        .b("courseId", new n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "courseID")
-        .a())
-        .b("courseUnitId", new n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "courseUnitID")
-        .a())
-        .b("choiceQuestionId", new n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "optionalQuestionID")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("publishChoiceQuestion", "publishChoiceQuestion", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("courseId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "courseID")
+        .build())
+        .put("courseUnitId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "courseUnitID")
+        .build())
+        .put("choiceQuestionId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "optionalQuestionID")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final @Nullable PublishOptionalQuestionMutation.PublishChoiceQuestion publishChoiceQuestion;
@@ -186,11 +186,11 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(FIELDS[0], publishChoiceQuestion != null ? publishChoiceQuestion.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], publishChoiceQuestion != null ? publishChoiceQuestion.marshaller() : null);
         }
       };
     }
@@ -232,18 +232,18 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<PublishOptionalQuestionMutation.Data> {
+    public static final class Mapper implements ResponseFieldMapper<PublishOptionalQuestionMutation.Data> {
       /**
        * A single nested mapper is created per Mapper and reused for every response it reads.
        */
       final PublishOptionalQuestionMutation.PublishChoiceQuestion.Mapper publishChoiceQuestionFieldMapper = new PublishOptionalQuestionMutation.PublishChoiceQuestion.Mapper();
 
       @Override
-      public PublishOptionalQuestionMutation.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final PublishOptionalQuestionMutation.PublishChoiceQuestion publishChoiceQuestion = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PublishOptionalQuestionMutation.PublishChoiceQuestion>() {
+      public PublishOptionalQuestionMutation.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final PublishOptionalQuestionMutation.PublishChoiceQuestion publishChoiceQuestion = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PublishOptionalQuestionMutation.PublishChoiceQuestion>() {
           @Override
-          public PublishOptionalQuestionMutation.PublishChoiceQuestion a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return publishChoiceQuestionFieldMapper.a(reader);
+          public PublishOptionalQuestionMutation.PublishChoiceQuestion read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return publishChoiceQuestionFieldMapper.map(reader);
           }
         });
         return new PublishOptionalQuestionMutation.Data(publishChoiceQuestion);
@@ -254,12 +254,12 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
   public static class PublishChoiceQuestion {
     /**
      * Order matters. The marshaller and the Mapper address these entries by index, and FIELDS[1]
-     * must stay the CustomType.ID entry because both sides cast it to ResponseField.d_2.
+     * must stay the CustomType.ID entry because both sides cast it to ResponseField.CustomTypeField.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("content", "content", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("content", "content", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -280,20 +280,20 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
      */
     public PublishChoiceQuestion(@NotNull String typename, @NotNull String id,
         @NotNull String content) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.content = o_2.b(content, "content == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.content = Utils.checkNotNull(content, "content == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // This cast only holds while FIELDS[1] is the entry built with CustomType.ID. Reordering
           // FIELDS would fail here and in Mapper.
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], content);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], content);
         }
       };
     }
@@ -340,13 +340,13 @@ public final class PublishOptionalQuestionMutation implements k_2<PublishOptiona
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<PublishOptionalQuestionMutation.PublishChoiceQuestion> {
+    public static final class Mapper implements ResponseFieldMapper<PublishOptionalQuestionMutation.PublishChoiceQuestion> {
       @Override
-      public PublishOptionalQuestionMutation.PublishChoiceQuestion a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public PublishOptionalQuestionMutation.PublishChoiceQuestion map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The fields are read in FIELDS order, with the same indices the marshaller writes.
-        final String typename = reader.h(FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final String content = reader.h(FIELDS[2]);
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String content = reader.readString(FIELDS[2]);
         return new PublishOptionalQuestionMutation.PublishChoiceQuestion(typename, id, content);
       }
     }

@@ -1,16 +1,16 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -20,13 +20,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // type: query
-public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChildCourseStatisticsQuery.Data, RefreshChildCourseStatisticsQuery.Data, l_2.c_2> {
+public final class RefreshChildCourseStatisticsQuery implements ApolloOperation.Query<RefreshChildCourseStatisticsQuery.Data, RefreshChildCourseStatisticsQuery.Data, Operation.Variables> {
   /**
    * The query has no variables and returns the current user's child statistics. Every object level
    * from user down to childCourseStatistics is nullable, while totalTime and encourageText are
    * non-null once childCourseStatistics is present.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query refreshChildCourseStatistics {\n" +
       "  user {\n" +
       "    __typename\n" +
@@ -45,67 +45,67 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       "  }\n" +
       "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "refreshChildCourseStatistics";
     }
   };
 
-  private final l_2.c_2 variables;
+  private final Operation.Variables variables;
 
   /**
    * No variables are sent, because the query declares no $ arguments.
    */
   public RefreshChildCourseStatisticsQuery() {
-    variables = l_2.b;
+    variables = Operation.EMPTY_VARIABLES;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "82d52148b1b24fd2097ced7a65285bf865c863950a230ac2118703356c10996d";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public RefreshChildCourseStatisticsQuery.Data e(
+  public RefreshChildCourseStatisticsQuery.Data wrapData(
       RefreshChildCourseStatisticsQuery.Data data) {
     return data;
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public j_2<RefreshChildCourseStatisticsQuery.Data> a() {
+  public ResponseFieldMapper<RefreshChildCourseStatisticsQuery.Data> responseFieldMapper() {
     return new RefreshChildCourseStatisticsQuery.Data.Mapper();
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * user is nullable, so an absent user produces a Data with user == null rather than failing
      * the parse.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("user", "user", null, true, Collections.emptyList())
+      ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     final @Nullable RefreshChildCourseStatisticsQuery.User user;
@@ -129,11 +129,11 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(FIELDS[0], user != null ? user.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], user != null ? user.marshaller() : null);
         }
       };
     }
@@ -174,7 +174,7 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RefreshChildCourseStatisticsQuery.Data> {
+    public static final class Mapper implements ResponseFieldMapper<RefreshChildCourseStatisticsQuery.Data> {
       /**
        * A single nested mapper is reused for every read. Each level holds the mapper for the level
        * below it.
@@ -182,11 +182,11 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       final RefreshChildCourseStatisticsQuery.User.Mapper userFieldMapper = new RefreshChildCourseStatisticsQuery.User.Mapper();
 
       @Override
-      public RefreshChildCourseStatisticsQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final RefreshChildCourseStatisticsQuery.User user = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<RefreshChildCourseStatisticsQuery.User>() {
+      public RefreshChildCourseStatisticsQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final RefreshChildCourseStatisticsQuery.User user = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RefreshChildCourseStatisticsQuery.User>() {
           @Override
-          public RefreshChildCourseStatisticsQuery.User a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return userFieldMapper.a(reader);
+          public RefreshChildCourseStatisticsQuery.User read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return userFieldMapper.map(reader);
           }
         });
         return new RefreshChildCourseStatisticsQuery.Data(user);
@@ -196,8 +196,8 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
 
   public static class User {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -215,7 +215,7 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
      */
     public User(@NotNull String typename,
         @Nullable RefreshChildCourseStatisticsQuery.CurrentQuavoVex currentQuavoVex) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.currentQuavoVex = currentQuavoVex;
     }
 
@@ -223,12 +223,12 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return this.currentQuavoVex;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.e(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
         }
       };
     }
@@ -271,19 +271,19 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RefreshChildCourseStatisticsQuery.User> {
+    public static final class Mapper implements ResponseFieldMapper<RefreshChildCourseStatisticsQuery.User> {
       /**
        * One CurrentQuavoVex mapper is created per User mapper and reused across reads.
        */
       final RefreshChildCourseStatisticsQuery.CurrentQuavoVex.Mapper currentQuavoVexFieldMapper = new RefreshChildCourseStatisticsQuery.CurrentQuavoVex.Mapper();
 
       @Override
-      public RefreshChildCourseStatisticsQuery.User a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final RefreshChildCourseStatisticsQuery.CurrentQuavoVex currentQuavoVex = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<RefreshChildCourseStatisticsQuery.CurrentQuavoVex>() {
+      public RefreshChildCourseStatisticsQuery.User map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final RefreshChildCourseStatisticsQuery.CurrentQuavoVex currentQuavoVex = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RefreshChildCourseStatisticsQuery.CurrentQuavoVex>() {
           @Override
-          public RefreshChildCourseStatisticsQuery.CurrentQuavoVex a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentQuavoVexFieldMapper.a(reader);
+          public RefreshChildCourseStatisticsQuery.CurrentQuavoVex read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentQuavoVexFieldMapper.map(reader);
           }
         });
         return new RefreshChildCourseStatisticsQuery.User(typename, currentQuavoVex);
@@ -296,8 +296,8 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
      * The Mapper and marshaller rely on this order: __typename at 0, child at 1.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("child", "child", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("child", "child", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -312,7 +312,7 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
 
     public CurrentQuavoVex(@NotNull String typename,
         @Nullable RefreshChildCourseStatisticsQuery.Child child) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.child = child;
     }
 
@@ -320,12 +320,12 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return this.child;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.e(FIELDS[1], child != null ? child.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], child != null ? child.marshaller() : null);
         }
       };
     }
@@ -368,16 +368,16 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RefreshChildCourseStatisticsQuery.CurrentQuavoVex> {
+    public static final class Mapper implements ResponseFieldMapper<RefreshChildCourseStatisticsQuery.CurrentQuavoVex> {
       final RefreshChildCourseStatisticsQuery.Child.Mapper childFieldMapper = new RefreshChildCourseStatisticsQuery.Child.Mapper();
 
       @Override
-      public RefreshChildCourseStatisticsQuery.CurrentQuavoVex a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final RefreshChildCourseStatisticsQuery.Child child = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<RefreshChildCourseStatisticsQuery.Child>() {
+      public RefreshChildCourseStatisticsQuery.CurrentQuavoVex map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final RefreshChildCourseStatisticsQuery.Child child = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RefreshChildCourseStatisticsQuery.Child>() {
           @Override
-          public RefreshChildCourseStatisticsQuery.Child a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return childFieldMapper.a(reader);
+          public RefreshChildCourseStatisticsQuery.Child read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return childFieldMapper.map(reader);
           }
         });
         return new RefreshChildCourseStatisticsQuery.CurrentQuavoVex(typename, child);
@@ -388,12 +388,12 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
   public static class Child {
     /**
      * FIELDS[1] must remain the CustomType.ID entry, because the Mapper and marshaller cast it to
-     * ResponseField.d_2.
+     * ResponseField.CustomTypeField.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.g("childCourseStatistics", "childCourseStatistics", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forObject("childCourseStatistics", "childCourseStatistics", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -414,8 +414,8 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
      */
     public Child(@NotNull String typename, @NotNull String id,
         @Nullable RefreshChildCourseStatisticsQuery.ChildCourseStatistics childCourseStatistics) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.childCourseStatistics = childCourseStatistics;
     }
 
@@ -424,14 +424,14 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return this.childCourseStatistics;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // This cast depends on FIELDS[1] being the ID entry. Moving id in FIELDS breaks it.
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.e(FIELDS[2], childCourseStatistics != null ? childCourseStatistics.marshaller() : null);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeObject(FIELDS[2], childCourseStatistics != null ? childCourseStatistics.marshaller() : null);
         }
       };
     }
@@ -478,18 +478,18 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RefreshChildCourseStatisticsQuery.Child> {
+    public static final class Mapper implements ResponseFieldMapper<RefreshChildCourseStatisticsQuery.Child> {
       final RefreshChildCourseStatisticsQuery.ChildCourseStatistics.Mapper childCourseStatisticsFieldMapper = new RefreshChildCourseStatisticsQuery.ChildCourseStatistics.Mapper();
 
       @Override
-      public RefreshChildCourseStatisticsQuery.Child a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public RefreshChildCourseStatisticsQuery.Child map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The fields are read in FIELDS order, and the ID cast matches the one in the marshaller.
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final RefreshChildCourseStatisticsQuery.ChildCourseStatistics childCourseStatistics = reader.b(FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<RefreshChildCourseStatisticsQuery.ChildCourseStatistics>() {
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final RefreshChildCourseStatisticsQuery.ChildCourseStatistics childCourseStatistics = reader.readObject(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RefreshChildCourseStatisticsQuery.ChildCourseStatistics>() {
           @Override
-          public RefreshChildCourseStatisticsQuery.ChildCourseStatistics a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return childCourseStatisticsFieldMapper.a(reader);
+          public RefreshChildCourseStatisticsQuery.ChildCourseStatistics read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return childCourseStatisticsFieldMapper.map(reader);
           }
         });
         return new RefreshChildCourseStatisticsQuery.Child(typename, id, childCourseStatistics);
@@ -503,9 +503,9 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
      * encourageText is non-null too.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalTime", "totalTime", null, false, Collections.emptyList()),
-      ResponseField.h("encourageText", "encourageText", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalTime", "totalTime", null, false, Collections.emptyList()),
+      ResponseField.forString("encourageText", "encourageText", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -525,9 +525,9 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
      */
     public ChildCourseStatistics(@NotNull String typename, int totalTime,
         @NotNull String encourageText) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalTime = totalTime;
-      this.encourageText = o_2.b(encourageText, "encourageText == null");
+      this.encourageText = Utils.checkNotNull(encourageText, "encourageText == null");
     }
 
     public int totalTime() {
@@ -538,13 +538,13 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return this.encourageText;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2(){
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d(FIELDS[1], totalTime);
-          writer.b(FIELDS[2], encourageText);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], totalTime);
+          writer.writeString(FIELDS[2], encourageText);
         }
       };
     }
@@ -593,14 +593,14 @@ public final class RefreshChildCourseStatisticsQuery implements n_2<RefreshChild
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RefreshChildCourseStatisticsQuery.ChildCourseStatistics> {
+    public static final class Mapper implements ResponseFieldMapper<RefreshChildCourseStatisticsQuery.ChildCourseStatistics> {
       @Override
-      public RefreshChildCourseStatisticsQuery.ChildCourseStatistics a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public RefreshChildCourseStatisticsQuery.ChildCourseStatistics map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Assigning to a primitive int means this read must yield a value. FIELDS[1] being
         // non-null is what keeps that consistent.
-        final int totalTime = reader.a(FIELDS[1]);
-        final String encourageText = reader.h(FIELDS[2]);
+        final int totalTime = reader.readInt(FIELDS[1]);
+        final String encourageText = reader.readString(FIELDS[2]);
         return new RefreshChildCourseStatisticsQuery.ChildCourseStatistics(typename, totalTime, encourageText);
       }
     }

@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * 课程事件上报
  */
-public final class ReportCourseEventMutation implements Mutation<ReportCourseEventMutation.ReportCourseEventData, ReportCourseEventMutation
+public final class ReportCourseEventMutation implements ApolloOperation.Mutation<ReportCourseEventMutation.ReportCourseEventData, ReportCourseEventMutation
         .ReportCourseEventData, ReportCourseEventMutation.ReportCourseEventVariables> {
 
     /**

@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  *
  *课程学习时长记录
  */
-public final class ReportCourseStudyDurationMutation implements Mutation<ReportCourseStudyDurationMutation
+public final class ReportCourseStudyDurationMutation implements ApolloOperation.Mutation<ReportCourseStudyDurationMutation
         .ReportCourseStudyDurationData, ReportCourseStudyDurationMutation.ReportCourseStudyDurationData, ReportCourseStudyDurationMutation
         .ReportCourseStudyDurationVariables> {
 

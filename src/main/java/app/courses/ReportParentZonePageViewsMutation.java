@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Reports parent-zone page views for one course unit. Data is both the parsed and the wrapped
  * result type, so wrapData hands its argument back unchanged.
  */
-public final class ReportParentZonePageViewsMutation implements Mutation<ReportParentZonePageViewsMutation.Data, ReportParentZonePageViewsMutation.Data, ReportParentZonePageViewsMutation.Variables> {
+public final class ReportParentZonePageViewsMutation implements ApolloOperation.Mutation<ReportParentZonePageViewsMutation.Data, ReportParentZonePageViewsMutation.Data, ReportParentZonePageViewsMutation.Variables> {
   /**
    * The alias "isSucessfull: result" makes "isSucessfull" the response key that
    * ReportParentZonePageViews reads. If only one side is renamed, the boolean reads as absent.

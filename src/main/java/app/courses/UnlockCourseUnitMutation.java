@@ -1,8 +1,8 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import app.fragment.CourseFragment;
  * Unlocks one course unit and returns the whole course through CourseFragment, so one response is
  * enough to refresh the course, its units and their parts.
  */
-public final class UnlockCourseUnitMutation implements Mutation<UnlockCourseUnitMutation.Data, UnlockCourseUnitMutation.Data, UnlockCourseUnitMutation.Variables> {
+public final class UnlockCourseUnitMutation implements ApolloOperation.Mutation<UnlockCourseUnitMutation.Data, UnlockCourseUnitMutation.Data, UnlockCourseUnitMutation.Variables> {
   /**
    * GraphQL requires every fragment a document spreads to be defined in that document.
    * CourseFragment and everything it nests (SignInRuleFragment, CourseUnitsFragment,

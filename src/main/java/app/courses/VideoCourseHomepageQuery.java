@@ -1,5 +1,6 @@
 package app.courses;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.Sex;
 
@@ -9,17 +10,17 @@ import app.fragment.PageInfoFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.net.URI;
@@ -39,14 +40,14 @@ import org.jetbrains.annotations.Nullable;
  * shape. A field added to the document needs a matching ResponseField entry, a matching class
  * member, and updates in its marshaller and mapper.
  */
-public final class VideoCourseHomepageQuery implements com.apollographql.apollo.api.n_2<VideoCourseHomepageQuery.Data, VideoCourseHomepageQuery.Data, VideoCourseHomepageQuery.Variables> {
-    public static final String QUERY_DOCUMENT = h_2.a("query videoCourseHomepageCompositeAPI($first: Int, $after: String, $isFirstLoad: Boolean!) {\n  user @include(if: $isFirstLoad) {\n    __typename\n    currentQuavoVex {\n      __typename\n      child {\n        __typename\n        id\n        nickname\n        avatar\n        gender: sex\n      }\n    }\n  }\n  homeCourses @include(if: $isFirstLoad) {\n    __typename\n    ...CourseListFragment\n  }\n  home(first: $first, after: $after, type: COURSE) {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfoFragment\n    }\n    totalCount\n    nodes {\n      __typename\n      ... FeedTemplateFragment\n    }\n  }\n}\nfragment CourseListFragment on Course {\n  __typename\n  id\n  name\n  status\n  coverUrl\n  unitTotal\n  unitCompletedTotal\n  link: youzanGoodsUrl\n  appSupportStatus\n  robotSupportStatus\n  isBindCourse\n  courseUnits {\n    __typename\n    status\n  }\n  signInRule {\n    __typename\n    status\n    isTodaySignIn\n  }\n}\nfragment PageInfoFragment on PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasPreviousPage\n  hasNextPage\n}\nfragment FeedTemplateFragment on Container {\n  __typename\n  id\n  name\n  templateNo\n  title\n  subtitle\n  more\n  blocks {\n    __typename\n    id\n    type\n    title\n    subtitle\n    coverUrl\n    status\n    sourceFrom\n    subscript\n    routerUrl: link\n    ... on LargeImageWithTextBelowBlock {\n      badge {\n        __typename\n        ...BadgeFragment\n      }\n      content\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n    }\n    ... on TopBannerBlock {\n      __typename\n    }\n    ... on TrackBlock {\n      voiceUrl\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n      albums {\n        __typename\n        id\n      }\n    }\n    ... on FunctionalAreaBlock {\n      category\n    }\n    ... on MiddleImageBlock {\n      content\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n      tags {\n        __typename\n        ...TagFragment\n      }\n    }\n    ... on PlainTextBlock {\n      button {\n        __typename\n        ...ButtonFragment\n      }\n    }\n    ... on SmallImageBlock {\n      button {\n        __typename\n        ...ButtonFragment\n      }\n    }\n    ... on SkillBlock {\n      badge {\n        __typename\n        ...BadgeFragment\n      }\n    }\n    ... on CourseLargeImageBlock {\n      ...CourseLargeImageBlockFragment\n    }\n    ... on CourseMiddleImageBlock {\n      ...CourseMiddleImageBlockFragment\n    }\n    ... on GoodsImageBlock {\n      originalCoins\n      discountCoins\n      originalPrice\n      discountPrice\n      paymentLabel\n    }\n  }\n}\nfragment BadgeFragment on Badge {\n  __typename\n  badgeShape\n  text\n  textColor\n  textSize\n  backgroundColors\n  shadow\n}\nfragment AuthorFragment on Author {\n  __typename\n  id\n  name\n  coverUrl\n  intro\n}\nfragment TagFragment on Tag {\n  __typename\n  id\n  value\n}\nfragment ButtonFragment on Button {\n  __typename\n  type\n  title\n  link\n  isDisable\n}\nfragment CourseLargeImageBlockFragment on CourseLargeImageBlock {\n  __typename\n  id\n  type\n  title\n  subtitle\n  coverUrl\n  link\n  status\n  sourceFrom\n  originalCoins\n  originalCash: originalPrice\n  discountCoins\n  discountCash: discountPrice\n}\nfragment CourseMiddleImageBlockFragment on CourseMiddleImageBlock {\n  __typename\n  id\n  type\n  title\n  subtitle\n  coverUrl\n  link\n  status\n  sourceFrom\n  originalCoins\n  originalCash: originalPrice\n  discountCoins\n  discountCash: discountPrice\n}");
+public final class VideoCourseHomepageQuery implements ApolloOperation.Query<VideoCourseHomepageQuery.Data, VideoCourseHomepageQuery.Data, VideoCourseHomepageQuery.Variables> {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query videoCourseHomepageCompositeAPI($first: Int, $after: String, $isFirstLoad: Boolean!) {\n  user @include(if: $isFirstLoad) {\n    __typename\n    currentQuavoVex {\n      __typename\n      child {\n        __typename\n        id\n        nickname\n        avatar\n        gender: sex\n      }\n    }\n  }\n  homeCourses @include(if: $isFirstLoad) {\n    __typename\n    ...CourseListFragment\n  }\n  home(first: $first, after: $after, type: COURSE) {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfoFragment\n    }\n    totalCount\n    nodes {\n      __typename\n      ... FeedTemplateFragment\n    }\n  }\n}\nfragment CourseListFragment on Course {\n  __typename\n  id\n  name\n  status\n  coverUrl\n  unitTotal\n  unitCompletedTotal\n  link: youzanGoodsUrl\n  appSupportStatus\n  robotSupportStatus\n  isBindCourse\n  courseUnits {\n    __typename\n    status\n  }\n  signInRule {\n    __typename\n    status\n    isTodaySignIn\n  }\n}\nfragment PageInfoFragment on PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasPreviousPage\n  hasNextPage\n}\nfragment FeedTemplateFragment on Container {\n  __typename\n  id\n  name\n  templateNo\n  title\n  subtitle\n  more\n  blocks {\n    __typename\n    id\n    type\n    title\n    subtitle\n    coverUrl\n    status\n    sourceFrom\n    subscript\n    routerUrl: link\n    ... on LargeImageWithTextBelowBlock {\n      badge {\n        __typename\n        ...BadgeFragment\n      }\n      content\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n    }\n    ... on TopBannerBlock {\n      __typename\n    }\n    ... on TrackBlock {\n      voiceUrl\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n      albums {\n        __typename\n        id\n      }\n    }\n    ... on FunctionalAreaBlock {\n      category\n    }\n    ... on MiddleImageBlock {\n      content\n      authors {\n        __typename\n        ...AuthorFragment\n      }\n      tags {\n        __typename\n        ...TagFragment\n      }\n    }\n    ... on PlainTextBlock {\n      button {\n        __typename\n        ...ButtonFragment\n      }\n    }\n    ... on SmallImageBlock {\n      button {\n        __typename\n        ...ButtonFragment\n      }\n    }\n    ... on SkillBlock {\n      badge {\n        __typename\n        ...BadgeFragment\n      }\n    }\n    ... on CourseLargeImageBlock {\n      ...CourseLargeImageBlockFragment\n    }\n    ... on CourseMiddleImageBlock {\n      ...CourseMiddleImageBlockFragment\n    }\n    ... on GoodsImageBlock {\n      originalCoins\n      discountCoins\n      originalPrice\n      discountPrice\n      paymentLabel\n    }\n  }\n}\nfragment BadgeFragment on Badge {\n  __typename\n  badgeShape\n  text\n  textColor\n  textSize\n  backgroundColors\n  shadow\n}\nfragment AuthorFragment on Author {\n  __typename\n  id\n  name\n  coverUrl\n  intro\n}\nfragment TagFragment on Tag {\n  __typename\n  id\n  value\n}\nfragment ButtonFragment on Button {\n  __typename\n  type\n  title\n  link\n  isDisable\n}\nfragment CourseLargeImageBlockFragment on CourseLargeImageBlock {\n  __typename\n  id\n  type\n  title\n  subtitle\n  coverUrl\n  link\n  status\n  sourceFrom\n  originalCoins\n  originalCash: originalPrice\n  discountCoins\n  discountCash: discountPrice\n}\nfragment CourseMiddleImageBlockFragment on CourseMiddleImageBlock {\n  __typename\n  id\n  type\n  title\n  subtitle\n  coverUrl\n  link\n  status\n  sourceFrom\n  originalCoins\n  originalCash: originalPrice\n  discountCoins\n  discountCash: discountPrice\n}");
 
     /**
      * The name returned here must stay equal to the operation name in QUERY_DOCUMENT,
      * videoCourseHomepageCompositeAPI.
      */
-    public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+    public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
         public String name() {
             return "videoCourseHomepageCompositeAPI";
         }
@@ -54,49 +55,49 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
 
     private final Variables variables;
 
-    public VideoCourseHomepageQuery(@NotNull i_2<Integer> first, @NotNull i_2<String> after, boolean isFirstLoad) {
-        o_2.b(first, "first == null");
-        o_2.b(after, "after == null");
+    public VideoCourseHomepageQuery(@NotNull Input<Integer> first, @NotNull Input<String> after, boolean isFirstLoad) {
+        Utils.checkNotNull(first, "first == null");
+        Utils.checkNotNull(after, "after == null");
         this.variables = new Variables(first, after, isFirstLoad);
     }
 
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public j_2<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // A fresh DataMapper is returned on each call. Each mapper builds its nested mappers once,
         // as fields.
         return new Data.DataMapper();
     }
 
     @NotNull
-    public ByteString c(boolean autoPersist, boolean withoutOperationId, @NotNull ScalarTypeAdapters adapters) {
-        return g_2.a(this, autoPersist, withoutOperationId, adapters);
+    public ByteString composeRequestBody(boolean autoPersist, boolean withoutOperationId, @NotNull ScalarTypeAdapters adapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersist, withoutOperationId, adapters);
     }
 
-    public Variables f() {
+    public Variables variables() {
         return this.variables;
     }
 
-    public com.apollographql.apollo.api.m_2 name() {
+    public com.apollographql.apollo.api.OperationName name() {
         return OPERATION_NAME;
     }
 
-    public String d() {
+    public String operationId() {
         return "5b3659e1094b627a1edd6e33dd87c977b8817d7622295cdf5c9c4a230b5c1c51";
     }
 
     /**
      * Returns its argument unchanged; both result type parameters of this operation are Data.
      */
-    public Data e(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.g("user", "user", null, true, Arrays.asList(new ResponseField.c_2[]{com.apollographql.apollo.api.ResponseField.c_2.a("isFirstLoad", false)})), ResponseField.f("homeCourses", "homeCourses", null, true, Arrays.asList(new ResponseField.c_2[]{com.apollographql.apollo.api.ResponseField.c_2.a("isFirstLoad", false)})), ResponseField.g("home", "home", new n_2(3).b("first", new n_2(2).b("kind", "Variable").b("variableName", "first").a()).b("after", new n_2(2).b("kind", "Variable").b("variableName", "after").a()).b("type", "COURSE").a(), true, Collections.emptyList())};
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("user", "user", null, true, Arrays.asList(new ResponseField.Condition[]{com.apollographql.apollo.api.ResponseField.Condition.booleanCondition("isFirstLoad", false)})), ResponseField.forList("homeCourses", "homeCourses", null, true, Arrays.asList(new ResponseField.Condition[]{com.apollographql.apollo.api.ResponseField.Condition.booleanCondition("isFirstLoad", false)})), ResponseField.forObject("home", "home", new UnmodifiableMapBuilder(3).put("first", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "first").build()).put("after", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "after").build()).put("type", "COURSE").build(), true, Collections.emptyList())};
         @Nullable
         final User user;
         @Nullable
@@ -113,23 +114,23 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             this.home = home;
         }
 
-        public k_2 a() {
-            return new k_2() {
-                public void a(m_2 writer) {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
                     // An absent user is written as a null marshaller, keeping the field present
                     // but empty.
-                    writer.e(Data.FIELDS[0], Data.this.user != null ? Data.this.user.marshaller() : null);
+                    writer.writeObject(Data.FIELDS[0], Data.this.user != null ? Data.this.user.marshaller() : null);
                     // Each HomeCourse writes itself through its own marshaller. A null homeCourses
                     // list is passed through as null.
-                    writer.h(Data.FIELDS[1], Data.this.homeCourses, new m_2.b_2() {
-                        public void a(List items, m_2.a_2 listItemWriter) {
+                    writer.writeList(Data.FIELDS[1], Data.this.homeCourses, new ResponseWriter.ListWriter() {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (HomeCourse homeCourse : (List<HomeCourse>) items) {
-                                listItemWriter.a(homeCourse.marshaller());
+                                listItemWriter.writeObject(homeCourse.marshaller());
                             }
 
                         }
                     });
-                    writer.e(Data.FIELDS[2], Data.this.home != null ? Data.this.home.marshaller() : null);
+                    writer.writeObject(Data.FIELDS[2], Data.this.home != null ? Data.this.home.marshaller() : null);
                 }
             };
         }
@@ -202,7 +203,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class DataMapper implements j_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final User.UserMapper userFieldMapper = new User.UserMapper();
             final HomeCourse.HomeCourseMapper homeCoursesFieldMapper = new HomeCourse.HomeCourseMapper();
             final Home.HomeMapper homeFieldMapper = new Home.HomeMapper();
@@ -211,24 +212,24 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             }
 
             @NotNull
-            public Data a(l_2 reader) {
+            public Data map(ResponseReader reader) {
                 // Arguments follow FIELDS order: user, then homeCourses as a list of objects, then
                 // home.
-                return new Data((User) reader.b(Data.FIELDS[0], new l_2.c_2<User>() {
-                    public User a(l_2 reader) {
-                        return DataMapper.this.userFieldMapper.a(reader);
+                return new Data((User) reader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<User>() {
+                    public User read(ResponseReader reader) {
+                        return DataMapper.this.userFieldMapper.map(reader);
                     }
-                }), reader.d(Data.FIELDS[1], new l_2.b_2<HomeCourse>() {
-                    public HomeCourse a(l_2.a_2 reader) {
-                        return (HomeCourse) reader.b(new l_2.c_2<HomeCourse>() {
-                            public HomeCourse a(l_2 reader) {
-                                return DataMapper.this.homeCoursesFieldMapper.a(reader);
+                }), reader.readList(Data.FIELDS[1], new ResponseReader.ListReader<HomeCourse>() {
+                    public HomeCourse read(ResponseReader.ListItemReader reader) {
+                        return (HomeCourse) reader.readObject(new ResponseReader.ObjectReader<HomeCourse>() {
+                            public HomeCourse read(ResponseReader reader) {
+                                return DataMapper.this.homeCoursesFieldMapper.map(reader);
                             }
                         });
                     }
-                }), (Home) reader.b(Data.FIELDS[2], new l_2.c_2<Home>() {
-                    public Home a(l_2 reader) {
-                        return DataMapper.this.homeFieldMapper.a(reader);
+                }), (Home) reader.readObject(Data.FIELDS[2], new ResponseReader.ObjectReader<Home>() {
+                    public Home read(ResponseReader reader) {
+                        return DataMapper.this.homeFieldMapper.map(reader);
                     }
                 }));
             }
@@ -236,7 +237,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
     }
 
     public static class User {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())};
         @NotNull
         final String typename;
         @Nullable
@@ -249,7 +250,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * currentQuavoVex may be null. typename is required.
          */
         public User(@NotNull String typename, @Nullable CurrentQuavoVex currentQuavoVex) {
-            this.typename = o_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.currentQuavoVex = currentQuavoVex;
         }
 
@@ -258,11 +259,11 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.currentQuavoVex;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(User.FIELDS[0], User.this.typename);
-                    writer.e(User.FIELDS[1], User.this.currentQuavoVex != null ? User.this.currentQuavoVex.marshaller() : null);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(User.FIELDS[0], User.this.typename);
+                    writer.writeObject(User.FIELDS[1], User.this.currentQuavoVex != null ? User.this.currentQuavoVex.marshaller() : null);
                 }
             };
         }
@@ -302,17 +303,17 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class UserMapper implements j_2<User> {
+        public static final class UserMapper implements ResponseFieldMapper<User> {
             final CurrentQuavoVex.CurrentQuavoVexMapper currentQuavoVexFieldMapper = new CurrentQuavoVex.CurrentQuavoVexMapper();
 
             public UserMapper() {
             }
 
             @NotNull
-            public User a(l_2 reader) {
-                return new User(reader.h(User.FIELDS[0]), (CurrentQuavoVex) reader.b(User.FIELDS[1], new l_2.c_2<CurrentQuavoVex>() {
-                    public CurrentQuavoVex a(l_2 reader) {
-                        return UserMapper.this.currentQuavoVexFieldMapper.a(reader);
+            public User map(ResponseReader reader) {
+                return new User(reader.readString(User.FIELDS[0]), (CurrentQuavoVex) reader.readObject(User.FIELDS[1], new ResponseReader.ObjectReader<CurrentQuavoVex>() {
+                    public CurrentQuavoVex read(ResponseReader reader) {
+                        return UserMapper.this.currentQuavoVexFieldMapper.map(reader);
                     }
                 }));
             }
@@ -323,7 +324,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         /**
          * child is nullable here, so a family loop without a child is accepted.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("child", "child", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("child", "child", null, true, Collections.emptyList())};
         @NotNull
         final String typename;
         @Nullable
@@ -333,7 +334,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         private transient volatile boolean hashCodeComputed;
 
         public CurrentQuavoVex(@NotNull String typename, @Nullable Child child) {
-            this.typename = o_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.child = child;
         }
 
@@ -342,11 +343,11 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.child;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(CurrentQuavoVex.FIELDS[0], CurrentQuavoVex.this.typename);
-                    writer.e(CurrentQuavoVex.FIELDS[1], CurrentQuavoVex.this.child != null ? CurrentQuavoVex.this.child.marshaller() : null);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(CurrentQuavoVex.FIELDS[0], CurrentQuavoVex.this.typename);
+                    writer.writeObject(CurrentQuavoVex.FIELDS[1], CurrentQuavoVex.this.child != null ? CurrentQuavoVex.this.child.marshaller() : null);
                 }
             };
         }
@@ -386,17 +387,17 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class CurrentQuavoVexMapper implements j_2<CurrentQuavoVex> {
+        public static final class CurrentQuavoVexMapper implements ResponseFieldMapper<CurrentQuavoVex> {
             final Child.ChildMapper childFieldMapper = new Child.ChildMapper();
 
             public CurrentQuavoVexMapper() {
             }
 
             @NotNull
-            public CurrentQuavoVex a(l_2 reader) {
-                return new CurrentQuavoVex(reader.h(CurrentQuavoVex.FIELDS[0]), (Child) reader.b(CurrentQuavoVex.FIELDS[1], new l_2.c_2<Child>() {
-                    public Child a(l_2 reader) {
-                        return CurrentQuavoVexMapper.this.childFieldMapper.a(reader);
+            public CurrentQuavoVex map(ResponseReader reader) {
+                return new CurrentQuavoVex(reader.readString(CurrentQuavoVex.FIELDS[0]), (Child) reader.readObject(CurrentQuavoVex.FIELDS[1], new ResponseReader.ObjectReader<Child>() {
+                    public Child read(ResponseReader reader) {
+                        return CurrentQuavoVexMapper.this.childFieldMapper.map(reader);
                     }
                 }));
             }
@@ -406,11 +407,11 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
     public static class Child {
         /**
          * id and avatar are custom scalars (CustomType.ID and CustomType.URI), so they use the
-         * custom-scalar field form and are cast to ResponseField.d_2 when read and written.
+         * custom-scalar field form and are cast to ResponseField.CustomTypeField when read and written.
          * FIELDS[4] has the response name gender and the schema field sex, matching the alias
          * gender: sex.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("nickname", "nickname", null, true, Collections.emptyList()), ResponseField.b("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()), ResponseField.h("gender", "sex", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("nickname", "nickname", null, true, Collections.emptyList()), ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forString("gender", "sex", null, true, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -429,8 +430,8 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Only typename and id are required. nickname, avatar and gender may each be null.
          */
         public Child(@NotNull String typename, @NotNull String id, @Nullable String nickname, @Nullable URI avatar, @Nullable Sex gender) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.id = o_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
             this.nickname = nickname;
             this.avatar = avatar;
             this.gender = gender;
@@ -446,18 +447,18 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.nickname;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(Child.FIELDS[0], Child.this.typename);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Child.FIELDS[0], Child.this.typename);
                     // The field order here matches FIELDS and ChildMapper. The custom-scalar
                     // entries go through the typed write.
-                    writer.a((ResponseField.d_2) Child.FIELDS[1], Child.this.id);
-                    writer.b(Child.FIELDS[2], Child.this.nickname);
-                    writer.a((ResponseField.d_2) Child.FIELDS[3], Child.this.avatar);
+                    writer.writeCustom((ResponseField.CustomTypeField) Child.FIELDS[1], Child.this.id);
+                    writer.writeString(Child.FIELDS[2], Child.this.nickname);
+                    writer.writeCustom((ResponseField.CustomTypeField) Child.FIELDS[3], Child.this.avatar);
                     // A null gender is written as null. Otherwise the enum's rawValue() is written
                     // under the alias gender.
-                    writer.b(Child.FIELDS[4], Child.this.gender != null ? Child.this.gender.rawValue() : null);
+                    writer.writeString(Child.FIELDS[4], Child.this.gender != null ? Child.this.gender.rawValue() : null);
                 }
             };
         }
@@ -505,18 +506,18 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class ChildMapper implements j_2<Child> {
+        public static final class ChildMapper implements ResponseFieldMapper<Child> {
             public ChildMapper() {
             }
 
             @NotNull
-            public Child a(l_2 reader) {
-                String typename = reader.h(Child.FIELDS[0]);
-                String id = (String) reader.e((ResponseField.d_2) Child.FIELDS[1]);
-                String nickname = reader.h(Child.FIELDS[2]);
-                URI avatar = (URI) reader.e((ResponseField.d_2) Child.FIELDS[3]);
+            public Child map(ResponseReader reader) {
+                String typename = reader.readString(Child.FIELDS[0]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) Child.FIELDS[1]);
+                String nickname = reader.readString(Child.FIELDS[2]);
+                URI avatar = (URI) reader.readCustomType((ResponseField.CustomTypeField) Child.FIELDS[3]);
                 // The raw gender value is read once and mapped to the enum
-                String genderRaw = reader.h(Child.FIELDS[4]);
+                String genderRaw = reader.readString(Child.FIELDS[4]);
                 // A missing gender stays null without calling Sex.safeValueOf.
                 return new Child(typename, id, nickname, avatar, genderRaw != null ? Sex.safeValueOf(genderRaw) : null);
             }
@@ -528,7 +529,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Every Home field is declared non-optional, in line with the checks in the constructor.
          * totalCount is read as an int, and nodes is a list of objects.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()), ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()), ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()), ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()), ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -545,24 +546,24 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * it cannot be null.
          */
         public Home(@NotNull String typename, @NotNull PageInfo2 pageInfo, int totalCount, @NotNull List<Node> nodes) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
             this.totalCount = totalCount;
-            this.nodes = o_2.b(nodes, "nodes == null");
+            this.nodes = Utils.checkNotNull(nodes, "nodes == null");
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(Home.FIELDS[0], Home.this.typename);
-                    writer.e(Home.FIELDS[1], Home.this.pageInfo.marshaller());
-                    writer.d(Home.FIELDS[2], Home.this.totalCount);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Home.FIELDS[0], Home.this.typename);
+                    writer.writeObject(Home.FIELDS[1], Home.this.pageInfo.marshaller());
+                    writer.writeInt(Home.FIELDS[2], Home.this.totalCount);
                     // Each Node writes itself through its own marshaller. The order of nodes is
                     // preserved.
-                    writer.h(Home.FIELDS[3], Home.this.nodes, new m_2.b_2() {
-                        public void a(List items, m_2.a_2 listItemWriter) {
+                    writer.writeList(Home.FIELDS[3], Home.this.nodes, new ResponseWriter.ListWriter() {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (Node node : (List<Node>) items) {
-                                listItemWriter.a(node.marshaller());
+                                listItemWriter.writeObject(node.marshaller());
                             }
 
                         }
@@ -623,7 +624,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class HomeMapper implements j_2<Home> {
+        public static final class HomeMapper implements ResponseFieldMapper<Home> {
             final PageInfo2.PageInfoMapper pageInfoFieldMapper = new PageInfo2.PageInfoMapper();
             final Node.NodeMapper nodeFieldMapper = new Node.NodeMapper();
 
@@ -631,17 +632,17 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             }
 
             @NotNull
-            public Home a(l_2 reader) {
+            public Home map(ResponseReader reader) {
                 // Fields are read in FIELDS order: __typename, pageInfo, totalCount, then nodes.
-                return new Home(reader.h(Home.FIELDS[0]), (PageInfo2) reader.b(Home.FIELDS[1], new l_2.c_2<PageInfo2>() {
-                    public PageInfo2 a(l_2 reader) {
-                        return HomeMapper.this.pageInfoFieldMapper.a(reader);
+                return new Home(reader.readString(Home.FIELDS[0]), (PageInfo2) reader.readObject(Home.FIELDS[1], new ResponseReader.ObjectReader<PageInfo2>() {
+                    public PageInfo2 read(ResponseReader reader) {
+                        return HomeMapper.this.pageInfoFieldMapper.map(reader);
                     }
-                }), reader.a(Home.FIELDS[2]), reader.d(Home.FIELDS[3], new l_2.b_2<Node>() {
-                    public Node a(l_2.a_2 reader) {
-                        return (Node) reader.b(new l_2.c_2<Node>() {
-                            public Node a(l_2 reader) {
-                                return HomeMapper.this.nodeFieldMapper.a(reader);
+                }), reader.readInt(Home.FIELDS[2]), reader.readList(Home.FIELDS[3], new ResponseReader.ListReader<Node>() {
+                    public Node read(ResponseReader.ListItemReader reader) {
+                        return (Node) reader.readObject(new ResponseReader.ObjectReader<Node>() {
+                            public Node read(ResponseReader reader) {
+                                return HomeMapper.this.nodeFieldMapper.map(reader);
                             }
                         });
                     }
@@ -655,7 +656,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Only FIELDS[0] is read and written in this class. The section's own fields come in
          * through Fragments.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -665,8 +666,8 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         private transient volatile boolean hashCodeComputed;
 
         public Node(@NotNull String typename, @NotNull Node.Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -674,13 +675,13 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.fragments;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(Node.FIELDS[0], Node.this.typename);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Node.FIELDS[0], Node.this.typename);
                     // Fragment fields are written into the same writer as __typename, matching the
                     // flat shape the mapper reads.
-                    Node.this.fragments.marshaller().a(writer);
+                    Node.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -720,19 +721,19 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class NodeMapper implements j_2<Node> {
+        public static final class NodeMapper implements ResponseFieldMapper<Node> {
             final Node.Fragments.NodeFragmentsMapper fragmentsMapper = new Node.Fragments.NodeFragmentsMapper();
 
             public NodeMapper() {
             }
 
             @NotNull
-            public Node a(l_2 reader) {
+            public Node map(ResponseReader reader) {
                 // The same reader is handed to the fragments mapper. The FeedTemplateFragment
                 // spread has no nesting level of its own, so its fields sit in the same object as
                 // __typename.
-                String __typename = reader.h(Node.FIELDS[0]);
-                return new Node(__typename, this.fragmentsMapper.a(reader));
+                String __typename = reader.readString(Node.FIELDS[0]);
+                return new Node(__typename, this.fragmentsMapper.map(reader));
             }
         }
 
@@ -748,7 +749,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
              * empty.
              */
             public Fragments(@NotNull FeedSection feedTemplateFragment) {
-                this.feedTemplateFragment = o_2.b(feedTemplateFragment, "feedTemplateFragment == null");
+                this.feedTemplateFragment = Utils.checkNotNull(feedTemplateFragment, "feedTemplateFragment == null");
             }
 
             @NotNull
@@ -756,10 +757,10 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
                 return this.feedTemplateFragment;
             }
 
-            public k_2 marshaller() {
-                return new k_2() {
-                    public void a(m_2 writer) {
-                        writer.c(Fragments.this.feedTemplateFragment.marshaller());
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
+                    public void marshal(ResponseWriter writer) {
+                        writer.writeFragment(Fragments.this.feedTemplateFragment.marshaller());
                     }
                 };
             }
@@ -800,20 +801,20 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
                 return this.cachedHashCode;
             }
 
-            public static final class NodeFragmentsMapper implements j_2<Fragments> {
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class NodeFragmentsMapper implements ResponseFieldMapper<Fragments> {
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final FeedSection.FeedSectionMapper feedTemplateFragmentMapper = new FeedSection.FeedSectionMapper();
 
                 public NodeFragmentsMapper() {
                 }
 
                 @NotNull
-                public Node.Fragments a(l_2 reader) {
+                public Node.Fragments map(ResponseReader reader) {
                     // The FeedSection is built from the current object through the
                     // __typename-keyed field, not from a nested object.
-                    return new Fragments((FeedSection) reader.f(FIELDS[0], new l_2.c_2<FeedSection>() {
-                        public FeedSection a(l_2 reader) {
-                            return NodeFragmentsMapper.this.feedTemplateFragmentMapper.a(reader);
+                    return new Fragments((FeedSection) reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<FeedSection>() {
+                        public FeedSection read(ResponseReader reader) {
+                            return NodeFragmentsMapper.this.feedTemplateFragmentMapper.map(reader);
                         }
                     }));
                 }
@@ -826,7 +827,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Only FIELDS[0] is used here. The cursor and page fields come from PageInfoFragment
          * through Fragments.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -836,8 +837,8 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         private transient volatile boolean hashCodeComputed;
 
         public PageInfo2(@NotNull String typename, @NotNull PageInfo2.Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -845,11 +846,11 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.fragments;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(PageInfo2.FIELDS[0], PageInfo2.this.typename);
-                    PageInfo2.this.fragments.marshaller().a(writer);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(PageInfo2.FIELDS[0], PageInfo2.this.typename);
+                    PageInfo2.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -890,18 +891,18 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class PageInfoMapper implements j_2<PageInfo2> {
+        public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo2> {
             final PageInfo2.Fragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfo2.Fragments.PageInfoFragmentsMapper();
 
             public PageInfoMapper() {
             }
 
             @NotNull
-            public PageInfo2 a(l_2 reader) {
-                String __typename = reader.h(PageInfo2.FIELDS[0]);
+            public PageInfo2 map(ResponseReader reader) {
+                String __typename = reader.readString(PageInfo2.FIELDS[0]);
                 // __typename is read first. The same reader then supplies the PageInfoFragment
                 // fields from the same object.
-                return new PageInfo2(__typename, this.fragmentsMapper.a(reader));
+                return new PageInfo2(__typename, this.fragmentsMapper.map(reader));
             }
         }
 
@@ -913,13 +914,13 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             private transient volatile boolean hashCodeComputed;
 
             public Fragments(@NotNull PageInfoFragment pageInfoFragment) {
-                this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+                this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
             }
 
-            public k_2 marshaller() {
-                return new k_2() {
-                    public void a(m_2 writer) {
-                        writer.c(Fragments.this.pageInfoFragment.marshaller());
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
+                    public void marshal(ResponseWriter writer) {
+                        writer.writeFragment(Fragments.this.pageInfoFragment.marshaller());
                     }
                 };
             }
@@ -962,20 +963,20 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
                 return this.cachedHashCode;
             }
 
-            public static final class PageInfoFragmentsMapper implements j_2<PageInfo2.Fragments> {
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfo2.Fragments> {
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
                 public PageInfoFragmentsMapper() {
                 }
 
                 @NotNull
-                public PageInfo2.Fragments a(l_2 reader) {
+                public PageInfo2.Fragments map(ResponseReader reader) {
                     // PageInfoFragment is mapped from the current pageInfo object, matching the
                     // ...PageInfoFragment spread.
-                    return new Fragments((PageInfoFragment) reader.f(FIELDS[0], new l_2.c_2<PageInfoFragment>() {
-                        public PageInfoFragment a(l_2 reader) {
-                            return PageInfoFragmentsMapper.this.pageInfoFragmentMapper.a(reader);
+                    return new Fragments((PageInfoFragment) reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+                        public PageInfoFragment read(ResponseReader reader) {
+                            return PageInfoFragmentsMapper.this.pageInfoFragmentMapper.map(reader);
                         }
                     }));
                 }
@@ -988,7 +989,7 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Only FIELDS[0] is used here. The course fields come from CourseListFragment through
          * Fragments.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -998,8 +999,8 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         private transient volatile boolean hashCodeComputed;
 
         public HomeCourse(@NotNull String typename, @NotNull HomeCourse.Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1007,13 +1008,13 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.fragments;
         }
 
-        public k_2 marshaller() {
-            return new k_2() {
-                public void a(m_2 writer) {
-                    writer.b(HomeCourse.FIELDS[0], HomeCourse.this.typename);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(HomeCourse.FIELDS[0], HomeCourse.this.typename);
                     // Fragment fields go into the same writer as __typename, matching the flat
                     // shape the mapper reads.
-                    HomeCourse.this.fragments.marshaller().a(writer);
+                    HomeCourse.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -1053,18 +1054,18 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             return this.cachedHashCode;
         }
 
-        public static final class HomeCourseMapper implements j_2<HomeCourse> {
+        public static final class HomeCourseMapper implements ResponseFieldMapper<HomeCourse> {
             final HomeCourse.Fragments.HomeCourseFragmentsMapper fragmentsMapper = new HomeCourse.Fragments.HomeCourseFragmentsMapper();
 
             public HomeCourseMapper() {
             }
 
             @NotNull
-            public HomeCourse a(l_2 reader) {
+            public HomeCourse map(ResponseReader reader) {
                 // __typename is read first. The same reader then supplies the CourseListFragment
                 // fields from the same object.
-                String __typename = reader.h(HomeCourse.FIELDS[0]);
-                return new HomeCourse(__typename, this.fragmentsMapper.a(reader));
+                String __typename = reader.readString(HomeCourse.FIELDS[0]);
+                return new HomeCourse(__typename, this.fragmentsMapper.map(reader));
             }
         }
 
@@ -1076,13 +1077,13 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
             private transient volatile boolean hashCodeComputed;
 
             public Fragments(@NotNull CourseListFragment courseListFragment) {
-                this.courseListFragment = o_2.b(courseListFragment, "courseListFragment == null");
+                this.courseListFragment = Utils.checkNotNull(courseListFragment, "courseListFragment == null");
             }
 
-            public k_2 marshaller() {
-                return new k_2() {
-                    public void a(m_2 writer) {
-                        writer.c(Fragments.this.courseListFragment.marshaller());
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
+                    public void marshal(ResponseWriter writer) {
+                        writer.writeFragment(Fragments.this.courseListFragment.marshaller());
                     }
                 };
             }
@@ -1126,20 +1127,20 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
                 return this.cachedHashCode;
             }
 
-            public static final class HomeCourseFragmentsMapper implements j_2<HomeCourse.Fragments> {
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class HomeCourseFragmentsMapper implements ResponseFieldMapper<HomeCourse.Fragments> {
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final CourseListFragment.CourseListFragmentMapper courseListFragmentMapper = new CourseListFragment.CourseListFragmentMapper();
 
                 public HomeCourseFragmentsMapper() {
                 }
 
                 @NotNull
-                public HomeCourse.Fragments a(l_2 reader) {
+                public HomeCourse.Fragments map(ResponseReader reader) {
                     // Each homeCourses item is mapped to a CourseListFragment from the item's own
                     // object.
-                    return new Fragments((CourseListFragment) reader.f(FIELDS[0], new l_2.c_2<CourseListFragment>() {
-                        public CourseListFragment a(l_2 reader) {
-                            return HomeCourseFragmentsMapper.this.courseListFragmentMapper.a(reader);
+                    return new Fragments((CourseListFragment) reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CourseListFragment>() {
+                        public CourseListFragment read(ResponseReader reader) {
+                            return HomeCourseFragmentsMapper.this.courseListFragmentMapper.map(reader);
                         }
                     }));
                 }
@@ -1147,28 +1148,28 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-        private final i_2<Integer> first;
-        private final i_2<String> after;
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+        private final Input<Integer> first;
+        private final Input<String> after;
         private final boolean isFirstLoad;
         /**
-         * Insertion order is kept, so c() lists first, after, isFirstLoad in that order whenever
+         * Insertion order is kept, so valueMap() lists first, after, isFirstLoad in that order whenever
          * the first two are present. The map is transient and is filled only in the constructor.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-        Variables(i_2<Integer> first, i_2<String> after, boolean isFirstLoad) {
+        Variables(Input<Integer> first, Input<String> after, boolean isFirstLoad) {
             this.first = first;
             this.after = after;
             this.isFirstLoad = isFirstLoad;
             // first and after are put into the map only when their b flag is set. isFirstLoad is a
             // primitive and is always put, matching its Boolean! declaration in QUERY_DOCUMENT.
-            if (first.b) {
-                this.valueMap.put("first", first.a);
+            if (first.defined) {
+                this.valueMap.put("first", first.value);
             }
 
-            if (after.b) {
-                this.valueMap.put("after", after.a);
+            if (after.defined) {
+                this.valueMap.put("after", after.value);
             }
 
             this.valueMap.put("isFirstLoad", isFirstLoad);
@@ -1178,28 +1179,28 @@ public final class VideoCourseHomepageQuery implements com.apollographql.apollo.
          * Only variables present in the map are written, under the same names as in
          * QUERY_DOCUMENT: first, after and isFirstLoad.
          */
-        public e_2 b() {
-            return new e_2() {
-                public void a(f_2 writer) throws IOException {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The write order and the b-flag conditions mirror the constructor's map, so
-                    // c() and this writer cover the same variables. Changing one without the other
+                    // valueMap() and this writer cover the same variables. Changing one without the other
                     // makes them disagree.
-                    if (Variables.this.first.b) {
-                        writer.f("first", (Integer) Variables.this.first.a);
+                    if (Variables.this.first.defined) {
+                        writer.writeInt("first", (Integer) Variables.this.first.value);
                     }
 
-                    if (Variables.this.after.b) {
-                        writer.a("after", (String) Variables.this.after.a);
+                    if (Variables.this.after.defined) {
+                        writer.writeString("after", (String) Variables.this.after.value);
                     }
 
                     // isFirstLoad is always written, because the document declares it Boolean! and
                     // uses it in both @include directives.
-                    writer.e("isFirstLoad", Variables.this.isFirstLoad);
+                    writer.writeBoolean("isFirstLoad", Variables.this.isFirstLoad);
                 }
             };
         }
 
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view. The map is never modified after construction, so the
             // view does not change either.
             return Collections.unmodifiableMap(this.valueMap);

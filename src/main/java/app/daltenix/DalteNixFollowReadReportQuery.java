@@ -1,16 +1,16 @@
 package app.daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.AbilityAnalysisFragment;
 import app.fragment.AssessmentFragment;
-import fragment.FollowReadingInfoFragment;
-import fragment.SentenceFragment;
-import fragment.WordFragment;
+import app.fragment.FollowReadingInfoFragment;
+import app.fragment.SentenceFragment;
+import app.fragment.WordFragment;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  * This query fetches one picture book by id, along with its current follow-reading info and its
  * current assessment report. Results are immutable value objects that compare by content.
  */
-public final class DalteNixFollowReadReportQuery implements Query<DalteNixFollowReadReportQuery.Data, DalteNixFollowReadReportQuery.Data, DalteNixFollowReadReportQuery.Variables> {
+public final class DalteNixFollowReadReportQuery implements ApolloOperation.Query<DalteNixFollowReadReportQuery.Data, DalteNixFollowReadReportQuery.Data, DalteNixFollowReadReportQuery.Variables> {
   /**
    * The document has to define every fragment it spreads, including ChildFragment, which is
    * reached only through AssessmentFragment; a document that spreads an undefined fragment is
@@ -1894,7 +1894,7 @@ public final class DalteNixFollowReadReportQuery implements Query<DalteNixFollow
             ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final SentenceFragment.SentenceFragmentMapper sentenceFragmentMapper = new SentenceFragment.SentenceFragmentMapper();
+        final SentenceFragment.Mapper sentenceFragmentMapper = new SentenceFragment.Mapper();
 
         @Override
         @NotNull

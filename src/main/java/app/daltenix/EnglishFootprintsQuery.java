@@ -1,5 +1,6 @@
 package app.daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -21,10 +22,10 @@ import com.apollographql.apollo.api.internal.Utils;
 
 import app.fragment.AbilityAnalysisFragment;
 import app.fragment.AssessmentFragment;
-import fragment.FollowReadingInfoFragment;
-import fragment.PageInfoFragment;
-import fragment.SentenceFragment;
-import fragment.WordFragment;
+import app.fragment.FollowReadingInfoFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.SentenceFragment;
+import app.fragment.WordFragment;
 
 import java.io.IOException;
 import java.net.URI;
@@ -43,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
  * Query for the overall assessment report and the paged follow-reading history
  * with each story's current assessment report.
  */
-public final class EnglishFootprintsQuery implements Query<EnglishFootprintsQuery.Data, EnglishFootprintsQuery.Data, EnglishFootprintsQuery.Variables> {
+public final class EnglishFootprintsQuery implements ApolloOperation.Query<EnglishFootprintsQuery.Data, EnglishFootprintsQuery.Data, EnglishFootprintsQuery.Variables> {
   /**
    * minify strips layout whitespace before the text is sent. Every fragment spread used must be
    * defined in this text, including ChildFragment, which only AssessmentFragment uses. GraphQL
@@ -899,7 +900,7 @@ public final class EnglishFootprintsQuery implements Query<EnglishFootprintsQuer
           ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final PageInfoFragment.Mapper pageInfoFragmentFieldMapper = new PageInfoFragment.Mapper();
+        final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @NotNull
         @Override

@@ -1,11 +1,11 @@
 package app.daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -30,14 +30,14 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
-import fragment.SentenceFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.SentenceFragment;
 
 /**
  * Data serves as both the raw and the wrapped result type. Variables carries four optional paging
  * arguments and one required book id.
  */
-public final class FollowReadingSentencesQuery implements Query<FollowReadingSentencesQuery.Data, FollowReadingSentencesQuery.Data, FollowReadingSentencesQuery.Variables> {
+public final class FollowReadingSentencesQuery implements ApolloOperation.Query<FollowReadingSentencesQuery.Data, FollowReadingSentencesQuery.Data, FollowReadingSentencesQuery.Variables> {
   /**
    * The three fragment definitions travel in the same document because the selections spread them.
    * Field names here must match the response names in the mappers' fields arrays, such as "nodes",
@@ -116,12 +116,12 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
    * Every instance returns the same minified document; only the variables differ between requests.
    */
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "258a63833b497d5c5d8b2019eca1f5289f8f5b0251cf9abc698fb7855097ee26";
   }
 
@@ -242,8 +242,8 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
    */
   public static class PageInfo2 {
     static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -400,7 +400,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
 
       public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfo2.PageInfoFragments> {
         static final ResponseField[] fields = {
-                ResponseField.d("__typename", "__typename", Collections.emptyList())
+                ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
@@ -409,7 +409,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
         @NotNull
         @Override
         public PageInfo2.PageInfoFragments map(ResponseReader reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(PageInfoFragments.PageInfoFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(PageInfoFragments.PageInfoFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
             public PageInfoFragment read(ResponseReader reader) {
               return pageInfoFragmentMapper.map(reader);
@@ -431,7 +431,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
      * matching id:$bookId in the document, so a rename must change both places.
      */
     static final ResponseField[] fields = {
-            ResponseField.g("followReadingSentences", "followReadingSentences", new UnmodifiableMapBuilder<String, Object>(5)
+            ResponseField.forObject("followReadingSentences", "followReadingSentences", new UnmodifiableMapBuilder<String, Object>(5)
                     .put("first", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "first").build())
                     .put("after", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "after").build())
                     .put("last", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "last").build())
@@ -512,7 +512,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
 
       @Override
       public FollowReadingSentencesQuery.Data map(ResponseReader reader) {
-        final FollowReadingSentencesQuery.FollowReadingSentences followReadingSentences = reader.b(Data.fields[0], new ResponseReader.ObjectReader<FollowReadingSentencesQuery.FollowReadingSentences>() {
+        final FollowReadingSentencesQuery.FollowReadingSentences followReadingSentences = reader.readObject(Data.fields[0], new ResponseReader.ObjectReader<FollowReadingSentencesQuery.FollowReadingSentences>() {
           @Override
           public FollowReadingSentencesQuery.FollowReadingSentences read(ResponseReader reader) {
             return followReadingSentencesMapper.map(reader);
@@ -529,10 +529,10 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
    */
   public static class FollowReadingSentences {
     static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.f("nodes", "nodes", null, false, Collections.emptyList()),
-            ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-            ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList()),
+            ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+            ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -653,7 +653,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
             });
           }
         });
-        final FollowReadingSentencesQuery.PageInfo2 pageInfo = reader.b(FollowReadingSentencesQuery.FollowReadingSentences.fields[2], new ResponseReader.ObjectReader<FollowReadingSentencesQuery.PageInfo2>() {
+        final FollowReadingSentencesQuery.PageInfo2 pageInfo = reader.readObject(FollowReadingSentencesQuery.FollowReadingSentences.fields[2], new ResponseReader.ObjectReader<FollowReadingSentencesQuery.PageInfo2>() {
           @Override
           public FollowReadingSentencesQuery.PageInfo2 read(ResponseReader reader) {
             return pageInfoMapper.map(reader);
@@ -671,8 +671,8 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
    */
   public static class Node {
     static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -818,7 +818,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
 
       public static final class NodeFragmentsMapper implements ResponseFieldMapper<FollowReadingSentencesQuery.Node.NodeFragments> {
         static final ResponseField[] fields = {
-                ResponseField.d("__typename", "__typename", Collections.emptyList())
+                ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final SentenceFragment.Mapper sentenceFragmentMapper = new SentenceFragment.Mapper();
@@ -827,7 +827,7 @@ public final class FollowReadingSentencesQuery implements Query<FollowReadingSen
         @NotNull
         @Override
         public FollowReadingSentencesQuery.Node.NodeFragments map(ResponseReader reader) {
-          final SentenceFragment sentenceFragment = reader.f(FollowReadingSentencesQuery.Node.NodeFragments.NodeFragmentsMapper.fields[0], new ResponseReader.ObjectReader<SentenceFragment>() {
+          final SentenceFragment sentenceFragment = reader.readFragment(FollowReadingSentencesQuery.Node.NodeFragments.NodeFragmentsMapper.fields[0], new ResponseReader.ObjectReader<SentenceFragment>() {
             @Override
             public SentenceFragment read(ResponseReader reader) {
               return sentenceFragmentMapper.map(reader);

@@ -1,11 +1,11 @@
 package app.daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -30,10 +30,10 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.WordFragment;
-import fragment.PageInfoFragment;
+import app.fragment.WordFragment;
+import app.fragment.PageInfoFragment;
 
-public final class FollowReadingWordsQuery implements Query<FollowReadingWordsQuery.Data, FollowReadingWordsQuery.Data, FollowReadingWordsQuery.Variables> {
+public final class FollowReadingWordsQuery implements ApolloOperation.Query<FollowReadingWordsQuery.Data, FollowReadingWordsQuery.Data, FollowReadingWordsQuery.Variables> {
   /**
    * The fragment definitions must travel in the same document as the query, because the query only
    * refers to them by spread. Minifying runs once, when the class loads.

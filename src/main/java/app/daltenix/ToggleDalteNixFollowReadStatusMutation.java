@@ -1,10 +1,10 @@
 package app.daltenix;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.DalteNixDetailInfoFragment;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -30,7 +30,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ToggleDalteNixFollowReadStatusMutation implements Mutation<ToggleDalteNixFollowReadStatusMutation.Data, ToggleDalteNixFollowReadStatusMutation.Data, ToggleDalteNixFollowReadStatusMutation.Variables> {
+public final class ToggleDalteNixFollowReadStatusMutation implements ApolloOperation.Mutation<ToggleDalteNixFollowReadStatusMutation.Data, ToggleDalteNixFollowReadStatusMutation.Data, ToggleDalteNixFollowReadStatusMutation.Variables> {
   /**
    * Minified once at class load. Every fragment spread in the document needs a matching definition
    * further down, because a GraphQL server rejects a document that spreads an undefined fragment.

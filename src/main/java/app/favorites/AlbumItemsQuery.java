@@ -1,11 +1,11 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -31,13 +31,13 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Fetches one album by id with one page of its tracks. The first/after pair pages forward and
  * last/before pages backward, as in the usual GraphQL connection arguments. Only id is required.
  */
-public final class AlbumItemsQuery implements Query<AlbumItemsQuery.Data, AlbumItemsQuery.Data, AlbumItemsQuery.Variables> {
+public final class AlbumItemsQuery implements ApolloOperation.Query<AlbumItemsQuery.Data, AlbumItemsQuery.Data, AlbumItemsQuery.Variables> {
   /**
    * The PageInfoFragment definition has to travel in the same document, because the query spreads
    * it and GraphQL rejects undefined fragments.

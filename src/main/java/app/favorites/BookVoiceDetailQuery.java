@@ -1,16 +1,16 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.net.URI;
@@ -27,16 +27,16 @@ import app.fragment.DalteNixVoiceFragment2;
 
 /**
  * Typed wrapper for the bookVoiceDetail query. It looks up one picture book voice by ID and maps
- * the response into immutable value classes. e() returns Data unchanged, so the response type and
+ * the response into immutable value classes. wrapData() returns Data unchanged, so the response type and
  * the wrapped result type are the same.
  */
-public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data, BookVoiceDetailQuery.Data, BookVoiceDetailQuery.Variables> {
+public final class BookVoiceDetailQuery implements ApolloOperation.Query<BookVoiceDetailQuery.Data, BookVoiceDetailQuery.Data, BookVoiceDetailQuery.Variables> {
     /**
      * Every field in PaymentInfoFragment has an alias. The response keys are therefore
      * actualPrice, originPrice, priceLabel, listenVoicePaidStatus and readVoicePaiedStatus,
      * spelled exactly as written here, not the schema names after the colons.
      */
-    public static final String QUERY_DOCUMENT = h_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query bookVoiceDetail($voiceId: ID!) {\n"
           + "  dalteNixVoice(id: $voiceId) {\n"
           + "    __typename\n"
@@ -87,7 +87,7 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
           + "}"
     );
 
-    public static final m_2 OPERATION = new m_2() {
+    public static final OperationName OPERATION = new OperationName() {
         @Override
         public String name() {
             // Same name as the operation declared in QUERY_DOCUMENT.
@@ -102,59 +102,59 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
      * null out of the variables map and the variable writer.
      */
     public BookVoiceDetailQuery(@NotNull String voiceId) {
-        o_2.b(voiceId, "voiceId == null");
+        Utils.checkNotNull(voiceId, "voiceId == null");
         variables = new BookVoiceDetailQuery.Variables(voiceId);
     }
 
     @Override
-    public j_2<BookVoiceDetailQuery.Data> a() {
+    public ResponseFieldMapper<BookVoiceDetailQuery.Data> responseFieldMapper() {
         // A new Mapper is built on each call. Each Mapper builds its own child mappers once and
         // reuses them for every object it reads.
         return new Data.Mapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @NotNull
     @Override
-    public ByteString c(
+    public ByteString composeRequestBody(
         boolean withNulls,
         boolean prettyPrint,
         @NotNull ScalarTypeAdapters adapters) {
-        return g_2.a(this, withNulls, prettyPrint, adapters);
+        return OperationRequestBodyComposer.compose(this, withNulls, prettyPrint, adapters);
     }
 
     @Override
-    public Variables f() {
+    public Variables variables() {
         return variables;
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "067f08bf70529031b7661d23343ff7d5c663541f79188de95ef8c7349b916aaa";
     }
 
     @Override
-    public BookVoiceDetailQuery.Data e(BookVoiceDetailQuery.Data data) {
+    public BookVoiceDetailQuery.Data wrapData(BookVoiceDetailQuery.Data data) {
         return data;
     }
 
-    public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * The id argument is bound to the voiceId variable, not to a literal, so each query
          * instance fetches whatever voice its Variables hold. The field is nullable, so Data may
          * hold null when the response has no voice.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.g("dalteNixVoice", "dalteNixVoice", new com.apollographql.apollo.api.internal.n_2<String, Object>(1).b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2).b("kind", "Variable").b("variableName", "voiceId").a()).a(), true, Collections.emptyList())
+            ResponseField.forObject("dalteNixVoice", "dalteNixVoice", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1).put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "voiceId").build()).build(), true, Collections.emptyList())
         };
 
         @Nullable
@@ -176,12 +176,12 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2 () {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller () {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null voice is written as an explicit null object, not skipped.
-                    writer.e(FIELDS[0], dalteNixVoice != null ? dalteNixVoice.marshaller() : null);
+                    writer.writeObject(FIELDS[0], dalteNixVoice != null ? dalteNixVoice.marshaller() : null);
                 }
             };
         }
@@ -232,15 +232,15 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return cachedToString;
         }
 
-        public static final class Mapper implements j_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final BookVoiceDetailQuery.DalteNixVoice2.Mapper dalteNixVoiceMapper = new BookVoiceDetailQuery.DalteNixVoice2.Mapper();
 
             @Override
-            public Data a(l_2 reader) {
-                final DalteNixVoice2 dalteNixVoice = reader.b(FIELDS[0], new l_2.c_2<DalteNixVoice2>() {
+            public Data map(ResponseReader reader) {
+                final DalteNixVoice2 dalteNixVoice = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoice2>() {
                     @Override
-                    public DalteNixVoice2 a(l_2 reader) {
-                        return dalteNixVoiceMapper.a(reader);
+                    public DalteNixVoice2 read(ResponseReader reader) {
+                        return dalteNixVoiceMapper.map(reader);
                     }
                 });
                 return new Data(dalteNixVoice);
@@ -255,10 +255,10 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
          * in through Fragments.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.g("dalteNixMode", "dalteNixMode", null, false, Collections.emptyList()),
-            ResponseField.g("dalteNix", "dalteNix", null, true, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("dalteNixMode", "dalteNixMode", null, false, Collections.emptyList()),
+            ResponseField.forObject("dalteNix", "dalteNix", null, true, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -284,10 +284,10 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
          * null included.
          */
         public DalteNixVoice2(@NotNull String typename, @NotNull DalteNixMode2 dalteNixMode, @Nullable DalteNix2 dalteNix, @NotNull Fragments fragments) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.dalteNixMode = o_2.b(dalteNixMode, "dalteNixMode == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.dalteNixMode = Utils.checkNotNull(dalteNixMode, "dalteNixMode == null");
             this.dalteNix = dalteNix;
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -305,18 +305,18 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return this.fragments;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.e(FIELDS[1], dalteNixMode.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeObject(FIELDS[1], dalteNixMode.marshaller());
                     // A missing book is written as null, so the marshalled output keeps the key.
-                    writer.e(FIELDS[2], dalteNix != null ? dalteNix.marshaller() : null);
+                    writer.writeObject(FIELDS[2], dalteNix != null ? dalteNix.marshaller() : null);
                     // The fragment's fields go into the same writer as this object's fields, not
                     // into a nested object. This matches the query, which spreads
                     // DalteNixVoiceFragment directly inside dalteNixVoice.
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -369,7 +369,7 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return cachedToString;
         }
 
-        public static final class Mapper implements j_2<DalteNixVoice2> {
+        public static final class Mapper implements ResponseFieldMapper<DalteNixVoice2> {
             final BookVoiceDetailQuery.DalteNixMode2.Mapper dalteNixModeMapper = new BookVoiceDetailQuery.DalteNixMode2.Mapper();
 
             final BookVoiceDetailQuery.DalteNix2.Mapper dalteNixMapper = new BookVoiceDetailQuery.DalteNix2.Mapper();
@@ -377,27 +377,27 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             final Fragments.Mapper fragmentsMapper = new Fragments.Mapper();
 
             @Override
-            public DalteNixVoice2 a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
+            public DalteNixVoice2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
 
-                final DalteNixMode2 dalteNixMode = reader.b(FIELDS[1], new l_2.c_2<DalteNixMode2>() {
+                final DalteNixMode2 dalteNixMode = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<DalteNixMode2>() {
                     @Override
-                    public DalteNixMode2 a(l_2 reader) {
-                        return dalteNixModeMapper.a(reader);
+                    public DalteNixMode2 read(ResponseReader reader) {
+                        return dalteNixModeMapper.map(reader);
                     }
                 });
 
-                final DalteNix2 dalteNix = reader.b(FIELDS[2], new l_2.c_2<DalteNix2>() {
+                final DalteNix2 dalteNix = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<DalteNix2>() {
                     @Override
-                    public DalteNix2 a(l_2 reader) {
-                        return dalteNixMapper.a(reader);
+                    public DalteNix2 read(ResponseReader reader) {
+                        return dalteNixMapper.map(reader);
                     }
                 });
 
                 // This reads from the same reader rather than through a nested field, for the same
                 // reason. The spread fragment's fields sit at the level of dalteNixVoice
                 // itself.
-                final Fragments fragments = fragmentsMapper.a(reader);
+                final Fragments fragments = fragmentsMapper.map(reader);
 
                 return new DalteNixVoice2(typename, dalteNixMode, dalteNix, fragments);
             }
@@ -418,7 +418,7 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             private transient volatile boolean hashCodeComputed;
 
             public Fragments(@NotNull DalteNixVoiceFragment2 dalteNixVoiceFragment) {
-                this.dalteNixVoiceFragment = o_2.b(dalteNixVoiceFragment, "dalteNixVoiceFragment == null");
+                this.dalteNixVoiceFragment = Utils.checkNotNull(dalteNixVoiceFragment, "dalteNixVoiceFragment == null");
             }
 
             @NotNull
@@ -426,13 +426,13 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
                 return this.dalteNixVoiceFragment;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         // The fragment marshals itself into the parent's writer, so its fields sit
                         // beside typename, dalteNixMode and dalteNix.
-                        writer.c(dalteNixVoiceFragment.marshaller());
+                        writer.writeFragment(dalteNixVoiceFragment.marshaller());
                     }
                 };
             }
@@ -471,24 +471,24 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
                 return cachedToString;
             }
 
-            public static final class Mapper implements j_2<Fragments> {
+            public static final class Mapper implements ResponseFieldMapper<Fragments> {
                 /**
                  * The fragment is read through a __typename entry with an empty condition list.
                  * Its result must not be null, because Fragments requires it.
                  */
                 static final ResponseField[] FIELDS = {
-                    ResponseField.d("__typename", "__typename", Collections.emptyList())
+                    ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper dalteNixVoiceFragmentMapper = new DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper();
 
                 @NotNull
                 @Override
-                public Fragments a(l_2 reader) {
-                    final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixVoiceFragment2>() {
+                public Fragments map(ResponseReader reader) {
+                    final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
                         @Override
-                        public DalteNixVoiceFragment2 a(l_2 reader) {
-                            return Fragments.Mapper.this.dalteNixVoiceFragmentMapper.a(reader);
+                        public DalteNixVoiceFragment2 read(ResponseReader reader) {
+                            return Fragments.Mapper.this.dalteNixVoiceFragmentMapper.map(reader);
                         }
                     });
                     return new Fragments(dalteNixVoiceFragment);
@@ -503,8 +503,8 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
          * Mapper reads them by index in this order.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -520,8 +520,8 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
         private transient volatile boolean hashCodeComputed;
 
         public DalteNixMode2(@NotNull String typename, @NotNull String name) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.name = o_2.b(name, "name == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.name = Utils.checkNotNull(name, "name == null");
         }
 
         @NotNull
@@ -529,12 +529,12 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return this.name;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.b(FIELDS[1], name);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], name);
                 }
             };
         }
@@ -577,11 +577,11 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return cachedToString;
         }
 
-        public static final class Mapper implements j_2<DalteNixMode2> {
+        public static final class Mapper implements ResponseFieldMapper<DalteNixMode2> {
             @Override
-            public DalteNixMode2 a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final String name = reader.h(FIELDS[1]);
+            public DalteNixMode2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String name = reader.readString(FIELDS[1]);
                 return new DalteNixMode2(typename, name);
             }
         }
@@ -589,12 +589,12 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
 
     public static class DalteNix2 {
         static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-            ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList()),
-            ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+            ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+            ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+            ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -622,11 +622,11 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
         private transient volatile boolean hashCodeComputed;
 
         public DalteNix2(@NotNull String typename, @NotNull String id, @Nullable URI coverUrl, @Nullable String encodedBookId, @NotNull String name, @Nullable DalteNixGroup2 dalteNixGroup) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.id = o_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
             this.coverUrl = coverUrl;
             this.encodedBookId = encodedBookId;
-            this.name = o_2.b(name, "name == null");
+            this.name = Utils.checkNotNull(name, "name == null");
             this.dalteNixGroup = dalteNixGroup;
         }
 
@@ -645,21 +645,21 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return this.name;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
-                    // The casts to ResponseField.d_2 hold only because FIELDS[1] and FIELDS[2]
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    // The casts to ResponseField.CustomTypeField hold only because FIELDS[1] and FIELDS[2]
                     // were built with a CustomType. Putting a plain string entry in either slot
                     // would fail at the cast, in both the marshaller and the Mapper.
-                    writer.a((ResponseField.d_2) FIELDS[1], id);
-                    writer.a((ResponseField.d_2) FIELDS[2], coverUrl);
-                    writer.b(FIELDS[3], encodedBookId);
-                    writer.b(FIELDS[4], name);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], coverUrl);
+                    writer.writeString(FIELDS[3], encodedBookId);
+                    writer.writeString(FIELDS[4], name);
                     // A missing group is written as null rather than omitted, matching the
                     // nullable entry at FIELDS[5].
-                    writer.e(FIELDS[5], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
+                    writer.writeObject(FIELDS[5], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
                 }
             };
         }
@@ -721,23 +721,23 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return cachedToString;
         }
 
-        public static final class Mapper implements j_2<DalteNix2> {
+        public static final class Mapper implements ResponseFieldMapper<DalteNix2> {
             final BookVoiceDetailQuery.DalteNixGroup2.Mapper dalteNixGroupMapper = new BookVoiceDetailQuery.DalteNixGroup2.Mapper();
 
             @Override
-            public DalteNix2 a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
+            public DalteNix2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The same holds for the ID custom scalar, which must come back as a String.
-                final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
+                final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 // The cast needs the value read for the URI custom scalar to be a java.net.URI
                 // already. Any other type fails here with ClassCastException.
-                final URI coverUrl = (URI) reader.e((ResponseField.d_2) FIELDS[2]);
-                final String encodedBookId = reader.h(FIELDS[3]);
-                final String name = reader.h(FIELDS[4]);
-                final DalteNixGroup2 dalteNixGroup = reader.b(FIELDS[5], new l_2.c_2<DalteNixGroup2>() {
+                final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+                final String encodedBookId = reader.readString(FIELDS[3]);
+                final String name = reader.readString(FIELDS[4]);
+                final DalteNixGroup2 dalteNixGroup = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<DalteNixGroup2>() {
                     @Override
-                    public DalteNixGroup2 a(l_2 reader) {
-                        return dalteNixGroupMapper.a(reader);
+                    public DalteNixGroup2 read(ResponseReader reader) {
+                        return dalteNixGroupMapper.map(reader);
                     }
                 });
                 return new DalteNix2(typename, id, coverUrl, encodedBookId, name, dalteNixGroup);
@@ -748,11 +748,11 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
     public static class DalteNixGroup2 {
         /**
          * For the group, only __typename and id are fetched, and both are required. id is an ID
-         * custom scalar and goes through the same d_2 casts as in DalteNix2.
+         * custom scalar and goes through the same CustomTypeField casts as in DalteNix2.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
         };
 
         @NotNull
@@ -768,16 +768,16 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
         private transient volatile boolean hashCodeComputed;
 
         public DalteNixGroup2(@NotNull String typename, @NotNull String id) {
-            this.typename = o_2.b(typename, "__typename == null");
-            this.id = o_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.a((ResponseField.d_2) FIELDS[1], id);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
                 }
             };
         }
@@ -820,24 +820,24 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
             return cachedToString;
         }
 
-        public static final class Mapper implements j_2<DalteNixGroup2> {
+        public static final class Mapper implements ResponseFieldMapper<DalteNixGroup2> {
             @Override
-            public DalteNixGroup2 a(l_2 reader) {
-                final String typename = reader.h(FIELDS[0]);
+            public DalteNixGroup2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // As in DalteNix2, the value read for the ID custom scalar must be a String, or
                 // the cast fails.
-                final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
+                final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 return new DalteNixGroup2(typename, id);
             }
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String voiceId;
 
         /**
-         * Insertion-ordered map filled once in the constructor. c() hands out a read-only view, so
+         * Insertion-ordered map filled once in the constructor. valueMap() hands out a read-only view, so
          * callers cannot change the variables sent with the query.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -848,19 +848,19 @@ public final class BookVoiceDetailQuery implements n_2<BookVoiceDetailQuery.Data
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.e_2 b() {
-            return new com.apollographql.apollo.api.internal.e_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                     // Written as the ID custom type, matching the $voiceId: ID! declaration in
                     // QUERY_DOCUMENT.
-                    writer.b("voiceId", CustomType.ID, voiceId);
+                    writer.writeCustom("voiceId", CustomType.ID, voiceId);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }

@@ -1,9 +1,9 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ResourceListInput;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import fragment.TrackFragment;
+import app.fragment.TrackFragment;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CollectToFavoritesMutation implements Mutation<CollectToFavoritesMutation.Data, CollectToFavoritesMutation.Data, CollectToFavoritesMutation.Variables> {
+public final class CollectToFavoritesMutation implements ApolloOperation.Mutation<CollectToFavoritesMutation.Data, CollectToFavoritesMutation.Data, CollectToFavoritesMutation.Variables> {
   /**
    * The text must define every fragment it spreads, including the nested ones such as
    * AuthorFragment and PaymentInfoFragment. Removing a definition while a spread of it remains
@@ -316,7 +316,7 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
      * list is marked nullable, so a null result maps to a null list rather than failing.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("favoriteItems", "collectToFavorite", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forList("favoriteItems", "collectToFavorite", new UnmodifiableMapBuilder<String, Object>(1)
         .put("favoriteList", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "items")
@@ -437,10 +437,10 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
      * ResponseField.CustomTypeField.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("track", "track", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("resource", "resource", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("track", "track", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("resource", "resource", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String typename;
@@ -547,13 +547,13 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
       public FavoriteItem map(ResponseReader reader) {
         final String typename = reader.readString(FavoriteItem.FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) FavoriteItem.FIELDS[1]);
-        final Track track = reader.b(FavoriteItem.FIELDS[2], new ResponseReader.ObjectReader<Track>() {
+        final Track track = reader.readObject(FavoriteItem.FIELDS[2], new ResponseReader.ObjectReader<Track>() {
           @Override
           public Track read(ResponseReader reader) {
             return trackMapper.map(reader);
           }
         });
-        final Resource resource = reader.b(FavoriteItem.FIELDS[3], new ResponseReader.ObjectReader<Resource>() {
+        final Resource resource = reader.readObject(FavoriteItem.FIELDS[3], new ResponseReader.ObjectReader<Resource>() {
           @Override
           public Resource read(ResponseReader reader) {
             return resourceMapper.map(reader);
@@ -566,8 +566,8 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
 
   public static class Track {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String typename;
@@ -717,7 +717,7 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
         public TrackFragments map(ResponseReader reader) {
           // The fragment entry is keyed on __typename, the field every fragment type selects, so
           // the fragment mapper receives the enclosing object.
-          TrackFragment trackFragment = reader.f(TrackFragmentsMapper.FIELDS[0], new ResponseReader.ObjectReader<TrackFragment>() {
+          TrackFragment trackFragment = reader.readFragment(TrackFragmentsMapper.FIELDS[0], new ResponseReader.ObjectReader<TrackFragment>() {
             @Override
             public TrackFragment read(ResponseReader reader) {
               return trackFragmentMapper.map(reader);
@@ -731,8 +731,8 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
 
   public static class Resource {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String typename;
@@ -822,7 +822,7 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
        * This is fully qualified because the nested class Resource has the same simple name and
        * would otherwise shadow it.
        */
-      final @NotNull fragment.Resource favUnionFragment;
+      final @NotNull app.fragment.Resource favUnionFragment;
 
       private transient volatile String $toString;
 
@@ -830,13 +830,13 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
 
       private transient volatile boolean $hashCodeMemoized;
 
-      public ResourceFragments(@NotNull fragment.Resource favUnionFragment) {
+      public ResourceFragments(@NotNull app.fragment.Resource favUnionFragment) {
         // The union fragment is required once a resource object exists. Only the resource itself
         // may be absent.
         this.favUnionFragment = Utils.checkNotNull(favUnionFragment, "favUnionFragment == null");
       }
 
-      public fragment.Resource getFavUnionFragment() {
+      public app.fragment.Resource getFavUnionFragment() {
         return this.favUnionFragment;
       }
 
@@ -889,18 +889,18 @@ public final class CollectToFavoritesMutation implements Mutation<CollectToFavor
         };
 
         /**
-         * This also uses the qualified fragment.Resource, since the unqualified name inside this
+         * This also uses the qualified app.fragment.Resource, since the unqualified name inside this
          * file refers to the nested Resource.
          */
-        final fragment.Resource.ResourceMapper favUnionFragmentMapper = new fragment.Resource.ResourceMapper();
+        final app.fragment.Resource.ResourceMapper favUnionFragmentMapper = new app.fragment.Resource.ResourceMapper();
 
         @Override
         public ResourceFragments map(ResponseReader reader) {
           // The fragment is read keyed on __typename, like TrackFragmentsMapper. The union
           // fragment mapper receives the enclosing resource object.
-          fragment.Resource favUnionFragment = reader.f(ResourceFragmentsMapper.FIELDS[0], new ResponseReader.ObjectReader<fragment.Resource>() {
+          app.fragment.Resource favUnionFragment = reader.readFragment(ResourceFragmentsMapper.FIELDS[0], new ResponseReader.ObjectReader<app.fragment.Resource>() {
             @Override
-            public fragment.Resource read(ResponseReader reader) {
+            public app.fragment.Resource read(ResponseReader reader) {
               return favUnionFragmentMapper.map(reader);
             }
           });

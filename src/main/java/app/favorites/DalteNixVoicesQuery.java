@@ -1,5 +1,6 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BookshelfSourceTypeEnum;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.DalteNixModeEnum;
@@ -7,7 +8,7 @@ import ai.ling.api.type.ShelfStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.net.URI;
@@ -32,9 +33,9 @@ import app.fragment.DalteNixVoiceFragment2;
  * class's FIELDS array, so a field added to the query text without a matching ResponseField,
  * constructor argument and mapper line is fetched but never read.
  */
-public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n_2<DalteNixVoicesQuery.Data, DalteNixVoicesQuery.Data, DalteNixVoicesQuery.Variables> {
+public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNixVoicesQuery.Data, DalteNixVoicesQuery.Data, DalteNixVoicesQuery.Variables> {
   /**
-   * Returned by d(). This value sits beside QUERY_DOCUMENT but is not derived from it here, so
+   * Returned by operationId(). This value sits beside QUERY_DOCUMENT but is not derived from it here, so
    * editing the document text leaves it unchanged unless it is edited as well.
    */
   public static final String OPERATION_ID = "1b7ad1138c7dc300511a8a18b1c39703c467b9c7e35446c46c65ce4ed655921f";
@@ -45,7 +46,7 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    * define. The aliases inside PaymentInfoFragment rename fields in the response, so readers see
    * keys such as actualPrice rather than actualCoins.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query dalteNixVoices($first: Int, $after: String, $last: Int, $before: String, $sourceType: BookshelfSourceTypeEnum) {\n"
         + "  bookshelves(first: $first, after: $after, last: $last, before: $before, sourceType: $sourceType) {\n"
         + "    __typename\n"
@@ -141,7 +142,7 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
   /**
    * Must match the operation name written after "query" in QUERY_DOCUMENT.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "dalteNixVoices";
@@ -155,55 +156,55 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    * wrappers whose b flag is true reach the variable map and the serialized request. The others
    * are left out entirely rather than sent as null.
    */
-  public DalteNixVoicesQuery(@NotNull com.apollographql.apollo.api.i_2<Integer> first,
-      @NotNull com.apollographql.apollo.api.i_2<String> after,
-      @NotNull com.apollographql.apollo.api.i_2<Integer> last,
-      @NotNull com.apollographql.apollo.api.i_2<String> before,
-      @NotNull com.apollographql.apollo.api.i_2<BookshelfSourceTypeEnum> sourceType) {
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
-    o_2.b(sourceType, "sourceType == null");
+  public DalteNixVoicesQuery(@NotNull com.apollographql.apollo.api.Input<Integer> first,
+      @NotNull com.apollographql.apollo.api.Input<String> after,
+      @NotNull com.apollographql.apollo.api.Input<Integer> last,
+      @NotNull com.apollographql.apollo.api.Input<String> before,
+      @NotNull com.apollographql.apollo.api.Input<BookshelfSourceTypeEnum> sourceType) {
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
+    Utils.checkNotNull(sourceType, "sourceType == null");
     // Built once here. The query holds no other mutable state, so one instance returns the same
-    // variables on every f() call.
+    // variables on every variables() call.
     this.variables = new DalteNixVoicesQuery.Variables(first, after, last, before, sourceType);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
    return OPERATION_ID;
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public DalteNixVoicesQuery.Data e(DalteNixVoicesQuery.Data data) {
+  public DalteNixVoicesQuery.Data wrapData(DalteNixVoicesQuery.Data data) {
     return data;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<DalteNixVoicesQuery.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixVoicesQuery.Data> responseFieldMapper() {
     return new DalteNixVoicesQuery.Data.DataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public DalteNixVoicesQuery.Variables f() {
+  public DalteNixVoicesQuery.Variables variables() {
    return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
    return OPERATION_NAME;
   }
 
@@ -211,24 +212,24 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    * Root of the response. Its only field, bookshelves, is nullable, so a response without it still
    * produces a Data instance.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("bookshelves", "bookshelves", new com.apollographql.apollo.api.internal.n_2<String, Object>(5)
-          .b("first", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first").a())
-          .b("after", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after").a())
-          .b("last", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "last").a())
-          .b("before", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "before").a())
-          .b("sourceType", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "sourceType").a()).a(),true, Collections.emptyList())
+      ResponseField.forObject("bookshelves", "bookshelves", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(5)
+          .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first").build())
+          .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after").build())
+          .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "last").build())
+          .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "before").build())
+          .put("sourceType", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "sourceType").build()).build(),true, Collections.emptyList())
     };
 
     @Nullable
@@ -249,12 +250,12 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A missing bookshelves value is written as a null object, with no marshaller.
-          writer.e(FIELDS[0], bookshelves != null ? bookshelves.marshaller() : null);
+          writer.writeObject(FIELDS[0], bookshelves != null ? bookshelves.marshaller() : null);
         }
       };
     }
@@ -303,15 +304,15 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final Bookshelves.BookshelvesMapper bookshelvesMapper = new Bookshelves.BookshelvesMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final Bookshelves bookshelves = reader.b(Data.FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<Bookshelves>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Bookshelves bookshelves = reader.readObject(Data.FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Bookshelves>() {
           @Override
-          public Bookshelves a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return bookshelvesMapper.a(reader);
+          public Bookshelves read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return bookshelvesMapper.map(reader);
           }
         });
         return new Data(bookshelves);
@@ -329,10 +330,10 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
      * array means updating every FIELDS[n] below.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -356,29 +357,29 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         @NotNull PageInfo2 pageInfo) {
       // The three reference fields are checked because equals and hashCode dereference them
       // without null tests.
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.nodes = o_2.b(nodes, "nodes == null");
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d(FIELDS[1], totalCount);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], totalCount);
           // Nodes are written in list order, each through its own marshaller, so element order
           // survives a write and read round trip.
-          writer.h(FIELDS[2], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[2], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Iterator it = items.iterator(); it.hasNext();) {
-                listItemWriter.a(((Node) it.next()).marshaller());
+                listItemWriter.writeObject(((Node) it.next()).marshaller());
               }
             }
           });
-          writer.e(FIELDS[3], pageInfo.marshaller());
+          writer.writeObject(FIELDS[3], pageInfo.marshaller());
         }
       };
     }
@@ -447,30 +448,30 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class BookshelvesMapper implements com.apollographql.apollo.api.internal.j_2<Bookshelves> {
+    public static final class BookshelvesMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Bookshelves> {
       final Node.BookshelfNodeMapper nodeMapper = new Node.BookshelfNodeMapper();
 
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       @Override
-      public Bookshelves a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(Bookshelves.FIELDS[0]);
-        final int totalCount = reader.a(Bookshelves.FIELDS[1]);
-        final List<Node> nodes = reader.d(Bookshelves.FIELDS[2], new com.apollographql.apollo.api.internal.l_2.b_2<Node>() {
+      public Bookshelves map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(Bookshelves.FIELDS[0]);
+        final int totalCount = reader.readInt(Bookshelves.FIELDS[1]);
+        final List<Node> nodes = reader.readList(Bookshelves.FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<Node>() {
+          public Node read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
         });
-        final PageInfo2 pageInfo = reader.b(Bookshelves.FIELDS[3], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfo2>() {
+        final PageInfo2 pageInfo = reader.readObject(Bookshelves.FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         return new Bookshelves(typename, totalCount, nodes, pageInfo);
@@ -484,8 +485,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class Node {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -501,17 +502,17 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
     private volatile boolean $hashCodeMemoized;
 
     public Node(@NotNull String typename, @Nullable DalteNixGroup2 dalteNixGroup) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // Left unchecked because the query marks dalteNixGroup optional.
       this.dalteNixGroup = dalteNixGroup;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.e(FIELDS[1], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
         }
       };
     }
@@ -559,16 +560,16 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class BookshelfNodeMapper implements com.apollographql.apollo.api.internal.j_2<Node> {
+    public static final class BookshelfNodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Node> {
       final DalteNixGroup2.DalteNixGroupMapper dalteNixGroupMapper = new DalteNixGroup2.DalteNixGroupMapper();
 
       @Override
-      public Node a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(Node.FIELDS[0]);
-        final DalteNixGroup2 dalteNixGroup = reader.b(Node.FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixGroup2>() {
+      public Node map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(Node.FIELDS[0]);
+        final DalteNixGroup2 dalteNixGroup = reader.readObject(Node.FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixGroup2>() {
           @Override
-          public DalteNixGroup2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return dalteNixGroupMapper.a(reader);
+          public DalteNixGroup2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return dalteNixGroupMapper.map(reader);
           }
         });
         return new Node(typename, dalteNixGroup);
@@ -581,9 +582,9 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class DalteNixGroup2 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -603,20 +604,20 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
 
     public DalteNixGroup2(@NotNull String typename, @NotNull String id,
         @NotNull CurrentDalteNix currentDalteNix) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.currentDalteNix = o_2.b(currentDalteNix, "currentDalteNix == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.currentDalteNix = Utils.checkNotNull(currentDalteNix, "currentDalteNix == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          // id is declared with CustomType.ID. The cast to ResponseField.d_2 routes it through the
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          // id is declared with CustomType.ID. The cast to ResponseField.CustomTypeField routes it through the
           // custom scalar path instead of the plain string path.
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.e(FIELDS[2], currentDalteNix.marshaller());
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeObject(FIELDS[2], currentDalteNix.marshaller());
         }
       };
     }
@@ -673,19 +674,19 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class DalteNixGroupMapper implements com.apollographql.apollo.api.internal.j_2<DalteNixGroup2> {
+    public static final class DalteNixGroupMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixGroup2> {
       final CurrentDalteNix.CurrentDalteNixMapper currentDalteNixMapper = new CurrentDalteNix.CurrentDalteNixMapper();
 
       @Override
-      public DalteNixGroup2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(DalteNixGroup2.FIELDS[0]);
+      public DalteNixGroup2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(DalteNixGroup2.FIELDS[0]);
         // The cast assumes the adapter for CustomType.ID yields a String. Any other type fails
         // here with a ClassCastException.
-        final String id = (String) reader.e((ResponseField.d_2) DalteNixGroup2.FIELDS[1]);
-        final CurrentDalteNix currentDalteNix = reader.b(DalteNixGroup2.FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<CurrentDalteNix>() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixGroup2.FIELDS[1]);
+        final CurrentDalteNix currentDalteNix = reader.readObject(DalteNixGroup2.FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentDalteNix>() {
           @Override
-          public CurrentDalteNix a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentDalteNixMapper.a(reader);
+          public CurrentDalteNix read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentDalteNixMapper.map(reader);
           }
         });
         return new DalteNixGroup2(typename, id, currentDalteNix);
@@ -699,15 +700,15 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class CurrentDalteNix {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.a("isSupportListenVoice", "isSupportListenVoice", null, false, Collections.emptyList()),
-      ResponseField.g("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.emptyList()),
-      ResponseField.f("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isSupportListenVoice", "isSupportListenVoice", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.emptyList()),
+      ResponseField.forList("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -747,38 +748,38 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         @NotNull ShelfStatusEnum status, boolean isSupportListenVoice,
         @Nullable CurrentDalteNixMode currentDalteNixMode,
         @Nullable List<DalteNixMode2> dalteNixModes) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.encodedBookId = encodedBookId;
-      this.name = o_2.b(name, "name == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.coverUrl = coverUrl;
-      this.status = o_2.b(status, "status == null");
+      this.status = Utils.checkNotNull(status, "status == null");
       this.isSupportListenVoice = isSupportListenVoice;
       this.currentDalteNixMode = currentDalteNixMode;
       this.dalteNixModes = dalteNixModes;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], encodedBookId);
-          writer.b(FIELDS[3], name);
-          writer.a((ResponseField.d_2) FIELDS[4], coverUrl);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], encodedBookId);
+          writer.writeString(FIELDS[3], name);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], coverUrl);
           // The enum is written as its raw string, the same form the mapper later reads back
           // through safeValueOf.
-          writer.b(FIELDS[5], status.rawValue());
-          writer.f(FIELDS[6], isSupportListenVoice);
-          writer.e(FIELDS[7], currentDalteNixMode != null ? currentDalteNixMode.marshaller() : null);
+          writer.writeString(FIELDS[5], status.rawValue());
+          writer.writeBoolean(FIELDS[6], isSupportListenVoice);
+          writer.writeObject(FIELDS[7], currentDalteNixMode != null ? currentDalteNixMode.marshaller() : null);
           // dalteNixModes may be null here and is handed to the writer as is. The loop only
           // runs over a list that is present.
-          writer.h(FIELDS[8], dalteNixModes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[8], dalteNixModes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Iterator it = items.iterator(); it.hasNext();) {
-                listItemWriter.a(((DalteNixMode2) it.next()).marshaller());
+                listItemWriter.writeObject(((DalteNixMode2) it.next()).marshaller());
               }
             }
           });
@@ -893,38 +894,38 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class CurrentDalteNixMapper implements com.apollographql.apollo.api.internal.j_2<CurrentDalteNix> {
+    public static final class CurrentDalteNixMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentDalteNix> {
       final CurrentDalteNixMode.CurrentDalteNixModeMapper currentDalteNixModeMapper = new CurrentDalteNixMode.CurrentDalteNixModeMapper();
 
       final DalteNixMode2.DalteNixModeMapper dalteNixModeMapper = new DalteNixMode2.DalteNixModeMapper();
 
       @Override
-      public CurrentDalteNix a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(CurrentDalteNix.FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) CurrentDalteNix.FIELDS[1]);
-        final String encodedBookId = reader.h(CurrentDalteNix.FIELDS[2]);
-        final String name = reader.h(CurrentDalteNix.FIELDS[3]);
+      public CurrentDalteNix map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(CurrentDalteNix.FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) CurrentDalteNix.FIELDS[1]);
+        final String encodedBookId = reader.readString(CurrentDalteNix.FIELDS[2]);
+        final String name = reader.readString(CurrentDalteNix.FIELDS[3]);
         // The cast assumes the adapter registered for CustomType.URI produces a java.net.URI. Any
         // other type fails here with a ClassCastException.
-        final URI coverUrl = (URI) reader.e((ResponseField.d_2) CurrentDalteNix.FIELDS[4]);
-        final String statusStr = reader.h(CurrentDalteNix.FIELDS[5]);
+        final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) CurrentDalteNix.FIELDS[4]);
+        final String statusStr = reader.readString(CurrentDalteNix.FIELDS[5]);
         // The conversion is skipped on a null string. The null then reaches the constructor, where
         // the status check applies.
         final ShelfStatusEnum status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-        final boolean isSupportListenVoice = reader.c(CurrentDalteNix.FIELDS[6]);
-        final CurrentDalteNixMode currentDalteNixMode = reader.b(CurrentDalteNix.FIELDS[7], new com.apollographql.apollo.api.internal.l_2.c_2<CurrentDalteNixMode>() {
+        final boolean isSupportListenVoice = reader.readBoolean(CurrentDalteNix.FIELDS[6]);
+        final CurrentDalteNixMode currentDalteNixMode = reader.readObject(CurrentDalteNix.FIELDS[7], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentDalteNixMode>() {
           @Override
-          public CurrentDalteNixMode a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentDalteNixModeMapper.a(reader);
+          public CurrentDalteNixMode read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentDalteNixModeMapper.map(reader);
           }
         });
-        final List<DalteNixMode2> dalteNixModes = reader.d(CurrentDalteNix.FIELDS[8], new com.apollographql.apollo.api.internal.l_2.b_2<DalteNixMode2>() {
+        final List<DalteNixMode2> dalteNixModes = reader.readList(CurrentDalteNix.FIELDS[8], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<DalteNixMode2>() {
           @Override
-          public DalteNixMode2 a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixMode2>() {
+          public DalteNixMode2 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixMode2>() {
               @Override
-              public DalteNixMode2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return dalteNixModeMapper.a(reader);
+              public DalteNixMode2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return dalteNixModeMapper.map(reader);
               }
             });
           }
@@ -941,13 +942,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class CurrentDalteNixMode {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.b("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("modeType", "modeType", null, false, Collections.emptyList()),
-      ResponseField.g("currentVoice", "currentVoice", null, true, Collections.emptyList()),
-      ResponseField.f("voices", "voices", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("modeType", "modeType", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentVoice", "currentVoice", null, true, Collections.emptyList()),
+      ResponseField.forList("voices", "voices", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -980,30 +981,30 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
     public CurrentDalteNixMode(@NotNull String typename, @NotNull String id, @NotNull String name,
         @Nullable String officialReadingVoiceId, @NotNull DalteNixModeEnum modeType,
         @Nullable CurrentVoice1 currentVoice, @Nullable List<Voice1> voices) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.name = o_2.b(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.officialReadingVoiceId = officialReadingVoiceId;
-      this.modeType = o_2.b(modeType, "modeType == null");
+      this.modeType = Utils.checkNotNull(modeType, "modeType == null");
       this.currentVoice = currentVoice;
       this.voices = voices;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], name);
-          writer.a((ResponseField.d_2) FIELDS[3], officialReadingVoiceId);
-          writer.b(FIELDS[4], modeType.rawValue());
-          writer.e(FIELDS[5], currentVoice != null ? currentVoice.marshaller() : null);
-          writer.h(FIELDS[6], voices, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], name);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], officialReadingVoiceId);
+          writer.writeString(FIELDS[4], modeType.rawValue());
+          writer.writeObject(FIELDS[5], currentVoice != null ? currentVoice.marshaller() : null);
+          writer.writeList(FIELDS[6], voices, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Iterator it = items.iterator(); it.hasNext();) {
-                listItemWriter.a(((Voice1) it.next()).marshaller());
+                listItemWriter.writeObject(((Voice1) it.next()).marshaller());
               }
             }
           });
@@ -1099,34 +1100,34 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class CurrentDalteNixModeMapper implements com.apollographql.apollo.api.internal.j_2<CurrentDalteNixMode> {
+    public static final class CurrentDalteNixModeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentDalteNixMode> {
       final CurrentVoice1.CurrentDalteNixModeCurrentVoiceMapper currentVoiceMapper = new CurrentVoice1.CurrentDalteNixModeCurrentVoiceMapper();
 
       final Voice1.CurrentDalteNixModeVoiceMapper voiceMapper = new Voice1.CurrentDalteNixModeVoiceMapper();
 
       @Override
-      public CurrentDalteNixMode a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(CurrentDalteNixMode.FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) CurrentDalteNixMode.FIELDS[1]);
-        final String name = reader.h(CurrentDalteNixMode.FIELDS[2]);
-        final String officialReadingVoiceId = (String) reader.e((ResponseField.d_2) CurrentDalteNixMode.FIELDS[3]);
-        final String modeTypeStr = reader.h(CurrentDalteNixMode.FIELDS[4]);
+      public CurrentDalteNixMode map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(CurrentDalteNixMode.FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) CurrentDalteNixMode.FIELDS[1]);
+        final String name = reader.readString(CurrentDalteNixMode.FIELDS[2]);
+        final String officialReadingVoiceId = (String) reader.readCustomType((ResponseField.CustomTypeField) CurrentDalteNixMode.FIELDS[3]);
+        final String modeTypeStr = reader.readString(CurrentDalteNixMode.FIELDS[4]);
         // Same null handling as status in CurrentDalteNixMapper. Conversion only runs on a
         // non-null string, and modeType is checked in the constructor.
         final DalteNixModeEnum modeType = modeTypeStr != null ? DalteNixModeEnum.safeValueOf(modeTypeStr) : null;
-        final CurrentVoice1 currentVoice = reader.b(CurrentDalteNixMode.FIELDS[5], new com.apollographql.apollo.api.internal.l_2.c_2<CurrentVoice1>() {
+        final CurrentVoice1 currentVoice = reader.readObject(CurrentDalteNixMode.FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentVoice1>() {
           @Override
-          public CurrentVoice1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentVoiceMapper.a(reader);
+          public CurrentVoice1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentVoiceMapper.map(reader);
           }
         });
-        final List<Voice1> voices = reader.d(CurrentDalteNixMode.FIELDS[6], new com.apollographql.apollo.api.internal.l_2.b_2<Voice1>() {
+        final List<Voice1> voices = reader.readList(CurrentDalteNixMode.FIELDS[6], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Voice1>() {
           @Override
-          public Voice1 a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<Voice1>() {
+          public Voice1 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Voice1>() {
               @Override
-              public Voice1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return voiceMapper.a(reader);
+              public Voice1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return voiceMapper.map(reader);
               }
             });
           }
@@ -1141,8 +1142,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class CurrentVoice1 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1159,18 +1160,18 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
 
     public CurrentVoice1(@NotNull String typename,
         @NotNull DalteNixVoicesQuery.CurrentVoice1.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields go into the same writer as __typename, so they are written into this
           // object and not under a nested key. This mirrors the inline spread in the query.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1218,15 +1219,15 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class CurrentDalteNixModeCurrentVoiceMapper implements com.apollographql.apollo.api.internal.j_2<CurrentVoice1> {
+    public static final class CurrentDalteNixModeCurrentVoiceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentVoice1> {
       final DalteNixVoicesQuery.CurrentVoice1.Fragments.CurrentDalteNixModeCurrentVoiceFragmentsMapper fragmentsMapper = new DalteNixVoicesQuery.CurrentVoice1.Fragments.CurrentDalteNixModeCurrentVoiceFragmentsMapper();
 
       @Override
-      public CurrentVoice1 a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public CurrentVoice1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The fragments mapper is given this same reader, so the fragment fields are read from the
         // current object.
-        final String typename = reader.h(CurrentVoice1.FIELDS[0]);
-        final DalteNixVoicesQuery.CurrentVoice1.Fragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(CurrentVoice1.FIELDS[0]);
+        final DalteNixVoicesQuery.CurrentVoice1.Fragments fragments = fragmentsMapper.map(reader);
         return new CurrentVoice1(typename, fragments);
       }
     }
@@ -1249,13 +1250,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         this.dalteNixVoiceFragment = dalteNixVoiceFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // A missing fragment writes nothing, so only __typename is written for this voice.
             if (dalteNixVoiceFragment != null) {
-              writer.c(dalteNixVoiceFragment.marshaller());
+              writer.writeFragment(dalteNixVoiceFragment.marshaller());
             }
           }
         };
@@ -1300,23 +1301,23 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         return $hashCode;
       }
 
-      public static final class CurrentDalteNixModeCurrentVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class CurrentDalteNixModeCurrentVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         /**
          * The condition names DalteNixVoice, the type that DalteNixVoiceFragment is declared
          * on in QUERY_DOCUMENT. The fragment is read only under that condition.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {ResponseField.c_2.b(new String[] {"DalteNixVoice"})}))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})}))
         };
 
         final DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper dalteNixVoiceFragmentMapper = new DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper();
 
         @Override
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixVoiceFragment2>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
             @Override
-            public DalteNixVoiceFragment2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return dalteNixVoiceFragmentMapper.a(reader);
+            public DalteNixVoiceFragment2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return dalteNixVoiceFragmentMapper.map(reader);
             }
           });
           return new Fragments(dalteNixVoiceFragment);
@@ -1330,8 +1331,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class Voice1 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1348,16 +1349,16 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
 
     public Voice1(@NotNull String typename,
         @NotNull DalteNixVoicesQuery.Voice1.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1405,13 +1406,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class CurrentDalteNixModeVoiceMapper implements com.apollographql.apollo.api.internal.j_2<Voice1> {
+    public static final class CurrentDalteNixModeVoiceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Voice1> {
       final DalteNixVoicesQuery.Voice1.Fragments.CurrentDalteNixModeVoiceFragmentsMapper fragmentsMapper = new DalteNixVoicesQuery.Voice1.Fragments.CurrentDalteNixModeVoiceFragmentsMapper();
 
       @Override
-      public Voice1 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(Voice1.FIELDS[0]);
-        final DalteNixVoicesQuery.Voice1.Fragments fragments = fragmentsMapper.a(reader);
+      public Voice1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(Voice1.FIELDS[0]);
+        final DalteNixVoicesQuery.Voice1.Fragments fragments = fragmentsMapper.map(reader);
         return new Voice1(typename, fragments);
       }
     }
@@ -1430,12 +1431,12 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         this.dalteNixVoiceFragment = dalteNixVoiceFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             if (dalteNixVoiceFragment != null) {
-              writer.c(dalteNixVoiceFragment.marshaller());
+              writer.writeFragment(dalteNixVoiceFragment.marshaller());
             }
           }
         };
@@ -1480,19 +1481,19 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         return $hashCode;
       }
 
-      public static final class CurrentDalteNixModeVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class CurrentDalteNixModeVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {ResponseField.c_2.b(new String[] {"DalteNixVoice"})}))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})}))
         };
 
         final DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper dalteNixVoiceFragmentMapper = new DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper();
 
         @Override
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixVoiceFragment2>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
             @Override
-            public DalteNixVoiceFragment2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return dalteNixVoiceFragmentMapper.a(reader);
+            public DalteNixVoiceFragment2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return dalteNixVoiceFragmentMapper.map(reader);
             }
           });
           return new Fragments(dalteNixVoiceFragment);
@@ -1508,13 +1509,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class DalteNixMode2 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.b("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("modeType", "modeType", null, false, Collections.emptyList()),
-      ResponseField.g("currentVoice", "currentVoice", null, true, Collections.emptyList()),
-      ResponseField.f("voices", "voices", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("modeType", "modeType", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentVoice", "currentVoice", null, true, Collections.emptyList()),
+      ResponseField.forList("voices", "voices", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -1547,30 +1548,30 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
     public DalteNixMode2(@NotNull String typename, @NotNull String id, @NotNull String name,
         @Nullable String officialReadingVoiceId, @NotNull DalteNixModeEnum modeType,
         @Nullable CurrentVoice currentVoice, @Nullable List<Voice> voices) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.name = o_2.b(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.officialReadingVoiceId = officialReadingVoiceId;
-      this.modeType = o_2.b(modeType, "modeType == null");
+      this.modeType = Utils.checkNotNull(modeType, "modeType == null");
       this.currentVoice = currentVoice;
       this.voices = voices;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.b(FIELDS[2], name);
-          writer.a((ResponseField.d_2) FIELDS[3], officialReadingVoiceId);
-          writer.b(FIELDS[4], modeType.rawValue());
-          writer.e(FIELDS[5], currentVoice != null ? currentVoice.marshaller() : null);
-          writer.h(FIELDS[6], voices, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], name);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], officialReadingVoiceId);
+          writer.writeString(FIELDS[4], modeType.rawValue());
+          writer.writeObject(FIELDS[5], currentVoice != null ? currentVoice.marshaller() : null);
+          writer.writeList(FIELDS[6], voices, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Iterator it = items.iterator(); it.hasNext();) {
-                listItemWriter.a(((Voice) it.next()).marshaller());
+                listItemWriter.writeObject(((Voice) it.next()).marshaller());
               }
             }
           });
@@ -1666,34 +1667,34 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class DalteNixModeMapper implements com.apollographql.apollo.api.internal.j_2<DalteNixMode2> {
+    public static final class DalteNixModeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixMode2> {
       final CurrentVoice.DalteNixModeCurrentVoiceMapper currentVoiceMapper = new CurrentVoice.DalteNixModeCurrentVoiceMapper();
 
       final Voice.DalteNixModeVoiceMapper voiceMapper = new Voice.DalteNixModeVoiceMapper();
 
       @Override
-      public DalteNixMode2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(DalteNixMode2.FIELDS[0]);
-        final String id = (String) reader.e((ResponseField.d_2) DalteNixMode2.FIELDS[1]);
-        final String name = reader.h(DalteNixMode2.FIELDS[2]);
-        final String officialReadingVoiceId = (String) reader.e((ResponseField.d_2) DalteNixMode2.FIELDS[3]);
-        final String modeTypeStr = reader.h(DalteNixMode2.FIELDS[4]);
+      public DalteNixMode2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(DalteNixMode2.FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixMode2.FIELDS[1]);
+        final String name = reader.readString(DalteNixMode2.FIELDS[2]);
+        final String officialReadingVoiceId = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixMode2.FIELDS[3]);
+        final String modeTypeStr = reader.readString(DalteNixMode2.FIELDS[4]);
         // Same conversion rule as the active mode: convert only a non-null string, and leave the
         // null check to the constructor.
         final DalteNixModeEnum modeType = modeTypeStr != null ? DalteNixModeEnum.safeValueOf(modeTypeStr) : null;
-        final CurrentVoice currentVoice = reader.b(DalteNixMode2.FIELDS[5], new com.apollographql.apollo.api.internal.l_2.c_2<CurrentVoice>() {
+        final CurrentVoice currentVoice = reader.readObject(DalteNixMode2.FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentVoice>() {
           @Override
-          public CurrentVoice a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentVoiceMapper.a(reader);
+          public CurrentVoice read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentVoiceMapper.map(reader);
           }
         });
-        final List<Voice> voices = reader.d(DalteNixMode2.FIELDS[6], new com.apollographql.apollo.api.internal.l_2.b_2<Voice>() {
+        final List<Voice> voices = reader.readList(DalteNixMode2.FIELDS[6], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Voice>() {
           @Override
-          public Voice a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<Voice>() {
+          public Voice read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Voice>() {
               @Override
-              public Voice a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return voiceMapper.a(reader);
+              public Voice read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return voiceMapper.map(reader);
               }
             });
           }
@@ -1708,8 +1709,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class CurrentVoice {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1726,16 +1727,16 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
 
     public CurrentVoice(@NotNull String typename,
         @NotNull DalteNixVoicesQuery.CurrentVoice.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1783,13 +1784,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class DalteNixModeCurrentVoiceMapper implements com.apollographql.apollo.api.internal.j_2<CurrentVoice> {
+    public static final class DalteNixModeCurrentVoiceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentVoice> {
       final DalteNixVoicesQuery.CurrentVoice.Fragments.DalteNixModeCurrentVoiceFragmentsMapper fragmentsMapper = new DalteNixVoicesQuery.CurrentVoice.Fragments.DalteNixModeCurrentVoiceFragmentsMapper();
 
       @Override
-      public CurrentVoice a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(CurrentVoice.FIELDS[0]);
-        final DalteNixVoicesQuery.CurrentVoice.Fragments fragments = fragmentsMapper.a(reader);
+      public CurrentVoice map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(CurrentVoice.FIELDS[0]);
+        final DalteNixVoicesQuery.CurrentVoice.Fragments fragments = fragmentsMapper.map(reader);
         return new CurrentVoice(typename, fragments);
       }
     }
@@ -1808,14 +1809,14 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         this.dalteNixVoiceFragment = dalteNixVoiceFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // As in the other voice Fragments, a null fragment writes nothing beyond the parent's
             // __typename.
             if (dalteNixVoiceFragment != null) {
-              writer.c(dalteNixVoiceFragment.marshaller());
+              writer.writeFragment(dalteNixVoiceFragment.marshaller());
             }
           }
         };
@@ -1860,19 +1861,19 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         return $hashCode;
       }
 
-      public static final class DalteNixModeCurrentVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class DalteNixModeCurrentVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {ResponseField.c_2.b(new String[] {"DalteNixVoice"})}))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})}))
         };
 
         final DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper dalteNixVoiceFragmentMapper = new DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper();
 
         @Override
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixVoiceFragment2>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
             @Override
-            public DalteNixVoiceFragment2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return dalteNixVoiceFragmentMapper.a(reader);
+            public DalteNixVoiceFragment2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return dalteNixVoiceFragmentMapper.map(reader);
             }
           });
           return new Fragments(dalteNixVoiceFragment);
@@ -1886,8 +1887,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class Voice {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1903,16 +1904,16 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
     private volatile boolean $hashCodeMemoized;
 
     public Voice(@NotNull String typename, @NotNull DalteNixVoicesQuery.Voice.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1960,13 +1961,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class DalteNixModeVoiceMapper implements com.apollographql.apollo.api.internal.j_2<Voice> {
+    public static final class DalteNixModeVoiceMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Voice> {
       final DalteNixVoicesQuery.Voice.Fragments.DalteNixModeVoiceFragmentsMapper fragmentsMapper = new DalteNixVoicesQuery.Voice.Fragments.DalteNixModeVoiceFragmentsMapper();
 
       @Override
-      public Voice a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(Voice.FIELDS[0]);
-        final DalteNixVoicesQuery.Voice.Fragments fragments = fragmentsMapper.a(reader);
+      public Voice map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(Voice.FIELDS[0]);
+        final DalteNixVoicesQuery.Voice.Fragments fragments = fragmentsMapper.map(reader);
         return new Voice(typename, fragments);
       }
     }
@@ -1985,12 +1986,12 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         this.dalteNixVoiceFragment = dalteNixVoiceFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             if (dalteNixVoiceFragment != null) {
-              writer.c(dalteNixVoiceFragment.marshaller());
+              writer.writeFragment(dalteNixVoiceFragment.marshaller());
             }
           }
         };
@@ -2035,19 +2036,19 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         return $hashCode;
       }
 
-      public static final class DalteNixModeVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class DalteNixModeVoiceFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] {ResponseField.c_2.b(new String[] {"DalteNixVoice"})}))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})}))
         };
 
         final DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper dalteNixVoiceFragmentMapper = new DalteNixVoiceFragment2.DalteNixVoiceFragmentMapper();
 
         @Override
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<DalteNixVoiceFragment2>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
             @Override
-            public DalteNixVoiceFragment2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return dalteNixVoiceFragmentMapper.a(reader);
+            public DalteNixVoiceFragment2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return dalteNixVoiceFragmentMapper.map(reader);
             }
           });
           return new Fragments(dalteNixVoiceFragment);
@@ -2061,8 +2062,8 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    */
   public static class PageInfo2 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -2079,16 +2080,16 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
 
     public PageInfo2(@NotNull String typename,
         @NotNull DalteNixVoicesQuery.PageInfo2.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -2136,13 +2137,13 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       return $hashCode;
     }
 
-    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.j_2<PageInfo2> {
+    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PageInfo2> {
       final DalteNixVoicesQuery.PageInfo2.Fragments.PageInfoFragmentsMapper fragmentsMapper = new DalteNixVoicesQuery.PageInfo2.Fragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(PageInfo2.FIELDS[0]);
-        final DalteNixVoicesQuery.PageInfo2.Fragments fragments = fragmentsMapper.a(reader);
+      public PageInfo2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(PageInfo2.FIELDS[0]);
+        final DalteNixVoicesQuery.PageInfo2.Fragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -2162,14 +2163,14 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       private volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -2213,24 +2214,24 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
         return $hashCode;
       }
 
-      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         /**
          * No type condition here, in contrast to the voice fragment mappers, which list
          * DalteNixVoice.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfoFragment>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new Fragments(pageInfoFragment);
@@ -2243,27 +2244,27 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
    * The query variables. Each one is kept as a wrapper, and the values that are set are also
    * copied into a map.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * transient keeps the map out of Java serialization. LinkedHashMap keeps insertion order, so
-     * c() lists the variables as first, after, last, before, sourceType.
+     * valueMap() lists the variables as first, after, last, before, sourceType.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    private final com.apollographql.apollo.api.i_2<Integer> first;
+    private final com.apollographql.apollo.api.Input<Integer> first;
 
-    private final com.apollographql.apollo.api.i_2<String> after;
+    private final com.apollographql.apollo.api.Input<String> after;
 
-    private final com.apollographql.apollo.api.i_2<Integer> last;
+    private final com.apollographql.apollo.api.Input<Integer> last;
 
-    private final com.apollographql.apollo.api.i_2<String> before;
+    private final com.apollographql.apollo.api.Input<String> before;
 
-    private final com.apollographql.apollo.api.i_2<BookshelfSourceTypeEnum> sourceType;
+    private final com.apollographql.apollo.api.Input<BookshelfSourceTypeEnum> sourceType;
 
-    Variables(com.apollographql.apollo.api.i_2<Integer> first,
-        com.apollographql.apollo.api.i_2<String> after, com.apollographql.apollo.api.i_2<Integer> last,
-        com.apollographql.apollo.api.i_2<String> before,
-        com.apollographql.apollo.api.i_2<BookshelfSourceTypeEnum> sourceType) {
+    Variables(com.apollographql.apollo.api.Input<Integer> first,
+        com.apollographql.apollo.api.Input<String> after, com.apollographql.apollo.api.Input<Integer> last,
+        com.apollographql.apollo.api.Input<String> before,
+        com.apollographql.apollo.api.Input<BookshelfSourceTypeEnum> sourceType) {
       this.first = first;
       this.after = after;
       this.last = last;
@@ -2271,54 +2272,54 @@ public final class DalteNixVoicesQuery implements com.apollographql.apollo.api.n
       this.sourceType = sourceType;
       // A variable goes into the map only when its wrapper's b flag is true. Its value a may still
       // be null, and then it is stored as a null entry, which is not the same as an absent key.
-      if (first.b) {
-       this.valueMap.put("first", first.a);
+      if (first.defined) {
+       this.valueMap.put("first", first.value);
       }
-      if (after.b) {
-       this.valueMap.put("after", after.a);
+      if (after.defined) {
+       this.valueMap.put("after", after.value);
       }
-      if (last.b) {
-       this.valueMap.put("last", last.a);
+      if (last.defined) {
+       this.valueMap.put("last", last.value);
       }
-      if (before.b) {
-       this.valueMap.put("before", before.a);
+      if (before.defined) {
+       this.valueMap.put("before", before.value);
       }
-      if (sourceType.b) {
-       this.valueMap.put("sourceType", sourceType.a);
+      if (sourceType.defined) {
+       this.valueMap.put("sourceType", sourceType.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
-          // Uses the same flags and order as the map, so the serialized variables and c() always
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
+          // Uses the same flags and order as the map, so the serialized variables and valueMap() always
           // contain the same names. The integer and string variables go through different writer
           // methods.
-          if (first.b) {
-            writer.f("first", first.a);
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
-          if (last.b) {
-            writer.f("last", last.a);
+          if (last.defined) {
+            writer.writeInt("last", last.value);
           }
-          if (before.b) {
-            writer.a("before", before.a);
+          if (before.defined) {
+            writer.writeString("before", before.value);
           }
-          if (sourceType.b) {
+          if (sourceType.defined) {
             // The enum is sent as its raw string. A null value whose flag is set is written as an
             // explicit null, not left out.
-            writer.a("sourceType", sourceType.a != null ? sourceType.a.rawValue() : null);
+            writer.writeString("sourceType", sourceType.value != null ? sourceType.value.rawValue() : null);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. The backing map is filled only in the constructor, so this
       // view never changes afterwards.
       return Collections.unmodifiableMap(valueMap);

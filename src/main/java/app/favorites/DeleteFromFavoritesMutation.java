@@ -1,9 +1,9 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ResourceListInput;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -30,7 +30,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class DeleteFromFavoritesMutation implements Mutation<DeleteFromFavoritesMutation.Data, DeleteFromFavoritesMutation.Data, DeleteFromFavoritesMutation.Variables> {
+public final class DeleteFromFavoritesMutation implements ApolloOperation.Mutation<DeleteFromFavoritesMutation.Data, DeleteFromFavoritesMutation.Data, DeleteFromFavoritesMutation.Variables> {
   /**
    * The argument 'deleteList' is bound to the variable 'deleteItems'. That name must stay the same
    * here, in Data.FIELDS, and in the key that Variables writes.

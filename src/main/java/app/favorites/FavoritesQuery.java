@@ -1,19 +1,20 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ResourceEnum;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,10 +33,10 @@ import app.fragment.TrackFragment;
 
 /**
  * Query object for one child's favorites of one resource type. Data serves as both the raw and the
- * wrapped result type, so e() returns its argument unchanged. first/after and last/before are the
+ * wrapped result type, so wrapData() returns its argument unchanged. first/after and last/before are the
  * forward and backward cursor pairs. Their cursors come from pageInfo's endCursor and startCursor.
  */
-public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQuery.Data, FavoritesQuery.Variables> {
+public final class FavoritesQuery implements ApolloOperation.Query<FavoritesQuery.Data, FavoritesQuery.Data, FavoritesQuery.Variables> {
   /**
    * This whole text is sent as the operation. GraphQL validation requires every fragment spread
    * here to be defined in this text, and every definition to be used. Adding a spread means
@@ -43,7 +44,7 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    * isKaishuPay change the response key, so anything reading those fragments must use the alias,
    * not the schema field name.
    */
-  public static final String OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String OPERATION_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query favorites($first: Int, $after: String, $last: Int, $before: String, $childId: ID!, $type: ResourceEnum!) {\n"
       + "  favorites(first: $first, after: $after, last: $last, before: $before, childId: $childId, type: $type) {\n"
       + "    __typename\n"
@@ -234,7 +235,7 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
   /**
    * Must match the operation name in OPERATION_DOCUMENT, "query favorites".
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "favorites";
@@ -247,53 +248,53 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    * The four paging wrappers are required objects even when paging is unused. A wrapper whose flag
    * is unset leaves its variable out, while childId and type are always sent.
    */
-  public FavoritesQuery(@NotNull com.apollographql.apollo.api.i_2<Integer> first,
-      @NotNull com.apollographql.apollo.api.i_2<String> after,
-      @NotNull com.apollographql.apollo.api.i_2<Integer> last,
-      @NotNull com.apollographql.apollo.api.i_2<String> before, @NotNull String childId,
+  public FavoritesQuery(@NotNull com.apollographql.apollo.api.Input<Integer> first,
+      @NotNull com.apollographql.apollo.api.Input<String> after,
+      @NotNull com.apollographql.apollo.api.Input<Integer> last,
+      @NotNull com.apollographql.apollo.api.Input<String> before, @NotNull String childId,
       @NotNull ResourceEnum type) {
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
-    o_2.b(childId, "childId == null");
-    o_2.b(type, "type == null");
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
+    Utils.checkNotNull(childId, "childId == null");
+    Utils.checkNotNull(type, "type == null");
     variables = new Variables(first, after, last, before, childId, type);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "6ca384fed3b80e5ddf1b7fede1149cf76fcc1ff5fc4d77a715ebd05b6e94f70c";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withErrors, boolean dataOnly, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, withErrors, dataOnly, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withErrors, boolean dataOnly, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withErrors, dataOnly, scalarTypeAdapters);
   }
 
   @Override
-  public FavoritesQuery.Variables f() {
+  public FavoritesQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -301,28 +302,28 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    * Holds the six operation variables. The paging inputs stay wrapped so that "not given" remains
    * distinct from "given as null". childId and type are plain values and always present.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-    private final i_2<Integer> firstInput;
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+    private final Input<Integer> firstInput;
 
-    private final i_2<String> afterInput;
+    private final Input<String> afterInput;
 
-    private final i_2<Integer> lastInput;
+    private final Input<Integer> lastInput;
 
-    private final i_2<String> beforeInput;
+    private final Input<String> beforeInput;
 
     private final @NotNull String childId;
 
     private final @NotNull ResourceEnum type;
 
     /**
-     * Insertion order is kept, so c() lists the variables in a fixed order: the set paging
+     * Insertion order is kept, so valueMap() lists the variables in a fixed order: the set paging
      * entries, then childId, then type. Being transient, the map is left out of Java
      * serialization.
      */
     private final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
 
-    Variables(i_2<Integer> firstInput, i_2<String> afterInput, i_2<Integer> lastInput,
-        i_2<String> beforeInput, @NotNull String childId, @NotNull ResourceEnum type) {
+    Variables(Input<Integer> firstInput, Input<String> afterInput, Input<Integer> lastInput,
+        Input<String> beforeInput, @NotNull String childId, @NotNull ResourceEnum type) {
       this.firstInput = firstInput;
       this.afterInput = afterInput;
       this.lastInput = lastInput;
@@ -332,17 +333,17 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       // A paging entry is added only when its wrapper's b flag is set. A set flag with a null a
       // still adds the key, with a null value. Example: first set to 20 and the other three unset
       // gives {first=20, childId, type}, three keys in all.
-      if (firstInput.b) {
-        variablesMap.put("first", firstInput.a);
+      if (firstInput.defined) {
+        variablesMap.put("first", firstInput.value);
       }
-      if (afterInput.b) {
-        variablesMap.put("after", afterInput.a);
+      if (afterInput.defined) {
+        variablesMap.put("after", afterInput.value);
       }
-      if (lastInput.b) {
-        variablesMap.put("last", lastInput.a);
+      if (lastInput.defined) {
+        variablesMap.put("last", lastInput.value);
       }
-      if (beforeInput.b) {
-        variablesMap.put("before", beforeInput.a);
+      if (beforeInput.defined) {
+        variablesMap.put("before", beforeInput.value);
       }
       // The required variables are added unconditionally and last.
       variablesMap.put("childId", childId);
@@ -354,26 +355,26 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * renaming a variable.
      */
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          if (firstInput.b) {
-            writer.f("first", firstInput.a);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          if (firstInput.defined) {
+            writer.writeInt("first", firstInput.value);
           }
-          if (afterInput.b) {
-            writer.a("after", afterInput.a);
+          if (afterInput.defined) {
+            writer.writeString("after", afterInput.value);
           }
-          if (lastInput.b) {
-            writer.f("last", lastInput.a);
+          if (lastInput.defined) {
+            writer.writeInt("last", lastInput.value);
           }
-          if (beforeInput.b) {
-            writer.a("before", beforeInput.a);
+          if (beforeInput.defined) {
+            writer.writeString("before", beforeInput.value);
           }
           // childId is written through the ID custom type. type is written as its rawValue()
           // rather than as the enum constant.
-          writer.b("childId", CustomType.ID, childId);
-          writer.a("type", type.rawValue());
+          writer.writeCustom("childId", CustomType.ID, childId);
+          writer.writeString("type", type.rawValue());
         }
       };
     }
@@ -382,7 +383,7 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * Read-only view over the live map, so callers cannot add or drop variables.
      */
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(variablesMap);
     }
   }
@@ -391,39 +392,39 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    * Root of the response. favorites is nullable because its field is declared optional (true) in
    * RESPONSE_FIELDS.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each argument is bound by name to an operation variable ("kind": "Variable") rather than
      * given as a literal. Renaming a variable means changing the variableName here, the $name in
      * OPERATION_DOCUMENT and the Variables keys together.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("favorites", "favorites", new com.apollographql.apollo.api.internal.n_2<>(6)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-        .a())
-        .b("after", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-        .a())
-        .b("last", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "last")
-        .a())
-        .b("before", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "before")
-        .a())
-        .b("childId", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "childId")
-        .a())
-        .b("type", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "type")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("favorites", "favorites", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(6)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+        .build())
+        .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+        .build())
+        .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "last")
+        .build())
+        .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "before")
+        .build())
+        .put("childId", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "childId")
+        .build())
+        .put("type", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "type")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final @Nullable Favorites favorites;
@@ -447,12 +448,12 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null favorites is written as null rather than through a marshaller.
-          writer.e(RESPONSE_FIELDS[0], favorites != null ? favorites.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], favorites != null ? favorites.marshaller() : null);
         }
       };
     }
@@ -499,15 +500,15 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * Builds Data from a response reader. The Favorites mapper is created once per DataMapper and
      * reused for every read.
      */
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final Favorites.FavoritesMapper favoritesMapper = new Favorites.FavoritesMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final Favorites favorites = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<Favorites>() {
+      public Data map(ResponseReader reader) {
+        final Favorites favorites = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Favorites>() {
           @Override
-          public Favorites a(l_2 reader) {
-            return favoritesMapper.a(reader);
+          public Favorites read(ResponseReader reader) {
+            return favoritesMapper.map(reader);
           }
         });
         return new Data(favorites);
@@ -521,10 +522,10 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * nodes. Reordering it changes what each index reads and writes.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -543,10 +544,10 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
 
     public Favorites(@NotNull String typename, int totalCount, @NotNull PageInfo2 pageInfo,
         @NotNull List<Node> nodes) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
     public int getTotalCount() {
@@ -561,22 +562,22 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return nodes;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.d(RESPONSE_FIELDS[1], totalCount);
-          writer.e(RESPONSE_FIELDS[2], pageInfo.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeInt(RESPONSE_FIELDS[1], totalCount);
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller());
           // Each node writes itself through its own marshaller, in list order.
-          writer.h(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // The raw List is cast to List<Node>. Only the nodes field is ever passed here, so
               // the elements are Node.
               for (Iterator<Node> iterator = ((List<Node>) items).iterator(); iterator.hasNext();) {
                 Node item = iterator.next();
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -631,7 +632,7 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return cachedHashCode;
     }
 
-    public static final class FavoritesMapper implements j_2<Favorites> {
+    public static final class FavoritesMapper implements ResponseFieldMapper<Favorites> {
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
@@ -641,23 +642,23 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
        * three aligned.
        */
       @Override
-      public Favorites a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final int totalCount = reader.a(RESPONSE_FIELDS[1]);
-        final PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[2], new l_2.c_2<PageInfo2>() {
+      public Favorites map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[1]);
+        final PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         // Each list element is read as a nested object and mapped by the shared nodeMapper.
-        final List<Node> nodes = reader.d(RESPONSE_FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(RESPONSE_FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -673,8 +674,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    */
   public static class PageInfo2 {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -688,8 +689,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo2(@NotNull String typename, @NotNull PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull PageInfoFragments getFragments() {
@@ -700,12 +701,12 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * The fragment's fields are written into the same writer as the typename, not as a nested
      * object.
      */
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -752,13 +753,13 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * The fragment is read from the same reader right after the typename, with no nested object in
      * between.
      */
-    public static final class PageInfoMapper implements j_2<PageInfo2> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo2> {
       final PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final PageInfoFragments fragments = fragmentsMapper.a(reader);
+      public PageInfo2 map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -773,18 +774,18 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
       public @NotNull PageInfoFragment getPageInfoFragment() {
         return pageInfoFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -823,24 +824,24 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
         return cachedHashCode;
       }
 
-      public static final class PageInfoFragmentsMapper implements j_2<PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfoFragments> {
         /**
          * This __typename entry is separate from PageInfo2.RESPONSE_FIELDS and is only used to
          * read the fragment.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
-        public @NotNull PageInfoFragments a(l_2 reader) {
+        public @NotNull PageInfoFragments map(ResponseReader reader) {
           // The result goes to a constructor that takes pageInfoFragment as @NotNull.
-          final PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new PageInfoFragments(pageInfoFragment);
@@ -851,10 +852,10 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
 
   public static class Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.g("track", "track", null, true, Collections.emptyList()),
-      ResponseField.g("resource", "resource", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forObject("track", "track", null, true, Collections.emptyList()),
+      ResponseField.forObject("resource", "resource", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -873,8 +874,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
 
     public Node(@NotNull String typename, @NotNull String id,
         @Deprecated @Nullable Track track, @Nullable Resource resource) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.track = track;
       this.resource = resource;
     }
@@ -883,16 +884,16 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return resource;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The cast relies on index 1 being the id field built with CustomType.ID. Moving it in
           // RESPONSE_FIELDS breaks this cast and the one in NodeMapper.
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], id);
-          writer.e(RESPONSE_FIELDS[2], track != null ? track.marshaller() : null);
-          writer.e(RESPONSE_FIELDS[3], resource != null ? resource.marshaller() : null);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], id);
+          writer.writeObject(RESPONSE_FIELDS[2], track != null ? track.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[3], resource != null ? resource.marshaller() : null);
         }
       };
     }
@@ -944,27 +945,27 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return cachedHashCode;
     }
 
-    public static final class NodeMapper implements j_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       final Track.TrackMapper trackMapper = new Track.TrackMapper();
 
       final Resource.ResourceMapper resourceMapper = new Resource.ResourceMapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) RESPONSE_FIELDS[1]);
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
         // track is still read and stored even though it is deprecated, so equals, hashCode,
         // toString and the marshaller all cover it.
-        final @Deprecated Track track = reader.b(RESPONSE_FIELDS[2], new l_2.c_2<Track>() {
+        final @Deprecated Track track = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<Track>() {
           @Override
-          public Track a(l_2 reader) {
-            return trackMapper.a(reader);
+          public Track read(ResponseReader reader) {
+            return trackMapper.map(reader);
           }
         });
-        final Resource resource = reader.b(RESPONSE_FIELDS[3], new l_2.c_2<Resource>() {
+        final Resource resource = reader.readObject(RESPONSE_FIELDS[3], new ResponseReader.ObjectReader<Resource>() {
           @Override
-          public Resource a(l_2 reader) {
-            return resourceMapper.a(reader);
+          public Resource read(ResponseReader reader) {
+            return resourceMapper.map(reader);
           }
         });
         return new Node(typename, id, track, resource);
@@ -979,8 +980,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    */
   public static class Resource {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -994,8 +995,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
     private transient volatile boolean hashCodeComputed;
 
     public Resource(@NotNull String typename, @NotNull ResourceFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull ResourceFragments getFragments() {
@@ -1006,12 +1007,12 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
      * Same layout as PageInfo2: the typename first, then the fragment's fields into the same
      * writer.
      */
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1054,13 +1055,13 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return cachedHashCode;
     }
 
-    public static final class ResourceMapper implements j_2<Resource> {
+    public static final class ResourceMapper implements ResponseFieldMapper<Resource> {
       final ResourceFragments.ResourceFragmentsMapper fragmentsMapper = new ResourceFragments.ResourceFragmentsMapper();
 
       @Override
-      public Resource a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final ResourceFragments fragments = fragmentsMapper.a(reader);
+      public Resource map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final ResourceFragments fragments = fragmentsMapper.map(reader);
         return new Resource(typename, fragments);
       }
     }
@@ -1075,18 +1076,18 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       private transient volatile boolean hashCodeComputed;
 
       public ResourceFragments(@NotNull app.fragment.Resource favUnionFragment) {
-        this.favUnionFragment = o_2.b(favUnionFragment, "favUnionFragment == null");
+        this.favUnionFragment = Utils.checkNotNull(favUnionFragment, "favUnionFragment == null");
       }
 
       public @NotNull app.fragment.Resource getFavUnionFragment() {
         return favUnionFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(favUnionFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(favUnionFragment.marshaller());
           }
         };
       }
@@ -1125,23 +1126,23 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
         return cachedHashCode;
       }
 
-      public static final class ResourceFragmentsMapper implements j_2<ResourceFragments> {
+      public static final class ResourceFragmentsMapper implements ResponseFieldMapper<ResourceFragments> {
         /**
          * This __typename entry is separate from Resource.RESPONSE_FIELDS and is only used to read
          * the union fragment.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final app.fragment.Resource.ResourceMapper favUnionFragmentMapper = new app.fragment.Resource.ResourceMapper();
 
         @Override
-        public @NotNull ResourceFragments a(l_2 reader) {
-          final app.fragment.Resource favUnionFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<app.fragment.Resource>() {
+        public @NotNull ResourceFragments map(ResponseReader reader) {
+          final app.fragment.Resource favUnionFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<app.fragment.Resource>() {
             @Override
-            public app.fragment.Resource a(l_2 reader) {
-              return favUnionFragmentMapper.a(reader);
+            public app.fragment.Resource read(ResponseReader reader) {
+              return favUnionFragmentMapper.map(reader);
             }
           });
           return new ResourceFragments(favUnionFragment);
@@ -1157,8 +1158,8 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
    */
   public static class Track {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -1172,16 +1173,16 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
     private transient volatile boolean hashCodeComputed;
 
     public Track(@NotNull String typename, @NotNull TrackFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1224,15 +1225,15 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       return cachedHashCode;
     }
 
-    public static final class TrackMapper implements j_2<Track> {
+    public static final class TrackMapper implements ResponseFieldMapper<Track> {
       final TrackFragments.TrackFragmentsMapper fragmentsMapper = new TrackFragments.TrackFragmentsMapper();
 
       @Override
-      public Track a(l_2 reader) {
+      public Track map(ResponseReader reader) {
         // Reads the typename first and then the fragment from the same reader, matching the write
         // order in marshaller().
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final TrackFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final TrackFragments fragments = fragmentsMapper.map(reader);
         return new Track(typename, fragments);
       }
     }
@@ -1247,14 +1248,14 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
       private transient volatile boolean hashCodeComputed;
 
       public TrackFragments(@NotNull TrackFragment trackFragment) {
-        this.trackFragment = o_2.b(trackFragment, "trackFragment == null");
+        this.trackFragment = Utils.checkNotNull(trackFragment, "trackFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(trackFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(trackFragment.marshaller());
           }
         };
       }
@@ -1293,23 +1294,23 @@ public final class FavoritesQuery implements n_2<FavoritesQuery.Data, FavoritesQ
         return cachedHashCode;
       }
 
-      public static final class TrackFragmentsMapper implements j_2<TrackFragments> {
+      public static final class TrackFragmentsMapper implements ResponseFieldMapper<TrackFragments> {
         /**
          * This __typename entry is separate from Track.RESPONSE_FIELDS and is only used to read
          * TrackFragment.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final TrackFragment.TrackFragmentMapper trackFragmentMapper = new TrackFragment.TrackFragmentMapper();
 
         @Override
-        public @NotNull TrackFragments a(l_2 reader) {
-          final TrackFragment trackFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<TrackFragment>() {
+        public @NotNull TrackFragments map(ResponseReader reader) {
+          final TrackFragment trackFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<TrackFragment>() {
             @Override
-            public TrackFragment a(l_2 reader) {
-              return trackFragmentMapper.a(reader);
+            public TrackFragment read(ResponseReader reader) {
+              return trackFragmentMapper.map(reader);
             }
           });
           return new TrackFragments(trackFragment);

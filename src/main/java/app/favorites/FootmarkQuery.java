@@ -1,21 +1,21 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import fragment.PageInfoFragment;
-import fragment.TrackFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.TrackFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,14 +31,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 足迹
  */
-public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuery.Data, FootmarkQuery.Variables> {
+public final class FootmarkQuery implements ApolloOperation.Query<FootmarkQuery.Data, FootmarkQuery.Data, FootmarkQuery.Variables> {
   /**
    * Sent whole, with every fragment the operation spreads defined after it, since GraphQL requires
    * each spread fragment to be defined in the same document. Aliased fields such as isKsMemberRes
    * and actualPrice come back in the response under the alias, not the schema field name. Only
    * $childId is required; the four paging arguments are optional.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("query footmark($first: Int, $after: String, $last: Int, $before: String, $childId: ID!) {\n"
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query footmark($first: Int, $after: String, $last: Int, $before: String, $childId: ID!) {\n"
       + "  footmark(first: $first, after: $after, last: $last, before: $before, childId: $childId) {\n"
       + "    __typename\n"
       + "    totalCount\n"
@@ -226,7 +226,7 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
   /**
    * Must equal the operation name given after "query" in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "footmark";
@@ -240,46 +240,46 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
    * flag of every wrapper without a null check. Absence is expressed by that flag. childId has no
    * wrapper because the query declares it non-null.
    */
-  public FootmarkQuery(@NotNull i_2<Integer> first,
-      @NotNull i_2<String> after, @NotNull i_2<Integer> last,
-      @NotNull i_2<String> before, @NotNull String childId) {
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
-    o_2.b(childId, "childId == null");
-    // Built once, so f() hands out this same instance on every call.
+  public FootmarkQuery(@NotNull Input<Integer> first,
+      @NotNull Input<String> after, @NotNull Input<Integer> last,
+      @NotNull Input<String> before, @NotNull String childId) {
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
+    Utils.checkNotNull(childId, "childId == null");
+    // Built once, so variables() hands out this same instance on every call.
     variables = new FootmarkQuery.Variables(first, after, last, before, childId);
   }
 
   @Override
-  public j_2<FootmarkQuery.Data> a() {
+  public ResponseFieldMapper<FootmarkQuery.Data> responseFieldMapper() {
     return new FootmarkQuery.Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public @NotNull ByteString c(boolean withQueryDocument, boolean autoPersistQueries,
+  public @NotNull ByteString composeRequestBody(boolean withQueryDocument, boolean autoPersistQueries,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters);
   }
 
   @Override
-  public FootmarkQuery.Variables f() {
+  public FootmarkQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c09c821891339a620f20ef4df48e7e51246710ccb1be05eb05e53f6678e00706";
   }
 
@@ -287,11 +287,11 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
    * Data serves as both type parameters of this operation, so the result passes through unchanged.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion order fixes the key order as first, after, last, before, childId. Only paging
      * arguments whose b flag is set get a key, while childId is always present. Transient keeps
@@ -299,18 +299,18 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    private final i_2<Integer> first;
+    private final Input<Integer> first;
 
-    private final i_2<String> after;
+    private final Input<String> after;
 
-    private final i_2<Integer> last;
+    private final Input<Integer> last;
 
-    private final i_2<String> before;
+    private final Input<String> before;
 
     private final @NotNull String childId;
 
-    Variables(i_2<Integer> first, i_2<String> after,
-        i_2<Integer> last, i_2<String> before,
+    Variables(Input<Integer> first, Input<String> after,
+        Input<Integer> last, Input<String> before,
         @NotNull String childId) {
       this.first = first;
       this.after = after;
@@ -319,49 +319,49 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       this.childId = childId;
       // An unset paging argument is left out of the map entirely rather than mapped to null. A set
       // one is stored as is, whatever its a holds.
-      if (first.b) {
-        valueMap.put("first", first.a);
+      if (first.defined) {
+        valueMap.put("first", first.value);
       }
-      if (after.b) {
-        valueMap.put("after", after.a);
+      if (after.defined) {
+        valueMap.put("after", after.value);
       }
-      if (last.b) {
-        valueMap.put("last", last.a);
+      if (last.defined) {
+        valueMap.put("last", last.value);
       }
-      if (before.b) {
-        valueMap.put("before", before.a);
+      if (before.defined) {
+        valueMap.put("before", before.value);
       }
       valueMap.put("childId", childId);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // These checks must mirror the ones in the constructor so the written variables and the
-          // map from c() carry the same keys in the same order.
-          if (first.b) {
-            writer.f("first", (Integer) Variables.this.first.a);
+          // map from valueMap() carry the same keys in the same order.
+          if (first.defined) {
+            writer.writeInt("first", (Integer) Variables.this.first.value);
           }
-          if (after.b) {
-            writer.a("after", (String) Variables.this.after.a);
+          if (after.defined) {
+            writer.writeString("after", (String) Variables.this.after.value);
           }
-          if (last.b) {
-            writer.f("last", (Integer) Variables.this.last.a);
+          if (last.defined) {
+            writer.writeInt("last", (Integer) Variables.this.last.value);
           }
-          if (before.b) {
-            writer.a("before", (String) Variables.this.before.a);
+          if (before.defined) {
+            writer.writeString("before", (String) Variables.this.before.value);
           }
           // childId is written with the ID custom type to match the non-null $childId: ID!
           // declared in the query document.
-          writer.b("childId", CustomType.ID, Variables.this.childId);
+          writer.writeCustom("childId", CustomType.ID, Variables.this.childId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view of the map, so callers cannot add or drop variables.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -370,30 +370,30 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
   /**
    * Data from the response after executing this GraphQL operation
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("footmark", "footmark", new com.apollographql.apollo.api.internal.n_2<String, Object>(5)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-          .a())
-      .b("after", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-          .a())
-      .b("last", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "last")
-          .a())
-      .b("before", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "before")
-          .a())
-      .b("childId", new com.apollographql.apollo.api.internal.n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "childId")
-          .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("footmark", "footmark", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(5)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+          .build())
+      .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+          .build())
+      .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "last")
+          .build())
+      .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "before")
+          .build())
+      .put("childId", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "childId")
+          .build())
+      .build(), true, Collections.emptyList())
     };
 
     final @Nullable Footmark footmark;
@@ -409,13 +409,13 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           ResponseField field = RESPONSE_FIELDS[0];
           // A null footmark passes null to the writer instead of a marshaller.
-          writer.e(field, footmark != null ? footmark.marshaller() : null);
+          writer.writeObject(field, footmark != null ? footmark.marshaller() : null);
         }
       };
     }
@@ -464,19 +464,19 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       return toStringCache;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       /**
        * Created once per DataMapper and reused for every response it maps.
        */
       final Footmark.FootmarkMapper footmarkMapper = new Footmark.FootmarkMapper();
 
       @Override
-      public Data a(l_2 reader) {
+      public Data map(ResponseReader reader) {
         // Data accepts a null result here, since footmark is @Nullable.
-        final Footmark footmark = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<Footmark>() {
+        final Footmark footmark = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Footmark>() {
           @Override
-          public Footmark a(l_2 reader) {
-            return footmarkMapper.a(reader);
+          public Footmark read(ResponseReader reader) {
+            return footmarkMapper.map(reader);
           }
         });
         return new Data(footmark);
@@ -494,10 +494,10 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
      * lines up with every field here being non-null.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -518,26 +518,26 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
         @NotNull List<Node> nodes) {
       // typename, pageInfo and nodes are required. totalCount is a primitive int and so always
       // holds a value.
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.d(RESPONSE_FIELDS[1], totalCount);
-          writer.e(RESPONSE_FIELDS[2], pageInfo.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeInt(RESPONSE_FIELDS[1], totalCount);
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller());
           // Nodes are written in list order, each through its own marshaller. The raw List handed
           // to the callback is cast back to List<Node>.
-          writer.h(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Node item : (List<Node>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -618,28 +618,28 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
      * The page info and node mappers are created once and reused for every Footmark this mapper
      * reads.
      */
-    public static final class FootmarkMapper implements j_2<Footmark> {
+    public static final class FootmarkMapper implements ResponseFieldMapper<Footmark> {
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public Footmark a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final int totalCount = reader.a(RESPONSE_FIELDS[1]);
-        final PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[2], new l_2.c_2<PageInfo2>() {
+      public Footmark map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[1]);
+        final PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
-        final List<Node> nodes = reader.d(RESPONSE_FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(RESPONSE_FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 listItemReader) {
-            return listItemReader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -658,8 +658,8 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
      * Only index 0 is read or written below.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -673,19 +673,19 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo2(@NotNull String typename, @NotNull PageInfo2.PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The fragment writes into the same writer with no nested field. This matches the inline
           // spread ...PageInfoFragment in the query, so its fields sit beside __typename in one
           // object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -733,15 +733,15 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       return toStringCache;
     }
 
-    public static final class PageInfoMapper implements j_2<PageInfo2> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo2> {
       final PageInfo2.PageInfoFragments.PageInfoFragmentsMapper pageInfoFragmentsMapper = new PageInfo2.PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public PageInfo2 map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is mapped from the same reader as __typename, because its fields are spread
         // into this object rather than nested under a field of their own.
-        final PageInfo2.PageInfoFragments fragments = pageInfoFragmentsMapper.a(reader);
+        final PageInfo2.PageInfoFragments fragments = pageInfoFragmentsMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -759,14 +759,14 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -809,24 +809,24 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
         return toStringCache;
       }
 
-      public static final class PageInfoFragmentsMapper implements j_2<PageInfo2.PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfo2.PageInfoFragments> {
         /**
          * Keyed on __typename because a fragment spread adds no field name of its own to the
          * query.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
-        public @NotNull PageInfo2.PageInfoFragments a(l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0],
-              new l_2.c_2<PageInfoFragment>() {
+        public @NotNull PageInfo2.PageInfoFragments map(ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0],
+              new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentFieldMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentFieldMapper.map(reader);
             }
           });
           return new PageInfoFragments(pageInfoFragment);
@@ -841,9 +841,9 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
    */
   public static class Node {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("track", "track", null, true, Collections.emptyList()),
-      ResponseField.g("resource", "resource", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("track", "track", null, true, Collections.emptyList()),
+      ResponseField.forObject("resource", "resource", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -863,19 +863,19 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
 
     public Node(@NotNull String typename, @Deprecated @Nullable Track track,
         @Nullable Resource resource) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.track = track;
       this.resource = resource;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // A missing track or resource passes null to the writer instead of a marshaller.
-          writer.e(RESPONSE_FIELDS[1], track != null ? track.marshaller() : null);
-          writer.e(RESPONSE_FIELDS[2], resource != null ? resource.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[1], track != null ? track.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[2], resource != null ? resource.marshaller() : null);
         }
       };
     }
@@ -936,24 +936,24 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       return toStringCache;
     }
 
-    public static final class NodeMapper implements j_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       final Track.TrackMapper trackMapper = new Track.TrackMapper();
 
       final Resource.ResourceMapper resourceMapper = new Resource.ResourceMapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final Track track = reader.b(RESPONSE_FIELDS[1], new l_2.c_2<Track>() {
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final Track track = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<Track>() {
           @Override
-          public Track a(l_2 reader) {
-            return trackMapper.a(reader);
+          public Track read(ResponseReader reader) {
+            return trackMapper.map(reader);
           }
         });
-        final Resource resource = reader.b(RESPONSE_FIELDS[2], new l_2.c_2<Resource>() {
+        final Resource resource = reader.readObject(RESPONSE_FIELDS[2], new ResponseReader.ObjectReader<Resource>() {
           @Override
-          public Resource a(l_2 reader) {
-            return resourceMapper.a(reader);
+          public Resource read(ResponseReader reader) {
+            return resourceMapper.map(reader);
           }
         });
         return new Node(typename, track, resource);
@@ -967,8 +967,8 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
    */
   public static class Track {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -982,18 +982,18 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
     private transient volatile boolean hashCodeComputed;
 
     public Track(@NotNull String typename, @NotNull Track.TrackFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // As with the page info, the fragment writes into this object's writer rather than a
           // nested field.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1040,14 +1040,14 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       return toStringCache;
     }
 
-    public static final class TrackMapper implements j_2<Track> {
+    public static final class TrackMapper implements ResponseFieldMapper<Track> {
       final Track.TrackFragments.TrackFragmentsMapper trackFragmentsMapper = new Track.TrackFragments.TrackFragmentsMapper();
 
       @Override
-      public Track a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public Track map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is read from the same reader position as __typename.
-        final Track.TrackFragments fragments = trackFragmentsMapper.a(reader);
+        final Track.TrackFragments fragments = trackFragmentsMapper.map(reader);
         return new Track(typename, fragments);
       }
     }
@@ -1062,14 +1062,14 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
       private transient volatile boolean hashCodeComputed;
 
       public TrackFragments(@NotNull TrackFragment trackFragment) {
-        this.trackFragment = o_2.b(trackFragment, "trackFragment == null");
+        this.trackFragment = Utils.checkNotNull(trackFragment, "trackFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(trackFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(trackFragment.marshaller());
           }
         };
       }
@@ -1112,20 +1112,20 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
         return toStringCache;
       }
 
-      public static final class TrackFragmentsMapper implements j_2<Track.TrackFragments> {
+      public static final class TrackFragmentsMapper implements ResponseFieldMapper<Track.TrackFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final TrackFragment.TrackFragmentMapper trackFragmentFieldMapper = new TrackFragment.TrackFragmentMapper();
 
         @Override
-        public @NotNull Track.TrackFragments a(l_2 reader) {
-          final TrackFragment trackFragment = reader.f(RESPONSE_FIELDS[0],
-              new l_2.c_2<TrackFragment>() {
+        public @NotNull Track.TrackFragments map(ResponseReader reader) {
+          final TrackFragment trackFragment = reader.readFragment(RESPONSE_FIELDS[0],
+              new ResponseReader.ObjectReader<TrackFragment>() {
             @Override
-            public TrackFragment a(l_2 reader) {
-              return trackFragmentFieldMapper.a(reader);
+            public TrackFragment read(ResponseReader reader) {
+              return trackFragmentFieldMapper.map(reader);
             }
           });
           return new TrackFragments(trackFragment);
@@ -1135,12 +1135,12 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
   }
 
   /**
-   * The resource of a Node. The union data itself lives in the fragment.Resource it wraps.
+   * The resource of a Node. The union data itself lives in the app.fragment.Resource it wraps.
    */
   public static class Resource {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -1154,17 +1154,17 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
     private transient volatile boolean hashCodeComputed;
 
     public Resource(@NotNull String typename, @NotNull Resource.ResourceFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The union fragment writes into this object's writer, beside __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1214,13 +1214,13 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
     /**
      * Reads __typename and the union fragment from the same reader position.
      */
-    public static final class ResourceMapper implements j_2<Resource> {
+    public static final class ResourceMapper implements ResponseFieldMapper<Resource> {
       final Resource.ResourceFragments.ResourceFragmentsMapper resourceFragmentsMapper = new Resource.ResourceFragments.ResourceFragmentsMapper();
 
       @Override
-      public Resource a(l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final Resource.ResourceFragments fragments = resourceFragmentsMapper.a(reader);
+      public Resource map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final Resource.ResourceFragments fragments = resourceFragmentsMapper.map(reader);
         return new Resource(typename, fragments);
       }
     }
@@ -1230,7 +1230,7 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
        * Holds the FavUnionFragment spread over ResourceUnion, which the query resolves to either a
        * Track or a DalteNixVoice selection.
        */
-      final @NotNull fragment.Resource favUnionFragment;
+      final @NotNull app.fragment.Resource favUnionFragment;
 
       private transient volatile String toStringCache;
 
@@ -1238,20 +1238,20 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
 
       private transient volatile boolean hashCodeComputed;
 
-      public ResourceFragments(@NotNull fragment.Resource favUnionFragment) {
-        this.favUnionFragment = o_2.b(favUnionFragment, "favUnionFragment == null");
+      public ResourceFragments(@NotNull app.fragment.Resource favUnionFragment) {
+        this.favUnionFragment = Utils.checkNotNull(favUnionFragment, "favUnionFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(favUnionFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(favUnionFragment.marshaller());
           }
         };
       }
 
-      public @NotNull fragment.Resource getFavUnionFragment() {
+      public @NotNull app.fragment.Resource getFavUnionFragment() {
         return this.favUnionFragment;
       }
 
@@ -1289,24 +1289,24 @@ public final class FootmarkQuery implements n_2<FootmarkQuery.Data, FootmarkQuer
         return toStringCache;
       }
 
-      public static final class ResourceFragmentsMapper implements j_2<Resource.ResourceFragments> {
+      public static final class ResourceFragmentsMapper implements ResponseFieldMapper<Resource.ResourceFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
-         * fragment.Resource comes from the fragment package, not from the enclosing Resource
+         * app.fragment.Resource comes from the fragment package, not from the enclosing Resource
          * class, although both share a simple name.
          */
-        final fragment.Resource.ResourceMapper resourceFieldMapper = new fragment.Resource.ResourceMapper();
+        final app.fragment.Resource.ResourceMapper resourceFieldMapper = new app.fragment.Resource.ResourceMapper();
 
         @Override
-        public @NotNull Resource.ResourceFragments a(l_2 reader) {
-          final fragment.Resource favUnionFragment = reader.f(RESPONSE_FIELDS[0],
-              new l_2.c_2<fragment.Resource>() {
+        public @NotNull Resource.ResourceFragments map(ResponseReader reader) {
+          final app.fragment.Resource favUnionFragment = reader.readFragment(RESPONSE_FIELDS[0],
+              new ResponseReader.ObjectReader<app.fragment.Resource>() {
             @Override
-            public fragment.Resource a(l_2 reader) {
-              return resourceFieldMapper.a(reader);
+            public app.fragment.Resource read(ResponseReader reader) {
+              return resourceFieldMapper.map(reader);
             }
           });
           return new Resource.ResourceFragments(favUnionFragment);

@@ -1,9 +1,10 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -31,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.PageInfoFragment;
 import app.fragment.TrackFragment;
 
-public final class SearchTracksByTagsQuery implements Query<SearchTracksByTagsQuery.Data, SearchTracksByTagsQuery.Data, SearchTracksByTagsQuery.Variables> {
+public final class SearchTracksByTagsQuery implements ApolloOperation.Query<SearchTracksByTagsQuery.Data, SearchTracksByTagsQuery.Data, SearchTracksByTagsQuery.Variables> {
   /**
    * The response name "tracks" is an alias for searchTracksByTags, which is why RESPONSE_FIELDS in
    * Data uses "tracks" as the response key and "searchTracksByTags" as the field name. Every

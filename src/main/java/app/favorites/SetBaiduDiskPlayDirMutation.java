@@ -1,8 +1,8 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -28,7 +28,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SetBaiduDiskPlayDirMutation implements Mutation<SetBaiduDiskPlayDirMutation.Data, SetBaiduDiskPlayDirMutation.Data, SetBaiduDiskPlayDirMutation.Variables> {
+public final class SetBaiduDiskPlayDirMutation implements ApolloOperation.Mutation<SetBaiduDiskPlayDirMutation.Data, SetBaiduDiskPlayDirMutation.Data, SetBaiduDiskPlayDirMutation.Variables> {
     /**
      * The operation and variable names in this text must stay in step with OPERATION_NAME, the
      * "id" key used by Variables, and the argument map in Data.FIELDS. Otherwise the server

@@ -1,10 +1,10 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.TrackFragment;
 
-public final class TrackDetailByMd5Query implements Query<TrackDetailByMd5Query.Data, TrackDetailByMd5Query.Data, TrackDetailByMd5Query.Variables> {
+public final class TrackDetailByMd5Query implements ApolloOperation.Query<TrackDetailByMd5Query.Data, TrackDetailByMd5Query.Data, TrackDetailByMd5Query.Variables> {
     /**
      * The document must include every fragment that TrackFragment reaches (TrackBaseInfoFragment,
      * AlbumProfileFragment, AuthorFragment, TagFragment, CategoryFragment). The server rejects a

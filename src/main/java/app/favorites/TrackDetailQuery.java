@@ -1,12 +1,12 @@
 package app.favorites;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.TrackFragment;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Apollo query that fetches one track by id. Data is both the raw and the wrapped result type of
  * this query.
  */
-public final class TrackDetailQuery implements Query<TrackDetailQuery.Data, TrackDetailQuery.Data, TrackDetailQuery.Variables> {
+public final class TrackDetailQuery implements ApolloOperation.Query<TrackDetailQuery.Data, TrackDetailQuery.Data, TrackDetailQuery.Variables> {
   /**
    * Every fragment that TrackFragment spreads, directly or nested, is defined here because a
    * spread needs its definition in the same document. isKsMemberRes is an alias, so the response

@@ -1,11 +1,11 @@
 package app.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -17,13 +17,13 @@ public class AbilityAnalysisFragment {
    * both. The boolean is false for every entry, matching the fields that may not be null.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("percentageIntegrity", "percentageIntegrity", null, false, Collections.emptyList()),
-      ResponseField.e("percentageFluency", "percentageFluency", null, false, Collections.emptyList()),
-      ResponseField.e("percentageAccuracy", "percentageAccuracy", null, false, Collections.emptyList()),
-      ResponseField.e("sentencesScore", "sentencesScore", null, false, Collections.emptyList()),
-      ResponseField.e("wordsScore", "wordsScore", null, false, Collections.emptyList()),
-      ResponseField.h("analysisText", "analysisText", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("percentageIntegrity", "percentageIntegrity", null, false, Collections.emptyList()),
+      ResponseField.forInt("percentageFluency", "percentageFluency", null, false, Collections.emptyList()),
+      ResponseField.forInt("percentageAccuracy", "percentageAccuracy", null, false, Collections.emptyList()),
+      ResponseField.forInt("sentencesScore", "sentencesScore", null, false, Collections.emptyList()),
+      ResponseField.forInt("wordsScore", "wordsScore", null, false, Collections.emptyList()),
+      ResponseField.forString("analysisText", "analysisText", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -51,15 +51,15 @@ public class AbilityAnalysisFragment {
   public AbilityAnalysisFragment(@NotNull String typename, int percentageIntegrity,
       int percentageFluency, int percentageAccuracy, int sentencesScore, int wordsScore,
       @NotNull String analysisText) {
-    // Only the two String fields go through o_2.b; the five int fields are primitives and cannot
+    // Only the two String fields go through Utils.checkNotNull; the five int fields are primitives and cannot
     // be null.
-    this.typename = o_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.percentageIntegrity = percentageIntegrity;
     this.percentageFluency = percentageFluency;
     this.percentageAccuracy = percentageAccuracy;
     this.sentencesScore = sentencesScore;
     this.wordsScore = wordsScore;
-    this.analysisText = o_2.b(analysisText, "analysisText == null");
+    this.analysisText = Utils.checkNotNull(analysisText, "analysisText == null");
   }
 
   public int percentageIntegrity() {
@@ -87,17 +87,17 @@ public class AbilityAnalysisFragment {
     return this.analysisText;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], AbilityAnalysisFragment.this.typename);
-        writer.d($responseFields[1], AbilityAnalysisFragment.this.percentageIntegrity);
-        writer.d($responseFields[2], AbilityAnalysisFragment.this.percentageFluency);
-        writer.d($responseFields[3], AbilityAnalysisFragment.this.percentageAccuracy);
-        writer.d($responseFields[4], AbilityAnalysisFragment.this.sentencesScore);
-        writer.d($responseFields[5], AbilityAnalysisFragment.this.wordsScore);
-        writer.b($responseFields[6], AbilityAnalysisFragment.this.analysisText);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], AbilityAnalysisFragment.this.typename);
+        writer.writeInt($responseFields[1], AbilityAnalysisFragment.this.percentageIntegrity);
+        writer.writeInt($responseFields[2], AbilityAnalysisFragment.this.percentageFluency);
+        writer.writeInt($responseFields[3], AbilityAnalysisFragment.this.percentageAccuracy);
+        writer.writeInt($responseFields[4], AbilityAnalysisFragment.this.sentencesScore);
+        writer.writeInt($responseFields[5], AbilityAnalysisFragment.this.wordsScore);
+        writer.writeString($responseFields[6], AbilityAnalysisFragment.this.analysisText);
       }
     };
   }
@@ -167,16 +167,16 @@ public class AbilityAnalysisFragment {
     return $hashCode;
   }
 
-  public static final class AbilityAnalysisFragmentMapper implements j_2<AbilityAnalysisFragment> {
+  public static final class AbilityAnalysisFragmentMapper implements ResponseFieldMapper<AbilityAnalysisFragment> {
     @Override
-    public AbilityAnalysisFragment a(l_2 reader) {
-      final String typename = reader.h($responseFields[0]);
-      final int percentageIntegrity = reader.a($responseFields[1]);
-      final int percentageFluency = reader.a($responseFields[2]);
-      final int percentageAccuracy = reader.a($responseFields[3]);
-      final int sentencesScore = reader.a($responseFields[4]);
-      final int wordsScore = reader.a($responseFields[5]);
-      final String analysisText = reader.h($responseFields[6]);
+    public AbilityAnalysisFragment map(ResponseReader reader) {
+      final String typename = reader.readString($responseFields[0]);
+      final int percentageIntegrity = reader.readInt($responseFields[1]);
+      final int percentageFluency = reader.readInt($responseFields[2]);
+      final int percentageAccuracy = reader.readInt($responseFields[3]);
+      final int sentencesScore = reader.readInt($responseFields[4]);
+      final int wordsScore = reader.readInt($responseFields[5]);
+      final String analysisText = reader.readString($responseFields[6]);
       // Argument order must match the constructor, since five ints of the same type would be
       // swapped without any error.
       return new AbilityAnalysisFragment(typename, percentageIntegrity, percentageFluency, percentageAccuracy, sentencesScore, wordsScore, analysisText);

@@ -24,20 +24,20 @@ public class AlbumBaseInfoFragment {
    * order.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("title", "title", null, false, Collections.emptyList()),
-      ResponseField.h("voiceTitle", "voiceTitle", null, true, Collections.emptyList()),
-      ResponseField.h("intro", "intro", null, true, Collections.emptyList()),
-      ResponseField.h("recommendation", "recommendation", null, true, Collections.emptyList()),
-      ResponseField.h("shortIntro", "shortIntro", null, true, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forString("voiceTitle", "voiceTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("intro", "intro", null, true, Collections.emptyList()),
+      ResponseField.forString("recommendation", "recommendation", null, true, Collections.emptyList()),
+      ResponseField.forString("shortIntro", "shortIntro", null, true, Collections.emptyList()),
       ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.h("sourceFromType", "sourceFromType", null, false, Collections.emptyList()),
-      ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()),
-      ResponseField.a("isBoundAlbum", "isBoundAlbum", null, false, Collections.emptyList()),
-      ResponseField.e("trackCount", "trackCount", null, false, Collections.emptyList()),
-      ResponseField.a("isInClassSchedule", "isInClassSchedule", null, false, Collections.emptyList())
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forString("sourceFromType", "sourceFromType", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isBoundAlbum", "isBoundAlbum", null, false, Collections.emptyList()),
+      ResponseField.forInt("trackCount", "trackCount", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isInClassSchedule", "isInClassSchedule", null, false, Collections.emptyList())
     };
 
   final @NotNull String __typename;
@@ -297,26 +297,26 @@ public class AlbumBaseInfoFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AlbumBaseInfoFragment> {
     @Override
     public AlbumBaseInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final String title = reader.h($responseFields[2]);
-      final String voiceTitle = reader.h($responseFields[3]);
-      final String intro = reader.h($responseFields[4]);
-      final String recommendation = reader.h($responseFields[5]);
-      final String shortIntro = reader.h($responseFields[6]);
+      final String title = reader.readString($responseFields[2]);
+      final String voiceTitle = reader.readString($responseFields[3]);
+      final String intro = reader.readString($responseFields[4]);
+      final String recommendation = reader.readString($responseFields[5]);
+      final String shortIntro = reader.readString($responseFields[6]);
       final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[7]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h($responseFields[8]);
+      String statusStr = reader.readString($responseFields[8]);
       // A null status string stays null and fails the constructor's checkNotNull. The same applies
       // to sourceFromType below, so both fields must be present in the response.
       status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
       final SourceFromTypeEnum sourceFromType;
-      String sourceFromTypeStr = reader.h($responseFields[9]);
+      String sourceFromTypeStr = reader.readString($responseFields[9]);
       sourceFromType = sourceFromTypeStr != null ? SourceFromTypeEnum.safeValueOf(sourceFromTypeStr) : null;
-      final boolean isKsMember = reader.c($responseFields[10]);
-      final boolean isBoundAlbum = reader.c($responseFields[11]);
-      final int trackCount = reader.a($responseFields[12]);
-      final boolean isInClassSchedule = reader.c($responseFields[13]);
+      final boolean isKsMember = reader.readBoolean($responseFields[10]);
+      final boolean isBoundAlbum = reader.readBoolean($responseFields[11]);
+      final int trackCount = reader.readInt($responseFields[12]);
+      final boolean isInClassSchedule = reader.readBoolean($responseFields[13]);
       return new AlbumBaseInfoFragment(
         __typename,
         id,

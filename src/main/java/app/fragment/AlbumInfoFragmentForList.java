@@ -26,8 +26,8 @@ public class AlbumInfoFragmentForList {
    * only one whose two name arguments differ; the Java field, the getter and toString follow the
    * first.
    */
-  static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("title", "title", null, false, Collections.emptyList()), ResponseField.h("intro", "intro", null, true, Collections.emptyList()), ResponseField.h("recommendation", "recommendation", null, true, Collections.emptyList()), ResponseField.h("shortIntro", "shortIntro", null, true, Collections.emptyList()), ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.h("sourceFromType", "sourceFromType", null, false, Collections.emptyList()), ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()), 
-      ResponseField.a("isBoundAlbum", "isBoundAlbum", null, false, Collections.emptyList()), ResponseField.a("isInClassSchedule", "isInClassSchedule", null, false, Collections.emptyList()), ResponseField.f("categories", "categories", null, true, Collections.emptyList()), ResponseField.f("authors", "authors", null, true, Collections.emptyList())};
+  static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("intro", "intro", null, true, Collections.emptyList()), ResponseField.forString("recommendation", "recommendation", null, true, Collections.emptyList()), ResponseField.forString("shortIntro", "shortIntro", null, true, Collections.emptyList()), ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forString("sourceFromType", "sourceFromType", null, false, Collections.emptyList()), ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()), 
+      ResponseField.forBoolean("isBoundAlbum", "isBoundAlbum", null, false, Collections.emptyList()), ResponseField.forBoolean("isInClassSchedule", "isInClassSchedule", null, false, Collections.emptyList()), ResponseField.forList("categories", "categories", null, true, Collections.emptyList()), ResponseField.forList("authors", "authors", null, true, Collections.emptyList())};
 
   @NotNull
   final String typename;
@@ -269,26 +269,26 @@ public class AlbumInfoFragmentForList {
 
     @Override
     public AlbumInfoFragmentForList map(ResponseReader reader) {
-      String typename = reader.h(AlbumInfoFragmentForList.FIELDS[0]);
+      String typename = reader.readString(AlbumInfoFragmentForList.FIELDS[0]);
       // These casts assume readCustomType returns a String for the id and a URI for coverUrl. Any
       // other class throws a ClassCastException.
       String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AlbumInfoFragmentForList.FIELDS[1]);
-      String title = reader.h(AlbumInfoFragmentForList.FIELDS[2]);
-      String intro = reader.h(AlbumInfoFragmentForList.FIELDS[3]);
-      String recommendation = reader.h(AlbumInfoFragmentForList.FIELDS[4]);
-      String shortIntro = reader.h(AlbumInfoFragmentForList.FIELDS[5]);
+      String title = reader.readString(AlbumInfoFragmentForList.FIELDS[2]);
+      String intro = reader.readString(AlbumInfoFragmentForList.FIELDS[3]);
+      String recommendation = reader.readString(AlbumInfoFragmentForList.FIELDS[4]);
+      String shortIntro = reader.readString(AlbumInfoFragmentForList.FIELDS[5]);
       URI coverUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)AlbumInfoFragmentForList.FIELDS[6]);
-      String statusValue = reader.h(AlbumInfoFragmentForList.FIELDS[7]);
+      String statusValue = reader.readString(AlbumInfoFragmentForList.FIELDS[7]);
       // A missing value leaves status null, and the constructor then throws "status == null". The
       // same holds for sourceFromType on the next lines.
       ShelfStatusEnum status = (statusValue != null) ? ShelfStatusEnum.safeValueOf(statusValue) : null;
-      String sourceFromTypeValue = reader.h(AlbumInfoFragmentForList.FIELDS[8]);
+      String sourceFromTypeValue = reader.readString(AlbumInfoFragmentForList.FIELDS[8]);
       SourceFromTypeEnum sourceFromType = (sourceFromTypeValue != null) ? SourceFromTypeEnum.safeValueOf(sourceFromTypeValue) : null;
       // The returned Boolean is unboxed here. A null value would throw a NullPointerException
       // before the object is built.
-      boolean isKsMemberRes = reader.c(AlbumInfoFragmentForList.FIELDS[9]).booleanValue();
-      boolean isBoundAlbum = reader.c(AlbumInfoFragmentForList.FIELDS[10]).booleanValue();
-      boolean isInClassSchedule = reader.c(AlbumInfoFragmentForList.FIELDS[11]).booleanValue();
+      boolean isKsMemberRes = reader.readBoolean(AlbumInfoFragmentForList.FIELDS[9]).booleanValue();
+      boolean isBoundAlbum = reader.readBoolean(AlbumInfoFragmentForList.FIELDS[10]).booleanValue();
+      boolean isInClassSchedule = reader.readBoolean(AlbumInfoFragmentForList.FIELDS[11]).booleanValue();
       // Each list item is read as an object and handed to the shared categoryMapper. The authors
       // list below works the same way with authorMapper.
       List<AlbumInfoFragmentForList.Category> categories = reader.readList(AlbumInfoFragmentForList.FIELDS[12], new ResponseReader.ListReader<AlbumInfoFragmentForList.Category>() {
@@ -325,7 +325,7 @@ public class AlbumInfoFragmentForList {
    * object itself, not from a nested field.
    */
   public static class Author {
-    static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -398,7 +398,7 @@ public class AlbumInfoFragmentForList {
 
       @Override
       public AlbumInfoFragmentForList.Author map(ResponseReader reader) {
-        String typename = reader.h(AlbumInfoFragmentForList.Author.FIELDS[0]);
+        String typename = reader.readString(AlbumInfoFragmentForList.Author.FIELDS[0]);
         // The same reader is passed on, which is why the fragment's fields come from this author
         // object.
         AlbumInfoFragmentForList.Author.Fragments fragments = this.fragmentsMapper.map(reader);
@@ -468,7 +468,7 @@ public class AlbumInfoFragmentForList {
       }
 
       public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
-        static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.d("__typename", "__typename", Collections.emptyList()) };
+        static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forFragment("__typename", "__typename", Collections.emptyList()) };
 
         final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
 
@@ -477,7 +477,7 @@ public class AlbumInfoFragmentForList {
         public AlbumInfoFragmentForList.Author.Fragments map(ResponseReader reader) {
           // Whatever this read returns goes to the constructor. A null therefore surfaces as
           // "authorFragment == null" rather than as a Fragments without a fragment.
-          AuthorFragment authorFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+          AuthorFragment authorFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AuthorFragment>() {
                 @Override
                 public AuthorFragment read(ResponseReader reader) {
                   return AlbumInfoFragmentForList.Author.Fragments.FragmentsMapper.this.authorFragmentMapper.map(reader);
@@ -493,7 +493,7 @@ public class AlbumInfoFragmentForList {
    * A category holds its typename and an optional parent.
    */
   public static class Category {
-    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("parent", "parent", null, true, Collections.emptyList()) };
+    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("parent", "parent", null, true, Collections.emptyList()) };
 
     @NotNull
     final String typename;
@@ -569,8 +569,8 @@ public class AlbumInfoFragmentForList {
 
       @Override
       public AlbumInfoFragmentForList.Category map(ResponseReader reader) {
-        String typename = reader.h(AlbumInfoFragmentForList.Category.FIELDS[0]);
-        AlbumInfoFragmentForList.Parent parent = reader.b(AlbumInfoFragmentForList.Category.FIELDS[1], new ResponseReader.ObjectReader<AlbumInfoFragmentForList.Parent>() {
+        String typename = reader.readString(AlbumInfoFragmentForList.Category.FIELDS[0]);
+        AlbumInfoFragmentForList.Parent parent = reader.readObject(AlbumInfoFragmentForList.Category.FIELDS[1], new ResponseReader.ObjectReader<AlbumInfoFragmentForList.Parent>() {
               @Override
               public AlbumInfoFragmentForList.Parent read(ResponseReader reader) {
                 return AlbumInfoFragmentForList.Category.CategoryMapper.this.parentMapper.map(reader);
@@ -585,7 +585,7 @@ public class AlbumInfoFragmentForList {
    * A parent category needs all three values, and the constructor rejects any that is null.
    */
   public static class Parent {
-    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()) };
+    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()) };
 
     @NotNull
     final String typename;
@@ -666,11 +666,11 @@ public class AlbumInfoFragmentForList {
     public static final class ParentMapper implements ResponseFieldMapper<Parent> {
       @Override
       public AlbumInfoFragmentForList.Parent map(ResponseReader reader) {
-        String typename = reader.h(AlbumInfoFragmentForList.Parent.FIELDS[0]);
+        String typename = reader.readString(AlbumInfoFragmentForList.Parent.FIELDS[0]);
         // The cast assumes readCustomType returns a String for the id; any other class throws a
         // ClassCastException.
         String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AlbumInfoFragmentForList.Parent.FIELDS[1]);
-        String name = reader.h(AlbumInfoFragmentForList.Parent.FIELDS[2]);
+        String name = reader.readString(AlbumInfoFragmentForList.Parent.FIELDS[2]);
         return new AlbumInfoFragmentForList.Parent(typename, id, name);
       }
     }

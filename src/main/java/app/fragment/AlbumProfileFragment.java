@@ -24,12 +24,12 @@ public class AlbumProfileFragment {
    * 4 categories. Reordering or inserting entries changes which field each index reads or writes.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.f("authors", "authors", null, true, Collections.emptyList()),
-      ResponseField.f("tags", "tags", null, true, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.f("categories", "categories", null, true, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("authors", "authors", null, true, Collections.emptyList()),
+      ResponseField.forList("tags", "tags", null, true, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forList("categories", "categories", null, true, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -272,8 +272,8 @@ public class AlbumProfileFragment {
    */
   public static class Author {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -432,7 +432,7 @@ public class AlbumProfileFragment {
 
       public static final class AuthorFragmentsMapper implements ResponseFieldMapper<AuthorFragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
@@ -442,7 +442,7 @@ public class AlbumProfileFragment {
         public AuthorFragments map(ResponseReader reader) {
           // The AuthorFragment is built from this same object through authorFragmentMapper. A null
           // result is rejected by the constructor below.
-          final AuthorFragment authorFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+          final AuthorFragment authorFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AuthorFragment>() {
             @Override
             public AuthorFragment read(ResponseReader reader) {
               return authorFragmentMapper.map(reader);
@@ -460,8 +460,8 @@ public class AlbumProfileFragment {
    */
   public static class Tag {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -607,7 +607,7 @@ public class AlbumProfileFragment {
 
       public static final class TagFragmentsMapper implements ResponseFieldMapper<TagFragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final TagFragment.TagFragmentMapper tagFragmentMapper = new TagFragment.TagFragmentMapper();
@@ -617,7 +617,7 @@ public class AlbumProfileFragment {
         public TagFragments map(ResponseReader reader) {
           // The TagFragment is built from this same object through tagFragmentMapper. A null
           // result is rejected by the constructor below.
-          final TagFragment tagFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<TagFragment>() {
+          final TagFragment tagFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TagFragment>() {
             @Override
             public TagFragment read(ResponseReader reader) {
               return tagFragmentMapper.map(reader);
@@ -699,7 +699,7 @@ public class AlbumProfileFragment {
 
     public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
       static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
       };
 
       final AlbumBaseInfoFragment.Mapper albumBaseInfoFragmentMapper = new AlbumBaseInfoFragment.Mapper();
@@ -709,7 +709,7 @@ public class AlbumProfileFragment {
       public Fragments map(ResponseReader reader) {
         // The AlbumBaseInfoFragment is built from this same object through
         // albumBaseInfoFragmentMapper. A null result is rejected by the constructor below.
-        final AlbumBaseInfoFragment albumBaseInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AlbumBaseInfoFragment>() {
+        final AlbumBaseInfoFragment albumBaseInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AlbumBaseInfoFragment>() {
           @Override
           public AlbumBaseInfoFragment read(ResponseReader reader) {
             return albumBaseInfoFragmentMapper.map(reader);
@@ -726,8 +726,8 @@ public class AlbumProfileFragment {
    */
   public static class Category2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -886,7 +886,7 @@ public class AlbumProfileFragment {
 
       public static final class CategoryFragmentsMapper implements ResponseFieldMapper<CategoryFragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final CategoryFragment.CategoryFragmentMapper categoryFragmentMapper = new CategoryFragment.CategoryFragmentMapper();
@@ -896,7 +896,7 @@ public class AlbumProfileFragment {
         public CategoryFragments map(ResponseReader reader) {
           // The CategoryFragment is built from this same object through categoryFragmentMapper. A
           // null result is rejected by the constructor below.
-          final CategoryFragment categoryFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<CategoryFragment>() {
+          final CategoryFragment categoryFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CategoryFragment>() {
             @Override
             public CategoryFragment read(ResponseReader reader) {
               return categoryFragmentMapper.map(reader);

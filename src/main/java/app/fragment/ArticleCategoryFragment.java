@@ -18,9 +18,9 @@ public class ArticleCategoryFragment {
    * CustomTypeField on both sides.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -115,10 +115,10 @@ public class ArticleCategoryFragment {
   public static final class ArticleCategoryFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ArticleCategoryFragment> {
     @Override
     public ArticleCategoryFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       // The ID custom type is kept as a String. A null read here makes the constructor throw.
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
+      final String name = reader.readString(FIELDS[2]);
       return new ArticleCategoryFragment(__typename, id, name);
     }
   }

@@ -26,9 +26,9 @@ public class ArticleFragment {
 		 * casts throw ClassCastException.
 		 */
 		final static ResponseField[] fields = {
-				ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
 				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-				ResponseField.h("title", "title", null, false, Collections.emptyList()),
+				ResponseField.forString("title", "title", null, false, Collections.emptyList()),
 				ResponseField.forCustomType("coverUrl", "coverUrl", null, false, CustomType.URI, Collections.emptyList()),
 				ResponseField.forCustomType("webUrl", "webUrl", null, false, CustomType.URI, Collections.emptyList()) };
 
@@ -58,14 +58,14 @@ public class ArticleFragment {
 		@NotNull String title, 
 		@NotNull URI coverUrl, 
 		@NotNull URI webUrl) {
-			this.typename = Utils.b(typename, "__typename == null");
-			this.id = Utils.b(id, "id == null");
-			this.title = Utils.b(title, "title == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
+			this.id = Utils.checkNotNull(id, "id == null");
+			this.title = Utils.checkNotNull(title, "title == null");
 			// The URI fields get the same check as the strings, so every field is non-null after
 			// construction. This is why equals() and hashCode() dereference them without null
 			// tests.
-			this.coverUrl = Utils.b(coverUrl, "coverUrl == null");
-			this.webUrl = Utils.b(webUrl, "webUrl == null");
+			this.coverUrl = Utils.checkNotNull(coverUrl, "coverUrl == null");
+			this.webUrl = Utils.checkNotNull(webUrl, "webUrl == null");
 		}
 
 		@NotNull
@@ -158,12 +158,12 @@ public class ArticleFragment {
 		public static final class ArticleFragmentMapper implements ResponseFieldMapper<ArticleFragment> {
 			@Override
 			public ArticleFragment map(ResponseReader reader) {
-				final String typename = reader.h(fields[0]);
+				final String typename = reader.readString(fields[0]);
 				// The result type of readCustomType comes from the assignment: String for the ID
 				// field and URI for the two URL fields. A value of any other class throws
 				// ClassCastException here.
 				final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-				final String title = reader.h(fields[2]);
+				final String title = reader.readString(fields[2]);
 				final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) fields[3]);
 				final URI webUrl = reader.readCustomType((ResponseField.CustomTypeField) fields[4]);
 				return new ArticleFragment(typename, id, title, coverUrl, webUrl);

@@ -22,14 +22,14 @@ public class AssessmentFragment {
      * under the wrong key.
      */
     static final ResponseField[] fields = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.g("child", "child", null, false, Collections.emptyList()),
-            ResponseField.e("score", "score", null, false, Collections.emptyList()),
-            ResponseField.e("times", "times", null, false, Collections.emptyList()),
-            ResponseField.e("duration", "duration", null, false, Collections.emptyList()),
-            ResponseField.e("wordsCount", "wordsCount", null, false, Collections.emptyList()),
-            ResponseField.e("sentencesCount", "sentencesCount", null, false, Collections.emptyList()),
-            ResponseField.e("percentageComplete", "percentageComplete", null, false, Collections.emptyList())};
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("child", "child", null, false, Collections.emptyList()),
+            ResponseField.forInt("score", "score", null, false, Collections.emptyList()),
+            ResponseField.forInt("times", "times", null, false, Collections.emptyList()),
+            ResponseField.forInt("duration", "duration", null, false, Collections.emptyList()),
+            ResponseField.forInt("wordsCount", "wordsCount", null, false, Collections.emptyList()),
+            ResponseField.forInt("sentencesCount", "sentencesCount", null, false, Collections.emptyList()),
+            ResponseField.forInt("percentageComplete", "percentageComplete", null, false, Collections.emptyList())};
     @NotNull
     final String typename;
     @NotNull
@@ -170,7 +170,7 @@ public class AssessmentFragment {
             // Fields are read in the order of the fields array. A null typename or child makes the
             // constructor throw.
             String typename = reader.readString(fields[0]);
-            Child child = reader.b(fields[1], new ResponseReader.ObjectReader<Child>() {
+            Child child = reader.readObject(fields[1], new ResponseReader.ObjectReader<Child>() {
                 @Override
                 public Child read(ResponseReader reader) {
                     return childMapper.map(reader);
@@ -191,8 +191,8 @@ public class AssessmentFragment {
      */
     public static class Child {
         static final ResponseField[] fields = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -337,7 +337,7 @@ public class AssessmentFragment {
              * One ChildFragment mapper is created per instance and reused across calls.
              */
             public static final class ChildFragmentsMapper implements ResponseFieldMapper<ChildFragments> {
-                static final ResponseField[] fields = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] fields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final ChildFragment.ChildMapper childFragmentMapper = new ChildFragment.ChildMapper();
 
                 public ChildFragmentsMapper() {
@@ -346,7 +346,7 @@ public class AssessmentFragment {
                 @Override
                 @NotNull
                 public ChildFragments map(ResponseReader reader) {
-                    ChildFragment childFragment = reader.f(fields[0], new ResponseReader.ObjectReader<ChildFragment>() {
+                    ChildFragment childFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<ChildFragment>() {
                         @Override
                         public ChildFragment read(ResponseReader reader) {
                             return childFragmentMapper.map(reader);

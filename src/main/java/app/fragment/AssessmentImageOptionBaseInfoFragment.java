@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -20,9 +20,9 @@ public class AssessmentImageOptionBaseInfoFragment {
    * optionNo, 2 optionImageUrl. Reordering them means updating both.
    */
   final static ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("optionNo", "optionNo", null, false, Collections.emptyList()),
-      ResponseField.b("optionImageUrl", "optionImageUrl", null, false, CustomType.URI, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("optionNo", "optionNo", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("optionImageUrl", "optionImageUrl", null, false, CustomType.URI, Collections.emptyList())
   };
 
   @NotNull
@@ -42,20 +42,20 @@ public class AssessmentImageOptionBaseInfoFragment {
 
   public AssessmentImageOptionBaseInfoFragment(@NotNull String __typename, @NotNull String optionNo,
       @NotNull URI optionImageUrl) {
-    this.__typename = o_2.b(__typename, "__typename == null");
-    this.optionNo = o_2.b(optionNo, "optionNo == null");
-    this.optionImageUrl = o_2.b(optionImageUrl, "optionImageUrl == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.optionNo = Utils.checkNotNull(optionNo, "optionNo == null");
+    this.optionImageUrl = Utils.checkNotNull(optionImageUrl, "optionImageUrl == null");
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], __typename);
-        writer.b($responseFields[1], optionNo);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], __typename);
+        writer.writeString($responseFields[1], optionNo);
         // Index 2 is the only entry built with a custom type (CustomType.URI). The cast here and
         // the URI cast in the Mapper rely on that position.
-        writer.a((ResponseField.d_2) $responseFields[2], optionImageUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], optionImageUrl);
       }
     };
   }
@@ -116,12 +116,12 @@ public class AssessmentImageOptionBaseInfoFragment {
     return $toString;
   }
 
-  public static final class Mapper implements j_2<AssessmentImageOptionBaseInfoFragment> {
+  public static final class Mapper implements ResponseFieldMapper<AssessmentImageOptionBaseInfoFragment> {
     @Override
-    public AssessmentImageOptionBaseInfoFragment a(l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
-      final String optionNo = reader.h($responseFields[1]);
-      final URI optionImageUrl = (URI) reader.e((ResponseField.d_2) $responseFields[2]);
+    public AssessmentImageOptionBaseInfoFragment map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
+      final String optionNo = reader.readString($responseFields[1]);
+      final URI optionImageUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
       return new AssessmentImageOptionBaseInfoFragment(__typename, optionNo, optionImageUrl);
     }
   }

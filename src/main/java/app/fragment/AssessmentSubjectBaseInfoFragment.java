@@ -23,17 +23,17 @@ public class AssessmentSubjectBaseInfoFragment {
    * field read or written at i, so reordering or inserting an entry shifts every later field.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("subjectType", "subjectType", null, false, Collections.emptyList()),
-      ResponseField.h("subjectContent", "subjectContent", null, false, Collections.emptyList()),
-      ResponseField.h("clickType", "clickType", null, false, Collections.emptyList()),
-      ResponseField.f("subjectImagesUrl", "subjectImagesUrl", null, true, Collections.emptyList()),
-      ResponseField.b("subjectAudioUrl", "subjectAudioUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("optionsType", "optionsType", null, false, Collections.emptyList()),
-      ResponseField.f("options", "options", null, true, Collections.emptyList()),
-      ResponseField.h("answerAnalysis", "answerAnalysis", null, false, Collections.emptyList()),
-      ResponseField.h("assessmentResultCheckOptionNo", "assessmentResultCheckOptionNo", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("subjectType", "subjectType", null, false, Collections.emptyList()),
+      ResponseField.forString("subjectContent", "subjectContent", null, false, Collections.emptyList()),
+      ResponseField.forString("clickType", "clickType", null, false, Collections.emptyList()),
+      ResponseField.forList("subjectImagesUrl", "subjectImagesUrl", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("subjectAudioUrl", "subjectAudioUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forString("optionsType", "optionsType", null, false, Collections.emptyList()),
+      ResponseField.forList("options", "options", null, true, Collections.emptyList()),
+      ResponseField.forString("answerAnalysis", "answerAnalysis", null, false, Collections.emptyList()),
+      ResponseField.forString("assessmentResultCheckOptionNo", "assessmentResultCheckOptionNo", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -89,19 +89,19 @@ public class AssessmentSubjectBaseInfoFragment {
       @Nullable URI subjectAudioUrl, @NotNull AssessmentImageTypeEnum optionsType,
       @Nullable List<Option> options, @NotNull String answerAnalysis,
       @Nullable String assessmentResultCheckOptionNo) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(__typename, "__typename == null");
-    this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-    this.subjectType = com.apollographql.apollo.api.internal.o_2.b(subjectType, "subjectType == null");
-    this.subjectContent = com.apollographql.apollo.api.internal.o_2.b(subjectContent, "subjectContent == null");
-    this.clickType = com.apollographql.apollo.api.internal.o_2.b(clickType, "clickType == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+    this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+    this.subjectType = com.apollographql.apollo.api.internal.Utils.checkNotNull(subjectType, "subjectType == null");
+    this.subjectContent = com.apollographql.apollo.api.internal.Utils.checkNotNull(subjectContent, "subjectContent == null");
+    this.clickType = com.apollographql.apollo.api.internal.Utils.checkNotNull(clickType, "clickType == null");
     // The lists, the audio URI and the option number are stored as given, null included, and lists
     // are kept by reference. Changing a passed list afterwards changes this object under an
     // already cached hash and string.
     this.subjectImagesUrl = subjectImagesUrl;
     this.subjectAudioUrl = subjectAudioUrl;
-    this.optionsType = com.apollographql.apollo.api.internal.o_2.b(optionsType, "optionsType == null");
+    this.optionsType = com.apollographql.apollo.api.internal.Utils.checkNotNull(optionsType, "optionsType == null");
     this.options = options;
-    this.answerAnalysis = com.apollographql.apollo.api.internal.o_2.b(answerAnalysis, "answerAnalysis == null");
+    this.answerAnalysis = com.apollographql.apollo.api.internal.Utils.checkNotNull(answerAnalysis, "answerAnalysis == null");
     this.assessmentResultCheckOptionNo = assessmentResultCheckOptionNo;
   }
 
@@ -155,38 +155,38 @@ public class AssessmentSubjectBaseInfoFragment {
     return this.assessmentResultCheckOptionNo;
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b($responseFields[0], typename);
-        writer.a((ResponseField.d_2) $responseFields[1], id);
-        writer.b($responseFields[2], subjectType.rawValue());
-        writer.b($responseFields[3], subjectContent);
-        writer.b($responseFields[4], clickType.rawValue());
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString($responseFields[0], typename);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+        writer.writeString($responseFields[2], subjectType.rawValue());
+        writer.writeString($responseFields[3], subjectContent);
+        writer.writeString($responseFields[4], clickType.rawValue());
         // Each image entry is written as CustomType.URI, matching how the mapper reads it back.
-        writer.h($responseFields[5], subjectImagesUrl, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        writer.writeList($responseFields[5], subjectImagesUrl, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+          public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
             for (Object item : items) {
-              listItemWriter.c(CustomType.URI, item);
+              listItemWriter.writeCustom(CustomType.URI, item);
             }
           }
         });
-        writer.a((ResponseField.d_2) $responseFields[6], subjectAudioUrl);
-        writer.b($responseFields[7], optionsType.rawValue());
-        writer.h($responseFields[8], options, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[6], subjectAudioUrl);
+        writer.writeString($responseFields[7], optionsType.rawValue());
+        writer.writeList($responseFields[8], options, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+          public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
             for (Object item : items) {
               // Each option writes itself through its own marshaller, so option output is defined
               // in Option.
-              listItemWriter.a(((Option) item).marshaller());
+              listItemWriter.writeObject(((Option) item).marshaller());
             }
           }
         });
-        writer.b($responseFields[9], answerAnalysis);
-        writer.b($responseFields[10], assessmentResultCheckOptionNo);
+        writer.writeString($responseFields[9], answerAnalysis);
+        writer.writeString($responseFields[10], assessmentResultCheckOptionNo);
       }
     };
   }
@@ -278,8 +278,8 @@ public class AssessmentSubjectBaseInfoFragment {
    */
   public static class Option {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -295,8 +295,8 @@ public class AssessmentSubjectBaseInfoFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Option(@NotNull String __typename, @NotNull Fragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(__typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -304,13 +304,13 @@ public class AssessmentSubjectBaseInfoFragment {
       return this.fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b($responseFields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], typename);
           // Hands the fragment the same writer, after __typename has been written to it.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -353,14 +353,14 @@ public class AssessmentSubjectBaseInfoFragment {
       return $hashCode;
     }
 
-    public static final class OptionMapper implements com.apollographql.apollo.api.internal.j_2<Option> {
+    public static final class OptionMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Option> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Option a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h($responseFields[0]);
+      public Option map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Fragments reads from the same reader that supplied __typename.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Option(__typename, fragments);
       }
     }
@@ -376,7 +376,7 @@ public class AssessmentSubjectBaseInfoFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull AssessmentOptionsUnion assessmentOptionsUnionBaseInfoFragment) {
-        this.assessmentOptionsUnionBaseInfoFragment = com.apollographql.apollo.api.internal.o_2.b(assessmentOptionsUnionBaseInfoFragment, "assessmentOptionsUnionBaseInfoFragment == null");
+        this.assessmentOptionsUnionBaseInfoFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(assessmentOptionsUnionBaseInfoFragment, "assessmentOptionsUnionBaseInfoFragment == null");
       }
 
       @NotNull
@@ -384,11 +384,11 @@ public class AssessmentSubjectBaseInfoFragment {
         return this.assessmentOptionsUnionBaseInfoFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(assessmentOptionsUnionBaseInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(assessmentOptionsUnionBaseInfoFragment.marshaller());
           }
         };
       }
@@ -427,13 +427,13 @@ public class AssessmentSubjectBaseInfoFragment {
         return $hashCode;
       }
 
-      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         /**
          * Inside FragmentsMapper, this one-entry array shadows Option's and the outer class's
          * $responseFields, so [0] below means this entry.
          */
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -443,11 +443,11 @@ public class AssessmentSubjectBaseInfoFragment {
 
         @Override
         @NotNull
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          AssessmentOptionsUnion assessmentOptionsUnionBaseInfoFragment = reader.f($responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<AssessmentOptionsUnion>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          AssessmentOptionsUnion assessmentOptionsUnionBaseInfoFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AssessmentOptionsUnion>() {
             @Override
-            public AssessmentOptionsUnion a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return assessmentOptionsUnionBaseInfoFragmentFieldMapper.a(reader);
+            public AssessmentOptionsUnion read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return assessmentOptionsUnionBaseInfoFragmentFieldMapper.map(reader);
             }
           });
 
@@ -457,51 +457,51 @@ public class AssessmentSubjectBaseInfoFragment {
     }
   }
 
-  public static final class AssessmentSubjectBaseInfoFragmentMapper implements com.apollographql.apollo.api.internal.j_2<AssessmentSubjectBaseInfoFragment> {
+  public static final class AssessmentSubjectBaseInfoFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AssessmentSubjectBaseInfoFragment> {
     /**
      * One OptionMapper serves every element of the options list.
      */
     final Option.OptionMapper optionFieldMapper = new Option.OptionMapper();
 
     @Override
-    public AssessmentSubjectBaseInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
+    public AssessmentSubjectBaseInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
       // Reads fields in $responseFields order 0 to 10, the same order the marshaller writes them.
-      final String __typename = reader.h($responseFields[0]);
-      final String id = reader.e((ResponseField.d_2) $responseFields[1]);
+      final String __typename = reader.readString($responseFields[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
       final AssessmentImageTypeEnum subjectType;
-      String subjectTypeStr = reader.h($responseFields[2]);
+      String subjectTypeStr = reader.readString($responseFields[2]);
       // Enum fields arrive as strings and are converted only when a string is present.
       subjectType = subjectTypeStr != null ? AssessmentImageTypeEnum.safeValueOf(subjectTypeStr) : null;
-      final String subjectContent = reader.h($responseFields[3]);
+      final String subjectContent = reader.readString($responseFields[3]);
       final AssessmentClickTypeEnum clickType;
-      String clickTypeStr = reader.h($responseFields[4]);
+      String clickTypeStr = reader.readString($responseFields[4]);
       clickType = clickTypeStr != null ? AssessmentClickTypeEnum.safeValueOf(clickTypeStr) : null;
-      final List<URI> subjectImagesUrl = reader.d($responseFields[5], new com.apollographql.apollo.api.internal.l_2.b_2<URI>() {
+      final List<URI> subjectImagesUrl = reader.readList($responseFields[5], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<URI>() {
         @Override
-        public URI a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
+        public URI read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
           // Each image entry is read as CustomType.URI and cast, mirroring the marshaller.
-          return (URI) listItemReader.a(CustomType.URI);
+          return (URI) listItemReader.readCustomType(CustomType.URI);
         }
       });
-      final URI subjectAudioUrl = reader.e((ResponseField.d_2) $responseFields[6]);
+      final URI subjectAudioUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
       final AssessmentImageTypeEnum optionsType;
-      String optionsTypeStr = reader.h($responseFields[7]);
+      String optionsTypeStr = reader.readString($responseFields[7]);
       optionsType = optionsTypeStr != null ? AssessmentImageTypeEnum.safeValueOf(optionsTypeStr) : null;
-      final List<Option> options = reader.d($responseFields[8], new com.apollographql.apollo.api.internal.l_2.b_2<Option>() {
+      final List<Option> options = reader.readList($responseFields[8], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Option>() {
         @Override
-        public Option a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
+        public Option read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
           // Each list element is read as a nested object and mapped by the shared
           // optionFieldMapper.
-          return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<Option>() {
+          return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Option>() {
             @Override
-            public Option a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return optionFieldMapper.a(reader);
+            public Option read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return optionFieldMapper.map(reader);
             }
           });
         }
       });
-      final String answerAnalysis = reader.h($responseFields[9]);
-      final String assessmentResultCheckOptionNo = reader.h($responseFields[10]);
+      final String answerAnalysis = reader.readString($responseFields[9]);
+      final String assessmentResultCheckOptionNo = reader.readString($responseFields[10]);
       // Argument order must match the constructor's. subjectType and optionsType share a type, as
       // do the String fields, so a swap would still compile.
       return new AssessmentSubjectBaseInfoFragment(__typename, id, subjectType, subjectContent, clickType, subjectImagesUrl, subjectAudioUrl, optionsType, options, answerAnalysis, assessmentResultCheckOptionNo);

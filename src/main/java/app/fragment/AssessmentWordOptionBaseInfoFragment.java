@@ -16,9 +16,9 @@ public class AssessmentWordOptionBaseInfoFragment {
    * fields[2] by index, so reordering or inserting entries must change all three places together.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("optionNo", "optionNo", null, false, Collections.emptyList()),
-    ResponseField.h("optionContent", "optionContent", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("optionNo", "optionNo", null, false, Collections.emptyList()),
+    ResponseField.forString("optionContent", "optionContent", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -119,9 +119,9 @@ public class AssessmentWordOptionBaseInfoFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AssessmentWordOptionBaseInfoFragment> {
     @Override
     public AssessmentWordOptionBaseInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
-      final String optionNo = reader.h(fields[1]);
-      final String optionContent = reader.h(fields[2]);
+      final String typename = reader.readString(fields[0]);
+      final String optionNo = reader.readString(fields[1]);
+      final String optionContent = reader.readString(fields[2]);
       return new AssessmentWordOptionBaseInfoFragment(typename, optionNo, optionContent);
     }
   }

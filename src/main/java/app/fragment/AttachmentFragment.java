@@ -17,11 +17,11 @@ public class AttachmentFragment {
    * so any change here must be mirrored in both.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("systemVersion", "systemVersion", null, true, Collections.emptyList()),
-    ResponseField.h("wifiSsid", "wifiSsid", null, true, Collections.emptyList()),
-    ResponseField.h("lukaVersion", "lukaVersion", null, true, Collections.emptyList()),
-    ResponseField.h("romVersion", "romVersion", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("systemVersion", "systemVersion", null, true, Collections.emptyList()),
+    ResponseField.forString("wifiSsid", "wifiSsid", null, true, Collections.emptyList()),
+    ResponseField.forString("lukaVersion", "lukaVersion", null, true, Collections.emptyList()),
+    ResponseField.forString("romVersion", "romVersion", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -142,11 +142,11 @@ public class AttachmentFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AttachmentFragment> {
     @Override
     public AttachmentFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
-      final String systemVersion = reader.h(fields[1]);
-      final String wifiSsid = reader.h(fields[2]);
-      final String lukaVersion = reader.h(fields[3]);
-      final String romVersion = reader.h(fields[4]);
+      final String typename = reader.readString(fields[0]);
+      final String systemVersion = reader.readString(fields[1]);
+      final String wifiSsid = reader.readString(fields[2]);
+      final String lukaVersion = reader.readString(fields[3]);
+      final String romVersion = reader.readString(fields[4]);
       return new AttachmentFragment(typename, systemVersion, wifiSsid, lukaVersion, romVersion);
     }
   }

@@ -24,11 +24,11 @@ public class AuthorFragment {
    * The false/true flags match which constructor arguments are null-checked.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList()),
+    ResponseField.forString("name", "name", null, false, Collections.emptyList()),
     ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("intro", "intro", null, true, Collections.emptyList())
+    ResponseField.forString("intro", "intro", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -158,11 +158,11 @@ public class AuthorFragment {
     public AuthorFragment map(ResponseReader reader) {
       // The casts need the ID value to be a String and the URI value to be a java.net.URI;
       // otherwise a ClassCastException is thrown.
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
+      final String name = reader.readString(FIELDS[2]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final String intro = reader.h(FIELDS[4]);
+      final String intro = reader.readString(FIELDS[4]);
       return new AuthorFragment(__typename, id, name, coverUrl, intro);
     }
   }

@@ -24,12 +24,12 @@ public class AutoPlayClassScheduleFragment {
    * must stay in step with both.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.a("isOpen", "isOpen", null, false, Collections.emptyList()),
-    ResponseField.a("isSupportVolumeFunction", "isSupportVolumeFunction", null, false, Collections.emptyList()),
-    ResponseField.a("isOpenSoundVolume", "isOpenSoundVolume", null, true, Collections.emptyList()),
-    ResponseField.e("soundVolume", "soundVolume", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isOpen", "isOpen", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isSupportVolumeFunction", "isSupportVolumeFunction", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isOpenSoundVolume", "isOpenSoundVolume", null, true, Collections.emptyList()),
+    ResponseField.forInt("soundVolume", "soundVolume", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -188,16 +188,16 @@ public class AutoPlayClassScheduleFragment {
   public static final class AutoPlayClassScheduleFragmentMapper implements ResponseFieldMapper<AutoPlayClassScheduleFragment> {
     @Override
     public AutoPlayClassScheduleFragment map(ResponseReader reader) {
-      String typename = reader.h(FIELDS[0]);
-      String statusRawValue = reader.h(FIELDS[1]);
+      String typename = reader.readString(FIELDS[0]);
+      String statusRawValue = reader.readString(FIELDS[1]);
       // A missing status raw value becomes a null enum, which the constructor rejects.
       RobotFunctionStatusEnum status = statusRawValue != null ? RobotFunctionStatusEnum.safeValueOf(statusRawValue) : null;
       // Stored as a primitive, so there is no absent state; the descriptor marks this field
       // non-nullable.
-      boolean isOpen = reader.c(FIELDS[2]);
-      boolean isSupportVolumeFunction = reader.c(FIELDS[3]);
-      Boolean isOpenSoundVolume = reader.c(FIELDS[4]);
-      Integer soundVolume = reader.a(FIELDS[5]);
+      boolean isOpen = reader.readBoolean(FIELDS[2]);
+      boolean isSupportVolumeFunction = reader.readBoolean(FIELDS[3]);
+      Boolean isOpenSoundVolume = reader.readBoolean(FIELDS[4]);
+      Integer soundVolume = reader.readInt(FIELDS[5]);
       return new AutoPlayClassScheduleFragment(typename, status, isOpen, isSupportVolumeFunction, isOpenSoundVolume, soundVolume);
     }
   }

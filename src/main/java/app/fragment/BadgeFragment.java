@@ -21,12 +21,12 @@ public class BadgeFragment  {
    * both places in step.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("badgeShape", "badgeShape", null, true, Collections.emptyList()),
-      ResponseField.h("text", "text", null, true, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("badgeShape", "badgeShape", null, true, Collections.emptyList()),
+      ResponseField.forString("text", "text", null, true, Collections.emptyList()),
       ResponseField.forCustomType("textColor", "textColor", null, true, CustomType.COLOR, Collections.emptyList()),
-      ResponseField.e("textSize", "textSize", null, true, Collections.emptyList()),
-      ResponseField.f("backgroundColors", "backgroundColors", null, true, Collections.emptyList()),
+      ResponseField.forInt("textSize", "textSize", null, true, Collections.emptyList()),
+      ResponseField.forList("backgroundColors", "backgroundColors", null, true, Collections.emptyList()),
       ResponseField.forCustomType("shadow", "shadow", null, true, CustomType.COLOR, Collections.emptyList())
   };
 
@@ -212,15 +212,15 @@ public class BadgeFragment  {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<BadgeFragment> {
     @Override
     public BadgeFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final BadgeShapeEnum badgeShape;
-      String badgeShapeStr = reader.h(FIELDS[1]);
+      String badgeShapeStr = reader.readString(FIELDS[1]);
       // Unlike the required status enums in other fragments, a missing shape stays null and is
       // accepted.
       badgeShape = badgeShapeStr != null ? BadgeShapeEnum.safeValueOf(badgeShapeStr) : null;
-      final String text = reader.h(FIELDS[2]);
+      final String text = reader.readString(FIELDS[2]);
       final String textColor = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final Integer textSize = reader.a(FIELDS[4]);
+      final Integer textSize = reader.readInt(FIELDS[4]);
       final List<String> backgroundColors = reader.readList(FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<String>() {
         @Override
         public String read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {

@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -27,13 +27,13 @@ public class BaseParentsTopicCommentFragment {
    * different second name ("likeTotal", "commentTime"); the Java fields follow the first name.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.e("likeCount", "likeTotal", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.b("commentDate", "commentTime", null, false, CustomType.DATETIME, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.a("isLike", "isLike", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.g("sender", "sender", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.g("message", "message", null, false, Collections.<ResponseField.c_2>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forInt("likeCount", "likeTotal", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forCustomType("commentDate", "commentTime", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forBoolean("isLike", "isLike", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("sender", "sender", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("message", "message", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -65,13 +65,13 @@ public class BaseParentsTopicCommentFragment {
   private transient volatile boolean $hashCodeMemoized;
 
   public BaseParentsTopicCommentFragment(@NotNull String type,@NotNull String id,int likeCount,@NotNull String commentDate,boolean isLike,@NotNull Sender sender,@NotNull Message message) {
-    this.__typename = o_2.b(type, "__typename == null");
-    this.id = o_2.b(id, "id == null");
+    this.__typename = Utils.checkNotNull(type, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
     this.likeCount = likeCount;
-    this.commentDate = o_2.b(commentDate, "commentDate == null");
+    this.commentDate = Utils.checkNotNull(commentDate, "commentDate == null");
     this.isLike = isLike;
-    this.sender = o_2.b(sender, "sender == null");
-    this.message = o_2.b(message, "message == null");
+    this.sender = Utils.checkNotNull(sender, "sender == null");
+    this.message = Utils.checkNotNull(message, "message == null");
   }
 
   @NotNull
@@ -102,18 +102,18 @@ public class BaseParentsTopicCommentFragment {
     return this.message;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], __typename);
-        writer.a((ResponseField.d_2) FIELDS[1], id);
-        writer.d(FIELDS[2], likeCount);
-        writer.a((ResponseField.d_2) FIELDS[3], commentDate);
-        writer.f(FIELDS[4], isLike);
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], __typename);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+        writer.writeInt(FIELDS[2], likeCount);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], commentDate);
+        writer.writeBoolean(FIELDS[4], isLike);
         // Nested objects are written by their own marshaller, which depends on the concrete Sender
         // or Message type.
-        writer.e(FIELDS[5], sender.marshaller());
-        writer.e(FIELDS[6], message.marshaller());
+        writer.writeObject(FIELDS[5], sender.marshaller());
+        writer.writeObject(FIELDS[6], message.marshaller());
       }
     };
   }
@@ -182,14 +182,14 @@ public class BaseParentsTopicCommentFragment {
    * The mapper always returns one of two implementations, AsTextMessage or AsMessage.
    */
   public static interface Message {
-    final class MessageMapper implements j_2<Message> {
+    final class MessageMapper implements ResponseFieldMapper<Message> {
       /**
        * Only "TextMessage" is listed, so only that type reaches AsTextMessageMapper. A new
        * concrete type needs an entry here and its own branch before the fallback.
        */
       static final ResponseField[] FIELDS = {
-        ResponseField.d("__typename", "__typename", Arrays.asList(
-          ResponseField.c_2.b(
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(
             new String[]{"TextMessage"})))
       };
 
@@ -201,37 +201,37 @@ public class BaseParentsTopicCommentFragment {
       final AsMessage.AsMessageMapper asMessageMapper = new AsMessage.AsMessageMapper();
 
       @Override
-      public Message a(l_2 reader) {
+      public Message map(ResponseReader reader) {
         // A text message is read with its content; any other type falls back to the plain message
-        final AsTextMessage asTextMessage = reader.f(FIELDS[0], new l_2.c_2<AsTextMessage>() {
+        final AsTextMessage asTextMessage = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsTextMessage>() {
           @Override
-          public AsTextMessage a(l_2 reader) {
-            return asTextMessageMapper.a(reader);
+          public AsTextMessage read(ResponseReader reader) {
+            return asTextMessageMapper.map(reader);
           }
         });
         if (asTextMessage != null) {
           return asTextMessage;
         }
         // The fallback keeps only __typename, so no other field of such a message is kept.
-        return asMessageMapper.a(reader);
+        return asMessageMapper.map(reader);
       }
     }
 
-    k_2 marshaller();
+    ResponseFieldMarshaller marshaller();
   }
 
   /**
    * The mapper always returns one of two implementations, AsUser or AsCommentSender.
    */
   public static interface Sender {
-    final class SenderMapper implements j_2<Sender> {
+    final class SenderMapper implements ResponseFieldMapper<Sender> {
       /**
        * Only "User" is listed, so only that type reaches AsUserMapper. Every other sender type
        * ends in AsCommentSender.
        */
       static final ResponseField[] FIELDS = {
-        ResponseField.d("__typename", "__typename", Arrays.asList(
-          ResponseField.c_2.b(
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(
             new String[]{"User"})))
       };
 
@@ -240,23 +240,23 @@ public class BaseParentsTopicCommentFragment {
       final AsCommentSender.AsCommentSenderMapper asCommentSenderMapper = new AsCommentSender.AsCommentSenderMapper();
 
       @Override
-      public Sender a(l_2 reader) {
+      public Sender map(ResponseReader reader) {
         // A user sender is read with its details; any other type falls back to the plain sender
-        final AsUser asUser = reader.f(FIELDS[0], new l_2.c_2<AsUser>() {
+        final AsUser asUser = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsUser>() {
           @Override
-          public AsUser a(l_2 reader) {
-            return asUserMapper.a(reader);
+          public AsUser read(ResponseReader reader) {
+            return asUserMapper.map(reader);
           }
         });
         if (asUser != null) {
           return asUser;
         }
         // The fallback keeps only __typename, so no id or name is kept for such a sender.
-        return asCommentSenderMapper.a(reader);
+        return asCommentSenderMapper.map(reader);
       }
     }
 
-    k_2 marshaller();
+    ResponseFieldMarshaller marshaller();
   }
 
   /**
@@ -265,7 +265,7 @@ public class BaseParentsTopicCommentFragment {
    */
   public static class AsMessage implements Message {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -278,14 +278,14 @@ public class BaseParentsTopicCommentFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public AsMessage(@NotNull String __typename) {
-      this.__typename = o_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], AsMessage.this.__typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], AsMessage.this.__typename);
         }
       };
     }
@@ -324,10 +324,10 @@ public class BaseParentsTopicCommentFragment {
       return $hashCode;
     }
 
-    public static final class AsMessageMapper implements j_2<AsMessage> {
+    public static final class AsMessageMapper implements ResponseFieldMapper<AsMessage> {
       @Override
-      public AsMessage a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public AsMessage map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         return new AsMessage(
           __typename
         );
@@ -337,8 +337,8 @@ public class BaseParentsTopicCommentFragment {
 
   public static class AsTextMessage implements Message {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("content", "content", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("content", "content", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -354,16 +354,16 @@ public class BaseParentsTopicCommentFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public AsTextMessage(@NotNull String __typename, @NotNull String content) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.content = o_2.b(content, "content == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.content = Utils.checkNotNull(content, "content == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], AsTextMessage.this.__typename);
-          writer.b(FIELDS[1], AsTextMessage.this.content);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], AsTextMessage.this.__typename);
+          writer.writeString(FIELDS[1], AsTextMessage.this.content);
         }
       };
     }
@@ -411,11 +411,11 @@ public class BaseParentsTopicCommentFragment {
       return $hashCode;
     }
 
-    public static final class AsTextMessageMapper implements j_2<AsTextMessage> {
+    public static final class AsTextMessageMapper implements ResponseFieldMapper<AsTextMessage> {
       @Override
-      public AsTextMessage a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final String content = reader.h(FIELDS[1]);
+      public AsTextMessage map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String content = reader.readString(FIELDS[1]);
         return new AsTextMessage(
           __typename,
           content
@@ -430,7 +430,7 @@ public class BaseParentsTopicCommentFragment {
    */
   public static class AsCommentSender implements Sender {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -443,14 +443,14 @@ public class BaseParentsTopicCommentFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public AsCommentSender(@NotNull String __typename) {
-      this.__typename = o_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], AsCommentSender.this.__typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], AsCommentSender.this.__typename);
         }
       };
     }
@@ -489,10 +489,10 @@ public class BaseParentsTopicCommentFragment {
       return $hashCode;
     }
 
-    public static final class AsCommentSenderMapper implements j_2<AsCommentSender> {
+    public static final class AsCommentSenderMapper implements ResponseFieldMapper<AsCommentSender> {
       @Override
-      public AsCommentSender a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public AsCommentSender map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         return new AsCommentSender(
           __typename
         );
@@ -509,10 +509,10 @@ public class BaseParentsTopicCommentFragment {
      * accepts as null.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("avatar", "avatar", null, true, CustomType.URI, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -535,20 +535,20 @@ public class BaseParentsTopicCommentFragment {
 
     public AsUser(@NotNull String __typename, @NotNull String id, @Nullable String nickname,
         @Nullable URI avatar) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.nickname = nickname;
       this.avatar = avatar;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], AsUser.this.__typename);
-          writer.a((ResponseField.d_2) FIELDS[1], AsUser.this.id);
-          writer.b(FIELDS[2], AsUser.this.nickname);
-          writer.a((ResponseField.d_2) FIELDS[3], AsUser.this.avatar);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], AsUser.this.__typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], AsUser.this.id);
+          writer.writeString(FIELDS[2], AsUser.this.nickname);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], AsUser.this.avatar);
         }
       };
     }
@@ -612,15 +612,15 @@ public class BaseParentsTopicCommentFragment {
       return $hashCode;
     }
 
-    public static final class AsUserMapper implements j_2<AsUser> {
+    public static final class AsUserMapper implements ResponseFieldMapper<AsUser> {
       @Override
-      public AsUser a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public AsUser map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The casts assume the ID and URI custom types are read back as String and URI. Any other
         // type here makes the cast throw ClassCastException.
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final String nickname = reader.h(FIELDS[2]);
-        final URI avatar = (URI) reader.e((ResponseField.d_2) FIELDS[3]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String nickname = reader.readString(FIELDS[2]);
+        final URI avatar = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
         return new AsUser(
           __typename,
           id,
@@ -635,28 +635,28 @@ public class BaseParentsTopicCommentFragment {
    * Reads one comment; sender and message are delegated to the polymorphic mappers held in the
    * fields below.
    */
-  public static final class BaseParentsTopicCommentFragmentMapper implements j_2<BaseParentsTopicCommentFragment> {
+  public static final class BaseParentsTopicCommentFragmentMapper implements ResponseFieldMapper<BaseParentsTopicCommentFragment> {
     final Sender.SenderMapper senderMapper = new Sender.SenderMapper();
 
     final Message.MessageMapper messageMapper = new Message.MessageMapper();
 
-    public BaseParentsTopicCommentFragment a(l_2 reader) {
-      final String __typename = reader.h(FIELDS[0]);
-      final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-      final int likeCount = reader.a(FIELDS[2]);
-      final String commentDate = reader.e((ResponseField.d_2) FIELDS[3]);
-      final boolean isLike = reader.c(FIELDS[4]);
+    public BaseParentsTopicCommentFragment map(ResponseReader reader) {
+      final String __typename = reader.readString(FIELDS[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+      final int likeCount = reader.readInt(FIELDS[2]);
+      final String commentDate = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+      final boolean isLike = reader.readBoolean(FIELDS[4]);
       // Each nested object gets its own reader, which is handed to the shared mapper instance.
-      final Sender sender = reader.b(FIELDS[5], new l_2.c_2<Sender>() {
+      final Sender sender = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Sender>() {
         @Override
-        public Sender a(l_2 reader) {
-          return senderMapper.a(reader);
+        public Sender read(ResponseReader reader) {
+          return senderMapper.map(reader);
         }
       });
-      final Message message = reader.b(FIELDS[6], new l_2.c_2<Message>() {
+      final Message message = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Message>() {
         @Override
-        public Message a(l_2 reader) {
-          return messageMapper.a(reader);
+        public Message read(ResponseReader reader) {
+          return messageMapper.map(reader);
         }
       });
       return new BaseParentsTopicCommentFragment(

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Common view of every block variant. It holds the shared getters plus a marshaller that writes
- * the block back in response form. Mapper at the end of this type chooses which concrete class is
+ * the block back in response form. BlockMapper at the end of this type chooses which concrete class is
  * built.
  */
 public interface Block {
@@ -60,7 +60,7 @@ public interface Block {
     ResponseFieldMarshaller marshaller();
 
     /**
-     * Fallback variant that carries only the shared block fields. Mapper returns it when none of
+     * Fallback variant that carries only the shared block fields. BlockMapper returns it when none of
      * the typed variants matched.
      */
     class AsBlock implements Block {
@@ -74,16 +74,16 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -182,14 +182,14 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         // type and status cannot be null after construction, so rawValue() is called on them
         // directly. Only subscript needs the null check below.
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -288,28 +288,28 @@ public interface Block {
   public static final class AsBlockMapper implements ResponseFieldMapper<AsBlock> {
     @Override
     public AsBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       // The cast relies on the ID custom type being adapted to String. Any other mapping fails
       // here with ClassCastException.
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       // A missing type string leaves type null, and the constructor then rejects it with
       // NullPointerException. Only a non-null string goes through BlockEnum.safeValueOf.
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       // link is required, so a null here fails in the constructor.
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       // Same rule as type: a missing status string leaves status null, and the constructor rejects
       // it.
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       // subscript may stay null, and the constructor accepts that.
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       return new AsBlock(typename, id, type, title, subtitle, coverUrl, link, status, sourceFrom, subscript);
@@ -332,19 +332,19 @@ public interface Block {
    * authors. marshal and the mapper depend on these positions.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("badge", "badge", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("content", "content", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("badge", "badge", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("content", "content", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -446,12 +446,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -571,31 +571,31 @@ public interface Block {
 
     @Override
     public AsLargeImageWithTextBelowBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // The nested badge object is built by badgeMapper, and the result goes to the constructor
       // unchanged.
-      final Badge2 badge = reader.b(fields[10], new ResponseReader.ObjectReader<Badge2>() {
+      final Badge2 badge = reader.readObject(fields[10], new ResponseReader.ObjectReader<Badge2>() {
         @Override
         public Badge2 read(ResponseReader reader) {
           return badgeMapper.map(reader);
         }
       });
-      final String content = reader.h(fields[11]);
+      final String content = reader.readString(fields[11]);
       // Each list item is read as an object and mapped by authorMapper. The list is passed on
       // without copying.
       final List<Author> authors = reader.readList(fields[12], new ResponseReader.ListReader<Author>() {
@@ -629,19 +629,19 @@ public interface Block {
    * so content sits at 10 rather than 11 as in AsLargeImageWithTextBelowBlock.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("content", "content", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("tags", "tags", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("content", "content", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("tags", "tags", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -757,12 +757,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -887,23 +887,23 @@ public interface Block {
 
     @Override
     public AsMiddleImageBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
-      final String content = reader.h(fields[10]);
+      final String content = reader.readString(fields[10]);
       // Each author item is read as a nested object and mapped by author2Mapper.
       final List<Author2> authors = reader.readList(fields[11], new ResponseReader.ListReader<Author2>() {
         @Override
@@ -940,8 +940,8 @@ public interface Block {
     class Author2 {
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   private transient volatile String cachedString;
@@ -1037,7 +1037,7 @@ public interface Block {
 
     @Override
     public Author2 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Author2.Fragments fragments = fragmentsMapper.map(reader);
       return new Author2(typename, fragments);
     }
@@ -1111,15 +1111,15 @@ public interface Block {
      */
     public static final class AuthorFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final AuthorFragment.Mapper authorFragmentMapper = new AuthorFragment.Mapper();
+      final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
 
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final AuthorFragment authorFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+        final AuthorFragment authorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
           @Override
           public AuthorFragment read(ResponseReader reader) {
             return authorFragmentMapper.map(reader);
@@ -1144,17 +1144,17 @@ public interface Block {
    * After the shared indices 0 to 9, index 10 is authors.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("authors", "authors", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -1256,12 +1256,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -1366,21 +1366,21 @@ public interface Block {
 
     @Override
     public AsTrackBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // Each list item is read as a nested object and mapped by author1Mapper.
       final List<Author1> authors = reader.readList(fields[10], new ResponseReader.ListReader<Author1>() {
@@ -1406,8 +1406,8 @@ public interface Block {
     class Badge1 {
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   private transient volatile String cachedString;
@@ -1495,7 +1495,7 @@ public interface Block {
 
     @Override
     public Badge1 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Badge1.Fragments fragments = fragmentsMapper.map(reader);
       return new Badge1(typename, fragments);
     }
@@ -1567,7 +1567,7 @@ public interface Block {
      */
     public static final class Badge1FragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
       final BadgeFragment.Mapper badgeFragmentMapper = new BadgeFragment.Mapper();
@@ -1575,7 +1575,7 @@ public interface Block {
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final BadgeFragment badgeFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<BadgeFragment>() {
+        final BadgeFragment badgeFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<BadgeFragment>() {
           @Override
           public BadgeFragment read(ResponseReader reader) {
             return badgeFragmentMapper.map(reader);
@@ -1594,8 +1594,8 @@ public interface Block {
     class Badge2 {
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   private transient volatile String cachedString;
@@ -1679,7 +1679,7 @@ public interface Block {
 
     @Override
     public Badge2 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Badge2.Fragments fragments = fragmentsMapper.map(reader);
       return new Badge2(typename, fragments);
     }
@@ -1747,7 +1747,7 @@ public interface Block {
      */
     public static final class BadgeFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
       final BadgeFragment.Mapper badgeFragmentMapper = new BadgeFragment.Mapper();
@@ -1755,7 +1755,7 @@ public interface Block {
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final BadgeFragment badgeFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<BadgeFragment>() {
+        final BadgeFragment badgeFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<BadgeFragment>() {
           @Override
           public BadgeFragment read(ResponseReader reader) {
             return badgeFragmentMapper.map(reader);
@@ -1780,17 +1780,17 @@ public interface Block {
    * After the shared indices 0 to 9, index 10 is badge.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("badge", "badge", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("badge", "badge", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -1889,12 +1889,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -1991,23 +1991,23 @@ public interface Block {
 
     @Override
     public AsSkillBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
-      final Badge1 badge = reader.b(fields[10], new ResponseReader.ObjectReader<Badge1>() {
+      final Badge1 badge = reader.readObject(fields[10], new ResponseReader.ObjectReader<Badge1>() {
         @Override
         public Badge1 read(ResponseReader reader) {
           return badge1Mapper.map(reader);
@@ -2031,17 +2031,17 @@ public interface Block {
    * After the shared indices 0 to 9, index 10 is category, read and written as a raw string.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -2136,12 +2136,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -2237,24 +2237,24 @@ public interface Block {
   public static final class AsFunctionalAreaBlockMapper implements ResponseFieldMapper<AsFunctionalAreaBlock> {
     @Override
     public AsFunctionalAreaBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       final FunctionalAreaEnum category;
-      String categoryStr = reader.h(fields[10]);
+      String categoryStr = reader.readString(fields[10]);
       // A missing category stays null, which the constructor accepts. Otherwise the string goes
       // through FunctionalAreaEnum.safeValueOf.
       category = categoryStr == null ? null : FunctionalAreaEnum.safeValueOf(categoryStr);
@@ -2278,17 +2278,17 @@ public interface Block {
    * buttons, but the response name stays "button".
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -2383,12 +2383,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -2496,21 +2496,21 @@ public interface Block {
 
     @Override
     public AsPlainTextBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // Each list item is read as a nested object and mapped by buttonMapper.
       final List<Button2> buttons = reader.readList(fields[10], new ResponseReader.ListReader<Button2>() {
@@ -2540,17 +2540,17 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -2656,12 +2656,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -2758,21 +2758,21 @@ public interface Block {
 
     @Override
     public AsCourseLargeImageBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // The fragment is read from the same reader after the shared fields. A null fragment makes
       // the constructor throw NullPointerException.
@@ -2852,15 +2852,15 @@ public interface Block {
      */
     public static final class CourseLargeImageBlockFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final CourseLargeImageBlockFragment.Mapper courseLargeImageBlockFragmentMapper = new CourseLargeImageBlockFragment.Mapper();
+      final CourseLargeImageBlockFragment.CourseLargeImageBlockFragmentMapper courseLargeImageBlockFragmentMapper = new CourseLargeImageBlockFragment.CourseLargeImageBlockFragmentMapper();
 
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final CourseLargeImageBlockFragment courseLargeImageBlockFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<CourseLargeImageBlockFragment>() {
+        final CourseLargeImageBlockFragment courseLargeImageBlockFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<CourseLargeImageBlockFragment>() {
           @Override
           public CourseLargeImageBlockFragment read(ResponseReader reader) {
             return courseLargeImageBlockFragmentMapper.map(reader);
@@ -2883,17 +2883,17 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -2999,12 +2999,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -3100,21 +3100,21 @@ public interface Block {
 
     @Override
     public AsCourseMiddleImageBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // The fragment is read from the same reader after the shared fields. A null fragment makes
       // the constructor throw NullPointerException.
@@ -3194,7 +3194,7 @@ public interface Block {
      */
     public static final class CourseMiddleImageBlockFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
       final CourseMiddleImageBlockFragment.Mapper courseMiddleImageBlockFragmentMapper = new CourseMiddleImageBlockFragment.Mapper();
@@ -3202,7 +3202,7 @@ public interface Block {
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final CourseMiddleImageBlockFragment courseMiddleImageBlockFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<CourseMiddleImageBlockFragment>() {
+        final CourseMiddleImageBlockFragment courseMiddleImageBlockFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<CourseMiddleImageBlockFragment>() {
           @Override
           public CourseMiddleImageBlockFragment read(ResponseReader reader) {
             return courseMiddleImageBlockFragmentMapper.map(reader);
@@ -3225,8 +3225,8 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -3308,7 +3308,7 @@ public interface Block {
 
     @Override
     public Tag map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Fragments fragments = fragmentsMapper.map(reader);
       return new Tag(typename, fragments);
     }
@@ -3384,15 +3384,15 @@ public interface Block {
      */
     public static final class TagFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final TagFragment.Mapper tagFragmentMapper = new TagFragment.Mapper();
+      final TagFragment.TagFragmentMapper tagFragmentMapper = new TagFragment.TagFragmentMapper();
 
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final TagFragment tagFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<TagFragment>() {
+        final TagFragment tagFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<TagFragment>() {
           @Override
           public TagFragment read(ResponseReader reader) {
             return tagFragmentMapper.map(reader);
@@ -3419,17 +3419,17 @@ public interface Block {
    * buttons.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id","id",null,false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("coverUrl","coverUrl",null,true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("link","link",null,false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.f("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -3524,12 +3524,12 @@ public interface Block {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString(fields[0], typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         writer.writeString(fields[2], type.rawValue());
         writer.writeString(fields[3], title);
         writer.writeString(fields[4], subtitle);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[5], coverUrl);
-        writer.writeCustomType((ResponseField.CustomTypeField) fields[6], link);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], link);
         writer.writeString(fields[7], status.rawValue());
         writer.writeString(fields[8], sourceFrom);
         writer.writeString(fields[9], subscript != null ? subscript.rawValue() : null);
@@ -3634,21 +3634,21 @@ public interface Block {
 
     @Override
     public AsSmallImageBlock map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final BlockEnum type;
-      String typeStr = reader.h(fields[2]);
+      String typeStr = reader.readString(fields[2]);
       type = typeStr == null ? null : BlockEnum.safeValueOf(typeStr);
-      final String title = reader.h(fields[3]);
-      final String subtitle = reader.h(fields[4]);
+      final String title = reader.readString(fields[3]);
+      final String subtitle = reader.readString(fields[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(fields[7]);
+      String statusStr = reader.readString(fields[7]);
       status = statusStr == null ? null : ShelfStatusEnum.safeValueOf(statusStr);
-      final String sourceFrom = reader.h(fields[8]);
+      final String sourceFrom = reader.readString(fields[8]);
       final BlockSubscriptEnum subscript;
-      String subscriptStr = reader.h(fields[9]);
+      String subscriptStr = reader.readString(fields[9]);
       subscript = subscriptStr == null ? null : BlockSubscriptEnum.safeValueOf(subscriptStr);
       // Each list item is read as a nested object and mapped by buttonMapper.
       final List<Button1> buttons = reader.readList(fields[10], new ResponseReader.ListReader<Button1>() {
@@ -3674,8 +3674,8 @@ public interface Block {
     class Button2 {
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   private transient volatile String cachedString;
@@ -3759,7 +3759,7 @@ public interface Block {
 
     @Override
     public Button2 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Button2.Fragments fragments = fragmentsMapper.map(reader);
       return new Button2(typename, fragments);
     }
@@ -3827,15 +3827,15 @@ public interface Block {
      */
     public static final class ButtonFragmentsMapper implements ResponseFieldMapper<Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final ButtonFragment.Mapper buttonFragmentMapper = new ButtonFragment.Mapper();
+      final ButtonFragment.ButtonFragmentMapper buttonFragmentMapper = new ButtonFragment.ButtonFragmentMapper();
 
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        final ButtonFragment buttonFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<ButtonFragment>() {
+        final ButtonFragment buttonFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ButtonFragment>() {
           @Override
           public ButtonFragment read(ResponseReader reader) {
             return buttonFragmentMapper.map(reader);
@@ -3860,8 +3860,8 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -3939,7 +3939,7 @@ public interface Block {
 
     @Override
     public Author map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Author.Fragments fragments = fragmentsMapper.map(reader);
       return new Author(typename, fragments);
     }
@@ -4011,15 +4011,15 @@ public interface Block {
      */
     public static final class AuthorFragmentsMapper implements ResponseFieldMapper<Author.Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final AuthorFragment.Mapper authorFragmentMapper = new AuthorFragment.Mapper();
+      final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
 
       @Override
       @NotNull
       public Author.Fragments map(ResponseReader reader) {
-        final AuthorFragment authorFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+        final AuthorFragment authorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
           @Override
           public AuthorFragment read(ResponseReader reader) {
             return authorFragmentMapper.map(reader);
@@ -4044,8 +4044,8 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -4127,7 +4127,7 @@ public interface Block {
 
     @Override
     public Author1 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Author1.Fragments fragments = fragmentsMapper.map(reader);
       return new Author1(typename, fragments);
     }
@@ -4203,15 +4203,15 @@ public interface Block {
      */
     public static final class Author1FragmentsMapper implements ResponseFieldMapper<Author1.Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final AuthorFragment.Mapper authorFragmentMapper = new AuthorFragment.Mapper();
+      final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
 
       @Override
       @NotNull
       public Author1.Fragments map(ResponseReader reader) {
-        final AuthorFragment authorFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+        final AuthorFragment authorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
           @Override
           public AuthorFragment read(ResponseReader reader) {
             return authorFragmentMapper.map(reader);
@@ -4236,8 +4236,8 @@ public interface Block {
   private transient volatile boolean hashCodeComputed;
 
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -4315,7 +4315,7 @@ public interface Block {
 
     @Override
     public Button1 map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final Button1.Fragments fragments = fragmentsMapper.map(reader);
       return new Button1(typename, fragments);
     }
@@ -4388,15 +4388,15 @@ public interface Block {
      */
     public static final class ButtonFragmentsMapper implements ResponseFieldMapper<Button1.Fragments> {
       final static ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
       };
 
-      final ButtonFragment.Mapper buttonFragmentMapper = new ButtonFragment.Mapper();
+      final ButtonFragment.ButtonFragmentMapper buttonFragmentMapper = new ButtonFragment.ButtonFragmentMapper();
 
       @Override
       @NotNull
       public Button1.Fragments map(ResponseReader reader) {
-        final ButtonFragment buttonFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<ButtonFragment>() {
+        final ButtonFragment buttonFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ButtonFragment>() {
           @Override
           public ButtonFragment read(ResponseReader reader) {
             return buttonFragmentMapper.map(reader);
@@ -4409,7 +4409,7 @@ public interface Block {
 }
 
     // Tries each concrete block type by its __typename condition; anything else becomes an AsBlock.
-    final class Mapper implements ResponseFieldMapper<Block> {
+    final class BlockMapper implements ResponseFieldMapper<Block> {
   /**
    * Entry i here is used by the i-th attempt in map(): 0 LargeImageWithTextBelowBlock, 1
    * TrackBlock, 2 FunctionalAreaBlock, 3 MiddleImageBlock, 4 PlainTextBlock, 5 SmallImageBlock, 6
@@ -4418,19 +4418,19 @@ public interface Block {
    * distinct type.
    */
   static final ResponseField[] fields = {
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"LargeImageWithTextBelowBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TrackBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"FunctionalAreaBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"MiddleImageBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"PlainTextBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"SmallImageBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"SkillBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"CourseLargeImageBlock"})})),
-    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"CourseMiddleImageBlock"})}))
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"LargeImageWithTextBelowBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TrackBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"FunctionalAreaBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"MiddleImageBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"PlainTextBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"SmallImageBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"SkillBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"CourseLargeImageBlock"})})),
+    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"CourseMiddleImageBlock"})}))
   };
 
   /**
-   * Each variant mapper is built once with this Mapper and reused for every block it reads.
+   * Each variant mapper is built once with this BlockMapper and reused for every block it reads.
    */
   final AsLargeImageWithTextBelowBlock.AsLargeImageWithTextBelowBlockMapper asLargeImageWithTextBelowBlockMapper = new AsLargeImageWithTextBelowBlock.AsLargeImageWithTextBelowBlockMapper();
 
@@ -4459,7 +4459,7 @@ public interface Block {
    */
   @Override
   public Block map(ResponseReader reader) {
-    final AsLargeImageWithTextBelowBlock asLargeImageWithTextBelowBlock = reader.f(fields[0], new ResponseReader.ObjectReader<AsLargeImageWithTextBelowBlock>() {
+    final AsLargeImageWithTextBelowBlock asLargeImageWithTextBelowBlock = reader.readFragment(fields[0], new ResponseReader.ObjectReader<AsLargeImageWithTextBelowBlock>() {
       @Override
       public AsLargeImageWithTextBelowBlock read(ResponseReader reader) {
         return asLargeImageWithTextBelowBlockMapper.map(reader);
@@ -4470,7 +4470,7 @@ public interface Block {
     if (asLargeImageWithTextBelowBlock != null) {
       return asLargeImageWithTextBelowBlock;
     }
-    final AsTrackBlock asTrackBlock = reader.f(fields[1], new ResponseReader.ObjectReader<AsTrackBlock>() {
+    final AsTrackBlock asTrackBlock = reader.readFragment(fields[1], new ResponseReader.ObjectReader<AsTrackBlock>() {
       @Override
       public AsTrackBlock read(ResponseReader reader) {
         return asTrackBlockMapper.map(reader);
@@ -4479,7 +4479,7 @@ public interface Block {
     if (asTrackBlock != null) {
       return asTrackBlock;
     }
-    final AsFunctionalAreaBlock asFunctionalAreaBlock = reader.f(fields[2], new ResponseReader.ObjectReader<AsFunctionalAreaBlock>() {
+    final AsFunctionalAreaBlock asFunctionalAreaBlock = reader.readFragment(fields[2], new ResponseReader.ObjectReader<AsFunctionalAreaBlock>() {
       @Override
       public AsFunctionalAreaBlock read(ResponseReader reader) {
         return asFunctionalAreaBlockMapper.map(reader);
@@ -4488,7 +4488,7 @@ public interface Block {
     if (asFunctionalAreaBlock != null) {
       return asFunctionalAreaBlock;
     }
-    final AsMiddleImageBlock asMiddleImageBlock = reader.f(fields[3], new ResponseReader.ObjectReader<AsMiddleImageBlock>() {
+    final AsMiddleImageBlock asMiddleImageBlock = reader.readFragment(fields[3], new ResponseReader.ObjectReader<AsMiddleImageBlock>() {
       @Override
       public AsMiddleImageBlock read(ResponseReader reader) {
         return asMiddleImageBlockMapper.map(reader);
@@ -4497,7 +4497,7 @@ public interface Block {
     if (asMiddleImageBlock != null) {
       return asMiddleImageBlock;
     }
-    final AsPlainTextBlock asPlainTextBlock = reader.f(fields[4], new ResponseReader.ObjectReader<AsPlainTextBlock>() {
+    final AsPlainTextBlock asPlainTextBlock = reader.readFragment(fields[4], new ResponseReader.ObjectReader<AsPlainTextBlock>() {
       @Override
       public AsPlainTextBlock read(ResponseReader reader) {
         return asPlainTextBlockMapper.map(reader);
@@ -4506,7 +4506,7 @@ public interface Block {
     if (asPlainTextBlock != null) {
       return asPlainTextBlock;
     }
-    final AsSmallImageBlock asSmallImageBlock = reader.f(fields[5], new ResponseReader.ObjectReader<AsSmallImageBlock>() {
+    final AsSmallImageBlock asSmallImageBlock = reader.readFragment(fields[5], new ResponseReader.ObjectReader<AsSmallImageBlock>() {
       @Override
       public AsSmallImageBlock read(ResponseReader reader) {
         return asSmallImageBlockMapper.map(reader);
@@ -4515,7 +4515,7 @@ public interface Block {
     if (asSmallImageBlock != null) {
       return asSmallImageBlock;
     }
-    final AsSkillBlock asSkillBlock = reader.f(fields[6], new ResponseReader.ObjectReader<AsSkillBlock>() {
+    final AsSkillBlock asSkillBlock = reader.readFragment(fields[6], new ResponseReader.ObjectReader<AsSkillBlock>() {
       @Override
       public AsSkillBlock read(ResponseReader reader) {
         return asSkillBlockMapper.map(reader);
@@ -4524,7 +4524,7 @@ public interface Block {
     if (asSkillBlock != null) {
       return asSkillBlock;
     }
-    final AsCourseLargeImageBlock asCourseLargeImageBlock = reader.f(fields[7], new ResponseReader.ObjectReader<AsCourseLargeImageBlock>() {
+    final AsCourseLargeImageBlock asCourseLargeImageBlock = reader.readFragment(fields[7], new ResponseReader.ObjectReader<AsCourseLargeImageBlock>() {
       @Override
       public AsCourseLargeImageBlock read(ResponseReader reader) {
         return asCourseLargeImageBlockMapper.map(reader);
@@ -4533,7 +4533,7 @@ public interface Block {
     if (asCourseLargeImageBlock != null) {
       return asCourseLargeImageBlock;
     }
-    final AsCourseMiddleImageBlock asCourseMiddleImageBlock = reader.f(fields[8], new ResponseReader.ObjectReader<AsCourseMiddleImageBlock>() {
+    final AsCourseMiddleImageBlock asCourseMiddleImageBlock = reader.readFragment(fields[8], new ResponseReader.ObjectReader<AsCourseMiddleImageBlock>() {
       @Override
       public AsCourseMiddleImageBlock read(ResponseReader reader) {
         return asCourseMiddleImageBlockMapper.map(reader);

@@ -23,9 +23,9 @@ public class BrandFragment {
    * CustomTypeField; moving it makes those casts throw.
    */
   static final ResponseField[] responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList())
+    ResponseField.forString("name", "name", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -121,11 +121,11 @@ public class BrandFragment {
   public static final class BrandFragmentMapper implements ResponseFieldMapper<BrandFragment> {
     @Override
     public BrandFragment map(ResponseReader reader) {
-      final String __typename = reader.h(responseFields[0]);
+      final String __typename = reader.readString(responseFields[0]);
       // The value read for the ID field must be a String; anything else makes this cast throw
       // ClassCastException.
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
-      final String name = reader.h(responseFields[2]);
+      final String name = reader.readString(responseFields[2]);
       return new BrandFragment(__typename, id, name);
     }
   }

@@ -4,11 +4,11 @@ import ai.ling.api.type.ButtonEnum;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -25,11 +25,11 @@ public class ButtonFragment {
    * editing this array.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.emptyList()),
-    ResponseField.h("title", "title", null, false, Collections.emptyList()),
-    ResponseField.b("link", "link", null, false, CustomType.URI, Collections.emptyList()),
-    ResponseField.a("isDisable", "isDisable", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+    ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+    ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList()),
+    ResponseField.forBoolean("isDisable", "isDisable", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -54,12 +54,12 @@ public class ButtonFragment {
 
   public ButtonFragment(@NotNull String typeName, @NotNull ButtonEnum buttonType,
       @NotNull String title, @NotNull URI link, boolean isDisable) {
-    this.typeName = o_2.b(typeName, "__typename == null");
+    this.typeName = Utils.checkNotNull(typeName, "__typename == null");
     // The check message and toString use the response name "type" rather than the Java field name
     // buttonType.
-    this.buttonType = o_2.b(buttonType, "type == null");
-    this.title = o_2.b(title, "title == null");
-    this.link = o_2.b(link, "link == null");
+    this.buttonType = Utils.checkNotNull(buttonType, "type == null");
+    this.title = Utils.checkNotNull(title, "title == null");
+    this.link = Utils.checkNotNull(link, "link == null");
     this.isDisable = isDisable;
   }
 
@@ -76,15 +76,15 @@ public class ButtonFragment {
   /**
    * Marshaller for object graph.
    */
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], typeName);
-        writer.b($responseFields[1], buttonType.rawValue());
-        writer.b($responseFields[2], title);
-        writer.a((ResponseField.d_2) $responseFields[3], link);
-        writer.f($responseFields[4], isDisable);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], typeName);
+        writer.writeString($responseFields[1], buttonType.rawValue());
+        writer.writeString($responseFields[2], title);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], link);
+        writer.writeBoolean($responseFields[4], isDisable);
       }
     };
   }
@@ -137,19 +137,19 @@ public class ButtonFragment {
     return $hashCode;
   }
 
-  public static final class ButtonFragmentMapper implements j_2<ButtonFragment> {
+  public static final class ButtonFragmentMapper implements ResponseFieldMapper<ButtonFragment> {
     @Override
-    public ButtonFragment a(l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
+    public ButtonFragment map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
       final ButtonEnum buttonType;
-      String buttonTypeStr = reader.h($responseFields[1]);
+      String buttonTypeStr = reader.readString($responseFields[1]);
       // An absent type string gives null, which the constructor's check then receives.
       buttonType = buttonTypeStr != null ? ButtonEnum.safeValueOf(buttonTypeStr) : null;
-      final String title = reader.h($responseFields[2]);
+      final String title = reader.readString($responseFields[2]);
       // The URI custom type must map to java.net.URI, otherwise this cast throws
       // ClassCastException.
-      final URI link = (URI) reader.e((ResponseField.d_2) $responseFields[3]);
-      final boolean isDisable = reader.c($responseFields[4]);
+      final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+      final boolean isDisable = reader.readBoolean($responseFields[4]);
       return new ButtonFragment(__typename, buttonType, title, link, isDisable);
     }
   }

@@ -24,9 +24,9 @@ public class CategoryAlbumProfileFragment {
    * custom-type fields, because both sides cast them to ResponseField.CustomTypeField.
    */
   static final ResponseField[] $responseFields = {
-          ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
           ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
   };
 
@@ -140,9 +140,9 @@ public class CategoryAlbumProfileFragment {
   public static final class CategoryAlbumProfileFragmentMapper implements ResponseFieldMapper<CategoryAlbumProfileFragment> {
     @Override
     public CategoryAlbumProfileFragment map(ResponseReader reader) {
-      final String typename = reader.h($responseFields[0]);
+      final String typename = reader.readString($responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final String title = reader.h($responseFields[2]);
+      final String title = reader.readString($responseFields[2]);
       // The value goes through the CustomType.URI adapter. An absent cover yields null, which the
       // constructor accepts.
       final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);

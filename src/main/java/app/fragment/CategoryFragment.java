@@ -28,15 +28,15 @@ public class CategoryFragment {
    * CustomTypeField.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList()),
+    ResponseField.forString("name", "name", null, false, Collections.emptyList()),
     ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("ctype", "ctype", null, false, Collections.emptyList()),
-    ResponseField.f("backgroundColor", "backgroundColor", null, true, Collections.emptyList()),
-    ResponseField.g("parent", "parent", null, true, Collections.emptyList()),
-    ResponseField.f("subCategories", "subCategories", null, true, Collections.emptyList()),
-    ResponseField.g("resources", "resources", null, true, Collections.emptyList())
+    ResponseField.forString("ctype", "ctype", null, false, Collections.emptyList()),
+    ResponseField.forList("backgroundColor", "backgroundColor", null, true, Collections.emptyList()),
+    ResponseField.forObject("parent", "parent", null, true, Collections.emptyList()),
+    ResponseField.forList("subCategories", "subCategories", null, true, Collections.emptyList()),
+    ResponseField.forObject("resources", "resources", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -223,13 +223,13 @@ public class CategoryFragment {
 
     @Override
     public CategoryFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       // The ID adapter must produce a String here and the URI adapter a URI below, or the cast
       // throws ClassCastException.
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
+      final String name = reader.readString(FIELDS[2]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final String ctypeStr = reader.h(FIELDS[4]);
+      final String ctypeStr = reader.readString(FIELDS[4]);
       // A missing ctype leaves null here, and the constructor then throws, so a category without a
       // type fails the whole mapping instead of yielding a partial object.
       final CategoryTypeEnum ctype = ctypeStr != null ? CategoryTypeEnum.safeValueOf(ctypeStr) : null;
@@ -274,8 +274,8 @@ public class CategoryFragment {
        */
       public static class Resources {
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -352,8 +352,8 @@ public class CategoryFragment {
         public static final class ResourcesMapper implements ResponseFieldMapper<Resources> {
           @Override
           public Resources map(ResponseReader reader) {
-            final String __typename = reader.h(FIELDS[0]);
-            final int totalCount = reader.a(FIELDS[1]);
+            final String __typename = reader.readString(FIELDS[0]);
+            final int totalCount = reader.readInt(FIELDS[1]);
             return new Resources(__typename, totalCount);
           }
         }
@@ -369,10 +369,10 @@ public class CategoryFragment {
          * fixed.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-          ResponseField.h("name", "name", null, false, Collections.emptyList()),
-          ResponseField.h("ctype", "ctype", null, false, Collections.emptyList())
+          ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+          ResponseField.forString("ctype", "ctype", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -461,10 +461,10 @@ public class CategoryFragment {
         public static final class SubCategoryMapper implements ResponseFieldMapper<SubCategory> {
           @Override
           public SubCategory map(ResponseReader reader) {
-            final String __typename = reader.h(FIELDS[0]);
+            final String __typename = reader.readString(FIELDS[0]);
             final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-            final String name = reader.h(FIELDS[2]);
-            final String ctypeStr = reader.h(FIELDS[3]);
+            final String name = reader.readString(FIELDS[2]);
+            final String ctypeStr = reader.readString(FIELDS[3]);
             // As in the outer mapper, a missing ctype gives null and the constructor then throws.
             final CategoryTypeEnum ctype = ctypeStr != null ? CategoryTypeEnum.safeValueOf(ctypeStr) : null;
             return new SubCategory(__typename, id, name, ctype);
@@ -481,10 +481,10 @@ public class CategoryFragment {
          * custom-type field for the casts.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-          ResponseField.h("name", "name", null, false, Collections.emptyList()),
-          ResponseField.h("ctype", "ctype", null, false, Collections.emptyList())
+          ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+          ResponseField.forString("ctype", "ctype", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -583,10 +583,10 @@ public class CategoryFragment {
         public static final class ParentMapper implements ResponseFieldMapper<Parent> {
           @Override
           public Parent map(ResponseReader reader) {
-            final String __typename = reader.h(FIELDS[0]);
+            final String __typename = reader.readString(FIELDS[0]);
             final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-            final String name = reader.h(FIELDS[2]);
-            final String ctypeStr = reader.h(FIELDS[3]);
+            final String name = reader.readString(FIELDS[2]);
+            final String ctypeStr = reader.readString(FIELDS[3]);
             // A missing ctype gives null here, so the constructor throws and the outer mapping
             // fails with it.
             final CategoryTypeEnum ctype = ctypeStr != null ? CategoryTypeEnum.safeValueOf(ctypeStr) : null;

@@ -4,11 +4,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.Sex;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -23,14 +23,14 @@ import org.jetbrains.annotations.Nullable;
 public class ChildFragment {
   /**
    * Order matters: ChildMapper and marshaller address this array by index 0 to 6. Indices 1, 3 and
-   * 5 are cast to ResponseField.d_2, so keep each entry's factory in step with its cast.
+   * 5 are cast to ResponseField.CustomTypeField, so keep each entry's factory in step with its cast.
    */
-  static final ResponseField[] fields = {ResponseField.h("__typename", "__typename", null, false, Collections
-      .emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField
-      .h("nickname", "nickname", null, true, Collections.emptyList()), ResponseField.b("avatar", "avatar", null, true,
-      CustomType.URI, Collections.emptyList()), ResponseField.h("gender", "sex", null, true, Collections.emptyList()), ResponseField
-      .b("birthday", "birthday", null, true, CustomType.DATE, Collections.emptyList()), ResponseField
-      .a("isJoinRanking", "isJoinRanking", null, false, Collections.emptyList())};
+  static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections
+      .emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField
+      .forString("nickname", "nickname", null, true, Collections.emptyList()), ResponseField.forCustomType("avatar", "avatar", null, true,
+      CustomType.URI, Collections.emptyList()), ResponseField.forString("gender", "sex", null, true, Collections.emptyList()), ResponseField
+      .forCustomType("birthday", "birthday", null, true, CustomType.DATE, Collections.emptyList()), ResponseField
+      .forBoolean("isJoinRanking", "isJoinRanking", null, false, Collections.emptyList())};
 
   // toString 与 hashCode 的结果延迟计算并缓存
   private transient volatile String $toString;
@@ -65,8 +65,8 @@ public class ChildFragment {
   public ChildFragment(@NotNull String __typename, @NotNull String id,
       @Nullable String nickname, @Nullable URI avatar, @Nullable Sex gender,
       @Nullable String birthday, boolean isJoinRanking) {
-    this.__typename = o_2.b(__typename, "__typename == null");
-    this.id = o_2.b(id, "id == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
     this.nickname = nickname;
     this.avatar = avatar;
     this.gender = gender;
@@ -157,35 +157,35 @@ public class ChildFragment {
     return $toString;
   }
 
-  public static final class ChildMapper implements j_2<ChildFragment> {
+  public static final class ChildMapper implements ResponseFieldMapper<ChildFragment> {
     @Override
-	public ChildFragment a(l_2 responseReader) {
-      final String __typename = responseReader.h(fields[0]);
-      final String id = responseReader.e((ResponseField.d_2) fields[1]);
-      final String nickname = responseReader.h(fields[2]);
-      final URI avatar = responseReader.e((ResponseField.d_2) fields[3]);
-      final String gender = responseReader.h(fields[4]);
-      final String birthday = responseReader.e((ResponseField.d_2) fields[5]);
+	public ChildFragment map(ResponseReader responseReader) {
+      final String __typename = responseReader.readString(fields[0]);
+      final String id = responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+      final String nickname = responseReader.readString(fields[2]);
+      final URI avatar = responseReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+      final String gender = responseReader.readString(fields[4]);
+      final String birthday = responseReader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       // Stored in a primitive. If the reader yields a boxed null here, unboxing throws
       // NullPointerException.
-      final boolean isJoinRanking = responseReader.c(fields[6]);
+      final boolean isJoinRanking = responseReader.readBoolean(fields[6]);
       // gender is converted through Sex.safeValueOf only when present. A null value stays null.
       return new ChildFragment(__typename, id, nickname, avatar, gender != null ? Sex.safeValueOf(gender) : null, birthday, isJoinRanking);
     }
   }
 
-	public k_2 marshaller() {
-		return new k_2() {
+	public ResponseFieldMarshaller marshaller() {
+		return new ResponseFieldMarshaller() {
 			@Override
-			public void a(m_2 writer_2) {
-				writer_2.b(fields[0], __typename);
-				writer_2.a((ResponseField.d_2) fields[1], id);
-				writer_2.b(fields[2], nickname);
-				writer_2.a((ResponseField.d_2) fields[3], avatar);
+			public void marshal(ResponseWriter writer_2) {
+				writer_2.writeString(fields[0], __typename);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[1], id);
+				writer_2.writeString(fields[2], nickname);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[3], avatar);
 				// gender is optional, so it is null-checked before rawValue() is called.
-				writer_2.b(fields[4], gender != null ? gender.rawValue() : null);
-				writer_2.a((ResponseField.d_2) fields[5], birthday);
-				writer_2.f(fields[6], isJoinRanking);
+				writer_2.writeString(fields[4], gender != null ? gender.rawValue() : null);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[5], birthday);
+				writer_2.writeBoolean(fields[6], isJoinRanking);
 			}
 		};
 	}

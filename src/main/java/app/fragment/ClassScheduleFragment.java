@@ -6,9 +6,9 @@ import ai.ling.api.type.ShelfStatusEnum;
 import ai.ling.api.type.WeekEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -25,11 +25,11 @@ public class ClassScheduleFragment {
    * "content", and the Java field and accessor follow the first of the two names.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()), 
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()), 
-      ResponseField.h("name", "name", null, false, Collections.<ResponseField.c_2>emptyList()), 
-      ResponseField.h("status", "status", null, false, Collections.<ResponseField.c_2>emptyList()), 
-      ResponseField.f("courses", "content", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forList("courses", "content", null, true, Collections.<ResponseField.Condition>emptyList())
   };
   
   @NotNull
@@ -56,10 +56,10 @@ public class ClassScheduleFragment {
   public ClassScheduleFragment(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull ClassScheduleStatusEnum status, @Nullable List<Course> courses) {
     // Every argument except courses goes through this check, so courses is the only one that may
     // be null.
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-    this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-    this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
-    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+    this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+    this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
+    this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
     this.courses = courses;
   }
   
@@ -87,21 +87,21 @@ public class ClassScheduleFragment {
    * Fields are written in FIELDS order. The status is written as its rawValue() rather than the
    * enum constant's Java name.
    */
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(ClassScheduleFragment.FIELDS[0], ClassScheduleFragment.this.typename);
-          writer.a((ResponseField.d_2)ClassScheduleFragment.FIELDS[1], ClassScheduleFragment.this.id);
-          writer.b(ClassScheduleFragment.FIELDS[2], ClassScheduleFragment.this.name);
-          writer.b(ClassScheduleFragment.FIELDS[3], ClassScheduleFragment.this.status.rawValue());
-          writer.h(ClassScheduleFragment.FIELDS[4], ClassScheduleFragment.this.courses, new m_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(ClassScheduleFragment.FIELDS[0], ClassScheduleFragment.this.typename);
+          writer.writeCustom((ResponseField.CustomTypeField)ClassScheduleFragment.FIELDS[1], ClassScheduleFragment.this.id);
+          writer.writeString(ClassScheduleFragment.FIELDS[2], ClassScheduleFragment.this.name);
+          writer.writeString(ClassScheduleFragment.FIELDS[3], ClassScheduleFragment.this.status.rawValue());
+          writer.writeList(ClassScheduleFragment.FIELDS[4], ClassScheduleFragment.this.courses, new ResponseWriter.ListWriter() {
                 @Override
-                public void a(List items, m_2.a_2 listItemWriter) {
+                public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                   // The unchecked cast holds because the constructor's generic type limits courses
                   // to Course items.
                   for (ClassScheduleFragment.Course course : (List<ClassScheduleFragment.Course>) items)
-                    listItemWriter.a(course.marshaller()); 
+                    listItemWriter.writeObject(course.marshaller()); 
                 }
               });
         }
@@ -159,26 +159,26 @@ public class ClassScheduleFragment {
     return this.$hashCode;
   }
   
-  public static final class ClassScheduleFragmentMapper implements com.apollographql.apollo.api.internal.j_2<ClassScheduleFragment> {
+  public static final class ClassScheduleFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ClassScheduleFragment> {
     final Course.CourseMapper courseMapper = new Course.CourseMapper();
     
     @Override
-    public ClassScheduleFragment a(l_2 reader) {
-      String typename = reader.h(ClassScheduleFragment.FIELDS[0]);
-      String id = (String)reader.e((ResponseField.d_2)ClassScheduleFragment.FIELDS[1]);
-      String name = reader.h(ClassScheduleFragment.FIELDS[2]);
-      String statusValue = reader.h(ClassScheduleFragment.FIELDS[3]);
+    public ClassScheduleFragment map(ResponseReader reader) {
+      String typename = reader.readString(ClassScheduleFragment.FIELDS[0]);
+      String id = (String)reader.readCustomType((ResponseField.CustomTypeField)ClassScheduleFragment.FIELDS[1]);
+      String name = reader.readString(ClassScheduleFragment.FIELDS[2]);
+      String statusValue = reader.readString(ClassScheduleFragment.FIELDS[3]);
       // A missing status arrives here as null and is passed to the constructor, where it meets the
       // same check as any null argument.
       ClassScheduleStatusEnum classScheduleStatusEnum = (statusValue != null) ? ClassScheduleStatusEnum.safeValueOf(statusValue) : null;
-      List<Course> list = reader.d(ClassScheduleFragment.FIELDS[4], new l_2.b_2<ClassScheduleFragment.Course>() {
+      List<Course> list = reader.readList(ClassScheduleFragment.FIELDS[4], new ResponseReader.ListReader<ClassScheduleFragment.Course>() {
             @Override
-            public ClassScheduleFragment.Course a(l_2.a_2 listItemReader) {
-              return (ClassScheduleFragment.Course)listItemReader.b(new l_2.c_2<ClassScheduleFragment.Course>() {
+            public ClassScheduleFragment.Course read(ResponseReader.ListItemReader listItemReader) {
+              return (ClassScheduleFragment.Course)listItemReader.readObject(new ResponseReader.ObjectReader<ClassScheduleFragment.Course>() {
                     @Override
-                    public ClassScheduleFragment.Course a(l_2 objectReader) {
+                    public ClassScheduleFragment.Course read(ResponseReader objectReader) {
                       // One courseMapper instance is reused for every list item.
-                      return ClassScheduleFragment.ClassScheduleFragmentMapper.this.courseMapper.a(objectReader);
+                      return ClassScheduleFragment.ClassScheduleFragmentMapper.this.courseMapper.map(objectReader);
                     }
                   });
             }
@@ -189,11 +189,11 @@ public class ClassScheduleFragment {
   
   public static class Course {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.b("startTime", "startTime", null, false, CustomType.TIME, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.b("endTime", "endTime", null, false, CustomType.TIME, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.h("week", "week", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.g("resource", "resource", null, false, Collections.<ResponseField.c_2>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.TIME, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forCustomType("endTime", "endTime", null, false, CustomType.TIME, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forString("week", "week", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forObject("resource", "resource", null, false, Collections.<ResponseField.Condition>emptyList())
     };
     
     @NotNull
@@ -218,11 +218,11 @@ public class ClassScheduleFragment {
     private transient volatile String cachedToString;
     
     public Course(@NotNull String typename, @NotNull String startTime, @NotNull String endTime, @NotNull WeekEnum week, @NotNull ResourceUnion resource) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.startTime = com.apollographql.apollo.api.internal.o_2.b(startTime, "startTime == null");
-      this.endTime = com.apollographql.apollo.api.internal.o_2.b(endTime, "endTime == null");
-      this.week = com.apollographql.apollo.api.internal.o_2.b(week, "week == null");
-      this.resource = com.apollographql.apollo.api.internal.o_2.b(resource, "resource == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.startTime = com.apollographql.apollo.api.internal.Utils.checkNotNull(startTime, "startTime == null");
+      this.endTime = com.apollographql.apollo.api.internal.Utils.checkNotNull(endTime, "endTime == null");
+      this.week = com.apollographql.apollo.api.internal.Utils.checkNotNull(week, "week == null");
+      this.resource = com.apollographql.apollo.api.internal.Utils.checkNotNull(resource, "resource == null");
     }
     
     @NotNull
@@ -245,20 +245,20 @@ public class ClassScheduleFragment {
       return this.resource;
     }
     
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
+          public void marshal(ResponseWriter writer) {
             // Fields are written in the same index order as Course.FIELDS, which CourseMapper also
             // reads by position.
-            writer.b(ClassScheduleFragment.Course.FIELDS[0], ClassScheduleFragment.Course.this.typename);
-            writer.a((ResponseField.d_2)ClassScheduleFragment.Course.FIELDS[1], ClassScheduleFragment.Course.this.startTime);
-            writer.a((ResponseField.d_2)ClassScheduleFragment.Course.FIELDS[2], ClassScheduleFragment.Course.this.endTime);
+            writer.writeString(ClassScheduleFragment.Course.FIELDS[0], ClassScheduleFragment.Course.this.typename);
+            writer.writeCustom((ResponseField.CustomTypeField)ClassScheduleFragment.Course.FIELDS[1], ClassScheduleFragment.Course.this.startTime);
+            writer.writeCustom((ResponseField.CustomTypeField)ClassScheduleFragment.Course.FIELDS[2], ClassScheduleFragment.Course.this.endTime);
             // As with the outer status, week is written as its rawValue().
-            writer.b(ClassScheduleFragment.Course.FIELDS[3], ClassScheduleFragment.Course.this.week.rawValue());
+            writer.writeString(ClassScheduleFragment.Course.FIELDS[3], ClassScheduleFragment.Course.this.week.rawValue());
             // The nested resource writes itself through its own marshaller, so AsAlbum and
             // AsResourceUnion each decide which fields to emit.
-            writer.e(ClassScheduleFragment.Course.FIELDS[4], ClassScheduleFragment.Course.this.resource.marshaller());
+            writer.writeObject(ClassScheduleFragment.Course.FIELDS[4], ClassScheduleFragment.Course.this.resource.marshaller());
           }
         };
     }
@@ -296,21 +296,21 @@ public class ClassScheduleFragment {
       return this.$hashCode;
     }
     
-    public static final class CourseMapper implements j_2<ClassScheduleFragment.Course> {
+    public static final class CourseMapper implements ResponseFieldMapper<ClassScheduleFragment.Course> {
       final ClassScheduleFragment.ResourceUnion.ResourceUnionMapper resourceUnionMapper = new ClassScheduleFragment.ResourceUnion.ResourceUnionMapper();
       
       @Override
-      public ClassScheduleFragment.Course a(l_2 reader) {
-        String typename = reader.h(ClassScheduleFragment.Course.FIELDS[0]);
-        String startTime = (String)reader.e((ResponseField.d_2)ClassScheduleFragment.Course.FIELDS[1]);
-        String endTime = (String)reader.e((ResponseField.d_2)ClassScheduleFragment.Course.FIELDS[2]);
-        String weekValue = reader.h(ClassScheduleFragment.Course.FIELDS[3]);
+      public ClassScheduleFragment.Course map(ResponseReader reader) {
+        String typename = reader.readString(ClassScheduleFragment.Course.FIELDS[0]);
+        String startTime = (String)reader.readCustomType((ResponseField.CustomTypeField)ClassScheduleFragment.Course.FIELDS[1]);
+        String endTime = (String)reader.readCustomType((ResponseField.CustomTypeField)ClassScheduleFragment.Course.FIELDS[2]);
+        String weekValue = reader.readString(ClassScheduleFragment.Course.FIELDS[3]);
         // A missing week reaches the Course constructor as null and meets the check there.
         WeekEnum weekEnum = (weekValue != null) ? WeekEnum.safeValueOf(weekValue) : null;
-        ClassScheduleFragment.ResourceUnion resourceUnion = (ClassScheduleFragment.ResourceUnion)reader.b(ClassScheduleFragment.Course.FIELDS[4], new l_2.c_2<ClassScheduleFragment.ResourceUnion>() {
+        ClassScheduleFragment.ResourceUnion resourceUnion = (ClassScheduleFragment.ResourceUnion)reader.readObject(ClassScheduleFragment.Course.FIELDS[4], new ResponseReader.ObjectReader<ClassScheduleFragment.ResourceUnion>() {
               @Override
-              public ClassScheduleFragment.ResourceUnion a(l_2 objectReader) {
-                return ClassScheduleFragment.Course.CourseMapper.this.resourceUnionMapper.a(objectReader);
+              public ClassScheduleFragment.ResourceUnion read(ResponseReader objectReader) {
+                return ClassScheduleFragment.Course.CourseMapper.this.resourceUnionMapper.map(objectReader);
               }
             });
         return new ClassScheduleFragment.Course(typename, startTime, endTime, weekEnum, resourceUnion);
@@ -319,33 +319,33 @@ public class ClassScheduleFragment {
   }
   
   public static interface ResourceUnion {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
     
-    public static final class ResourceUnionMapper implements j_2<ClassScheduleFragment.ResourceUnion> {
+    public static final class ResourceUnionMapper implements ResponseFieldMapper<ClassScheduleFragment.ResourceUnion> {
       /**
-       * The condition lists only "Album", so the first read in a() produces an AsAlbum for that
+       * The condition lists only "Album", so the first read in map() produces an AsAlbum for that
        * type name and null for any other.
        */
-      static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] { ResponseField.c_2.b(new String[] { "Album" }) })) };
+      static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] { ResponseField.Condition.typeCondition(new String[] { "Album" }) })) };
       
       final ClassScheduleFragment.AsAlbum.AsAlbumMapper asAlbumMapper = new ClassScheduleFragment.AsAlbum.AsAlbumMapper();
       
       final ClassScheduleFragment.AsResourceUnion.AsResourceUnionMapper asResourceUnionMapper = new ClassScheduleFragment.AsResourceUnion.AsResourceUnionMapper();
       
       @Override
-      public ClassScheduleFragment.ResourceUnion a(l_2 reader) {
+      public ClassScheduleFragment.ResourceUnion map(ResponseReader reader) {
         // Album is tried first because AsResourceUnionMapper accepts any type name. Moving the
         // fallback ahead would turn albums into AsResourceUnion and lose their fields.
-        ClassScheduleFragment.AsAlbum asAlbum = (ClassScheduleFragment.AsAlbum)reader.f(FIELDS[0], new l_2.c_2<ClassScheduleFragment.AsAlbum>() {
+        ClassScheduleFragment.AsAlbum asAlbum = (ClassScheduleFragment.AsAlbum)reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ClassScheduleFragment.AsAlbum>() {
               @Override
-              public ClassScheduleFragment.AsAlbum a(l_2 objectReader) {
-                return ClassScheduleFragment.ResourceUnion.ResourceUnionMapper.this.asAlbumMapper.a(objectReader);
+              public ClassScheduleFragment.AsAlbum read(ResponseReader objectReader) {
+                return ClassScheduleFragment.ResourceUnion.ResourceUnionMapper.this.asAlbumMapper.map(objectReader);
               }
             });
         if (asAlbum != null)
           return asAlbum; 
         // Resources that are not albums fall back to the generic union member.
-        return this.asResourceUnionMapper.a(reader);
+        return this.asResourceUnionMapper.map(reader);
       }
     }
   }
@@ -357,12 +357,12 @@ public class ClassScheduleFragment {
      * allows null.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.h("name", "title", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.h("status", "status", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.<ResponseField.c_2>emptyList()), 
-        ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.c_2>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forString("name", "title", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.<ResponseField.Condition>emptyList()), 
+        ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
     };
     
     @NotNull
@@ -389,10 +389,10 @@ public class ClassScheduleFragment {
     private transient volatile String cachedToString;
     
     public AsAlbum(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull ShelfStatusEnum status, boolean isKsMember, @Nullable URI coverUrl) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-      this.name = com.apollographql.apollo.api.internal.o_2.b(name, "name == null");
-      this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.name = com.apollographql.apollo.api.internal.Utils.checkNotNull(name, "name == null");
+      this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
       this.isKsMember = isKsMember;
       this.coverUrl = coverUrl;
     }
@@ -422,17 +422,17 @@ public class ClassScheduleFragment {
     }
     
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.b(ClassScheduleFragment.AsAlbum.FIELDS[0], ClassScheduleFragment.AsAlbum.this.typename);
-            writer.a((ResponseField.d_2)ClassScheduleFragment.AsAlbum.FIELDS[1], ClassScheduleFragment.AsAlbum.this.id);
-            writer.b(ClassScheduleFragment.AsAlbum.FIELDS[2], ClassScheduleFragment.AsAlbum.this.name);
-            writer.b(ClassScheduleFragment.AsAlbum.FIELDS[3], ClassScheduleFragment.AsAlbum.this.status.rawValue());
+          public void marshal(ResponseWriter writer) {
+            writer.writeString(ClassScheduleFragment.AsAlbum.FIELDS[0], ClassScheduleFragment.AsAlbum.this.typename);
+            writer.writeCustom((ResponseField.CustomTypeField)ClassScheduleFragment.AsAlbum.FIELDS[1], ClassScheduleFragment.AsAlbum.this.id);
+            writer.writeString(ClassScheduleFragment.AsAlbum.FIELDS[2], ClassScheduleFragment.AsAlbum.this.name);
+            writer.writeString(ClassScheduleFragment.AsAlbum.FIELDS[3], ClassScheduleFragment.AsAlbum.this.status.rawValue());
             // The flag is boxed because the write takes an object value.
-            writer.f(ClassScheduleFragment.AsAlbum.FIELDS[4], Boolean.valueOf(ClassScheduleFragment.AsAlbum.this.isKsMember));
-            writer.a((ResponseField.d_2)ClassScheduleFragment.AsAlbum.FIELDS[5], ClassScheduleFragment.AsAlbum.this.coverUrl);
+            writer.writeBoolean(ClassScheduleFragment.AsAlbum.FIELDS[4], Boolean.valueOf(ClassScheduleFragment.AsAlbum.this.isKsMember));
+            writer.writeCustom((ResponseField.CustomTypeField)ClassScheduleFragment.AsAlbum.FIELDS[5], ClassScheduleFragment.AsAlbum.this.coverUrl);
           }
         };
     }
@@ -484,19 +484,19 @@ public class ClassScheduleFragment {
       return this.$hashCode;
     }
     
-    public static final class AsAlbumMapper implements j_2<ClassScheduleFragment.AsAlbum> {
+    public static final class AsAlbumMapper implements ResponseFieldMapper<ClassScheduleFragment.AsAlbum> {
       @Override
-      public ClassScheduleFragment.AsAlbum a(l_2 reader) {
-        String typename = reader.h(ClassScheduleFragment.AsAlbum.FIELDS[0]);
+      public ClassScheduleFragment.AsAlbum map(ResponseReader reader) {
+        String typename = reader.readString(ClassScheduleFragment.AsAlbum.FIELDS[0]);
         // id and coverUrl come back as Object and are cast only at construction.
-        Object id = reader.e((ResponseField.d_2)ClassScheduleFragment.AsAlbum.FIELDS[1]);
-        String name = reader.h(ClassScheduleFragment.AsAlbum.FIELDS[2]);
-        String statusValue = reader.h(ClassScheduleFragment.AsAlbum.FIELDS[3]);
+        Object id = reader.readCustomType((ResponseField.CustomTypeField)ClassScheduleFragment.AsAlbum.FIELDS[1]);
+        String name = reader.readString(ClassScheduleFragment.AsAlbum.FIELDS[2]);
+        String statusValue = reader.readString(ClassScheduleFragment.AsAlbum.FIELDS[3]);
         ShelfStatusEnum shelfStatusEnum = (statusValue != null) ? ShelfStatusEnum.safeValueOf(statusValue) : null;
         // If this read yields null, booleanValue() throws NullPointerException before the
         // constructor is reached.
-        boolean isKsMember = reader.c(ClassScheduleFragment.AsAlbum.FIELDS[4]).booleanValue();
-        Object coverUrl = reader.e((ResponseField.d_2)ClassScheduleFragment.AsAlbum.FIELDS[5]);
+        boolean isKsMember = reader.readBoolean(ClassScheduleFragment.AsAlbum.FIELDS[4]).booleanValue();
+        Object coverUrl = reader.readCustomType((ResponseField.CustomTypeField)ClassScheduleFragment.AsAlbum.FIELDS[5]);
         // The casts require id to be a String and coverUrl to be a URI or null. Any other type
         // throws ClassCastException here.
         return new ClassScheduleFragment.AsAlbum(typename, (String)id, name, shelfStatusEnum, isKsMember, (URI)coverUrl);
@@ -505,7 +505,7 @@ public class ClassScheduleFragment {
   }
   
   public static class AsResourceUnion implements ResourceUnion {
-    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()) };
+    static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()) };
     
     @NotNull
     final String typename;
@@ -513,15 +513,15 @@ public class ClassScheduleFragment {
     private transient volatile String cachedToString;
     
     public AsResourceUnion(@NotNull String typename) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
     }
     
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.b(ClassScheduleFragment.AsResourceUnion.FIELDS[0], ClassScheduleFragment.AsResourceUnion.this.typename);
+          public void marshal(ResponseWriter writer) {
+            writer.writeString(ClassScheduleFragment.AsResourceUnion.FIELDS[0], ClassScheduleFragment.AsResourceUnion.this.typename);
           }
         };
     }
@@ -557,11 +557,11 @@ public class ClassScheduleFragment {
       return this.$hashCode;
     }
     
-    public static final class AsResourceUnionMapper implements j_2<ClassScheduleFragment.AsResourceUnion> {
+    public static final class AsResourceUnionMapper implements ResponseFieldMapper<ClassScheduleFragment.AsResourceUnion> {
       @Override
-      public ClassScheduleFragment.AsResourceUnion a(l_2 reader) {
+      public ClassScheduleFragment.AsResourceUnion map(ResponseReader reader) {
         // Only __typename is read, so any other fields of a non-album resource are dropped.
-        String typename = reader.h(ClassScheduleFragment.AsResourceUnion.FIELDS[0]);
+        String typename = reader.readString(ClassScheduleFragment.AsResourceUnion.FIELDS[0]);
         return new ClassScheduleFragment.AsResourceUnion(typename);
       }
     }

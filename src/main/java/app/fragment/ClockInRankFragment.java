@@ -117,18 +117,18 @@ public class ClockInRankFragment
     static {
         // Entry 3 is the only one with two different names, "readDurationInSec" and
         // "readDuration". Every other entry repeats one name.
-        fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.e("ranking", "ranking", null, false, Collections.emptyList()), ResponseField.e("readTimes", "readTimes", null, false, Collections.emptyList()), ResponseField.e("readDurationInSec", "readDuration", null, false, Collections.emptyList()), ResponseField.e("booksCount", "booksCount", null, false, Collections.emptyList()) };
+        fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("ranking", "ranking", null, false, Collections.emptyList()), ResponseField.forInt("readTimes", "readTimes", null, false, Collections.emptyList()), ResponseField.forInt("readDurationInSec", "readDuration", null, false, Collections.emptyList()), ResponseField.forInt("booksCount", "booksCount", null, false, Collections.emptyList()) };
     }
     
     public static final class ClockInRankFragmentMapper implements ResponseFieldMapper<ClockInRankFragment>
     {
         @Override
         public ClockInRankFragment map(final ResponseReader reader) {
-            final String __typename = reader.h(ClockInRankFragment.fields[0]);
-            final int ranking = reader.a(ClockInRankFragment.fields[1]);
-            final int readTimes = reader.a(ClockInRankFragment.fields[2]);
-            final int readDurationInSec = reader.a(ClockInRankFragment.fields[3]);
-            final int booksCount = reader.a(ClockInRankFragment.fields[4]);
+            final String __typename = reader.readString(ClockInRankFragment.fields[0]);
+            final int ranking = reader.readInt(ClockInRankFragment.fields[1]);
+            final int readTimes = reader.readInt(ClockInRankFragment.fields[2]);
+            final int readDurationInSec = reader.readInt(ClockInRankFragment.fields[3]);
+            final int booksCount = reader.readInt(ClockInRankFragment.fields[4]);
             return new ClockInRankFragment(__typename, ranking, readTimes, readDurationInSec, booksCount);
         }
     }

@@ -21,13 +21,13 @@ public class CoinIncomeRecordFragment {
    * incomeTime.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.c("cash", "cash", null, true, Collections.emptyList()),
-    ResponseField.c("coins", "coins", null, true, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forDouble("cash", "cash", null, true, Collections.emptyList()),
+    ResponseField.forDouble("coins", "coins", null, true, Collections.emptyList()),
     ResponseField.forCustomType("url", "url", null, true, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("incomeDateTime", "incomeTime", null, false, CustomType.DATETIME, Collections.emptyList()),
-    ResponseField.h("incomeSourceName", "name", null, false, Collections.emptyList()),
-    ResponseField.h("incomeSourceExtraInfo", "subname", null, true, Collections.emptyList())
+    ResponseField.forString("incomeSourceName", "name", null, false, Collections.emptyList()),
+    ResponseField.forString("incomeSourceExtraInfo", "subname", null, true, Collections.emptyList())
   };
 
   @NotNull

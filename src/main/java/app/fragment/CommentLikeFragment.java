@@ -16,10 +16,10 @@ public class CommentLikeFragment {
    * Entries are addressed by index in marshal() and Mapper.map(), so keep them in the same order.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.e("likeCount", "likeTotal", null, false, Collections.emptyList()),
-    ResponseField.a("isLike", "isLike", null, false, Collections.emptyList())
+    ResponseField.forInt("likeCount", "likeTotal", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isLike", "isLike", null, false, Collections.emptyList())
   };
 
   @NotNull

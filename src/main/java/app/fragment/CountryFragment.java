@@ -20,11 +20,11 @@ import org.jetbrains.annotations.NotNull;
 public class CountryFragment {
 
     static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
             ResponseField.forCustomType("region", "region", null, false, CustomType.REGION, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList()),
-            ResponseField.h("diallingCode", "diallingCode", null, false, Collections.emptyList()),
-            ResponseField.e("weight", "weight", null, false, Collections.emptyList())
+            ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+            ResponseField.forString("diallingCode", "diallingCode", null, false, Collections.emptyList()),
+            ResponseField.forInt("weight", "weight", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -153,11 +153,11 @@ public class CountryFragment {
          */
         @Override
         public CountryFragment map(ResponseReader reader) {
-            final String typename = reader.h(FIELDS[0]);
+            final String typename = reader.readString(FIELDS[0]);
             final String region = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-            final String name = reader.h(FIELDS[2]);
-            final String diallingCode = reader.h(FIELDS[3]);
-            final int weight = reader.a(FIELDS[4]);
+            final String name = reader.readString(FIELDS[2]);
+            final String diallingCode = reader.readString(FIELDS[3]);
+            final int weight = reader.readInt(FIELDS[4]);
 
             return new CountryFragment(typename, region, name, diallingCode, weight);
         }

@@ -31,7 +31,7 @@ public class CourseFragment {
    * index below. Two entries, isPaid and link, use a response key that differs from the schema
    * field name, and that first name is the key written and read.
    */
-  static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.h("introduction", "introduction", null, true, Collections.emptyList()), ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.e("unitTotal", "unitTotal", null, false, Collections.emptyList()), ResponseField.e("unitCompletedTotal", "unitCompletedTotal", null, false, Collections.emptyList()), ResponseField.c("originalCash", "originalCash", null, true, Collections.emptyList()), ResponseField.c("originalCoins", "originalCoins", null, true, Collections.emptyList()), ResponseField.c("actualCash", "actualCash", null, true, Collections.emptyList()), ResponseField.c("actualCoins", "actualCoins", null, true, Collections.emptyList()), ResponseField.a("isPaid", "isPayment", null, false, Collections.emptyList()), ResponseField.forCustomType("link", "youzanGoodsUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.g("signInRule", "signInRule", null, true, Collections.emptyList()), ResponseField.f("courseUnits", "courseUnits", null, false, Collections.emptyList()), ResponseField.h("appSupportStatus", "appSupportStatus", null, false, Collections.emptyList()), ResponseField.h("robotSupportStatus", "robotSupportStatus", null, false, Collections.emptyList()), ResponseField.a("isBindCourse", "isBindCourse", null, false, Collections.emptyList())};
+  static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forString("introduction", "introduction", null, true, Collections.emptyList()), ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forInt("unitTotal", "unitTotal", null, false, Collections.emptyList()), ResponseField.forInt("unitCompletedTotal", "unitCompletedTotal", null, false, Collections.emptyList()), ResponseField.forDouble("originalCash", "originalCash", null, true, Collections.emptyList()), ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.emptyList()), ResponseField.forDouble("actualCash", "actualCash", null, true, Collections.emptyList()), ResponseField.forDouble("actualCoins", "actualCoins", null, true, Collections.emptyList()), ResponseField.forBoolean("isPaid", "isPayment", null, false, Collections.emptyList()), ResponseField.forCustomType("link", "youzanGoodsUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forObject("signInRule", "signInRule", null, true, Collections.emptyList()), ResponseField.forList("courseUnits", "courseUnits", null, false, Collections.emptyList()), ResponseField.forString("appSupportStatus", "appSupportStatus", null, false, Collections.emptyList()), ResponseField.forString("robotSupportStatus", "robotSupportStatus", null, false, Collections.emptyList()), ResponseField.forBoolean("isBindCourse", "isBindCourse", null, false, Collections.emptyList())};
 
   @NotNull
   final String typename;
@@ -373,25 +373,25 @@ public class CourseFragment {
 
     @Override
     public CourseFragment map(ResponseReader reader) {
-      final String typename = reader.h(FIELDS[0]);
+      final String typename = reader.readString(FIELDS[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
+      final String name = reader.readString(FIELDS[2]);
       final CourseLearningStatusEnum status;
-      String status_ = reader.h(FIELDS[3]);
+      String status_ = reader.readString(FIELDS[3]);
       // An absent status string leaves status null, which the CourseFragment constructor then
       // rejects. A present string goes through safeValueOf.
       status = status_ != null ? CourseLearningStatusEnum.safeValueOf(status_) : null;
-      final String introduction = reader.h(FIELDS[4]);
+      final String introduction = reader.readString(FIELDS[4]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
-      final int unitTotal = reader.a(FIELDS[6]);
-      final int unitCompletedTotal = reader.a(FIELDS[7]);
-      final Double originalCash = reader.g(FIELDS[8]);
-      final Double originalCoins = reader.g(FIELDS[9]);
-      final Double actualCash = reader.g(FIELDS[10]);
-      final Double actualCoins = reader.g(FIELDS[11]);
-      final boolean isPaid = reader.c(FIELDS[12]);
+      final int unitTotal = reader.readInt(FIELDS[6]);
+      final int unitCompletedTotal = reader.readInt(FIELDS[7]);
+      final Double originalCash = reader.readDouble(FIELDS[8]);
+      final Double originalCoins = reader.readDouble(FIELDS[9]);
+      final Double actualCash = reader.readDouble(FIELDS[10]);
+      final Double actualCoins = reader.readDouble(FIELDS[11]);
+      final boolean isPaid = reader.readBoolean(FIELDS[12]);
       final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[13]);
-      final SignInRule signInRule = reader.b(FIELDS[14], new ResponseReader.ObjectReader<SignInRule>() {
+      final SignInRule signInRule = reader.readObject(FIELDS[14], new ResponseReader.ObjectReader<SignInRule>() {
         @Override
         public SignInRule read(ResponseReader reader) {
           return signInRuleMapper.map(reader);
@@ -411,14 +411,14 @@ public class CourseFragment {
         }
       });
       final CourseSupportStatusEnum appSupportStatus;
-      String appSupportStatus_ = reader.h(FIELDS[16]);
+      String appSupportStatus_ = reader.readString(FIELDS[16]);
       // Same rule as status: a null here makes the constructor throw.
       appSupportStatus = appSupportStatus_ != null ? CourseSupportStatusEnum.safeValueOf(appSupportStatus_) : null;
       final CourseSupportStatusEnum robotSupportStatus;
-      String robotSupportStatus_ = reader.h(FIELDS[17]);
+      String robotSupportStatus_ = reader.readString(FIELDS[17]);
       // Same rule as status: a null here makes the constructor throw.
       robotSupportStatus = robotSupportStatus_ != null ? CourseSupportStatusEnum.safeValueOf(robotSupportStatus_) : null;
-      final boolean isBindCourse = reader.c(FIELDS[18]);
+      final boolean isBindCourse = reader.readBoolean(FIELDS[18]);
       return new CourseFragment(typename, id, name, status, introduction, coverUrl, unitTotal, unitCompletedTotal, originalCash, originalCoins, actualCash, actualCoins, isPaid, link, signInRule, courseUnits, appSupportStatus, robotSupportStatus, isBindCourse);
     }
   }
@@ -429,7 +429,7 @@ public class CourseFragment {
    */
   public static class CourseUnit {
 
-    static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -510,7 +510,7 @@ public class CourseFragment {
 
       @Override
       public CourseUnit map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The fragments mapper reads from this same reader, mirroring the flat layout the
         // marshaller writes.
         final CourseUnitFragments fragments = courseUnitFragmentsMapper.map(reader);
@@ -586,7 +586,7 @@ public class CourseFragment {
       }
 
       public static final class CourseUnitFragmentsMapper implements ResponseFieldMapper<CourseUnitFragments> {
-        static final ResponseField[] FIELDS = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         final CourseUnitsFragment.CourseUnitsFragmentMapper courseUnitsFragmentMapper = new CourseUnitsFragment.CourseUnitsFragmentMapper();
 
@@ -595,7 +595,7 @@ public class CourseFragment {
         public CourseUnitFragments map(ResponseReader reader) {
           // The value goes straight into a constructor that rejects null, so this record must
           // yield a fragment.
-          final CourseUnitsFragment courseUnitsFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitsFragment>() {
+          final CourseUnitsFragment courseUnitsFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitsFragment>() {
             @Override
             public CourseUnitsFragment read(ResponseReader reader) {
               return courseUnitsFragmentMapper.map(reader);
@@ -613,7 +613,7 @@ public class CourseFragment {
    */
   public static class SignInRule {
 
-    static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -694,7 +694,7 @@ public class CourseFragment {
 
       @Override
       public SignInRule map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final SignInRuleFragments fragments = signInRuleFragmentsMapper.map(reader);
         return new SignInRule(typename, fragments);
       }
@@ -764,7 +764,7 @@ public class CourseFragment {
       }
 
       public static final class SignInRuleFragmentsMapper implements ResponseFieldMapper<SignInRuleFragments> {
-        static final ResponseField[] FIELDS = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         final SignInRuleFragment.SignInRuleFragmentMapper signInRuleFragmentMapper = new SignInRuleFragment.SignInRuleFragmentMapper();
 
@@ -772,7 +772,7 @@ public class CourseFragment {
         @NotNull
         public SignInRuleFragments map(ResponseReader reader) {
           // This must yield a non-null fragment, because SignInRuleFragments rejects null.
-          final SignInRuleFragment signInRuleFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<SignInRuleFragment>() {
+          final SignInRuleFragment signInRuleFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SignInRuleFragment>() {
             @Override
             public SignInRuleFragment read(ResponseReader reader) {
               return signInRuleFragmentMapper.map(reader);

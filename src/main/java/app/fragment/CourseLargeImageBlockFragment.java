@@ -5,11 +5,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ShelfStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -19,19 +19,19 @@ import org.jetbrains.annotations.Nullable;
 
 public class CourseLargeImageBlockFragment {
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("type", "type", null, false, Collections.emptyList()),
-      ResponseField.h("title", "title", null, true, Collections.emptyList()),
-      ResponseField.h("subtitle", "subtitle", null, true, Collections.emptyList()),
-      ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.b("link", "link", null, false, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.emptyList()),
-      ResponseField.c("originalCoins", "originalCoins", null, true, Collections.emptyList()),
-      ResponseField.c("originalCash", "originalPrice", null, true, Collections.emptyList()),
-      ResponseField.c("discountCoins", "discountCoins", null, true, Collections.emptyList()),
-      ResponseField.c("discountCash", "discountPrice", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forString("subtitle", "subtitle", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.emptyList()),
+      ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.emptyList()),
+      ResponseField.forDouble("originalCash", "originalPrice", null, true, Collections.emptyList()),
+      ResponseField.forDouble("discountCoins", "discountCoins", null, true, Collections.emptyList()),
+      ResponseField.forDouble("discountCash", "discountPrice", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -84,16 +84,16 @@ public class CourseLargeImageBlockFragment {
       @Nullable URI coverUrl, @NotNull URI link, @NotNull ShelfStatusEnum status,
       @Nullable String sourceFrom, @Nullable Double originalCoins, @Nullable Double originalCash,
       @Nullable Double discountCoins, @Nullable Double discountCash) {
-    // Non-null fields pass through o_2.b with a message naming the field. The eight @Nullable ones
+    // Non-null fields pass through Utils.checkNotNull with a message naming the field. The eight @Nullable ones
     // are stored as given.
-    this.typename = o_2.b(typename, "__typename == null");
-    this.id = o_2.b(id, "id == null");
-    this.type = o_2.b(type, "type == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.type = Utils.checkNotNull(type, "type == null");
     this.title = title;
     this.subtitle = subtitle;
     this.coverUrl = coverUrl;
-    this.link = o_2.b(link, "link == null");
-    this.status = o_2.b(status, "status == null");
+    this.link = Utils.checkNotNull(link, "link == null");
+    this.status = Utils.checkNotNull(status, "status == null");
     this.sourceFrom = sourceFrom;
     this.originalCoins = originalCoins;
     this.originalCash = originalCash;
@@ -121,25 +121,25 @@ public class CourseLargeImageBlockFragment {
     return this.discountCash;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], CourseLargeImageBlockFragment.this.typename);
-        // Custom-typed entries built with ResponseField.b are cast to ResponseField.d_2 here and
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], CourseLargeImageBlockFragment.this.typename);
+        // Custom-typed entries built with ResponseField.forCustomType are cast to ResponseField.CustomTypeField here and
         // in the mapper; id, coverUrl and link take this path.
-        writer.a((ResponseField.d_2) $responseFields[1], CourseLargeImageBlockFragment.this.id);
-        writer.b($responseFields[2], CourseLargeImageBlockFragment.this.type.rawValue());
-        writer.b($responseFields[3], CourseLargeImageBlockFragment.this.title);
-        writer.b($responseFields[4], CourseLargeImageBlockFragment.this.subtitle);
-        writer.a((ResponseField.d_2) $responseFields[5], CourseLargeImageBlockFragment.this.coverUrl);
-        writer.a((ResponseField.d_2) $responseFields[6], CourseLargeImageBlockFragment.this.link);
-        writer.b($responseFields[7], CourseLargeImageBlockFragment.this.status.rawValue());
-        writer.b($responseFields[8], CourseLargeImageBlockFragment.this.sourceFrom);
-        writer.g($responseFields[9], CourseLargeImageBlockFragment.this.originalCoins);
-        writer.g($responseFields[10], CourseLargeImageBlockFragment.this.originalCash);
-        writer.g($responseFields[11], CourseLargeImageBlockFragment.this.discountCoins);
-        writer.g($responseFields[12], CourseLargeImageBlockFragment.this.discountCash);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], CourseLargeImageBlockFragment.this.id);
+        writer.writeString($responseFields[2], CourseLargeImageBlockFragment.this.type.rawValue());
+        writer.writeString($responseFields[3], CourseLargeImageBlockFragment.this.title);
+        writer.writeString($responseFields[4], CourseLargeImageBlockFragment.this.subtitle);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[5], CourseLargeImageBlockFragment.this.coverUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[6], CourseLargeImageBlockFragment.this.link);
+        writer.writeString($responseFields[7], CourseLargeImageBlockFragment.this.status.rawValue());
+        writer.writeString($responseFields[8], CourseLargeImageBlockFragment.this.sourceFrom);
+        writer.writeDouble($responseFields[9], CourseLargeImageBlockFragment.this.originalCoins);
+        writer.writeDouble($responseFields[10], CourseLargeImageBlockFragment.this.originalCash);
+        writer.writeDouble($responseFields[11], CourseLargeImageBlockFragment.this.discountCoins);
+        writer.writeDouble($responseFields[12], CourseLargeImageBlockFragment.this.discountCash);
       }
     };
   }
@@ -231,27 +231,27 @@ public class CourseLargeImageBlockFragment {
     return $hashCode;
   }
 
-  public static final class CourseLargeImageBlockFragmentMapper implements j_2<CourseLargeImageBlockFragment> {
+  public static final class CourseLargeImageBlockFragmentMapper implements ResponseFieldMapper<CourseLargeImageBlockFragment> {
     @Override
-    public CourseLargeImageBlockFragment a(l_2 reader) {
-      final String typename = reader.h($responseFields[0]);
-      final String id = reader.e((ResponseField.d_2) $responseFields[1]);
+    public CourseLargeImageBlockFragment map(ResponseReader reader) {
+      final String typename = reader.readString($responseFields[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
       final BlockEnum type;
-      final String typeStr = reader.h($responseFields[2]);
+      final String typeStr = reader.readString($responseFields[2]);
       type = typeStr != null ? BlockEnum.safeValueOf(typeStr) : null;
-      final String title = reader.h($responseFields[3]);
-      final String subtitle = reader.h($responseFields[4]);
+      final String title = reader.readString($responseFields[3]);
+      final String subtitle = reader.readString($responseFields[4]);
       // The cast to URI relies on this entry being declared with CustomType.URI.
-      final URI coverUrl = (URI) reader.e((ResponseField.d_2) $responseFields[5]);
-      final URI link = (URI) reader.e((ResponseField.d_2) $responseFields[6]);
+      final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
+      final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
       final ShelfStatusEnum status;
-      final String statusStr = reader.h($responseFields[7]);
+      final String statusStr = reader.readString($responseFields[7]);
       status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-      final String sourceFrom = reader.h($responseFields[8]);
-      final Double originalCoins = reader.g($responseFields[9]);
-      final Double originalCash = reader.g($responseFields[10]);
-      final Double discountCoins = reader.g($responseFields[11]);
-      final Double discountCash = reader.g($responseFields[12]);
+      final String sourceFrom = reader.readString($responseFields[8]);
+      final Double originalCoins = reader.readDouble($responseFields[9]);
+      final Double originalCash = reader.readDouble($responseFields[10]);
+      final Double discountCoins = reader.readDouble($responseFields[11]);
+      final Double discountCash = reader.readDouble($responseFields[12]);
       return new CourseLargeImageBlockFragment(typename, id, type, title, subtitle, coverUrl, link, status, sourceFrom, originalCoins, originalCash, discountCoins, discountCash);
     }
   }

@@ -27,19 +27,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public class CourseListFragment {
   static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("unitTotal", "unitTotal", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("unitCompletedTotal", "unitCompletedTotal", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("unitTotal", "unitTotal", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("unitCompletedTotal", "unitCompletedTotal", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("link", "youzanGoodsUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("appSupportStatus", "appSupportStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("robotSupportStatus", "robotSupportStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.a("isBindCourse", "isBindCourse", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("courseUnits", "courseUnits", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("signInRule", "signInRule", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("appSupportStatus", "appSupportStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("robotSupportStatus", "robotSupportStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isBindCourse", "isBindCourse", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("courseUnits", "courseUnits", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("signInRule", "signInRule", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   /**
@@ -312,32 +312,32 @@ public class CourseListFragment {
 
     @Override
     public CourseListFragment map(ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final String name = reader.h($responseFields[2]);
+      final String name = reader.readString($responseFields[2]);
       // The raw string is converted only when present. A null raw value stays null and is then
       // rejected by the constructor's check. Both support-status fields below follow the same
       // pattern.
       final CourseLearningStatusEnum status;
       {
-        String status$string = reader.h($responseFields[3]);
+        String status$string = reader.readString($responseFields[3]);
         status = status$string != null ? CourseLearningStatusEnum.safeValueOf(status$string) : null;
       }
       final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
-      final int unitTotal = reader.a($responseFields[5]);
-      final int unitCompletedTotal = reader.a($responseFields[6]);
+      final int unitTotal = reader.readInt($responseFields[5]);
+      final int unitCompletedTotal = reader.readInt($responseFields[6]);
       final URI link = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[7]);
       final CourseSupportStatusEnum appSupportStatus;
       {
-        String appSupportStatus$string = reader.h($responseFields[8]);
+        String appSupportStatus$string = reader.readString($responseFields[8]);
         appSupportStatus = appSupportStatus$string != null ? CourseSupportStatusEnum.safeValueOf(appSupportStatus$string) : null;
       }
       final CourseSupportStatusEnum robotSupportStatus;
       {
-        String robotSupportStatus$string = reader.h($responseFields[9]);
+        String robotSupportStatus$string = reader.readString($responseFields[9]);
         robotSupportStatus = robotSupportStatus$string != null ? CourseSupportStatusEnum.safeValueOf(robotSupportStatus$string) : null;
       }
-      final boolean bindCourse = reader.c($responseFields[10]);
+      final boolean bindCourse = reader.readBoolean($responseFields[10]);
       final List<CourseUnit> courseUnits = reader.readList($responseFields[11], new ResponseReader.ListReader<CourseUnit>() {
         @Override
         public CourseUnit read(ResponseReader.ListItemReader reader) {
@@ -367,8 +367,8 @@ public class CourseListFragment {
    */
   public static class CourseUnit {
     static final ResponseField[] $responseFields = {
-          ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -444,10 +444,10 @@ public class CourseListFragment {
     public static final class CourseUnitMapper implements ResponseFieldMapper<CourseUnit> {
       @Override
       public CourseUnit map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final CourseUnitStatusEnum status;
         {
-          String status$string = reader.h($responseFields[1]);
+          String status$string = reader.readString($responseFields[1]);
           status = status$string != null ? CourseUnitStatusEnum.safeValueOf(status$string) : null;
         }
         return new CourseUnit(__typename, status);
@@ -461,9 +461,9 @@ public class CourseListFragment {
    */
   public static class SignInRule {
     static final ResponseField[] $responseFields = {
-          ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.a("isTodaySignIn", "isTodaySignIn", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forBoolean("isTodaySignIn", "isTodaySignIn", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -555,14 +555,14 @@ public class CourseListFragment {
     public static final class SignInRuleMapper implements ResponseFieldMapper<SignInRule> {
       @Override
       public SignInRule map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final CourseSignInStatusEnum status;
         {
-          String status$string = reader.h($responseFields[1]);
+          String status$string = reader.readString($responseFields[1]);
           status = status$string != null ? CourseSignInStatusEnum.safeValueOf(status$string) : null;
         }
         // The value stays boxed, because unboxing a null here would throw a NullPointerException.
-        final Boolean todaySignIn = reader.c($responseFields[2]);
+        final Boolean todaySignIn = reader.readBoolean($responseFields[2]);
         return new SignInRule(__typename, status, todaySignIn);
       }
     }

@@ -23,19 +23,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public class CourseMiddleImageBlockFragment {
   static final ResponseField[] fields = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.emptyList()),
-    ResponseField.h("title", "title", null, true, Collections.emptyList()),
-    ResponseField.h("subtitle", "subtitle", null, true, Collections.emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+    ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+    ResponseField.forString("subtitle", "subtitle", null, true, Collections.emptyList()),
     ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.emptyList()),
-    ResponseField.c("originalCoins", "originalCoins", null, true, Collections.emptyList()),
-    ResponseField.c("originalCash", "originalPrice", null, true, Collections.emptyList()),
-    ResponseField.c("discountCoins", "discountCoins", null, true, Collections.emptyList()),
-    ResponseField.c("discountCash", "discountPrice", null, true, Collections.emptyList())
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.emptyList()),
+    ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.emptyList()),
+    ResponseField.forDouble("originalCash", "originalPrice", null, true, Collections.emptyList()),
+    ResponseField.forDouble("discountCoins", "discountCoins", null, true, Collections.emptyList()),
+    ResponseField.forDouble("discountCash", "discountPrice", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -221,23 +221,23 @@ public class CourseMiddleImageBlockFragment {
   public static final class Mapper implements ResponseFieldMapper<CourseMiddleImageBlockFragment> {
     @Override
     public CourseMiddleImageBlockFragment map(ResponseReader reader) {
-      String typename = reader.h(CourseMiddleImageBlockFragment.fields[0]);
+      String typename = reader.readString(CourseMiddleImageBlockFragment.fields[0]);
       String id = (String)reader.readCustomType((ResponseField.CustomTypeField)CourseMiddleImageBlockFragment.fields[1]);
-      String typeValue = reader.h(CourseMiddleImageBlockFragment.fields[2]);
+      String typeValue = reader.readString(CourseMiddleImageBlockFragment.fields[2]);
       // A missing type or status stays null here. The constructor's check rejects it, not this
       // method.
       BlockEnum type = (typeValue != null) ? BlockEnum.safeValueOf(typeValue) : null;
-      String title = reader.h(CourseMiddleImageBlockFragment.fields[3]);
-      String subtitle = reader.h(CourseMiddleImageBlockFragment.fields[4]);
+      String title = reader.readString(CourseMiddleImageBlockFragment.fields[3]);
+      String subtitle = reader.readString(CourseMiddleImageBlockFragment.fields[4]);
       URI coverUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)CourseMiddleImageBlockFragment.fields[5]);
       URI link = (URI)reader.readCustomType((ResponseField.CustomTypeField)CourseMiddleImageBlockFragment.fields[6]);
-      String statusValue = reader.h(CourseMiddleImageBlockFragment.fields[7]);
+      String statusValue = reader.readString(CourseMiddleImageBlockFragment.fields[7]);
       ShelfStatusEnum status = (statusValue != null) ? ShelfStatusEnum.safeValueOf(statusValue) : null;
-      String sourceFrom = reader.h(CourseMiddleImageBlockFragment.fields[8]);
-      Double originalCoins = reader.g(CourseMiddleImageBlockFragment.fields[9]);
-      Double originalCash = reader.g(CourseMiddleImageBlockFragment.fields[10]);
-      Double discountCoins = reader.g(CourseMiddleImageBlockFragment.fields[11]);
-      Double discountCash = reader.g(CourseMiddleImageBlockFragment.fields[12]);
+      String sourceFrom = reader.readString(CourseMiddleImageBlockFragment.fields[8]);
+      Double originalCoins = reader.readDouble(CourseMiddleImageBlockFragment.fields[9]);
+      Double originalCash = reader.readDouble(CourseMiddleImageBlockFragment.fields[10]);
+      Double discountCoins = reader.readDouble(CourseMiddleImageBlockFragment.fields[11]);
+      Double discountCash = reader.readDouble(CourseMiddleImageBlockFragment.fields[12]);
       return new CourseMiddleImageBlockFragment(typename, id, type, title, subtitle, coverUrl, link, status, sourceFrom, originalCoins, originalCash, discountCoins, discountCash);
     }
   }

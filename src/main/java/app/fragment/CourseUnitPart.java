@@ -45,7 +45,7 @@ public interface CourseUnitPart {
        * ID custom-type entry because both sides cast it to CustomTypeField. Inserting an entry
        * shifts every later index on both sides.
        */
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -59,10 +59,10 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsCourseUnitPart(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
       }
 
       @Override
@@ -71,11 +71,11 @@ public interface CourseUnitPart {
          // the form the mapper reads back through safeValueOf.
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsCourseUnitPart.FIELDS[0], AsCourseUnitPart.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsCourseUnitPart.FIELDS[1], AsCourseUnitPart.this.id);
-               writer.b(AsCourseUnitPart.FIELDS[2], AsCourseUnitPart.this.name);
-               writer.b(AsCourseUnitPart.FIELDS[3], AsCourseUnitPart.this.status.rawValue());
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsCourseUnitPart.FIELDS[0], AsCourseUnitPart.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsCourseUnitPart.FIELDS[1], AsCourseUnitPart.this.id);
+               writer.writeString(AsCourseUnitPart.FIELDS[2], AsCourseUnitPart.this.name);
+               writer.writeString(AsCourseUnitPart.FIELDS[3], AsCourseUnitPart.this.status.rawValue());
             }
          };
       }
@@ -154,11 +154,11 @@ public interface CourseUnitPart {
 
       public static final class AsCourseUnitPartMapper implements ResponseFieldMapper<AsCourseUnitPart> {
          @Override
-         public AsCourseUnitPart a(ResponseReader reader) {
-            String __typename = reader.h(AsCourseUnitPart.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsCourseUnitPart.FIELDS[1]);
-            String name = reader.h(AsCourseUnitPart.FIELDS[2]);
-            String status = reader.h(AsCourseUnitPart.FIELDS[3]);
+         public AsCourseUnitPart map(ResponseReader reader) {
+            String __typename = reader.readString(AsCourseUnitPart.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsCourseUnitPart.FIELDS[1]);
+            String name = reader.readString(AsCourseUnitPart.FIELDS[2]);
+            String status = reader.readString(AsCourseUnitPart.FIELDS[3]);
             // safeValueOf is called only for a non-null string; a null status string is passed on
             // unchanged.
             return new AsCourseUnitPart(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null);
@@ -176,7 +176,7 @@ public interface CourseUnitPart {
        * hotTotal; the other entries repeat one name. Both strings are kept as they are when
        * editing, because they are not interchangeable.
        */
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.e("popularityValue", "hotTotal", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forInt("popularityValue", "hotTotal", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -191,10 +191,10 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartParentZone(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, int popularityValue) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
          this.popularityValue = popularityValue;
       }
 
@@ -202,14 +202,14 @@ public interface CourseUnitPart {
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartParentZone.FIELDS[0], AsPartParentZone.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartParentZone.FIELDS[1], AsPartParentZone.this.id);
-               writer.b(AsPartParentZone.FIELDS[2], AsPartParentZone.this.name);
-               writer.b(AsPartParentZone.FIELDS[3], AsPartParentZone.this.status.rawValue());
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartParentZone.FIELDS[0], AsPartParentZone.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartParentZone.FIELDS[1], AsPartParentZone.this.id);
+               writer.writeString(AsPartParentZone.FIELDS[2], AsPartParentZone.this.name);
+               writer.writeString(AsPartParentZone.FIELDS[3], AsPartParentZone.this.status.rawValue());
                // popularityValue is always written, because an int has no absent state; 0 is a
                // real value here.
-               writer.d(AsPartParentZone.FIELDS[4], AsPartParentZone.this.popularityValue);
+               writer.writeInt(AsPartParentZone.FIELDS[4], AsPartParentZone.this.popularityValue);
             }
          };
       }
@@ -282,13 +282,13 @@ public interface CourseUnitPart {
 
       public static final class AsPartParentZoneMapper implements ResponseFieldMapper<AsPartParentZone> {
          @Override
-         public AsPartParentZone a(ResponseReader reader) {
-            String __typename = reader.h(AsPartParentZone.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartParentZone.FIELDS[1]);
-            String name = reader.h(AsPartParentZone.FIELDS[2]);
-            String status = reader.h(AsPartParentZone.FIELDS[3]);
+         public AsPartParentZone map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartParentZone.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartParentZone.FIELDS[1]);
+            String name = reader.readString(AsPartParentZone.FIELDS[2]);
+            String status = reader.readString(AsPartParentZone.FIELDS[3]);
             // Read as a primitive int, so this value can never be null.
-            int popularityValue = reader.a(AsPartParentZone.FIELDS[4]);
+            int popularityValue = reader.readInt(AsPartParentZone.FIELDS[4]);
             return new AsPartParentZone(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, popularityValue);
          }
       }
@@ -299,7 +299,7 @@ public interface CourseUnitPart {
     * audioUrl are required.
     */
    class AsPartInteractionTraining implements app.fragment.CourseUnitPart {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.c("starScore", "starScore", null, true, Collections.emptyList()), ResponseField.h("content", "content", null, false, Collections.emptyList()), ResponseField.b("audioUrl", "audioUrl", null, false, CustomType.URI, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forDouble("starScore", "starScore", null, true, Collections.emptyList()), ResponseField.forString("content", "content", null, false, Collections.emptyList()), ResponseField.forCustomType("audioUrl", "audioUrl", null, false, CustomType.URI, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -319,27 +319,27 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartInteractionTraining(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, @Nullable Double starScore, @NotNull String content, @NotNull URI audioUrl) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
          this.starScore = starScore;
-         this.content = Utils.b(content, "content == null");
-         this.audioUrl = Utils.b(audioUrl, "audioUrl == null");
+         this.content = Utils.checkNotNull(content, "content == null");
+         this.audioUrl = Utils.checkNotNull(audioUrl, "audioUrl == null");
       }
 
       @Override
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartInteractionTraining.FIELDS[0], AsPartInteractionTraining.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[1], AsPartInteractionTraining.this.id);
-               writer.b(AsPartInteractionTraining.FIELDS[2], AsPartInteractionTraining.this.name);
-               writer.b(AsPartInteractionTraining.FIELDS[3], AsPartInteractionTraining.this.status.rawValue());
-               writer.g(AsPartInteractionTraining.FIELDS[4], AsPartInteractionTraining.this.starScore);
-               writer.b(AsPartInteractionTraining.FIELDS[5], AsPartInteractionTraining.this.content);
-               writer.a((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[6], AsPartInteractionTraining.this.audioUrl);
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartInteractionTraining.FIELDS[0], AsPartInteractionTraining.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[1], AsPartInteractionTraining.this.id);
+               writer.writeString(AsPartInteractionTraining.FIELDS[2], AsPartInteractionTraining.this.name);
+               writer.writeString(AsPartInteractionTraining.FIELDS[3], AsPartInteractionTraining.this.status.rawValue());
+               writer.writeDouble(AsPartInteractionTraining.FIELDS[4], AsPartInteractionTraining.this.starScore);
+               writer.writeString(AsPartInteractionTraining.FIELDS[5], AsPartInteractionTraining.this.content);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[6], AsPartInteractionTraining.this.audioUrl);
             }
          };
       }
@@ -430,14 +430,14 @@ public interface CourseUnitPart {
 
       public static final class AsPartInteractionTrainingMapper implements ResponseFieldMapper<AsPartInteractionTraining> {
          @Override
-         public AsPartInteractionTraining a(ResponseReader reader) {
-            String __typename = reader.h(AsPartInteractionTraining.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[1]);
-            String name = reader.h(AsPartInteractionTraining.FIELDS[2]);
-            String status = reader.h(AsPartInteractionTraining.FIELDS[3]);
-            Double starScore = reader.g(AsPartInteractionTraining.FIELDS[4]);
-            String content = reader.h(AsPartInteractionTraining.FIELDS[5]);
-            URI audioUrl = (URI)reader.e((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[6]);
+         public AsPartInteractionTraining map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartInteractionTraining.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[1]);
+            String name = reader.readString(AsPartInteractionTraining.FIELDS[2]);
+            String status = reader.readString(AsPartInteractionTraining.FIELDS[3]);
+            Double starScore = reader.readDouble(AsPartInteractionTraining.FIELDS[4]);
+            String content = reader.readString(AsPartInteractionTraining.FIELDS[5]);
+            URI audioUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)AsPartInteractionTraining.FIELDS[6]);
             return new AsPartInteractionTraining(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, starScore, content, audioUrl);
          }
       }
@@ -448,7 +448,7 @@ public interface CourseUnitPart {
     * flag.
     */
    class AsPartAudio implements app.fragment.CourseUnitPart {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.b("audioUrl", "audioUrl", null, false, CustomType.URI, Collections.emptyList()), ResponseField.a("isProgressBarDrag", "isProgressBarDrag", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forCustomType("audioUrl", "audioUrl", null, false, CustomType.URI, Collections.emptyList()), ResponseField.forBoolean("isProgressBarDrag", "isProgressBarDrag", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -465,11 +465,11 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartAudio(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, @NotNull URI audioUrl, boolean isProgressBarDrag) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
-         this.audioUrl = Utils.b(audioUrl, "audioUrl == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
+         this.audioUrl = Utils.checkNotNull(audioUrl, "audioUrl == null");
          this.isProgressBarDrag = isProgressBarDrag;
       }
 
@@ -477,13 +477,13 @@ public interface CourseUnitPart {
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartAudio.FIELDS[0], AsPartAudio.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartAudio.FIELDS[1], AsPartAudio.this.id);
-               writer.b(AsPartAudio.FIELDS[2], AsPartAudio.this.name);
-               writer.b(AsPartAudio.FIELDS[3], AsPartAudio.this.status.rawValue());
-               writer.a((ResponseField.CustomTypeField)AsPartAudio.FIELDS[4], AsPartAudio.this.audioUrl);
-               writer.f(AsPartAudio.FIELDS[5], AsPartAudio.this.isProgressBarDrag);
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartAudio.FIELDS[0], AsPartAudio.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartAudio.FIELDS[1], AsPartAudio.this.id);
+               writer.writeString(AsPartAudio.FIELDS[2], AsPartAudio.this.name);
+               writer.writeString(AsPartAudio.FIELDS[3], AsPartAudio.this.status.rawValue());
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartAudio.FIELDS[4], AsPartAudio.this.audioUrl);
+               writer.writeBoolean(AsPartAudio.FIELDS[5], AsPartAudio.this.isProgressBarDrag);
             }
          };
       }
@@ -563,13 +563,13 @@ public interface CourseUnitPart {
 
       public static final class AsPartAudioMapper implements ResponseFieldMapper<AsPartAudio> {
          @Override
-         public AsPartAudio a(ResponseReader reader) {
-            String __typename = reader.h(AsPartAudio.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartAudio.FIELDS[1]);
-            String name = reader.h(AsPartAudio.FIELDS[2]);
-            String status = reader.h(AsPartAudio.FIELDS[3]);
-            URI audioUrl = (URI)reader.e((ResponseField.CustomTypeField)AsPartAudio.FIELDS[4]);
-            boolean isProgressBarDrag = reader.c(AsPartAudio.FIELDS[5]);
+         public AsPartAudio map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartAudio.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartAudio.FIELDS[1]);
+            String name = reader.readString(AsPartAudio.FIELDS[2]);
+            String status = reader.readString(AsPartAudio.FIELDS[3]);
+            URI audioUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)AsPartAudio.FIELDS[4]);
+            boolean isProgressBarDrag = reader.readBoolean(AsPartAudio.FIELDS[5]);
             return new AsPartAudio(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, audioUrl, isProgressBarDrag);
          }
       }
@@ -580,7 +580,7 @@ public interface CourseUnitPart {
     * the VideoResourceFragment mapper reads.
     */
    public static class VideoResource {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -590,8 +590,8 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public VideoResource(@NotNull String typename, @NotNull app.fragment.CourseUnitPart.VideoResource.Fragments fragments) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.fragments = Utils.b(fragments, "fragments == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.fragments = Utils.checkNotNull(fragments, "fragments == null");
       }
 
       @NotNull
@@ -602,11 +602,11 @@ public interface CourseUnitPart {
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(VideoResource.FIELDS[0], VideoResource.this.typename);
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(VideoResource.FIELDS[0], VideoResource.this.typename);
                // The same writer is handed on, so the fragment's output goes into this object
                // right after __typename rather than into a separate one.
-               VideoResource.this.fragments.marshaller().a(writer);
+               VideoResource.this.fragments.marshaller().marshal(writer);
             }
          };
       }
@@ -651,11 +651,11 @@ public interface CourseUnitPart {
          final app.fragment.CourseUnitPart.VideoResource.Fragments.FragmentsMapper fragmentsMapper = new app.fragment.CourseUnitPart.VideoResource.Fragments.FragmentsMapper();
 
          @Override
-         public app.fragment.CourseUnitPart.VideoResource a(ResponseReader reader) {
-            String __typename = reader.h(VideoResource.FIELDS[0]);
+         public app.fragment.CourseUnitPart.VideoResource map(ResponseReader reader) {
+            String __typename = reader.readString(VideoResource.FIELDS[0]);
             // The fragment is read from the same reader after __typename, so the fragment mapper
             // sees the whole video resource object.
-            app.fragment.CourseUnitPart.VideoResource.Fragments fragments = this.fragmentsMapper.a(reader);
+            app.fragment.CourseUnitPart.VideoResource.Fragments fragments = this.fragmentsMapper.map(reader);
             return new app.fragment.CourseUnitPart.VideoResource(__typename, fragments);
          }
       }
@@ -672,16 +672,16 @@ public interface CourseUnitPart {
          private transient volatile boolean hashCodeComputed;
 
          public Fragments(@NotNull VideoResourceFragment videoResourceFragment) {
-            this.videoResourceFragment = Utils.b(videoResourceFragment, "videoResourceFragment == null");
+            this.videoResourceFragment = Utils.checkNotNull(videoResourceFragment, "videoResourceFragment == null");
          }
 
          public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                @Override
-               public void a(ResponseWriter writer) {
+               public void marshal(ResponseWriter writer) {
                   // Fragments writes nothing itself; all output comes from the fragment's own
                   // marshaller.
-                  writer.c(Fragments.this.videoResourceFragment.marshaller());
+                  writer.writeFragment(Fragments.this.videoResourceFragment.marshaller());
                }
             };
          }
@@ -726,7 +726,7 @@ public interface CourseUnitPart {
          }
 
          public static final class FragmentsMapper implements ResponseFieldMapper<app.fragment.CourseUnitPart.VideoResource.Fragments> {
-            static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
             final VideoResourceFragment.Mapper videoResourceFragmentMapper = new VideoResourceFragment.Mapper();
 
             public FragmentsMapper() {
@@ -734,13 +734,13 @@ public interface CourseUnitPart {
 
             @Override
             @NotNull
-            public app.fragment.CourseUnitPart.VideoResource.Fragments a(ResponseReader reader) {
+            public app.fragment.CourseUnitPart.VideoResource.Fragments map(ResponseReader reader) {
                // This entry has an empty condition list, unlike the typename-conditioned entries
                // in CourseUnitPartMapper.
-               VideoResourceFragment videoResourceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<VideoResourceFragment>() {
+               VideoResourceFragment videoResourceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<VideoResourceFragment>() {
                   @Override
-                  public VideoResourceFragment a(ResponseReader reader) {
-                     return FragmentsMapper.this.videoResourceFragmentMapper.a(reader);
+                  public VideoResourceFragment read(ResponseReader reader) {
+                     return FragmentsMapper.this.videoResourceFragmentMapper.map(reader);
                   }
                });
                return new app.fragment.CourseUnitPart.VideoResource.Fragments(videoResourceFragment);
@@ -754,7 +754,7 @@ public interface CourseUnitPart {
     * null.
     */
    class AsPartVideo implements app.fragment.CourseUnitPart {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.f("videoResources", "videoResources", null, true, Collections.emptyList()), ResponseField.b("videoUrl", "videoUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.a("isProgressBarDrag", "isProgressBarDrag", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forList("videoResources", "videoResources", null, true, Collections.emptyList()), ResponseField.forCustomType("videoUrl", "videoUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forBoolean("isProgressBarDrag", "isProgressBarDrag", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -778,10 +778,10 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartVideo(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, @Nullable List<app.fragment.CourseUnitPart.VideoResource> videoResources, @Deprecated @Nullable URI videoUrl, boolean isProgressBarDrag) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
          // The list is stored by reference, not copied. Changing it after construction leaves
          // cachedString and cachedHashCode describing the old contents, so callers must treat it
          // as fixed.
@@ -794,28 +794,28 @@ public interface CourseUnitPart {
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartVideo.FIELDS[0], AsPartVideo.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartVideo.FIELDS[1], AsPartVideo.this.id);
-               writer.b(AsPartVideo.FIELDS[2], AsPartVideo.this.name);
-               writer.b(AsPartVideo.FIELDS[3], AsPartVideo.this.status.rawValue());
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartVideo.FIELDS[0], AsPartVideo.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartVideo.FIELDS[1], AsPartVideo.this.id);
+               writer.writeString(AsPartVideo.FIELDS[2], AsPartVideo.this.name);
+               writer.writeString(AsPartVideo.FIELDS[3], AsPartVideo.this.status.rawValue());
                // Elements are written in list order. Each one is cast to VideoResource, so an
                // element of any other type fails with ClassCastException.
-               writer.h(AsPartVideo.FIELDS[4], AsPartVideo.this.videoResources, new ResponseWriter.ListWriter() {
+               writer.writeList(AsPartVideo.FIELDS[4], AsPartVideo.this.videoResources, new ResponseWriter.ListWriter() {
                   @Override
-                  public void a(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                  public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                      Iterator iterator = items.iterator();
 
                      while(iterator.hasNext()) {
                         app.fragment.CourseUnitPart.VideoResource item = (app.fragment.CourseUnitPart.VideoResource)iterator.next();
-                        listItemWriter.a(item.marshaller());
+                        listItemWriter.writeObject(item.marshaller());
                      }
 
                   }
                });
-               writer.a((ResponseField.CustomTypeField)AsPartVideo.FIELDS[5], AsPartVideo.this.videoUrl);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartVideo.FIELDS[5], AsPartVideo.this.videoUrl);
                // The flag is always written; false is a real value, not an absent one.
-               writer.f(AsPartVideo.FIELDS[6], AsPartVideo.this.isProgressBarDrag);
+               writer.writeBoolean(AsPartVideo.FIELDS[6], AsPartVideo.this.isProgressBarDrag);
             }
          };
       }
@@ -905,24 +905,24 @@ public interface CourseUnitPart {
          final app.fragment.CourseUnitPart.VideoResource.VideoResourceMapper videoResourcesMapper = new app.fragment.CourseUnitPart.VideoResource.VideoResourceMapper();
 
          @Override
-         public AsPartVideo a(ResponseReader reader) {
-            String __typename = reader.h(AsPartVideo.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartVideo.FIELDS[1]);
-            String name = reader.h(AsPartVideo.FIELDS[2]);
-            String status = reader.h(AsPartVideo.FIELDS[3]);
-            List<app.fragment.CourseUnitPart.VideoResource> videoResources = reader.d(AsPartVideo.FIELDS[4], new ResponseReader.ListReader<app.fragment.CourseUnitPart.VideoResource>() {
+         public AsPartVideo map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartVideo.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartVideo.FIELDS[1]);
+            String name = reader.readString(AsPartVideo.FIELDS[2]);
+            String status = reader.readString(AsPartVideo.FIELDS[3]);
+            List<app.fragment.CourseUnitPart.VideoResource> videoResources = reader.readList(AsPartVideo.FIELDS[4], new ResponseReader.ListReader<app.fragment.CourseUnitPart.VideoResource>() {
                @Override
-               public app.fragment.CourseUnitPart.VideoResource a(ResponseReader.ListItemReader reader) {
-                  return reader.b(new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.VideoResource>() {
+               public app.fragment.CourseUnitPart.VideoResource read(ResponseReader.ListItemReader reader) {
+                  return reader.readObject(new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.VideoResource>() {
                      @Override
-                     public app.fragment.CourseUnitPart.VideoResource a(ResponseReader reader) {
-                        return AsPartVideo.AsPartVideoMapper.this.videoResourcesMapper.a(reader);
+                     public app.fragment.CourseUnitPart.VideoResource read(ResponseReader reader) {
+                        return AsPartVideo.AsPartVideoMapper.this.videoResourcesMapper.map(reader);
                      }
                   });
                }
             });
-            URI videoUrl = (URI)reader.e((ResponseField.CustomTypeField)AsPartVideo.FIELDS[5]);
-            boolean isProgressBarDrag = reader.c(AsPartVideo.FIELDS[6]);
+            URI videoUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)AsPartVideo.FIELDS[5]);
+            boolean isProgressBarDrag = reader.readBoolean(AsPartVideo.FIELDS[6]);
             return new AsPartVideo(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, videoResources, videoUrl, isProgressBarDrag);
          }
       }
@@ -932,7 +932,7 @@ public interface CourseUnitPart {
     * Variant for the PartCourseUnitReport typename. starScore and reportUrl are both optional.
     */
    class AsPartCourseUnitReport implements app.fragment.CourseUnitPart {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.c("starScore", "starScore", null, true, Collections.emptyList()), ResponseField.b("reportUrl", "reportUrl", null, true, CustomType.URI, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forDouble("starScore", "starScore", null, true, Collections.emptyList()), ResponseField.forCustomType("reportUrl", "reportUrl", null, true, CustomType.URI, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -950,10 +950,10 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartCourseUnitReport(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, @Nullable Double starScore, @Nullable URI reportUrl) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
          this.starScore = starScore;
          this.reportUrl = reportUrl;
       }
@@ -962,13 +962,13 @@ public interface CourseUnitPart {
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartCourseUnitReport.FIELDS[0], AsPartCourseUnitReport.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[1], AsPartCourseUnitReport.this.id);
-               writer.b(AsPartCourseUnitReport.FIELDS[2], AsPartCourseUnitReport.this.name);
-               writer.b(AsPartCourseUnitReport.FIELDS[3], AsPartCourseUnitReport.this.status.rawValue());
-               writer.g(AsPartCourseUnitReport.FIELDS[4], AsPartCourseUnitReport.this.starScore);
-               writer.a((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[5], AsPartCourseUnitReport.this.reportUrl);
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartCourseUnitReport.FIELDS[0], AsPartCourseUnitReport.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[1], AsPartCourseUnitReport.this.id);
+               writer.writeString(AsPartCourseUnitReport.FIELDS[2], AsPartCourseUnitReport.this.name);
+               writer.writeString(AsPartCourseUnitReport.FIELDS[3], AsPartCourseUnitReport.this.status.rawValue());
+               writer.writeDouble(AsPartCourseUnitReport.FIELDS[4], AsPartCourseUnitReport.this.starScore);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[5], AsPartCourseUnitReport.this.reportUrl);
             }
          };
       }
@@ -1051,13 +1051,13 @@ public interface CourseUnitPart {
 
       public static final class AsPartCourseUnitReportMapper implements ResponseFieldMapper<AsPartCourseUnitReport> {
          @Override
-         public AsPartCourseUnitReport a(ResponseReader reader) {
-            String __typename = reader.h(AsPartCourseUnitReport.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[1]);
-            String name = reader.h(AsPartCourseUnitReport.FIELDS[2]);
-            String status = reader.h(AsPartCourseUnitReport.FIELDS[3]);
-            Double starScore = reader.g(AsPartCourseUnitReport.FIELDS[4]);
-            URI reportUrl = (URI)reader.e((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[5]);
+         public AsPartCourseUnitReport map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartCourseUnitReport.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[1]);
+            String name = reader.readString(AsPartCourseUnitReport.FIELDS[2]);
+            String status = reader.readString(AsPartCourseUnitReport.FIELDS[3]);
+            Double starScore = reader.readDouble(AsPartCourseUnitReport.FIELDS[4]);
+            URI reportUrl = (URI)reader.readCustomType((ResponseField.CustomTypeField)AsPartCourseUnitReport.FIELDS[5]);
             return new AsPartCourseUnitReport(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, starScore, reportUrl);
          }
       }
@@ -1067,7 +1067,7 @@ public interface CourseUnitPart {
     * Variant for the PartParentReading typename. It adds required content text.
     */
    class AsPartParentReading implements app.fragment.CourseUnitPart {
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("name", "name", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.h("content", "content", null, false, Collections.emptyList())};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forString("content", "content", null, false, Collections.emptyList())};
       @NotNull
       final String typename;
       @NotNull
@@ -1083,23 +1083,23 @@ public interface CourseUnitPart {
       private transient volatile boolean hashCodeComputed;
 
       public AsPartParentReading(@NotNull String typename, @NotNull String id, @NotNull String name, @NotNull CourseUnitStatusEnum status, @NotNull String content) {
-         this.typename = Utils.b(typename, "__typename == null");
-         this.id = Utils.b(id, "id == null");
-         this.name = Utils.b(name, "name == null");
-         this.status = Utils.b(status, "status == null");
-         this.content = Utils.b(content, "content == null");
+         this.typename = Utils.checkNotNull(typename, "__typename == null");
+         this.id = Utils.checkNotNull(id, "id == null");
+         this.name = Utils.checkNotNull(name, "name == null");
+         this.status = Utils.checkNotNull(status, "status == null");
+         this.content = Utils.checkNotNull(content, "content == null");
       }
 
       @Override
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {
             @Override
-            public void a(ResponseWriter writer) {
-               writer.b(AsPartParentReading.FIELDS[0], AsPartParentReading.this.typename);
-               writer.a((ResponseField.CustomTypeField)AsPartParentReading.FIELDS[1], AsPartParentReading.this.id);
-               writer.b(AsPartParentReading.FIELDS[2], AsPartParentReading.this.name);
-               writer.b(AsPartParentReading.FIELDS[3], AsPartParentReading.this.status.rawValue());
-               writer.b(AsPartParentReading.FIELDS[4], AsPartParentReading.this.content);
+            public void marshal(ResponseWriter writer) {
+               writer.writeString(AsPartParentReading.FIELDS[0], AsPartParentReading.this.typename);
+               writer.writeCustom((ResponseField.CustomTypeField)AsPartParentReading.FIELDS[1], AsPartParentReading.this.id);
+               writer.writeString(AsPartParentReading.FIELDS[2], AsPartParentReading.this.name);
+               writer.writeString(AsPartParentReading.FIELDS[3], AsPartParentReading.this.status.rawValue());
+               writer.writeString(AsPartParentReading.FIELDS[4], AsPartParentReading.this.content);
             }
          };
       }
@@ -1171,12 +1171,12 @@ public interface CourseUnitPart {
 
       public static final class AsPartParentReadingMapper implements ResponseFieldMapper<AsPartParentReading> {
          @Override
-         public AsPartParentReading a(ResponseReader reader) {
-            String __typename = reader.h(AsPartParentReading.FIELDS[0]);
-            String id = (String)reader.e((ResponseField.CustomTypeField)AsPartParentReading.FIELDS[1]);
-            String name = reader.h(AsPartParentReading.FIELDS[2]);
-            String status = reader.h(AsPartParentReading.FIELDS[3]);
-            String content = reader.h(AsPartParentReading.FIELDS[4]);
+         public AsPartParentReading map(ResponseReader reader) {
+            String __typename = reader.readString(AsPartParentReading.FIELDS[0]);
+            String id = (String)reader.readCustomType((ResponseField.CustomTypeField)AsPartParentReading.FIELDS[1]);
+            String name = reader.readString(AsPartParentReading.FIELDS[2]);
+            String status = reader.readString(AsPartParentReading.FIELDS[3]);
+            String content = reader.readString(AsPartParentReading.FIELDS[4]);
             return new AsPartParentReading(__typename, id, name, status != null ? CourseUnitStatusEnum.safeValueOf(status) : null, content);
          }
       }
@@ -1193,7 +1193,7 @@ public interface CourseUnitPart {
        * the chain below tries them. The names must match the response typenames exactly; a name
        * that matches nothing sends the object to the generic fallback.
        */
-      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartParentReading"}))), ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartCourseUnitReport"}))), ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartVideo"}))), ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartAudio"}))), ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartInteractionTraining"}))), ResponseField.d("__typename", "__typename", Arrays.asList(ResponseField.Condition.b(new String[]{"PartParentZone"})))};
+      static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartParentReading"}))), ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartCourseUnitReport"}))), ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartVideo"}))), ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartAudio"}))), ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartInteractionTraining"}))), ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"PartParentZone"})))};
       final app.fragment.CourseUnitPart.AsPartParentReading.AsPartParentReadingMapper parentReadingMapper = new app.fragment.CourseUnitPart.AsPartParentReading.AsPartParentReadingMapper();
       final app.fragment.CourseUnitPart.AsPartCourseUnitReport.AsPartCourseUnitReportMapper courseUnitReportMapper = new app.fragment.CourseUnitPart.AsPartCourseUnitReport.AsPartCourseUnitReportMapper();
       final app.fragment.CourseUnitPart.AsPartVideo.AsPartVideoMapper videoMapper = new app.fragment.CourseUnitPart.AsPartVideo.AsPartVideoMapper();
@@ -1211,11 +1211,11 @@ public interface CourseUnitPart {
 
       // Tries each concrete part type in turn and falls back to the generic part.
       @Override
-      public app.fragment.CourseUnitPart a(ResponseReader reader) {
-         app.fragment.CourseUnitPart.AsPartParentReading asPartParentReading = reader.f(FIELDS[0], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartParentReading>() {
+      public app.fragment.CourseUnitPart map(ResponseReader reader) {
+         app.fragment.CourseUnitPart.AsPartParentReading asPartParentReading = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartParentReading>() {
             @Override
-            public app.fragment.CourseUnitPart.AsPartParentReading a(ResponseReader reader) {
-               return CourseUnitPartMapper.this.parentReadingMapper.a(reader);
+            public app.fragment.CourseUnitPart.AsPartParentReading read(ResponseReader reader) {
+               return CourseUnitPartMapper.this.parentReadingMapper.map(reader);
             }
          });
          // A null result means this variant did not apply, and control moves to the next FIELDS
@@ -1224,46 +1224,46 @@ public interface CourseUnitPart {
          if (asPartParentReading != null) {
             return asPartParentReading;
          } else {
-            app.fragment.CourseUnitPart.AsPartCourseUnitReport asPartCourseUnitReport = reader.f(FIELDS[1], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartCourseUnitReport>() {
+            app.fragment.CourseUnitPart.AsPartCourseUnitReport asPartCourseUnitReport = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartCourseUnitReport>() {
                @Override
-               public app.fragment.CourseUnitPart.AsPartCourseUnitReport a(ResponseReader reader) {
-                  return CourseUnitPartMapper.this.courseUnitReportMapper.a(reader);
+               public app.fragment.CourseUnitPart.AsPartCourseUnitReport read(ResponseReader reader) {
+                  return CourseUnitPartMapper.this.courseUnitReportMapper.map(reader);
                }
             });
             if (asPartCourseUnitReport != null) {
                return asPartCourseUnitReport;
             } else {
-               app.fragment.CourseUnitPart.AsPartVideo asPartVideo = reader.f(FIELDS[2], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartVideo>() {
+               app.fragment.CourseUnitPart.AsPartVideo asPartVideo = reader.readFragment(FIELDS[2], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartVideo>() {
                   @Override
-                  public app.fragment.CourseUnitPart.AsPartVideo a(ResponseReader reader) {
-                     return CourseUnitPartMapper.this.videoMapper.a(reader);
+                  public app.fragment.CourseUnitPart.AsPartVideo read(ResponseReader reader) {
+                     return CourseUnitPartMapper.this.videoMapper.map(reader);
                   }
                });
                if (asPartVideo != null) {
                   return asPartVideo;
                } else {
-                  app.fragment.CourseUnitPart.AsPartAudio asPartAudio = reader.f(FIELDS[3], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartAudio>() {
+                  app.fragment.CourseUnitPart.AsPartAudio asPartAudio = reader.readFragment(FIELDS[3], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartAudio>() {
                      @Override
-                     public app.fragment.CourseUnitPart.AsPartAudio a(ResponseReader reader) {
-                        return CourseUnitPartMapper.this.audioMapper.a(reader);
+                     public app.fragment.CourseUnitPart.AsPartAudio read(ResponseReader reader) {
+                        return CourseUnitPartMapper.this.audioMapper.map(reader);
                      }
                   });
                   if (asPartAudio != null) {
                      return asPartAudio;
                   } else {
-                     app.fragment.CourseUnitPart.AsPartInteractionTraining asPartInteractionTraining = reader.f(FIELDS[4], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartInteractionTraining>() {
+                     app.fragment.CourseUnitPart.AsPartInteractionTraining asPartInteractionTraining = reader.readFragment(FIELDS[4], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartInteractionTraining>() {
                         @Override
-                        public app.fragment.CourseUnitPart.AsPartInteractionTraining a(ResponseReader reader) {
-                           return CourseUnitPartMapper.this.interactionTrainingMapper.a(reader);
+                        public app.fragment.CourseUnitPart.AsPartInteractionTraining read(ResponseReader reader) {
+                           return CourseUnitPartMapper.this.interactionTrainingMapper.map(reader);
                         }
                      });
                      if (asPartInteractionTraining != null) {
                         return asPartInteractionTraining;
                      } else {
-                        app.fragment.CourseUnitPart.AsPartParentZone asPartParentZone = reader.f(FIELDS[5], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartParentZone>() {
+                        app.fragment.CourseUnitPart.AsPartParentZone asPartParentZone = reader.readFragment(FIELDS[5], new ResponseReader.ObjectReader<app.fragment.CourseUnitPart.AsPartParentZone>() {
                            @Override
-                           public app.fragment.CourseUnitPart.AsPartParentZone a(ResponseReader reader) {
-                              return CourseUnitPartMapper.this.parentZoneMapper.a(reader);
+                           public app.fragment.CourseUnitPart.AsPartParentZone read(ResponseReader reader) {
+                              return CourseUnitPartMapper.this.parentZoneMapper.map(reader);
                            }
                         });
                         if (asPartParentZone != null) {
@@ -1273,7 +1273,7 @@ public interface CourseUnitPart {
                         // part, for example when the typename is not one of the six listed in
                         // FIELDS. The generic variant reads only typename, id, name and status, so
                         // any type-specific data in that response is not kept.
-                        return this.courseUnitPartMapper.a(reader);
+                        return this.courseUnitPartMapper.map(reader);
                      }
                   }
                }

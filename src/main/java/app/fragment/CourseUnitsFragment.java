@@ -24,13 +24,13 @@ public class CourseUnitsFragment {
    * Entries 1 and 3 must stay custom-type fields, because both sides cast them to CustomTypeField.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
       ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.c("starScore", "starScore", null, true, Collections.emptyList()),
-      ResponseField.f("parts", "parts", null, true, Collections.emptyList())
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forDouble("starScore", "starScore", null, true, Collections.emptyList()),
+      ResponseField.forList("parts", "parts", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -204,8 +204,8 @@ public class CourseUnitsFragment {
    */
   public static class Part {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -288,7 +288,7 @@ public class CourseUnitsFragment {
 
       @Override
       public Part map(ResponseReader reader) {
-        String __typename = reader.h(FIELDS[0]);
+        String __typename = reader.readString(FIELDS[0]);
         Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Part(__typename, fragments);
       }
@@ -362,7 +362,7 @@ public class CourseUnitsFragment {
 
       public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final CourseUnitPart.CourseUnitPartMapper courseUnitPartFragmentFieldMapper = new CourseUnitPart.CourseUnitPartMapper();
@@ -370,7 +370,7 @@ public class CourseUnitsFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          CourseUnitPart courseUnitPartFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitPart>() {
+          CourseUnitPart courseUnitPartFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CourseUnitPart>() {
             @Override
             public CourseUnitPart read(ResponseReader reader) {
               return courseUnitPartFragmentFieldMapper.map(reader);
@@ -390,17 +390,17 @@ public class CourseUnitsFragment {
 
     @Override
     public CourseUnitsFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
+      final String name = reader.readString(FIELDS[2]);
       // The cast assumes the URI custom type is adapted to java.net.URI. Any other adapter result
       // fails here with ClassCastException.
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final String statusValue = reader.h(FIELDS[4]);
+      final String statusValue = reader.readString(FIELDS[4]);
       // A missing status stays null, and the constructor then rejects it. Only a present value
       // goes through safeValueOf.
       final CourseUnitStatusEnum status = statusValue != null ? CourseUnitStatusEnum.safeValueOf(statusValue) : null;
-      final Double starScore = reader.g(FIELDS[5]);
+      final Double starScore = reader.readDouble(FIELDS[5]);
       // Each list element is read as an object and mapped by the shared partMapper.
       final List<Part> parts = reader.readList(FIELDS[6], new ResponseReader.ListReader<Part>() {
         @Override

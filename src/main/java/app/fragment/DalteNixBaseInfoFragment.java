@@ -4,10 +4,10 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ShelfStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import app.fragment.DalteNixBaseInfoFragment.Category2.CategoryMapper;
 import app.fragment.DalteNixBaseInfoFragment.CurrentDalteNixMode.CurrentDalteNixModeMapper;
@@ -41,31 +41,31 @@ public class DalteNixBaseInfoFragment {
     /**
      * The mapper and marshaller use this array by index. Adding, removing or reordering an entry
      * shifts every later index and pairs values with the wrong field names. Entries 1, 4, 5 and 16
-     * carry a CustomType and are cast to ResponseField.d_2 wherever they are used.
+     * carry a CustomType and are cast to ResponseField.CustomTypeField wherever they are used.
      */
     static final ResponseField[] responseFields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.b("isbn", "isbn", null, false, CustomType.ISBN, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.e("pageCount", "pageCount", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("recommendation", "recommendation", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("introduction", "introduction", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("status", "status", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.a("isInBookshelf", "isInBookshelf", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.a("isCollected", "isCollected", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.a("isRobotRead", "isRobotRead", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.f("recommendedPictureBooks", "recommendedPictureBooks", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.a("isSupportDeepReading", "isSupportDeepReading", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.a("isRecordBook", "isRecordBook", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.b("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.f("visiblePages", "visiblePages", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.g("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.f("categories", "categories", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.g("deepReadBookExtend", "deepReadBookExtend", null, true, Collections.<ResponseField.c_2>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("isbn", "isbn", null, false, CustomType.ISBN, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forInt("pageCount", "pageCount", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("recommendation", "recommendation", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("introduction", "introduction", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("isInBookshelf", "isInBookshelf", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("isCollected", "isCollected", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("isRobotRead", "isRobotRead", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("recommendedPictureBooks", "recommendedPictureBooks", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("isSupportDeepReading", "isSupportDeepReading", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("isRecordBook", "isRecordBook", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("visiblePages", "visiblePages", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("categories", "categories", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("deepReadBookExtend", "deepReadBookExtend", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     /**
@@ -111,20 +111,20 @@ public class DalteNixBaseInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     /**
-     * Required parameters go through o_2.b with a message naming the GraphQL field. Nullable ones
+     * Required parameters go through Utils.checkNotNull with a message naming the GraphQL field. Nullable ones
      * are stored as passed. Lists are kept by reference and are not copied.
      */
     public DalteNixBaseInfoFragment(@NotNull String typeName, @NotNull String bookId, @Nullable String encodedBookId, @NotNull String name, @NotNull String isbn, @Nullable URI coverUrl, @Nullable Integer pageCount, @Nullable String recommendation, @Nullable String introduction, @NotNull ShelfStatusEnum status, boolean isInBookshelf, boolean isCollected, boolean isRobotRead, @Nullable List<RecommendedDalteNix> recommendedPictureBooks, boolean isSupportDeepReading, boolean isRecordBook, @Nullable String publishedAt, @Nullable List<VisiblePage> visiblePages, @Nullable CurrentDalteNixMode currentDalteNixMode, @Nullable DalteNixGroup2 dalteNixGroup, @NotNull List<Category2> categories, @Nullable DeepReadBookExtend2 deepReadBookExtend) {
-        this.typeName = o_2.b(typeName, "__typename == null");
-        this.bookId = o_2.b(bookId, "id == null");
+        this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+        this.bookId = Utils.checkNotNull(bookId, "id == null");
         this.encodedBookId = encodedBookId;
-        this.name = o_2.b(name, "name == null");
-        this.isbn = o_2.b(isbn, "isbn == null");
+        this.name = Utils.checkNotNull(name, "name == null");
+        this.isbn = Utils.checkNotNull(isbn, "isbn == null");
         this.coverUrl = coverUrl;
         this.pageCount = pageCount;
         this.recommendation = recommendation;
         this.introduction = introduction;
-        this.status = o_2.b(status, "status == null");
+        this.status = Utils.checkNotNull(status, "status == null");
         this.isInBookshelf = isInBookshelf;
         this.isCollected = isCollected;
         this.isRobotRead = isRobotRead;
@@ -135,7 +135,7 @@ public class DalteNixBaseInfoFragment {
         this.visiblePages = visiblePages;
         this.currentDalteNixMode = currentDalteNixMode;
         this.dalteNixGroup = dalteNixGroup;
-        this.categories = o_2.b(categories, "categories == null");
+        this.categories = Utils.checkNotNull(categories, "categories == null");
         this.deepReadBookExtend = deepReadBookExtend;
     }
 
@@ -383,60 +383,60 @@ public class DalteNixBaseInfoFragment {
         return cachedToString;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
             @Override
-            public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                // Fields are written in responseFields order. The d_2 casts here match those in
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                // Fields are written in responseFields order. The CustomTypeField casts here match those in
                 // the mapper, index for index.
-                writer.b(responseFields[0], typeName);
-                writer.a((ResponseField.d_2) responseFields[1], bookId);
-                writer.b(responseFields[2], encodedBookId);
-                writer.b(responseFields[3], name);
-                writer.a((ResponseField.d_2) responseFields[4], isbn);
-                writer.a((ResponseField.d_2) responseFields[5], coverUrl);
-                writer.d(responseFields[6], pageCount);
-                writer.b(responseFields[7], recommendation);
-                writer.b(responseFields[8], introduction);
+                writer.writeString(responseFields[0], typeName);
+                writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], bookId);
+                writer.writeString(responseFields[2], encodedBookId);
+                writer.writeString(responseFields[3], name);
+                writer.writeCustom((ResponseField.CustomTypeField) responseFields[4], isbn);
+                writer.writeCustom((ResponseField.CustomTypeField) responseFields[5], coverUrl);
+                writer.writeInt(responseFields[6], pageCount);
+                writer.writeString(responseFields[7], recommendation);
+                writer.writeString(responseFields[8], introduction);
                 // status is written as its raw value, the same form the mapper turns back into the
                 // enum through safeValueOf.
-                writer.b(responseFields[9], status.rawValue());
-                writer.f(responseFields[10], isInBookshelf);
-                writer.f(responseFields[11], isCollected);
-                writer.f(responseFields[12], isRobotRead);
-                writer.h(responseFields[13], recommendedPictureBooks, new m_2.b_2() {
+                writer.writeString(responseFields[9], status.rawValue());
+                writer.writeBoolean(responseFields[10], isInBookshelf);
+                writer.writeBoolean(responseFields[11], isCollected);
+                writer.writeBoolean(responseFields[12], isRobotRead);
+                writer.writeList(responseFields[13], recommendedPictureBooks, new ResponseWriter.ListWriter() {
                     @Override
-                    public void a(List items, m_2.a_2 listItemWriter) {
+                    public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                         for (Object item : items) {
-                            listItemWriter.a(((RecommendedDalteNix) item).marshaller());
+                            listItemWriter.writeObject(((RecommendedDalteNix) item).marshaller());
                         }
                     }
                 });
-                writer.f(responseFields[14], isSupportDeepReading);
-                writer.f(responseFields[15], isRecordBook);
-                writer.a((ResponseField.d_2) responseFields[16], publishedAt);
-                writer.h(responseFields[17], visiblePages, new m_2.b_2() {
+                writer.writeBoolean(responseFields[14], isSupportDeepReading);
+                writer.writeBoolean(responseFields[15], isRecordBook);
+                writer.writeCustom((ResponseField.CustomTypeField) responseFields[16], publishedAt);
+                writer.writeList(responseFields[17], visiblePages, new ResponseWriter.ListWriter() {
                     @Override
-                    public void a(List items, m_2.a_2 listItemWriter) {
+                    public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                         for (Object item : items) {
-                            listItemWriter.a(((VisiblePage) item).marshaller());
+                            listItemWriter.writeObject(((VisiblePage) item).marshaller());
                         }
                     }
                 });
                 // A null nested object is passed on as a null marshaller rather than calling
                 // marshaller() on it. The same pattern applies to dalteNixGroup and
                 // deepReadBookExtend below.
-                writer.e(responseFields[18], currentDalteNixMode != null ? currentDalteNixMode.marshaller() : null);
-                writer.e(responseFields[19], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
-                writer.h(responseFields[20], categories, new m_2.b_2() {
+                writer.writeObject(responseFields[18], currentDalteNixMode != null ? currentDalteNixMode.marshaller() : null);
+                writer.writeObject(responseFields[19], dalteNixGroup != null ? dalteNixGroup.marshaller() : null);
+                writer.writeList(responseFields[20], categories, new ResponseWriter.ListWriter() {
                     @Override
-                    public void a(List items, m_2.a_2 listItemWriter) {
+                    public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                         for (Object item : items) {
-                            listItemWriter.a(((Category2) item).marshaller());
+                            listItemWriter.writeObject(((Category2) item).marshaller());
                         }
                     }
                 });
-                writer.e(responseFields[21], deepReadBookExtend != null ? deepReadBookExtend.marshaller() : null);
+                writer.writeObject(responseFields[21], deepReadBookExtend != null ? deepReadBookExtend.marshaller() : null);
             }
         };
     }
@@ -448,8 +448,8 @@ public class DalteNixBaseInfoFragment {
     public static class RecommendedDalteNix {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -460,8 +460,8 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public RecommendedDalteNix(@NotNull String typeName, @NotNull RecommendedDalteNixFragments fragments) {
-            this.typeName = o_2.b(typeName, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public @NotNull RecommendedDalteNixFragments fragments() {
@@ -504,31 +504,31 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(responseFields[0], typeName);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
                     // The fragment is written through this same writer. The mapper likewise reads
                     // it from the same reader, so both sides treat the fragment's fields as part
                     // of this object.
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
 
-        public static final class RecommendedDalteNixMapper implements j_2<RecommendedDalteNix> {
+        public static final class RecommendedDalteNixMapper implements ResponseFieldMapper<RecommendedDalteNix> {
             /**
              * This one mapper instance serves every item in the recommendedPictureBooks list.
              */
             final RecommendedDalteNixFragmentsMapper recommendedDalteNixFragmentsMapper = new RecommendedDalteNixFragmentsMapper();
 
             @Override
-            public RecommendedDalteNix a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
+            public RecommendedDalteNix map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
                 // The same reader that produced __typename is handed to the fragments mapper,
                 // which matches how the marshaller writes the fragment.
-                RecommendedDalteNixFragments fragments = recommendedDalteNixFragmentsMapper.a(reader);
+                RecommendedDalteNixFragments fragments = recommendedDalteNixFragmentsMapper.map(reader);
                 return new RecommendedDalteNix(__typename, fragments);
             }
         }
@@ -542,7 +542,7 @@ public class DalteNixBaseInfoFragment {
             private transient volatile boolean hashCodeComputed;
 
             public RecommendedDalteNixFragments(@NotNull RecommendedPictureBooksFragment recommendedPictureBooksFragment) {
-                this.recommendedPictureBooksFragment = o_2.b(recommendedPictureBooksFragment, "recommendedPictureBooksFragment == null");
+                this.recommendedPictureBooksFragment = Utils.checkNotNull(recommendedPictureBooksFragment, "recommendedPictureBooksFragment == null");
             }
 
             public @NotNull
@@ -584,31 +584,31 @@ public class DalteNixBaseInfoFragment {
                 return cachedToString;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                        writer.c(recommendedPictureBooksFragment.marshaller());
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                        writer.writeFragment(recommendedPictureBooksFragment.marshaller());
                     }
                 };
             }
 
-            public static final class RecommendedDalteNixFragmentsMapper implements j_2<RecommendedDalteNixFragments> {
+            public static final class RecommendedDalteNixFragmentsMapper implements ResponseFieldMapper<RecommendedDalteNixFragments> {
                 static final ResponseField[] responseFields = {
-                        ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
                 };
 
                 final RecommendedPictureBooksFragmentMapper recommendedPictureBooksFragmentFieldMapper = new RecommendedPictureBooksFragmentMapper();
 
                 @Override
                 public @NotNull
-                RecommendedDalteNixFragments a(l_2 reader) {
+                RecommendedDalteNixFragments map(ResponseReader reader) {
                     // The single entry here is keyed on __typename. The fragment read through it
                     // goes to a constructor whose parameter is @NotNull.
-                    RecommendedPictureBooksFragment recommendedPictureBooksFragment = reader.f(responseFields[0], new l_2.c_2<RecommendedPictureBooksFragment>() {
+                    RecommendedPictureBooksFragment recommendedPictureBooksFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<RecommendedPictureBooksFragment>() {
                         @Override
-                        public RecommendedPictureBooksFragment a(l_2 reader) {
-                            return recommendedPictureBooksFragmentFieldMapper.a(reader);
+                        public RecommendedPictureBooksFragment read(ResponseReader reader) {
+                            return recommendedPictureBooksFragmentFieldMapper.map(reader);
                         }
                     });
                     return new RecommendedDalteNixFragments(recommendedPictureBooksFragment);
@@ -624,9 +624,9 @@ public class DalteNixBaseInfoFragment {
     public static class CurrentDalteNixMode {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.b("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.g("currentVoice", "currentVoice", null, true, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("currentVoice", "currentVoice", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -638,7 +638,7 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public CurrentDalteNixMode(@NotNull String typeName, @Nullable String officialReadingVoiceId, @Nullable CurrentVoice currentVoice) {
-            this.typeName = o_2.b(typeName, "__typename == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
             this.officialReadingVoiceId = officialReadingVoiceId;
             this.currentVoice = currentVoice;
         }
@@ -694,30 +694,30 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    writer.a((ResponseField.d_2) responseFields[1], officialReadingVoiceId);
-                    writer.e(responseFields[2], currentVoice != null ? currentVoice.marshaller() : null);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], officialReadingVoiceId);
+                    writer.writeObject(responseFields[2], currentVoice != null ? currentVoice.marshaller() : null);
                 }
             };
         }
 
-        public static final class CurrentDalteNixModeMapper implements j_2<CurrentDalteNixMode> {
+        public static final class CurrentDalteNixModeMapper implements ResponseFieldMapper<CurrentDalteNixMode> {
             final CurrentVoiceMapper currentVoiceFieldMapper = new CurrentVoiceMapper();
 
             @Override
-            public CurrentDalteNixMode a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
-                // officialReadingVoiceId is an ID custom type, so it is read with the same d_2
+            public CurrentDalteNixMode map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
+                // officialReadingVoiceId is an ID custom type, so it is read with the same CustomTypeField
                 // cast as the other ID fields.
-                String officialReadingVoiceId = (String) reader.e((ResponseField.d_2) responseFields[1]);
-                CurrentVoice currentVoice = reader.b(responseFields[2], new l_2.c_2<CurrentVoice>() {
+                String officialReadingVoiceId = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+                CurrentVoice currentVoice = reader.readObject(responseFields[2], new ResponseReader.ObjectReader<CurrentVoice>() {
                     @Override
-                    public CurrentVoice a(l_2 coordinateReader) {
-                        return currentVoiceFieldMapper.a(coordinateReader);
+                    public CurrentVoice read(ResponseReader coordinateReader) {
+                        return currentVoiceFieldMapper.map(coordinateReader);
                     }
                 });
                 return new CurrentDalteNixMode(__typename, officialReadingVoiceId, currentVoice);
@@ -732,8 +732,8 @@ public class DalteNixBaseInfoFragment {
     public static class CurrentVoice {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -745,8 +745,8 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public CurrentVoice(@NotNull String typeName, @NotNull CurrentVoiceFragments fragments) {
-            this.typeName = o_2.b(typeName, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public @NotNull CurrentVoiceFragments fragments() {
@@ -789,23 +789,23 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    fragments.marshaller().a(writer);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
 
-        public static final class CurrentVoiceMapper implements j_2<CurrentVoice> {
+        public static final class CurrentVoiceMapper implements ResponseFieldMapper<CurrentVoice> {
             final CurrentVoiceFragmentsMapper currentVoiceFragmentsMapper = new CurrentVoiceFragmentsMapper();
 
             @Override
-            public CurrentVoice a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
-                CurrentVoiceFragments currentVoiceFragments = currentVoiceFragmentsMapper.a(reader);
+            public CurrentVoice map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
+                CurrentVoiceFragments currentVoiceFragments = currentVoiceFragmentsMapper.map(reader);
                 return new CurrentVoice(__typename, currentVoiceFragments);
             }
         }
@@ -864,38 +864,38 @@ public class DalteNixBaseInfoFragment {
                 return cachedToString;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(m_2 writer) {
+                    public void marshal(ResponseWriter writer) {
                         DalteNixVoiceFragment $dalteNixVoiceBaseFragment = dalteNixVoiceBaseFragment;
                         // When the fragment is absent, nothing is written for it, so CurrentVoice
                         // then writes only its __typename.
                         if ($dalteNixVoiceBaseFragment != null) {
-                            writer.c($dalteNixVoiceBaseFragment.marshaller());
+                            writer.writeFragment($dalteNixVoiceBaseFragment.marshaller());
                         }
                     }
                 };
             }
 
-            public static final class CurrentVoiceFragmentsMapper implements j_2<CurrentVoiceFragments> {
+            public static final class CurrentVoiceFragmentsMapper implements ResponseFieldMapper<CurrentVoiceFragments> {
                 /**
                  * Unlike the other fragment mappers, this entry carries a condition list naming
                  * DalteNixVoice, and the fragment it yields may be null.
                  */
                 static final ResponseField[] responseFields = {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[]{ResponseField.c_2.b(new String[]{"DalteNixVoice"})}))
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"DalteNixVoice"})}))
                 };
 
                 final DalteNixVoiceFragmentMapper dalteNixVoiceBaseFragmentFieldMapper = new DalteNixVoiceFragmentMapper();
 
                 @Override
                 public @NotNull
-                CurrentVoiceFragments a(l_2 reader) {
-                    DalteNixVoiceFragment dalteNixVoiceBaseFragment = reader.f(responseFields[0], new l_2.c_2<DalteNixVoiceFragment>() {
+                CurrentVoiceFragments map(ResponseReader reader) {
+                    DalteNixVoiceFragment dalteNixVoiceBaseFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment>() {
                         @Override
-                        public DalteNixVoiceFragment a(l_2 reader) {
-                            return dalteNixVoiceBaseFragmentFieldMapper.a(reader);
+                        public DalteNixVoiceFragment read(ResponseReader reader) {
+                            return dalteNixVoiceBaseFragmentFieldMapper.map(reader);
                         }
                     });
                     return new CurrentVoiceFragments(dalteNixVoiceBaseFragment);
@@ -911,8 +911,8 @@ public class DalteNixBaseInfoFragment {
     public static class DalteNixGroup2 {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -923,8 +923,8 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public DalteNixGroup2(@NotNull String typeName, @NotNull String id) {
-            this.typeName = o_2.b(typeName, "__typename == null");
-            this.id = o_2.b(id, "id == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
         }
 
         /**
@@ -970,21 +970,21 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    writer.a((ResponseField.d_2) responseFields[1], id);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
                 }
             };
         }
 
-        public static final class DalteNixGroupMapper implements j_2<DalteNixGroup2> {
+        public static final class DalteNixGroupMapper implements ResponseFieldMapper<DalteNixGroup2> {
             @Override
-            public DalteNixGroup2 a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
-                String id = (String) reader.e((ResponseField.d_2) responseFields[1]);
+            public DalteNixGroup2 map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
                 return new DalteNixGroup2(__typename, id);
             }
         }
@@ -996,9 +996,9 @@ public class DalteNixBaseInfoFragment {
     public static class Category2 {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("name", "name", null, false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -1010,9 +1010,9 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public Category2(@NotNull String typeName, @NotNull String id, @NotNull String name) {
-            this.typeName = o_2.b(typeName, "__typename == null");
-            this.id = o_2.b(id, "id == null");
-            this.name = o_2.b(name, "name == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
+            this.name = Utils.checkNotNull(name, "name == null");
         }
 
         /**
@@ -1071,23 +1071,23 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    writer.a((ResponseField.d_2) responseFields[1], id);
-                    writer.b(responseFields[2], name);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+                    writer.writeString(responseFields[2], name);
                 }
             };
         }
 
-        public static final class CategoryMapper implements j_2<Category2> {
+        public static final class CategoryMapper implements ResponseFieldMapper<Category2> {
             @Override
-            public Category2 a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
-                String id = (String) reader.e((ResponseField.d_2) responseFields[1]);
-                String name = reader.h(responseFields[2]);
+            public Category2 map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+                String name = reader.readString(responseFields[2]);
                 return new Category2(__typename, id, name);
             }
         }
@@ -1099,9 +1099,9 @@ public class DalteNixBaseInfoFragment {
     public static class DeepReadBookExtend2 {
 
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("readingGains", "readingGains", null, true, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.f("expandGame", "expandGame", null, true, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("readingGains", "readingGains", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("expandGame", "expandGame", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -1113,7 +1113,7 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public DeepReadBookExtend2(@NotNull String typeName, @Nullable String readingGains, @Nullable List<URI> expandGame) {
-            this.typeName = o_2.b(typeName, "__typename == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
             this.readingGains = readingGains;
             this.expandGame = expandGame;
         }
@@ -1166,19 +1166,19 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    writer.b(responseFields[1], readingGains);
-                    writer.h(responseFields[2], expandGame, new m_2.b_2() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    writer.writeString(responseFields[1], readingGains);
+                    writer.writeList(responseFields[2], expandGame, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, m_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (Object item : items) {
                                 // Items are written with CustomType.URI, the same custom type the
                                 // mapper uses to read them back.
-                                listItemWriter.c(CustomType.URI, item);
+                                listItemWriter.writeCustom(CustomType.URI, item);
                             }
                         }
                     });
@@ -1186,17 +1186,17 @@ public class DalteNixBaseInfoFragment {
             };
         }
 
-        public static final class DeepReadBookExtendMapper implements j_2<DeepReadBookExtend2> {
+        public static final class DeepReadBookExtendMapper implements ResponseFieldMapper<DeepReadBookExtend2> {
             @Override
-            public DeepReadBookExtend2 a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
-                String readingGains = reader.h(responseFields[1]);
-                List<URI> expandGame = reader.d(responseFields[2], new l_2.b_2<URI>() {
+            public DeepReadBookExtend2 map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
+                String readingGains = reader.readString(responseFields[1]);
+                List<URI> expandGame = reader.readList(responseFields[2], new ResponseReader.ListReader<URI>() {
                     @Override
-                    public URI a(l_2.a_2 listItemReader) {
+                    public URI read(ResponseReader.ListItemReader listItemReader) {
                         // This cast to URI relies on the value read for CustomType.URI being a
                         // URI, as the expandGame member type expects.
-                        return (URI) listItemReader.a(CustomType.URI);
+                        return (URI) listItemReader.readCustomType(CustomType.URI);
                     }
                 });
                 return new DeepReadBookExtend2(__typename, readingGains, expandGame);
@@ -1210,8 +1210,8 @@ public class DalteNixBaseInfoFragment {
      */
     public static class VisiblePage {
         static final ResponseField[] responseFields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @NotNull String typeName;
@@ -1223,8 +1223,8 @@ public class DalteNixBaseInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         public VisiblePage(@NotNull String typeName, @NotNull VisiblePageFragments fragments) {
-            this.typeName = o_2.b(typeName, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public @NotNull VisiblePageFragments fragments() {
@@ -1267,28 +1267,28 @@ public class DalteNixBaseInfoFragment {
             return cachedToString;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(m_2 writer) {
-                    writer.b(responseFields[0], typeName);
-                    fragments.marshaller().a(writer);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(responseFields[0], typeName);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
 
-        public static final class VisiblePageMapper implements j_2<VisiblePage> {
+        public static final class VisiblePageMapper implements ResponseFieldMapper<VisiblePage> {
             /**
              * This one mapper instance serves every page in the visiblePages list.
              */
             final VisiblePageFragmentsMapper fragmentsFieldMapper = new VisiblePageFragmentsMapper();
 
             @Override
-            public VisiblePage a(l_2 reader) {
-                String __typename = reader.h(responseFields[0]);
+            public VisiblePage map(ResponseReader reader) {
+                String __typename = reader.readString(responseFields[0]);
                 // The same reader is passed on, so the page fragment is read from this object
                 // rather than from a sub-field.
-                VisiblePageFragments fragments = fragmentsFieldMapper.a(reader);
+                VisiblePageFragments fragments = fragmentsFieldMapper.map(reader);
                 return new VisiblePage(__typename, fragments);
             }
         }
@@ -1301,7 +1301,7 @@ public class DalteNixBaseInfoFragment {
             private transient volatile boolean hashCodeComputed;
 
             public VisiblePageFragments(@NotNull DalteNixPageFragment dalteNixPageFragment) {
-                this.dalteNixPageFragment = o_2.b(dalteNixPageFragment, "dalteNixPageFragment == null");
+                this.dalteNixPageFragment = Utils.checkNotNull(dalteNixPageFragment, "dalteNixPageFragment == null");
             }
 
             public @NotNull DalteNixPageFragment dalteNixPageFragment() {
@@ -1340,31 +1340,31 @@ public class DalteNixBaseInfoFragment {
                 return cachedToString;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-                        writer.c(dalteNixPageFragment.marshaller());
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                        writer.writeFragment(dalteNixPageFragment.marshaller());
                     }
                 };
             }
 
-            public static final class VisiblePageFragmentsMapper implements j_2<VisiblePageFragments> {
+            public static final class VisiblePageFragmentsMapper implements ResponseFieldMapper<VisiblePageFragments> {
                 static final ResponseField[] responseFields = {
-                        ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
                 };
 
                 final DalteNixPageMapper dalteNixPageFragmentFieldMapper = new DalteNixPageMapper();
 
                 @Override
                 public @NotNull
-                VisiblePageFragments a(l_2 reader) {
+                VisiblePageFragments map(ResponseReader reader) {
                     // The page fragment read here goes to a constructor whose parameter is
                     // @NotNull, unlike the nullable voice fragment.
-                    DalteNixPageFragment dalteNixPageFragment = reader.f(responseFields[0], new l_2.c_2<DalteNixPageFragment>() {
+                    DalteNixPageFragment dalteNixPageFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<DalteNixPageFragment>() {
                         @Override
-                        public DalteNixPageFragment a(l_2 reader) {
-                            return dalteNixPageFragmentFieldMapper.a(reader);
+                        public DalteNixPageFragment read(ResponseReader reader) {
+                            return dalteNixPageFragmentFieldMapper.map(reader);
                         }
                     });
                     return new VisiblePageFragments(dalteNixPageFragment);
@@ -1378,7 +1378,7 @@ public class DalteNixBaseInfoFragment {
      * Builds the outer model from a reader. The nested mappers are created once per mapper
      * instance and reused for every object and list item read through it.
      */
-    public static final class DalteNixBaseInfoFragmentMapper implements j_2<DalteNixBaseInfoFragment> {
+    public static final class DalteNixBaseInfoFragmentMapper implements ResponseFieldMapper<DalteNixBaseInfoFragment> {
         final RecommendedDalteNixMapper recommendedDalteNixFieldMapper = new RecommendedDalteNixMapper();
         final VisiblePageMapper visiblePageFieldMapper = new VisiblePageMapper();
         final CurrentDalteNixModeMapper asDalteNixModeFieldMapper = new CurrentDalteNixModeMapper();
@@ -1387,91 +1387,91 @@ public class DalteNixBaseInfoFragment {
         final DeepReadBookExtendMapper deepReadBookExtendFieldMapper = new DeepReadBookExtendMapper();
 
         @Override
-        public DalteNixBaseInfoFragment a(l_2 reader) {
+        public DalteNixBaseInfoFragment map(ResponseReader reader) {
             // Reads follow responseFields order. Each read uses the same index the marshaller
             // writes, so the two stay in step only while those indexes match.
-            final String typeName = reader.h(responseFields[0]);
+            final String typeName = reader.readString(responseFields[0]);
             // This cast holds only while entry 1 is the custom-type entry. The same pairing
             // applies to isbn, coverUrl and publishedAt at indexes 4, 5 and 16. If the kind of
             // entry at one of those indexes changes but this read does not, the cast fails with a
             // ClassCastException.
-            final String bookId = (String) reader.e((ResponseField.d_2) responseFields[1]);
+            final String bookId = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
             // encodedBookId is declared as a plain string rather than a custom ID. It is therefore
             // read without the cast used for bookId.
-            final String encodedBookId = reader.h(responseFields[2]);
-            final String name = reader.h(responseFields[3]);
-            final String isbn = (String) reader.e((ResponseField.d_2) responseFields[4]);
-            final URI coverUrl = (URI) reader.e((ResponseField.d_2) responseFields[5]);
+            final String encodedBookId = reader.readString(responseFields[2]);
+            final String name = reader.readString(responseFields[3]);
+            final String isbn = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[4]);
+            final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) responseFields[5]);
             // pageCount stays an Integer, so an absent count remains null rather than becoming 0.
-            final Integer pageCount = reader.a(responseFields[6]);
-            final String recommendation = reader.h(responseFields[7]);
-            final String introduction = reader.h(responseFields[8]);
+            final Integer pageCount = reader.readInt(responseFields[6]);
+            final String recommendation = reader.readString(responseFields[7]);
+            final String introduction = reader.readString(responseFields[8]);
             final ShelfStatusEnum status;
-            String value = reader.h(responseFields[9]);
+            String value = reader.readString(responseFields[9]);
             // A missing status becomes null here and skips safeValueOf. That null then reaches the
             // constructor's status check, because status has no nullable form in this class.
             status = value != null ? ShelfStatusEnum.safeValueOf(value) : null;
-            final boolean isInBookshelf = reader.c(responseFields[10]);
-            final boolean isCollected = reader.c(responseFields[11]);
-            final boolean isRobotRead = reader.c(responseFields[12]);
+            final boolean isInBookshelf = reader.readBoolean(responseFields[10]);
+            final boolean isCollected = reader.readBoolean(responseFields[11]);
+            final boolean isRobotRead = reader.readBoolean(responseFields[12]);
             // Each list item is read through the shared recommendedDalteNixFieldMapper. The
             // visiblePages and categories lists below work the same way with their own mappers.
-            final List<RecommendedDalteNix> recommendedPictureBooks = reader.d(responseFields[13], new l_2.b_2<RecommendedDalteNix>() {
+            final List<RecommendedDalteNix> recommendedPictureBooks = reader.readList(responseFields[13], new ResponseReader.ListReader<RecommendedDalteNix>() {
                 @Override
-                public RecommendedDalteNix a(l_2.a_2 listItemReader) {
-                    return listItemReader.b(new l_2.c_2<RecommendedDalteNix>() {
+                public RecommendedDalteNix read(ResponseReader.ListItemReader listItemReader) {
+                    return listItemReader.readObject(new ResponseReader.ObjectReader<RecommendedDalteNix>() {
                         @Override
-                        public RecommendedDalteNix a(l_2 coordinateReader) {
-                            return recommendedDalteNixFieldMapper.a(coordinateReader);
+                        public RecommendedDalteNix read(ResponseReader coordinateReader) {
+                            return recommendedDalteNixFieldMapper.map(coordinateReader);
                         }
                     });
                 }
             });
-            final boolean isSupportDeepReading = reader.c(responseFields[14]);
-            final boolean isRecordBook = reader.c(responseFields[15]);
+            final boolean isSupportDeepReading = reader.readBoolean(responseFields[14]);
+            final boolean isRecordBook = reader.readBoolean(responseFields[15]);
             // publishedAt is declared with the DATETIME custom type but is cast to and kept as a
             // String. No date parsing happens in this class.
-            final String publishedAt = (String) reader.e((ResponseField.d_2) responseFields[16]);
-            final List<VisiblePage> visiblePages = reader.d(responseFields[17], new l_2.b_2<VisiblePage>() {
+            final String publishedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[16]);
+            final List<VisiblePage> visiblePages = reader.readList(responseFields[17], new ResponseReader.ListReader<VisiblePage>() {
                 @Override
-                public VisiblePage a(l_2.a_2 listItemReader) {
-                    return listItemReader.b(new l_2.c_2<VisiblePage>() {
+                public VisiblePage read(ResponseReader.ListItemReader listItemReader) {
+                    return listItemReader.readObject(new ResponseReader.ObjectReader<VisiblePage>() {
                         @Override
-                        public VisiblePage a(l_2 coordinateReader) {
-                            return visiblePageFieldMapper.a(coordinateReader);
+                        public VisiblePage read(ResponseReader coordinateReader) {
+                            return visiblePageFieldMapper.map(coordinateReader);
                         }
                     });
                 }
             });
             // The local is named asDalteNixMode, but it fills the currentDalteNixMode
             // argument.
-            final CurrentDalteNixMode asDalteNixMode = reader.b(responseFields[18], new l_2.c_2<CurrentDalteNixMode>() {
+            final CurrentDalteNixMode asDalteNixMode = reader.readObject(responseFields[18], new ResponseReader.ObjectReader<CurrentDalteNixMode>() {
                 @Override
-                public CurrentDalteNixMode a(l_2 coordinateReader) {
-                    return asDalteNixModeFieldMapper.a(coordinateReader);
+                public CurrentDalteNixMode read(ResponseReader coordinateReader) {
+                    return asDalteNixModeFieldMapper.map(coordinateReader);
                 }
             });
-            final DalteNixGroup2 dalteNixGroup = reader.b(responseFields[19], new l_2.c_2<DalteNixGroup2>() {
+            final DalteNixGroup2 dalteNixGroup = reader.readObject(responseFields[19], new ResponseReader.ObjectReader<DalteNixGroup2>() {
                 @Override
-                public DalteNixGroup2 a(l_2 coordinateReader) {
-                    return dalteNixGroupFieldMapper.a(coordinateReader);
+                public DalteNixGroup2 read(ResponseReader coordinateReader) {
+                    return dalteNixGroupFieldMapper.map(coordinateReader);
                 }
             });
-            final List<Category2> categories = reader.d(responseFields[20], new l_2.b_2<Category2>() {
+            final List<Category2> categories = reader.readList(responseFields[20], new ResponseReader.ListReader<Category2>() {
                 @Override
-                public Category2 a(l_2.a_2 listItemReader) {
-                    return listItemReader.b(new l_2.c_2<Category2>() {
+                public Category2 read(ResponseReader.ListItemReader listItemReader) {
+                    return listItemReader.readObject(new ResponseReader.ObjectReader<Category2>() {
                         @Override
-                        public Category2 a(l_2 coordinateReader) {
-                            return categoryFieldMapper.a(coordinateReader);
+                        public Category2 read(ResponseReader coordinateReader) {
+                            return categoryFieldMapper.map(coordinateReader);
                         }
                     });
                 }
             });
-            final DeepReadBookExtend2 deepReadBookExtend = reader.b(responseFields[21], new l_2.c_2<DeepReadBookExtend2>() {
+            final DeepReadBookExtend2 deepReadBookExtend = reader.readObject(responseFields[21], new ResponseReader.ObjectReader<DeepReadBookExtend2>() {
                 @Override
-                public DeepReadBookExtend2 a(l_2 coordinateReader) {
-                    return deepReadBookExtendFieldMapper.a(coordinateReader);
+                public DeepReadBookExtend2 read(ResponseReader coordinateReader) {
+                    return deepReadBookExtendFieldMapper.map(coordinateReader);
                 }
             });
             // These 22 arguments are positional, and several neighbours share a type (name and

@@ -4,11 +4,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ShelfStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -25,35 +25,35 @@ import org.jetbrains.annotations.Nullable;
  */
 public class DalteNixDetailInfoFragment {
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.b("isbn", "isbn", null, false, CustomType.ISBN, Collections.emptyList()),
-      ResponseField.b("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.e("pageCount", "pageCount", null, true, Collections.emptyList()),
-      ResponseField.h("recommendation", "recommendation", null, true, Collections.emptyList()),
-      ResponseField.h("introduction", "introduction", null, true, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.a("isInBookshelf", "isInBookshelf", null, false, Collections.emptyList()),
-      ResponseField.a("isCollected", "isCollected", null, false, Collections.emptyList()),
-      ResponseField.a("isRobotRead", "isRobotRead", null, false, Collections.emptyList()),
-      ResponseField.a("isRecordBook", "isRecordBook", null, false, Collections.emptyList()),
-      ResponseField.a("isSupportDeepReading", "isSupportDeepReading", null, false, Collections.emptyList()),
-      ResponseField.b("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.e("previewPageNumber", "previewPageNumber", null, false, Collections.emptyList()),
-      ResponseField.a("isSupportListenVoice", "isSupportListenVoice", null, false, Collections.emptyList()),
-      ResponseField.g("brand", "brand", null, true, Collections.emptyList()),
-      ResponseField.g("press", "press", null, true, Collections.emptyList()),
-      ResponseField.f("tags", "tags", null, true, Collections.emptyList()),
-      ResponseField.f("author", "author", null, true, Collections.emptyList()),
-      ResponseField.f("visiblePages", "visiblePages", null, true, Collections.emptyList()),
-      ResponseField.f("purchaseAddresses", "purchaseAddresses", null, true, Collections.emptyList()),
-      ResponseField.g("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.emptyList()),
-      ResponseField.f("recommendedPictureBooks", "recommendedPictureBooks", null, true, Collections.emptyList()),
-      ResponseField.f("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList()),
-      ResponseField.f("categories", "categories", null, false, Collections.emptyList()),
-      ResponseField.g("deepReadBookExtend", "deepReadBookExtend", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("isbn", "isbn", null, false, CustomType.ISBN, Collections.emptyList()),
+      ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forInt("pageCount", "pageCount", null, true, Collections.emptyList()),
+      ResponseField.forString("recommendation", "recommendation", null, true, Collections.emptyList()),
+      ResponseField.forString("introduction", "introduction", null, true, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isInBookshelf", "isInBookshelf", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isCollected", "isCollected", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isRobotRead", "isRobotRead", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isRecordBook", "isRecordBook", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isSupportDeepReading", "isSupportDeepReading", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
+      ResponseField.forInt("previewPageNumber", "previewPageNumber", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isSupportListenVoice", "isSupportListenVoice", null, false, Collections.emptyList()),
+      ResponseField.forObject("brand", "brand", null, true, Collections.emptyList()),
+      ResponseField.forObject("press", "press", null, true, Collections.emptyList()),
+      ResponseField.forList("tags", "tags", null, true, Collections.emptyList()),
+      ResponseField.forList("author", "author", null, true, Collections.emptyList()),
+      ResponseField.forList("visiblePages", "visiblePages", null, true, Collections.emptyList()),
+      ResponseField.forList("purchaseAddresses", "purchaseAddresses", null, true, Collections.emptyList()),
+      ResponseField.forObject("currentDalteNixMode", "currentDalteNixMode", null, true, Collections.emptyList()),
+      ResponseField.forList("recommendedPictureBooks", "recommendedPictureBooks", null, true, Collections.emptyList()),
+      ResponseField.forList("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList()),
+      ResponseField.forList("categories", "categories", null, false, Collections.emptyList()),
+      ResponseField.forObject("deepReadBookExtend", "deepReadBookExtend", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -160,18 +160,18 @@ public class DalteNixDetailInfoFragment {
       @Nullable List<RecommendedDalteNix> recommendedPictureBooks,
       @Nullable List<DalteNixMode2> dalteNixModes, @NotNull List<Category2> categories,
       @Nullable DeepReadBookExtend2 deepReadBookExtend) {
-    this.typename = o_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     // id, name, isbn, status and categories get the same treatment as typename. Each goes through
-    // o_2.b with a message naming that field.
-    this.id = o_2.b(id, "id == null");
+    // Utils.checkNotNull with a message naming that field.
+    this.id = Utils.checkNotNull(id, "id == null");
     this.encodedBookId = encodedBookId;
-    this.name = o_2.b(name, "name == null");
-    this.isbn = o_2.b(isbn, "isbn == null");
+    this.name = Utils.checkNotNull(name, "name == null");
+    this.isbn = Utils.checkNotNull(isbn, "isbn == null");
     this.coverUrl = coverUrl;
     this.pageCount = pageCount;
     this.recommendation = recommendation;
     this.introduction = introduction;
-    this.status = o_2.b(status, "status == null");
+    this.status = Utils.checkNotNull(status, "status == null");
     this.isInBookshelf = isInBookshelf;
     this.isCollected = isCollected;
     this.isRobotRead = isRobotRead;
@@ -189,7 +189,7 @@ public class DalteNixDetailInfoFragment {
     this.currentDalteNixMode = currentDalteNixMode;
     this.recommendedPictureBooks = recommendedPictureBooks;
     this.dalteNixModes = dalteNixModes;
-    this.categories = o_2.b(categories, "categories == null");
+    this.categories = Utils.checkNotNull(categories, "categories == null");
     this.deepReadBookExtend = deepReadBookExtend;
   }
 
@@ -325,102 +325,102 @@ public class DalteNixDetailInfoFragment {
    * A new writer callback is returned on each call. It reads the fields only when invoked, and it
    * writes them in FIELDS order, FIELDS[0] first.
    */
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], DalteNixDetailInfoFragment.this.typename);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.this.typename);
         // The entries declared with a CustomType in FIELDS are written through the
-        // ResponseField.d_2 cast. The plain string fields are not.
-        writer.a((ResponseField.d_2) FIELDS[1], DalteNixDetailInfoFragment.this.id);
-        writer.b(FIELDS[2], DalteNixDetailInfoFragment.this.encodedBookId);
-        writer.b(FIELDS[3], DalteNixDetailInfoFragment.this.name);
-        writer.a((ResponseField.d_2) FIELDS[4], DalteNixDetailInfoFragment.this.isbn);
-        writer.a((ResponseField.d_2) FIELDS[5], DalteNixDetailInfoFragment.this.coverUrl);
-        writer.d(FIELDS[6], DalteNixDetailInfoFragment.this.pageCount);
-        writer.b(FIELDS[7], DalteNixDetailInfoFragment.this.recommendation);
-        writer.b(FIELDS[8], DalteNixDetailInfoFragment.this.introduction);
+        // ResponseField.CustomTypeField cast. The plain string fields are not.
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], DalteNixDetailInfoFragment.this.id);
+        writer.writeString(FIELDS[2], DalteNixDetailInfoFragment.this.encodedBookId);
+        writer.writeString(FIELDS[3], DalteNixDetailInfoFragment.this.name);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], DalteNixDetailInfoFragment.this.isbn);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], DalteNixDetailInfoFragment.this.coverUrl);
+        writer.writeInt(FIELDS[6], DalteNixDetailInfoFragment.this.pageCount);
+        writer.writeString(FIELDS[7], DalteNixDetailInfoFragment.this.recommendation);
+        writer.writeString(FIELDS[8], DalteNixDetailInfoFragment.this.introduction);
         // status is written as its raw value string, the same form the mapper passes to
         // ShelfStatusEnum.safeValueOf when reading.
-        writer.b(FIELDS[9], DalteNixDetailInfoFragment.this.status.rawValue());
-        writer.f(FIELDS[10], DalteNixDetailInfoFragment.this.isInBookshelf);
-        writer.f(FIELDS[11], DalteNixDetailInfoFragment.this.isCollected);
-        writer.f(FIELDS[12], DalteNixDetailInfoFragment.this.isRobotRead);
-        writer.f(FIELDS[13], DalteNixDetailInfoFragment.this.isRecordBook);
-        writer.f(FIELDS[14], DalteNixDetailInfoFragment.this.isSupportDeepReading);
-        writer.a((ResponseField.d_2) FIELDS[15], DalteNixDetailInfoFragment.this.publishedAt);
-        writer.d(FIELDS[16], DalteNixDetailInfoFragment.this.previewPageNumber);
-        writer.f(FIELDS[17], DalteNixDetailInfoFragment.this.isSupportListenVoice);
+        writer.writeString(FIELDS[9], DalteNixDetailInfoFragment.this.status.rawValue());
+        writer.writeBoolean(FIELDS[10], DalteNixDetailInfoFragment.this.isInBookshelf);
+        writer.writeBoolean(FIELDS[11], DalteNixDetailInfoFragment.this.isCollected);
+        writer.writeBoolean(FIELDS[12], DalteNixDetailInfoFragment.this.isRobotRead);
+        writer.writeBoolean(FIELDS[13], DalteNixDetailInfoFragment.this.isRecordBook);
+        writer.writeBoolean(FIELDS[14], DalteNixDetailInfoFragment.this.isSupportDeepReading);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[15], DalteNixDetailInfoFragment.this.publishedAt);
+        writer.writeInt(FIELDS[16], DalteNixDetailInfoFragment.this.previewPageNumber);
+        writer.writeBoolean(FIELDS[17], DalteNixDetailInfoFragment.this.isSupportListenVoice);
         // A null nested object is written as null, so marshaller() is only called on a present
         // value.
-        writer.e(FIELDS[18], DalteNixDetailInfoFragment.this.brand != null ? DalteNixDetailInfoFragment.this.brand.marshaller() : null);
-        writer.e(FIELDS[19], DalteNixDetailInfoFragment.this.press != null ? DalteNixDetailInfoFragment.this.press.marshaller() : null);
+        writer.writeObject(FIELDS[18], DalteNixDetailInfoFragment.this.brand != null ? DalteNixDetailInfoFragment.this.brand.marshaller() : null);
+        writer.writeObject(FIELDS[19], DalteNixDetailInfoFragment.this.press != null ? DalteNixDetailInfoFragment.this.press.marshaller() : null);
         // The callback casts the items it receives to List<Tag>. Because of erasure, the enhanced
         // for loop checks each element's type as it goes, so an element of another type fails with
         // ClassCastException. A null element fails with NullPointerException on marshaller(). The
         // list callbacks below follow the same rule for their own element types.
-        writer.h(FIELDS[20], DalteNixDetailInfoFragment.this.tags, new m_2.b_2() {
+        writer.writeList(FIELDS[20], DalteNixDetailInfoFragment.this.tags, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (Tag items_item : (List<Tag>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
-        writer.h(FIELDS[21], DalteNixDetailInfoFragment.this.author, new m_2.b_2() {
+        writer.writeList(FIELDS[21], DalteNixDetailInfoFragment.this.author, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (Author items_item : (List<Author>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
-        writer.h(FIELDS[22], DalteNixDetailInfoFragment.this.visiblePages, new m_2.b_2() {
+        writer.writeList(FIELDS[22], DalteNixDetailInfoFragment.this.visiblePages, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (VisiblePage items_item : (List<VisiblePage>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
-        writer.h(FIELDS[23], DalteNixDetailInfoFragment.this.purchaseAddresses, new m_2.b_2() {
+        writer.writeList(FIELDS[23], DalteNixDetailInfoFragment.this.purchaseAddresses, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (PurchaseAddress items_item : (List<PurchaseAddress>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
-        writer.e(FIELDS[24], DalteNixDetailInfoFragment.this.currentDalteNixMode != null ? DalteNixDetailInfoFragment.this.currentDalteNixMode.marshaller() : null);
-        writer.h(FIELDS[25], DalteNixDetailInfoFragment.this.recommendedPictureBooks, new m_2.b_2() {
+        writer.writeObject(FIELDS[24], DalteNixDetailInfoFragment.this.currentDalteNixMode != null ? DalteNixDetailInfoFragment.this.currentDalteNixMode.marshaller() : null);
+        writer.writeList(FIELDS[25], DalteNixDetailInfoFragment.this.recommendedPictureBooks, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (RecommendedDalteNix items_item : (List<RecommendedDalteNix>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
-        writer.h(FIELDS[26], DalteNixDetailInfoFragment.this.dalteNixModes, new m_2.b_2() {
+        writer.writeList(FIELDS[26], DalteNixDetailInfoFragment.this.dalteNixModes, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (DalteNixMode2 items_item : (List<DalteNixMode2>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
         // categories is @NotNull, so this write always gets a list. The other list fields may pass
         // null to the writer.
-        writer.h(FIELDS[27], DalteNixDetailInfoFragment.this.categories, new m_2.b_2() {
+        writer.writeList(FIELDS[27], DalteNixDetailInfoFragment.this.categories, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, m_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (Category2 items_item : (List<Category2>) items) {
-              listItemWriter.a(items_item.marshaller());
+              listItemWriter.writeObject(items_item.marshaller());
             }
           }
         });
         // deepReadBookExtend is the last entry, FIELDS[28]. A new field appended to FIELDS needs
         // its write added after this one to keep positions aligned.
-        writer.e(FIELDS[28], DalteNixDetailInfoFragment.this.deepReadBookExtend != null ? DalteNixDetailInfoFragment.this.deepReadBookExtend.marshaller() : null);
+        writer.writeObject(FIELDS[28], DalteNixDetailInfoFragment.this.deepReadBookExtend != null ? DalteNixDetailInfoFragment.this.deepReadBookExtend.marshaller() : null);
       }
     };
   }
@@ -597,7 +597,7 @@ public class DalteNixDetailInfoFragment {
    * Reads one DalteNixDetailInfoFragment from a reader. Nested objects and list elements go to
    * the per-type mappers held below.
    */
-  public static final class DalteNixDetailInfoMapper implements j_2<DalteNixDetailInfoFragment> {
+  public static final class DalteNixDetailInfoMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment> {
     /**
      * Each nested mapper is created once with this mapper and reused for every call and every list
      * element. A single DalteNixDetailInfoMapper therefore shares these instances across all
@@ -630,136 +630,136 @@ public class DalteNixDetailInfoFragment {
      * partly built fragment is ever created.
      */
     @Override
-    public DalteNixDetailInfoFragment a(l_2 reader) {
-      final String typename = reader.h(FIELDS[0]);
+    public DalteNixDetailInfoFragment map(ResponseReader reader) {
+      final String typename = reader.readString(FIELDS[0]);
       // id is read through the custom-type cast because its FIELDS entry was declared with
       // CustomType.ID. isbn, coverUrl and publishedAt below are read the same way.
-      final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-      final String encodedBookId = reader.h(FIELDS[2]);
-      final String name = reader.h(FIELDS[3]);
-      final String isbn = reader.e((ResponseField.d_2) FIELDS[4]);
-      final URI coverUrl = reader.e((ResponseField.d_2) FIELDS[5]);
-      final Integer pageCount = reader.a(FIELDS[6]);
-      final String recommendation = reader.h(FIELDS[7]);
-      final String introduction = reader.h(FIELDS[8]);
-      final String statusStr = reader.h(FIELDS[9]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+      final String encodedBookId = reader.readString(FIELDS[2]);
+      final String name = reader.readString(FIELDS[3]);
+      final String isbn = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+      final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+      final Integer pageCount = reader.readInt(FIELDS[6]);
+      final String recommendation = reader.readString(FIELDS[7]);
+      final String introduction = reader.readString(FIELDS[8]);
+      final String statusStr = reader.readString(FIELDS[9]);
       // A missing status string yields a null status here. That null is not handled in the mapper;
       // it goes on to the constructor's status check like any other @NotNull argument.
       final ShelfStatusEnum status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-      final boolean isInBookshelf = reader.c(FIELDS[10]);
-      final boolean isCollected = reader.c(FIELDS[11]);
-      final boolean isRobotRead = reader.c(FIELDS[12]);
-      final boolean isRecordBook = reader.c(FIELDS[13]);
-      final boolean isSupportDeepReading = reader.c(FIELDS[14]);
-      final String publishedAt = reader.e((ResponseField.d_2) FIELDS[15]);
-      final int previewPageNumber = reader.a(FIELDS[16]);
-      final boolean isSupportListenVoice = reader.c(FIELDS[17]);
-      final Brand brand = reader.b(FIELDS[18], new l_2.c_2<Brand>() {
+      final boolean isInBookshelf = reader.readBoolean(FIELDS[10]);
+      final boolean isCollected = reader.readBoolean(FIELDS[11]);
+      final boolean isRobotRead = reader.readBoolean(FIELDS[12]);
+      final boolean isRecordBook = reader.readBoolean(FIELDS[13]);
+      final boolean isSupportDeepReading = reader.readBoolean(FIELDS[14]);
+      final String publishedAt = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[15]);
+      final int previewPageNumber = reader.readInt(FIELDS[16]);
+      final boolean isSupportListenVoice = reader.readBoolean(FIELDS[17]);
+      final Brand brand = reader.readObject(FIELDS[18], new ResponseReader.ObjectReader<Brand>() {
         @Override
-        public Brand a(l_2 reader) {
-          return brandFieldMapper.a(reader);
+        public Brand read(ResponseReader reader) {
+          return brandFieldMapper.map(reader);
         }
       });
-      final Press press = reader.b(FIELDS[19], new l_2.c_2<Press>() {
+      final Press press = reader.readObject(FIELDS[19], new ResponseReader.ObjectReader<Press>() {
         @Override
-        public Press a(l_2 reader) {
-          return pressFieldMapper.a(reader);
+        public Press read(ResponseReader reader) {
+          return pressFieldMapper.map(reader);
         }
       });
       // Lists take two callbacks. The outer one is called once per element with a list-item
       // reader. The inner one turns that element's object reader into a Tag through the shared
       // tagFieldMapper. The other object lists below follow the same shape.
-      final List<Tag> tags = reader.d(FIELDS[20], new l_2.b_2<Tag>() {
+      final List<Tag> tags = reader.readList(FIELDS[20], new ResponseReader.ListReader<Tag>() {
         @Override
-        public Tag a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<Tag>() {
+        public Tag read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<Tag>() {
             @Override
-            public Tag a(l_2 reader) {
-              return tagFieldMapper.a(reader);
+            public Tag read(ResponseReader reader) {
+              return tagFieldMapper.map(reader);
             }
           });
         }
       });
-      final List<Author> author = reader.d(FIELDS[21], new l_2.b_2<Author>() {
+      final List<Author> author = reader.readList(FIELDS[21], new ResponseReader.ListReader<Author>() {
         @Override
-        public Author a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<Author>() {
+        public Author read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<Author>() {
             @Override
-            public Author a(l_2 reader) {
-              return authorFieldMapper.a(reader);
+            public Author read(ResponseReader reader) {
+              return authorFieldMapper.map(reader);
             }
           });
         }
       });
-      final List<VisiblePage> visiblePages = reader.d(FIELDS[22], new l_2.b_2<VisiblePage>() {
+      final List<VisiblePage> visiblePages = reader.readList(FIELDS[22], new ResponseReader.ListReader<VisiblePage>() {
         @Override
-        public VisiblePage a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<VisiblePage>() {
+        public VisiblePage read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<VisiblePage>() {
             @Override
-            public VisiblePage a(l_2 reader) {
-              return visiblePageFieldMapper.a(reader);
+            public VisiblePage read(ResponseReader reader) {
+              return visiblePageFieldMapper.map(reader);
             }
           });
         }
       });
-      final List<PurchaseAddress> purchaseAddresses = reader.d(FIELDS[23], new l_2.b_2<PurchaseAddress>() {
+      final List<PurchaseAddress> purchaseAddresses = reader.readList(FIELDS[23], new ResponseReader.ListReader<PurchaseAddress>() {
         @Override
-        public PurchaseAddress a(l_2.a_2 reader) {
+        public PurchaseAddress read(ResponseReader.ListItemReader reader) {
           // A null element in purchaseAddresses would be passed to
           // purchaseAddressFragmentFieldMapper the same way as any other element's reader.
-          return reader.b(new l_2.c_2<PurchaseAddress>() {
+          return reader.readObject(new ResponseReader.ObjectReader<PurchaseAddress>() {
             @Override
-            public PurchaseAddress a(l_2 reader) {
-              return purchaseAddressFieldMapper.a(reader);
+            public PurchaseAddress read(ResponseReader reader) {
+              return purchaseAddressFieldMapper.map(reader);
             }
           });
         }
       });
-      final CurrentDalteNixMode currentDalteNixMode = reader.b(FIELDS[24], new l_2.c_2<CurrentDalteNixMode>() {
+      final CurrentDalteNixMode currentDalteNixMode = reader.readObject(FIELDS[24], new ResponseReader.ObjectReader<CurrentDalteNixMode>() {
         @Override
-        public CurrentDalteNixMode a(l_2 reader) {
-          return currentDalteNixModeFieldMapper.a(reader);
+        public CurrentDalteNixMode read(ResponseReader reader) {
+          return currentDalteNixModeFieldMapper.map(reader);
         }
       });
-      final List<RecommendedDalteNix> recommendedPictureBooks = reader.d(FIELDS[25], new l_2.b_2<RecommendedDalteNix>() {
+      final List<RecommendedDalteNix> recommendedPictureBooks = reader.readList(FIELDS[25], new ResponseReader.ListReader<RecommendedDalteNix>() {
         @Override
-        public RecommendedDalteNix a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<RecommendedDalteNix>() {
+        public RecommendedDalteNix read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<RecommendedDalteNix>() {
             @Override
-            public RecommendedDalteNix a(l_2 reader) {
-              return recommendedDalteNixFieldMapper.a(reader);
+            public RecommendedDalteNix read(ResponseReader reader) {
+              return recommendedDalteNixFieldMapper.map(reader);
             }
           });
         }
       });
-      final List<DalteNixMode2> dalteNixModes = reader.d(FIELDS[26], new l_2.b_2<DalteNixMode2>() {
+      final List<DalteNixMode2> dalteNixModes = reader.readList(FIELDS[26], new ResponseReader.ListReader<DalteNixMode2>() {
         @Override
-        public DalteNixMode2 a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<DalteNixMode2>() {
+        public DalteNixMode2 read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<DalteNixMode2>() {
             @Override
-            public DalteNixMode2 a(l_2 reader) {
-              return dalteNixMode2FieldMapper.a(reader);
+            public DalteNixMode2 read(ResponseReader reader) {
+              return dalteNixMode2FieldMapper.map(reader);
             }
           });
         }
       });
       // categories is read the same way as the nullable lists. A null result goes on to the
       // constructor's categories check, not handled here.
-      final List<Category2> categories = reader.d(FIELDS[27], new l_2.b_2<Category2>() {
+      final List<Category2> categories = reader.readList(FIELDS[27], new ResponseReader.ListReader<Category2>() {
         @Override
-        public Category2 a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<Category2>() {
+        public Category2 read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<Category2>() {
             @Override
-            public Category2 a(l_2 reader) {
-              return category2FieldMapper.a(reader);
+            public Category2 read(ResponseReader reader) {
+              return category2FieldMapper.map(reader);
             }
           });
         }
       });
-      final DeepReadBookExtend2 deepReadBookExtend = reader.b(FIELDS[28], new l_2.c_2<DeepReadBookExtend2>() {
+      final DeepReadBookExtend2 deepReadBookExtend = reader.readObject(FIELDS[28], new ResponseReader.ObjectReader<DeepReadBookExtend2>() {
         @Override
-        public DeepReadBookExtend2 a(l_2 reader) {
-          return deepReadBookExtend2FieldMapper.a(reader);
+        public DeepReadBookExtend2 read(ResponseReader reader) {
+          return deepReadBookExtend2FieldMapper.map(reader);
         }
       });
       // Arguments must follow the constructor's parameter order exactly. Many neighbours share a
@@ -778,8 +778,8 @@ public class DalteNixDetailInfoFragment {
    */
   public static class Brand {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -795,12 +795,12 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     /**
-     * Both arguments are required and go through o_2.b. A Brand always has a typename and a
+     * Both arguments are required and go through Utils.checkNotNull. A Brand always has a typename and a
      * Fragments wrapper.
      */
     public Brand(@NotNull String typename, @NotNull DalteNixDetailInfoFragment.Brand.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -808,14 +808,14 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.Brand.this.typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.Brand.this.typename);
           // The fragments marshaller writes into this same writer. Its fields land beside
           // __typename at the same level, mirroring how BrandMapper reads them.
-          DalteNixDetailInfoFragment.Brand.this.fragments.marshaller().a(writer);
+          DalteNixDetailInfoFragment.Brand.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -860,16 +860,16 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class BrandMapper implements j_2<DalteNixDetailInfoFragment.Brand> {
+    public static final class BrandMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Brand> {
       final DalteNixDetailInfoFragment.Brand.Fragments.BrandFragmentsMapper brandFragmentsFieldMapper = new DalteNixDetailInfoFragment.Brand.Fragments.BrandFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.Brand a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public DalteNixDetailInfoFragment.Brand map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The fragments mapper gets the same reader that just read __typename. The fragment's
         // fields therefore come from the same response object as the typename, not from a child
         // object.
-        final DalteNixDetailInfoFragment.Brand.Fragments fragments = brandFragmentsFieldMapper.a(reader);
+        final DalteNixDetailInfoFragment.Brand.Fragments fragments = brandFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.Brand(typename, fragments);
       }
     }
@@ -889,7 +889,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull BrandFragment brandFragment) {
-        this.brandFragment = o_2.b(brandFragment, "brandFragment == null");
+        this.brandFragment = Utils.checkNotNull(brandFragment, "brandFragment == null");
       }
 
       @NotNull
@@ -897,13 +897,13 @@ public class DalteNixDetailInfoFragment {
         return this.brandFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
+          public void marshal(ResponseWriter writer) {
             // No ResponseField is passed here, unlike every other write. The fragment's marshaller
             // output goes to the writer without a field key of its own.
-            writer.c(DalteNixDetailInfoFragment.Brand.Fragments.this.brandFragment.marshaller());
+            writer.writeFragment(DalteNixDetailInfoFragment.Brand.Fragments.this.brandFragment.marshaller());
           }
         };
       }
@@ -943,26 +943,26 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class BrandFragmentsMapper implements j_2<DalteNixDetailInfoFragment.Brand.Fragments> {
+      public static final class BrandFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Brand.Fragments> {
         /**
          * This array shadows Brand.FIELDS within BrandFragmentsMapper. It has one entry, so
          * FIELDS[0] is the only valid index here.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final BrandFragment.BrandFragmentMapper brandFragmentFieldMapper = new BrandFragment.BrandFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.Brand.Fragments a(l_2 reader) {
+        public DalteNixDetailInfoFragment.Brand.Fragments map(ResponseReader reader) {
           // Inside this mapper, FIELDS means the one-entry array declared just above, which
           // shadows Brand.FIELDS. FIELDS[0] here is that entry, not Brand's typename field.
-          final BrandFragment brandFragment = reader.f(FIELDS[0], new l_2.c_2<BrandFragment>() {
+          final BrandFragment brandFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<BrandFragment>() {
             @Override
-            public BrandFragment a(l_2 reader) {
-              return brandFragmentFieldMapper.a(reader);
+            public BrandFragment read(ResponseReader reader) {
+              return brandFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.Brand.Fragments(brandFragment);
@@ -973,8 +973,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class Press {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -990,8 +990,8 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public Press(@NotNull String typename, @NotNull DalteNixDetailInfoFragment.Press.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -999,12 +999,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.Press.this.typename);
-          DalteNixDetailInfoFragment.Press.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.Press.this.typename);
+          DalteNixDetailInfoFragment.Press.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1047,13 +1047,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class PressMapper implements j_2<DalteNixDetailInfoFragment.Press> {
+    public static final class PressMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Press> {
       final DalteNixDetailInfoFragment.Press.Fragments.PressFragmentsMapper pressFragmentsFieldMapper = new DalteNixDetailInfoFragment.Press.Fragments.PressFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.Press a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.Press.Fragments fragments = pressFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.Press map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.Press.Fragments fragments = pressFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.Press(typename, fragments);
       }
     }
@@ -1069,7 +1069,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull PressFragment pressFragment) {
-        this.pressFragment = o_2.b(pressFragment, "pressFragment == null");
+        this.pressFragment = Utils.checkNotNull(pressFragment, "pressFragment == null");
       }
 
       @NotNull
@@ -1077,11 +1077,11 @@ public class DalteNixDetailInfoFragment {
         return this.pressFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.Press.Fragments.this.pressFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.Press.Fragments.this.pressFragment.marshaller());
           }
         };
       }
@@ -1120,20 +1120,20 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class PressFragmentsMapper implements j_2<DalteNixDetailInfoFragment.Press.Fragments> {
+      public static final class PressFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Press.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PressFragment.PressFragmentMapper pressFragmentFieldMapper = new PressFragment.PressFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.Press.Fragments a(l_2 reader) {
-          final PressFragment pressFragment = reader.f(FIELDS[0], new l_2.c_2<PressFragment>() {
+        public DalteNixDetailInfoFragment.Press.Fragments map(ResponseReader reader) {
+          final PressFragment pressFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PressFragment>() {
             @Override
-            public PressFragment a(l_2 reader) {
-              return pressFragmentFieldMapper.a(reader);
+            public PressFragment read(ResponseReader reader) {
+              return pressFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.Press.Fragments(pressFragment);
@@ -1144,8 +1144,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class Tag {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1161,8 +1161,8 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public Tag(@NotNull String typename, @NotNull DalteNixDetailInfoFragment.Tag.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1170,12 +1170,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.Tag.this.typename);
-          DalteNixDetailInfoFragment.Tag.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.Tag.this.typename);
+          DalteNixDetailInfoFragment.Tag.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1220,7 +1220,7 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class TagMapper implements j_2<DalteNixDetailInfoFragment.Tag> {
+    public static final class TagMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Tag> {
       /**
        * One TagFragmentsMapper instance is created per TagMapper and reused for every tag read
        * through it.
@@ -1228,9 +1228,9 @@ public class DalteNixDetailInfoFragment {
       final DalteNixDetailInfoFragment.Tag.Fragments.TagFragmentsMapper tagFragmentsFieldMapper = new DalteNixDetailInfoFragment.Tag.Fragments.TagFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.Tag a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.Tag.Fragments fragments = tagFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.Tag map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.Tag.Fragments fragments = tagFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.Tag(typename, fragments);
       }
     }
@@ -1246,7 +1246,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull TagFragment tagFragment) {
-        this.tagFragment = o_2.b(tagFragment, "tagFragment == null");
+        this.tagFragment = Utils.checkNotNull(tagFragment, "tagFragment == null");
       }
 
       @NotNull
@@ -1254,11 +1254,11 @@ public class DalteNixDetailInfoFragment {
         return this.tagFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.Tag.Fragments.this.tagFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.Tag.Fragments.this.tagFragment.marshaller());
           }
         };
       }
@@ -1297,20 +1297,20 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class TagFragmentsMapper implements j_2<DalteNixDetailInfoFragment.Tag.Fragments> {
+      public static final class TagFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Tag.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final TagFragment.TagFragmentMapper tagFragmentFieldMapper = new TagFragment.TagFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.Tag.Fragments a(l_2 reader) {
-          final TagFragment tagFragment = reader.f(FIELDS[0], new l_2.c_2<TagFragment>() {
+        public DalteNixDetailInfoFragment.Tag.Fragments map(ResponseReader reader) {
+          final TagFragment tagFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TagFragment>() {
             @Override
-            public TagFragment a(l_2 reader) {
-              return tagFragmentFieldMapper.a(reader);
+            public TagFragment read(ResponseReader reader) {
+              return tagFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.Tag.Fragments(tagFragment);
@@ -1321,8 +1321,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class Author {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1338,8 +1338,8 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public Author(@NotNull String typename, @NotNull DalteNixDetailInfoFragment.Author.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1347,12 +1347,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.Author.this.typename);
-          DalteNixDetailInfoFragment.Author.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.Author.this.typename);
+          DalteNixDetailInfoFragment.Author.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1395,13 +1395,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class AuthorMapper implements j_2<DalteNixDetailInfoFragment.Author> {
+    public static final class AuthorMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Author> {
       final DalteNixDetailInfoFragment.Author.Fragments.AuthorFragmentsMapper authorFragmentsFieldMapper = new DalteNixDetailInfoFragment.Author.Fragments.AuthorFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.Author a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.Author.Fragments fragments = authorFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.Author map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.Author.Fragments fragments = authorFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.Author(typename, fragments);
       }
     }
@@ -1417,7 +1417,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull AuthorFragment authorFragment) {
-        this.authorFragment = o_2.b(authorFragment, "authorFragment == null");
+        this.authorFragment = Utils.checkNotNull(authorFragment, "authorFragment == null");
       }
 
       @NotNull
@@ -1425,11 +1425,11 @@ public class DalteNixDetailInfoFragment {
         return this.authorFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.Author.Fragments.this.authorFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.Author.Fragments.this.authorFragment.marshaller());
           }
         };
       }
@@ -1468,20 +1468,20 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class AuthorFragmentsMapper implements j_2<DalteNixDetailInfoFragment.Author.Fragments> {
+      public static final class AuthorFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Author.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final AuthorFragment.AuthorFragmentMapper authorFragmentFieldMapper = new AuthorFragment.AuthorFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.Author.Fragments a(l_2 reader) {
-          final AuthorFragment authorFragment = reader.f(FIELDS[0], new l_2.c_2<AuthorFragment>() {
+        public DalteNixDetailInfoFragment.Author.Fragments map(ResponseReader reader) {
+          final AuthorFragment authorFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AuthorFragment>() {
             @Override
-            public AuthorFragment a(l_2 reader) {
-              return authorFragmentFieldMapper.a(reader);
+            public AuthorFragment read(ResponseReader reader) {
+              return authorFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.Author.Fragments(authorFragment);
@@ -1492,8 +1492,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class VisiblePage {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1510,8 +1510,8 @@ public class DalteNixDetailInfoFragment {
 
     public VisiblePage(@NotNull String typename,
         @NotNull DalteNixDetailInfoFragment.VisiblePage.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1519,12 +1519,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.VisiblePage.this.typename);
-          DalteNixDetailInfoFragment.VisiblePage.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.VisiblePage.this.typename);
+          DalteNixDetailInfoFragment.VisiblePage.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1567,13 +1567,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class VisiblePageMapper implements j_2<DalteNixDetailInfoFragment.VisiblePage> {
+    public static final class VisiblePageMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.VisiblePage> {
       final DalteNixDetailInfoFragment.VisiblePage.Fragments.VisiblePageFragmentsMapper visiblePageFragmentsFieldMapper = new DalteNixDetailInfoFragment.VisiblePage.Fragments.VisiblePageFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.VisiblePage a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.VisiblePage.Fragments fragments = visiblePageFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.VisiblePage map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.VisiblePage.Fragments fragments = visiblePageFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.VisiblePage(typename, fragments);
       }
     }
@@ -1589,7 +1589,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull DalteNixPageFragment dalteNixPageFragment) {
-        this.dalteNixPageFragment = o_2.b(dalteNixPageFragment, "dalteNixPageFragment == null");
+        this.dalteNixPageFragment = Utils.checkNotNull(dalteNixPageFragment, "dalteNixPageFragment == null");
       }
 
       @NotNull
@@ -1597,11 +1597,11 @@ public class DalteNixDetailInfoFragment {
         return this.dalteNixPageFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.VisiblePage.Fragments.this.dalteNixPageFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.VisiblePage.Fragments.this.dalteNixPageFragment.marshaller());
           }
         };
       }
@@ -1640,9 +1640,9 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class VisiblePageFragmentsMapper implements j_2<DalteNixDetailInfoFragment.VisiblePage.Fragments> {
+      public static final class VisiblePageFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.VisiblePage.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -1653,11 +1653,11 @@ public class DalteNixDetailInfoFragment {
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.VisiblePage.Fragments a(l_2 reader) {
-          final DalteNixPageFragment dalteNixPageFragment = reader.f(FIELDS[0], new l_2.c_2<DalteNixPageFragment>() {
+        public DalteNixDetailInfoFragment.VisiblePage.Fragments map(ResponseReader reader) {
+          final DalteNixPageFragment dalteNixPageFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixPageFragment>() {
             @Override
-            public DalteNixPageFragment a(l_2 reader) {
-              return dalteNixPageFragmentFieldMapper.a(reader);
+            public DalteNixPageFragment read(ResponseReader reader) {
+              return dalteNixPageFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.VisiblePage.Fragments(dalteNixPageFragment);
@@ -1668,8 +1668,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class PurchaseAddress {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1686,8 +1686,8 @@ public class DalteNixDetailInfoFragment {
 
     public PurchaseAddress(@NotNull String typename,
         @NotNull DalteNixDetailInfoFragment.PurchaseAddress.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1695,12 +1695,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.PurchaseAddress.this.typename);
-          DalteNixDetailInfoFragment.PurchaseAddress.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.PurchaseAddress.this.typename);
+          DalteNixDetailInfoFragment.PurchaseAddress.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1743,13 +1743,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class PurchaseAddressMapper implements j_2<DalteNixDetailInfoFragment.PurchaseAddress> {
+    public static final class PurchaseAddressMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.PurchaseAddress> {
       final DalteNixDetailInfoFragment.PurchaseAddress.Fragments.PurchaseAddressFragmentsMapper purchaseAddressFragmentsFieldMapper = new DalteNixDetailInfoFragment.PurchaseAddress.Fragments.PurchaseAddressFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.PurchaseAddress a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.PurchaseAddress.Fragments fragments = purchaseAddressFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.PurchaseAddress map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.PurchaseAddress.Fragments fragments = purchaseAddressFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.PurchaseAddress(typename, fragments);
       }
     }
@@ -1765,7 +1765,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull PurchaseAddressFragment purchaseAddressFragment) {
-        this.purchaseAddressFragment = o_2.b(purchaseAddressFragment, "purchaseAddressFragment == null");
+        this.purchaseAddressFragment = Utils.checkNotNull(purchaseAddressFragment, "purchaseAddressFragment == null");
       }
 
       @NotNull
@@ -1773,11 +1773,11 @@ public class DalteNixDetailInfoFragment {
         return this.purchaseAddressFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.PurchaseAddress.Fragments.this.purchaseAddressFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.PurchaseAddress.Fragments.this.purchaseAddressFragment.marshaller());
           }
         };
       }
@@ -1816,20 +1816,20 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class PurchaseAddressFragmentsMapper implements j_2<DalteNixDetailInfoFragment.PurchaseAddress.Fragments> {
+      public static final class PurchaseAddressFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.PurchaseAddress.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PurchaseAddressFragment.PurchaseAddressFragmentMapper purchaseAddressFragmentFieldMapper = new PurchaseAddressFragment.PurchaseAddressFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.PurchaseAddress.Fragments a(l_2 reader) {
-          final PurchaseAddressFragment purchaseAddressFragment = reader.f(FIELDS[0], new l_2.c_2<PurchaseAddressFragment>() {
+        public DalteNixDetailInfoFragment.PurchaseAddress.Fragments map(ResponseReader reader) {
+          final PurchaseAddressFragment purchaseAddressFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PurchaseAddressFragment>() {
             @Override
-            public PurchaseAddressFragment a(l_2 reader) {
-              return purchaseAddressFragmentFieldMapper.a(reader);
+            public PurchaseAddressFragment read(ResponseReader reader) {
+              return purchaseAddressFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.PurchaseAddress.Fragments(purchaseAddressFragment);
@@ -1840,8 +1840,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class CurrentDalteNixMode {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1858,8 +1858,8 @@ public class DalteNixDetailInfoFragment {
 
     public CurrentDalteNixMode(@NotNull String typename,
         @NotNull DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -1867,12 +1867,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.CurrentDalteNixMode.this.typename);
-          DalteNixDetailInfoFragment.CurrentDalteNixMode.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.CurrentDalteNixMode.this.typename);
+          DalteNixDetailInfoFragment.CurrentDalteNixMode.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1915,13 +1915,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class CurrentDalteNixModeMapper implements j_2<DalteNixDetailInfoFragment.CurrentDalteNixMode> {
+    public static final class CurrentDalteNixModeMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.CurrentDalteNixMode> {
       final DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments.CurrentDalteNixModeFragmentsMapper currentDalteNixModeFragmentsFieldMapper = new DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments.CurrentDalteNixModeFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.CurrentDalteNixMode a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments fragments = currentDalteNixModeFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.CurrentDalteNixMode map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments fragments = currentDalteNixModeFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.CurrentDalteNixMode(typename, fragments);
       }
     }
@@ -1941,7 +1941,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull DalteNixModeFragment3 dalteNixModeFragment) {
-        this.dalteNixModeFragment = o_2.b(dalteNixModeFragment, "dalteNixModeFragment == null");
+        this.dalteNixModeFragment = Utils.checkNotNull(dalteNixModeFragment, "dalteNixModeFragment == null");
       }
 
       @NotNull
@@ -1949,11 +1949,11 @@ public class DalteNixDetailInfoFragment {
         return this.dalteNixModeFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments.this.dalteNixModeFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments.this.dalteNixModeFragment.marshaller());
           }
         };
       }
@@ -1992,23 +1992,23 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class CurrentDalteNixModeFragmentsMapper implements j_2<DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments> {
+      public static final class CurrentDalteNixModeFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final DalteNixModeFragment3.DalteNixModeFragmentMapper dalteNixModeFragmentFieldMapper = new DalteNixModeFragment3.DalteNixModeFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments a(l_2 reader) {
-          // reader.f is given this mapper's one-entry FIELDS. The callback then builds the
+        public DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments map(ResponseReader reader) {
+          // reader.readFragment is given this mapper's one-entry FIELDS. The callback then builds the
           // fragment from the reader it receives, using the shared
           // dalteNixModeFragmentFieldMapper.
-          final DalteNixModeFragment3 dalteNixModeFragment = reader.f(FIELDS[0], new l_2.c_2<DalteNixModeFragment3>() {
+          final DalteNixModeFragment3 dalteNixModeFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixModeFragment3>() {
             @Override
-            public DalteNixModeFragment3 a(l_2 reader) {
-              return dalteNixModeFragmentFieldMapper.a(reader);
+            public DalteNixModeFragment3 read(ResponseReader reader) {
+              return dalteNixModeFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.CurrentDalteNixMode.Fragments(dalteNixModeFragment);
@@ -2019,8 +2019,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class RecommendedDalteNix {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -2037,8 +2037,8 @@ public class DalteNixDetailInfoFragment {
 
     public RecommendedDalteNix(@NotNull String typename,
         @NotNull DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -2046,12 +2046,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.RecommendedDalteNix.this.typename);
-          DalteNixDetailInfoFragment.RecommendedDalteNix.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.RecommendedDalteNix.this.typename);
+          DalteNixDetailInfoFragment.RecommendedDalteNix.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -2094,13 +2094,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class RecommendedDalteNixMapper implements j_2<DalteNixDetailInfoFragment.RecommendedDalteNix> {
+    public static final class RecommendedDalteNixMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.RecommendedDalteNix> {
       final DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments.RecommendedDalteNixFragmentsMapper recommendedDalteNixFragmentsFieldMapper = new DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments.RecommendedDalteNixFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.RecommendedDalteNix a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments fragments = recommendedDalteNixFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.RecommendedDalteNix map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments fragments = recommendedDalteNixFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.RecommendedDalteNix(typename, fragments);
       }
     }
@@ -2116,7 +2116,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull RecommendedPictureBooksFragment recommendedPictureBooksFragment) {
-        this.recommendedPictureBooksFragment = o_2.b(recommendedPictureBooksFragment, "recommendedPictureBooksFragment == null");
+        this.recommendedPictureBooksFragment = Utils.checkNotNull(recommendedPictureBooksFragment, "recommendedPictureBooksFragment == null");
       }
 
       @NotNull
@@ -2124,11 +2124,11 @@ public class DalteNixDetailInfoFragment {
         return this.recommendedPictureBooksFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments.this.recommendedPictureBooksFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments.this.recommendedPictureBooksFragment.marshaller());
           }
         };
       }
@@ -2167,9 +2167,9 @@ public class DalteNixDetailInfoFragment {
         return this.hashCode;
       }
 
-      public static final class RecommendedDalteNixFragmentsMapper implements j_2<DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments> {
+      public static final class RecommendedDalteNixFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -2180,11 +2180,11 @@ public class DalteNixDetailInfoFragment {
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments a(l_2 reader) {
-          final RecommendedPictureBooksFragment recommendedPictureBooksFragment = reader.f(FIELDS[0], new l_2.c_2<RecommendedPictureBooksFragment>() {
+        public DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments map(ResponseReader reader) {
+          final RecommendedPictureBooksFragment recommendedPictureBooksFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<RecommendedPictureBooksFragment>() {
             @Override
-            public RecommendedPictureBooksFragment a(l_2 reader) {
-              return recommendedPictureBooksFragmentFieldMapper.a(reader);
+            public RecommendedPictureBooksFragment read(ResponseReader reader) {
+              return recommendedPictureBooksFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.RecommendedDalteNix.Fragments(recommendedPictureBooksFragment);
@@ -2195,8 +2195,8 @@ public class DalteNixDetailInfoFragment {
 
   public static class DalteNixMode2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -2213,8 +2213,8 @@ public class DalteNixDetailInfoFragment {
 
     public DalteNixMode2(@NotNull String typename,
         @NotNull DalteNixDetailInfoFragment.DalteNixMode2.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -2222,12 +2222,12 @@ public class DalteNixDetailInfoFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.DalteNixMode2.this.typename);
-          DalteNixDetailInfoFragment.DalteNixMode2.this.fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.DalteNixMode2.this.typename);
+          DalteNixDetailInfoFragment.DalteNixMode2.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -2271,13 +2271,13 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class DalteNixModeMapper implements j_2<DalteNixDetailInfoFragment.DalteNixMode2> {
+    public static final class DalteNixModeMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.DalteNixMode2> {
       final DalteNixDetailInfoFragment.DalteNixMode2.Fragments.DalteNixModeFragmentsMapper dalteNixModeFragmentsFieldMapper = new DalteNixDetailInfoFragment.DalteNixMode2.Fragments.DalteNixModeFragmentsMapper();
 
       @Override
-      public DalteNixDetailInfoFragment.DalteNixMode2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixDetailInfoFragment.DalteNixMode2.Fragments fragments = dalteNixModeFragmentsFieldMapper.a(reader);
+      public DalteNixDetailInfoFragment.DalteNixMode2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixDetailInfoFragment.DalteNixMode2.Fragments fragments = dalteNixModeFragmentsFieldMapper.map(reader);
         return new DalteNixDetailInfoFragment.DalteNixMode2(typename, fragments);
       }
     }
@@ -2293,7 +2293,7 @@ public class DalteNixDetailInfoFragment {
       private transient volatile boolean hashCodeMemoized;
 
       public Fragments(@NotNull DalteNixModeFragment3 dalteNixModeFragment) {
-        this.dalteNixModeFragment = o_2.b(dalteNixModeFragment, "dalteNixModeFragment == null");
+        this.dalteNixModeFragment = Utils.checkNotNull(dalteNixModeFragment, "dalteNixModeFragment == null");
       }
 
       @NotNull
@@ -2301,11 +2301,11 @@ public class DalteNixDetailInfoFragment {
         return this.dalteNixModeFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(DalteNixDetailInfoFragment.DalteNixMode2.Fragments.this.dalteNixModeFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(DalteNixDetailInfoFragment.DalteNixMode2.Fragments.this.dalteNixModeFragment.marshaller());
           }
         };
       }
@@ -2348,20 +2348,20 @@ public class DalteNixDetailInfoFragment {
        * This mapper is separate from CurrentDalteNixModeFragmentsMapper but builds the same
        * DalteNixModeFragment3 type.
        */
-      public static final class DalteNixModeFragmentsMapper implements j_2<DalteNixDetailInfoFragment.DalteNixMode2.Fragments> {
+      public static final class DalteNixModeFragmentsMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.DalteNixMode2.Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final DalteNixModeFragment3.DalteNixModeFragmentMapper dalteNixModeFragmentFieldMapper = new DalteNixModeFragment3.DalteNixModeFragmentMapper();
 
         @Override
         @NotNull
-        public DalteNixDetailInfoFragment.DalteNixMode2.Fragments a(l_2 reader) {
-          final DalteNixModeFragment3 dalteNixModeFragment = reader.f(FIELDS[0], new l_2.c_2<DalteNixModeFragment3>() {
+        public DalteNixDetailInfoFragment.DalteNixMode2.Fragments map(ResponseReader reader) {
+          final DalteNixModeFragment3 dalteNixModeFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixModeFragment3>() {
             @Override
-            public DalteNixModeFragment3 a(l_2 reader) {
-              return dalteNixModeFragmentFieldMapper.a(reader);
+            public DalteNixModeFragment3 read(ResponseReader reader) {
+              return dalteNixModeFragmentFieldMapper.map(reader);
             }
           });
           return new DalteNixDetailInfoFragment.DalteNixMode2.Fragments(dalteNixModeFragment);
@@ -2372,9 +2372,9 @@ public class DalteNixDetailInfoFragment {
 
   public static class Category2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -2393,12 +2393,12 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     /**
-     * Each argument goes through o_2.b with a message naming that field.
+     * Each argument goes through Utils.checkNotNull with a message naming that field.
      */
     public Category2(@NotNull String typename, @NotNull String id, @NotNull String name) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.name = o_2.b(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
 
     @NotNull
@@ -2411,13 +2411,13 @@ public class DalteNixDetailInfoFragment {
       return this.name;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.Category2.this.typename);
-          writer.a((ResponseField.d_2) FIELDS[1], DalteNixDetailInfoFragment.Category2.this.id);
-          writer.b(FIELDS[2], DalteNixDetailInfoFragment.Category2.this.name);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.Category2.this.typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], DalteNixDetailInfoFragment.Category2.this.id);
+          writer.writeString(FIELDS[2], DalteNixDetailInfoFragment.Category2.this.name);
         }
       };
     }
@@ -2470,12 +2470,12 @@ public class DalteNixDetailInfoFragment {
      * Positions here refer to Category2.FIELDS. id goes through the custom-type cast because its
      * entry was declared with CustomType.ID.
      */
-    public static final class CategoryMapper implements j_2<DalteNixDetailInfoFragment.Category2> {
+    public static final class CategoryMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.Category2> {
       @Override
-      public DalteNixDetailInfoFragment.Category2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-        final String name = reader.h(FIELDS[2]);
+      public DalteNixDetailInfoFragment.Category2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String name = reader.readString(FIELDS[2]);
         return new DalteNixDetailInfoFragment.Category2(typename, id, name);
       }
     }
@@ -2487,9 +2487,9 @@ public class DalteNixDetailInfoFragment {
    */
   public static class DeepReadBookExtend2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("readingGains", "readingGains", null, true, Collections.emptyList()),
-        ResponseField.f("expandGame", "expandGame", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("readingGains", "readingGains", null, true, Collections.emptyList()),
+        ResponseField.forList("expandGame", "expandGame", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -2508,12 +2508,12 @@ public class DalteNixDetailInfoFragment {
     private transient volatile boolean hashCodeMemoized;
 
     /**
-     * Only typename goes through o_2.b. readingGains and expandGame may be null, and expandGame is
+     * Only typename goes through Utils.checkNotNull. readingGains and expandGame may be null, and expandGame is
      * stored by reference.
      */
     public DeepReadBookExtend2(@NotNull String typename, @Nullable String readingGains,
         @Nullable List<URI> expandGame) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.readingGains = readingGains;
       this.expandGame = expandGame;
     }
@@ -2528,19 +2528,19 @@ public class DalteNixDetailInfoFragment {
       return this.expandGame;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.typename);
-          writer.b(FIELDS[1], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.readingGains);
-          writer.h(FIELDS[2], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.expandGame, new m_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.typename);
+          writer.writeString(FIELDS[1], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.readingGains);
+          writer.writeList(FIELDS[2], DalteNixDetailInfoFragment.DeepReadBookExtend2.this.expandGame, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, m_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Items are passed on as Object together with CustomType.URI. Nothing here checks
               // that each element is a URI, and a null element is handed on as is.
               for (Object items_item : items) {
-                listItemWriter.c(CustomType.URI, items_item);
+                listItemWriter.writeCustom(CustomType.URI, items_item);
               }
             }
           });
@@ -2594,17 +2594,17 @@ public class DalteNixDetailInfoFragment {
       return this.hashCode;
     }
 
-    public static final class DeepReadBookExtendMapper implements j_2<DalteNixDetailInfoFragment.DeepReadBookExtend2> {
+    public static final class DeepReadBookExtendMapper implements ResponseFieldMapper<DalteNixDetailInfoFragment.DeepReadBookExtend2> {
       @Override
-      public DalteNixDetailInfoFragment.DeepReadBookExtend2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String readingGains = reader.h(FIELDS[1]);
+      public DalteNixDetailInfoFragment.DeepReadBookExtend2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String readingGains = reader.readString(FIELDS[1]);
         // Each element is read through the list-item reader as CustomType.URI. The list and its
         // elements are stored as returned.
-        final List<URI> expandGame = reader.d(FIELDS[2], new l_2.b_2<URI>() {
+        final List<URI> expandGame = reader.readList(FIELDS[2], new ResponseReader.ListReader<URI>() {
           @Override
-          public URI a(l_2.a_2 reader) {
-            return reader.a(CustomType.URI);
+          public URI read(ResponseReader.ListItemReader reader) {
+            return reader.readCustomType(CustomType.URI);
           }
         });
         return new DalteNixDetailInfoFragment.DeepReadBookExtend2(typename, readingGains, expandGame);

@@ -25,10 +25,10 @@ public class DalteNixGroupBaseFragment {
    * an entry means changing both of them to keep each value paired with its field.
    */
   static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+      ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -157,11 +157,11 @@ public class DalteNixGroupBaseFragment {
 
     @Override
     public DalteNixGroupBaseFragment map(ResponseReader reader) {
-      final String typename = reader.h(responseFields[0]);
+      final String typename = reader.readString(responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
       // publishedAt is nullable in responseFields, so null is passed through unchanged.
       final String publishedAt = reader.readCustomType((ResponseField.CustomTypeField) responseFields[2]);
-      final CurrentDalteNix currentDalteNix = reader.b(responseFields[3], new ResponseReader.ObjectReader<CurrentDalteNix>() {
+      final CurrentDalteNix currentDalteNix = reader.readObject(responseFields[3], new ResponseReader.ObjectReader<CurrentDalteNix>() {
         @Override
         public CurrentDalteNix read(ResponseReader reader) {
           return currentDalteNixFieldMapper.map(reader);
@@ -179,9 +179,9 @@ public class DalteNixGroupBaseFragment {
    */
   public static class CurrentDalteNix {
     static final ResponseField[] responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.f("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -290,7 +290,7 @@ public class DalteNixGroupBaseFragment {
 
       @Override
       public CurrentDalteNix map(ResponseReader reader) {
-        final String typename = reader.h(responseFields[0]);
+        final String typename = reader.readString(responseFields[0]);
         final List<DalteNixMode> dalteNixModes = reader.readList(responseFields[1], new ResponseReader.ListReader<DalteNixMode>() {
           @Override
           public DalteNixMode read(ResponseReader.ListItemReader reader) {
@@ -390,7 +390,7 @@ public class DalteNixGroupBaseFragment {
         @Override
         @NotNull
         public CurrentDalteNixFragments map(ResponseReader reader) {
-          final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<DalteNixBaseInfoFragment>() {
+          final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<DalteNixBaseInfoFragment>() {
             @Override
             public DalteNixBaseInfoFragment read(ResponseReader reader) {
               return dalteNixBaseInfoFragmentFieldMapper.map(reader);
@@ -403,13 +403,13 @@ public class DalteNixGroupBaseFragment {
   }
 
   /**
-   * One picture book mode: its __typename plus the fields of DalteNixModeFragment, kept in
+   * One picture book mode: its __typename plus the fields of DalteNixModeFragment2, kept in
    * fragments.
    */
   public static class DalteNixMode {
     static final ResponseField[] responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -489,7 +489,7 @@ public class DalteNixGroupBaseFragment {
 
       @Override
       public DalteNixMode map(ResponseReader reader) {
-        final String typename = reader.h(responseFields[0]);
+        final String typename = reader.readString(responseFields[0]);
         // As with CurrentDalteNix, the fragment is read from this object's own fields through
         // the same reader.
         final DalteNixModeFragments dalteNixModeFragments = dalteNixModeFragmentsFieldMapper.map(reader);
@@ -498,21 +498,21 @@ public class DalteNixGroupBaseFragment {
     }
 
     /**
-     * Holds the DalteNixModeFragment that shares its fields with the enclosing DalteNixMode
+     * Holds the DalteNixModeFragment2 that shares its fields with the enclosing DalteNixMode
      * object.
      */
     public static class DalteNixModeFragments {
       @NotNull
-      final DalteNixModeFragment dalteNixModeBaseFragment;
+      final DalteNixModeFragment2 dalteNixModeBaseFragment;
 
       private transient volatile String toStringCache;
 
-      public DalteNixModeFragments(@NotNull DalteNixModeFragment dalteNixModeBaseFragment) {
+      public DalteNixModeFragments(@NotNull DalteNixModeFragment2 dalteNixModeBaseFragment) {
         this.dalteNixModeBaseFragment = Utils.checkNotNull(dalteNixModeBaseFragment, "dalteNixModeBaseFragment == null");
       }
 
       @NotNull
-      public DalteNixModeFragment dalteNixModeBaseFragment() {
+      public DalteNixModeFragment2 dalteNixModeBaseFragment() {
         return this.dalteNixModeBaseFragment;
       }
 
@@ -568,14 +568,14 @@ public class DalteNixGroupBaseFragment {
             ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final DalteNixModeFragment.DalteNixModeMapper dalteNixModeBaseFragmentFieldMapper = new DalteNixModeFragment.DalteNixModeMapper();
+        final DalteNixModeFragment2.DalteNixModeMapper dalteNixModeBaseFragmentFieldMapper = new DalteNixModeFragment2.DalteNixModeMapper();
 
         @Override
         @NotNull
         public DalteNixModeFragments map(ResponseReader reader) {
-          final DalteNixModeFragment dalteNixModeBaseFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<DalteNixModeFragment>() {
+          final DalteNixModeFragment2 dalteNixModeBaseFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<DalteNixModeFragment2>() {
             @Override
-            public DalteNixModeFragment read(ResponseReader reader) {
+            public DalteNixModeFragment2 read(ResponseReader reader) {
               return dalteNixModeBaseFragmentFieldMapper.map(reader);
             }
           });

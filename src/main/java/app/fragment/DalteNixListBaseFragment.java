@@ -19,10 +19,10 @@ public class DalteNixListBaseFragment  {
    * inserting or reordering one shifts every later index in both places.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
+      ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -149,12 +149,12 @@ public class DalteNixListBaseFragment  {
 
     @Override
     public DalteNixListBaseFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       // The cast assumes readCustomType yields a String for this entry. Any other type fails here
       // with ClassCastException.
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
       final String publishedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
-      final CurrentDalteNix currentDalteNix = reader.b(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentDalteNix>() {
+      final CurrentDalteNix currentDalteNix = reader.readObject(FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentDalteNix>() {
         @Override
         public CurrentDalteNix read(com.apollographql.apollo.api.internal.ResponseReader reader) {
           return currentDalteNixFieldMapper.map(reader);
@@ -171,8 +171,8 @@ public class DalteNixListBaseFragment  {
    */
   public static class CurrentDalteNix  {
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -252,7 +252,7 @@ public class DalteNixListBaseFragment  {
 
       @Override
       public CurrentDalteNix map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // Fragments are mapped from the same reader, not a child reader, which matches the layout
         // that marshaller() writes.
         final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -330,7 +330,7 @@ public class DalteNixListBaseFragment  {
          * A one-entry array keyed on __typename. Only its first entry is used, by map() below.
          */
         static final ResponseField[] $responseFields = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final DalteNixListBaseInfoFragment.DalteNixListBaseInfoFragmentMapper dalteNixListBaseInfoFragmentFieldMapper = new DalteNixListBaseInfoFragment.DalteNixListBaseInfoFragmentMapper();
@@ -340,7 +340,7 @@ public class DalteNixListBaseFragment  {
         public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The fragment is read at this object's level. The single mapper instance is reused
           // across calls.
-          DalteNixListBaseInfoFragment dalteNixListBaseInfoFragment = reader.f(Fragments.Mapper.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixListBaseInfoFragment>() {
+          DalteNixListBaseInfoFragment dalteNixListBaseInfoFragment = reader.readFragment(Fragments.Mapper.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNixListBaseInfoFragment>() {
             @Override
             public DalteNixListBaseInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return dalteNixListBaseInfoFragmentFieldMapper.map(reader);

@@ -24,14 +24,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public class DalteNixListBaseInfoFragment {
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList()),
+    ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.emptyList()),
+    ResponseField.forString("name", "name", null, false, Collections.emptyList()),
     ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
     ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-    ResponseField.f("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList())
+    ResponseField.forList("dalteNixModes", "dalteNixModes", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -266,15 +266,15 @@ public class DalteNixListBaseInfoFragment {
 
     @Override
     public DalteNixListBaseInfoFragment map(ResponseReader reader) {
-      final String __typename = reader.h(DalteNixListBaseInfoFragment.FIELDS[0]);
+      final String __typename = reader.readString(DalteNixListBaseInfoFragment.FIELDS[0]);
       // These casts assume the adapters for CustomType.ID, URI and DATETIME produce String, URI
       // and String. Any other result type throws ClassCastException here.
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixListBaseInfoFragment.FIELDS[1]);
-      final String encodedBookId = reader.h(DalteNixListBaseInfoFragment.FIELDS[2]);
-      final String name = reader.h(DalteNixListBaseInfoFragment.FIELDS[3]);
+      final String encodedBookId = reader.readString(DalteNixListBaseInfoFragment.FIELDS[2]);
+      final String name = reader.readString(DalteNixListBaseInfoFragment.FIELDS[3]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) DalteNixListBaseInfoFragment.FIELDS[4]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h(DalteNixListBaseInfoFragment.FIELDS[5]);
+      String statusStr = reader.readString(DalteNixListBaseInfoFragment.FIELDS[5]);
       // A missing status leaves this null, and the constructor's null check then throws. One
       // absent status therefore fails the whole mapping rather than producing a partial object.
       status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
@@ -303,9 +303,9 @@ public class DalteNixListBaseInfoFragment {
      * step with both.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("voices", "voices", null, true, Collections.emptyList())
+      ResponseField.forList("voices", "voices", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -424,7 +424,7 @@ public class DalteNixListBaseInfoFragment {
 
       @Override
       public DalteNixMode2 map(ResponseReader reader) {
-        final String __typename = reader.h(DalteNixMode2.FIELDS[0]);
+        final String __typename = reader.readString(DalteNixMode2.FIELDS[0]);
         final String officialReadingVoiceId = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixMode2.FIELDS[1]);
         // Each list item is read as an object and passed to the shared voiceMapper, which picks
         // the concrete voice class.
@@ -473,7 +473,7 @@ public class DalteNixListBaseInfoFragment {
 
       @Override
       public Voice map(ResponseReader reader) {
-        AsDalteNixVoice asDalteNixVoice = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AsDalteNixVoice>() {
+        AsDalteNixVoice asDalteNixVoice = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsDalteNixVoice>() {
           @Override
           public AsDalteNixVoice read(ResponseReader reader) {
             return asDalteNixVoiceMapper.map(reader);
@@ -496,7 +496,7 @@ public class DalteNixListBaseInfoFragment {
    */
   public static class AsDalteNixModeVoiceUnion implements Voice {
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -562,7 +562,7 @@ public class DalteNixListBaseInfoFragment {
       public AsDalteNixModeVoiceUnion map(ResponseReader reader) {
         // A null __typename makes the constructor throw, so a voice item without a typename fails
         // mapping.
-        final String typename = reader.h(AsDalteNixModeVoiceUnion.FIELDS[0]);
+        final String typename = reader.readString(AsDalteNixModeVoiceUnion.FIELDS[0]);
         return new AsDalteNixModeVoiceUnion(typename);
       }
     }
@@ -574,14 +574,14 @@ public class DalteNixListBaseInfoFragment {
    */
   public static class AsDalteNixVoice implements Voice {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.a("isFollowRead", "isFollowRead", null, false, Collections.emptyList()),
-      ResponseField.a("isPointRead", "isPointRead", null, false, Collections.emptyList()),
-      ResponseField.h("mode", "mode", null, false, Collections.emptyList()),
-      ResponseField.h("modeName", "modeName", null, false, Collections.emptyList()),
-      ResponseField.h("source", "source", null, false, Collections.emptyList()),
-      ResponseField.g("paymentInfo", "paymentInfo", null, false, Collections.emptyList())
+      ResponseField.forBoolean("isFollowRead", "isFollowRead", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isPointRead", "isPointRead", null, false, Collections.emptyList()),
+      ResponseField.forString("mode", "mode", null, false, Collections.emptyList()),
+      ResponseField.forString("modeName", "modeName", null, false, Collections.emptyList()),
+      ResponseField.forString("source", "source", null, false, Collections.emptyList()),
+      ResponseField.forObject("paymentInfo", "paymentInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -747,18 +747,18 @@ public class DalteNixListBaseInfoFragment {
 
       @Override
       public AsDalteNixVoice map(ResponseReader reader) {
-        final String __typename = reader.h(AsDalteNixVoice.FIELDS[0]);
+        final String __typename = reader.readString(AsDalteNixVoice.FIELDS[0]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) AsDalteNixVoice.FIELDS[1]);
-        final boolean isFollowRead = reader.c(AsDalteNixVoice.FIELDS[2]);
-        final boolean isPointRead = reader.c(AsDalteNixVoice.FIELDS[3]);
+        final boolean isFollowRead = reader.readBoolean(AsDalteNixVoice.FIELDS[2]);
+        final boolean isPointRead = reader.readBoolean(AsDalteNixVoice.FIELDS[3]);
         final VoiceModeEnum mode;
-        String modeStr = reader.h(AsDalteNixVoice.FIELDS[4]);
+        String modeStr = reader.readString(AsDalteNixVoice.FIELDS[4]);
         // As with status, a missing mode reaches the constructor as null and fails there.
         // isFollowRead and isPointRead are primitives and have no null state.
         mode = modeStr != null ? VoiceModeEnum.safeValueOf(modeStr) : null;
-        final String modeName = reader.h(AsDalteNixVoice.FIELDS[5]);
-        final String source = reader.h(AsDalteNixVoice.FIELDS[6]);
-        final PaymentInfo paymentInfo = reader.b(AsDalteNixVoice.FIELDS[7], new ResponseReader.ObjectReader<PaymentInfo>() {
+        final String modeName = reader.readString(AsDalteNixVoice.FIELDS[5]);
+        final String source = reader.readString(AsDalteNixVoice.FIELDS[6]);
+        final PaymentInfo paymentInfo = reader.readObject(AsDalteNixVoice.FIELDS[7], new ResponseReader.ObjectReader<PaymentInfo>() {
           @Override
           public PaymentInfo read(ResponseReader reader) {
             return paymentInfoMapper.map(reader);
@@ -774,8 +774,8 @@ public class DalteNixListBaseInfoFragment {
    */
   public static class PaymentInfo {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -855,7 +855,7 @@ public class DalteNixListBaseInfoFragment {
 
       @Override
       public PaymentInfo map(ResponseReader reader) {
-        final String __typename = reader.h(PaymentInfo.FIELDS[0]);
+        final String __typename = reader.readString(PaymentInfo.FIELDS[0]);
         // The fragment mapper receives this same reader, so the fragment's fields are read from
         // the paymentInfo object itself.
         final PaymentInfoFragments fragments = fragmentsMapper.map(reader);
@@ -942,7 +942,7 @@ public class DalteNixListBaseInfoFragment {
         @NotNull
         @Override
         public PaymentInfoFragments map(ResponseReader reader) {
-          final PaymentInfoFragment paymentInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PaymentInfoFragment>() {
+          final PaymentInfoFragment paymentInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PaymentInfoFragment>() {
             @Override
             public PaymentInfoFragment read(ResponseReader reader) {
               return paymentInfoFragmentMapper.map(reader);

@@ -28,13 +28,13 @@ public class DalteNixModeFragment3 {
      * inserting entries shifts every FIELDS[n] reference below.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.emptyList()),
             ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.emptyList()),
-            ResponseField.g("currentVoice", "currentVoice", null, true, Collections.emptyList()),
-            ResponseField.f("voices", "voices", null, true, Collections.emptyList()),
-            ResponseField.h("modeType", "modeType", null, false, Collections.emptyList())
+            ResponseField.forObject("currentVoice", "currentVoice", null, true, Collections.emptyList()),
+            ResponseField.forList("voices", "voices", null, true, Collections.emptyList()),
+            ResponseField.forString("modeType", "modeType", null, false, Collections.emptyList())
     };
     @NotNull
     final String typename;
@@ -209,8 +209,8 @@ public class DalteNixModeFragment3 {
          * Only FIELDS[0] is read or written by this class.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -382,8 +382,8 @@ public class DalteNixModeFragment3 {
             public static final class CurrentVoiceFragmentsMapper implements ResponseFieldMapper<Fragments> {
                 // One fragment field per possible concrete voice type
                 static final ResponseField[] FIELDS = new ResponseField[] {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})})),
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"UserRecordVoice"})}))
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})})),
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"UserRecordVoice"})}))
                 };
                 /**
                  * Created once per mapper and reused for every voice this mapper reads.
@@ -400,14 +400,14 @@ public class DalteNixModeFragment3 {
                  */
                 @NotNull
                 public Fragments map(ResponseReader reader) {
-                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
+                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
                         public DalteNixVoiceFragment2 read(ResponseReader reader) {
                             return CurrentVoiceFragmentsMapper.this.dalteNixVoiceFragmentMapper.map(reader);
                         }
                     });
 
 
-                    UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = reader.f(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
+                    UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
                         public UserGenerateBookVoiceFragment2 read(ResponseReader reader) {
                             return CurrentVoiceFragmentsMapper.this.userGenerateBookVoiceFragmentMapper.map(reader);
                         }
@@ -428,7 +428,7 @@ public class DalteNixModeFragment3 {
             }
 
             public CurrentVoice map(ResponseReader reader) {
-                String __typename = reader.h(CurrentVoice.FIELDS[0]);
+                String __typename = reader.readString(CurrentVoice.FIELDS[0]);
                 // The fragments come from the current object, not a child field. That is why this
                 // reader is passed straight through.
                 CurrentVoice.Fragments fragments = this.fragmentsMapper.map(reader);
@@ -444,8 +444,8 @@ public class DalteNixModeFragment3 {
      */
     public static class Voice {
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -637,8 +637,8 @@ public class DalteNixModeFragment3 {
             public static final class VoiceFragmentsMapper implements ResponseFieldMapper<VoiceFragments> {
                 // One fragment field per possible concrete voice type
                 static final ResponseField[] FIELDS = new ResponseField[] {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})})),
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"UserRecordVoice"})}))
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNixVoice"})})),
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"UserRecordVoice"})}))
                 };
 
                 /**
@@ -656,12 +656,12 @@ public class DalteNixModeFragment3 {
                  */
                 @NotNull
                 public VoiceFragments map(ResponseReader reader) {
-                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
+                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
                         public DalteNixVoiceFragment2 read(ResponseReader reader) {
                             return VoiceFragmentsMapper.this.dalteNixVoiceFragmentMapper.map(reader);
                         }
                     });
-                    UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = (UserGenerateBookVoiceFragment2)reader.f(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
+                    UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment = (UserGenerateBookVoiceFragment2)reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookVoiceFragment2>() {
                         public UserGenerateBookVoiceFragment2 read(ResponseReader reader) {
                             return VoiceFragmentsMapper.this.userGenerateBookVoiceFragmentMapper.map(reader);
                         }
@@ -682,7 +682,7 @@ public class DalteNixModeFragment3 {
              * makes the constructor throw.
              */
             public Voice map(ResponseReader reader) {
-                String __typename = reader.h(Voice.FIELDS[0]);
+                String __typename = reader.readString(Voice.FIELDS[0]);
                 VoiceFragments fragments = this.fragmentsMapper.map(reader);
                 return new Voice(__typename, fragments);
             }
@@ -704,15 +704,15 @@ public class DalteNixModeFragment3 {
         }
 
         public DalteNixModeFragment3 map(ResponseReader reader) {
-            String __typename = reader.h(DalteNixModeFragment3.FIELDS[0]);
+            String __typename = reader.readString(DalteNixModeFragment3.FIELDS[0]);
 
             // The ID custom type is cast to String. An adapter returning any other type would
             // throw ClassCastException here.
             String dalteNixId = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixModeFragment3.FIELDS[1]);
-            String name = reader.h(DalteNixModeFragment3.FIELDS[2]);
+            String name = reader.readString(DalteNixModeFragment3.FIELDS[2]);
             String officialReadingVoiceId = (String)reader.readCustomType((ResponseField.CustomTypeField)DalteNixModeFragment3.FIELDS[3]);
 
-            DalteNixModeFragment3.CurrentVoice currentVoice = reader.b(DalteNixModeFragment3.FIELDS[4], new ResponseReader.ObjectReader<DalteNixModeFragment3.CurrentVoice>() {
+            DalteNixModeFragment3.CurrentVoice currentVoice = reader.readObject(DalteNixModeFragment3.FIELDS[4], new ResponseReader.ObjectReader<DalteNixModeFragment3.CurrentVoice>() {
                 public DalteNixModeFragment3.CurrentVoice read(ResponseReader reader) {
                     return DalteNixModeFragmentMapper.this.currentVoiceMapper.map(reader);
                 }
@@ -729,7 +729,7 @@ public class DalteNixModeFragment3 {
                 }
             });
 
-            String modeTypeString = reader.h(FIELDS[6]);
+            String modeTypeString = reader.readString(FIELDS[6]);
 
             // An unrecognised string is handed to safeValueOf. A missing one becomes null, and
             // then the constructor's modeType check rejects it.

@@ -18,18 +18,18 @@ import org.jetbrains.annotations.Nullable;
 public class DalteNixPageFragment {
   /**
    * The marshaller and the mapper address entries by index. Entries 1, 5 and 6 are the ones
-   * declared with a CustomType and are cast to ResponseField.d_2 on that basis, so reordering
+   * declared with a CustomType and are cast to ResponseField.CustomTypeField on that basis, so reordering
    * breaks both the positions and the casts.
    */
   static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("pageType", "pageType", null, false, Collections.emptyList()),
-      ResponseField.e("pageNumber", "pageNumber", null, true, Collections.emptyList()),
-      ResponseField.h("content", "content", null, true, Collections.emptyList()),
-      ResponseField.b("currentVoiceUrl", "currentVoiceUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.b("imageUrl", "imageUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.e("cropScale", "cropScale", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("pageType", "pageType", null, false, Collections.emptyList()),
+      ResponseField.forInt("pageNumber", "pageNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("content", "content", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("currentVoiceUrl", "currentVoiceUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forCustomType("imageUrl", "imageUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forInt("cropScale", "cropScale", null, false, Collections.emptyList())
     };
 
   @NotNull
@@ -64,9 +64,9 @@ public class DalteNixPageFragment {
   public DalteNixPageFragment(@NotNull String typename, @NotNull String id,
       @NotNull PageTypeEnum pageType, @Nullable Integer pageNumber, @Nullable String content,
       @Nullable URI currentVoiceUrl, @Nullable URI imageUrl, int cropScale) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-    this.id = com.apollographql.apollo.api.internal.o_2.b(id, "id == null");
-    this.pageType = com.apollographql.apollo.api.internal.o_2.b(pageType, "pageType == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+    this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+    this.pageType = com.apollographql.apollo.api.internal.Utils.checkNotNull(pageType, "pageType == null");
     this.pageNumber = pageNumber;
     this.content = content;
     this.currentVoiceUrl = currentVoiceUrl;
@@ -98,20 +98,20 @@ public class DalteNixPageFragment {
     return this.imageUrl;
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b(fields[0], typename);
-        writer.a((ResponseField.d_2) fields[1], id);
-        writer.b(fields[2], pageType.rawValue());
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString(fields[0], typename);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
+        writer.writeString(fields[2], pageType.rawValue());
         // pageNumber is an Integer and may be null. cropScale, below, is written from a primitive
         // int.
-        writer.d(fields[3], pageNumber);
-        writer.b(fields[4], content);
-        writer.a((ResponseField.d_2) fields[5], currentVoiceUrl);
-        writer.a((ResponseField.d_2) fields[6], imageUrl);
-        writer.d(fields[7], cropScale);
+        writer.writeInt(fields[3], pageNumber);
+        writer.writeString(fields[4], content);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], currentVoiceUrl);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[6], imageUrl);
+        writer.writeInt(fields[7], cropScale);
       }
     };
   }
@@ -196,19 +196,19 @@ public class DalteNixPageFragment {
     return stringCache;
   }
 
-  public static final class DalteNixPageMapper implements com.apollographql.apollo.api.internal.j_2<DalteNixPageFragment> {
+  public static final class DalteNixPageMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixPageFragment> {
     @Override
-    public DalteNixPageFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-      final String __typename = reader.h(fields[0]);
-      final String id = reader.e((ResponseField.d_2) fields[1]);
-      final String pageType = reader.h(fields[2]);
-      final Integer pageNumber = reader.a(fields[3]);
-      final String content = reader.h(fields[4]);
-      final URI currentVoiceUrl = reader.e((ResponseField.d_2) fields[5]);
-      final URI imageUrl = reader.e((ResponseField.d_2) fields[6]);
+    public DalteNixPageFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      final String __typename = reader.readString(fields[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+      final String pageType = reader.readString(fields[2]);
+      final Integer pageNumber = reader.readInt(fields[3]);
+      final String content = reader.readString(fields[4]);
+      final URI currentVoiceUrl = reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
+      final URI imageUrl = reader.readCustomType((ResponseField.CustomTypeField) fields[6]);
       // Unlike pageNumber, cropScale is held as a primitive int, so a null read here fails on
       // unboxing before the constructor is reached.
-      final int cropScale = reader.a(fields[7]);
+      final int cropScale = reader.readInt(fields[7]);
       // pageType is converted only when present. A null is passed to the constructor unchanged.
       return new DalteNixPageFragment(__typename, id, pageType != null ? PageTypeEnum.safeValueOf(pageType) : null, pageNumber, content, currentVoiceUrl, imageUrl, cropScale);
     }

@@ -26,17 +26,17 @@ public class DalteNixVoiceFragment {
      * values land under the wrong field name.
      */
     static final ResponseField[] responseFields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            ResponseField.h("source", "source", null, false, Collections.emptyList()),
-            ResponseField.h("mode", "mode", null, false, Collections.emptyList()),
-            ResponseField.h("modeName", "modeName", null, false, Collections.emptyList()),
-            ResponseField.a("isFollowRead", "isFollowRead", null, false, Collections.emptyList()),
-            ResponseField.a("isPointRead", "isPointRead", null, false, Collections.emptyList()),
-            ResponseField.e("voiceVersion", "voiceVersion", null, false, Collections.emptyList()),
-            ResponseField.h("voiceTag", "voiceTag", null, false, Collections.emptyList()),
-            ResponseField.a("isFavorite", "isFavorite", null, false, Collections.emptyList()),
-            ResponseField.h("contentSource", "contentSource", null, false, Collections.emptyList())
+            ResponseField.forString("source", "source", null, false, Collections.emptyList()),
+            ResponseField.forString("mode", "mode", null, false, Collections.emptyList()),
+            ResponseField.forString("modeName", "modeName", null, false, Collections.emptyList()),
+            ResponseField.forBoolean("isFollowRead", "isFollowRead", null, false, Collections.emptyList()),
+            ResponseField.forBoolean("isPointRead", "isPointRead", null, false, Collections.emptyList()),
+            ResponseField.forInt("voiceVersion", "voiceVersion", null, false, Collections.emptyList()),
+            ResponseField.forString("voiceTag", "voiceTag", null, false, Collections.emptyList()),
+            ResponseField.forBoolean("isFavorite", "isFavorite", null, false, Collections.emptyList()),
+            ResponseField.forString("contentSource", "contentSource", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -192,10 +192,10 @@ public class DalteNixVoiceFragment {
         @Override
         public DalteNixVoiceFragment map(ResponseReader reader) {
             VoiceModeEnum voiceModeEnum;
-            String typename = reader.h(DalteNixVoiceFragment.responseFields[0]);
+            String typename = reader.readString(DalteNixVoiceFragment.responseFields[0]);
             String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixVoiceFragment.responseFields[1]);
-            String source = reader.h(DalteNixVoiceFragment.responseFields[2]);
-            String modeRaw = reader.h(DalteNixVoiceFragment.responseFields[3]);
+            String source = reader.readString(DalteNixVoiceFragment.responseFields[2]);
+            String modeRaw = reader.readString(DalteNixVoiceFragment.responseFields[3]);
             // When mode is absent, voiceModeEnum stays null and the constructor's null check
             // throws. A response without mode therefore never yields a fragment.
             if (modeRaw != null) {
@@ -206,13 +206,13 @@ public class DalteNixVoiceFragment {
             // Java evaluates arguments left to right, so the remaining fields are read in index
             // order 4 to 10.
             return new DalteNixVoiceFragment(typename, id, source, voiceModeEnum,
-                    reader.h(DalteNixVoiceFragment.responseFields[4]), reader
-                    .c(DalteNixVoiceFragment.responseFields[5]), reader
-                    .c(DalteNixVoiceFragment.responseFields[6]), reader
-                    .a(DalteNixVoiceFragment.responseFields[7]),
-                    reader.h(DalteNixVoiceFragment.responseFields[8]),
-                    reader.c(DalteNixVoiceFragment.responseFields[9]),
-                    reader.h(DalteNixVoiceFragment.responseFields[10]));
+                    reader.readString(DalteNixVoiceFragment.responseFields[4]), reader
+                    .readBoolean(DalteNixVoiceFragment.responseFields[5]), reader
+                    .readBoolean(DalteNixVoiceFragment.responseFields[6]), reader
+                    .readInt(DalteNixVoiceFragment.responseFields[7]),
+                    reader.readString(DalteNixVoiceFragment.responseFields[8]),
+                    reader.readBoolean(DalteNixVoiceFragment.responseFields[9]),
+                    reader.readString(DalteNixVoiceFragment.responseFields[10]));
         }
     }
 }

@@ -23,20 +23,20 @@ public class DalteNixVoiceFragment2 {
      * inserting or removing one means updating every fields[n] index in both places.
      */
     static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
             , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
-            , ResponseField.h("source", "source", null, false, Collections.emptyList())
-            , ResponseField.f("previewVoiceUrls", "previewVoiceUrls", null, false, Collections.emptyList())
-            , ResponseField.h("mode", "mode", null, false, Collections.emptyList())
-            , ResponseField.h("modeName", "modeName", null, false, Collections.emptyList())
-            , ResponseField.a("isFollowRead", "isFollowRead", null, false, Collections.emptyList())
-            , ResponseField.a("isPointRead", "isPointRead", null, false, Collections.emptyList())
-            , ResponseField.e("voiceVersion", "voiceVersion", null, false, Collections.emptyList())
-            , ResponseField.h("voiceTag", "voiceTag", null, false, Collections.emptyList())
-            , ResponseField.a("isFavorite", "isFavorite", null, false, Collections.emptyList())
-            , ResponseField.h("contentSource", "contentSource", null, false, Collections.emptyList())
-            , ResponseField.h("status", "status", null, false, Collections.emptyList())
-            , ResponseField.g("paymentInfo", "paymentInfo", null, false, Collections.emptyList())
+            , ResponseField.forString("source", "source", null, false, Collections.emptyList())
+            , ResponseField.forList("previewVoiceUrls", "previewVoiceUrls", null, false, Collections.emptyList())
+            , ResponseField.forString("mode", "mode", null, false, Collections.emptyList())
+            , ResponseField.forString("modeName", "modeName", null, false, Collections.emptyList())
+            , ResponseField.forBoolean("isFollowRead", "isFollowRead", null, false, Collections.emptyList())
+            , ResponseField.forBoolean("isPointRead", "isPointRead", null, false, Collections.emptyList())
+            , ResponseField.forInt("voiceVersion", "voiceVersion", null, false, Collections.emptyList())
+            , ResponseField.forString("voiceTag", "voiceTag", null, false, Collections.emptyList())
+            , ResponseField.forBoolean("isFavorite", "isFavorite", null, false, Collections.emptyList())
+            , ResponseField.forString("contentSource", "contentSource", null, false, Collections.emptyList())
+            , ResponseField.forString("status", "status", null, false, Collections.emptyList())
+            , ResponseField.forObject("paymentInfo", "paymentInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -175,7 +175,7 @@ public class DalteNixVoiceFragment2 {
             @Override
             public void marshal(ResponseWriter writer) {
                 writer.writeString(fields[0], DalteNixVoiceFragment2.this.typename);
-                writer.writeCustomType((ResponseField.CustomTypeField) fields[1], DalteNixVoiceFragment2.this.id);
+                writer.writeCustom((ResponseField.CustomTypeField) fields[1], DalteNixVoiceFragment2.this.id);
                 writer.writeString(fields[2], DalteNixVoiceFragment2.this.source);
                 // Each list item is written as the URI custom type, which matches how the mapper
                 // reads previewVoiceUrls back.
@@ -183,7 +183,7 @@ public class DalteNixVoiceFragment2 {
                     @Override
                     public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                         for (Object item : list) {
-                            listItemWriter.writeCustomType(CustomType.URI, item);
+                            listItemWriter.writeCustom(CustomType.URI, item);
                         }
                     }
                 });
@@ -320,30 +320,30 @@ public class DalteNixVoiceFragment2 {
 
         @Override
         public DalteNixVoiceFragment2 map(ResponseReader reader) {
-            String typename = reader.h(DalteNixVoiceFragment2.fields[0]);
+            String typename = reader.readString(DalteNixVoiceFragment2.fields[0]);
             String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixVoiceFragment2.fields[1]);
-            String source = reader.h(DalteNixVoiceFragment2.fields[2]);
+            String source = reader.readString(DalteNixVoiceFragment2.fields[2]);
             List<URI> previewVoiceUrls = reader.readList(DalteNixVoiceFragment2.fields[3], new ResponseReader.ListReader<URI>() {
                 @Override
                 public URI read(ResponseReader.ListItemReader listItemReader) {
                     return (URI) listItemReader.readCustomType(CustomType.URI);
                 }
             });
-            String modeRaw = reader.h(DalteNixVoiceFragment2.fields[4]);
+            String modeRaw = reader.readString(DalteNixVoiceFragment2.fields[4]);
             // A missing raw value stays null instead of being passed to safeValueOf, and the
             // constructor then rejects it.
             VoiceModeEnum mode = modeRaw != null ? VoiceModeEnum.safeValueOf(modeRaw) : null;
-            String modeName = reader.h(DalteNixVoiceFragment2.fields[5]);
-            boolean isFollowRead = reader.c(DalteNixVoiceFragment2.fields[6]);
-            boolean isPointRead = reader.c(DalteNixVoiceFragment2.fields[7]);
-            int voiceVersion = reader.a(DalteNixVoiceFragment2.fields[8]);
-            String voiceTag = reader.h(DalteNixVoiceFragment2.fields[9]);
-            boolean isFavorite = reader.c(DalteNixVoiceFragment2.fields[10]);
-            String contentSource = reader.h(DalteNixVoiceFragment2.fields[11]);
-            String statusRaw = reader.h(DalteNixVoiceFragment2.fields[12]);
+            String modeName = reader.readString(DalteNixVoiceFragment2.fields[5]);
+            boolean isFollowRead = reader.readBoolean(DalteNixVoiceFragment2.fields[6]);
+            boolean isPointRead = reader.readBoolean(DalteNixVoiceFragment2.fields[7]);
+            int voiceVersion = reader.readInt(DalteNixVoiceFragment2.fields[8]);
+            String voiceTag = reader.readString(DalteNixVoiceFragment2.fields[9]);
+            boolean isFavorite = reader.readBoolean(DalteNixVoiceFragment2.fields[10]);
+            String contentSource = reader.readString(DalteNixVoiceFragment2.fields[11]);
+            String statusRaw = reader.readString(DalteNixVoiceFragment2.fields[12]);
             // Same null handling as mode.
             ShelfStatusEnum status = statusRaw != null ? ShelfStatusEnum.safeValueOf(statusRaw) : null;
-            PaymentInfo paymentInfo = reader.b(DalteNixVoiceFragment2.fields[13], new ResponseReader.ObjectReader<PaymentInfo>() {
+            PaymentInfo paymentInfo = reader.readObject(DalteNixVoiceFragment2.fields[13], new ResponseReader.ObjectReader<PaymentInfo>() {
                 @Override
                 public PaymentInfo read(ResponseReader reader) {
                     return DalteNixVoiceFragmentMapper.this.paymentInfoMapper.map(reader);
@@ -363,7 +363,7 @@ public class DalteNixVoiceFragment2 {
         /**
          * Only FIELDS[0] is read or written in this class.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename","__typename", null, false, Collections.emptyList()), ResponseField.h("__typename","__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename","__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename","__typename", null, false, Collections.emptyList())};
 
         @NotNull
         final String typename;
@@ -449,7 +449,7 @@ public class DalteNixVoiceFragment2 {
 
             @Override
             public PaymentInfo map(ResponseReader reader) {
-                String typename = reader.h(DalteNixVoiceFragment2.PaymentInfo.FIELDS[0]);
+                String typename = reader.readString(DalteNixVoiceFragment2.PaymentInfo.FIELDS[0]);
                 // The reader is passed on unchanged. The fragment mapper sees the same fields as
                 // this object, not a child object.
                 DalteNixVoiceFragment2.PaymentInfo.Fragments fragments = this.fragmentsMapper.map(reader);
@@ -533,7 +533,7 @@ public class DalteNixVoiceFragment2 {
              * to this array.
              */
             public static final class FragmentsMapper implements ResponseFieldMapper<DalteNixVoiceFragment2.PaymentInfo.Fragments> {
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 /**
                  * Created once per FragmentsMapper and reused for every map call.
                  */
@@ -545,7 +545,7 @@ public class DalteNixVoiceFragment2 {
                 @Override
                 @NotNull
                 public DalteNixVoiceFragment2.PaymentInfo.Fragments map(ResponseReader reader) {
-                    PaymentInfoFragment paymentInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PaymentInfoFragment>() {
+                    PaymentInfoFragment paymentInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PaymentInfoFragment>() {
                         @Override
                         public PaymentInfoFragment read(ResponseReader reader) {
                             return FragmentsMapper.this.paymentInfoFragmentMapper.map(reader);

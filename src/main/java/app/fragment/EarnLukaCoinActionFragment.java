@@ -47,14 +47,14 @@ public class EarnLukaCoinActionFragment {
   final Button2 button;
 
   static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("iconUrl", "icon", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.c("rewardLukaCoinTotalNum", "coins", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.c("rewardedLukaCoinNum", "completedCoins", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("progressStyle", "progressStyle", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("rewardLukaCoinTotalNum", "coins", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("rewardedLukaCoinNum", "completedCoins", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("progressStyle", "progressStyle", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("button", "button", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   /**
@@ -248,7 +248,7 @@ public class EarnLukaCoinActionFragment {
       @Override
       public Event map(ResponseReader reader) {
 
-        AsEventRedirect eventRedirect = reader.f(fields[0], new ResponseReader.ObjectReader<AsEventRedirect>() {
+        AsEventRedirect eventRedirect = reader.readFragment(fields[0], new ResponseReader.ObjectReader<AsEventRedirect>() {
           @Override
           public AsEventRedirect read(ResponseReader reader) {
             return redirectMapper.map(reader);
@@ -258,7 +258,7 @@ public class EarnLukaCoinActionFragment {
           return eventRedirect;
         }
 
-        AsEventPopup eventPopup = reader.f(fields[1], new ResponseReader.ObjectReader<AsEventPopup>() {
+        AsEventPopup eventPopup = reader.readFragment(fields[1], new ResponseReader.ObjectReader<AsEventPopup>() {
           @Override
           public AsEventPopup read(ResponseReader reader) {
             return popupMapper.map(reader);
@@ -268,7 +268,7 @@ public class EarnLukaCoinActionFragment {
           return eventPopup;
         }
 
-        AsEventSetting eventSetting = reader.f(fields[2], new ResponseReader.ObjectReader<AsEventSetting>() {
+        AsEventSetting eventSetting = reader.readFragment(fields[2], new ResponseReader.ObjectReader<AsEventSetting>() {
           @Override
           public AsEventSetting read(ResponseReader reader) {
             return settingMapper.map(reader);
@@ -312,10 +312,10 @@ public class EarnLukaCoinActionFragment {
     final URI routeUri;
 
     static final ResponseField[] fields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("content", "content", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("content", "content", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("routeUrl", "url", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -423,10 +423,10 @@ public class EarnLukaCoinActionFragment {
       public AsEventPopup map(ResponseReader reader) {
         // Reads use this class's own fields array, not the outer fragment's. The indices refer to
         // the five popup entries.
-        String typename = reader.h(fields[0]);
+        String typename = reader.readString(fields[0]);
         String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-        String title = reader.h(fields[2]);
-        String content = reader.h(fields[3]);
+        String title = reader.readString(fields[2]);
+        String content = reader.readString(fields[3]);
         URI routeUri = reader.readCustomType((ResponseField.CustomTypeField) fields[4]);
         return new AsEventPopup(typename, id, title, content, routeUri);
       }
@@ -452,9 +452,9 @@ public class EarnLukaCoinActionFragment {
     final String message;
 
     static final ResponseField[] fields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("message", "message", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public AsEventSetting(@NotNull String typename, @NotNull String id, @Nullable String message) {
@@ -537,9 +537,9 @@ public class EarnLukaCoinActionFragment {
       @Override
       public AsEventSetting map(ResponseReader reader) {
         // Indices refer to the three setting entries declared in this class.
-        String typename = reader.h(fields[0]);
+        String typename = reader.readString(fields[0]);
         String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-        String message = reader.h(fields[2]);
+        String message = reader.readString(fields[2]);
         return new AsEventSetting(typename, id, message);
       }
     }
@@ -565,7 +565,7 @@ public class EarnLukaCoinActionFragment {
     final URI routeUri;
 
     static final ResponseField[] fields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("routeUrl", "url", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
     };
@@ -650,7 +650,7 @@ public class EarnLukaCoinActionFragment {
       @Override
       public AsEventRedirect map(ResponseReader reader) {
         // Indices refer to the three redirect entries declared in this class.
-        String typename = reader.h(fields[0]);
+        String typename = reader.readString(fields[0]);
         String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         URI routeUri = reader.readCustomType((ResponseField.CustomTypeField) fields[2]);
         return new AsEventRedirect(typename, id, routeUri);
@@ -670,7 +670,7 @@ public class EarnLukaCoinActionFragment {
     final String id;
 
     static final ResponseField[] fields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -739,7 +739,7 @@ public class EarnLukaCoinActionFragment {
       public AsEventButton map(ResponseReader reader) {
         // Indices refer to the two entries declared in this class. Any other keys of an
         // unrecognized event are not read.
-        String typename = reader.h(fields[0]);
+        String typename = reader.readString(fields[0]);
         String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new AsEventButton(typename, id);
       }
@@ -764,10 +764,10 @@ public class EarnLukaCoinActionFragment {
     final Event clickAction;
 
     static final ResponseField[] fields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("clickAction", "event", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("clickAction", "event", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public Button2(@NotNull String typename, @NotNull String name, @NotNull ButtonStatusEnum status,
@@ -867,15 +867,15 @@ public class EarnLukaCoinActionFragment {
 
       @Override
       public Button2 map(ResponseReader reader) {
-        final String typename = reader.h(fields[0]);
-        final String name = reader.h(fields[1]);
+        final String typename = reader.readString(fields[0]);
+        final String name = reader.readString(fields[1]);
         // A null raw status becomes a null enum, which the constructor rejects, so a button
         // without a status cannot be built.
-        String tmp2 = reader.h(fields[2]);
+        String tmp2 = reader.readString(fields[2]);
         final ButtonStatusEnum status = tmp2 != null ? ButtonStatusEnum.safeValueOf(tmp2) : null;
         // The nested EventMapper falls back to AsEventButton for unknown typenames. If this call
         // still yields null, the constructor rejects the button with "clickAction == null".
-        final Event clickAction = reader.b(fields[3], new ResponseReader.ObjectReader<Event>() {
+        final Event clickAction = reader.readObject(fields[3], new ResponseReader.ObjectReader<Event>() {
           @Override
           public Event read(ResponseReader reader) {
             return eventMapper.map(reader);
@@ -894,18 +894,18 @@ public class EarnLukaCoinActionFragment {
 
     @Override
     public EarnLukaCoinActionFragment map(ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
       final URI iconUri = reader.readCustomType((ResponseField.CustomTypeField) fields[2]);
-      final String name = reader.h(fields[3]);
-      final double coins = reader.g(fields[4]);
-      final double completedCoins = reader.g(fields[5]);
+      final String name = reader.readString(fields[3]);
+      final double coins = reader.readDouble(fields[4]);
+      final double completedCoins = reader.readDouble(fields[5]);
       // A null raw string becomes a null enum, which the constructor then rejects with
       // "progressStyle == null". A missing progressStyle therefore fails the fragment rather than
       // falling back to a default.
-      String tmp2 = reader.h(fields[6]);
+      String tmp2 = reader.readString(fields[6]);
       final ProgressStyleEnum progressStyle = tmp2 != null ? ProgressStyleEnum.safeValueOf(tmp2) : null;
-      final Button2 button = reader.b(fields[7], new ResponseReader.ObjectReader<Button2>() {
+      final Button2 button = reader.readObject(fields[7], new ResponseReader.ObjectReader<Button2>() {
         @Override
         public Button2 read(ResponseReader reader) {
           return buttonMapper.map(reader);

@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -22,15 +22,15 @@ public class FamilyMemberFragment {
   /**
    * Marshaller and Mapper both use these entries by position. currentRobot (index 3) is the only
    * entry flagged optional. createdAt (index 5) is the only one built with a custom type, and the
-   * d_2 casts depend on that index.
+   * CustomTypeField casts depend on that index.
    */
   final static ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("user", "user", null, false, Collections.emptyList()),
-      ResponseField.g("role", "role", null, false, Collections.emptyList()),
-      ResponseField.g("currentRobot", "currentRobot", null, true, Collections.emptyList()),
-      ResponseField.a("isAdmin", "isAdmin", null, false, Collections.emptyList()),
-      ResponseField.b("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("user", "user", null, false, Collections.emptyList()),
+      ResponseField.forObject("role", "role", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentRobot", "currentRobot", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isAdmin", "isAdmin", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.emptyList())
   };
 
   @NotNull
@@ -58,30 +58,30 @@ public class FamilyMemberFragment {
 
   public FamilyMemberFragment(@NotNull String __typename, @NotNull User user, @NotNull Role role,
       @Nullable CurrentRobot currentRobot, boolean isAdmin, @NotNull String createdAt) {
-    this.__typename = o_2.b(__typename, "__typename == null");
-    this.user = o_2.b(user, "user == null");
-    this.role = o_2.b(role, "role == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.user = Utils.checkNotNull(user, "user == null");
+    this.role = Utils.checkNotNull(role, "role == null");
     // Stored without the check the other references get, because the field is optional. equals,
     // hashCode and marshaller all branch on null for it.
     this.currentRobot = currentRobot;
     this.isAdmin = isAdmin;
-    this.createdAt = o_2.b(createdAt, "createdAt == null");
+    this.createdAt = Utils.checkNotNull(createdAt, "createdAt == null");
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], __typename);
-        writer.e($responseFields[1], user.marshaller());
-        writer.e($responseFields[2], role.marshaller());
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], __typename);
+        writer.writeObject($responseFields[1], user.marshaller());
+        writer.writeObject($responseFields[2], role.marshaller());
         // An absent robot is passed to the writer as null instead of calling a marshaller on it.
-        writer.e($responseFields[3], currentRobot != null ? currentRobot.marshaller() : null);
-        writer.f($responseFields[4], isAdmin);
+        writer.writeObject($responseFields[3], currentRobot != null ? currentRobot.marshaller() : null);
+        writer.writeBoolean($responseFields[4], isAdmin);
         // createdAt is declared as a DATETIME custom scalar but held as a String. The Mapper casts
         // the read value back to String, which throws ClassCastException if another type comes
         // back.
-        writer.a((ResponseField.d_2) $responseFields[5], createdAt);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[5], createdAt);
       }
     };
   }
@@ -174,7 +174,7 @@ public class FamilyMemberFragment {
     return $toString;
   }
 
-  public static final class Mapper implements j_2<FamilyMemberFragment> {
+  public static final class Mapper implements ResponseFieldMapper<FamilyMemberFragment> {
     /**
      * Child mappers are created once per Mapper and reused for every read.
      */
@@ -185,31 +185,31 @@ public class FamilyMemberFragment {
     final CurrentRobot.Mapper currentRobotFieldMapper = new CurrentRobot.Mapper();
 
     @Override
-    public FamilyMemberFragment a(l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
-      final User user = reader.b($responseFields[1], new l_2.c_2<User>() {
+    public FamilyMemberFragment map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
+      final User user = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<User>() {
         @Override
-        public User a(l_2 reader) {
-          return userFieldMapper.a(reader);
+        public User read(ResponseReader reader) {
+          return userFieldMapper.map(reader);
         }
       });
-      final Role role = reader.b($responseFields[2], new l_2.c_2<Role>() {
+      final Role role = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Role>() {
         @Override
-        public Role a(l_2 reader) {
-          return roleFieldMapper.a(reader);
+        public Role read(ResponseReader reader) {
+          return roleFieldMapper.map(reader);
         }
       });
       // The result may be null because the field is optional; the constructor accepts a null
       // robot.
-      final CurrentRobot currentRobot = reader.b($responseFields[3], new l_2.c_2<CurrentRobot>() {
+      final CurrentRobot currentRobot = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<CurrentRobot>() {
         @Override
-        public CurrentRobot a(l_2 reader) {
-          return currentRobotFieldMapper.a(reader);
+        public CurrentRobot read(ResponseReader reader) {
+          return currentRobotFieldMapper.map(reader);
         }
       });
-      final boolean isAdmin = reader.c($responseFields[4]);
+      final boolean isAdmin = reader.readBoolean($responseFields[4]);
       // The DATETIME value comes back untyped. This cast assumes the scalar was read as a String.
-      final String createdAt = (String) reader.e((ResponseField.d_2) $responseFields[5]);
+      final String createdAt = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
       return new FamilyMemberFragment(__typename, user, role, currentRobot, isAdmin, createdAt);
     }
   }
@@ -220,8 +220,8 @@ public class FamilyMemberFragment {
    */
   public static class User {
     final static ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -237,18 +237,18 @@ public class FamilyMemberFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public User(@NotNull String __typename, @NotNull Fragments fragments) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The fragment is written with the same writer, right after __typename, so its fields
           // land in this same object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -297,15 +297,15 @@ public class FamilyMemberFragment {
       return $toString;
     }
 
-    public static final class Mapper implements j_2<User> {
+    public static final class Mapper implements ResponseFieldMapper<User> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public User a(l_2 reader) {
-        final String __typename = reader.h($responseFields[0]);
+      public User map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The fragment mapper gets this same reader, so the fragment's fields are taken from the
         // user object itself.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new User(__typename, fragments);
       }
     }
@@ -325,14 +325,14 @@ public class FamilyMemberFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull UserFragment userFragment) {
-        this.userFragment = o_2.b(userFragment, "userFragment == null");
+        this.userFragment = Utils.checkNotNull(userFragment, "userFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(userFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(userFragment.marshaller());
           }
         };
       }
@@ -376,24 +376,24 @@ public class FamilyMemberFragment {
         return $toString;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * This entry is separate from User.$responseFields and is used only to read the fragment.
          */
         final static ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final UserFragment.Mapper userFragmentFieldMapper = new UserFragment.Mapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The method and constructor are both marked @NotNull, so a fragment is expected here.
-          UserFragment userFragment = reader.f($responseFields[0], new l_2.c_2<UserFragment>() {
+          UserFragment userFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<UserFragment>() {
             @Override
-            public UserFragment a(l_2 reader) {
-              return userFragmentFieldMapper.a(reader);
+            public UserFragment read(ResponseReader reader) {
+              return userFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(userFragment);
@@ -407,8 +407,8 @@ public class FamilyMemberFragment {
    */
   public static class Role {
     final static ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -424,18 +424,18 @@ public class FamilyMemberFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Role(@NotNull String __typename, @NotNull Fragments fragments) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The same writer is reused so the RoleFragment fields are written into this role
           // object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -484,14 +484,14 @@ public class FamilyMemberFragment {
       return $toString;
     }
 
-    public static final class Mapper implements j_2<Role> {
+    public static final class Mapper implements ResponseFieldMapper<Role> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Role a(l_2 reader) {
-        final String __typename = reader.h($responseFields[0]);
+      public Role map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Same reader as above, so RoleFragment reads from this role object.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Role(__typename, fragments);
       }
     }
@@ -510,14 +510,14 @@ public class FamilyMemberFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull RoleFragment roleFragment) {
-        this.roleFragment = o_2.b(roleFragment, "roleFragment == null");
+        this.roleFragment = Utils.checkNotNull(roleFragment, "roleFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(roleFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(roleFragment.marshaller());
           }
         };
       }
@@ -561,21 +561,21 @@ public class FamilyMemberFragment {
         return $toString;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         final static ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RoleFragment.Mapper roleFragmentFieldMapper = new RoleFragment.Mapper();
+        final RoleFragment.RoleFragmentMapper roleFragmentFieldMapper = new RoleFragment.RoleFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The result feeds the constructor, which expects a non-null RoleFragment.
-          RoleFragment roleFragment = reader.f($responseFields[0], new l_2.c_2<RoleFragment>() {
+          RoleFragment roleFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RoleFragment>() {
             @Override
-            public RoleFragment a(l_2 reader) {
-              return roleFragmentFieldMapper.a(reader);
+            public RoleFragment read(ResponseReader reader) {
+              return roleFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(roleFragment);
@@ -590,8 +590,8 @@ public class FamilyMemberFragment {
    */
   public static class CurrentRobot {
     final static ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -607,17 +607,17 @@ public class FamilyMemberFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public CurrentRobot(@NotNull String __typename, @NotNull Fragments fragments) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The same writer is reused so RobotInfoFragment fields go into this robot object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -666,14 +666,14 @@ public class FamilyMemberFragment {
       return $toString;
     }
 
-    public static final class Mapper implements j_2<CurrentRobot> {
+    public static final class Mapper implements ResponseFieldMapper<CurrentRobot> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public CurrentRobot a(l_2 reader) {
-        final String __typename = reader.h($responseFields[0]);
+      public CurrentRobot map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Same reader, so RobotInfoFragment is read from this robot object.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new CurrentRobot(__typename, fragments);
       }
     }
@@ -692,14 +692,14 @@ public class FamilyMemberFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull RobotInfoFragment robotInfoFragment) {
-        this.robotInfoFragment = o_2.b(robotInfoFragment, "robotInfoFragment == null");
+        this.robotInfoFragment = Utils.checkNotNull(robotInfoFragment, "robotInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(robotInfoFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(robotInfoFragment.marshaller());
           }
         };
       }
@@ -743,22 +743,22 @@ public class FamilyMemberFragment {
         return $toString;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         final static ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final RobotInfoFragment.Mapper robotInfoFragmentFieldMapper = new RobotInfoFragment.Mapper();
+        final RobotInfoFragment.RobotInfoFragmentMapper robotInfoFragmentFieldMapper = new RobotInfoFragment.RobotInfoFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // Only reached when a robot object is present; the result feeds a constructor that
           // expects non-null.
-          RobotInfoFragment robotInfoFragment = reader.f($responseFields[0], new l_2.c_2<RobotInfoFragment>() {
+          RobotInfoFragment robotInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RobotInfoFragment>() {
             @Override
-            public RobotInfoFragment a(l_2 reader) {
-              return robotInfoFragmentFieldMapper.a(reader);
+            public RobotInfoFragment read(ResponseReader reader) {
+              return robotInfoFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(robotInfoFragment);

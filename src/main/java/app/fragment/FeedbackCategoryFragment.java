@@ -14,9 +14,9 @@ public class FeedbackCategoryFragment {
    * to ResponseField.CustomTypeField in marshaller() and Mapper.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList())
+    ResponseField.forString("name", "name", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -113,10 +113,10 @@ public class FeedbackCategoryFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<FeedbackCategoryFragment> {
     @Override
     public FeedbackCategoryFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
+      final String typename = reader.readString(fields[0]);
       // The ID custom type is read and kept as a plain String.
       final String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-      final String name = reader.h(fields[2]);
+      final String name = reader.readString(fields[2]);
       return new FeedbackCategoryFragment(typename, id, name);
     }
   }

@@ -18,9 +18,9 @@ public class FollowReadingInfoFragment {
    * marshaller() and Mapper, so it must stay at index 3.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.e("score", "score", null, false, Collections.emptyList()),
-    ResponseField.e("percentageComplete", "percentageComplete", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forInt("score", "score", null, false, Collections.emptyList()),
+    ResponseField.forInt("percentageComplete", "percentageComplete", null, false, Collections.emptyList()),
     ResponseField.forCustomType("latestFollowReadingTime", "latestFollowReadingTime", null, false, CustomType.DATETIME, Collections.emptyList())
   };
 
@@ -70,8 +70,8 @@ public class FollowReadingInfoFragment {
       @Override
       public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
         writer.writeString(fields[0], FollowReadingInfoFragment.this.typename);
-        writer.d(fields[1], FollowReadingInfoFragment.this.score);
-        writer.d(fields[2], FollowReadingInfoFragment.this.percentageComplete);
+        writer.writeInt(fields[1], FollowReadingInfoFragment.this.score);
+        writer.writeInt(fields[2], FollowReadingInfoFragment.this.percentageComplete);
         writer.writeCustom((ResponseField.CustomTypeField) fields[3], FollowReadingInfoFragment.this.latestFollowReadingTime);
       }
     };
@@ -129,9 +129,9 @@ public class FollowReadingInfoFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<FollowReadingInfoFragment> {
     @Override
     public FollowReadingInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
-      final int score = reader.a(fields[1]);
-      final int percentageComplete = reader.a(fields[2]);
+      final String typename = reader.readString(fields[0]);
+      final int score = reader.readInt(fields[1]);
+      final int percentageComplete = reader.readInt(fields[2]);
       final String latestFollowReadingTime = reader.readCustomType((ResponseField.CustomTypeField) fields[3]);
       return new FollowReadingInfoFragment(typename, score, percentageComplete, latestFollowReadingTime);
     }

@@ -26,12 +26,12 @@ public class HomeChildrenAssessmentBaseInfoFragment {
    * is nullable.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.a("isAssessment", "isAssessment", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isAssessment", "isAssessment", null, false, Collections.emptyList()),
     ResponseField.forCustomType("firstEntryImage", "firstEntryImage", null, false, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("firstEntryImageMD5", "firstEntryImageMD5", null, false, Collections.emptyList()),
+    ResponseField.forString("firstEntryImageMD5", "firstEntryImageMD5", null, false, Collections.emptyList()),
     ResponseField.forCustomType("firstEntryImageUrl", "firstEntryImageUrl", null, false, CustomType.URI, Collections.emptyList()),
-    ResponseField.f("popup", "popup", null, true, Collections.emptyList())
+    ResponseField.forList("popup", "popup", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -190,10 +190,10 @@ public class HomeChildrenAssessmentBaseInfoFragment {
 
     @Override
     public HomeChildrenAssessmentBaseInfoFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
-      final boolean isAssessment = reader.c(FIELDS[1]);
+      final String __typename = reader.readString(FIELDS[0]);
+      final boolean isAssessment = reader.readBoolean(FIELDS[1]);
       final URI firstEntryImage = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
-      final String firstEntryImageMd5 = reader.h(FIELDS[3]);
+      final String firstEntryImageMd5 = reader.readString(FIELDS[3]);
       final URI firstEntryImageUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
       // Each item is read as an object and mapped with the shared popupMapper.
       final List<Popup2> popup = reader.readList(FIELDS[5], new ResponseReader.ListReader<Popup2>() {
@@ -217,8 +217,8 @@ public class HomeChildrenAssessmentBaseInfoFragment {
    */
   public static class Popup2 {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -298,7 +298,7 @@ public class HomeChildrenAssessmentBaseInfoFragment {
 
       @Override
       public Popup2 map(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // Mapped from the same reader as __typename, matching the flat layout that is written.
         final Popup2.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Popup2(__typename, fragments);
@@ -375,12 +375,12 @@ public class HomeChildrenAssessmentBaseInfoFragment {
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final PopupFragment.Mapper popupFragmentFieldMapper = new PopupFragment.Mapper();
+        final PopupFragment.PopupFragmentMapper popupFragmentFieldMapper = new PopupFragment.PopupFragmentMapper();
 
         @Override
         @NotNull
         public Popup2.Fragments map(ResponseReader reader) {
-          PopupFragment popupFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<PopupFragment>() {
+          PopupFragment popupFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<PopupFragment>() {
             @Override
             public PopupFragment read(ResponseReader reader) {
               return popupFragmentFieldMapper.map(reader);

@@ -27,11 +27,11 @@ public class HomeTabActivityBaseInfoFragment {
    * those positions must remain forCustomType descriptors.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.emptyList()),
     ResponseField.forCustomType("uri", "uri", null, false, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("icon", "icon", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("event", "event", null, false, Collections.emptyList())
+    ResponseField.forString("event", "event", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -175,13 +175,13 @@ public class HomeTabActivityBaseInfoFragment {
   public static final class HomeTabActivityBaseInfoFragmentMapper implements ResponseFieldMapper<HomeTabActivityBaseInfoFragment> {
     @Override
     public HomeTabActivityBaseInfoFragment map(ResponseReader reader) {
-      String typename = reader.h(FIELDS[0]);
-      String typeRawValue = reader.h(FIELDS[1]);
+      String typename = reader.readString(FIELDS[0]);
+      String typeRawValue = reader.readString(FIELDS[1]);
       // A missing raw value yields null, which the constructor then rejects.
       HomeTabEnum type = typeRawValue != null ? HomeTabEnum.safeValueOf(typeRawValue) : null;
       URI uri = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
       URI icon = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      String eventRawValue = reader.h(FIELDS[4]);
+      String eventRawValue = reader.readString(FIELDS[4]);
       HomeTabActivityEnum event = eventRawValue != null ? HomeTabActivityEnum.safeValueOf(eventRawValue) : null;
       return new HomeTabActivityBaseInfoFragment(typename, type, uri, icon, event);
     }

@@ -17,8 +17,8 @@ public class IsDeviceSupportFollowReadFragment  {
    * mirrored in both.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -98,9 +98,9 @@ public class IsDeviceSupportFollowReadFragment  {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<IsDeviceSupportFollowReadFragment> {
     @Override
     public IsDeviceSupportFollowReadFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final RobotFunctionStatusEnum status;
-      String statusStr = reader.h(FIELDS[1]);
+      String statusStr = reader.readString(FIELDS[1]);
       // A missing status turns into null here. The constructor's check then throws, so the mapping
       // fails as a whole.
       status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;

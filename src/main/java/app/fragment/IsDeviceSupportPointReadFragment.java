@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.RobotFunctionStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -22,8 +22,8 @@ public class IsDeviceSupportPointReadFragment {
    * "status".
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.<ResponseField.c_2>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -39,8 +39,8 @@ public class IsDeviceSupportPointReadFragment {
   private transient volatile boolean $hashCodeMemoized;
 
   public IsDeviceSupportPointReadFragment(@NotNull String type,@NotNull RobotFunctionStatusEnum status) {
-    this.__typename = o_2.b(type, "__typename == null");
-    this.status = o_2.b(status, "status == null");
+    this.__typename = Utils.checkNotNull(type, "__typename == null");
+    this.status = Utils.checkNotNull(status, "status == null");
   }
 
   @NotNull
@@ -48,12 +48,12 @@ public class IsDeviceSupportPointReadFragment {
     return this.status;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], __typename);
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], __typename);
         // The raw value written here is the form Mapper reads back with safeValueOf.
-        writer.b(FIELDS[1], status.rawValue());
+        writer.writeString(FIELDS[1], status.rawValue());
       }
     };
   }
@@ -97,12 +97,12 @@ public class IsDeviceSupportPointReadFragment {
     return $hashCode;
   }
 
-  public static final class Mapper implements j_2<IsDeviceSupportPointReadFragment> {
-    public IsDeviceSupportPointReadFragment a(l_2 reader) {
-      final String __typename = reader.h(FIELDS[0]);
+  public static final class Mapper implements ResponseFieldMapper<IsDeviceSupportPointReadFragment> {
+    public IsDeviceSupportPointReadFragment map(ResponseReader reader) {
+      final String __typename = reader.readString(FIELDS[0]);
       final RobotFunctionStatusEnum status;
       {
-        String value = reader.h(FIELDS[1]);
+        String value = reader.readString(FIELDS[1]);
         // safeValueOf is only called on a non-null raw string.
         status = value != null ? RobotFunctionStatusEnum.safeValueOf(value) : null;
       }

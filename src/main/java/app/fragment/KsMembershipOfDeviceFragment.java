@@ -22,18 +22,18 @@ public class KsMembershipOfDeviceFragment {
    * written and read under the wrong field.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false,
+    ResponseField.forString("__typename", "__typename", null, false,
         Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
         Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("mobile", "mobile", null, true,
+    ResponseField.forString("mobile", "mobile", null, true,
         Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("nickname", "nickname", null, true,
+    ResponseField.forString("nickname", "nickname", null, true,
         Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI,
         Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("membership", "kaishuAccount", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, 
+    ResponseField.forObject("membership", "kaishuAccount", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, 
       Collections.<ResponseField.Condition>emptyList())
   };
 
@@ -223,20 +223,20 @@ public class KsMembershipOfDeviceFragment {
     public KsMembershipOfDeviceFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
       // Every read is keyed by the same FIELDS entry the marshaller writes with. Changing an index
       // in one place but not the other breaks the round trip.
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String mobile = reader.h(FIELDS[2]);
-      final String nickname = reader.h(FIELDS[3]);
+      final String mobile = reader.readString(FIELDS[2]);
+      final String nickname = reader.readString(FIELDS[3]);
       // readCustomType is generic, so this assignment checks the value's runtime type. The value
       // for CustomType.URI must already be a java.net.URI, or this line throws ClassCastException.
       final URI avatar = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
-      final Membership membership = reader.b(FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Membership>() {
+      final Membership membership = reader.readObject(FIELDS[5], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Membership>() {
         @Override
         public Membership read(com.apollographql.apollo.api.internal.ResponseReader reader) {
           return membershipMapper.map(reader);
         }
       });
-      final CurrentQuavoVex currentQuavoVex = reader.b(FIELDS[6], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentQuavoVex>() {
+      final CurrentQuavoVex currentQuavoVex = reader.readObject(FIELDS[6], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentQuavoVex>() {
         @Override
         public CurrentQuavoVex read(com.apollographql.apollo.api.internal.ResponseReader reader) {
           return currentQuavoVexMapper.map(reader);
@@ -255,8 +255,8 @@ public class KsMembershipOfDeviceFragment {
    */
   public static class Membership {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
-      ResponseField.a("isValid", "isVip", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forBoolean("isValid", "isVip", null, false, Collections.<ResponseField.Condition>emptyList()), 
       ResponseField.forCustomType("expireAt", "expireAt", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -351,8 +351,8 @@ public class KsMembershipOfDeviceFragment {
     public static final class MembershipMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Membership> {
       @Override
       public Membership map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final boolean valid = reader.c(FIELDS[1]);
+        final String __typename = reader.readString(FIELDS[0]);
+        final boolean valid = reader.readBoolean(FIELDS[1]);
         // expireAt is declared with CustomType.DATETIME but held as a String. The value for that
         // custom type must therefore be a String at runtime, or this assignment throws
         // ClassCastException.
@@ -367,8 +367,8 @@ public class KsMembershipOfDeviceFragment {
    */
   public static class CurrentQuavoVex {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
-      ResponseField.f("members", "members", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forList("members", "members", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -459,7 +459,7 @@ public class KsMembershipOfDeviceFragment {
       final Member.MemberMapper memberMapper = new Member.MemberMapper();
       @Override
       public CurrentQuavoVex map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // Each list item is read as an object through memberMapper, so every member goes through
         // the same required-field checks in the Member constructor.
         final List<Member> members = reader.readList(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Member>() {
@@ -483,9 +483,9 @@ public class KsMembershipOfDeviceFragment {
    */
   public static class Member {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
-      ResponseField.g("user", "user", null, false, Collections.<ResponseField.Condition>emptyList()), 
-      ResponseField.g("role", "role", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forObject("user", "user", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forObject("role", "role", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -579,14 +579,14 @@ public class KsMembershipOfDeviceFragment {
       final Role.RoleMapper roleMapper = new Role.RoleMapper();
       @Override
       public Member map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final User user = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<User>() {
+        final String __typename = reader.readString(FIELDS[0]);
+        final User user = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<User>() {
           @Override
           public User read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return userMapper.map(reader);
           }
         });
-        final Role role = reader.b(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Role>() {
+        final Role role = reader.readObject(FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Role>() {
           @Override
           public Role read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return roleMapper.map(reader);
@@ -602,7 +602,7 @@ public class KsMembershipOfDeviceFragment {
    */
   public static class User {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -679,7 +679,7 @@ public class KsMembershipOfDeviceFragment {
     public static final class UserMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<User> {
       @Override
       public User map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new User(__typename, id);
       }
@@ -692,8 +692,8 @@ public class KsMembershipOfDeviceFragment {
    */
   public static class Role {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), 
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -774,7 +774,7 @@ public class KsMembershipOfDeviceFragment {
 
       @Override
       public Role map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // The same reader is passed on, so the fragment's fields are read from the Role object
         // itself. If the fragment is missing, the Fragments constructor rejects the null.
         final KsMembershipOfDeviceFragment.Role.Fragments fragments = fragmentsMapper.map(reader);
@@ -856,7 +856,7 @@ public class KsMembershipOfDeviceFragment {
          * the fragment below.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final RoleFragment.RoleFragmentMapper roleFragmentMapper = new RoleFragment.RoleFragmentMapper();
@@ -865,7 +865,7 @@ public class KsMembershipOfDeviceFragment {
         @NotNull
         public KsMembershipOfDeviceFragment.Role.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // A null result here makes the Fragments constructor fail with "roleFragment == null".
-          final RoleFragment roleFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RoleFragment>() {
+          final RoleFragment roleFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RoleFragment>() {
             @Override
             public RoleFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return roleFragmentMapper.map(reader);

@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -21,10 +21,10 @@ public class LanguageFragment {
    * The marshaller and mapper read and write these entries by index 0 to 3.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.b("locale", "locale", null, false, CustomType.LOCALE, Collections.emptyList()),
-    ResponseField.h("name", "name", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+    ResponseField.forCustomType("locale", "locale", null, false, CustomType.LOCALE, Collections.emptyList()),
+    ResponseField.forString("name", "name", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -50,10 +50,10 @@ public class LanguageFragment {
 
   public LanguageFragment(@NotNull String typeName, @NotNull String id, @NotNull String locale,
       @NotNull String name) {
-    this.typeName = o_2.b(typeName, "__typename == null");
-    this.id = o_2.b(id, "id == null");
-    this.locale = o_2.b(locale, "locale == null");
-    this.name = o_2.b(name, "name == null");
+    this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.locale = Utils.checkNotNull(locale, "locale == null");
+    this.name = Utils.checkNotNull(name, "name == null");
   }
 
   @NotNull
@@ -74,15 +74,15 @@ public class LanguageFragment {
   /**
    * Marshaller for object graph.
    */
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], typeName);
-        writer.a((ResponseField.d_2) $responseFields[1], id);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], typeName);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
         // locale goes out through the custom-type path, matching how the mapper reads it back.
-        writer.a((ResponseField.d_2) $responseFields[2], locale);
-        writer.b($responseFields[3], name);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], locale);
+        writer.writeString($responseFields[3], name);
       }
     };
   }
@@ -132,15 +132,15 @@ public class LanguageFragment {
     return $hashCode;
   }
 
-  public static final class LanguageFragmentMapper implements j_2<LanguageFragment> {
+  public static final class LanguageFragmentMapper implements ResponseFieldMapper<LanguageFragment> {
     @Override
-    public LanguageFragment a(l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
+    public LanguageFragment map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
       // id and locale must both come back from their custom-type adapters as String, or these
       // casts throw ClassCastException.
-      final String id = (String) reader.e((ResponseField.d_2) $responseFields[1]);
-      final String locale = (String) reader.e((ResponseField.d_2) $responseFields[2]);
-      final String name = reader.h($responseFields[3]);
+      final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+      final String locale = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+      final String name = reader.readString($responseFields[3]);
       return new LanguageFragment(__typename, id, locale, name);
     }
   }

@@ -22,10 +22,10 @@ public class LukaCoinCheckoutFragment {
    * marshaller() and the mapper use indexes.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("date", "date", null, false, CustomType.DATE, Collections.emptyList()),
-    ResponseField.a("isCheckedOut", "status", null, false, Collections.emptyList()),
-    ResponseField.c("rewardLukaCoinNum", "coins", null, false, Collections.emptyList())
+    ResponseField.forBoolean("isCheckedOut", "status", null, false, Collections.emptyList()),
+    ResponseField.forDouble("rewardLukaCoinNum", "coins", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -134,10 +134,10 @@ public class LukaCoinCheckoutFragment {
   public static final class LukaCoinCheckoutFragmentMapper implements ResponseFieldMapper<LukaCoinCheckoutFragment> {
     @Override
     public LukaCoinCheckoutFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String date = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final boolean isCheckedOut = reader.c(FIELDS[2]);
-      final double rewardLukaCoinNum = reader.g(FIELDS[3]);
+      final boolean isCheckedOut = reader.readBoolean(FIELDS[2]);
+      final double rewardLukaCoinNum = reader.readDouble(FIELDS[3]);
       return new LukaCoinCheckoutFragment(__typename, date, isCheckedOut, rewardLukaCoinNum);
     }
   }

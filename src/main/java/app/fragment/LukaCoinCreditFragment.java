@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -26,12 +26,12 @@ public class LukaCoinCreditFragment {
    * only on presentCoins, the one value held as a nullable Double.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("collectionId", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.b("creditId", "productId", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.c("lukaCoinCredit", "coins", null, false, Collections.emptyList()),
-      ResponseField.c("extraFreeLukaCoin", "presentCoins", null, true, Collections.emptyList()),
-      ResponseField.g("cashInfo", "cashInfo", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("collectionId", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forCustomType("creditId", "productId", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forDouble("lukaCoinCredit", "coins", null, false, Collections.emptyList()),
+      ResponseField.forDouble("extraFreeLukaCoin", "presentCoins", null, true, Collections.emptyList()),
+      ResponseField.forObject("cashInfo", "cashInfo", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -65,12 +65,12 @@ public class LukaCoinCreditFragment {
   private transient volatile boolean hashCodeComputed;
 
   public LukaCoinCreditFragment(@NotNull String typename, @NotNull String collectionId, @NotNull String creditId, double lukaCoinCredit, @Nullable Double extraFreeLukaCoin, @NotNull CashInfo cashInfo) {
-    this.typename = o_2.b(typename, "__typename == null");
-    this.collectionId = o_2.b(collectionId, "collectionId == null");
-    this.creditId = o_2.b(creditId, "creditId == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
+    this.collectionId = Utils.checkNotNull(collectionId, "collectionId == null");
+    this.creditId = Utils.checkNotNull(creditId, "creditId == null");
     this.lukaCoinCredit = lukaCoinCredit;
     this.extraFreeLukaCoin = extraFreeLukaCoin;
-    this.cashInfo = o_2.b(cashInfo, "cashInfo == null");
+    this.cashInfo = Utils.checkNotNull(cashInfo, "cashInfo == null");
   }
 
   @NotNull
@@ -97,16 +97,16 @@ public class LukaCoinCreditFragment {
     return this.cashInfo;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], typename);
-        writer.a((ResponseField.d_2) FIELDS[1], collectionId);
-        writer.a((ResponseField.d_2) FIELDS[2], creditId);
-        writer.g(FIELDS[3], lukaCoinCredit);
-        writer.g(FIELDS[4], extraFreeLukaCoin);
-        writer.e(FIELDS[5], cashInfo.marshaller());
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], typename);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], collectionId);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], creditId);
+        writer.writeDouble(FIELDS[3], lukaCoinCredit);
+        writer.writeDouble(FIELDS[4], extraFreeLukaCoin);
+        writer.writeObject(FIELDS[5], cashInfo.marshaller());
       }
     };
   }
@@ -179,22 +179,22 @@ public class LukaCoinCreditFragment {
   /**
    * Reads the fields in FIELDS order. One CashInfoMapper is reused for every call.
    */
-  public static final class LukaCoinCreditFragmentMapper implements j_2<LukaCoinCreditFragment> {
+  public static final class LukaCoinCreditFragmentMapper implements ResponseFieldMapper<LukaCoinCreditFragment> {
     final CashInfo.CashInfoMapper cashInfoMapper = new CashInfo.CashInfoMapper();
 
     @Override
-    public LukaCoinCreditFragment a(l_2 reader) {
-      final String typename = reader.h(FIELDS[0]);
-      final String collectionId = reader.e((ResponseField.d_2) FIELDS[1]);
-      final String creditId = reader.e((ResponseField.d_2) FIELDS[2]);
-      final double lukaCoinCredit = reader.g(FIELDS[3]);
-      final Double extraFreeLukaCoin = reader.g(FIELDS[4]);
+    public LukaCoinCreditFragment map(ResponseReader reader) {
+      final String typename = reader.readString(FIELDS[0]);
+      final String collectionId = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+      final String creditId = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+      final double lukaCoinCredit = reader.readDouble(FIELDS[3]);
+      final Double extraFreeLukaCoin = reader.readDouble(FIELDS[4]);
       // cashInfo is a nested object, so it is mapped through a callback that receives the inner
       // reader.
-      final CashInfo cashInfo = reader.b(FIELDS[5], new l_2.c_2<CashInfo>() {
+      final CashInfo cashInfo = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<CashInfo>() {
         @Override
-        public CashInfo a(l_2 reader) {
-          return cashInfoMapper.a(reader);
+        public CashInfo read(ResponseReader reader) {
+          return cashInfoMapper.map(reader);
         }
       });
       return new LukaCoinCreditFragment(typename, collectionId, creditId, lukaCoinCredit, extraFreeLukaCoin, cashInfo);
@@ -209,8 +209,8 @@ public class LukaCoinCreditFragment {
      * Only FIELDS[0] is read by the marshaller and the mapper.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -226,8 +226,8 @@ public class LukaCoinCreditFragment {
     private transient volatile boolean hashCodeComputed;
 
     public CashInfo(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -235,14 +235,14 @@ public class LukaCoinCreditFragment {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields go to the same writer rather than a nested object, mirroring the
           // mapper reading them from the same reader.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -285,15 +285,15 @@ public class LukaCoinCreditFragment {
       return cachedHashCode;
     }
 
-    public static final class CashInfoMapper implements j_2<CashInfo> {
+    public static final class CashInfoMapper implements ResponseFieldMapper<CashInfo> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public CashInfo a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public CashInfo map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // This is the same reader as above, because PriceFragment's fields sit beside __typename
         // in cashInfo.
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new CashInfo(typename, fragments);
       }
     }
@@ -312,7 +312,7 @@ public class LukaCoinCreditFragment {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull PriceFragment priceFragment) {
-        this.priceFragment = o_2.b(priceFragment, "priceFrament == null");
+        this.priceFragment = Utils.checkNotNull(priceFragment, "priceFrament == null");
       }
 
       @NotNull
@@ -320,11 +320,11 @@ public class LukaCoinCreditFragment {
         return this.priceFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(priceFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(priceFragment.marshaller());
           }
         };
       }
@@ -363,9 +363,9 @@ public class LukaCoinCreditFragment {
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename",
+            ResponseField.forFragment("__typename", "__typename",
                 Collections.emptyList())
         };
 
@@ -373,12 +373,12 @@ public class LukaCoinCreditFragment {
 
         @NotNull
         @Override
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The callback hands the reader to the shared priceFragmentMapper.
-          PriceFragment priceFragment = reader.f(FIELDS[0], new l_2.c_2<PriceFragment>() {
+          PriceFragment priceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PriceFragment>() {
             @Override
-            public PriceFragment a(l_2 reader) {
-              return priceFragmentMapper.a(reader);
+            public PriceFragment read(ResponseReader reader) {
+              return priceFragmentMapper.map(reader);
             }
           });
           return new Fragments(priceFragment);

@@ -5,11 +5,11 @@ import ai.ling.api.type.PaymentChannelEnum;
 import ai.ling.api.type.RechargeStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * the payment-parameter union.
  */
 public class LukaCoinCreditOrder {
-  static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()), ResponseField.g("priceInfo", "cashInfo", null, false, Collections.emptyList()), ResponseField.c("lukaCoinCredit", "coins", null, false, Collections.emptyList()), ResponseField.c("extraFreeLukaCoin", "presentCoins", null, true, Collections.emptyList()), ResponseField.b("orderDateTime", "rechargeDateTime", null, true, CustomType.DATETIME, Collections.emptyList()), ResponseField.h("orderStatus", "rechargeStatus", null, false, Collections.emptyList()), ResponseField.h("paymentMethod", "paymentChannel", null, false, Collections.emptyList()), ResponseField.g("paymentParams", "paymentParams", null, true, Collections.emptyList())};
+  static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forObject("priceInfo", "cashInfo", null, false, Collections.emptyList()), ResponseField.forDouble("lukaCoinCredit", "coins", null, false, Collections.emptyList()), ResponseField.forDouble("extraFreeLukaCoin", "presentCoins", null, true, Collections.emptyList()), ResponseField.forCustomType("orderDateTime", "rechargeDateTime", null, true, CustomType.DATETIME, Collections.emptyList()), ResponseField.forString("orderStatus", "rechargeStatus", null, false, Collections.emptyList()), ResponseField.forString("paymentMethod", "paymentChannel", null, false, Collections.emptyList()), ResponseField.forObject("paymentParams", "paymentParams", null, true, Collections.emptyList())};
 
   @NotNull
   final String typename;
@@ -64,14 +64,14 @@ public class LukaCoinCreditOrder {
   private transient volatile boolean hashCodeComputed;
 
   public LukaCoinCreditOrder(@NotNull String typename, @NotNull String orderId, @NotNull PriceInfo priceInfo, double lukaCoinCredit, @Nullable Double extraFreeLukaCoin, @Nullable String orderDateTime, @NotNull RechargeStatusEnum orderStatus, @NotNull PaymentChannelEnum paymentMethod, @Nullable PaymentParams paymentParams) {
-    this.typename = o_2.b(typename, "__typename == null");
-    this.orderId = o_2.b(orderId, "orderId == null");
-    this.priceInfo = o_2.b(priceInfo, "priceInfo == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
+    this.orderId = Utils.checkNotNull(orderId, "orderId == null");
+    this.priceInfo = Utils.checkNotNull(priceInfo, "priceInfo == null");
     this.lukaCoinCredit = lukaCoinCredit;
     this.extraFreeLukaCoin = extraFreeLukaCoin;
     this.orderDateTime = orderDateTime;
-    this.orderStatus = o_2.b(orderStatus, "orderStatus == null");
-    this.paymentMethod = o_2.b(paymentMethod, "paymentMethod == null");
+    this.orderStatus = Utils.checkNotNull(orderStatus, "orderStatus == null");
+    this.paymentMethod = Utils.checkNotNull(paymentMethod, "paymentMethod == null");
     this.paymentParams = paymentParams;
   }
 
@@ -114,23 +114,23 @@ public class LukaCoinCreditOrder {
     return this.paymentParams;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.b(LukaCoinCreditOrder.responseFields[0], LukaCoinCreditOrder.this.typename);
-            writer.a((ResponseField.d_2)LukaCoinCreditOrder.responseFields[1], LukaCoinCreditOrder.this.orderId);
-            writer.e(LukaCoinCreditOrder.responseFields[2], LukaCoinCreditOrder.this.priceInfo.marshaller());
-            writer.g(LukaCoinCreditOrder.responseFields[3], LukaCoinCreditOrder.this.lukaCoinCredit);
-            writer.g(LukaCoinCreditOrder.responseFields[4], LukaCoinCreditOrder.this.extraFreeLukaCoin);
-            writer.a((ResponseField.d_2)LukaCoinCreditOrder.responseFields[5], LukaCoinCreditOrder.this.orderDateTime);
+          public void marshal(ResponseWriter writer) {
+            writer.writeString(LukaCoinCreditOrder.responseFields[0], LukaCoinCreditOrder.this.typename);
+            writer.writeCustom((ResponseField.CustomTypeField)LukaCoinCreditOrder.responseFields[1], LukaCoinCreditOrder.this.orderId);
+            writer.writeObject(LukaCoinCreditOrder.responseFields[2], LukaCoinCreditOrder.this.priceInfo.marshaller());
+            writer.writeDouble(LukaCoinCreditOrder.responseFields[3], LukaCoinCreditOrder.this.lukaCoinCredit);
+            writer.writeDouble(LukaCoinCreditOrder.responseFields[4], LukaCoinCreditOrder.this.extraFreeLukaCoin);
+            writer.writeCustom((ResponseField.CustomTypeField)LukaCoinCreditOrder.responseFields[5], LukaCoinCreditOrder.this.orderDateTime);
             // Enums are written back as their rawValue() strings, the same form the mapper reads
             // into orderStatusRaw and paymentMethodRaw.
-            writer.b(LukaCoinCreditOrder.responseFields[6], LukaCoinCreditOrder.this.orderStatus.rawValue());
-            writer.b(LukaCoinCreditOrder.responseFields[7], LukaCoinCreditOrder.this.paymentMethod.rawValue());
+            writer.writeString(LukaCoinCreditOrder.responseFields[6], LukaCoinCreditOrder.this.orderStatus.rawValue());
+            writer.writeString(LukaCoinCreditOrder.responseFields[7], LukaCoinCreditOrder.this.paymentMethod.rawValue());
             // A missing paymentParams is written as a null object, matching the optional flag on
             // entry 8. priceInfo above is required, so its marshaller is called without a check.
-            writer.e(LukaCoinCreditOrder.responseFields[8], (LukaCoinCreditOrder.this.paymentParams != null) ? LukaCoinCreditOrder.this.paymentParams.marshaller() : null);
+            writer.writeObject(LukaCoinCreditOrder.responseFields[8], (LukaCoinCreditOrder.this.paymentParams != null) ? LukaCoinCreditOrder.this.paymentParams.marshaller() : null);
           }
         };
   }
@@ -198,7 +198,7 @@ public class LukaCoinCreditOrder {
    * is "AsIpaParams".
    */
   public static class IpaPayParams implements PaymentParams {
-    static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList())};
+    static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -212,17 +212,17 @@ public class LukaCoinCreditOrder {
     private transient volatile boolean hashCodeComputed;
 
     public IpaPayParams(@NotNull String typename, boolean isSandbox) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.isSandbox = isSandbox;
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
             @Override
-            public void a(m_2 writer) {
-              writer.b(LukaCoinCreditOrder.IpaPayParams.responseFields[0], LukaCoinCreditOrder.IpaPayParams.this.typename);
-              writer.f(LukaCoinCreditOrder.IpaPayParams.responseFields[1], LukaCoinCreditOrder.IpaPayParams.this.isSandbox);
+            public void marshal(ResponseWriter writer) {
+              writer.writeString(LukaCoinCreditOrder.IpaPayParams.responseFields[0], LukaCoinCreditOrder.IpaPayParams.this.typename);
+              writer.writeBoolean(LukaCoinCreditOrder.IpaPayParams.responseFields[1], LukaCoinCreditOrder.IpaPayParams.this.isSandbox);
             }
           };
     }
@@ -259,11 +259,11 @@ public class LukaCoinCreditOrder {
       return this.hashCodeCache;
     }
 
-    public static final class IpaPayParamsMapper implements j_2<IpaPayParams> {
+    public static final class IpaPayParamsMapper implements ResponseFieldMapper<IpaPayParams> {
       @Override
-      public LukaCoinCreditOrder.IpaPayParams a(l_2 reader) {
-        String typename = reader.h(LukaCoinCreditOrder.IpaPayParams.responseFields[0]);
-        boolean isSandbox = reader.c(LukaCoinCreditOrder.IpaPayParams.responseFields[1]);
+      public LukaCoinCreditOrder.IpaPayParams map(ResponseReader reader) {
+        String typename = reader.readString(LukaCoinCreditOrder.IpaPayParams.responseFields[0]);
+        boolean isSandbox = reader.readBoolean(LukaCoinCreditOrder.IpaPayParams.responseFields[1]);
         return new IpaPayParams(typename, isSandbox);
       }
     }
@@ -274,14 +274,14 @@ public class LukaCoinCreditOrder {
    * __typename, falling back to UnknownPaymentParams.
    */
   public static interface PaymentParams {
-    final class PaymentParamsMapper implements j_2<PaymentParams> {
+    final class PaymentParamsMapper implements ResponseFieldMapper<PaymentParams> {
       /**
        * Each entry carries a condition on one __typename. The IPA variant's server type is
        * "IpaParams", not the class name. Entries 0 to 2 line up with the Ali, Wechat and Ipa
        * branches of the mapper below.
        */
       static final ResponseField[] responseFields = {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] { ResponseField.c_2.b(new String[] { "AliPayParams" }) })), ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] { ResponseField.c_2.b(new String[] { "WechatPayParams" }) })), ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[] { ResponseField.c_2.b(new String[] { "IpaParams" }) }))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] { ResponseField.Condition.typeCondition(new String[] { "AliPayParams" }) })), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] { ResponseField.Condition.typeCondition(new String[] { "WechatPayParams" }) })), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] { ResponseField.Condition.typeCondition(new String[] { "IpaParams" }) }))
           };
       final LukaCoinCreditOrder.AliPayParams.AliPayParamsMapper aliPayParamsMapper = new LukaCoinCreditOrder.AliPayParams.AliPayParamsMapper();
 
@@ -293,40 +293,40 @@ public class LukaCoinCreditOrder {
 
       // Tries each known payment type in turn and falls back to the generic one.
       @Override
-      public LukaCoinCreditOrder.PaymentParams a(l_2 reader) {
+      public LukaCoinCreditOrder.PaymentParams map(ResponseReader reader) {
         // A null result moves on to the next candidate, and the first non-null one is returned.
         // The order only matters if more than one condition could match.
-        LukaCoinCreditOrder.AliPayParams aliPayParams = reader.f(responseFields[0], new l_2.c_2<LukaCoinCreditOrder.AliPayParams>() {
+        LukaCoinCreditOrder.AliPayParams aliPayParams = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<LukaCoinCreditOrder.AliPayParams>() {
               @Override
-              public LukaCoinCreditOrder.AliPayParams a(l_2 reader) {
-                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.aliPayParamsMapper.a(reader);
+              public LukaCoinCreditOrder.AliPayParams read(ResponseReader reader) {
+                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.aliPayParamsMapper.map(reader);
               }
             });
         if (aliPayParams != null)
           return aliPayParams;
-        LukaCoinCreditOrder.WechatPayParams wechatPayParams = reader.f(responseFields[1], new l_2.c_2<LukaCoinCreditOrder.WechatPayParams>() {
+        LukaCoinCreditOrder.WechatPayParams wechatPayParams = reader.readFragment(responseFields[1], new ResponseReader.ObjectReader<LukaCoinCreditOrder.WechatPayParams>() {
               @Override
-              public LukaCoinCreditOrder.WechatPayParams a(l_2 reader) {
-                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.wechatPayParamsMapper.a(reader);
+              public LukaCoinCreditOrder.WechatPayParams read(ResponseReader reader) {
+                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.wechatPayParamsMapper.map(reader);
               }
             });
         if (wechatPayParams != null)
           return wechatPayParams;
-        LukaCoinCreditOrder.IpaPayParams ipaPayParams = reader.f(responseFields[2], new l_2.c_2<LukaCoinCreditOrder.IpaPayParams>() {
+        LukaCoinCreditOrder.IpaPayParams ipaPayParams = reader.readFragment(responseFields[2], new ResponseReader.ObjectReader<LukaCoinCreditOrder.IpaPayParams>() {
               @Override
-              public LukaCoinCreditOrder.IpaPayParams a(l_2 reader) {
-                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.ipaPayParamsMapper.a(reader);
+              public LukaCoinCreditOrder.IpaPayParams read(ResponseReader reader) {
+                return LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper.this.ipaPayParamsMapper.map(reader);
               }
             });
         if (ipaPayParams != null)
           return ipaPayParams;
         // Reached when none of the three typenames matched, so a payment type the server adds
         // later still parses into an object instead of being dropped. Only its __typename is kept.
-        return this.unknownPaymentParamsMapper.a(reader);
+        return this.unknownPaymentParamsMapper.map(reader);
       }
     }
 
-    k_2 marshaller();
+    ResponseFieldMarshaller marshaller();
   }
 
   /**
@@ -334,7 +334,7 @@ public class LukaCoinCreditOrder {
    * orderInfo string.
    */
   public static class AliPayParams implements PaymentParams {
-    static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList()), ResponseField.h("orderInfo", "orderInfo", null, false, Collections.emptyList())};
+    static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList()), ResponseField.forString("orderInfo", "orderInfo", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -351,9 +351,9 @@ public class LukaCoinCreditOrder {
     private transient volatile boolean hashCodeComputed;
 
     public AliPayParams(@NotNull String typename, boolean isSandbox, @NotNull String orderInfo) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.isSandbox = isSandbox;
-      this.orderInfo = o_2.b(orderInfo, "orderInfo == null");
+      this.orderInfo = Utils.checkNotNull(orderInfo, "orderInfo == null");
     }
 
     @NotNull
@@ -362,13 +362,13 @@ public class LukaCoinCreditOrder {
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
             @Override
-            public void a(m_2 writer) {
-              writer.b(LukaCoinCreditOrder.AliPayParams.responseFields[0], LukaCoinCreditOrder.AliPayParams.this.typename);
-              writer.f(LukaCoinCreditOrder.AliPayParams.responseFields[1], LukaCoinCreditOrder.AliPayParams.this.isSandbox);
-              writer.b(LukaCoinCreditOrder.AliPayParams.responseFields[2], LukaCoinCreditOrder.AliPayParams.this.orderInfo);
+            public void marshal(ResponseWriter writer) {
+              writer.writeString(LukaCoinCreditOrder.AliPayParams.responseFields[0], LukaCoinCreditOrder.AliPayParams.this.typename);
+              writer.writeBoolean(LukaCoinCreditOrder.AliPayParams.responseFields[1], LukaCoinCreditOrder.AliPayParams.this.isSandbox);
+              writer.writeString(LukaCoinCreditOrder.AliPayParams.responseFields[2], LukaCoinCreditOrder.AliPayParams.this.orderInfo);
             }
           };
     }
@@ -407,12 +407,12 @@ public class LukaCoinCreditOrder {
       return this.hashCodeCache;
     }
 
-    public static final class AliPayParamsMapper implements j_2<AliPayParams> {
+    public static final class AliPayParamsMapper implements ResponseFieldMapper<AliPayParams> {
       @Override
-      public LukaCoinCreditOrder.AliPayParams a(l_2 reader) {
-        String typename = reader.h(LukaCoinCreditOrder.AliPayParams.responseFields[0]);
-        boolean isSandbox = reader.c(LukaCoinCreditOrder.AliPayParams.responseFields[1]);
-        String orderInfo = reader.h(LukaCoinCreditOrder.AliPayParams.responseFields[2]);
+      public LukaCoinCreditOrder.AliPayParams map(ResponseReader reader) {
+        String typename = reader.readString(LukaCoinCreditOrder.AliPayParams.responseFields[0]);
+        boolean isSandbox = reader.readBoolean(LukaCoinCreditOrder.AliPayParams.responseFields[1]);
+        String orderInfo = reader.readString(LukaCoinCreditOrder.AliPayParams.responseFields[2]);
         return new AliPayParams(typename, isSandbox, orderInfo);
       }
     }
@@ -423,7 +423,7 @@ public class LukaCoinCreditOrder {
    * aliased from the lowercase server field "prepayid".
    */
   public static class WechatPayParams implements PaymentParams {
-    static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList()), ResponseField.h("nonceStr", "nonceStr", null, false, Collections.emptyList()), ResponseField.h("prepayId", "prepayid", null, false, Collections.emptyList()), ResponseField.h("sign", "sign", null, false, Collections.emptyList()), ResponseField.h("timeStamp", "timeStamp", null, false, Collections.emptyList()), ResponseField.h("partnerId", "partnerId", null, false, Collections.emptyList()), ResponseField.h("packageValue", "packageValue", null, false, Collections.emptyList())};
+    static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList()), ResponseField.forString("nonceStr", "nonceStr", null, false, Collections.emptyList()), ResponseField.forString("prepayId", "prepayid", null, false, Collections.emptyList()), ResponseField.forString("sign", "sign", null, false, Collections.emptyList()), ResponseField.forString("timeStamp", "timeStamp", null, false, Collections.emptyList()), ResponseField.forString("partnerId", "partnerId", null, false, Collections.emptyList()), ResponseField.forString("packageValue", "packageValue", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -455,14 +455,14 @@ public class LukaCoinCreditOrder {
     private transient volatile boolean hashCodeComputed;
 
     public WechatPayParams(@NotNull String typename, boolean isSandbox, @NotNull String nonceStr, @NotNull String prepayId, @NotNull String sign, @NotNull String timeStamp, @NotNull String partnerId, @NotNull String packageValue) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.isSandbox = isSandbox;
-      this.nonceStr = o_2.b(nonceStr, "nonceStr == null");
-      this.prepayId = o_2.b(prepayId, "prepayId == null");
-      this.sign = o_2.b(sign, "sign == null");
-      this.timeStamp = o_2.b(timeStamp, "timeStamp == null");
-      this.partnerId = o_2.b(partnerId, "partnerId == null");
-      this.packageValue = o_2.b(packageValue, "packageValue == null");
+      this.nonceStr = Utils.checkNotNull(nonceStr, "nonceStr == null");
+      this.prepayId = Utils.checkNotNull(prepayId, "prepayId == null");
+      this.sign = Utils.checkNotNull(sign, "sign == null");
+      this.timeStamp = Utils.checkNotNull(timeStamp, "timeStamp == null");
+      this.partnerId = Utils.checkNotNull(partnerId, "partnerId == null");
+      this.packageValue = Utils.checkNotNull(packageValue, "packageValue == null");
     }
 
     @NotNull
@@ -496,18 +496,18 @@ public class LukaCoinCreditOrder {
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
             @Override
-            public void a(m_2 writer) {
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[0], LukaCoinCreditOrder.WechatPayParams.this.typename);
-              writer.f(LukaCoinCreditOrder.WechatPayParams.responseFields[1], LukaCoinCreditOrder.WechatPayParams.this.isSandbox);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[2], LukaCoinCreditOrder.WechatPayParams.this.nonceStr);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[3], LukaCoinCreditOrder.WechatPayParams.this.prepayId);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[4], LukaCoinCreditOrder.WechatPayParams.this.sign);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[5], LukaCoinCreditOrder.WechatPayParams.this.timeStamp);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[6], LukaCoinCreditOrder.WechatPayParams.this.partnerId);
-              writer.b(LukaCoinCreditOrder.WechatPayParams.responseFields[7], LukaCoinCreditOrder.WechatPayParams.this.packageValue);
+            public void marshal(ResponseWriter writer) {
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[0], LukaCoinCreditOrder.WechatPayParams.this.typename);
+              writer.writeBoolean(LukaCoinCreditOrder.WechatPayParams.responseFields[1], LukaCoinCreditOrder.WechatPayParams.this.isSandbox);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[2], LukaCoinCreditOrder.WechatPayParams.this.nonceStr);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[3], LukaCoinCreditOrder.WechatPayParams.this.prepayId);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[4], LukaCoinCreditOrder.WechatPayParams.this.sign);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[5], LukaCoinCreditOrder.WechatPayParams.this.timeStamp);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[6], LukaCoinCreditOrder.WechatPayParams.this.partnerId);
+              writer.writeString(LukaCoinCreditOrder.WechatPayParams.responseFields[7], LukaCoinCreditOrder.WechatPayParams.this.packageValue);
             }
           };
     }
@@ -556,17 +556,17 @@ public class LukaCoinCreditOrder {
       return this.hashCodeCache;
     }
 
-    public static final class WechatPayParamsMapper implements j_2<WechatPayParams> {
+    public static final class WechatPayParamsMapper implements ResponseFieldMapper<WechatPayParams> {
       @Override
-      public LukaCoinCreditOrder.WechatPayParams a(l_2 reader) {
-        String typename = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[0]);
-        boolean isSandbox = reader.c(LukaCoinCreditOrder.WechatPayParams.responseFields[1]);
-        String nonceStr = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[2]);
-        String prepayId = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[3]);
-        String sign = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[4]);
-        String timeStamp = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[5]);
-        String partnerId = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[6]);
-        String packageValue = reader.h(LukaCoinCreditOrder.WechatPayParams.responseFields[7]);
+      public LukaCoinCreditOrder.WechatPayParams map(ResponseReader reader) {
+        String typename = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[0]);
+        boolean isSandbox = reader.readBoolean(LukaCoinCreditOrder.WechatPayParams.responseFields[1]);
+        String nonceStr = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[2]);
+        String prepayId = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[3]);
+        String sign = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[4]);
+        String timeStamp = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[5]);
+        String partnerId = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[6]);
+        String packageValue = reader.readString(LukaCoinCreditOrder.WechatPayParams.responseFields[7]);
         return new WechatPayParams(typename, isSandbox, nonceStr, prepayId, sign, timeStamp, partnerId, packageValue);
       }
     }
@@ -578,7 +578,7 @@ public class LukaCoinCreditOrder {
    * kept.
    */
   public static class UnknownPaymentParams implements PaymentParams {
-    static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -590,15 +590,15 @@ public class LukaCoinCreditOrder {
     private transient volatile boolean hashCodeComputed;
 
     public UnknownPaymentParams(@NotNull String typename) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
             @Override
-            public void a(m_2 writer) {
-              writer.b(LukaCoinCreditOrder.UnknownPaymentParams.responseFields[0], LukaCoinCreditOrder.UnknownPaymentParams.this.typename);
+            public void marshal(ResponseWriter writer) {
+              writer.writeString(LukaCoinCreditOrder.UnknownPaymentParams.responseFields[0], LukaCoinCreditOrder.UnknownPaymentParams.this.typename);
             }
           };
     }
@@ -635,10 +635,10 @@ public class LukaCoinCreditOrder {
       return this.hashCodeCache;
     }
 
-    public static final class UnknownPaymentParamsMapper implements j_2<UnknownPaymentParams> {
+    public static final class UnknownPaymentParamsMapper implements ResponseFieldMapper<UnknownPaymentParams> {
       @Override
-      public LukaCoinCreditOrder.UnknownPaymentParams a(l_2 reader) {
-        String typename = reader.h(LukaCoinCreditOrder.UnknownPaymentParams.responseFields[0]);
+      public LukaCoinCreditOrder.UnknownPaymentParams map(ResponseReader reader) {
+        String typename = reader.readString(LukaCoinCreditOrder.UnknownPaymentParams.responseFields[0]);
         return new UnknownPaymentParams(typename);
       }
     }
@@ -649,7 +649,7 @@ public class LukaCoinCreditOrder {
    * responseFields is read or written.
    */
   public static class PriceInfo {
-    static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     @NotNull
     final String typename;
@@ -664,8 +664,8 @@ public class LukaCoinCreditOrder {
     private transient volatile boolean hashCodeComputed;
 
     public PriceInfo(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -673,14 +673,14 @@ public class LukaCoinCreditOrder {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
             @Override
-            public void a(m_2 writer) {
-              writer.b(LukaCoinCreditOrder.PriceInfo.responseFields[0], LukaCoinCreditOrder.PriceInfo.this.typename);
+            public void marshal(ResponseWriter writer) {
+              writer.writeString(LukaCoinCreditOrder.PriceInfo.responseFields[0], LukaCoinCreditOrder.PriceInfo.this.typename);
               // The fragment writes into the same writer as __typename, not into a nested object,
               // because its fields sit on the priceInfo object itself.
-              LukaCoinCreditOrder.PriceInfo.this.fragments.marshaller().a(writer);
+              LukaCoinCreditOrder.PriceInfo.this.fragments.marshaller().marshal(writer);
             }
           };
     }
@@ -717,15 +717,15 @@ public class LukaCoinCreditOrder {
       return this.hashCodeCache;
     }
 
-    public static final class PriceInfoMapper implements j_2<PriceInfo> {
+    public static final class PriceInfoMapper implements ResponseFieldMapper<PriceInfo> {
       final LukaCoinCreditOrder.PriceInfo.Fragments.FragmentsMapper fragmentsMapper = new LukaCoinCreditOrder.PriceInfo.Fragments.FragmentsMapper();
 
       @Override
-      public LukaCoinCreditOrder.PriceInfo a(l_2 reader) {
-        String typename = reader.h(LukaCoinCreditOrder.PriceInfo.responseFields[0]);
+      public LukaCoinCreditOrder.PriceInfo map(ResponseReader reader) {
+        String typename = reader.readString(LukaCoinCreditOrder.PriceInfo.responseFields[0]);
         // Reads from the same reader as __typename for the same reason: the fragment's fields are
         // on the priceInfo object, not under a child key.
-        LukaCoinCreditOrder.PriceInfo.Fragments fragments = this.fragmentsMapper.a(reader);
+        LukaCoinCreditOrder.PriceInfo.Fragments fragments = this.fragmentsMapper.map(reader);
         return new PriceInfo(typename, fragments);
       }
     }
@@ -741,7 +741,7 @@ public class LukaCoinCreditOrder {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull PriceFragment priceFragment) {
-        this.priceFragment = o_2.b(priceFragment, "priceFrament == null");
+        this.priceFragment = Utils.checkNotNull(priceFragment, "priceFrament == null");
       }
 
       @NotNull
@@ -749,11 +749,11 @@ public class LukaCoinCreditOrder {
         return this.priceFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
               @Override
-              public void a(m_2 writer) {
-                writer.c(LukaCoinCreditOrder.PriceInfo.Fragments.this.priceFragment.marshaller());
+              public void marshal(ResponseWriter writer) {
+                writer.writeFragment(LukaCoinCreditOrder.PriceInfo.Fragments.this.priceFragment.marshaller());
               }
             };
       }
@@ -788,24 +788,24 @@ public class LukaCoinCreditOrder {
         return this.hashCodeCache;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * The empty condition list means the price fragment is read whatever the __typename is.
          */
-        static final ResponseField[] responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         final PriceFragment.PriceFragmentMapper priceFragmentMapper = new PriceFragment.PriceFragmentMapper();
 
         @Override
         @NotNull
-        public LukaCoinCreditOrder.PriceInfo.Fragments a(l_2 reader) {
-          PriceFragment priceFragment = reader.f(responseFields[0], new l_2.c_2<PriceFragment>() {
+        public LukaCoinCreditOrder.PriceInfo.Fragments map(ResponseReader reader) {
+          PriceFragment priceFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<PriceFragment>() {
                 @Override
-                public PriceFragment a(l_2 reader) {
-                  return LukaCoinCreditOrder.PriceInfo.Fragments.FragmentsMapper.this.priceFragmentMapper.a(reader);
+                public PriceFragment read(ResponseReader reader) {
+                  return LukaCoinCreditOrder.PriceInfo.Fragments.FragmentsMapper.this.priceFragmentMapper.map(reader);
                 }
               });
-          // The constructor passes priceFragment to o_2.b, so it is not stored without that check.
+          // The constructor passes priceFragment to Utils.checkNotNull, so it is not stored without that check.
           return new Fragments(priceFragment);
         }
       }
@@ -816,43 +816,43 @@ public class LukaCoinCreditOrder {
    * Reads each entry of LukaCoinCreditOrder.responseFields in array order, then hands everything
    * to the constructor, which applies the null checks.
    */
-  public static final class LukaCoinCreditOrderMapper implements j_2<LukaCoinCreditOrder> {
+  public static final class LukaCoinCreditOrderMapper implements ResponseFieldMapper<LukaCoinCreditOrder> {
     final LukaCoinCreditOrder.PriceInfo.PriceInfoMapper priceInfoMapper = new LukaCoinCreditOrder.PriceInfo.PriceInfoMapper();
 
     final LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper paymentParamsMapper = new LukaCoinCreditOrder.PaymentParams.PaymentParamsMapper();
 
     @Override
-    public LukaCoinCreditOrder a(l_2 reader) {
-      String typename = reader.h(LukaCoinCreditOrder.responseFields[0]);
+    public LukaCoinCreditOrder map(ResponseReader reader) {
+      String typename = reader.readString(LukaCoinCreditOrder.responseFields[0]);
       // The String cast assumes the value for CustomType.ID arrives as a String; any other type
-      // fails here with ClassCastException. The ResponseField.d_2 cast likewise needs entry 1 to
+      // fails here with ClassCastException. The ResponseField.CustomTypeField cast likewise needs entry 1 to
       // stay a CustomType entry.
-      String orderId = (String)reader.e((ResponseField.d_2)LukaCoinCreditOrder.responseFields[1]);
-      LukaCoinCreditOrder.PriceInfo priceInfo = reader.b(LukaCoinCreditOrder.responseFields[2], new l_2.c_2<LukaCoinCreditOrder.PriceInfo>() {
+      String orderId = (String)reader.readCustomType((ResponseField.CustomTypeField)LukaCoinCreditOrder.responseFields[1]);
+      LukaCoinCreditOrder.PriceInfo priceInfo = reader.readObject(LukaCoinCreditOrder.responseFields[2], new ResponseReader.ObjectReader<LukaCoinCreditOrder.PriceInfo>() {
             @Override
-            public LukaCoinCreditOrder.PriceInfo a(l_2 reader) {
-              return LukaCoinCreditOrder.LukaCoinCreditOrderMapper.this.priceInfoMapper.a(reader);
+            public LukaCoinCreditOrder.PriceInfo read(ResponseReader reader) {
+              return LukaCoinCreditOrder.LukaCoinCreditOrderMapper.this.priceInfoMapper.map(reader);
             }
           });
       // The value is unboxed into a primitive double, so a null from the reader here throws
       // NullPointerException. This entry carries the non-optional flag (false) in responseFields,
       // unlike extraFreeLukaCoin on the next line.
-      double lukaCoinCredit = reader.g(LukaCoinCreditOrder.responseFields[3]);
-      Double extraFreeLukaCoin = reader.g(LukaCoinCreditOrder.responseFields[4]);
+      double lukaCoinCredit = reader.readDouble(LukaCoinCreditOrder.responseFields[3]);
+      Double extraFreeLukaCoin = reader.readDouble(LukaCoinCreditOrder.responseFields[4]);
       // Same rule as orderId: the DATETIME value is kept as a String, so the value for it must be
       // a String, and entry 5 must stay a CustomType entry for the cast.
-      String orderDateTime = (String)reader.e((ResponseField.d_2)LukaCoinCreditOrder.responseFields[5]);
-      String orderStatusRaw = reader.h(LukaCoinCreditOrder.responseFields[6]);
-      // A missing raw value gives a null status, which the constructor then passes to o_2.b with
+      String orderDateTime = (String)reader.readCustomType((ResponseField.CustomTypeField)LukaCoinCreditOrder.responseFields[5]);
+      String orderStatusRaw = reader.readString(LukaCoinCreditOrder.responseFields[6]);
+      // A missing raw value gives a null status, which the constructor then passes to Utils.checkNotNull with
       // the "orderStatus == null" message. The field is non-optional in responseFields.
       RechargeStatusEnum orderStatus = (orderStatusRaw != null) ? RechargeStatusEnum.safeValueOf(orderStatusRaw) : null;
-      String paymentMethodRaw = reader.h(LukaCoinCreditOrder.responseFields[7]);
+      String paymentMethodRaw = reader.readString(LukaCoinCreditOrder.responseFields[7]);
       // Same as orderStatus: a missing raw value reaches the constructor as null.
       PaymentChannelEnum paymentMethod = (paymentMethodRaw != null) ? PaymentChannelEnum.safeValueOf(paymentMethodRaw) : null;
-      LukaCoinCreditOrder.PaymentParams paymentParams = reader.b(LukaCoinCreditOrder.responseFields[8], new l_2.c_2<LukaCoinCreditOrder.PaymentParams>() {
+      LukaCoinCreditOrder.PaymentParams paymentParams = reader.readObject(LukaCoinCreditOrder.responseFields[8], new ResponseReader.ObjectReader<LukaCoinCreditOrder.PaymentParams>() {
             @Override
-            public LukaCoinCreditOrder.PaymentParams a(l_2 reader) {
-              return LukaCoinCreditOrder.LukaCoinCreditOrderMapper.this.paymentParamsMapper.a(reader);
+            public LukaCoinCreditOrder.PaymentParams read(ResponseReader reader) {
+              return LukaCoinCreditOrder.LukaCoinCreditOrderMapper.this.paymentParamsMapper.map(reader);
             }
           });
       return new LukaCoinCreditOrder(typename, orderId, priceInfo, lukaCoinCredit, extraFreeLukaCoin, orderDateTime, orderStatus, paymentMethod, paymentParams);

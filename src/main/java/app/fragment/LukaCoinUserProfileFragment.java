@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
 
 public class LukaCoinUserProfileFragment {
   /**
-   * coinsAccount is declared with ResponseField.g and is written and read as a nested object
+   * coinsAccount is declared with ResponseField.forObject and is written and read as a nested object
    * through CoinsAccount's own marshaller and mapper. Order must match indexes 0 to 3 below.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.emptyList()),
-      ResponseField.b("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.g("coinsAccount", "coinsAccount", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forObject("coinsAccount", "coinsAccount", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -48,10 +48,10 @@ public class LukaCoinUserProfileFragment {
   public LukaCoinUserProfileFragment(@NotNull String typename, @Nullable String nickname,
       @Nullable URI avatar, @NotNull CoinsAccount coinsAccount) {
     // Only typename and coinsAccount are checked; nickname and avatar may be null.
-    this.typename = o_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.nickname = nickname;
     this.avatar = avatar;
-    this.coinsAccount = o_2.b(coinsAccount, "coinsAccount == null");
+    this.coinsAccount = Utils.checkNotNull(coinsAccount, "coinsAccount == null");
   }
 
   @Nullable
@@ -69,14 +69,14 @@ public class LukaCoinUserProfileFragment {
     return this.coinsAccount;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], LukaCoinUserProfileFragment.this.typename);
-        writer.b($responseFields[1], LukaCoinUserProfileFragment.this.nickname);
-        writer.a((ResponseField.d_2) $responseFields[2], LukaCoinUserProfileFragment.this.avatar);
-        writer.e($responseFields[3], LukaCoinUserProfileFragment.this.coinsAccount.marshaller());
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], LukaCoinUserProfileFragment.this.typename);
+        writer.writeString($responseFields[1], LukaCoinUserProfileFragment.this.nickname);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], LukaCoinUserProfileFragment.this.avatar);
+        writer.writeObject($responseFields[3], LukaCoinUserProfileFragment.this.coinsAccount.marshaller());
       }
     };
   }
@@ -131,7 +131,7 @@ public class LukaCoinUserProfileFragment {
     return $hashCode;
   }
 
-  public static final class LukaCoinUserProfileFragmentMapper implements j_2<LukaCoinUserProfileFragment> {
+  public static final class LukaCoinUserProfileFragmentMapper implements ResponseFieldMapper<LukaCoinUserProfileFragment> {
     /**
      * One CoinsAccountMapper is kept per outer mapper and reused for every nested read; it holds
      * no state of its own.
@@ -139,16 +139,16 @@ public class LukaCoinUserProfileFragment {
     final CoinsAccount.CoinsAccountMapper coinsAccountMapper = new CoinsAccount.CoinsAccountMapper() ;
 
     @Override
-    public LukaCoinUserProfileFragment a(l_2 reader) {
-      final String typename = reader.h($responseFields[0]);
-      final String nickname = reader.h($responseFields[1]);
-      final URI avatar = (URI) reader.e((ResponseField.d_2) $responseFields[2]);
+    public LukaCoinUserProfileFragment map(ResponseReader reader) {
+      final String typename = reader.readString($responseFields[0]);
+      final String nickname = reader.readString($responseFields[1]);
+      final URI avatar = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
       // The callback hands the nested reader to coinsAccountMapper, so the CoinsAccount is built
       // from its own field array, not this one.
-      final CoinsAccount coinsAccount = reader.b($responseFields[3], new l_2.c_2<CoinsAccount>() {
+      final CoinsAccount coinsAccount = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<CoinsAccount>() {
         @Override
-        public CoinsAccount a(l_2 reader) {
-          return coinsAccountMapper.a(reader);
+        public CoinsAccount read(ResponseReader reader) {
+          return coinsAccountMapper.map(reader);
         }
       });
       return new LukaCoinUserProfileFragment(typename, nickname, avatar, coinsAccount);
@@ -162,10 +162,10 @@ public class LukaCoinUserProfileFragment {
      * todayPaymentCoins. All four are non-optional.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.c("lukaCoinBalance", "coins", null, false, Collections.emptyList()),
-        ResponseField.c("lukaCoinIncomeOfToday", "todayIncomeCoins", null, false, Collections.emptyList()),
-        ResponseField.c("lukaCoinOutcomeOfToday", "todayPaymentCoins", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forDouble("lukaCoinBalance", "coins", null, false, Collections.emptyList()),
+        ResponseField.forDouble("lukaCoinIncomeOfToday", "todayIncomeCoins", null, false, Collections.emptyList()),
+        ResponseField.forDouble("lukaCoinOutcomeOfToday", "todayPaymentCoins", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -185,7 +185,7 @@ public class LukaCoinUserProfileFragment {
 
     public CoinsAccount(@NotNull String typename, double lukaCoinBalance,
         double lukaCoinIncomeOfToday, double lukaCoinOutcomeOfToday) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.lukaCoinBalance = lukaCoinBalance;
       this.lukaCoinIncomeOfToday = lukaCoinIncomeOfToday;
       this.lukaCoinOutcomeOfToday = lukaCoinOutcomeOfToday;
@@ -203,14 +203,14 @@ public class LukaCoinUserProfileFragment {
       return this.lukaCoinOutcomeOfToday;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b($responseFields[0], CoinsAccount.this.typename);
-          writer.g($responseFields[1], CoinsAccount.this.lukaCoinBalance);
-          writer.g($responseFields[2], CoinsAccount.this.lukaCoinIncomeOfToday);
-          writer.g($responseFields[3], CoinsAccount.this.lukaCoinOutcomeOfToday);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], CoinsAccount.this.typename);
+          writer.writeDouble($responseFields[1], CoinsAccount.this.lukaCoinBalance);
+          writer.writeDouble($responseFields[2], CoinsAccount.this.lukaCoinIncomeOfToday);
+          writer.writeDouble($responseFields[3], CoinsAccount.this.lukaCoinOutcomeOfToday);
         }
       };
     }
@@ -265,13 +265,13 @@ public class LukaCoinUserProfileFragment {
       return $hashCode;
     }
 
-    public static final class CoinsAccountMapper implements j_2<CoinsAccount> {
+    public static final class CoinsAccountMapper implements ResponseFieldMapper<CoinsAccount> {
       @Override
-      public CoinsAccount a(l_2 reader) {
-        final String typename = reader.h($responseFields[0]);
-        final double lukaCoinBalance = reader.g($responseFields[1]);
-        final double lukaCoinIncomeOfToday = reader.g($responseFields[2]);
-        final double lukaCoinOutcomeOfToday = reader.g($responseFields[3]);
+      public CoinsAccount map(ResponseReader reader) {
+        final String typename = reader.readString($responseFields[0]);
+        final double lukaCoinBalance = reader.readDouble($responseFields[1]);
+        final double lukaCoinIncomeOfToday = reader.readDouble($responseFields[2]);
+        final double lukaCoinOutcomeOfToday = reader.readDouble($responseFields[3]);
         return new CoinsAccount(typename, lukaCoinBalance, lukaCoinIncomeOfToday, lukaCoinOutcomeOfToday);
       }
     }

@@ -25,12 +25,12 @@ public class MqttFragment {
    * scalar types, so the mapper receives a URI and a String for them.
    */
   static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("brokerUrl", "brokerUrl", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("topic", "topic", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("topic", "topic", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("clientId", "clientId", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("userName", "userName", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("password", "password", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("userName", "userName", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("password", "password", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -174,12 +174,12 @@ public class MqttFragment {
   public static final class MqttFragmentMapper implements ResponseFieldMapper<MqttFragment> {
     @Override
     public MqttFragment map(ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final URI brokerUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final String topic = reader.h($responseFields[2]);
+      final String topic = reader.readString($responseFields[2]);
       final String clientId = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
-      final String userName = reader.h($responseFields[4]);
-      final String password = reader.h($responseFields[5]);
+      final String userName = reader.readString($responseFields[4]);
+      final String password = reader.readString($responseFields[5]);
       return new MqttFragment(__typename, brokerUrl, topic, clientId, userName, password);
     }
   }

@@ -20,9 +20,9 @@ public class NeteaseFragment {
    * Index order is shared with marshal and Mapper: 0 is typename, 1 is accid, 2 is token.
    */
   static final ResponseField[] fields = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("accid", "accid", null, true, Collections.emptyList()),
-    ResponseField.h("token", "token", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("accid", "accid", null, true, Collections.emptyList()),
+    ResponseField.forString("token", "token", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -111,7 +111,7 @@ public class NeteaseFragment {
     public NeteaseFragment map(ResponseReader reader) {
       // Arguments reach the constructor in fields order, and a null typename fails its check
       // there.
-      return new NeteaseFragment(reader.h(NeteaseFragment.fields[0]), reader.h(NeteaseFragment.fields[1]), reader.h(NeteaseFragment.fields[2]));
+      return new NeteaseFragment(reader.readString(NeteaseFragment.fields[0]), reader.readString(NeteaseFragment.fields[1]), reader.readString(NeteaseFragment.fields[2]));
     }
   }
 }

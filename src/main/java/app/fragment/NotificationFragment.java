@@ -19,7 +19,7 @@ public class NotificationFragment {
    * CustomTypeField on both sides.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.emptyList())
   };
@@ -118,7 +118,7 @@ public class NotificationFragment {
   public static final class NotificationFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<NotificationFragment> {
     @Override
     public NotificationFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
       // If any of these reads is null, the constructor throws NullPointerException.
       final String createdAt = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);

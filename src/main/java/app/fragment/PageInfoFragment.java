@@ -22,11 +22,11 @@ public class PageInfoFragment {
 		 * both.
 		 */
 		final static ResponseField[] fields = {
-				ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-				ResponseField.h("startCursor", "startCursor", null, true, Collections.emptyList()),
-				ResponseField.h("endCursor", "endCursor", null, true, Collections.emptyList()),
-				ResponseField.a("hasPreviousPage", "hasPreviousPage", null, false, Collections.emptyList()),
-				ResponseField.a("hasNextPage", "hasNextPage", null, false, Collections.emptyList()) };
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forString("startCursor", "startCursor", null, true, Collections.emptyList()),
+				ResponseField.forString("endCursor", "endCursor", null, true, Collections.emptyList()),
+				ResponseField.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, Collections.emptyList()),
+				ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.emptyList()) };
 
 		@NotNull
 		final String typename;
@@ -52,7 +52,7 @@ public class PageInfoFragment {
 		@Nullable String endCursor, 
 		boolean hasPreviousPage, 
 		boolean hasNextPage) {
-			this.typename = Utils.b(typename, "__typename == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
 			// There is no null check here, because either cursor may be null. equals(), hashCode()
 			// and toString() all accept null, and toString() prints "null".
 			this.startCursor = startCursor;
@@ -151,12 +151,12 @@ public class PageInfoFragment {
 		public static final class PageInfoFragmentMapper implements ResponseFieldMapper<PageInfoFragment> {
 			@Override
 			public PageInfoFragment map(ResponseReader reader) {
-				final String typename = reader.h(fields[0]);
-				final String startCursor = reader.h(fields[1]);
-				final String endCursor = reader.h(fields[2]);
+				final String typename = reader.readString(fields[0]);
+				final String startCursor = reader.readString(fields[1]);
+				final String endCursor = reader.readString(fields[2]);
 				// The flags are read at indices 3 and 4, the same positions marshal() writes.
-				final boolean hasPreviousPage = reader.c(fields[3]);
-				final boolean hasNextPage = reader.c(fields[4]);
+				final boolean hasPreviousPage = reader.readBoolean(fields[3]);
+				final boolean hasNextPage = reader.readBoolean(fields[4]);
 				return new PageInfoFragment(typename, startCursor, endCursor, hasPreviousPage, hasNextPage);
 			}
 		}

@@ -24,10 +24,10 @@ public class ParentsTopicCommentFragment {
      * replyComments is the only entry marked nullable.
      */
     static final ResponseField[] fields = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.e("commentTotal", "commentTotal", null, false, Collections.emptyList()),
-            ResponseField.f("replyComments", "replyComments", null, true, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInt("commentTotal", "commentTotal", null, false, Collections.emptyList()),
+            ResponseField.forList("replyComments", "replyComments", null, true, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
     @NotNull
     final String typename;
     final int commentTotal;
@@ -164,8 +164,8 @@ public class ParentsTopicCommentFragment {
      */
     public static class ReplyComment {
         static final ResponseField[] fields = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -313,7 +313,7 @@ public class ParentsTopicCommentFragment {
              * One base fragment mapper is created per instance and reused across calls.
              */
             public static final class ReplyCommentFragmentsMapper implements ResponseFieldMapper<ReplyCommentFragments> {
-                static final ResponseField[] fields = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] fields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final BaseParentsTopicCommentFragment.BaseParentsTopicCommentFragmentMapper baseFragmentMapper = new BaseParentsTopicCommentFragment.BaseParentsTopicCommentFragmentMapper();
 
                 public ReplyCommentFragmentsMapper() {
@@ -322,7 +322,7 @@ public class ParentsTopicCommentFragment {
                 @Override
                 @NotNull
                 public ReplyCommentFragments map(ResponseReader reader) {
-                    BaseParentsTopicCommentFragment baseParentsTopicCommentFragment = reader.f(fields[0], new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>() {
+                    BaseParentsTopicCommentFragment baseParentsTopicCommentFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>() {
                         @Override
                         public BaseParentsTopicCommentFragment read(ResponseReader reader) {
                             return baseFragmentMapper.map(reader);
@@ -400,7 +400,7 @@ public class ParentsTopicCommentFragment {
         }
 
         public static final class ParentsTopicCommentFragmentsMapper implements ResponseFieldMapper<ParentsTopicCommentFragments> {
-            static final ResponseField[] fields = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            static final ResponseField[] fields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
             final BaseParentsTopicCommentFragment.BaseParentsTopicCommentFragmentMapper baseFragmentMapper = new BaseParentsTopicCommentFragment.BaseParentsTopicCommentFragmentMapper();
 
             public ParentsTopicCommentFragmentsMapper() {
@@ -409,7 +409,7 @@ public class ParentsTopicCommentFragment {
             @Override
             @NotNull
             public ParentsTopicCommentFragments map(ResponseReader reader) {
-                BaseParentsTopicCommentFragment baseParentsTopicCommentFragment = reader.f(fields[0], new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>() {
+                BaseParentsTopicCommentFragment baseParentsTopicCommentFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<BaseParentsTopicCommentFragment>() {
                     @Override
                     public BaseParentsTopicCommentFragment read(ResponseReader reader) {
                         return baseFragmentMapper.map(reader);

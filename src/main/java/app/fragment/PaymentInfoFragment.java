@@ -25,12 +25,12 @@ public class PaymentInfoFragment {
    * 5 by position, so reordering or inserting an entry shifts every read and write.
    */
   static final ResponseField[] $responseFields = {
-          ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.c("actualPrice", "actualCoins", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.c("originPrice", "originalCoins", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("priceLabel", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("listenVoicePaidStatus", "listenStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.h("readVoicePaiedStatus", "readingStatus", null, false, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forDouble("actualPrice", "actualCoins", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forDouble("originPrice", "originalCoins", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("priceLabel", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("listenVoicePaidStatus", "listenStatus", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("readVoicePaiedStatus", "readingStatus", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -178,17 +178,17 @@ public class PaymentInfoFragment {
   public static final class PaymentInfoFragmentMapper implements ResponseFieldMapper<PaymentInfoFragment> {
     @Override
     public PaymentInfoFragment map(ResponseReader reader) {
-      final String typename = reader.h($responseFields[0]);
-      final Double actualPrice = reader.g($responseFields[1]);
-      final Double originPrice = reader.g($responseFields[2]);
-      final String priceLabelStr = reader.h($responseFields[3]);
+      final String typename = reader.readString($responseFields[0]);
+      final Double actualPrice = reader.readDouble($responseFields[1]);
+      final Double originPrice = reader.readDouble($responseFields[2]);
+      final String priceLabelStr = reader.readString($responseFields[3]);
       // An absent label stays null. Only a present string is converted to the enum.
       final PaymentLabelEnum priceLabel = priceLabelStr != null ? PaymentLabelEnum.safeValueOf(priceLabelStr): null;
-      final String listenVoicePaidStatusStr = reader.h($responseFields[4]);
+      final String listenVoicePaidStatusStr = reader.readString($responseFields[4]);
       // A missing status becomes null here, and the constructor's null check then rejects it. A
       // response without either status fails to map as a whole.
       final PaymentInfoStatusEnum listenVoicePaidStatus = listenVoicePaidStatusStr != null ? PaymentInfoStatusEnum.safeValueOf(listenVoicePaidStatusStr): null;
-      final String readVoicePaidStatusStr = reader.h($responseFields[5]);
+      final String readVoicePaidStatusStr = reader.readString($responseFields[5]);
       final PaymentInfoStatusEnum readVoicePaidStatus = readVoicePaidStatusStr != null ? PaymentInfoStatusEnum.safeValueOf(readVoicePaidStatusStr): null;
       return new PaymentInfoFragment(typename, actualPrice, originPrice, priceLabel, listenVoicePaidStatus, readVoicePaidStatus);
     }

@@ -31,22 +31,22 @@ public class PaymentOrderFragment {
    * updating both places together. Otherwise values get written or read under the wrong field.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("goodsName", "goodsName", null, false, Collections.emptyList()),
-      ResponseField.h("goodsExtraInfo", "goodsSubname", null, true, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("goodsName", "goodsName", null, false, Collections.emptyList()),
+      ResponseField.forString("goodsExtraInfo", "goodsSubname", null, true, Collections.emptyList()),
       ResponseField.forCustomType("goodsImageUrl", "goodsIcon", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.e("goodsCount", "goodsCount", null, true, Collections.emptyList()),
+      ResponseField.forInt("goodsCount", "goodsCount", null, true, Collections.emptyList()),
       ResponseField.forCustomType("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("orderStatus", "orderStatus", null, false, Collections.emptyList()),
-      ResponseField.c("actualCash", "actualCash", null, true, Collections.emptyList()),
-      ResponseField.c("actualCoins", "actualCoins", null, true, Collections.emptyList()),
-      ResponseField.c("originalCash", "originalCash", null, true, Collections.emptyList()),
-      ResponseField.c("originalCoins", "originalCoins", null, true, Collections.emptyList()),
-      ResponseField.a("isFeedback", "isFeedback", null, false, Collections.emptyList()),
+      ResponseField.forString("orderStatus", "orderStatus", null, false, Collections.emptyList()),
+      ResponseField.forDouble("actualCash", "actualCash", null, true, Collections.emptyList()),
+      ResponseField.forDouble("actualCoins", "actualCoins", null, true, Collections.emptyList()),
+      ResponseField.forDouble("originalCash", "originalCash", null, true, Collections.emptyList()),
+      ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isFeedback", "isFeedback", null, false, Collections.emptyList()),
       ResponseField.forCustomType("payDateTime", "payTime", null, true, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.h("paymentType", "paymentType", null, false, Collections.emptyList()),
-      ResponseField.h("paymentChannel", "paymentChannel", null, false, Collections.emptyList()),
-      ResponseField.g("paymentParams", "paymentParams", null, true, Collections.emptyList())
+      ResponseField.forString("paymentType", "paymentType", null, false, Collections.emptyList()),
+      ResponseField.forString("paymentChannel", "paymentChannel", null, false, Collections.emptyList()),
+      ResponseField.forObject("paymentParams", "paymentParams", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -347,7 +347,7 @@ public class PaymentOrderFragment {
        */
       @Override
       public PaymentParams map(ResponseReader reader) {
-        AsAliPayParams asAliPayParams = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AsAliPayParams>() {
+        AsAliPayParams asAliPayParams = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsAliPayParams>() {
           @Override
           public AsAliPayParams read(ResponseReader reader) {
             return aliPayMapper.map(reader);
@@ -356,7 +356,7 @@ public class PaymentOrderFragment {
         if (asAliPayParams != null) {
           return asAliPayParams;
         }
-        AsWechatPayParams asWechatPayParams = reader.f(FIELDS[1], new ResponseReader.ObjectReader<AsWechatPayParams>() {
+        AsWechatPayParams asWechatPayParams = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<AsWechatPayParams>() {
           @Override
           public AsWechatPayParams read(ResponseReader reader) {
             return wechatPayMapper.map(reader);
@@ -365,7 +365,7 @@ public class PaymentOrderFragment {
         if (asWechatPayParams != null) {
           return asWechatPayParams;
         }
-        AsIpaParams asIpaParams = reader.f(FIELDS[2], new ResponseReader.ObjectReader<AsIpaParams>() {
+        AsIpaParams asIpaParams = reader.readFragment(FIELDS[2], new ResponseReader.ObjectReader<AsIpaParams>() {
           @Override
           public AsIpaParams read(ResponseReader reader) {
             return ipaMapper.map(reader);
@@ -387,9 +387,9 @@ public class PaymentOrderFragment {
    */
   public static class AsAliPayParams implements PaymentParams {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList()),
-        ResponseField.h("orderInfo", "orderInfo", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList()),
+        ResponseField.forString("orderInfo", "orderInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -484,9 +484,9 @@ public class PaymentOrderFragment {
     public static final class AsAliPayParamsMapper implements ResponseFieldMapper<AsAliPayParams> {
       @Override
       public AsAliPayParams map(ResponseReader reader) {
-        String typename = reader.h(FIELDS[0]);
-        boolean isSandbox = reader.c(FIELDS[1]);
-        String orderInfo = reader.h(FIELDS[2]);
+        String typename = reader.readString(FIELDS[0]);
+        boolean isSandbox = reader.readBoolean(FIELDS[1]);
+        String orderInfo = reader.readString(FIELDS[2]);
         return new AsAliPayParams(typename, isSandbox, orderInfo);
       }
     }
@@ -501,14 +501,14 @@ public class PaymentOrderFragment {
      * spellings exactly as they are.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList()),
-        ResponseField.h("nonceStr", "nonceStr", null, false, Collections.emptyList()),
-        ResponseField.h("prepayId", "prepayid", null, false, Collections.emptyList()),
-        ResponseField.h("sign", "sign", null, false, Collections.emptyList()),
-        ResponseField.h("timeStamp", "timeStamp", null, false, Collections.emptyList()),
-        ResponseField.h("partnerId", "partnerId", null, false, Collections.emptyList()),
-        ResponseField.h("packageValue", "packageValue", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList()),
+        ResponseField.forString("nonceStr", "nonceStr", null, false, Collections.emptyList()),
+        ResponseField.forString("prepayId", "prepayid", null, false, Collections.emptyList()),
+        ResponseField.forString("sign", "sign", null, false, Collections.emptyList()),
+        ResponseField.forString("timeStamp", "timeStamp", null, false, Collections.emptyList()),
+        ResponseField.forString("partnerId", "partnerId", null, false, Collections.emptyList()),
+        ResponseField.forString("packageValue", "packageValue", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -664,14 +664,14 @@ public class PaymentOrderFragment {
     public static final class AsWechatPayParamsMapper implements ResponseFieldMapper<AsWechatPayParams> {
       @Override
       public AsWechatPayParams map(ResponseReader reader) {
-        String typename = reader.h(FIELDS[0]);
-        boolean isSandbox = reader.c(FIELDS[1]);
-        String nonceStr = reader.h(FIELDS[2]);
-        String prepayId = reader.h(FIELDS[3]);
-        String sign = reader.h(FIELDS[4]);
-        String timeStamp = reader.h(FIELDS[5]);
-        String partnerId = reader.h(FIELDS[6]);
-        String packageValue = reader.h(FIELDS[7]);
+        String typename = reader.readString(FIELDS[0]);
+        boolean isSandbox = reader.readBoolean(FIELDS[1]);
+        String nonceStr = reader.readString(FIELDS[2]);
+        String prepayId = reader.readString(FIELDS[3]);
+        String sign = reader.readString(FIELDS[4]);
+        String timeStamp = reader.readString(FIELDS[5]);
+        String partnerId = reader.readString(FIELDS[6]);
+        String packageValue = reader.readString(FIELDS[7]);
         // Argument order must match the constructor. All six string arguments have the same type,
         // so a swap would still compile and silently mix up values.
         return new AsWechatPayParams(typename, isSandbox, nonceStr, prepayId, sign, timeStamp, partnerId, packageValue);
@@ -684,8 +684,8 @@ public class PaymentOrderFragment {
    */
   public static class AsIpaParams implements PaymentParams {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("isSandbox", "isSandbox", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("isSandbox", "isSandbox", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -757,8 +757,8 @@ public class PaymentOrderFragment {
     public static final class AsIpaParamsMapper implements ResponseFieldMapper<AsIpaParams> {
       @Override
       public AsIpaParams map(ResponseReader reader) {
-        String typename = reader.h(FIELDS[0]);
-        boolean isSandbox = reader.c(FIELDS[1]);
+        String typename = reader.readString(FIELDS[0]);
+        boolean isSandbox = reader.readBoolean(FIELDS[1]);
         return new AsIpaParams(typename, isSandbox);
       }
     }
@@ -769,7 +769,7 @@ public class PaymentOrderFragment {
    */
   public static class AsPaymentParamsUnion implements PaymentParams {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -833,7 +833,7 @@ public class PaymentOrderFragment {
     public static final class AsPaymentParamsUnionMapper implements ResponseFieldMapper<AsPaymentParamsUnion> {
       @Override
       public AsPaymentParamsUnion map(ResponseReader reader) {
-        String typename = reader.h(FIELDS[0]);
+        String typename = reader.readString(FIELDS[0]);
         return new AsPaymentParamsUnion(typename);
       }
     }
@@ -847,26 +847,26 @@ public class PaymentOrderFragment {
 
     @Override
     public PaymentOrderFragment map(ResponseReader reader) {
-      String typename = reader.h(FIELDS[0]);
-      String goodsName = reader.h(FIELDS[1]);
-      String goodsExtraInfo = reader.h(FIELDS[2]);
+      String typename = reader.readString(FIELDS[0]);
+      String goodsName = reader.readString(FIELDS[1]);
+      String goodsExtraInfo = reader.readString(FIELDS[2]);
       // The cast requires the URI custom type to be adapted to java.net.URI. An adapter producing
       // another type would fail here with ClassCastException.
       URI goodsImageUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      Integer goodsCount = reader.a(FIELDS[4]);
+      Integer goodsCount = reader.readInt(FIELDS[4]);
       // The ID custom type must be adapted to String for this cast to succeed. The same applies to
       // DATETIME for payDateTime below.
       String orderId = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
-      String orderStatus = reader.h(FIELDS[6]);
-      Double actualCash = reader.g(FIELDS[7]);
-      Double actualCoins = reader.g(FIELDS[8]);
-      Double originalCash = reader.g(FIELDS[9]);
-      Double originalCoins = reader.g(FIELDS[10]);
-      boolean isFeedback = reader.c(FIELDS[11]);
+      String orderStatus = reader.readString(FIELDS[6]);
+      Double actualCash = reader.readDouble(FIELDS[7]);
+      Double actualCoins = reader.readDouble(FIELDS[8]);
+      Double originalCash = reader.readDouble(FIELDS[9]);
+      Double originalCoins = reader.readDouble(FIELDS[10]);
+      boolean isFeedback = reader.readBoolean(FIELDS[11]);
       String payDateTime = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[12]);
-      String paymentType = reader.h(FIELDS[13]);
-      String paymentChannel = reader.h(FIELDS[14]);
-      PaymentParams paymentParams = reader.b(FIELDS[15], new ResponseReader.ObjectReader<PaymentParams>() {
+      String paymentType = reader.readString(FIELDS[13]);
+      String paymentChannel = reader.readString(FIELDS[14]);
+      PaymentParams paymentParams = reader.readObject(FIELDS[15], new ResponseReader.ObjectReader<PaymentParams>() {
         @Override
         public PaymentParams read(ResponseReader reader) {
           return paymentParamsMapper.map(reader);

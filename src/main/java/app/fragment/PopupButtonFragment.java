@@ -4,11 +4,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.PopupButtonTypeEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -25,10 +25,10 @@ public class PopupButtonFragment {
    * true flag and may be absent.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("type", "type", null, false, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.b("url", "url", null, true, CustomType.URI, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("url", "url", null, true, CustomType.URI, Collections.emptyList())
   };
 
   @NotNull
@@ -53,9 +53,9 @@ public class PopupButtonFragment {
    * url is stored as given, since null is a valid value for it.
    */
   public PopupButtonFragment(@NotNull String typename, @NotNull PopupButtonTypeEnum type, @NotNull String name, @Nullable URI url) {
-    this.typename = o_2.b(typename, "__typename == null");
-    this.type = o_2.b(type, "type == null");
-    this.name = o_2.b(name, "name == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
+    this.type = Utils.checkNotNull(type, "type == null");
+    this.name = Utils.checkNotNull(name, "name == null");
     this.url = url;
   }
 
@@ -74,16 +74,16 @@ public class PopupButtonFragment {
     return this.url;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], typename);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], typename);
         // The enum is sent as its raw value, the same string form the mapper converts back with
         // safeValueOf.
-        writer.b(FIELDS[1], type.rawValue());
-        writer.b(FIELDS[2], name);
-        writer.a((ResponseField.d_2) FIELDS[3], url);
+        writer.writeString(FIELDS[1], type.rawValue());
+        writer.writeString(FIELDS[2], name);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], url);
       }
     };
   }
@@ -138,16 +138,16 @@ public class PopupButtonFragment {
     return cachedHashCode;
   }
 
-  public static final class PopupButtonFragmentMapper implements j_2<PopupButtonFragment> {
+  public static final class PopupButtonFragmentMapper implements ResponseFieldMapper<PopupButtonFragment> {
     @Override
-    public PopupButtonFragment a(l_2 reader) {
-      final String typename = reader.h(FIELDS[0]);
+    public PopupButtonFragment map(ResponseReader reader) {
+      final String typename = reader.readString(FIELDS[0]);
       final PopupButtonTypeEnum type;
-      String typeStr = reader.h(FIELDS[1]);
+      String typeStr = reader.readString(FIELDS[1]);
       // safeValueOf is applied only to a present string; a null string leaves type null.
       type = typeStr != null ? PopupButtonTypeEnum.safeValueOf(typeStr) : null;
-      final String name = reader.h(FIELDS[2]);
-      final URI url = reader.e((ResponseField.d_2) FIELDS[3]);
+      final String name = reader.readString(FIELDS[2]);
+      final URI url = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
       return new PopupButtonFragment(typename, type, name, url);
     }
   }

@@ -201,7 +201,7 @@ public class PopupFragment {
     static {
         // buttons is the only entry here built with true where the others pass false, matching its
         // @Nullable field.
-        fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("type", "type", null, false, Collections.emptyList()), ResponseField.h("title", "title", null, false, Collections.emptyList()), ResponseField.h("content", "content", null, false, Collections.emptyList()), ResponseField.a("isForce", "isForce", null, false, Collections.emptyList()), ResponseField.a("canBeClosed", "canBeClosed", null, false, Collections.emptyList()), ResponseField.f("buttons", "buttons", null, true, Collections.emptyList()), ResponseField.g("image", "image", null, false, Collections.emptyList()) };
+        fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("content", "content", null, false, Collections.emptyList()), ResponseField.forBoolean("isForce", "isForce", null, false, Collections.emptyList()), ResponseField.forBoolean("canBeClosed", "canBeClosed", null, false, Collections.emptyList()), ResponseField.forList("buttons", "buttons", null, true, Collections.emptyList()), ResponseField.forObject("image", "image", null, false, Collections.emptyList()) };
     }
     
     /**
@@ -276,7 +276,7 @@ public class PopupFragment {
         }
         
         static {
-            fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()) };
+            fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()) };
         }
         
         public static class ButtonFragments
@@ -357,7 +357,7 @@ public class PopupFragment {
                 @Override
                 @NotNull
                 public ButtonFragments map(final ResponseReader reader) {
-                    final PopupButtonFragment popupButtonFragment = reader.f(ButtonFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PopupButtonFragment>() {
+                    final PopupButtonFragment popupButtonFragment = reader.readFragment(ButtonFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PopupButtonFragment>() {
                         @Override
                         public PopupButtonFragment read(final ResponseReader reader) {
                             return ButtonFragmentsMapper.this.popupButtonFragmentMapper.map(reader);
@@ -367,7 +367,7 @@ public class PopupFragment {
                 }
                 
                 static {
-                    fields = new ResponseField[] { ResponseField.d("__typename", "__typename", Collections.emptyList()) };
+                    fields = new ResponseField[] { ResponseField.forFragment("__typename", "__typename", Collections.emptyList()) };
                 }
             }
         }
@@ -382,7 +382,7 @@ public class PopupFragment {
             
             @Override
             public Button2 map(final ResponseReader reader) {
-                final String __typename = reader.h(Button2.fields[0]);
+                final String __typename = reader.readString(Button2.fields[0]);
                 // The typename and the fragment come from the same reader, so the fragment mapper
                 // sees the button's own object.
                 final ButtonFragments fragments = this.buttonFragmentsMapper.map(reader);
@@ -462,7 +462,7 @@ public class PopupFragment {
         }
         
         static {
-            fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()) };
+            fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()) };
         }
         
         public static class ImageFragments
@@ -526,17 +526,17 @@ public class PopupFragment {
             
             public static final class ImageFragmentsMapper implements ResponseFieldMapper<ImageFragments>
             {
-                final PopupImageFragment.PopupImageFragmentMapper popupImageFragmentMapper;
+                final PopupImageFragment.Mapper popupImageFragmentMapper;
                 static final ResponseField[] fields;
                 
                 public ImageFragmentsMapper() {
-                    this.popupImageFragmentMapper = new PopupImageFragment.PopupImageFragmentMapper();
+                    this.popupImageFragmentMapper = new PopupImageFragment.Mapper();
                 }
                 
                 @Override
                 @NotNull
                 public ImageFragments map(final ResponseReader reader) {
-                    final PopupImageFragment popupImageFragment = reader.f(ImageFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PopupImageFragment>() {
+                    final PopupImageFragment popupImageFragment = reader.readFragment(ImageFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PopupImageFragment>() {
                         @Override
                         public PopupImageFragment read(final ResponseReader reader) {
                             return ImageFragmentsMapper.this.popupImageFragmentMapper.map(reader);
@@ -546,7 +546,7 @@ public class PopupFragment {
                 }
                 
                 static {
-                    fields = new ResponseField[] { ResponseField.d("__typename", "__typename", Collections.emptyList()) };
+                    fields = new ResponseField[] { ResponseField.forFragment("__typename", "__typename", Collections.emptyList()) };
                 }
             }
         }
@@ -561,7 +561,7 @@ public class PopupFragment {
             
             @Override
             public Image map(final ResponseReader reader) {
-                final String __typename = reader.h(Image.fields[0]);
+                final String __typename = reader.readString(Image.fields[0]);
                 final ImageFragments fragments = this.imageFragmentsMapper.map(reader);
                 return new Image(__typename, fragments);
             }
@@ -583,18 +583,18 @@ public class PopupFragment {
         
         @Override
         public PopupFragment map(final ResponseReader reader) {
-            final String typename = reader.h(PopupFragment.fields[0]);
+            final String typename = reader.readString(PopupFragment.fields[0]);
             // The cast assumes the ID scalar adapter yields a String; any other type throws
             // ClassCastException here.
             final String id = (String)reader.readCustomType((ResponseField.CustomTypeField)PopupFragment.fields[1]);
-            final String type = reader.h(PopupFragment.fields[2]);
+            final String type = reader.readString(PopupFragment.fields[2]);
             // A missing type stays null and then fails the constructor's null check. safeValueOf
             // is only called on a present string.
             final PopupTypeEnum type2 = (type != null) ? PopupTypeEnum.safeValueOf(type) : null;
-            final String title = reader.h(PopupFragment.fields[3]);
-            final String content = reader.h(PopupFragment.fields[4]);
-            final boolean isForce = reader.c(PopupFragment.fields[5]);
-            final boolean canBeClosed = reader.c(PopupFragment.fields[6]);
+            final String title = reader.readString(PopupFragment.fields[3]);
+            final String content = reader.readString(PopupFragment.fields[4]);
+            final boolean isForce = reader.readBoolean(PopupFragment.fields[5]);
+            final boolean canBeClosed = reader.readBoolean(PopupFragment.fields[6]);
             // Each list item is read as an object by the shared buttonMapper.
             final List<Button2> buttons = reader.readList(PopupFragment.fields[7], new ResponseReader.ListReader<Button2>() {
                 @Override
@@ -607,7 +607,7 @@ public class PopupFragment {
                     });
                 }
             });
-            final Image image = reader.b(PopupFragment.fields[8], new ResponseReader.ObjectReader<Image>() {
+            final Image image = reader.readObject(PopupFragment.fields[8], new ResponseReader.ObjectReader<Image>() {
                 @Override
                 public Image read(final ResponseReader reader) {
                     return PopupFragmentMapper.this.imageMapper.map(reader);

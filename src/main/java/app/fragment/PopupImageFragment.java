@@ -18,7 +18,7 @@ public class PopupImageFragment {
    * Entries are addressed by index in marshal() and Mapper.map(), so keep the order matched.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("src", "src", null, true, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("url", "url", null, true, CustomType.URI, Collections.emptyList())
   };

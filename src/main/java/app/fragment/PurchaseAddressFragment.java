@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -18,11 +18,11 @@ import org.jetbrains.annotations.Nullable;
 public class PurchaseAddressFragment {
   /**
    * The url entry is optional and custom-typed, so the marshaller and mapper use index 1 with the
-   * ResponseField.d_2 cast.
+   * ResponseField.CustomTypeField cast.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("url", "url", null, true, CustomType.URI, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("url", "url", null, true, CustomType.URI, Collections.emptyList())
   };
 
   @NotNull
@@ -39,7 +39,7 @@ public class PurchaseAddressFragment {
 
   public PurchaseAddressFragment(@NotNull String typename, @Nullable URI url) {
     // Only typename is checked; url is stored even when null.
-    this.typename = o_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.url = url;
   }
 
@@ -48,12 +48,12 @@ public class PurchaseAddressFragment {
     return this.url;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], PurchaseAddressFragment.this.typename);
-        writer.a((ResponseField.d_2) $responseFields[1], PurchaseAddressFragment.this.url);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], PurchaseAddressFragment.this.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], PurchaseAddressFragment.this.url);
       }
     };
   }
@@ -99,11 +99,11 @@ public class PurchaseAddressFragment {
     return $hashCode;
   }
 
-  public static final class PurchaseAddressFragmentMapper implements j_2<PurchaseAddressFragment> {
+  public static final class PurchaseAddressFragmentMapper implements ResponseFieldMapper<PurchaseAddressFragment> {
     @Override
-    public PurchaseAddressFragment a(l_2 reader) {
-      final String typename = reader.h($responseFields[0]);
-      final URI url = (URI) reader.e((ResponseField.d_2) $responseFields[1]);
+    public PurchaseAddressFragment map(ResponseReader reader) {
+      final String typename = reader.readString($responseFields[0]);
+      final URI url = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
       return new PurchaseAddressFragment(typename, url);
     }
   }

@@ -1,4 +1,4 @@
-package fragment;
+package app.fragment;
 
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.VipStatusEnum;
@@ -271,9 +271,9 @@ public class QuavoVexFragment2 {
         public QuavoVexFragment2 map(ResponseReader reader) {
             // Values go straight into the constructor, so a null __typename, id or members list
             // from the reader fails there with the matching message.
-            final String __typename = reader.h($responseFields[0]);
+            final String __typename = reader.readString($responseFields[0]);
             final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-            final Child child = reader.b($responseFields[2], new ResponseReader.ObjectReader<Child>() {
+            final Child child = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Child>() {
                 @Override
                 public Child read(ResponseReader reader) {
                     return childFieldMapper.map(reader);
@@ -302,7 +302,7 @@ public class QuavoVexFragment2 {
                 }
             });
             // Assigned to a primitive int; the entry at index 5 is declared non-optional.
-            final int pendingRequestCount = reader.a($responseFields[5]);
+            final int pendingRequestCount = reader.readInt($responseFields[5]);
             // Both timestamps are declared with CustomType.DATETIME but are kept here as plain
             // Strings.
             final String viewerMemberLastVisitedAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
@@ -318,7 +318,7 @@ public class QuavoVexFragment2 {
                     });
                 }
             });
-            final DeepReadVip deepReadVip = reader.b($responseFields[9], new ResponseReader.ObjectReader<DeepReadVip>() {
+            final DeepReadVip deepReadVip = reader.readObject($responseFields[9], new ResponseReader.ObjectReader<DeepReadVip>() {
                 @Override
                 public DeepReadVip read(ResponseReader reader) {
                     return deepReadVipFieldMapper.map(reader);
@@ -334,16 +334,16 @@ public class QuavoVexFragment2 {
         // the same index. The fourth argument is true exactly for the fields this class holds as
         // @Nullable.
         $responseFields = new ResponseField[] {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
                 ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                ResponseField.g("child", "child", null, true, Collections.emptyList()),
-                ResponseField.f("members", "members", null, false, Collections.emptyList()),
-                ResponseField.f("robots", "robots", null, true, Collections.emptyList()),
-                ResponseField.e("pendingRequestCount", "pendingRequestCount", null, false, Collections.emptyList()),
+                ResponseField.forObject("child", "child", null, true, Collections.emptyList()),
+                ResponseField.forList("members", "members", null, false, Collections.emptyList()),
+                ResponseField.forList("robots", "robots", null, true, Collections.emptyList()),
+                ResponseField.forInt("pendingRequestCount", "pendingRequestCount", null, false, Collections.emptyList()),
                 ResponseField.forCustomType("viewerMemberLastVisitedAt", "viewerMemberLastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
                 ResponseField.forCustomType("viewerRobotLastVisitedAt", "viewerRobotLastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-                ResponseField.f("userVipCollection", "userVipCollection", null, true, Collections.emptyList()),
-                ResponseField.g("deepReadVip", "deepReadVip", null, true, Collections.emptyList())
+                ResponseField.forList("userVipCollection", "userVipCollection", null, true, Collections.emptyList()),
+                ResponseField.forObject("deepReadVip", "deepReadVip", null, true, Collections.emptyList())
         };
     }
 
@@ -441,9 +441,9 @@ public class QuavoVexFragment2 {
 
             @Override
             public Robot map(ResponseReader reader) {
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 // robot is required; a null from the reader fails in the Robot constructor.
-                final Robot1 robot = reader.b($responseFields[1], new ResponseReader.ObjectReader<Robot1>() {
+                final Robot1 robot = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Robot1>() {
                     @Override
                     public Robot1 read(ResponseReader reader) {
                         return robot1FieldMapper.map(reader);
@@ -457,8 +457,8 @@ public class QuavoVexFragment2 {
         static {
             // marshal() and map() both use these indexes; a change here must be matched in both.
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.g("robot", "robot", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forObject("robot", "robot", null, false, Collections.emptyList()),
                     ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.emptyList())
             };
         }
@@ -544,7 +544,7 @@ public class QuavoVexFragment2 {
 
             @Override
             public UserVipCollection map(ResponseReader reader) {
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 // Fragment data is read from this same reader, not from a nested object. The
                 // fragment's fields sit beside __typename in one response object.
                 final UserVipCollectionFragments fragments = userVipCollectionFragmentsFieldMapper.map(reader);
@@ -554,8 +554,8 @@ public class QuavoVexFragment2 {
 
         static {
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
             };
         }
 
@@ -638,7 +638,7 @@ public class QuavoVexFragment2 {
                 public UserVipCollectionFragments map(ResponseReader reader) {
                     // The constructor rejects a null result, so this mapper succeeds only when the
                     // fragment data is present.
-                    UserVipBaseInfoFragment userVipBaseInfoFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<UserVipBaseInfoFragment>() {
+                    UserVipBaseInfoFragment userVipBaseInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<UserVipBaseInfoFragment>() {
                         @Override
                         public UserVipBaseInfoFragment read(ResponseReader reader) {
                             return userVipBaseInfoFragmentFieldMapper.map(reader);
@@ -730,7 +730,7 @@ public class QuavoVexFragment2 {
 
             @Override
             public Robot1 map(ResponseReader reader) {
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 // As in UserVipCollection, fragment data comes from this same reader.
                 final Robot1Fragments fragments = robot1FragmentsFieldMapper.map(reader);
                 return new Robot1(__typename, fragments);
@@ -739,8 +739,8 @@ public class QuavoVexFragment2 {
 
         static {
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
             };
         }
 
@@ -821,7 +821,7 @@ public class QuavoVexFragment2 {
                 @NotNull
                 public Robot1Fragments map(ResponseReader reader) {
                     // A null result fails in the Robot1Fragments constructor.
-                    RobotInfoFragment robotInfoFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<RobotInfoFragment>() {
+                    RobotInfoFragment robotInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RobotInfoFragment>() {
                         @Override
                         public RobotInfoFragment read(ResponseReader reader) {
                             return robotInfoFragmentFieldMapper.map(reader);
@@ -913,7 +913,7 @@ public class QuavoVexFragment2 {
 
             @Override
             public Child map(ResponseReader reader) {
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 // Fragment data is read from the same reader, not from a nested object.
                 final ChildFragments fragments = childFragmentsFieldMapper.map(reader);
                 return new Child(__typename, fragments);
@@ -922,8 +922,8 @@ public class QuavoVexFragment2 {
 
         static {
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
             };
         }
 
@@ -1005,7 +1005,7 @@ public class QuavoVexFragment2 {
                 public ChildFragments map(ResponseReader reader) {
                     // A null result fails in the ChildFragments constructor, so a Child always
                     // carries its fragment.
-                    ChildFragment childFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<ChildFragment>() {
+                    ChildFragment childFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ChildFragment>() {
                         @Override
                         public ChildFragment read(ResponseReader reader) {
                             return childFragmentFieldMapper.map(reader);
@@ -1115,10 +1115,10 @@ public class QuavoVexFragment2 {
             public Member map(ResponseReader reader) {
                 // Reads indexes 0 to 2 in the order marshal writes them, then reads the fragment
                 // from the same reader.
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 final String createdAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
                 // Held as a primitive boolean, so this field has no null form.
-                final boolean isAdmin = reader.c($responseFields[2]);
+                final boolean isAdmin = reader.readBoolean($responseFields[2]);
                 // As in UserVipCollection, the fragment shares this object's reader.
                 final MemberFragments fragments = memberFragmentsFieldMapper.map(reader);
                 return new Member(__typename, createdAt, isAdmin, fragments);
@@ -1129,10 +1129,10 @@ public class QuavoVexFragment2 {
             // marshal() and map() use indexes 0 to 2. createdAt is declared with
             // CustomType.DATETIME and kept as a String.
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
                     ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, Collections.emptyList()),
-                    ResponseField.a("isAdmin", "isAdmin", null, false, Collections.emptyList()),
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                    ResponseField.forBoolean("isAdmin", "isAdmin", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
             };
         }
 
@@ -1208,14 +1208,14 @@ public class QuavoVexFragment2 {
                 static final ResponseField[] $responseFields = {
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
-                final FamilyMemberFragment.FamilyMemberFragmentMapper familyMemberFragmentFieldMapper = new FamilyMemberFragment.FamilyMemberFragmentMapper();
+                final FamilyMemberFragment.Mapper familyMemberFragmentFieldMapper = new FamilyMemberFragment.Mapper();
 
                 @Override
                 @NotNull
                 public MemberFragments map(ResponseReader reader) {
                     // A null result fails in the MemberFragments constructor, so a Member cannot
                     // be built without this fragment.
-                    FamilyMemberFragment familyMemberFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<FamilyMemberFragment>() {
+                    FamilyMemberFragment familyMemberFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<FamilyMemberFragment>() {
                         @Override
                         public FamilyMemberFragment read(ResponseReader reader) {
                             return familyMemberFragmentFieldMapper.map(reader);
@@ -1322,9 +1322,9 @@ public class QuavoVexFragment2 {
         public static final class DeepReadVipMapper implements ResponseFieldMapper<DeepReadVip> {
             @Override
             public DeepReadVip map(ResponseReader reader) {
-                final String __typename = reader.h($responseFields[0]);
+                final String __typename = reader.readString($responseFields[0]);
                 final VipStatusEnum status;
-                String statusStr = reader.h($responseFields[1]);
+                String statusStr = reader.readString($responseFields[1]);
                 // A missing status string gives null, and the constructor then rejects it with
                 // "status == null". So every DeepReadVip holds a status.
                 status = statusStr == null ? null : VipStatusEnum.safeValueOf(statusStr);
@@ -1336,8 +1336,8 @@ public class QuavoVexFragment2 {
         static {
             // expiredAt is the only optional entry, matching its @Nullable field.
             $responseFields = new ResponseField[] {
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.h("status", "status", null, false, Collections.emptyList()),
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
                     ResponseField.forCustomType("expiredAt", "expiredAt", null, true, CustomType.DATETIME, Collections.emptyList())
             };
         }

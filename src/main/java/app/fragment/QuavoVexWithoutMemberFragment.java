@@ -1051,7 +1051,7 @@ public class QuavoVexWithoutMemberFragment {
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final UserVipBaseInfoFragment.Mapper userVipBaseInfoFragmentFieldMapper = new UserVipBaseInfoFragment.Mapper();
+        final UserVipBaseInfoFragment.UserVipBaseInfoFragmentMapper userVipBaseInfoFragmentFieldMapper = new UserVipBaseInfoFragment.UserVipBaseInfoFragmentMapper();
 
         @NotNull
         public QuavoVexWithoutMemberFragment.UserVipCollection.Fragments map(ResponseReader reader) {
@@ -1223,7 +1223,7 @@ public class QuavoVexWithoutMemberFragment {
           ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final ChildFragment.Mapper childFragmentFieldMapper = new ChildFragment.Mapper();
+        final ChildFragment.ChildMapper childFragmentFieldMapper = new ChildFragment.ChildMapper();
 
         @NotNull
         public QuavoVexWithoutMemberFragment.Child.Fragments map(ResponseReader reader) {

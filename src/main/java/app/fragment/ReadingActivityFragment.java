@@ -24,12 +24,12 @@ public class ReadingActivityFragment {
    * while the field is named show.
    */
   static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.a("isShow", "isShow", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isShow", "isShow", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("imageUrl", "imageUrl", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("linkUrl", "linkUrl", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -169,12 +169,12 @@ public class ReadingActivityFragment {
     public ReadingActivityFragment map(ResponseReader reader) {
       // Reads each field by its index, and the constructor rejects any required value that came
       // back null.
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final boolean show = reader.c($responseFields[2]);
+      final boolean show = reader.readBoolean($responseFields[2]);
       final URI imageUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
       final URI linkUrl = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
-      final String name = reader.h($responseFields[5]);
+      final String name = reader.readString($responseFields[5]);
       return new ReadingActivityFragment(__typename, id, show, imageUrl, linkUrl, name);
     }
   }

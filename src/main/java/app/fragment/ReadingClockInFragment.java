@@ -24,16 +24,16 @@ public class ReadingClockInFragment {
    * fields being non-null.
    */
   static final ResponseField[] fields = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
     ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.DATETIME, Collections.emptyList()),
     ResponseField.forCustomType("endDate", "endDate", null, false, CustomType.DATETIME, Collections.emptyList()),
-    ResponseField.e("usedPatchCount", "usedPatchCount", null, false, Collections.emptyList()),
-    ResponseField.e("totalPatchCount", "totalPatchCount", null, false, Collections.emptyList()),
-    ResponseField.e("remainingDays", "remainingDays", null, false, Collections.emptyList()),
-    ResponseField.e("currentDays", "currentDays", null, false, Collections.emptyList()),
-    ResponseField.e("totalDays", "totalDays", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList())
+    ResponseField.forInt("usedPatchCount", "usedPatchCount", null, false, Collections.emptyList()),
+    ResponseField.forInt("totalPatchCount", "totalPatchCount", null, false, Collections.emptyList()),
+    ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList()),
+    ResponseField.forInt("currentDays", "currentDays", null, false, Collections.emptyList()),
+    ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -201,18 +201,18 @@ public class ReadingClockInFragment {
   public static final class Mapper implements ResponseFieldMapper<ReadingClockInFragment> {
     @Override
     public ReadingClockInFragment map(ResponseReader reader) {
-      String typename = reader.h(ReadingClockInFragment.fields[0]);
+      String typename = reader.readString(ReadingClockInFragment.fields[0]);
       String id = (String)reader.readCustomType((ResponseField.CustomTypeField)ReadingClockInFragment.fields[1]);
       // DATETIME values are cast to String, so the adapter registered for that type must return a
       // String. Any other type throws ClassCastException here.
       String startDate = (String)reader.readCustomType((ResponseField.CustomTypeField)ReadingClockInFragment.fields[2]);
       String endDate = (String)reader.readCustomType((ResponseField.CustomTypeField)ReadingClockInFragment.fields[3]);
-      int usedPatchCount = reader.a(ReadingClockInFragment.fields[4]);
-      int totalPatchCount = reader.a(ReadingClockInFragment.fields[5]);
-      int remainingDays = reader.a(ReadingClockInFragment.fields[6]);
-      int currentDays = reader.a(ReadingClockInFragment.fields[7]);
-      int totalDays = reader.a(ReadingClockInFragment.fields[8]);
-      String statusValue = reader.h(ReadingClockInFragment.fields[9]);
+      int usedPatchCount = reader.readInt(ReadingClockInFragment.fields[4]);
+      int totalPatchCount = reader.readInt(ReadingClockInFragment.fields[5]);
+      int remainingDays = reader.readInt(ReadingClockInFragment.fields[6]);
+      int currentDays = reader.readInt(ReadingClockInFragment.fields[7]);
+      int totalDays = reader.readInt(ReadingClockInFragment.fields[8]);
+      String statusValue = reader.readString(ReadingClockInFragment.fields[9]);
       // A missing status stays null and then fails the constructor's check.
       ReadingClockInStatusEnum readingClockInStatusEnum = (statusValue != null) ? ReadingClockInStatusEnum.safeValueOf(statusValue) : null;
       return new ReadingClockInFragment(typename, id, startDate, endDate, usedPatchCount, totalPatchCount, remainingDays, currentDays, totalDays, readingClockInStatusEnum);

@@ -19,12 +19,12 @@ public class ReadingRuleFragment {
    * custom-type field for the CustomTypeField cast.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList()),
-      ResponseField.h("ruleDesc", "ruleDesc", null, false, Collections.emptyList()),
-      ResponseField.e("days", "days", null, false, Collections.emptyList()),
-      ResponseField.e("booksCount", "booksCount", null, false, Collections.emptyList())
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("ruleDesc", "ruleDesc", null, false, Collections.emptyList()),
+      ResponseField.forInt("days", "days", null, false, Collections.emptyList()),
+      ResponseField.forInt("booksCount", "booksCount", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -163,12 +163,12 @@ public class ReadingRuleFragment {
   public static final class ReadingRuleFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingRuleFragment> {
     @Override
     public ReadingRuleFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String name = reader.h(FIELDS[2]);
-      final String ruleDesc = reader.h(FIELDS[3]);
-      final int days = reader.a(FIELDS[4]);
-      final int booksCount = reader.a(FIELDS[5]);
+      final String name = reader.readString(FIELDS[2]);
+      final String ruleDesc = reader.readString(FIELDS[3]);
+      final int days = reader.readInt(FIELDS[4]);
+      final int booksCount = reader.readInt(FIELDS[5]);
       return new ReadingRuleFragment(__typename, id, name, ruleDesc, days, booksCount);
     }
   }

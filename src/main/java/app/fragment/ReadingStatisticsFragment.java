@@ -22,11 +22,11 @@ public class ReadingStatisticsFragment {
 		 * map() and the constructor use. A reorder here must be repeated in all three.
 		 */
 		final static ResponseField[] fields = {
-				ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-				ResponseField.e("totalDays", "totalDays", null, false, Collections.emptyList()),
-				ResponseField.e("totalTimes", "totalTimes", null, false, Collections.emptyList()),
-				ResponseField.e("totalDuration", "totalDuration", null, false, Collections.emptyList()),
-				ResponseField.e("booksCount", "booksCount", null, false, Collections.emptyList()) };
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()),
+				ResponseField.forInt("totalTimes", "totalTimes", null, false, Collections.emptyList()),
+				ResponseField.forInt("totalDuration", "totalDuration", null, false, Collections.emptyList()),
+				ResponseField.forInt("booksCount", "booksCount", null, false, Collections.emptyList()) };
 
 		@NotNull
 		final String typename;
@@ -51,7 +51,7 @@ public class ReadingStatisticsFragment {
 		int totalDuration, 
 		int booksCount) {
 			// Only __typename can be null, since the counters are primitives.
-			this.typename = Utils.b(typename, "__typename == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
 			this.totalDays = totalDays;
 			this.totalTimes = totalTimes;
 			this.totalDuration = totalDuration;
@@ -144,13 +144,13 @@ public class ReadingStatisticsFragment {
 		public static final class ReadingStatisticsFragmentMapper implements ResponseFieldMapper<ReadingStatisticsFragment> {
 			@Override
 			public ReadingStatisticsFragment map(ResponseReader reader) {
-				final String typename = reader.h(fields[0]);
-				final int totalDays = reader.a(fields[1]);
-				final int totalTimes = reader.a(fields[2]);
-				final int totalDuration = reader.a(fields[3]);
+				final String typename = reader.readString(fields[0]);
+				final int totalDays = reader.readInt(fields[1]);
+				final int totalTimes = reader.readInt(fields[2]);
+				final int totalDuration = reader.readInt(fields[3]);
 				// Arguments follow field order. All four counters are ints, so swapping two of
 				// them compiles but silently mixes them up.
-				final int booksCount = reader.a(fields[4]);
+				final int booksCount = reader.readInt(fields[4]);
 				return new ReadingStatisticsFragment(typename, totalDays, totalTimes, totalDuration, booksCount);
 			}
 		}

@@ -22,9 +22,9 @@ public class RecentReadingFragment {
      * fields[1] to CustomTypeField, so it must stay a custom-type entry at index 1.
      */
     static final ResponseField[] fields = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
             ResponseField.forCustomType("date", "date", null, false, CustomType.DATETIME, Collections.emptyList()),
-            ResponseField.e("times", "times", null, false, Collections.emptyList())};
+            ResponseField.forInt("times", "times", null, false, Collections.emptyList())};
     @NotNull
     final String typename;
     @NotNull

@@ -17,12 +17,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public class RecommendedBookInfoFragment {
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
   };
 
@@ -190,13 +190,13 @@ public class RecommendedBookInfoFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RecommendedBookInfoFragment> {
     @Override
     public RecommendedBookInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String _applollographqlapicommonthread_typename = reader.h(FIELDS[0]);
+      final String _applollographqlapicommonthread_typename = reader.readString(FIELDS[0]);
       final String _apolloid = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String _applollographqlapicommonthread_encodedBookId = reader.h(FIELDS[2]);
-      final String _applollographqlapicommonthread_name = reader.h(FIELDS[3]);
+      final String _applollographqlapicommonthread_encodedBookId = reader.readString(FIELDS[2]);
+      final String _applollographqlapicommonthread_name = reader.readString(FIELDS[3]);
       final URI _applollographqlapicommonthread_coverUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
       final ShelfStatusEnum _applollographqlapicommonthread_status;
-      final String _applollographqlapicommonthread_status_raw = reader.h(FIELDS[5]);
+      final String _applollographqlapicommonthread_status_raw = reader.readString(FIELDS[5]);
       // A null raw status is not converted. It reaches the constructor as null and is rejected by
       // the null check there, so a response without status fails to map.
       if (_applollographqlapicommonthread_status_raw != null) {

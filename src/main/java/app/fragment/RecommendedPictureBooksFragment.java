@@ -24,10 +24,10 @@ public class RecommendedPictureBooksFragment {
    * and written through CurrentDalteNix.
    */
   static final ResponseField[] $responseFields = {
-          ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
           ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.g("currentDalteNix", "currentDalteNix", null, false, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forObject("currentDalteNix", "currentDalteNix", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -141,12 +141,12 @@ public class RecommendedPictureBooksFragment {
 
     @Override
     public RecommendedPictureBooksFragment map(ResponseReader reader) {
-      final String typename = reader.h($responseFields[0]);
+      final String typename = reader.readString($responseFields[0]);
       final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
       final String publishedAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
       // The nested reader is scoped to the currentDalteNix object, so the inner mapper reads
       // that object's fields, not the outer ones.
-      final CurrentDalteNix currentDalteNix = reader.b($responseFields[3], new ResponseReader.ObjectReader<CurrentDalteNix>() {
+      final CurrentDalteNix currentDalteNix = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<CurrentDalteNix>() {
         @Override
         public CurrentDalteNix read(ResponseReader reader) {
           return currentDalteNixFieldMapper.map(reader);
@@ -165,8 +165,8 @@ public class RecommendedPictureBooksFragment {
      * instead.
      */
     static final ResponseField[] $responseFields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -248,7 +248,7 @@ public class RecommendedPictureBooksFragment {
 
       @Override
       public CurrentDalteNix map(ResponseReader reader) {
-        final String typename = reader.h($responseFields[0]);
+        final String typename = reader.readString($responseFields[0]);
         // The fragments are mapped from the same reader as __typename, with no nested object step
         // in between.
         final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -283,7 +283,7 @@ public class RecommendedPictureBooksFragment {
           @Override
           public void marshal(ResponseWriter writer) {
             final RecommendedBookInfoFragment recommendedDalteNixInfoFragment = Fragments.this.recommendedPictureBooksInfoFragment;
-            writer.writeFragment(recommendedDalteNixInfoFragment.getStatus());
+            writer.writeFragment(recommendedDalteNixInfoFragment.marshaller());
           }
         };
       }
@@ -332,14 +332,14 @@ public class RecommendedPictureBooksFragment {
          * below refers to this single entry.
          */
         static final ResponseField[] $responseFields = {
-                ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
           // If no fragment is produced, the Fragments constructor's null check fails the whole
           // CurrentDalteNix mapping.
-          final RecommendedBookInfoFragment recommendedPictureBooksInfoFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<RecommendedBookInfoFragment>() {
+          final RecommendedBookInfoFragment recommendedPictureBooksInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RecommendedBookInfoFragment>() {
             @Override
             public RecommendedBookInfoFragment read(ResponseReader reader) {
               return recommendedPictureBooksInfoFragmentFieldMapper.map(reader);

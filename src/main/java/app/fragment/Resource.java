@@ -28,7 +28,7 @@ public interface Resource {
      */
     class AsResourceUnion implements Resource {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -108,7 +108,7 @@ public interface Resource {
         public static final class AsResourceUnionMapper implements ResponseFieldMapper<AsResourceUnion> {
             @Override
             public AsResourceUnion map(ResponseReader reader) {
-                final String __typename = reader.h(AsResourceUnion.FIELDS[0]);
+                final String __typename = reader.readString(AsResourceUnion.FIELDS[0]);
                 return new AsResourceUnion(__typename);
             }
         }
@@ -120,8 +120,8 @@ public interface Resource {
      */
     class AsTrack implements Resource {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -213,7 +213,7 @@ public interface Resource {
             public AsTrack map(ResponseReader reader) {
                 // The type name is read before the fragment, which matches the write order in
                 // marshaller().
-                final String __typename = reader.h(AsTrack.FIELDS[0]);
+                final String __typename = reader.readString(AsTrack.FIELDS[0]);
                 final AsTrack.Fragments fragments = trackFragmentsMapper.map(reader);
                 return new AsTrack(__typename, fragments);
             }
@@ -248,7 +248,7 @@ public interface Resource {
                     public void marshal(ResponseWriter writer) {
                         // The fragment supplies its own marshaller, so its fields are written
                         // through the same writer as the enclosing object.
-                        writer.writeFragment(trackFragment.getMarshaller());
+                        writer.writeFragment(trackFragment.marshaller());
                     }
                 };
             }
@@ -301,7 +301,7 @@ public interface Resource {
                 @NotNull
                 @Override
                 public Fragments map(ResponseReader reader) {
-                    TrackFragment trackFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<TrackFragment>() {
+                    TrackFragment trackFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TrackFragment>() {
                         @Override
                         public TrackFragment read(ResponseReader reader) {
                             return trackFragmentMapper.map(reader);
@@ -326,10 +326,10 @@ public interface Resource {
          * Inserting an entry before them shifts every index the code relies on.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("dalteNixMode", "dalteNixMode", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("dalteNix", "dalteNix", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("dalteNixMode", "dalteNixMode", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("dalteNix", "dalteNix", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -454,8 +454,8 @@ public interface Resource {
 
             @Override
             public AsDalteNixVoice map(ResponseReader reader) {
-                final String __typename = reader.h(AsDalteNixVoice.FIELDS[0]);
-                final DalteNixMode2 dalteNixMode = reader.b(AsDalteNixVoice.FIELDS[1], new ResponseReader.ObjectReader<DalteNixMode2>() {
+                final String __typename = reader.readString(AsDalteNixVoice.FIELDS[0]);
+                final DalteNixMode2 dalteNixMode = reader.readObject(AsDalteNixVoice.FIELDS[1], new ResponseReader.ObjectReader<DalteNixMode2>() {
                     @Override
                     public DalteNixMode2 read(ResponseReader reader) {
                         return dalteNixModeMapper.map(reader);
@@ -463,7 +463,7 @@ public interface Resource {
                 });
                 // The result may be null. It goes to the constructor unchecked, unlike
                 // dalteNixMode.
-                final DalteNix2 dalteNix = reader.b(AsDalteNixVoice.FIELDS[2], new ResponseReader.ObjectReader<DalteNix2>() {
+                final DalteNix2 dalteNix = reader.readObject(AsDalteNixVoice.FIELDS[2], new ResponseReader.ObjectReader<DalteNix2>() {
                     @Override
                     public DalteNix2 read(ResponseReader reader) {
                         return dalteNixMapper.map(reader);
@@ -503,7 +503,7 @@ public interface Resource {
                 return new ResponseFieldMarshaller() {
                     @Override
                     public void marshal(ResponseWriter writer) {
-                        writer.writeFragment(dalteNixVoiceFragment.getMarshaller());
+                        writer.writeFragment(dalteNixVoiceFragment.marshaller());
                     }
                 };
             }
@@ -556,7 +556,7 @@ public interface Resource {
                 @NotNull
                 @Override
                 public Fragments map(ResponseReader reader) {
-                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
+                    DalteNixVoiceFragment2 dalteNixVoiceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixVoiceFragment2>() {
                         @Override
                         public DalteNixVoiceFragment2 read(ResponseReader reader) {
                             return dalteNixVoiceFragmentMapper.map(reader);
@@ -599,7 +599,7 @@ public interface Resource {
          */
         @Override
         public Resource map(ResponseReader reader) {
-            AsTrack asTrack = reader.f(FIELDS[0], new ResponseReader.ObjectReader<AsTrack>() {
+            AsTrack asTrack = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsTrack>() {
                 @Override
                 public AsTrack read(ResponseReader reader) {
                     return asTrackMapper.map(reader);
@@ -610,7 +610,7 @@ public interface Resource {
             if (asTrack != null) {
                 return asTrack;
             }
-            AsDalteNixVoice asDalteNixVoice = reader.f(FIELDS[1], new ResponseReader.ObjectReader<AsDalteNixVoice>() {
+            AsDalteNixVoice asDalteNixVoice = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<AsDalteNixVoice>() {
                 @Override
                 public AsDalteNixVoice read(ResponseReader reader) {
                     return asDalteNixVoiceMapper.map(reader);
@@ -631,9 +631,9 @@ public interface Resource {
      */
     class DalteNixMode2 {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
                 ResponseField.forCustomType("officialReadingVoiceId", "officialReadingVoiceId", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -726,11 +726,11 @@ public interface Resource {
         public static final class DalteNixModeMapper implements ResponseFieldMapper<DalteNixMode2> {
             @Override
             public DalteNixMode2 map(ResponseReader reader) {
-                final String __typename = reader.h(DalteNixMode2.FIELDS[0]);
+                final String __typename = reader.readString(DalteNixMode2.FIELDS[0]);
                 // The ID custom type is expected to come back as a String. Any other value type
                 // fails this cast with a ClassCastException.
                 final String officialReadingVoiceId = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixMode2.FIELDS[1]);
-                final String name = reader.h(DalteNixMode2.FIELDS[2]);
+                final String name = reader.readString(DalteNixMode2.FIELDS[2]);
                 return new DalteNixMode2(__typename, officialReadingVoiceId, name);
             }
         }
@@ -742,11 +742,11 @@ public interface Resource {
      */
     class DalteNix2 {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
                 ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("encodedBookId", "encodedBookId", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -870,12 +870,12 @@ public interface Resource {
 
             @Override
             public DalteNix2 map(ResponseReader reader) {
-                final String __typename = reader.h(DalteNix2.FIELDS[0]);
+                final String __typename = reader.readString(DalteNix2.FIELDS[0]);
                 // Same cast rule as the reading mode's id: the ID custom type must yield a String.
                 final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNix2.FIELDS[1]);
-                final String encodedBookId = reader.h(DalteNix2.FIELDS[2]);
-                final String name = reader.h(DalteNix2.FIELDS[3]);
-                final DalteNixGroup2 dalteNixGroup = reader.b(DalteNix2.FIELDS[4], new ResponseReader.ObjectReader<DalteNixGroup2>() {
+                final String encodedBookId = reader.readString(DalteNix2.FIELDS[2]);
+                final String name = reader.readString(DalteNix2.FIELDS[3]);
+                final DalteNixGroup2 dalteNixGroup = reader.readObject(DalteNix2.FIELDS[4], new ResponseReader.ObjectReader<DalteNixGroup2>() {
                     @Override
                     public DalteNixGroup2 read(ResponseReader reader) {
                         return dalteNixGroupMapper.map(reader);
@@ -891,7 +891,7 @@ public interface Resource {
      */
     class DalteNixGroup2 {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
                 ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
         };
 
@@ -970,7 +970,7 @@ public interface Resource {
         public static final class DalteNixGroupMapper implements ResponseFieldMapper<DalteNixGroup2> {
             @Override
             public DalteNixGroup2 map(ResponseReader reader) {
-                final String __typename = reader.h(DalteNixGroup2.FIELDS[0]);
+                final String __typename = reader.readString(DalteNixGroup2.FIELDS[0]);
                 // The ID custom type must map to a String here as well. A null id then fails in
                 // the constructor.
                 final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) DalteNixGroup2.FIELDS[1]);

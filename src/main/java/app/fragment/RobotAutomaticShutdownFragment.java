@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RobotAutomaticShutdownFragment   {
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.a("isOpen", "isOpen", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isOpen", "isOpen", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -38,8 +38,8 @@ public class RobotAutomaticShutdownFragment   {
 
   public RobotAutomaticShutdownFragment(@NotNull String __typename,
       @NotNull RobotFunctionStatusEnum status, boolean isOpen) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(__typename, "__typename == null");
-    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+    this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
     this.isOpen = isOpen;
   }
 
@@ -52,13 +52,13 @@ public class RobotAutomaticShutdownFragment   {
     return this.isOpen;
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b($responseFields[0], typename);
-        writer.b($responseFields[1], status.rawValue());
-        writer.f($responseFields[2], isOpen);
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString($responseFields[0], typename);
+        writer.writeString($responseFields[1], status.rawValue());
+        writer.writeBoolean($responseFields[2], isOpen);
       }
     };
   }
@@ -107,16 +107,16 @@ public class RobotAutomaticShutdownFragment   {
     return $hashCode;
   }
 
-  public static final class RobotAutomaticShutdownFragmentMapper implements com.apollographql.apollo.api.internal.j_2<RobotAutomaticShutdownFragment> {
+  public static final class RobotAutomaticShutdownFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotAutomaticShutdownFragment> {
     @Override
-    public RobotAutomaticShutdownFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
+    public RobotAutomaticShutdownFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
       final RobotFunctionStatusEnum status;
-      String statusStr = reader.h($responseFields[1]);
+      String statusStr = reader.readString($responseFields[1]);
       status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;
       // Assigned to a primitive, so if this read yields a null Boolean, unboxing throws
       // NullPointerException.
-      final boolean isOpen = reader.c($responseFields[2]);
+      final boolean isOpen = reader.readBoolean($responseFields[2]);
       return new RobotAutomaticShutdownFragment(__typename, status, isOpen);
     }
   }

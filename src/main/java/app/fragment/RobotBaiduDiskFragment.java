@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RobotBaiduDiskFragment {
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.a("isSupportFavorite", "isSupportFavorite", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isSupportFavorite", "isSupportFavorite", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -109,12 +109,12 @@ public class RobotBaiduDiskFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotBaiduDiskFragment> {
     @Override
     public RobotBaiduDiskFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
-      final String statusStr = reader.h(fields[1]);
+      final String typename = reader.readString(fields[0]);
+      final String statusStr = reader.readString(fields[1]);
       // A missing status string becomes null here, and the constructor then throws "status ==
       // null". The guard only keeps null out of safeValueOf.
       final RobotFunctionStatusEnum status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;
-      final boolean isSupportFavorite = reader.c(fields[2]);
+      final boolean isSupportFavorite = reader.readBoolean(fields[2]);
       return new RobotBaiduDiskFragment(typename, status, isSupportFavorite);
     }
   }

@@ -21,14 +21,14 @@ public class RobotBaseInfoFragment {
    * every later index.
    */
   static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("udid", "udid", null, true, Collections.emptyList()),
-      ResponseField.h("modelName", "modelName", null, true, Collections.emptyList()),
-      ResponseField.h("sku", "sku", null, true, Collections.emptyList()),
+      ResponseField.forString("udid", "udid", null, true, Collections.emptyList()),
+      ResponseField.forString("modelName", "modelName", null, true, Collections.emptyList()),
+      ResponseField.forString("sku", "sku", null, true, Collections.emptyList()),
       ResponseField.forCustomType("region", "region", null, false, CustomType.REGION, Collections.emptyList()),
-      ResponseField.g("netease", "netease", null, true, Collections.emptyList()),
-      ResponseField.g("mqtt", "mqtt", null, true, Collections.emptyList())
+      ResponseField.forObject("netease", "netease", null, true, Collections.emptyList()),
+      ResponseField.forObject("mqtt", "mqtt", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -218,22 +218,22 @@ public class RobotBaseInfoFragment {
 
     @Override
     public RobotBaseInfoFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(fields[0]);
+      final String __typename = reader.readString(fields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-      final String udid = reader.h(fields[2]);
-      final String modelName = reader.h(fields[3]);
+      final String udid = reader.readString(fields[2]);
+      final String modelName = reader.readString(fields[3]);
       final SkuEnum sku;
-      String sku1 = reader.h(fields[4]);
+      String sku1 = reader.readString(fields[4]);
       // Only a present raw string is passed to safeValueOf; an absent sku stays null.
       sku = sku1 != null ? SkuEnum.safeValueOf(sku1) : null;
       final String region = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
-      final Netease netease = reader.b(fields[6], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Netease>() {
+      final Netease netease = reader.readObject(fields[6], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Netease>() {
         @Override
         public Netease read(com.apollographql.apollo.api.internal.ResponseReader reader) {
           return neteaseMapper.map(reader);
         }
       });
-      final Mqtt mqtt = reader.b(fields[7], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Mqtt>() {
+      final Mqtt mqtt = reader.readObject(fields[7], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Mqtt>() {
         @Override
         public Mqtt read(com.apollographql.apollo.api.internal.ResponseReader reader) {
           return mqttMapper.map(reader);
@@ -251,8 +251,8 @@ public class RobotBaseInfoFragment {
    */
   public static class Mqtt {
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -334,7 +334,7 @@ public class RobotBaseInfoFragment {
 
       @Override
       public Mqtt map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(fields[0]);
+        final String __typename = reader.readString(fields[0]);
         // Reads the fragment from the same reader as __typename, because the fragment's fields sit
         // in the same response object.
         final Mqtt.Fragments fragments = fragmentsMapper.map(reader);
@@ -411,7 +411,7 @@ public class RobotBaseInfoFragment {
 
       public static final class MqttFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] fields = new ResponseField[] {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final MqttFragment.MqttFragmentMapper mqttFragmentMapper = new MqttFragment.MqttFragmentMapper();
@@ -419,7 +419,7 @@ public class RobotBaseInfoFragment {
         @Override
         @NotNull
         public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-          final MqttFragment mqttFragment = reader.f(fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MqttFragment>() {
+          final MqttFragment mqttFragment = reader.readFragment(fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MqttFragment>() {
             @Override
             public MqttFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return mqttFragmentMapper.map(reader);
@@ -438,8 +438,8 @@ public class RobotBaseInfoFragment {
    */
   public static class Netease {
     static final ResponseField[] fields = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -519,7 +519,7 @@ public class RobotBaseInfoFragment {
 
       @Override
       public Netease map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String __typename = reader.h(fields[0]);
+        final String __typename = reader.readString(fields[0]);
         // Reads the fragment from the same reader as __typename.
         final Netease.Fragments fragments = fragmentsMapper.map(reader);
         return new Netease(__typename, fragments);
@@ -595,15 +595,15 @@ public class RobotBaseInfoFragment {
 
       public static final class NeteaseFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] fields = new ResponseField[] {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final NeteaseFragment.NeteaseFragmentMapper neteaseFragmentMapper = new NeteaseFragment.NeteaseFragmentMapper();
+        final NeteaseFragment.Mapper neteaseFragmentMapper = new NeteaseFragment.Mapper();
 
         @Override
         @NotNull
         public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-          final NeteaseFragment neteaseFragment = reader.f(fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<NeteaseFragment>() {
+          final NeteaseFragment neteaseFragment = reader.readFragment(fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<NeteaseFragment>() {
             @Override
             public NeteaseFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return neteaseFragmentMapper.map(reader);

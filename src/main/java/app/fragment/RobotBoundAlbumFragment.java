@@ -17,8 +17,8 @@ public class RobotBoundAlbumFragment  {
    * order.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -98,9 +98,9 @@ public class RobotBoundAlbumFragment  {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotBoundAlbumFragment> {
     @Override
     public RobotBoundAlbumFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final RobotFunctionStatusEnum status;
-      String statusStr = reader.h(FIELDS[1]);
+      String statusStr = reader.readString(FIELDS[1]);
       // A missing status becomes null here, and the constructor's check then rejects it. An absent
       // status therefore fails the whole mapping.
       status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;

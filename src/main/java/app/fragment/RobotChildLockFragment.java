@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.RobotFunctionStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -22,8 +22,8 @@ public class RobotChildLockFragment {
      * "__typename" then "status".
      */
     static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-            ResponseField.h("status", "status", null, false, Collections.<ResponseField.c_2>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -43,8 +43,8 @@ public class RobotChildLockFragment {
     private transient volatile boolean hashCodeComputed;
 
     public RobotChildLockFragment(@NotNull String typename, @NotNull RobotFunctionStatusEnum status) {
-        this.typename = o_2.b(typename, "__typename == null");
-        this.status = o_2.b(status, "status == null");
+        this.typename = Utils.checkNotNull(typename, "__typename == null");
+        this.status = Utils.checkNotNull(status, "status == null");
     }
 
     @NotNull
@@ -52,13 +52,13 @@ public class RobotChildLockFragment {
         return this.status;
     }
 
-    public k_2 marshaller() {
-        return new k_2() {
-            public void a(m_2 writer) {
-                writer.b(RobotChildLockFragment.FIELDS[0], RobotChildLockFragment.this.typename);
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(RobotChildLockFragment.FIELDS[0], RobotChildLockFragment.this.typename);
                 // The enum goes out as its raw value, which Mapper turns back into an enum with
                 // safeValueOf.
-                writer.b(RobotChildLockFragment.FIELDS[1], RobotChildLockFragment.this.status.rawValue());
+                writer.writeString(RobotChildLockFragment.FIELDS[1], RobotChildLockFragment.this.status.rawValue());
             }
         };
     }
@@ -98,10 +98,10 @@ public class RobotChildLockFragment {
         return this.cachedString;
     }
 
-    public static final class Mapper implements j_2<RobotChildLockFragment> {
-        public RobotChildLockFragment a(l_2 reader) {
-            String typename = reader.h(RobotChildLockFragment.FIELDS[0]);
-            String str = reader.h(RobotChildLockFragment.FIELDS[1]);
+    public static final class Mapper implements ResponseFieldMapper<RobotChildLockFragment> {
+        public RobotChildLockFragment map(ResponseReader reader) {
+            String typename = reader.readString(RobotChildLockFragment.FIELDS[0]);
+            String str = reader.readString(RobotChildLockFragment.FIELDS[1]);
             RobotFunctionStatusEnum status = (str != null) ? RobotFunctionStatusEnum.safeValueOf(str) : null;
             return new RobotChildLockFragment(typename, status);
         }

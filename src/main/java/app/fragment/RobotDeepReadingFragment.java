@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RobotDeepReadingFragment {
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("status", "status", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("status", "status", null, false, Collections.emptyList())
     };
     @NotNull
     final String typename;
@@ -108,8 +108,8 @@ public class RobotDeepReadingFragment {
         }
 
         public RobotDeepReadingFragment map(ResponseReader reader) {
-            String typename = reader.h(RobotDeepReadingFragment.FIELDS[0]);
-            String statusString = reader.h(FIELDS[1]);
+            String typename = reader.readString(RobotDeepReadingFragment.FIELDS[0]);
+            String statusString = reader.readString(FIELDS[1]);
             // A missing status string becomes null, which the constructor then rejects.
             RobotFunctionStatusEnum status = statusString == null ? null : RobotFunctionStatusEnum.safeValueOf(statusString);
             return new RobotDeepReadingFragment(typename, status);

@@ -18,15 +18,15 @@ import org.jetbrains.annotations.Nullable;
 public class RobotEyesSettingFragment {
   /**
    * Index order is shared with the marshaller and the mapper. Entries 4 and 5 carry
-   * CustomType.TIME and are cast to ResponseField.d_2 on that basis.
+   * CustomType.TIME and are cast to ResponseField.CustomTypeField on that basis.
    */
   static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.a("isAutoCloseEyes", "isOpenTimer", null, false, Collections.emptyList()),
-      ResponseField.h("modeName", "mode", null, true, Collections.emptyList()),
-      ResponseField.b("closeEyesTime", "turnoffStartTime", null, true, CustomType.TIME, Collections.emptyList()),
-      ResponseField.b("opneEyesTime", "turnoffEndTime", null, true, CustomType.TIME, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isAutoCloseEyes", "isOpenTimer", null, false, Collections.emptyList()),
+      ResponseField.forString("modeName", "mode", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("closeEyesTime", "turnoffStartTime", null, true, CustomType.TIME, Collections.emptyList()),
+      ResponseField.forCustomType("opneEyesTime", "turnoffEndTime", null, true, CustomType.TIME, Collections.emptyList())
     };
 
   @NotNull
@@ -59,8 +59,8 @@ public class RobotEyesSettingFragment {
   public RobotEyesSettingFragment(@NotNull String typename, @NotNull RobotFunctionStatusEnum status,
       boolean autoCloseEyes, @Nullable RobotEyeModeEnum mode, @Nullable String closeEyesTime,
       @Nullable String openEyesTime) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+    this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
     this.autoCloseEyes = autoCloseEyes;
     this.mode = mode;
     this.closeEyesTime = closeEyesTime;
@@ -76,17 +76,17 @@ public class RobotEyesSettingFragment {
     return this.autoCloseEyes;
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b(fields[0], typename);
-        writer.b(fields[1], status.rawValue());
-        writer.f(fields[2], autoCloseEyes);
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString(fields[0], typename);
+        writer.writeString(fields[1], status.rawValue());
+        writer.writeBoolean(fields[2], autoCloseEyes);
         // mode is optional. A null mode is written as null instead of calling rawValue().
-        writer.b(fields[3], mode != null ? mode.rawValue() : null);
-        writer.a((ResponseField.d_2) fields[4], closeEyesTime);
-        writer.a((ResponseField.d_2) fields[5], openEyesTime);
+        writer.writeString(fields[3], mode != null ? mode.rawValue() : null);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[4], closeEyesTime);
+        writer.writeCustom((ResponseField.CustomTypeField) fields[5], openEyesTime);
       }
     };
   }
@@ -163,16 +163,16 @@ public class RobotEyesSettingFragment {
     return stringCache;
   }
 
-  public static final class RobotEyesSettingMapper implements com.apollographql.apollo.api.internal.j_2<RobotEyesSettingFragment> {
+  public static final class RobotEyesSettingMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotEyesSettingFragment> {
     @Override
-    public RobotEyesSettingFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-      final String __typename = reader.h(fields[0]);
-      final String status = reader.h(fields[1]);
+    public RobotEyesSettingFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      final String __typename = reader.readString(fields[0]);
+      final String status = reader.readString(fields[1]);
       // The result is held as a primitive boolean, so a null here never reaches the constructor.
-      final boolean autoCloseEyes = reader.c(fields[2]);
-      final String modeName = reader.h(fields[3]);
-      final String closeEyesTime = reader.e((ResponseField.d_2) fields[4]);
-      final String openEyesTime = reader.e((ResponseField.d_2) fields[5]);
+      final boolean autoCloseEyes = reader.readBoolean(fields[2]);
+      final String modeName = reader.readString(fields[3]);
+      final String closeEyesTime = reader.readCustomType((ResponseField.CustomTypeField) fields[4]);
+      final String openEyesTime = reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       // Both enums are converted only from non-null strings. An absent status or mode goes to the
       // constructor as null.
       return new RobotEyesSettingFragment(__typename, status != null ? RobotFunctionStatusEnum.safeValueOf(status) : null, autoCloseEyes, modeName != null ? RobotEyeModeEnum.safeValueOf(modeName) : null, closeEyesTime, openEyesTime);

@@ -25,15 +25,15 @@ public class RobotFingerReadingFragment {
      * moved in both, or values are written and read under the wrong field name.
      */
     static final ResponseField[] responseFields = {
-            ResponseField.h("__typename", "__typename", null, false,
-                    Collections.emptyList()), ResponseField.a("isSupport", "isSupport", null, false,
-            Collections.emptyList()), ResponseField.a("openWordFingerReading", "openWordFingerReading", null, false,
-            Collections.emptyList()), ResponseField.h("wordFingerReadingMode", "wordFingerReadingMode", null, false,
-            Collections.emptyList()), ResponseField.h("chineseFingerReadingMode", "chineseFingerReadingMode", null, false,
-            Collections.emptyList()), ResponseField.h("status", "status", null, false,
-            Collections.emptyList()), ResponseField.a("isSupportEnglishFollowMode", "isSupportEnglishFollowMode", null, false,
-            Collections.emptyList()), ResponseField.a("isSupportEnglishSentenceMode", "isSupportEnglishSentenceMode", null, false,
-            Collections.emptyList()), ResponseField.a("isSupportChineseSentenceMode", "isSupportChineseSentenceMode", null, false,
+            ResponseField.forString("__typename", "__typename", null, false,
+                    Collections.emptyList()), ResponseField.forBoolean("isSupport", "isSupport", null, false,
+            Collections.emptyList()), ResponseField.forBoolean("openWordFingerReading", "openWordFingerReading", null, false,
+            Collections.emptyList()), ResponseField.forString("wordFingerReadingMode", "wordFingerReadingMode", null, false,
+            Collections.emptyList()), ResponseField.forString("chineseFingerReadingMode", "chineseFingerReadingMode", null, false,
+            Collections.emptyList()), ResponseField.forString("status", "status", null, false,
+            Collections.emptyList()), ResponseField.forBoolean("isSupportEnglishFollowMode", "isSupportEnglishFollowMode", null, false,
+            Collections.emptyList()), ResponseField.forBoolean("isSupportEnglishSentenceMode", "isSupportEnglishSentenceMode", null, false,
+            Collections.emptyList()), ResponseField.forBoolean("isSupportChineseSentenceMode", "isSupportChineseSentenceMode", null, false,
             Collections.emptyList())
     };
 
@@ -188,25 +188,25 @@ public class RobotFingerReadingFragment {
             WordFingerReadingModeEnum wordFingerReadingModeEnum;
             ChineseFingerReadingModeEnum chineseFingerReadingModeEnum;
             RobotFunctionStatusEnum robotFunctionStatusEnum;
-            String typename = reader.h(RobotFingerReadingFragment.responseFields[0]);
-            boolean isSupport = reader.c(RobotFingerReadingFragment.responseFields[1]);
-            boolean openWordFingerReading = reader.c(RobotFingerReadingFragment.responseFields[2]);
+            String typename = reader.readString(RobotFingerReadingFragment.responseFields[0]);
+            boolean isSupport = reader.readBoolean(RobotFingerReadingFragment.responseFields[1]);
+            boolean openWordFingerReading = reader.readBoolean(RobotFingerReadingFragment.responseFields[2]);
             // A missing raw string leaves the enum null, and the constructor's check then throws.
             // The same holds for the two enums read below, so any absent mode or status stops
             // construction.
-            String wordModeRaw = reader.h(RobotFingerReadingFragment.responseFields[3]);
+            String wordModeRaw = reader.readString(RobotFingerReadingFragment.responseFields[3]);
             if (wordModeRaw != null) {
                 wordFingerReadingModeEnum = WordFingerReadingModeEnum.safeValueOf(wordModeRaw);
             } else {
                 wordFingerReadingModeEnum = null;
             }
-            String chineseModeRaw = reader.h(RobotFingerReadingFragment.responseFields[4]);
+            String chineseModeRaw = reader.readString(RobotFingerReadingFragment.responseFields[4]);
             if (chineseModeRaw != null) {
                 chineseFingerReadingModeEnum = ChineseFingerReadingModeEnum.safeValueOf(chineseModeRaw);
             } else {
                 chineseFingerReadingModeEnum = null;
             }
-            String statusRaw = reader.h(RobotFingerReadingFragment.responseFields[5]);
+            String statusRaw = reader.readString(RobotFingerReadingFragment.responseFields[5]);
             if (statusRaw != null) {
                 robotFunctionStatusEnum = RobotFunctionStatusEnum.safeValueOf(statusRaw);
             } else {
@@ -215,8 +215,8 @@ public class RobotFingerReadingFragment {
             // Arguments are evaluated left to right, so the last three flags are read in index
             // order 6, 7, 8 after the enums.
             return new RobotFingerReadingFragment(typename, isSupport, openWordFingerReading, wordFingerReadingModeEnum, chineseFingerReadingModeEnum, robotFunctionStatusEnum, reader
-                    .c(RobotFingerReadingFragment.responseFields[6]), reader
-                    .c(RobotFingerReadingFragment.responseFields[7]), reader.c(RobotFingerReadingFragment.responseFields[8]));
+                    .readBoolean(RobotFingerReadingFragment.responseFields[6]), reader
+                    .readBoolean(RobotFingerReadingFragment.responseFields[7]), reader.readBoolean(RobotFingerReadingFragment.responseFields[8]));
         }
     }
 }

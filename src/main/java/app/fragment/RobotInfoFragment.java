@@ -25,24 +25,24 @@ import org.jetbrains.annotations.Nullable;
  */
 public class RobotInfoFragment {
     static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("udid", "udid", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("modelName", "modelName", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("sku", "sku", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("udid", "udid", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("modelName", "modelName", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("sku", "sku", null, true, Collections.<ResponseField.Condition>emptyList()),
             ResponseField.forCustomType("region", "region", null, false, CustomType.REGION, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("netease", "netease", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("mqtt", "mqtt", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("attachment", "attachment", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("nightMode", "nightMode", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("netease", "netease", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("mqtt", "mqtt", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("attachment", "attachment", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("nightMode", "nightMode", null, false, Collections.<ResponseField.Condition>emptyList()),
             ResponseField.forCustomType("timezone", "timezone", null, false, CustomType.TIMEZONE, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("currentLanguage", "currentLanguage", null, false, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.f("supportedLanguages", "supportedLanguages", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("version", "version", null, false, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("ksMembership", "kaishuUser", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("robotVip", "robotVip", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("currentLanguage", "currentLanguage", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("supportedLanguages", "supportedLanguages", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("version", "version", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("ksMembership", "kaishuUser", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("robotVip", "robotVip", null, false, Collections.<ResponseField.Condition>emptyList()),
             // extend functions
-            ResponseField.f("extendFunctions", "extendFunctions", null, true, Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forList("extendFunctions", "extendFunctions", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -407,43 +407,43 @@ public class RobotInfoFragment {
          */
         @Override
         public RobotInfoFragment map(ResponseReader reader) {
-            String __typename = reader.h(RobotInfoFragment.FIELDS[0]);
+            String __typename = reader.readString(RobotInfoFragment.FIELDS[0]);
             String id = (String) reader.readCustomType((ResponseField.CustomTypeField) RobotInfoFragment.FIELDS[1]);
-            String udid = reader.h(RobotInfoFragment.FIELDS[2]);
-            String modelName = reader.h(RobotInfoFragment.FIELDS[3]);
-            String skuValue = reader.h(RobotInfoFragment.FIELDS[4]);
+            String udid = reader.readString(RobotInfoFragment.FIELDS[2]);
+            String modelName = reader.readString(RobotInfoFragment.FIELDS[3]);
+            String skuValue = reader.readString(RobotInfoFragment.FIELDS[4]);
             // Only a non-null raw value goes through SkuEnum.safeValueOf. A null raw value stays
             // null.
             SkuEnum sku = skuValue != null ? SkuEnum.safeValueOf(skuValue) : null;
             String region = (String) reader.readCustomType((ResponseField.CustomTypeField) RobotInfoFragment.FIELDS[5]);
             // The callback's reader parameter shadows the outer reader. Nested mappers must read
             // from the parameter, not from the top-level object.
-            Netease netease = reader.b(RobotInfoFragment.FIELDS[6], new ResponseReader.ObjectReader<Netease>() {
+            Netease netease = reader.readObject(RobotInfoFragment.FIELDS[6], new ResponseReader.ObjectReader<Netease>() {
                 @Override
                 public RobotInfoFragment.Netease read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.neteaseMapper.map(reader);
                 }
             });
-            Mqtt mqtt = reader.b(RobotInfoFragment.FIELDS[7], new ResponseReader.ObjectReader<Mqtt>() {
+            Mqtt mqtt = reader.readObject(RobotInfoFragment.FIELDS[7], new ResponseReader.ObjectReader<Mqtt>() {
                 @Override
                 public RobotInfoFragment.Mqtt read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.mqttMapper.map(reader);
                 }
             });
-            Attachment attachment = reader.b(RobotInfoFragment.FIELDS[8], new ResponseReader.ObjectReader<Attachment>() {
+            Attachment attachment = reader.readObject(RobotInfoFragment.FIELDS[8], new ResponseReader.ObjectReader<Attachment>() {
                 @Override
                 public RobotInfoFragment.Attachment read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.attachmentMapper.map(reader);
                 }
             });
-            NightMode2 nightMode = reader.b(RobotInfoFragment.FIELDS[9], new ResponseReader.ObjectReader<NightMode2>() {
+            NightMode2 nightMode = reader.readObject(RobotInfoFragment.FIELDS[9], new ResponseReader.ObjectReader<NightMode2>() {
                 @Override
                 public RobotInfoFragment.NightMode2 read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.nightModeMapper.map(reader);
                 }
             });
             String timezone = (String) reader.readCustomType((ResponseField.CustomTypeField) RobotInfoFragment.FIELDS[10]);
-            CurrentLanguage currentLanguage = reader.b(RobotInfoFragment.FIELDS[11], new ResponseReader.ObjectReader<CurrentLanguage>() {
+            CurrentLanguage currentLanguage = reader.readObject(RobotInfoFragment.FIELDS[11], new ResponseReader.ObjectReader<CurrentLanguage>() {
                 @Override
                 public RobotInfoFragment.CurrentLanguage read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.currentLanguageMapper.map(reader);
@@ -462,7 +462,7 @@ public class RobotInfoFragment {
                     });
                 }
             });
-            Version version = reader.b(RobotInfoFragment.FIELDS[13], new ResponseReader.ObjectReader<Version>() {
+            Version version = reader.readObject(RobotInfoFragment.FIELDS[13], new ResponseReader.ObjectReader<Version>() {
                 @Override
                 public RobotInfoFragment.Version read(ResponseReader reader) {
                     return RobotInfoFragmentMapper.this.versionMapper.map(reader);
@@ -470,13 +470,13 @@ public class RobotInfoFragment {
             });
             // This is stored under ksMembership, using the FIELDS entry that pairs that key with
             // kaishuUser.
-            KsMembership2 ksMembership = reader.b(RobotInfoFragment.FIELDS[14], new ResponseReader.ObjectReader<KsMembership2>() {
+            KsMembership2 ksMembership = reader.readObject(RobotInfoFragment.FIELDS[14], new ResponseReader.ObjectReader<KsMembership2>() {
                 @Override
                 public RobotInfoFragment.KsMembership2 read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.ksMembershipMapper.map(reader);
                 }
             });
-            RobotVip robotVip = reader.b(RobotInfoFragment.FIELDS[15], new ResponseReader.ObjectReader<RobotVip>() {
+            RobotVip robotVip = reader.readObject(RobotInfoFragment.FIELDS[15], new ResponseReader.ObjectReader<RobotVip>() {
                 @Override
                 public RobotInfoFragment.RobotVip read(ResponseReader reader) {
                     return RobotInfoFragment.RobotInfoFragmentMapper.this.robotVipMapper.map(reader);
@@ -520,7 +520,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required, and a null for either throws NullPointerException with the
@@ -606,7 +606,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.ExtendFunction map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.ExtendFunction.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.ExtendFunction.FIELDS[0]);
                 RobotInfoFragment.ExtendFunction.ExtendFunctionFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.ExtendFunction(__typename, fragments);
             }
@@ -1140,7 +1140,7 @@ public class RobotInfoFragment {
 
                 final RobotChildLockFragment.Mapper robotChildLockFragmentMapper = new RobotChildLockFragment.Mapper();
 
-                final RobotReadingSpeedFragment.Mapper robotReadingSpeedFragmentMapper = new RobotReadingSpeedFragment.Mapper();
+                final RobotReadingSpeedFragment.RobotReadingSpeedFragmentMapper robotReadingSpeedFragmentMapper = new RobotReadingSpeedFragment.RobotReadingSpeedFragmentMapper();
 
                 final RobotAutomaticShutdownFragment.RobotAutomaticShutdownFragmentMapper robotAutomaticShutdownFragmentMapper = new RobotAutomaticShutdownFragment.RobotAutomaticShutdownFragmentMapper();
 
@@ -1203,139 +1203,139 @@ public class RobotInfoFragment {
                 @NotNull
                 public RobotInfoFragment.ExtendFunction.ExtendFunctionFragments map(ResponseReader reader) {
                     return new RobotInfoFragment.ExtendFunction.ExtendFunctionFragments(
-                            reader.f(FIELDS[0], new ResponseReader.ObjectReader<RobotFingerReadingFragment>() {
+                            reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<RobotFingerReadingFragment>() {
                                 @Override
                                 public RobotFingerReadingFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotFingerReadingFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[1], new ResponseReader.ObjectReader<RobotLightFragment>() {
+                            reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<RobotLightFragment>() {
                                 @Override
                                 public RobotLightFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotLightFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[2], new ResponseReader.ObjectReader<RobotPlayerControlFragment>() {
+                            reader.readFragment(FIELDS[2], new ResponseReader.ObjectReader<RobotPlayerControlFragment>() {
                                 @Override
                                 public RobotPlayerControlFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotPlayerControlFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[3], new ResponseReader.ObjectReader<RobotRemoteShutDownFragment>() {
+                            reader.readFragment(FIELDS[3], new ResponseReader.ObjectReader<RobotRemoteShutDownFragment>() {
                                 @Override
                                 public RobotRemoteShutDownFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotRemoteShutDownFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[4], new ResponseReader.ObjectReader<RobotListenDalteNixFragment>() {
+                            reader.readFragment(FIELDS[4], new ResponseReader.ObjectReader<RobotListenDalteNixFragment>() {
                                 @Override
                                 public RobotListenDalteNixFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotListenDalteNixFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[5], new ResponseReader.ObjectReader<RobotEyesSettingFragment>() {
+                            reader.readFragment(FIELDS[5], new ResponseReader.ObjectReader<RobotEyesSettingFragment>() {
                                 @Override
                                 public RobotEyesSettingFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotEyesSettingFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[6], new ResponseReader.ObjectReader<RobotBoundAlbumFragment>() {
+                            reader.readFragment(FIELDS[6], new ResponseReader.ObjectReader<RobotBoundAlbumFragment>() {
                                 @Override
                                 public RobotBoundAlbumFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotBoundAlbumFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[7], new ResponseReader.ObjectReader<RobotPushAlbumAllFragment>() {
+                            reader.readFragment(FIELDS[7], new ResponseReader.ObjectReader<RobotPushAlbumAllFragment>() {
                                 @Override
                                 public RobotPushAlbumAllFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotPushAlbumAllFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[8], new ResponseReader.ObjectReader<RobotSupportListTypePlayFragment>() {
+                            reader.readFragment(FIELDS[8], new ResponseReader.ObjectReader<RobotSupportListTypePlayFragment>() {
                                 @Override
                                 public RobotSupportListTypePlayFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotSupportListTypePlayFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[9], new ResponseReader.ObjectReader<AutoPlayClassScheduleFragment>() {
+                            reader.readFragment(FIELDS[9], new ResponseReader.ObjectReader<AutoPlayClassScheduleFragment>() {
                                 @Override
                                 public AutoPlayClassScheduleFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.autoPlayClassScheduleFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[10], new ResponseReader.ObjectReader<IsDeviceSupportFollowReadFragment>() {
+                            reader.readFragment(FIELDS[10], new ResponseReader.ObjectReader<IsDeviceSupportFollowReadFragment>() {
                                 @Override
                                 public IsDeviceSupportFollowReadFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.isDeviceSupportFollowReadFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[11], new ResponseReader.ObjectReader<IsDeviceSupportPointReadFragment>() {
+                            reader.readFragment(FIELDS[11], new ResponseReader.ObjectReader<IsDeviceSupportPointReadFragment>() {
                                 @Override
                                 public IsDeviceSupportPointReadFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.isDeviceSupportPointReadFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[12], new ResponseReader.ObjectReader<RobotBaiduDiskFragment>() {
+                            reader.readFragment(FIELDS[12], new ResponseReader.ObjectReader<RobotBaiduDiskFragment>() {
                                 @Override
                                 public RobotBaiduDiskFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotBaiduDiskFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[13], new ResponseReader.ObjectReader<RobotPushCourseVoiceFragment>() {
+                            reader.readFragment(FIELDS[13], new ResponseReader.ObjectReader<RobotPushCourseVoiceFragment>() {
                                 @Override
                                 public RobotPushCourseVoiceFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotPushCourseVoiceFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[14], new ResponseReader.ObjectReader<SupportStatusFragment>() {
+                            reader.readFragment(FIELDS[14], new ResponseReader.ObjectReader<SupportStatusFragment>() {
                                 @Override
                                 public SupportStatusFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.ksResSupportStatusFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[15], new ResponseReader.ObjectReader<RobotBluetoothListeningFragment>() {
+                            reader.readFragment(FIELDS[15], new ResponseReader.ObjectReader<RobotBluetoothListeningFragment>() {
                                 @Override
                                 public RobotBluetoothListeningFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotBluetoothListeningFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[16], new ResponseReader.ObjectReader<RobotChildLockFragment>() {
+                            reader.readFragment(FIELDS[16], new ResponseReader.ObjectReader<RobotChildLockFragment>() {
                                 @Override
                                 public RobotChildLockFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotChildLockFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[17], new ResponseReader.ObjectReader<RobotReadingSpeedFragment>() {
+                            reader.readFragment(FIELDS[17], new ResponseReader.ObjectReader<RobotReadingSpeedFragment>() {
                                 @Override
                                 public RobotReadingSpeedFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotReadingSpeedFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[18], new ResponseReader.ObjectReader<RobotAutomaticShutdownFragment>() {
+                            reader.readFragment(FIELDS[18], new ResponseReader.ObjectReader<RobotAutomaticShutdownFragment>() {
                                 @Override
                                 public RobotAutomaticShutdownFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotAutomaticShutdownFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[19], new ResponseReader.ObjectReader<RobotChildSecurityAlarmFragment>() {
+                            reader.readFragment(FIELDS[19], new ResponseReader.ObjectReader<RobotChildSecurityAlarmFragment>() {
                                 @Override
                                 public RobotChildSecurityAlarmFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotChildSecurityAlarmFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[20], new ResponseReader.ObjectReader<RobotNotDisturbFragment>() {
+                            reader.readFragment(FIELDS[20], new ResponseReader.ObjectReader<RobotNotDisturbFragment>() {
                                 @Override
                                 public RobotNotDisturbFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotNotDisturbFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[21], new ResponseReader.ObjectReader<RobotSilenceChatFragment>() {
+                            reader.readFragment(FIELDS[21], new ResponseReader.ObjectReader<RobotSilenceChatFragment>() {
                                 @Override
                                 public RobotSilenceChatFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotSilenceChatFragmentMapper.map(reader);
                                 }
                             }),
-                            reader.f(FIELDS[22], new ResponseReader.ObjectReader<RobotDeepReadingFragment>() {
+                            reader.readFragment(FIELDS[22], new ResponseReader.ObjectReader<RobotDeepReadingFragment>() {
                                 @Override
                                 public RobotDeepReadingFragment read(ResponseReader reader) {
                                     return ExtendFunctionFragmentsMapper.this.robotDeepReadingFragmentMapper.map(reader);
@@ -1365,7 +1365,7 @@ public class RobotInfoFragment {
         private transient volatile boolean hashCodeComputed;
 
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * A null type name or fragments holder throws NullPointerException.
@@ -1449,7 +1449,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.SupportedLanguage map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.SupportedLanguage.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.SupportedLanguage.FIELDS[0]);
                 RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.SupportedLanguage(__typename, fragments);
             }
@@ -1549,7 +1549,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<LanguageFragment>() {
+                    return new RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<LanguageFragment>() {
                         @Override
                         public LanguageFragment read(ResponseReader reader) {
                             return RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments.SupportedLanguageFragmentsMapper.this.languageFragmentMapper.map(reader);
@@ -1578,7 +1578,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required, and null throws NullPointerException with the argument's name.
@@ -1658,7 +1658,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.CurrentLanguage map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.CurrentLanguage.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.CurrentLanguage.FIELDS[0]);
                 RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.CurrentLanguage(__typename, fragments);
             }
@@ -1746,7 +1746,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<LanguageFragment>() {
+                    return new RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<LanguageFragment>() {
                         @Override
                         public LanguageFragment read(ResponseReader reader) {
                             return RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments.CurrentLanguageFragmentsMapper.this.languageFragmentMapper.map(reader);
@@ -1774,7 +1774,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required once the object exists, and a null throws NullPointerException.
@@ -1850,7 +1850,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.KsMembership2 map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.KsMembership2.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.KsMembership2.FIELDS[0]);
                 RobotInfoFragment.KsMembership2.KsMembershipFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.KsMembership2(__typename, fragments);
             }
@@ -1938,7 +1938,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.KsMembership2.KsMembershipFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.KsMembership2.KsMembershipFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<KsMembershipOfDeviceFragment>() {
+                    return new RobotInfoFragment.KsMembership2.KsMembershipFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<KsMembershipOfDeviceFragment>() {
                         @Override
                         public KsMembershipOfDeviceFragment read(ResponseReader reader) {
                             return RobotInfoFragment.KsMembership2.KsMembershipFragments.KsMembershipFragmentsMapper.this.ksMembershipOfDeviceFragmentMapper.map(reader);
@@ -1966,7 +1966,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required, and null throws NullPointerException.
@@ -2041,7 +2041,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.Version map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.Version.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.Version.FIELDS[0]);
                 RobotInfoFragment.Version.VersionFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.Version(__typename, fragments);
             }
@@ -2129,7 +2129,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.Version.VersionFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.Version.VersionFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<RobotVersionFragment>() {
+                    return new RobotInfoFragment.Version.VersionFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<RobotVersionFragment>() {
                         @Override
                         public RobotVersionFragment read(ResponseReader reader) {
                             return RobotInfoFragment.Version.VersionFragments.VersionFragmentsMapper.this.robotVersionFragmentMapper.map(reader);
@@ -2157,7 +2157,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required, and null throws NullPointerException.
@@ -2232,7 +2232,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.RobotVip map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.RobotVip.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.RobotVip.FIELDS[0]);
                 RobotInfoFragment.RobotVip.RobotVipFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.RobotVip(__typename, fragments);
             }
@@ -2320,7 +2320,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.RobotVip.RobotVipFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.RobotVip.RobotVipFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<RobotVipBaseInfoFragment>() {
+                    return new RobotInfoFragment.RobotVip.RobotVipFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<RobotVipBaseInfoFragment>() {
                         @Override
                         public RobotVipBaseInfoFragment read(ResponseReader reader) {
                             return RobotInfoFragment.RobotVip.RobotVipFragments.RobotVipFragmentsMapper.this.robotVipBaseInfoFragmentMapper.map(reader);
@@ -2348,7 +2348,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required, and null throws NullPointerException.
@@ -2424,7 +2424,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.NightMode2 map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.NightMode2.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.NightMode2.FIELDS[0]);
                 RobotInfoFragment.NightMode2.NightModeFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.NightMode2(__typename, fragments);
             }
@@ -2513,7 +2513,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.NightMode2.NightModeFragments map(ResponseReader reader) {
-                    return new RobotInfoFragment.NightMode2.NightModeFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<NightModeFragment2>() {
+                    return new RobotInfoFragment.NightMode2.NightModeFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<NightModeFragment2>() {
                         @Override
                         public NightModeFragment2 read(ResponseReader reader) {
                             return NightModeFragmentsMapper.this.nightModeFragmentMapper.map(reader);
@@ -2540,7 +2540,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required once the object exists, and null throws NullPointerException.
@@ -2615,7 +2615,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.Attachment map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.Attachment.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.Attachment.FIELDS[0]);
                 RobotInfoFragment.Attachment.AttachmentFragments fragments = fragmentsMapper.map(reader);
                 return new RobotInfoFragment.Attachment(__typename, fragments);
             }
@@ -2704,7 +2704,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.Attachment.AttachmentFragments map(ResponseReader reader) {
-                    return new AttachmentFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<AttachmentFragment>() {
+                    return new AttachmentFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AttachmentFragment>() {
                         @Override
                         public AttachmentFragment read(ResponseReader reader) {
                             return AttachmentFragmentsMapper.this.attachmentFragmentMapper.map(reader);
@@ -2731,7 +2731,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required once the object exists, and null throws NullPointerException.
@@ -2806,7 +2806,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.Mqtt map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.Mqtt.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.Mqtt.FIELDS[0]);
                 RobotInfoFragment.Mqtt.MqttFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.Mqtt(__typename, fragments);
             }
@@ -2895,7 +2895,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.Mqtt.MqttFragments map(ResponseReader reader) {
-                    return new MqttFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<MqttFragment>() {
+                    return new MqttFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<MqttFragment>() {
                         @Override
                         public MqttFragment read(ResponseReader reader) {
                             return MqttFragmentsMapper.this.mqttFragmentMapper.map(reader);
@@ -2922,7 +2922,7 @@ public class RobotInfoFragment {
 
         private transient volatile boolean hashCodeComputed;
 
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
         /**
          * Both parts are required once the object exists, and null throws NullPointerException.
@@ -2997,7 +2997,7 @@ public class RobotInfoFragment {
              */
             @Override
             public RobotInfoFragment.Netease map(ResponseReader reader) {
-                String __typename = reader.h(RobotInfoFragment.Netease.FIELDS[0]);
+                String __typename = reader.readString(RobotInfoFragment.Netease.FIELDS[0]);
                 RobotInfoFragment.Netease.NeteaseFragments fragments = this.fragmentsMapper.map(reader);
                 return new RobotInfoFragment.Netease(__typename, fragments);
             }
@@ -3086,7 +3086,7 @@ public class RobotInfoFragment {
                 @Override
                 @NotNull
                 public RobotInfoFragment.Netease.NeteaseFragments map(ResponseReader reader) {
-                    return new NeteaseFragments(reader.f(FIELDS[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
+                    return new NeteaseFragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
                         @Override
                         public NeteaseFragment read(ResponseReader reader) {
                             return NeteaseFragmentsMapper.this.neteaseFragmentMapper.map(reader);

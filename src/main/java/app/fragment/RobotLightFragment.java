@@ -4,11 +4,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.RobotFunctionStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -25,13 +25,13 @@ public class RobotLightFragment {
    * are held as plain strings, not parsed values.
    */
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("isSupport", "isSupport", null, false, Collections.emptyList()),
-      ResponseField.a("turnonTimerLight", "turnonTimerLight", null, false, Collections.emptyList()),
-      ResponseField.b("turnoffLightTime", "turnoffLightTime", null, true, CustomType.TIME, Collections.emptyList()),
-      ResponseField.b("turnoffLightEndTime", "turnoffLightEndTime", null, true, CustomType.TIME, Collections.emptyList()),
-      ResponseField.e("lightLevel", "lightLevel", null, true, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("isSupport", "isSupport", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("turnonTimerLight", "turnonTimerLight", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("turnoffLightTime", "turnoffLightTime", null, true, CustomType.TIME, Collections.emptyList()),
+      ResponseField.forCustomType("turnoffLightEndTime", "turnoffLightEndTime", null, true, CustomType.TIME, Collections.emptyList()),
+      ResponseField.forInt("lightLevel", "lightLevel", null, true, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -68,13 +68,13 @@ public class RobotLightFragment {
   private transient volatile boolean hashCodeComputed;
 
   public RobotLightFragment(@NotNull String typename, @Deprecated boolean isSupport, boolean turnonTimerLight, @Nullable String turnoffLightTime, @Nullable String turnoffLightEndTime, @Nullable Integer lightLevel, @NotNull RobotFunctionStatusEnum status) {
-    this.typename = o_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.isSupport = isSupport;
     this.turnonTimerLight = turnonTimerLight;
     this.turnoffLightTime = turnoffLightTime;
     this.turnoffLightEndTime = turnoffLightEndTime;
     this.lightLevel = lightLevel;
-    this.status = o_2.b(status, "status == null");
+    this.status = Utils.checkNotNull(status, "status == null");
   }
 
   public boolean turnonTimerLight() {
@@ -101,17 +101,17 @@ public class RobotLightFragment {
     return this.status;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], typename);
-        writer.f(FIELDS[1], isSupport);
-        writer.f(FIELDS[2], turnonTimerLight);
-        writer.a((ResponseField.d_2) FIELDS[3], turnoffLightTime);
-        writer.a((ResponseField.d_2) FIELDS[4], turnoffLightEndTime);
-        writer.d(FIELDS[5], lightLevel);
-        writer.b(FIELDS[6], status.rawValue());
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], typename);
+        writer.writeBoolean(FIELDS[1], isSupport);
+        writer.writeBoolean(FIELDS[2], turnonTimerLight);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], turnoffLightTime);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], turnoffLightEndTime);
+        writer.writeInt(FIELDS[5], lightLevel);
+        writer.writeString(FIELDS[6], status.rawValue());
       }
     };
   }
@@ -178,17 +178,17 @@ public class RobotLightFragment {
     return cachedHashCode;
   }
 
-  public static final class RobotLightFragmentMapper implements j_2<RobotLightFragment> {
+  public static final class RobotLightFragmentMapper implements ResponseFieldMapper<RobotLightFragment> {
     @Override
-    public RobotLightFragment a(l_2 reader) {
-      final String typename = reader.h(FIELDS[0]);
-      final boolean isSupport = reader.c(FIELDS[1]);
-      final boolean turnonTimerLight = reader.c(FIELDS[2]);
-      final String turnoffLightTime = reader.e((ResponseField.d_2) FIELDS[3]);
-      final String turnoffLightEndTime = reader.e((ResponseField.d_2) FIELDS[4]);
-      final Integer lightLevel = reader.a(FIELDS[5]);
+    public RobotLightFragment map(ResponseReader reader) {
+      final String typename = reader.readString(FIELDS[0]);
+      final boolean isSupport = reader.readBoolean(FIELDS[1]);
+      final boolean turnonTimerLight = reader.readBoolean(FIELDS[2]);
+      final String turnoffLightTime = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+      final String turnoffLightEndTime = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+      final Integer lightLevel = reader.readInt(FIELDS[5]);
       final RobotFunctionStatusEnum status;
-      String statusStr = reader.h(FIELDS[6]);
+      String statusStr = reader.readString(FIELDS[6]);
       // safeValueOf runs only on a present string; a null string passes to the constructor as a
       // null status.
       status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;

@@ -101,16 +101,16 @@ public class RobotListenDalteNixFragment
     }
     
     static {
-        fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("isSupport", "isSupport", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()) };
+        fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("isSupport", "isSupport", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()) };
     }
     
     public static final class RobotListenDalteNixFragmentMapper implements ResponseFieldMapper<RobotListenDalteNixFragment>
     {
         @Override
         public RobotListenDalteNixFragment map(final ResponseReader reader) {
-            final String __typename = reader.h(RobotListenDalteNixFragment.fields[0]);
-            final boolean isSupport = reader.c(RobotListenDalteNixFragment.fields[1]);
-            final String status = reader.h(RobotListenDalteNixFragment.fields[2]);
+            final String __typename = reader.readString(RobotListenDalteNixFragment.fields[0]);
+            final boolean isSupport = reader.readBoolean(RobotListenDalteNixFragment.fields[1]);
+            final String status = reader.readString(RobotListenDalteNixFragment.fields[2]);
             // A missing status stays null and then fails the constructor's null check.
             final RobotFunctionStatusEnum status2 = (status != null) ? RobotFunctionStatusEnum.safeValueOf(status) : null;
             return new RobotListenDalteNixFragment(__typename, isSupport, status2);

@@ -18,9 +18,9 @@ public class RobotNotDisturbFragment {
    * marshal() and Mapper.map() index these entries, so reorder all three places together.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.a("isOpen", "isOpen", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isOpen", "isOpen", null, false, Collections.emptyList()),
     ResponseField.forCustomType("notDisturbStartTime", "notDisturbStartTime", null, true, CustomType.TIME, Collections.emptyList()),
     ResponseField.forCustomType("notDisturbEndTime", "notDisturbEndTime", null, true, CustomType.TIME, Collections.emptyList())
   };

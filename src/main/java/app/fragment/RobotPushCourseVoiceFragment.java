@@ -17,8 +17,8 @@ public class RobotPushCourseVoiceFragment {
    * inserting or reordering entries shifts both.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
     };
 
   final @NotNull String __typename;
@@ -96,9 +96,9 @@ public class RobotPushCourseVoiceFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotPushCourseVoiceFragment> {
     @Override
     public RobotPushCourseVoiceFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final RobotFunctionStatusEnum status;
-      String statusStr = reader.h($responseFields[1]);
+      String statusStr = reader.readString($responseFields[1]);
       // A missing status string leaves null here, and the constructor's checkNotNull then throws,
       // so a response without status cannot be mapped.
       status = statusStr != null ? RobotFunctionStatusEnum.safeValueOf(statusStr) : null;

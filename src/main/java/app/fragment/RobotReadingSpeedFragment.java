@@ -19,7 +19,7 @@ public class RobotReadingSpeedFragment {
    * Entry order is a contract. marshaller() and the mapper both address these entries by index 0
    * to 2, so inserting or reordering an entry shifts every read and every write.
    */
-  static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.e("dalteNixVoiceSpeedValue", "dalteNixVoiceSpeedValue", null, true, Collections.emptyList())};
+  static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forInt("dalteNixVoiceSpeedValue", "dalteNixVoiceSpeedValue", null, true, Collections.emptyList())};
 
   @NotNull
   final String typename;
@@ -109,11 +109,11 @@ public class RobotReadingSpeedFragment {
   public static final class RobotReadingSpeedFragmentMapper implements ResponseFieldMapper<RobotReadingSpeedFragment> {
     @Override
     public RobotReadingSpeedFragment map(ResponseReader reader) {
-      String typename = reader.h(RobotReadingSpeedFragment.FIELDS[0]);
-      String statusValue = reader.h(RobotReadingSpeedFragment.FIELDS[1]);
+      String typename = reader.readString(RobotReadingSpeedFragment.FIELDS[0]);
+      String statusValue = reader.readString(RobotReadingSpeedFragment.FIELDS[1]);
       // A missing status yields null here, and the constructor rejects it with "status == null".
       RobotFunctionStatusEnum status = (statusValue != null) ? RobotFunctionStatusEnum.safeValueOf(statusValue) : null;
-      Integer dalteNixVoiceSpeedValue = reader.a(RobotReadingSpeedFragment.FIELDS[2]);
+      Integer dalteNixVoiceSpeedValue = reader.readInt(RobotReadingSpeedFragment.FIELDS[2]);
       return new RobotReadingSpeedFragment(typename, status, dalteNixVoiceSpeedValue);
     }
   }

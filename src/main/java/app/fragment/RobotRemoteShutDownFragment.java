@@ -19,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RobotRemoteShutDownFragment {
   static final ResponseField[] fields = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.a("isSupport", "isSupport", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isSupport", "isSupport", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -105,11 +105,11 @@ public class RobotRemoteShutDownFragment {
   public static final class Mapper implements ResponseFieldMapper<RobotRemoteShutDownFragment> {
     @Override
     public RobotRemoteShutDownFragment map(ResponseReader reader) {
-      String typename = reader.h(RobotRemoteShutDownFragment.fields[0]);
+      String typename = reader.readString(RobotRemoteShutDownFragment.fields[0]);
       // isSupport is a primitive, so the value read here must not be null. Unboxing a null throws
       // NullPointerException before the constructor runs.
-      boolean isSupport = reader.c(RobotRemoteShutDownFragment.fields[1]).booleanValue();
-      String statusValue = reader.h(RobotRemoteShutDownFragment.fields[2]);
+      boolean isSupport = reader.readBoolean(RobotRemoteShutDownFragment.fields[1]).booleanValue();
+      String statusValue = reader.readString(RobotRemoteShutDownFragment.fields[2]);
       // A missing status stays null and is rejected by the constructor's check.
       RobotFunctionStatusEnum status = (statusValue != null) ? RobotFunctionStatusEnum.safeValueOf(statusValue) : null;
       return new RobotRemoteShutDownFragment(typename, isSupport, status);

@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RobotSupportListTypePlayFragment {
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -95,8 +95,8 @@ public class RobotSupportListTypePlayFragment {
   public static final class RobotSupportListTypePlayFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RobotSupportListTypePlayFragment> {
     @Override
     public RobotSupportListTypePlayFragment map(ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
-      final String statusValue = reader.h(FIELDS[1]);
+      final String __typename = reader.readString(FIELDS[0]);
+      final String statusValue = reader.readString(FIELDS[1]);
       // A missing status stays null and the constructor rejects it with NullPointerException. Only
       // non-null text goes through safeValueOf.
       final RobotFunctionStatusEnum status = statusValue != null ? RobotFunctionStatusEnum.safeValueOf(statusValue) : null;

@@ -23,13 +23,13 @@ public class RobotVersionFragment {
 		 * both places.
 		 */
 		final static ResponseField[] fields = {
-				ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-				ResponseField.h("masterVersionName", "masterVersionName", null, false, Collections.emptyList()),
-				ResponseField.e("masterVersionCode", "masterVersionCode", null, false, Collections.emptyList()),
-				ResponseField.h("latestMasterVersionName", "latestMasterVersionName", null, false, Collections.emptyList()),
-				ResponseField.e("latestMasterVersionCode", "latestMasterVersionCode", null, false, Collections.emptyList()),
-				ResponseField.h("latestMasterVersionDescription", "latestMasterVersionDescription", null, false, Collections.emptyList()),
-				ResponseField.h("romVersionName", "romVersionName", null, false, Collections.emptyList()) };
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forString("masterVersionName", "masterVersionName", null, false, Collections.emptyList()),
+				ResponseField.forInt("masterVersionCode", "masterVersionCode", null, false, Collections.emptyList()),
+				ResponseField.forString("latestMasterVersionName", "latestMasterVersionName", null, false, Collections.emptyList()),
+				ResponseField.forInt("latestMasterVersionCode", "latestMasterVersionCode", null, false, Collections.emptyList()),
+				ResponseField.forString("latestMasterVersionDescription", "latestMasterVersionDescription", null, false, Collections.emptyList()),
+				ResponseField.forString("romVersionName", "romVersionName", null, false, Collections.emptyList()) };
 
 		@NotNull
 		final String typename;
@@ -69,13 +69,13 @@ public class RobotVersionFragment {
 		@NotNull String romVersionName) {
 			// Each String field is passed with a message naming that field. The two int codes are
 			// primitives and cannot be null.
-			this.typename = Utils.b(typename, "__typename == null");
-			this.masterVersionName = Utils.b(masterVersionName, "masterVersionName == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
+			this.masterVersionName = Utils.checkNotNull(masterVersionName, "masterVersionName == null");
 			this.masterVersionCode = masterVersionCode;
-			this.latestMasterVersionName = Utils.b(latestMasterVersionName, "latestMasterVersionName == null");
+			this.latestMasterVersionName = Utils.checkNotNull(latestMasterVersionName, "latestMasterVersionName == null");
 			this.latestMasterVersionCode = latestMasterVersionCode;
-			this.latestMasterVersionDescription = Utils.b(latestMasterVersionDescription, "latestMasterVersionDescription == null");
-			this.romVersionName = Utils.b(romVersionName, "romVersionName == null");
+			this.latestMasterVersionDescription = Utils.checkNotNull(latestMasterVersionDescription, "latestMasterVersionDescription == null");
+			this.romVersionName = Utils.checkNotNull(romVersionName, "romVersionName == null");
 		}
 
 		@NotNull
@@ -194,13 +194,13 @@ public class RobotVersionFragment {
 				// Reads must use the same indices as marshal(). Because both int codes share a
 				// type, a swapped index still compiles but puts a value into the wrong constructor
 				// argument.
-				final String typename = reader.h(fields[0]);
-				final String masterVersionName = reader.h(fields[1]);
-				final int masterVersionCode = reader.a(fields[2]);
-				final String latestMasterVersionName = reader.h(fields[3]);
-				final int latestMasterVersionCode = reader.a(fields[4]);
-				final String latestMasterVersionDescription = reader.h(fields[5]);
-				final String romVersionName = reader.h(fields[6]);
+				final String typename = reader.readString(fields[0]);
+				final String masterVersionName = reader.readString(fields[1]);
+				final int masterVersionCode = reader.readInt(fields[2]);
+				final String latestMasterVersionName = reader.readString(fields[3]);
+				final int latestMasterVersionCode = reader.readInt(fields[4]);
+				final String latestMasterVersionDescription = reader.readString(fields[5]);
+				final String romVersionName = reader.readString(fields[6]);
 				return new RobotVersionFragment(typename, masterVersionName, masterVersionCode, latestMasterVersionName, latestMasterVersionCode, latestMasterVersionDescription, romVersionName);
 			}
 		}

@@ -25,11 +25,11 @@ public class RobotVipBaseInfoFragment {
 		 * them to CustomTypeField, so they must stay custom-type fields at these indices.
 		 */
 		final static ResponseField[] fields = {
-				ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-				ResponseField.a("isSupportListenVip", "isSupportListenVip", null, false, Collections.emptyList()),
-				ResponseField.a("isListenVip", "isListenVip", null, false, Collections.emptyList()),
-				ResponseField.a("isSupportReadVip", "isSupportReadVip", null, false, Collections.emptyList()),
-				ResponseField.a("isReadVip", "isReadVip", null, false, Collections.emptyList()),
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forBoolean("isSupportListenVip", "isSupportListenVip", null, false, Collections.emptyList()),
+				ResponseField.forBoolean("isListenVip", "isListenVip", null, false, Collections.emptyList()),
+				ResponseField.forBoolean("isSupportReadVip", "isSupportReadVip", null, false, Collections.emptyList()),
+				ResponseField.forBoolean("isReadVip", "isReadVip", null, false, Collections.emptyList()),
 				ResponseField.forCustomType("listenVipExpiredAt", "listenVipExpiredAt", null, true, CustomType.DATETIME, Collections.emptyList()),
 				ResponseField.forCustomType("readVipExpiredAt", "readVipExpiredAt", null, true, CustomType.DATETIME, Collections.emptyList()) };
 
@@ -63,7 +63,7 @@ public class RobotVipBaseInfoFragment {
 		boolean isReadVip, 
 		@Nullable String listenVipExpiredAt, 
 		@Nullable String readVipExpiredAt) {
-			this.typename = Utils.b(typename, "__typename == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
 			this.isSupportListenVip = isSupportListenVip;
 			this.isListenVip = isListenVip;
 			this.isSupportReadVip = isSupportReadVip;
@@ -183,13 +183,13 @@ public class RobotVipBaseInfoFragment {
 		public static final class RobotVipBaseInfoFragmentMapper implements ResponseFieldMapper<RobotVipBaseInfoFragment> {
 			@Override
 			public RobotVipBaseInfoFragment map(ResponseReader reader) {
-				final String typename = reader.h(fields[0]);
+				final String typename = reader.readString(fields[0]);
 				// The flags are read at indices 1 to 4 and passed in the same order. All four are
 				// boolean, so a swapped index compiles but mislabels a flag.
-				final boolean isSupportListenVip = reader.c(fields[1]);
-				final boolean isListenVip = reader.c(fields[2]);
-				final boolean isSupportReadVip = reader.c(fields[3]);
-				final boolean isReadVip = reader.c(fields[4]);
+				final boolean isSupportListenVip = reader.readBoolean(fields[1]);
+				final boolean isListenVip = reader.readBoolean(fields[2]);
+				final boolean isSupportReadVip = reader.readBoolean(fields[3]);
+				final boolean isReadVip = reader.readBoolean(fields[4]);
 				// The cast requires the DATETIME value to be a String at runtime, and any other
 				// class throws ClassCastException here. A null result passes the cast and is
 				// stored unchanged.

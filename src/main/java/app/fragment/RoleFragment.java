@@ -19,9 +19,9 @@ public class RoleFragment {
      * Index order shared by marshal() and the mapper, so keep the three in step.
      */
     static final ResponseField[] fields = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList()),
-            ResponseField.h("localizedName", "localizedName", null, false, Collections.emptyList())};
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+            ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList())};
     @NotNull
     final String typename;
     @NotNull

@@ -19,12 +19,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SentenceFragment {
   static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("sentence", "sentence", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("score", "score", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("sentence", "sentence", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("score", "score", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("playUrl", "playUrl", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("display", "display", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("words", "words", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("display", "display", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("words", "words", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -180,12 +180,12 @@ public class SentenceFragment {
 
     @Override
     public SentenceFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String _applollographqlapicommonthread_typename = reader.h(FIELDS[0]);
-      final String _applollographqlapicommonthread_sentence = reader.h(FIELDS[1]);
-      final int _applollographqlapicommonthread_score = reader.a(FIELDS[2]);
+      final String _applollographqlapicommonthread_typename = reader.readString(FIELDS[0]);
+      final String _applollographqlapicommonthread_sentence = reader.readString(FIELDS[1]);
+      final int _applollographqlapicommonthread_score = reader.readInt(FIELDS[2]);
       final URI _applollographqlapicommonthread_playUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
       final EnglishScoreDisplayEnum _applollographqlapicommonthread_display;
-      final String _applollographqlapicommonthread_display_raw = reader.h(FIELDS[4]);
+      final String _applollographqlapicommonthread_display_raw = reader.readString(FIELDS[4]);
       // A null raw display stays null and is accepted, because display is nullable in the
       // constructor.
       if (_applollographqlapicommonthread_display_raw != null) {
@@ -213,8 +213,8 @@ public class SentenceFragment {
    */
   public static class Word2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -303,7 +303,7 @@ public class SentenceFragment {
 
       @Override
       public Word2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        final String _applollographqlapicommonthread_typename = reader.h(FIELDS[0]);
+        final String _applollographqlapicommonthread_typename = reader.readString(FIELDS[0]);
         // The same reader is passed on, so the fragment's fields are read from this object, not
         // from a nested one.
         final Fragments _applollographqlapicommonthread_fragments = fragmentsMapper.map(reader);
@@ -387,12 +387,12 @@ public class SentenceFragment {
             ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final WordFragment.Mapper wordFragmentMapper = new WordFragment.Mapper();
+        final WordFragment.WordFragmentMapper wordFragmentMapper = new WordFragment.WordFragmentMapper();
 
         @Override
         @NotNull
         public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-          WordFragment wordFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<WordFragment>() {
+          WordFragment wordFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<WordFragment>() {
             @Override
             public WordFragment read(ResponseReader reader) {
               return wordFragmentMapper.map(reader);

@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SignInRuleFragment {
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList()),
-      ResponseField.b("startDate", "startDate", null, true, CustomType.DATE, Collections.emptyList()),
-      ResponseField.b("endDate", "endDate", null, true, CustomType.DATE, Collections.emptyList()),
-      ResponseField.e("period", "period", null, true, Collections.emptyList()),
-      ResponseField.e("days", "days", null, true, Collections.emptyList()),
-      ResponseField.c("rewardCoins", "rewardCoins", null, true, Collections.emptyList()),
-      ResponseField.a("isTodaySignIn", "isTodaySignIn", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.forInt("period", "period", null, true, Collections.emptyList()),
+      ResponseField.forInt("days", "days", null, true, Collections.emptyList()),
+      ResponseField.forDouble("rewardCoins", "rewardCoins", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isTodaySignIn", "isTodaySignIn", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -73,8 +73,8 @@ public class SignInRuleFragment {
   public SignInRuleFragment(@NotNull String __typename, @NotNull CourseSignInStatusEnum status,
       @Nullable String startDate, @Nullable String endDate, @Nullable Integer period,
       @Nullable Integer days, @Nullable Double rewardCoins, @Nullable Boolean isTodaySignIn) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(__typename, "__typename == null");
-    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+    this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
     this.startDate = startDate;
     this.endDate = endDate;
     this.period = period;
@@ -118,18 +118,18 @@ public class SignInRuleFragment {
     return this.isTodaySignIn;
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b($responseFields[0], typename);
-        writer.b($responseFields[1], status.rawValue());
-        writer.a((ResponseField.d_2) $responseFields[2], startDate);
-        writer.a((ResponseField.d_2) $responseFields[3], endDate);
-        writer.d($responseFields[4], period);
-        writer.d($responseFields[5], days);
-        writer.g($responseFields[6], rewardCoins);
-        writer.f($responseFields[7], isTodaySignIn);
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString($responseFields[0], typename);
+        writer.writeString($responseFields[1], status.rawValue());
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], startDate);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], endDate);
+        writer.writeInt($responseFields[4], period);
+        writer.writeInt($responseFields[5], days);
+        writer.writeDouble($responseFields[6], rewardCoins);
+        writer.writeBoolean($responseFields[7], isTodaySignIn);
       }
     };
   }
@@ -198,21 +198,21 @@ public class SignInRuleFragment {
     return $hashCode;
   }
 
-  public static final class SignInRuleFragmentMapper implements com.apollographql.apollo.api.internal.j_2<SignInRuleFragment> {
+  public static final class SignInRuleFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<SignInRuleFragment> {
     @Override
-    public SignInRuleFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
+    public SignInRuleFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
       final CourseSignInStatusEnum status;
-      String statusStr = reader.h($responseFields[1]);
+      String statusStr = reader.readString($responseFields[1]);
       status = statusStr != null ? CourseSignInStatusEnum.safeValueOf(statusStr) : null;
       // The date fields are read through the same custom-type entries the marshaller writes, and
       // stay as strings.
-      final String startDate = reader.e((ResponseField.d_2) $responseFields[2]);
-      final String endDate = reader.e((ResponseField.d_2) $responseFields[3]);
-      final Integer period = reader.a($responseFields[4]);
-      final Integer days = reader.a($responseFields[5]);
-      final Double rewardCoins = reader.g($responseFields[6]);
-      final Boolean isTodaySignIn = reader.c($responseFields[7]);
+      final String startDate = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+      final String endDate = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+      final Integer period = reader.readInt($responseFields[4]);
+      final Integer days = reader.readInt($responseFields[5]);
+      final Double rewardCoins = reader.readDouble($responseFields[6]);
+      final Boolean isTodaySignIn = reader.readBoolean($responseFields[7]);
       // Argument order must match the constructor's. startDate/endDate and period/days are
       // same-typed pairs, so a swap compiles silently.
       return new SignInRuleFragment(__typename, status, startDate, endDate, period, days, rewardCoins, isTodaySignIn);

@@ -15,9 +15,9 @@ public class SnsFragment {
    * These indices are shared with marshaller() and Mapper; keep all three in step when editing.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.emptyList()),
-    ResponseField.h("account", "account", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+    ResponseField.forString("account", "account", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -112,9 +112,9 @@ public class SnsFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<SnsFragment> {
     @Override
     public SnsFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String typename = reader.h(fields[0]);
-      final String type = reader.h(fields[1]);
-      final String account = reader.h(fields[2]);
+      final String typename = reader.readString(fields[0]);
+      final String type = reader.readString(fields[1]);
+      final String account = reader.readString(fields[2]);
       return new SnsFragment(typename, type, account);
     }
   }

@@ -29,18 +29,18 @@ public class SplashFragment {
    * mirrored in both places, and those indices must stay forCustomType entries.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("type", "type", null, false, Collections.emptyList()),
+    ResponseField.forString("type", "type", null, false, Collections.emptyList()),
     ResponseField.forCustomType("sourceUrl", "sourceUrl", null, false, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("linkUrl", "linkUrl", null, false, CustomType.URI, Collections.emptyList()),
-    ResponseField.a("hasSkipButton", "hasSkipButton", null, true, Collections.emptyList()),
-    ResponseField.a("hasAdvertisementFlag", "hasAdvertisementFlag", null, false, Collections.emptyList()),
-    ResponseField.e("skipSeconds", "skipSeconds", null, true, Collections.emptyList()),
+    ResponseField.forBoolean("hasSkipButton", "hasSkipButton", null, true, Collections.emptyList()),
+    ResponseField.forBoolean("hasAdvertisementFlag", "hasAdvertisementFlag", null, false, Collections.emptyList()),
+    ResponseField.forInt("skipSeconds", "skipSeconds", null, true, Collections.emptyList()),
     ResponseField.forCustomType("validPeriodStart", "validPeriodStart", null, false, CustomType.DATETIME, Collections.emptyList()),
     ResponseField.forCustomType("validPeriodEnd", "validPeriodEnd", null, false, CustomType.DATETIME, Collections.emptyList()),
     ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, Collections.emptyList()),
-    ResponseField.h("popupType", "popupType", null, false, Collections.emptyList())
+    ResponseField.forString("popupType", "popupType", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -314,22 +314,22 @@ public class SplashFragment {
   public static final class SplashFragmentMapper implements ResponseFieldMapper<SplashFragment> {
     @Override
     public SplashFragment map(ResponseReader reader) {
-      String typename = reader.h(FIELDS[0]);
+      String typename = reader.readString(FIELDS[0]);
       String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      String typeRawValue = reader.h(FIELDS[2]);
+      String typeRawValue = reader.readString(FIELDS[2]);
       // A missing raw value gives a null enum, which the constructor then rejects.
       SplashScreenTypeEnum type = typeRawValue != null ? SplashScreenTypeEnum.safeValueOf(typeRawValue) : null;
       URI sourceUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
       URI linkUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
-      Boolean hasSkipButton = reader.c(FIELDS[5]);
-      boolean hasAdvertisementFlag = reader.c(FIELDS[6]);
-      Integer skipSeconds = reader.a(FIELDS[7]);
+      Boolean hasSkipButton = reader.readBoolean(FIELDS[5]);
+      boolean hasAdvertisementFlag = reader.readBoolean(FIELDS[6]);
+      Integer skipSeconds = reader.readInt(FIELDS[7]);
       // This cast throws ClassCastException if the adapter for DATETIME returns anything other
       // than a String.
       String validPeriodStart = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[8]);
       String validPeriodEnd = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[9]);
       String updatedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[10]);
-      String popupTypeRawValue = reader.h(FIELDS[11]);
+      String popupTypeRawValue = reader.readString(FIELDS[11]);
       SplashScreenPopupTypeEnum popupType = popupTypeRawValue != null ? SplashScreenPopupTypeEnum.safeValueOf(popupTypeRawValue) : null;
       return new SplashFragment(typename, id, type, sourceUrl, linkUrl, hasSkipButton, hasAdvertisementFlag, skipSeconds, validPeriodStart, validPeriodEnd, updatedAt, popupType);
     }

@@ -18,13 +18,13 @@ public class StsFragment  {
    * appended, and both places updated.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("accessKeySecret", "accessKeySecret", null, false, Collections.emptyList()),
-      ResponseField.h("accessKeyId", "accessKeyId", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("accessKeySecret", "accessKeySecret", null, false, Collections.emptyList()),
+      ResponseField.forString("accessKeyId", "accessKeyId", null, false, Collections.emptyList()),
       ResponseField.forCustomType("expiration", "expiration", null, false, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.h("securityToken", "securityToken", null, false, Collections.emptyList()),
-      ResponseField.h("endpoint", "endpoint", null, false, Collections.emptyList()),
-      ResponseField.h("bucket", "bucket", null, false, Collections.emptyList())
+      ResponseField.forString("securityToken", "securityToken", null, false, Collections.emptyList()),
+      ResponseField.forString("endpoint", "endpoint", null, false, Collections.emptyList()),
+      ResponseField.forString("bucket", "bucket", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -199,15 +199,15 @@ public class StsFragment  {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<StsFragment> {
     @Override
     public StsFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h(FIELDS[0]);
-      final String accessKeySecret = reader.h(FIELDS[1]);
-      final String accessKeyId = reader.h(FIELDS[2]);
+      final String __typename = reader.readString(FIELDS[0]);
+      final String accessKeySecret = reader.readString(FIELDS[1]);
+      final String accessKeyId = reader.readString(FIELDS[2]);
       // The cast assumes readCustomType yields a String for the DATETIME entry. Any other type
       // fails here with ClassCastException.
       final String expiration = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final String securityToken = reader.h(FIELDS[4]);
-      final String endpoint = reader.h(FIELDS[5]);
-      final String bucket = reader.h(FIELDS[6]);
+      final String securityToken = reader.readString(FIELDS[4]);
+      final String endpoint = reader.readString(FIELDS[5]);
+      final String bucket = reader.readString(FIELDS[6]);
       return new StsFragment(__typename, accessKeySecret, accessKeyId, expiration, securityToken, endpoint, bucket);
     }
   }

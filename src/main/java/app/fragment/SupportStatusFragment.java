@@ -18,8 +18,8 @@ public class SupportStatusFragment {
    * __typename and entry 1 is status.
    */
   static final ResponseField[] fields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("status", "status", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.emptyList())
     };
 
   @NotNull
@@ -35,16 +35,16 @@ public class SupportStatusFragment {
   private transient volatile boolean hashCodeMemoized;
 
   public SupportStatusFragment(@NotNull String typename, @NotNull RobotFunctionStatusEnum status) {
-    this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-    this.status = com.apollographql.apollo.api.internal.o_2.b(status, "status == null");
+    this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+    this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
   }
 
-  public com.apollographql.apollo.api.internal.k_2 marshaller() {
-    return new com.apollographql.apollo.api.internal.k_2() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+    return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @Override
-      public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-        writer.b(fields[0], typename);
-        writer.b(fields[1], status.rawValue());
+      public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+        writer.writeString(fields[0], typename);
+        writer.writeString(fields[1], status.rawValue());
       }
     };
   }
@@ -97,11 +97,11 @@ public class SupportStatusFragment {
     return stringCache;
   }
 
-  public static final class SupportStatusMapper implements com.apollographql.apollo.api.internal.j_2<SupportStatusFragment> {
+  public static final class SupportStatusMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<SupportStatusFragment> {
     @Override
-    public SupportStatusFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-      final String __typename = reader.h(fields[0]);
-      final String status = reader.h(fields[1]);
+    public SupportStatusFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      final String __typename = reader.readString(fields[0]);
+      final String status = reader.readString(fields[1]);
       // safeValueOf is called only on a non-null string. An absent status reaches the constructor
       // as null.
       return new SupportStatusFragment(__typename, status != null ? RobotFunctionStatusEnum.safeValueOf(status) : null);

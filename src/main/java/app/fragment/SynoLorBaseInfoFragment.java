@@ -21,15 +21,15 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SynoLorBaseInfoFragment {
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("title", "title", null, false, Collections.emptyList()),
-    ResponseField.h("intro", "intro", null, true, Collections.emptyList()),
-    ResponseField.h("recommendation", "recommendation", null, true, Collections.emptyList()),
-    ResponseField.h("shortIntro", "shortIntro", null, true, Collections.emptyList()),
+    ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+    ResponseField.forString("intro", "intro", null, true, Collections.emptyList()),
+    ResponseField.forString("recommendation", "recommendation", null, true, Collections.emptyList()),
+    ResponseField.forString("shortIntro", "shortIntro", null, true, Collections.emptyList()),
     ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()),
     ResponseField.forCustomType("publishedAt", "publishedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-    ResponseField.g("author", "author", null, true, Collections.emptyList())
+    ResponseField.forObject("author", "author", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -205,15 +205,15 @@ public class SynoLorBaseInfoFragment {
     public SynoLorBaseInfoFragment map(ResponseReader reader) {
       // Reads follow FIELDS order. The casts on custom-type reads throw ClassCastException unless
       // the value for ID is a String and the value for URI is a java.net.URI.
-      final String __typename = reader.h(FIELDS[0]);
+      final String __typename = reader.readString(FIELDS[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String title = reader.h(FIELDS[2]);
-      final String intro = reader.h(FIELDS[3]);
-      final String recommendation = reader.h(FIELDS[4]);
-      final String shortIntro = reader.h(FIELDS[5]);
+      final String title = reader.readString(FIELDS[2]);
+      final String intro = reader.readString(FIELDS[3]);
+      final String recommendation = reader.readString(FIELDS[4]);
+      final String shortIntro = reader.readString(FIELDS[5]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
       final String publishedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[7]);
-      final Author author = reader.b(FIELDS[8], new ResponseReader.ObjectReader<Author>() {
+      final Author author = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<Author>() {
         @Override
         public Author read(ResponseReader reader) {
           return authorMapper.map(reader);
@@ -231,8 +231,8 @@ public class SynoLorBaseInfoFragment {
    */
   public static class Author {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -307,7 +307,7 @@ public class SynoLorBaseInfoFragment {
 
       @Override
       public Author map(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // The fragment is mapped from the same reader as __typename, which matches the flat layout
         // the marshaller writes.
         final Author.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -385,7 +385,7 @@ public class SynoLorBaseInfoFragment {
         @Override
         @NotNull
         public Author.Fragments map(ResponseReader reader) {
-          AuthorFragment authorFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+          AuthorFragment authorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
             @Override
             public AuthorFragment read(ResponseReader reader) {
               return authorFragmentFieldMapper.map(reader);

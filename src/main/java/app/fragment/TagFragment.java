@@ -3,11 +3,11 @@ package app.fragment;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -21,9 +21,9 @@ public class TagFragment {
    * The marshaller and TagFragmentMapper use these entries by index, so reordering breaks both.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.b("id", "id", null, false, CustomType.ID, Collections.<ResponseField.c_2>emptyList()),
-    ResponseField.h("value", "value", null, false, Collections.<ResponseField.c_2>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("value", "value", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -42,9 +42,9 @@ public class TagFragment {
   private transient volatile boolean $hashCodeMemoized;
 
   public TagFragment(@NotNull String type,@NotNull String id,@NotNull String value) {
-    this.__typename = o_2.b(type, "__typename == null");
-    this.id = o_2.b(id, "id == null");
-    this.value = o_2.b(value, "value == null");
+    this.__typename = Utils.checkNotNull(type, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.value = Utils.checkNotNull(value, "value == null");
   }
 
   @NotNull
@@ -57,14 +57,14 @@ public class TagFragment {
     return this.value;
   }
 
-  public k_2 marshaller() {
-    return new k_2() {
-      public void a(m_2 writer) {
-        writer.b(FIELDS[0], __typename);
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], __typename);
         // The cast matches FIELDS[1] being built with CustomType.ID. The plain string entries are
         // written without it.
-        writer.a((ResponseField.d_2) FIELDS[1], id);
-        writer.b(FIELDS[2], value);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+        writer.writeString(FIELDS[2], value);
       }
     };
   }
@@ -114,11 +114,11 @@ public class TagFragment {
     return $hashCode;
   }
 
-  public static final class TagFragmentMapper implements j_2<TagFragment> {
-    public TagFragment a(l_2 reader) {
-      final String type = reader.h(FIELDS[0]);
-      final String id = reader.e((ResponseField.d_2) FIELDS[1]);
-      final String value = reader.h(FIELDS[2]);
+  public static final class TagFragmentMapper implements ResponseFieldMapper<TagFragment> {
+    public TagFragment map(ResponseReader reader) {
+      final String type = reader.readString(FIELDS[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+      final String value = reader.readString(FIELDS[2]);
       return new TagFragment(
           type,
           id,

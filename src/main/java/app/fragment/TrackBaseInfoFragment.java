@@ -26,7 +26,7 @@ public class TrackBaseInfoFragment {
    * Marshaller and mapper read this array by index, so its order is fixed: reordering, inserting
    * or removing an entry shifts every index below and pairs fields with the wrong values.
    */
-  static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.h("title", "title", null, false, Collections.emptyList()), ResponseField.h("voiceTitle", "voiceTitle", null, true, Collections.emptyList()), ResponseField.h("intro", "intro", null, true, Collections.emptyList()), ResponseField.e("duration", "duration", null, true, Collections.emptyList()), ResponseField.h("status", "status", null, false, Collections.emptyList()), ResponseField.a("isFavorite", "isFavorite", null, false, Collections.emptyList()), ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forCustomType("downloadUrl", "downloadUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.h("sourceFromType", "sourceFromType", null, false, Collections.emptyList()), ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()), ResponseField.g("audioExtendInfo", "audioExtendInfo", null, false, Collections.emptyList())};
+  static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("voiceTitle", "voiceTitle", null, true, Collections.emptyList()), ResponseField.forString("intro", "intro", null, true, Collections.emptyList()), ResponseField.forInt("duration", "duration", null, true, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList()), ResponseField.forBoolean("isFavorite", "isFavorite", null, false, Collections.emptyList()), ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forCustomType("downloadUrl", "downloadUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField.forString("sourceFromType", "sourceFromType", null, false, Collections.emptyList()), ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()), ResponseField.forObject("audioExtendInfo", "audioExtendInfo", null, false, Collections.emptyList())};
 
   
   final @NotNull String typename;
@@ -246,24 +246,24 @@ public class TrackBaseInfoFragment {
     
     @Override
     public TrackBaseInfoFragment map(ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
-      final String title = reader.h($responseFields[2]);
-      final String voiceTitle = reader.h($responseFields[3]);
-      final String intro = reader.h($responseFields[4]);
-      final Integer duration = reader.a($responseFields[5]);
-      final String status = reader.h($responseFields[6]);
+      final String title = reader.readString($responseFields[2]);
+      final String voiceTitle = reader.readString($responseFields[3]);
+      final String intro = reader.readString($responseFields[4]);
+      final Integer duration = reader.readInt($responseFields[5]);
+      final String status = reader.readString($responseFields[6]);
       // A missing status becomes null rather than being passed to safeValueOf. The constructor
       // then rejects it, so the read fails instead of yielding a partial fragment.
       final ShelfStatusEnum statusEnum = status != null ? ShelfStatusEnum.safeValueOf(status) : null;
-      final boolean favorite = reader.c($responseFields[7]);
+      final boolean favorite = reader.readBoolean($responseFields[7]);
       final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[8]);
       final URI downloadUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[9]);
-      final String sourceFromType = reader.h($responseFields[10]);
+      final String sourceFromType = reader.readString($responseFields[10]);
       // A missing sourceFromType is handled like status above: null here, then rejected by the
       // constructor.
       final SourceFromTypeEnum sourceFromTypeEnum = sourceFromType != null ? SourceFromTypeEnum.safeValueOf(sourceFromType) : null;
-      final boolean ksMemberRes = reader.c($responseFields[11]);
+      final boolean ksMemberRes = reader.readBoolean($responseFields[11]);
       // Takes the nested object through a callback so the nested mapper reads from the reader
       // scoped to that object.
       final AudioExtendInfo audioExtendInfo = reader.readObject($responseFields[12], new ResponseReader.ObjectReader<AudioExtendInfo>() {
@@ -283,7 +283,7 @@ public class TrackBaseInfoFragment {
      * Indexed by position in the marshaller and mapper below, like the outer array. All three
      * entries are non-null.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("audioType", "audioType", null, false, Collections.emptyList()), ResponseField.forCustomType("targetUrl", "targetUrl", null, false, CustomType.URI, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("audioType", "audioType", null, false, Collections.emptyList()), ResponseField.forCustomType("targetUrl", "targetUrl", null, false, CustomType.URI, Collections.emptyList())};
 
     
     final @NotNull String typename;
@@ -374,8 +374,8 @@ public class TrackBaseInfoFragment {
     public static final class AudioExtendInfoMapper implements ResponseFieldMapper<AudioExtendInfo> {
       @Override
       public AudioExtendInfo map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String audioType = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String audioType = reader.readString($responseFields[1]);
         // A missing audioType becomes null and is then rejected by the constructor.
         final AudioTypeEnum audioTypeEnum = audioType != null ? AudioTypeEnum.safeValueOf(audioType) : null;
         final URI targetUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);

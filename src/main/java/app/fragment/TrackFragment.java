@@ -27,12 +27,12 @@ public class TrackFragment {
    * wrong field.
    */
   static final ResponseField[] responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.f("albums", "albums", null, true, Collections.emptyList()),
-    ResponseField.f("authors", "authors", null, true, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.f("tags", "tags", null, true, Collections.emptyList()),
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forList("albums", "albums", null, true, Collections.emptyList()),
+    ResponseField.forList("authors", "authors", null, true, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forList("tags", "tags", null, true, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -235,7 +235,7 @@ public class TrackFragment {
     @Override
     public TrackFragment map(ResponseReader reader) {
       // Reads follow the same index layout as responseFields above.
-      final String __typename = reader.h(responseFields[0]);
+      final String __typename = reader.readString(responseFields[0]);
       final List<Album> albums = reader.readList(responseFields[1], new ResponseReader.ListReader<Album>() {
         @Override
         public Album read(ResponseReader.ListItemReader reader) {
@@ -261,7 +261,7 @@ public class TrackFragment {
       // An absent raw status leaves status null, which the constructor's null check then rejects.
       // A missing status therefore fails the whole mapping instead of producing a partial object.
       final ShelfStatusEnum status;
-      String statusRawValue = reader.h(responseFields[3]);
+      String statusRawValue = reader.readString(responseFields[3]);
       if (statusRawValue != null) {
         status = ShelfStatusEnum.safeValueOf(statusRawValue);
       } else {
@@ -294,8 +294,8 @@ public class TrackFragment {
      * Index 0 is the type name, which the marshaller and mapper use by position.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -384,7 +384,7 @@ public class TrackFragment {
 
       @Override
       public Tag map(ResponseReader reader) {
-        final String __typename = reader.h(responseFields[0]);
+        final String __typename = reader.readString(responseFields[0]);
         final Fragments fragments = tagFragmentsMapper.map(reader);
         return new Tag(__typename, fragments);
       }
@@ -469,7 +469,7 @@ public class TrackFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          TagFragment tagFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<TagFragment>() {
+          TagFragment tagFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<TagFragment>() {
             @Override
             public TagFragment read(ResponseReader reader) {
               return tagFragmentMapper.map(reader);
@@ -487,8 +487,8 @@ public class TrackFragment {
    */
   public static class Author {
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -572,7 +572,7 @@ public class TrackFragment {
 
       @Override
       public Author map(ResponseReader reader) {
-        final String __typename = reader.h(responseFields[0]);
+        final String __typename = reader.readString(responseFields[0]);
         final Fragments fragments = authorFragmentsMapper.map(reader);
         return new Author(__typename, fragments);
       }
@@ -653,7 +653,7 @@ public class TrackFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          AuthorFragment authorFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
+          AuthorFragment authorFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
             @Override
             public AuthorFragment read(ResponseReader reader) {
               return authorFragmentMapper.map(reader);
@@ -671,8 +671,8 @@ public class TrackFragment {
    */
   public static class Album {
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -753,7 +753,7 @@ public class TrackFragment {
 
       @Override
       public Album map(ResponseReader reader) {
-        final String __typename = reader.h(responseFields[0]);
+        final String __typename = reader.readString(responseFields[0]);
         final Fragments fragments = albumFragmentsMapper.map(reader);
         return new Album(__typename, fragments);
       }
@@ -834,7 +834,7 @@ public class TrackFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          AlbumProfileFragment albumProfileFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<AlbumProfileFragment>() {
+          AlbumProfileFragment albumProfileFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<AlbumProfileFragment>() {
             @Override
             public AlbumProfileFragment read(ResponseReader reader) {
               return albumProfileFragmentMapper.map(reader);
@@ -927,7 +927,7 @@ public class TrackFragment {
       @Override
       @NotNull
       public Fragments map(ResponseReader reader) {
-        TrackBaseInfoFragment trackBaseInfoFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<TrackBaseInfoFragment>() {
+        TrackBaseInfoFragment trackBaseInfoFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<TrackBaseInfoFragment>() {
           @Override
           public TrackBaseInfoFragment read(ResponseReader reader) {
             return trackBaseInfoFragmentMapper.map(reader);

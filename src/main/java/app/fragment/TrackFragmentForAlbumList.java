@@ -5,11 +5,11 @@ import ai.ling.api.type.ShelfStatusEnum;
 import ai.ling.api.type.SourceFromTypeEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -29,15 +29,15 @@ public class TrackFragmentForAlbumList {
    * two different names, and the Java field follows the first one.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("title", "title", null, false, Collections.emptyList()),
-    ResponseField.h("status", "status", null, false, Collections.emptyList()),
-    ResponseField.a("isFavorite", "isFavorite", null, false, Collections.emptyList()),
-    ResponseField.b("downloadUrl", "downloadUrl", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("sourceFromType", "sourceFromType", null, false, Collections.emptyList()),
-    ResponseField.a("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()),
-    ResponseField.f("authors", "authors", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+    ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+    ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isFavorite", "isFavorite", null, false, Collections.emptyList()),
+    ResponseField.forCustomType("downloadUrl", "downloadUrl", null, true, CustomType.URI, Collections.emptyList()),
+    ResponseField.forString("sourceFromType", "sourceFromType", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("isKsMemberRes", "isKaishuPay", null, false, Collections.emptyList()),
+    ResponseField.forList("authors", "authors", null, true, Collections.emptyList())
   };
 
   @NotNull
@@ -81,13 +81,13 @@ public class TrackFragmentForAlbumList {
       @Nullable List<Author> authors) {
     // Every field not marked nullable goes through the same check, with a message naming the
     // response field. downloadUrl and authors are stored as given, possibly null.
-    this.typeName = o_2.b(typeName, "__typename == null");
-    this.id = o_2.b(id, "id == null");
-    this.title = o_2.b(title, "title == null");
-    this.status = o_2.b(status, "status == null");
+    this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.title = Utils.checkNotNull(title, "title == null");
+    this.status = Utils.checkNotNull(status, "status == null");
     this.isFavorite = isFavorite;
     this.downloadUrl = downloadUrl;
-    this.sourceFromType = o_2.b(sourceFromType, "sourceFromType == null");
+    this.sourceFromType = Utils.checkNotNull(sourceFromType, "sourceFromType == null");
     this.isKsMemberRes = isKsMemberRes;
     this.authors = authors;
   }
@@ -133,26 +133,26 @@ public class TrackFragmentForAlbumList {
   /**
    * Marshaller for object graph.
    */
-  public k_2 marshaller() {
-    return new k_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(m_2 writer) {
-        writer.b($responseFields[0], typeName);
-        writer.a((ResponseField.d_2) $responseFields[1], id);
-        writer.b($responseFields[2], title);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], typeName);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+        writer.writeString($responseFields[2], title);
         // Enums are written as their raw string, the same form the mapper turns back into an enum.
-        writer.b($responseFields[3], status.rawValue());
-        writer.f($responseFields[4], isFavorite);
-        writer.a((ResponseField.d_2) $responseFields[5], downloadUrl);
-        writer.b($responseFields[6], sourceFromType.rawValue());
-        writer.f($responseFields[7], isKsMemberRes);
+        writer.writeString($responseFields[3], status.rawValue());
+        writer.writeBoolean($responseFields[4], isFavorite);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[5], downloadUrl);
+        writer.writeString($responseFields[6], sourceFromType.rawValue());
+        writer.writeBoolean($responseFields[7], isKsMemberRes);
         // Each author is written through its own marshaller. The list cast below is unchecked and
         // holds only while authors contains nothing but Author items.
-        writer.h($responseFields[8], authors, new m_2.b_2() {
+        writer.writeList($responseFields[8], authors, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List value, m_2.a_2 listItemWriter) {
+          public void write(List value, ResponseWriter.ListItemWriter listItemWriter) {
             for (Author $item : (List<Author>) value) {
-              listItemWriter.a($item.marshaller());
+              listItemWriter.writeObject($item.marshaller());
             }
           }
         });
@@ -226,7 +226,7 @@ public class TrackFragmentForAlbumList {
     return $hashCode;
   }
 
-  public static final class TrackFragmentMapper implements j_2<TrackFragmentForAlbumList> {
+  public static final class TrackFragmentMapper implements ResponseFieldMapper<TrackFragmentForAlbumList> {
     /**
      * One author mapper per TrackFragmentMapper, reused for every author in every response it
      * reads.
@@ -234,30 +234,30 @@ public class TrackFragmentForAlbumList {
     final Author.AuthorMapper authorMapper = new Author.AuthorMapper();
 
     @Override
-    public TrackFragmentForAlbumList a(l_2 reader) {
-      final String __typename = reader.h($responseFields[0]);
+    public TrackFragmentForAlbumList map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
       // The cast requires the ID adapter to yield a String; downloadUrl below likewise needs a
       // URI. Any other type throws ClassCastException.
-      final String id = (String) reader.e((ResponseField.d_2) $responseFields[1]);
-      final String title = reader.h($responseFields[2]);
+      final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+      final String title = reader.readString($responseFields[2]);
       final ShelfStatusEnum status;
-      String statusStr = reader.h($responseFields[3]);
+      String statusStr = reader.readString($responseFields[3]);
       // A missing raw string yields a null status, which the constructor then checks like any
       // other required field; sourceFromType below is handled the same way.
       status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-      final boolean isFavorite = reader.c($responseFields[4]);
-      final URI downloadUrl = (URI) reader.e((ResponseField.d_2) $responseFields[5]);
+      final boolean isFavorite = reader.readBoolean($responseFields[4]);
+      final URI downloadUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
       final SourceFromTypeEnum sourceFromType;
-      String sourceFromTypeStr = reader.h($responseFields[6]);
+      String sourceFromTypeStr = reader.readString($responseFields[6]);
       sourceFromType = sourceFromTypeStr != null ? SourceFromTypeEnum.safeValueOf(sourceFromTypeStr) : null;
-      final boolean isKsMemberRes = reader.c($responseFields[7]);
-      final List<Author> authors = reader.d($responseFields[8], new l_2.b_2<Author>() {
+      final boolean isKsMemberRes = reader.readBoolean($responseFields[7]);
+      final List<Author> authors = reader.readList($responseFields[8], new ResponseReader.ListReader<Author>() {
         @Override
-        public Author a(l_2.a_2 reader) {
-          return reader.b(new l_2.c_2<Author>() {
+        public Author read(ResponseReader.ListItemReader reader) {
+          return reader.readObject(new ResponseReader.ObjectReader<Author>() {
             @Override
-            public Author a(l_2 reader) {
-              return authorMapper.a(reader);
+            public Author read(ResponseReader reader) {
+              return authorMapper.map(reader);
             }
           });
         }
@@ -274,8 +274,8 @@ public class TrackFragmentForAlbumList {
      * Only index 0 is ever read or written.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -291,8 +291,8 @@ public class TrackFragmentForAlbumList {
     private transient volatile boolean $hashCodeMemoized;
 
     public Author(@NotNull String typeName, @NotNull Fragments fragments) {
-      this.typeName = o_2.b(typeName, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -303,14 +303,14 @@ public class TrackFragmentForAlbumList {
     /**
      * Marshaller for object graph.
      */
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b($responseFields[0], typeName);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], typeName);
           // The fragment writes into the same writer, so its fields land beside __typename in the
           // author entry.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -352,14 +352,14 @@ public class TrackFragmentForAlbumList {
       return $hashCode;
     }
 
-    public static final class AuthorMapper implements j_2<Author> {
+    public static final class AuthorMapper implements ResponseFieldMapper<Author> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Author a(l_2 reader) {
-        final String __typename = reader.h($responseFields[0]);
+      public Author map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The same reader is passed on, so the fragment is read from the author entry itself.
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new Author(__typename, fragments);
       }
     }
@@ -375,7 +375,7 @@ public class TrackFragmentForAlbumList {
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull AuthorFragment authorFragment) {
-        this.authorFragment = o_2.b(authorFragment, "authorFragment == null");
+        this.authorFragment = Utils.checkNotNull(authorFragment, "authorFragment == null");
       }
 
       @NotNull
@@ -386,11 +386,11 @@ public class TrackFragmentForAlbumList {
       /**
        * Marshaller for object graph.
        */
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(authorFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(authorFragment.marshaller());
           }
         };
       }
@@ -429,24 +429,24 @@ public class TrackFragmentForAlbumList {
         return $hashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * This array shadows Author.$responseFields inside the mapper, so index 0 here refers to
          * this single entry.
          */
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final AuthorFragment.AuthorFragmentMapper authorFragmentMapper = new AuthorFragment.AuthorFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
-          final AuthorFragment authorFragment = reader.f($responseFields[0], new l_2.c_2<AuthorFragment>() {
+        public Fragments map(ResponseReader reader) {
+          final AuthorFragment authorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AuthorFragment>() {
             @Override
-            public AuthorFragment a(l_2 reader) {
-              return authorFragmentMapper.a(reader);
+            public AuthorFragment read(ResponseReader reader) {
+              return authorFragmentMapper.map(reader);
             }
           });
           return new Fragments(authorFragment);

@@ -25,17 +25,17 @@ public class UserFragment {
    * at run time.
    */
   static final ResponseField[] FIELDS = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-    ResponseField.h("nickname", "nickname", null, true, Collections.emptyList()),
+    ResponseField.forString("nickname", "nickname", null, true, Collections.emptyList()),
     ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
-    ResponseField.h("mobile", "mobile", null, true, Collections.emptyList()),
-    ResponseField.a("individuationStatus", "individuationStatus", null, true, Collections.emptyList()),
-    ResponseField.g("netease", "netease", null, true, Collections.emptyList()),
-    ResponseField.g("mqtt", "mqtt", null, true, Collections.emptyList()),
-    ResponseField.g("country", "country", null, true, Collections.emptyList()),
-    ResponseField.f("sns", "sns", null, true, Collections.emptyList()),
-    ResponseField.g("youzanAccount", "youzanAccount", null, false, Collections.emptyList())
+    ResponseField.forString("mobile", "mobile", null, true, Collections.emptyList()),
+    ResponseField.forBoolean("individuationStatus", "individuationStatus", null, true, Collections.emptyList()),
+    ResponseField.forObject("netease", "netease", null, true, Collections.emptyList()),
+    ResponseField.forObject("mqtt", "mqtt", null, true, Collections.emptyList()),
+    ResponseField.forObject("country", "country", null, true, Collections.emptyList()),
+    ResponseField.forList("sns", "sns", null, true, Collections.emptyList()),
+    ResponseField.forObject("youzanAccount", "youzanAccount", null, false, Collections.emptyList())
   };
 
   @NotNull
@@ -294,28 +294,28 @@ public class UserFragment {
 
     @Override
     public UserFragment map(ResponseReader reader) {
-      final String typename = reader.h(FIELDS[0]);
+      final String typename = reader.readString(FIELDS[0]);
       // readCustomType is generic, so its result is cast to the local's type on assignment. The
       // value for CustomType.ID has to be a String and the value for CustomType.URI a
       // java.net.URI, or the assignment throws ClassCastException.
       final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
-      final String nickname = reader.h(FIELDS[2]);
+      final String nickname = reader.readString(FIELDS[2]);
       final URI avatar = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-      final String mobile = reader.h(FIELDS[4]);
-      final Boolean individuationStatus = reader.c(FIELDS[5]);
-      final Netease netease = reader.b(FIELDS[6], new ResponseReader.ObjectReader<Netease>() {
+      final String mobile = reader.readString(FIELDS[4]);
+      final Boolean individuationStatus = reader.readBoolean(FIELDS[5]);
+      final Netease netease = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Netease>() {
         @Override
         public Netease read(ResponseReader reader) {
           return neteaseFieldMapper.map(reader);
         }
       });
-      final Mqtt mqtt = reader.b(FIELDS[7], new ResponseReader.ObjectReader<Mqtt>() {
+      final Mqtt mqtt = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<Mqtt>() {
         @Override
         public Mqtt read(ResponseReader reader) {
           return mqttFieldMapper.map(reader);
         }
       });
-      final Country country = reader.b(FIELDS[8], new ResponseReader.ObjectReader<Country>() {
+      final Country country = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<Country>() {
         @Override
         public Country read(ResponseReader reader) {
           return countryFieldMapper.map(reader);
@@ -336,7 +336,7 @@ public class UserFragment {
       });
       // The result goes straight to the constructor, which rejects null. A response without
       // youzanAccount therefore makes the whole map call fail.
-      final YouzanAccount youzanAccount = reader.b(FIELDS[10], new ResponseReader.ObjectReader<YouzanAccount>() {
+      final YouzanAccount youzanAccount = reader.readObject(FIELDS[10], new ResponseReader.ObjectReader<YouzanAccount>() {
         @Override
         public YouzanAccount read(ResponseReader reader) {
           return youzanAccountFieldMapper.map(reader);
@@ -355,8 +355,8 @@ public class UserFragment {
    */
   public static class Netease {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -438,7 +438,7 @@ public class UserFragment {
 
       @Override
       public Netease map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The same reader is passed on, so NeteaseFragment reads its fields from this object, not
         // from a child object.
         final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -518,7 +518,7 @@ public class UserFragment {
 
       public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final NeteaseFragment.Mapper neteaseFragmentFieldMapper = new NeteaseFragment.Mapper();
@@ -528,7 +528,7 @@ public class UserFragment {
         public Fragments map(ResponseReader reader) {
           // The fragment is read through $responseFields[0], a field named __typename. The result
           // goes straight to the constructor, so a null result ends mapping with an exception.
-          final NeteaseFragment neteaseFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
+          final NeteaseFragment neteaseFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
             @Override
             public NeteaseFragment read(ResponseReader reader) {
               return neteaseFragmentFieldMapper.map(reader);
@@ -546,8 +546,8 @@ public class UserFragment {
    */
   public static class Mqtt {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -625,7 +625,7 @@ public class UserFragment {
 
       @Override
       public Mqtt map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Mqtt(typename, fragments);
       }
@@ -695,15 +695,15 @@ public class UserFragment {
 
       public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final MqttFragment.Mapper mqttFragmentFieldMapper = new MqttFragment.Mapper();
+        final MqttFragment.MqttFragmentMapper mqttFragmentFieldMapper = new MqttFragment.MqttFragmentMapper();
 
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final MqttFragment mqttFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<MqttFragment>() {
+          final MqttFragment mqttFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<MqttFragment>() {
             @Override
             public MqttFragment read(ResponseReader reader) {
               return mqttFragmentFieldMapper.map(reader);
@@ -721,8 +721,8 @@ public class UserFragment {
    */
   public static class Country {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -800,7 +800,7 @@ public class UserFragment {
 
       @Override
       public Country map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Country(typename, fragments);
       }
@@ -870,15 +870,15 @@ public class UserFragment {
 
       public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final CountryFragment.Mapper countryFragmentFieldMapper = new CountryFragment.Mapper();
+        final CountryFragment.CountryFragmentMapper countryFragmentFieldMapper = new CountryFragment.CountryFragmentMapper();
 
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final CountryFragment countryFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<CountryFragment>() {
+          final CountryFragment countryFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<CountryFragment>() {
             @Override
             public CountryFragment read(ResponseReader reader) {
               return countryFragmentFieldMapper.map(reader);
@@ -896,8 +896,8 @@ public class UserFragment {
    */
   public static class Sn {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -975,7 +975,7 @@ public class UserFragment {
 
       @Override
       public Sn map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Sn(typename, fragments);
       }
@@ -1047,7 +1047,7 @@ public class UserFragment {
 
       public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final SnsFragment.Mapper snFragmentFieldMapper = new SnsFragment.Mapper();
@@ -1055,7 +1055,7 @@ public class UserFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final SnsFragment snFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<SnsFragment>() {
+          final SnsFragment snFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<SnsFragment>() {
             @Override
             public SnsFragment read(ResponseReader reader) {
               return snFragmentFieldMapper.map(reader);
@@ -1073,8 +1073,8 @@ public class UserFragment {
    */
   public static class YouzanAccount {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1152,7 +1152,7 @@ public class UserFragment {
 
       @Override
       public YouzanAccount map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new YouzanAccount(typename, fragments);
       }
@@ -1222,7 +1222,7 @@ public class UserFragment {
 
       public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final YouzanAccountFragment.Mapper youzanAccountFragmentFieldMapper = new YouzanAccountFragment.Mapper();
@@ -1230,7 +1230,7 @@ public class UserFragment {
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final YouzanAccountFragment youzanAccountFragment = reader.f($responseFields[0], new ResponseReader.ObjectReader<YouzanAccountFragment>() {
+          final YouzanAccountFragment youzanAccountFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<YouzanAccountFragment>() {
             @Override
             public YouzanAccountFragment read(ResponseReader reader) {
               return youzanAccountFragmentFieldMapper.map(reader);

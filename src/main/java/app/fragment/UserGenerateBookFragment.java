@@ -4,11 +4,11 @@ import ai.ling.api.type.CustomType;
 import ai.ling.api.type.RecordBookStatusEnum;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.net.URI;
 import java.util.Collections;
@@ -23,22 +23,22 @@ public class UserGenerateBookFragment {
   /**
    * Entry order is a contract: BookMapper and marshaller address this array by index 0 to 14, so
    * inserting, removing or reordering an entry shifts every later read and write. Entries built
-   * with ResponseField.b sit at indices 1, 3, 5, 6, 7, 8 and 11, which are exactly the ones later
-   * cast to ResponseField.d_2, so keep an entry's factory and its cast in step when editing it.
+   * with ResponseField.forCustomType sit at indices 1, 3, 5, 6, 7, 8 and 11, which are exactly the ones later
+   * cast to ResponseField.CustomTypeField, so keep an entry's factory and its cast in step when editing it.
    */
-  static final ResponseField[] fields = {ResponseField.h("__typename", "__typename", null, false, Collections
-      .emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField
-      .h("name", "name", null, false, Collections.emptyList()), ResponseField.b("isbn", "isbn", null, false,
-      CustomType.ISBN, Collections.emptyList()), ResponseField.h("pressName", "pressName", null, false, Collections
-      .emptyList()), ResponseField.b("uuid", "uuid", null, false, CustomType.UUID, Collections.emptyList()), ResponseField
-      .b("contentJsonDownloadUrl", "contentJsonUrl", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.b("bookCoverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField
-      .b("imagesZipDownloadUrl", "imageUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField
-      .a("isTrainCompleted", "isTrainCompleted", null, true, Collections.emptyList()), ResponseField.h("trainingStatus", "status", null, false, Collections
-      .emptyList()), ResponseField.b("updatedAt", "updatedAt", null, true, CustomType.DATETIME, Collections
-      .emptyList()), ResponseField.h("imageZipMd5", "imageZipMd5", null, true, Collections
-      .emptyList()), ResponseField.h("contentJsonMd5", "contentJsonMd5", null, true, Collections
-      .emptyList()), ResponseField.g("userGenerateBookVoice", "voice", null, true, Collections.emptyList())};
+  static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections
+      .emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField
+      .forString("name", "name", null, false, Collections.emptyList()), ResponseField.forCustomType("isbn", "isbn", null, false,
+      CustomType.ISBN, Collections.emptyList()), ResponseField.forString("pressName", "pressName", null, false, Collections
+      .emptyList()), ResponseField.forCustomType("uuid", "uuid", null, false, CustomType.UUID, Collections.emptyList()), ResponseField
+      .forCustomType("contentJsonDownloadUrl", "contentJsonUrl", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forCustomType("bookCoverUrl", "coverUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField
+      .forCustomType("imagesZipDownloadUrl", "imageUrl", null, true, CustomType.URI, Collections.emptyList()), ResponseField
+      .forBoolean("isTrainCompleted", "isTrainCompleted", null, true, Collections.emptyList()), ResponseField.forString("trainingStatus", "status", null, false, Collections
+      .emptyList()), ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.DATETIME, Collections
+      .emptyList()), ResponseField.forString("imageZipMd5", "imageZipMd5", null, true, Collections
+      .emptyList()), ResponseField.forString("contentJsonMd5", "contentJsonMd5", null, true, Collections
+      .emptyList()), ResponseField.forObject("userGenerateBookVoice", "voice", null, true, Collections.emptyList())};
 
   // toString 与 hashCode 的结果延迟计算并缓存
   private transient volatile String $toString;
@@ -98,19 +98,19 @@ public class UserGenerateBookFragment {
       @Nullable URI imagesZipDownloadUrl, @Nullable Boolean isTrainCompleted,
       @NotNull RecordBookStatusEnum trainingStatus, @Nullable String updatedAt, @Nullable String imageZipMd5,
       @Nullable String contentJsonMd5, @Nullable BookVoiceFragment userGenerateBookVoice) {
-    // Only the @NotNull fields pass through o_2.b, each with a message naming the field. The
+    // Only the @NotNull fields pass through Utils.checkNotNull, each with a message naming the field. The
     // @Nullable ones are stored as given.
-    this.__typename = o_2.b(__typename, "__typename == null");
-    this.id = o_2.b(id, "id == null");
-    this.name = o_2.b(name, "name == null");
-    this.isbn = o_2.b(isbn, "isbn == null");
-    this.pressName = o_2.b(pressName, "pressName == null");
-    this.uuid = o_2.b(uuid, "uuid == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.name = Utils.checkNotNull(name, "name == null");
+    this.isbn = Utils.checkNotNull(isbn, "isbn == null");
+    this.pressName = Utils.checkNotNull(pressName, "pressName == null");
+    this.uuid = Utils.checkNotNull(uuid, "uuid == null");
     this.contentJsonDownloadUrl = contentJsonDownloadUrl;
     this.bookCoverUrl = bookCoverUrl;
     this.imagesZipDownloadUrl = imagesZipDownloadUrl;
     this.isTrainCompleted = isTrainCompleted;
-    this.trainingStatus = o_2.b(trainingStatus, "trainingStatus == null");
+    this.trainingStatus = Utils.checkNotNull(trainingStatus, "trainingStatus == null");
     this.updatedAt = updatedAt;
     this.imageZipMd5 = imageZipMd5;
     this.contentJsonMd5 = contentJsonMd5;
@@ -305,36 +305,36 @@ public class UserGenerateBookFragment {
    * Builds one UserGenerateBookFragment from a response reader, reading entries in the order of
    * the fields array.
    */
-  public static final class BookMapper implements j_2<UserGenerateBookFragment> {
+  public static final class BookMapper implements ResponseFieldMapper<UserGenerateBookFragment> {
     /**
      * Created once per BookMapper and reused for every nested voice object this mapper reads.
      */
     final BookVoiceFragment.BookVoiceMapper BookVoiceFieldMapper = new BookVoiceFragment.BookVoiceMapper();
 
     @Override
-	public UserGenerateBookFragment a(l_2 responseReader) {
-      final String __typename = responseReader.h(fields[0]);
-      final String id = responseReader.e((ResponseField.d_2) fields[1]);
-      final String name = responseReader.h(fields[2]);
-      final String isbn = responseReader.e((ResponseField.d_2) fields[3]);
-      final String pressName = responseReader.h(fields[4]);
-      final String uuid = responseReader.e((ResponseField.d_2) fields[5]);
+	public UserGenerateBookFragment map(ResponseReader responseReader) {
+      final String __typename = responseReader.readString(fields[0]);
+      final String id = responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+      final String name = responseReader.readString(fields[2]);
+      final String isbn = responseReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+      final String pressName = responseReader.readString(fields[4]);
+      final String uuid = responseReader.readCustomType((ResponseField.CustomTypeField) fields[5]);
       // Locals here reuse the second name of each entry, for example contentJsonUrl for
       // contentJsonDownloadUrl. The constructor call matches them only by position, so argument
       // order must follow the constructor's parameter list.
-      final URI contentJsonUrl = responseReader.e((ResponseField.d_2) fields[6]);
-      final URI coverUrl = responseReader.e((ResponseField.d_2) fields[7]);
-      final URI imageUrl = responseReader.e((ResponseField.d_2) fields[8]);
-      final Boolean isTrainCompleted = responseReader.c(fields[9]);
-      final String trainingStatus = responseReader.h(fields[10]);
-      final String updatedAt = responseReader.e((ResponseField.d_2) fields[11]);
-      final String imageZipMd5 = responseReader.h(fields[12]);
-      final String contentJsonMd5 = responseReader.h(fields[13]);
+      final URI contentJsonUrl = responseReader.readCustomType((ResponseField.CustomTypeField) fields[6]);
+      final URI coverUrl = responseReader.readCustomType((ResponseField.CustomTypeField) fields[7]);
+      final URI imageUrl = responseReader.readCustomType((ResponseField.CustomTypeField) fields[8]);
+      final Boolean isTrainCompleted = responseReader.readBoolean(fields[9]);
+      final String trainingStatus = responseReader.readString(fields[10]);
+      final String updatedAt = responseReader.readCustomType((ResponseField.CustomTypeField) fields[11]);
+      final String imageZipMd5 = responseReader.readString(fields[12]);
+      final String contentJsonMd5 = responseReader.readString(fields[13]);
       // The nested voice object is read by delegating the nested reader to BookVoiceFieldMapper.
-      final BookVoiceFragment voice = responseReader.b(fields[14], new l_2.c_2<BookVoiceFragment>() {
+      final BookVoiceFragment voice = responseReader.readObject(fields[14], new ResponseReader.ObjectReader<BookVoiceFragment>() {
         @Override
-        public BookVoiceFragment a(l_2 reader) {
-          return BookVoiceFieldMapper.a(reader);
+        public BookVoiceFragment read(ResponseReader reader) {
+          return BookVoiceFieldMapper.map(reader);
         }
       });
       // The status string is converted only when present. A null status is passed on as null
@@ -346,38 +346,38 @@ public class UserGenerateBookFragment {
 	/**
 	 * Writes every field back at the same index the mapper reads it from.
 	 */
-	public k_2 marshaller() {
-		return new k_2() {
+	public ResponseFieldMarshaller marshaller() {
+		return new ResponseFieldMarshaller() {
 			@Override
-			public void a(m_2 writer_2) {
-				writer_2.b(fields[0], __typename);
-				writer_2.a((ResponseField.d_2) fields[1], id);
-				writer_2.b(fields[2], name);
-				writer_2.a((ResponseField.d_2) fields[3], isbn);
-				writer_2.b(fields[4], pressName);
-				writer_2.a((ResponseField.d_2) fields[5], uuid);
-				writer_2.a((ResponseField.d_2) fields[6], contentJsonDownloadUrl);
-				writer_2.a((ResponseField.d_2) fields[7], bookCoverUrl);
-				writer_2.a((ResponseField.d_2) fields[8], imagesZipDownloadUrl);
-				writer_2.f(fields[9], isTrainCompleted);
+			public void marshal(ResponseWriter writer_2) {
+				writer_2.writeString(fields[0], __typename);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[1], id);
+				writer_2.writeString(fields[2], name);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[3], isbn);
+				writer_2.writeString(fields[4], pressName);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[5], uuid);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[6], contentJsonDownloadUrl);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[7], bookCoverUrl);
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[8], imagesZipDownloadUrl);
+				writer_2.writeBoolean(fields[9], isTrainCompleted);
 				// trainingStatus is @NotNull, so rawValue() is called without a null check. The
 				// optional voice below writes null when absent instead.
-				writer_2.b(fields[10], trainingStatus.rawValue());
-				writer_2.a((ResponseField.d_2) fields[11], updatedAt);
-				writer_2.b(fields[12], imageZipMd5);
-				writer_2.b(fields[13], contentJsonMd5);
-				writer_2.e(fields[14], userGenerateBookVoice != null ? userGenerateBookVoice.marshaller() : null);
+				writer_2.writeString(fields[10], trainingStatus.rawValue());
+				writer_2.writeCustom((ResponseField.CustomTypeField) fields[11], updatedAt);
+				writer_2.writeString(fields[12], imageZipMd5);
+				writer_2.writeString(fields[13], contentJsonMd5);
+				writer_2.writeObject(fields[14], userGenerateBookVoice != null ? userGenerateBookVoice.marshaller() : null);
 			}
 		};
 	}
 
   public static class BookVoiceFragment {
-    static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections
-        .emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        ResponseField.h("md5", "md5", null, false, Collections.emptyList()), ResponseField
-        .b("downloadUrl", "voicePath", null, false, CustomType.URI, Collections.emptyList()),
-        ResponseField.b("updateDateTime", "recordTime", null, false, CustomType.DATETIME, Collections
-            .emptyList()), ResponseField.g("owner", "owner", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections
+        .emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("md5", "md5", null, false, Collections.emptyList()), ResponseField
+        .forCustomType("downloadUrl", "voicePath", null, false, CustomType.URI, Collections.emptyList()),
+        ResponseField.forCustomType("updateDateTime", "recordTime", null, false, CustomType.DATETIME, Collections
+            .emptyList()), ResponseField.forObject("owner", "owner", null, false, Collections.emptyList())};
 
     private transient volatile String $toString;
 
@@ -405,12 +405,12 @@ public class UserGenerateBookFragment {
 
     public BookVoiceFragment(@NotNull String __typename, @NotNull String id, @NotNull String md5,
         @NotNull URI downloadUrl, @NotNull String updateDateTime, @NotNull BookOwnerFragment owner) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.md5 = o_2.b(md5, "md5 == null");
-      this.downloadUrl = o_2.b(downloadUrl, "downloadUrl == null");
-      this.updateDateTime = o_2.b(updateDateTime, "updateDateTime == null");
-      this.owner = o_2.b(owner, "owner == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.md5 = Utils.checkNotNull(md5, "md5 == null");
+      this.downloadUrl = Utils.checkNotNull(downloadUrl, "downloadUrl == null");
+      this.updateDateTime = Utils.checkNotNull(updateDateTime, "updateDateTime == null");
+      this.owner = Utils.checkNotNull(owner, "owner == null");
     }
 
     @NotNull
@@ -488,37 +488,37 @@ public class UserGenerateBookFragment {
      * Reads one voice object. The owner is read with BookOwnerFieldMapper, which is created once
      * per BookVoiceMapper.
      */
-    public static final class BookVoiceMapper implements j_2<BookVoiceFragment> {
+    public static final class BookVoiceMapper implements ResponseFieldMapper<BookVoiceFragment> {
       final BookOwnerFragment.BookOwnerMapper BookOwnerFieldMapper = new BookOwnerFragment.BookOwnerMapper();
 
       @Override
-	  public BookVoiceFragment a(l_2 responseReader) {
-        final String __typename = responseReader.h(FIELDS[0]);
-        final String id = responseReader.e((ResponseField.d_2) FIELDS[1]);
-        final String md5 = responseReader.h(FIELDS[2]);
-        final URI downloadUrl = responseReader.e((ResponseField.d_2) FIELDS[3]);
-        final String updateDateTime = responseReader.e((ResponseField.d_2) FIELDS[4]);
-        final BookOwnerFragment owner = responseReader.b(FIELDS[5], new l_2.c_2<BookOwnerFragment>() {
+	  public BookVoiceFragment map(ResponseReader responseReader) {
+        final String __typename = responseReader.readString(FIELDS[0]);
+        final String id = responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String md5 = responseReader.readString(FIELDS[2]);
+        final URI downloadUrl = responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String updateDateTime = responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+        final BookOwnerFragment owner = responseReader.readObject(FIELDS[5], new ResponseReader.ObjectReader<BookOwnerFragment>() {
           @Override
-          public BookOwnerFragment a(l_2 reader) {
-            return BookOwnerFieldMapper.a(reader);
+          public BookOwnerFragment read(ResponseReader reader) {
+            return BookOwnerFieldMapper.map(reader);
           }
         });
         return new BookVoiceFragment(__typename, id, md5, downloadUrl, updateDateTime, owner);
       }
     }
 
-	public k_2 marshaller() {
-		return new k_2() {
+	public ResponseFieldMarshaller marshaller() {
+		return new ResponseFieldMarshaller() {
 			@Override
-			public void a(m_2 writer_2) {
-				writer_2.b(FIELDS[0], __typename);
-				writer_2.a((ResponseField.d_2) FIELDS[1], id);
-				writer_2.b(FIELDS[2], md5);
-				writer_2.a((ResponseField.d_2) FIELDS[3], downloadUrl);
-				writer_2.a((ResponseField.d_2) FIELDS[4], updateDateTime);
+			public void marshal(ResponseWriter writer_2) {
+				writer_2.writeString(FIELDS[0], __typename);
+				writer_2.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+				writer_2.writeString(FIELDS[2], md5);
+				writer_2.writeCustom((ResponseField.CustomTypeField) FIELDS[3], downloadUrl);
+				writer_2.writeCustom((ResponseField.CustomTypeField) FIELDS[4], updateDateTime);
 				// owner is @NotNull, so its marshaller is written without a null check.
-				writer_2.e(FIELDS[5], owner.marshaller());
+				writer_2.writeObject(FIELDS[5], owner.marshaller());
 			}
 		};
 	}
@@ -529,8 +529,8 @@ public class UserGenerateBookFragment {
    * hashCode.
    */
   public static class BookOwnerFragment {
-    static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections
-        .emptyList()), ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections
+        .emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())};
 
     private transient volatile String $toString;
 
@@ -545,8 +545,8 @@ public class UserGenerateBookFragment {
     final String id;
 
     public BookOwnerFragment(@NotNull String __typename, @NotNull String id) {
-      this.__typename = o_2.b(__typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     @NotNull
@@ -554,12 +554,12 @@ public class UserGenerateBookFragment {
       return this.id;
     }
 
-	public k_2 marshaller() {
-		return new k_2() {
+	public ResponseFieldMarshaller marshaller() {
+		return new ResponseFieldMarshaller() {
 			@Override
-			public void a(m_2 writer_2) {
-				writer_2.b(FIELDS[0], __typename);
-				writer_2.a((ResponseField.d_2) FIELDS[1], id);
+			public void marshal(ResponseWriter writer_2) {
+				writer_2.writeString(FIELDS[0], __typename);
+				writer_2.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
 			}
 		};
 	}
@@ -604,11 +604,11 @@ public class UserGenerateBookFragment {
       return $toString;
     }
 
-    public static final class BookOwnerMapper implements j_2<BookOwnerFragment> {
+    public static final class BookOwnerMapper implements ResponseFieldMapper<BookOwnerFragment> {
       @Override
-      public BookOwnerFragment a(l_2 responseReader) {
-        final String __typename = responseReader.h(FIELDS[0]);
-        final String id = responseReader.e((ResponseField.d_2) FIELDS[1]);
+      public BookOwnerFragment map(ResponseReader responseReader) {
+        final String __typename = responseReader.readString(FIELDS[0]);
+        final String id = responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new BookOwnerFragment(__typename, id);
       }
     }

@@ -24,13 +24,13 @@ public class UserGenerateBookVoiceFragment2 {
    * downloadUrl and "recordTime" as updateDateTime.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.h("md5", "md5", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("md5", "md5", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("downloadUrl", "voicePath", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("updateDateTime", "recordTime", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("book", "book", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.g("owner", "owner", null, false, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forObject("book", "book", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("owner", "owner", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   @NotNull
@@ -220,13 +220,13 @@ public class UserGenerateBookVoiceFragment2 {
       // The custom-type value is assigned to a String here, so whatever is registered for DATETIME
       // must yield a String. Likewise, the adapters for ID and URI must yield a String and a URI.
       final String updateDateTime = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
-      final Book book = reader.b(FIELDS[5], new ResponseReader.ObjectReader<Book>() {
+      final Book book = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Book>() {
         @Override
         public Book read(ResponseReader reader) {
           return bookMapper.map(reader);
         }
       });
-      final Owner owner = reader.b(FIELDS[6], new ResponseReader.ObjectReader<Owner>() {
+      final Owner owner = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Owner>() {
         @Override
         public Owner read(ResponseReader reader) {
           return ownerMapper.map(reader);
@@ -242,7 +242,7 @@ public class UserGenerateBookVoiceFragment2 {
    */
   public static class Owner {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -334,8 +334,8 @@ public class UserGenerateBookVoiceFragment2 {
      * Only FIELDS[0] is used by this class.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -508,8 +508,8 @@ public class UserGenerateBookVoiceFragment2 {
          * second. The order must match the reads in map() below.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNix"})})),
-          ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"RecordBook"})}))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"DalteNix"})})),
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"RecordBook"})}))
         };
 
         final DalteNixBaseInfoFragment.DalteNixBaseInfoFragmentMapper dalteNixBaseInfoFragmentMapper = new DalteNixBaseInfoFragment.DalteNixBaseInfoFragmentMapper();
@@ -522,13 +522,13 @@ public class UserGenerateBookVoiceFragment2 {
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<DalteNixBaseInfoFragment>() {
+          final DalteNixBaseInfoFragment dalteNixBaseInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixBaseInfoFragment>() {
             @Override
             public DalteNixBaseInfoFragment read(ResponseReader reader) {
               return dalteNixBaseInfoFragmentMapper.map(reader);
             }
           });
-          final UserGenerateBookFragment userGenerateBookFragment = reader.f(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
+          final UserGenerateBookFragment userGenerateBookFragment = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<UserGenerateBookFragment>() {
             @Override
             public UserGenerateBookFragment read(ResponseReader reader) {
               return userGenerateBookFragmentMapper.map(reader);

@@ -115,18 +115,18 @@ public class UserVipBaseInfoFragment
     }
     
     static {
-        fields = new ResponseField[] { ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("type", "type", null, false, Collections.emptyList()), ResponseField.e("number", "number", null, false, Collections.emptyList()), ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList()) };
+        fields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forInt("number", "number", null, false, Collections.emptyList()), ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList()) };
     }
     
     public static final class UserVipBaseInfoFragmentMapper implements ResponseFieldMapper<UserVipBaseInfoFragment>
     {
         @Override
         public UserVipBaseInfoFragment map(final ResponseReader reader) {
-            final String __typename = reader.h(UserVipBaseInfoFragment.fields[0]);
-            final String type = reader.h(UserVipBaseInfoFragment.fields[1]);
+            final String __typename = reader.readString(UserVipBaseInfoFragment.fields[0]);
+            final String type = reader.readString(UserVipBaseInfoFragment.fields[1]);
             // A missing type stays null and then fails the constructor's null check.
             final VipTypeEnum type2 = (type != null) ? VipTypeEnum.safeValueOf(type) : null;
-            final int number = reader.a(UserVipBaseInfoFragment.fields[2]);
+            final int number = reader.readInt(UserVipBaseInfoFragment.fields[2]);
             // The cast assumes the URI adapter yields a java.net.URI; any other type throws
             // ClassCastException here.
             final URI link = (URI)reader.readCustomType((ResponseField.CustomTypeField)UserVipBaseInfoFragment.fields[3]);

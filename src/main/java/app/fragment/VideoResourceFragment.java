@@ -18,9 +18,9 @@ public class VideoResourceFragment {
    * only one cast to CustomTypeField.
    */
   static final ResponseField[] fields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("definitionCode", "definitionCode", null, false, Collections.emptyList()),
-    ResponseField.h("definitionName", "definitionName", null, false, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("definitionCode", "definitionCode", null, false, Collections.emptyList()),
+    ResponseField.forString("definitionName", "definitionName", null, false, Collections.emptyList()),
     ResponseField.forCustomType("url", "url", null, false, CustomType.URI, Collections.emptyList())
   };
 

@@ -24,12 +24,12 @@ public class VipBaseInfoFragment {
 
     // "priceInfo" is read from the "cashInfo" field of the response
     static final ResponseField[] FIELDS = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.g("priceInfo", "cashInfo", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("priceInfo", "cashInfo", null, false, Collections.emptyList()),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            ResponseField.h("type", "type", null, false, Collections.emptyList()),
-            ResponseField.h("name", "name", null, false, Collections.emptyList()),
-            ResponseField.h("describe", "describe", null, false, Collections.emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+            ResponseField.forString("describe", "describe", null, false, Collections.emptyList()),
             ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.emptyList())
     };
 
@@ -207,20 +207,20 @@ public class VipBaseInfoFragment {
 
         @Override
         public VipBaseInfoFragment map(ResponseReader reader) {
-            final String typename = reader.h(FIELDS[0]);
-            final PriceInfo priceInfo = reader.b(FIELDS[1], new ResponseReader.ObjectReader<PriceInfo>() {
+            final String typename = reader.readString(FIELDS[0]);
+            final PriceInfo priceInfo = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PriceInfo>() {
                 @Override
                 public PriceInfo read(ResponseReader reader) {
                     return priceInfoMapper.map(reader);
                 }
             });
             final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
-            final String typeStr = reader.h(FIELDS[3]);
+            final String typeStr = reader.readString(FIELDS[3]);
             // A missing type string gives null here, and the constructor then throws, so type is
             // in effect required.
             final VipTypeEnum type = typeStr != null ? VipTypeEnum.safeValueOf(typeStr) : null;
-            final String name = reader.h(FIELDS[4]);
-            final String describe = reader.h(FIELDS[5]);
+            final String name = reader.readString(FIELDS[4]);
+            final String describe = reader.readString(FIELDS[5]);
             final URI link = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
             // If any read above left a field null, the constructor throws instead of returning a
             // partial fragment.
@@ -235,8 +235,8 @@ public class VipBaseInfoFragment {
     public static class PriceInfo {
 
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -318,7 +318,7 @@ public class VipBaseInfoFragment {
 
             @Override
             public PriceInfo map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 // This reads from the same reader because the fragment fields sit at the same
                 // level as __typename, not under a key of their own.
                 final Fragments fragments = fragmentsMapper.map(reader);
@@ -410,7 +410,7 @@ public class VipBaseInfoFragment {
                 @NotNull
                 @Override
                 public Fragments map(ResponseReader reader) {
-                    final PriceFragment priceFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PriceFragment>() {
+                    final PriceFragment priceFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PriceFragment>() {
                         @Override
                         public PriceFragment read(ResponseReader reader) {
                             return priceFragmentMapper.map(reader);

@@ -16,10 +16,10 @@ public class YouzanAccountFragment {
    * use these indices, so the order must stay as it is.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("openId", "openId", null, true, Collections.emptyList()),
-      ResponseField.h("cookieKey", "cookieKey", null, true, Collections.emptyList()),
-      ResponseField.h("cookieValue", "cookieValue", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("openId", "openId", null, true, Collections.emptyList()),
+      ResponseField.forString("cookieKey", "cookieKey", null, true, Collections.emptyList()),
+      ResponseField.forString("cookieValue", "cookieValue", null, true, Collections.emptyList())
     };
 
   final @NotNull String __typename;
@@ -129,10 +129,10 @@ public class YouzanAccountFragment {
   public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<YouzanAccountFragment> {
     @Override
     public YouzanAccountFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-      final String __typename = reader.h($responseFields[0]);
-      final String openId = reader.h($responseFields[1]);
-      final String cookieKey = reader.h($responseFields[2]);
-      final String cookieValue = reader.h($responseFields[3]);
+      final String __typename = reader.readString($responseFields[0]);
+      final String openId = reader.readString($responseFields[1]);
+      final String cookieKey = reader.readString($responseFields[2]);
+      final String cookieValue = reader.readString($responseFields[3]);
       return new YouzanAccountFragment(
         __typename,
         openId,

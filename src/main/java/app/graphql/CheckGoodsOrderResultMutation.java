@@ -1,5 +1,6 @@
 package app.graphql;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.PaymentChannelEnum;
 
@@ -35,7 +36,7 @@ import app.fragment.PaymentOrderFragment;
  * Mutation with three required variables. Data is both the raw and the wrapped result type, so
  * wrapData returns its argument unchanged.
  */
-public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsOrderResultMutation.Data, CheckGoodsOrderResultMutation.Data, CheckGoodsOrderResultMutation.Variables> {
+public final class CheckGoodsOrderResultMutation implements ApolloOperation.Mutation<CheckGoodsOrderResultMutation.Data, CheckGoodsOrderResultMutation.Data, CheckGoodsOrderResultMutation.Variables> {
 
 
   /**
@@ -109,7 +110,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -134,7 +135,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "91b787fb9615c4ca4c0cd25c9846ceb717593ca0561658da85b8ac84b4735b47";
   }
 
@@ -196,7 +197,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
      * matches the three entries.
      */
     final static ResponseField[] FIELDS = {
-      ResponseField.g("checkGoodsOrderResult", "checkGoodsOrderResult",
+      ResponseField.forObject("checkGoodsOrderResult", "checkGoodsOrderResult",
         new UnmodifiableMapBuilder<String, Object>(3)
           .put("paymentResult", new UnmodifiableMapBuilder<String, Object>(2)
             .put("kind", "Variable")
@@ -293,7 +294,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
 
       @Override
       public Data map(ResponseReader reader) {
-        final OrderResult orderResult = reader.b(FIELDS[0], new ResponseReader.ObjectReader<OrderResult>() {
+        final OrderResult orderResult = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<OrderResult>() {
           @Override
           public OrderResult read(ResponseReader reader) {
             return orderResultMapper.map(reader);
@@ -307,8 +308,8 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
 
   public static class OrderResult {
     final static ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -464,7 +465,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
 
       public static final class OrderResultFragmentsMapper implements ResponseFieldMapper<OrderResultFragments> {
         final static ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
 
@@ -473,7 +474,7 @@ public final class CheckGoodsOrderResultMutation implements Mutation<CheckGoodsO
         @NotNull
         @Override
         public OrderResultFragments map(ResponseReader reader) {
-          PaymentOrderFragment paymentOrderFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PaymentOrderFragment>() {
+          PaymentOrderFragment paymentOrderFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PaymentOrderFragment>() {
             @Override
             public PaymentOrderFragment read(ResponseReader reader) {
               return paymentOrderFragmentMapper.map(reader);

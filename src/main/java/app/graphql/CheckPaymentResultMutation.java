@@ -1,5 +1,6 @@
 package app.graphql;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.PaymentChannelEnum;
 
@@ -7,14 +8,13 @@ import app.fragment.LukaCoinCreditOrder;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,9 +29,9 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Client operation for the checkPaymentResult mutation. The three constructor arguments become the
  * request variables, and the reply is read into CheckPaymentResultData. The first two type
- * arguments are the same class, so e() can hand the parsed data back unchanged.
+ * arguments are the same class, so wrapData() can hand the parsed data back unchanged.
  */
-public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultMutation.CheckPaymentResultData, CheckPaymentResultMutation.CheckPaymentResultData, CheckPaymentResultMutation.CheckPaymentResultVariables> {
+public final class CheckPaymentResultMutation implements ApolloOperation.Mutation<CheckPaymentResultMutation.CheckPaymentResultData, CheckPaymentResultMutation.CheckPaymentResultData, CheckPaymentResultMutation.CheckPaymentResultVariables> {
     /**
      * Variable names ($orderId, $paymentMethod, $payResult) differ from the server argument names
      * (orderSn, paymentChannel, paymentResult). Aliases such as orderId: orderSn make the response
@@ -39,12 +39,12 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
      * writer and in the RESPONSE_FIELDS argument map. The spread "... PriceFrament" must keep the
      * same spelling as its fragment definition.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation checkPaymentResult($orderId: ID!, $paymentMethod: PaymentChannelEnum!, $payResult: String!) {\n  checkPaymentResult(paymentChannel: $paymentMethod, orderSn: $orderId, paymentResult: $payResult) {\n    __typename\n    ... LukaCoinCreditOrder\n  }\n}\nfragment LukaCoinCreditOrder on RechargeOrder {\n  __typename\n  orderId: orderSn\n  priceInfo: cashInfo {\n    __typename\n    ... PriceFrament\n  }\n  lukaCoinCredit: coins\n  extraFreeLukaCoin: presentCoins\n  orderDateTime: rechargeDateTime\n  orderStatus: rechargeStatus\n  paymentMethod: paymentChannel\n  paymentParams {\n    __typename\n    ... on AliPayParams {\n      isSandbox\n      orderInfo\n    }\n    ... on WechatPayParams {\n      isSandbox\n      nonceStr\n      prepayId: prepayid\n      sign\n      timeStamp\n      partnerId\n      packageValue\n    }\n    ... on IpaParams {\n      isSandbox\n    }\n  }\n}\nfragment PriceFrament on CashInfo {\n  __typename\n  price\n  originPrice\n  currencyType: currency\n  timeUnit\n  timeCount\n}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation checkPaymentResult($orderId: ID!, $paymentMethod: PaymentChannelEnum!, $payResult: String!) {\n  checkPaymentResult(paymentChannel: $paymentMethod, orderSn: $orderId, paymentResult: $payResult) {\n    __typename\n    ... LukaCoinCreditOrder\n  }\n}\nfragment LukaCoinCreditOrder on RechargeOrder {\n  __typename\n  orderId: orderSn\n  priceInfo: cashInfo {\n    __typename\n    ... PriceFrament\n  }\n  lukaCoinCredit: coins\n  extraFreeLukaCoin: presentCoins\n  orderDateTime: rechargeDateTime\n  orderStatus: rechargeStatus\n  paymentMethod: paymentChannel\n  paymentParams {\n    __typename\n    ... on AliPayParams {\n      isSandbox\n      orderInfo\n    }\n    ... on WechatPayParams {\n      isSandbox\n      nonceStr\n      prepayId: prepayid\n      sign\n      timeStamp\n      partnerId\n      packageValue\n    }\n    ... on IpaParams {\n      isSandbox\n    }\n  }\n}\nfragment PriceFrament on CashInfo {\n  __typename\n  price\n  originPrice\n  currencyType: currency\n  timeUnit\n  timeCount\n}");
 
     /**
      * This name must stay equal to the name after "mutation" in QUERY_DOCUMENT.
      */
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "checkPaymentResult";
@@ -54,14 +54,14 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
     private final CheckPaymentResultMutation.CheckPaymentResultVariables variables;
 
     /**
-     * Each argument goes through o_2.b with a message naming it before the variables object is
+     * Each argument goes through Utils.checkNotNull with a message naming it before the variables object is
      * built. The variables constructor checks nothing itself, so this public constructor is where
      * the three values are screened.
      */
     public CheckPaymentResultMutation(@NotNull String orderId, @NotNull PaymentChannelEnum paymentMethod, @NotNull String payResult) {
-        o_2.b(orderId, "orderId == null");
-        o_2.b(paymentMethod, "paymentMethod == null");
-        o_2.b(payResult, "payResult == null");
+        Utils.checkNotNull(orderId, "orderId == null");
+        Utils.checkNotNull(paymentMethod, "paymentMethod == null");
+        Utils.checkNotNull(payResult, "payResult == null");
         this.variables = new CheckPaymentResultMutation.CheckPaymentResultVariables(orderId, paymentMethod, payResult);
     }
 
@@ -69,33 +69,33 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
      * A new mapper is returned on every call, so parses do not share mapper state.
      */
     @Override
-    public j_2<CheckPaymentResultMutation.CheckPaymentResultData> a() {
+    public ResponseFieldMapper<CheckPaymentResultMutation.CheckPaymentResultData> responseFieldMapper() {
         return new CheckPaymentResultMutation.CheckPaymentResultData.CheckPaymentResultDataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean withQueryDocument, boolean withOperationId, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return g_2.a(this, withQueryDocument, withOperationId, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean withQueryDocument, boolean withOperationId, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, withOperationId, scalarTypeAdapters);
     }
 
     @Override
-    public CheckPaymentResultMutation.CheckPaymentResultVariables f() {
+    public CheckPaymentResultMutation.CheckPaymentResultVariables variables() {
         return this.variables;
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "ba0913f83610a98eab873aa56811f585e056d081c32ad0cb81c1ce669d8dd816";
     }
 
@@ -103,15 +103,15 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
      * Parsed data and returned data are the same type, so no conversion is needed.
      */
     @Override
-    public CheckPaymentResultMutation.CheckPaymentResultData e(CheckPaymentResultMutation.CheckPaymentResultData data) {
+    public CheckPaymentResultMutation.CheckPaymentResultData wrapData(CheckPaymentResultMutation.CheckPaymentResultData data) {
         return data;
     }
 
     /**
      * Holds the three request variables in two forms: typed fields for the writer, and a
-     * name-to-value map for c().
+     * name-to-value map for valueMap().
      */
-    public static final class CheckPaymentResultVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class CheckPaymentResultVariables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String orderId;
         @NotNull
@@ -119,7 +119,7 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
         @NotNull
         private final String payResult;
         /**
-         * The LinkedHashMap keeps insertion order, so c() lists orderId, paymentMethod, payResult
+         * The LinkedHashMap keeps insertion order, so valueMap() lists orderId, paymentMethod, payResult
          * in the order they are put below.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
@@ -136,23 +136,23 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.e_2 b() {
-            return new com.apollographql.apollo.api.internal.e_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                     // orderId is declared ID! in the document, so it is written through the ID
                     // custom type rather than as a plain string.
-                    writer.b("orderId", CustomType.ID, CheckPaymentResultMutation.CheckPaymentResultVariables.this.orderId);
+                    writer.writeCustom("orderId", CustomType.ID, CheckPaymentResultMutation.CheckPaymentResultVariables.this.orderId);
                     // The enum is sent as its rawValue() string, so the wire value is the raw
                     // value, not the Java constant name.
-                    writer.a("paymentMethod", CheckPaymentResultMutation.CheckPaymentResultVariables.this.paymentMethod.rawValue());
-                    writer.a("payResult", CheckPaymentResultMutation.CheckPaymentResultVariables.this.payResult);
+                    writer.writeString("paymentMethod", CheckPaymentResultMutation.CheckPaymentResultVariables.this.paymentMethod.rawValue());
+                    writer.writeString("payResult", CheckPaymentResultMutation.CheckPaymentResultVariables.this.payResult);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view. The map itself never changes after the constructor.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -161,13 +161,13 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
     /**
      * Root of the reply. It holds the single checkPaymentResult field, which may be null.
      */
-    public static class CheckPaymentResultData implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class CheckPaymentResultData implements com.apollographql.apollo.api.Operation.Data {
         /**
          * Binds each server argument to a request variable by name: paymentChannel to
          * paymentMethod, orderSn to orderId, paymentResult to payResult. These names must match
          * QUERY_DOCUMENT.
          */
-        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.g("checkPaymentResult", "checkPaymentResult", (new n_2(3)).b("paymentChannel", (new n_2(2)).b("kind", "Variable").b("variableName", "paymentMethod").a()).b("orderSn", (new n_2(2)).b("kind", "Variable").b("variableName", "orderId").a()).b("paymentResult", (new n_2(2)).b("kind", "Variable").b("variableName", "payResult").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forObject("checkPaymentResult", "checkPaymentResult", (new UnmodifiableMapBuilder(3)).put("paymentChannel", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "paymentMethod").build()).put("orderSn", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "orderId").build()).put("paymentResult", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "payResult").build()).build(), true, Collections.emptyList())};
         @Nullable
         final CheckPaymentResultMutation.CheckPaymentResult checkPaymentResult;
         private transient volatile String cachedToString;
@@ -179,12 +179,12 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null result is written as null rather than calling marshaller() on it.
-                    writer.e(CheckPaymentResultMutation.CheckPaymentResultData.RESPONSE_FIELDS[0], CheckPaymentResultMutation.CheckPaymentResultData.this.checkPaymentResult != null ? CheckPaymentResultMutation.CheckPaymentResultData.this.checkPaymentResult.marshaller() : null);
+                    writer.writeObject(CheckPaymentResultMutation.CheckPaymentResultData.RESPONSE_FIELDS[0], CheckPaymentResultMutation.CheckPaymentResultData.this.checkPaymentResult != null ? CheckPaymentResultMutation.CheckPaymentResultData.this.checkPaymentResult.marshaller() : null);
                 }
             };
         }
@@ -234,17 +234,17 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
             return this.cachedToString;
         }
 
-        public static final class CheckPaymentResultDataMapper implements j_2<CheckPaymentResultMutation.CheckPaymentResultData> {
+        public static final class CheckPaymentResultDataMapper implements ResponseFieldMapper<CheckPaymentResultMutation.CheckPaymentResultData> {
             final CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultMapper checkPaymentResultMapper = new CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultMapper();
 
             @Override
-            public CheckPaymentResultMutation.CheckPaymentResultData a(l_2 reader) {
+            public CheckPaymentResultMutation.CheckPaymentResultData map(ResponseReader reader) {
                 // Reads the checkPaymentResult object and hands its nested reader to the child
                 // mapper.
-                CheckPaymentResultMutation.CheckPaymentResult checkPaymentResult = reader.b(CheckPaymentResultMutation.CheckPaymentResultData.RESPONSE_FIELDS[0], new l_2.c_2<CheckPaymentResultMutation.CheckPaymentResult>() {
+                CheckPaymentResultMutation.CheckPaymentResult checkPaymentResult = reader.readObject(CheckPaymentResultMutation.CheckPaymentResultData.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CheckPaymentResultMutation.CheckPaymentResult>() {
                     @Override
-                    public CheckPaymentResultMutation.CheckPaymentResult a(l_2 reader) {
-                        return CheckPaymentResultMutation.CheckPaymentResultData.CheckPaymentResultDataMapper.this.checkPaymentResultMapper.a(reader);
+                    public CheckPaymentResultMutation.CheckPaymentResult read(ResponseReader reader) {
+                        return CheckPaymentResultMutation.CheckPaymentResultData.CheckPaymentResultDataMapper.this.checkPaymentResultMapper.map(reader);
                     }
                 });
                 return new CheckPaymentResultMutation.CheckPaymentResultData(checkPaymentResult);
@@ -257,7 +257,7 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
      * LukaCoinCreditOrder fragment.
      */
     public static class CheckPaymentResult {
-        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -269,8 +269,8 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
         public CheckPaymentResult(@NotNull String typename, @NotNull CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments fragments) {
             // Both values are annotated non-null, and equals and hashCode below use them without
             // null checks.
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -278,14 +278,14 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
             return this.fragments;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // __typename is written first, then the fragment's fields go into the same
                     // writer, so both land in one object.
-                    writer.b(CheckPaymentResultMutation.CheckPaymentResult.RESPONSE_FIELDS[0], CheckPaymentResultMutation.CheckPaymentResult.this.typename);
-                    CheckPaymentResultMutation.CheckPaymentResult.this.fragments.marshaller().a(writer);
+                    writer.writeString(CheckPaymentResultMutation.CheckPaymentResult.RESPONSE_FIELDS[0], CheckPaymentResultMutation.CheckPaymentResult.this.typename);
+                    CheckPaymentResultMutation.CheckPaymentResult.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -330,15 +330,15 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
             return this.cachedToString;
         }
 
-        public static final class CheckPaymentResultMapper implements j_2<CheckPaymentResultMutation.CheckPaymentResult> {
+        public static final class CheckPaymentResultMapper implements ResponseFieldMapper<CheckPaymentResultMutation.CheckPaymentResult> {
             final CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.CheckPaymentResultFragmentsMapper fragmentsMapper = new CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.CheckPaymentResultFragmentsMapper();
 
             @Override
-            public CheckPaymentResultMutation.CheckPaymentResult a(l_2 reader) {
+            public CheckPaymentResultMutation.CheckPaymentResult map(ResponseReader reader) {
                 // Typename and fragment are both read from the same reader, so the fragment is
                 // built from this object's fields, not from a nested field.
-                String typename = reader.h(CheckPaymentResultMutation.CheckPaymentResult.RESPONSE_FIELDS[0]);
-                CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments fragments = this.fragmentsMapper.a(reader);
+                String typename = reader.readString(CheckPaymentResultMutation.CheckPaymentResult.RESPONSE_FIELDS[0]);
+                CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments fragments = this.fragmentsMapper.map(reader);
                 return new CheckPaymentResultMutation.CheckPaymentResult(typename, fragments);
             }
         }
@@ -355,7 +355,7 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
 
             public CheckPaymentResultFragments(@NotNull LukaCoinCreditOrder lukaCoinCreditOrder) {
                 // The fragment is required here. equals and hashCode rely on it being non-null.
-                this.lukaCoinCreditOrder = o_2.b(lukaCoinCreditOrder, "lukaCoinCreditOrder == null");
+                this.lukaCoinCreditOrder = Utils.checkNotNull(lukaCoinCreditOrder, "lukaCoinCreditOrder == null");
             }
 
             @NotNull
@@ -363,13 +363,13 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
                 return this.lukaCoinCreditOrder;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         // The fragment writes its own fields into the writer passed down from the
                         // parent.
-                        writer.c(CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.this.lukaCoinCreditOrder.marshaller());
+                        writer.writeFragment(CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.this.lukaCoinCreditOrder.marshaller());
                     }
                 };
             }
@@ -409,19 +409,19 @@ public final class CheckPaymentResultMutation implements k_2<CheckPaymentResultM
                 return this.cachedToString;
             }
 
-            public static final class CheckPaymentResultFragmentsMapper implements j_2<CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments> {
-                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class CheckPaymentResultFragmentsMapper implements ResponseFieldMapper<CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments> {
+                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final LukaCoinCreditOrder.LukaCoinCreditOrderMapper lukaCoinCreditOrderReader = new LukaCoinCreditOrder.LukaCoinCreditOrderMapper();
 
                 @Override
                 @NotNull
-                public CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments a(l_2 reader) {
+                public CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments map(ResponseReader reader) {
                     // The fragment is read through its own mapper from the reader passed in by
                     // CheckPaymentResultMapper.
-                    LukaCoinCreditOrder lukaCoinCreditOrder = reader.f(CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.CheckPaymentResultFragmentsMapper.RESPONSE_FIELDS[0], new l_2.c_2<LukaCoinCreditOrder>() {
+                    LukaCoinCreditOrder lukaCoinCreditOrder = reader.readFragment(CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments.CheckPaymentResultFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCreditOrder>() {
                         @Override
-                        public LukaCoinCreditOrder a(l_2 reader) {
-                            return CheckPaymentResultFragmentsMapper.this.lukaCoinCreditOrderReader.a(reader);
+                        public LukaCoinCreditOrder read(ResponseReader reader) {
+                            return CheckPaymentResultFragmentsMapper.this.lukaCoinCreditOrderReader.map(reader);
                         }
                     });
                     return new CheckPaymentResultMutation.CheckPaymentResult.CheckPaymentResultFragments(lukaCoinCreditOrder);

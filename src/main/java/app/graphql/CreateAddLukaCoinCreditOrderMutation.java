@@ -1,5 +1,6 @@
 package app.graphql;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.PaymentChannelEnum;
 
@@ -7,14 +8,13 @@ import app.fragment.LukaCoinCreditOrder;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * the root field it calls, createRechargeOrder, and the reply is keyed by the field, not by the
  * operation name.
  */
-public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables> {
+public final class CreateAddLukaCoinCreditOrderMutation implements ApolloOperation.Mutation<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables> {
     /**
      * Variable names differ from the server arguments: $collectionId feeds rechargeGradientId,
      * $creditId feeds productId, and $paymentMethod feeds paymentChannel. Swapping the two ID
@@ -39,13 +39,13 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
      * in the checkPaymentResult document, so both operations parse into the same
      * LukaCoinCreditOrder shape.
      */
-    public static final String QUERY_DOCUMENT = h_2.a("mutation createAddLukaCoinCreditOrder($collectionId: ID!, $creditId: ID!, $paymentMethod: PaymentChannelEnum!) {\n  createRechargeOrder(paymentChannel: $paymentMethod, productId: $creditId, rechargeGradientId: $collectionId) {\n    __typename\n    ... LukaCoinCreditOrder\n  }\n}\nfragment LukaCoinCreditOrder on RechargeOrder {\n  __typename\n  orderId: orderSn\n  priceInfo: cashInfo {\n    __typename\n    ... PriceFrament\n  }\n  lukaCoinCredit: coins\n  extraFreeLukaCoin: presentCoins\n  orderDateTime: rechargeDateTime\n  orderStatus: rechargeStatus\n  paymentMethod: paymentChannel\n  paymentParams {\n    __typename\n    ... on AliPayParams {\n      isSandbox\n      orderInfo\n    }\n    ... on WechatPayParams {\n      isSandbox\n      nonceStr\n      prepayId: prepayid\n      sign\n      timeStamp\n      partnerId\n      packageValue\n    }\n    ... on IpaParams {\n      isSandbox\n    }\n  }\n}\nfragment PriceFrament on CashInfo {\n  __typename\n  price\n  originPrice\n  currencyType: currency\n  timeUnit\n  timeCount\n}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation createAddLukaCoinCreditOrder($collectionId: ID!, $creditId: ID!, $paymentMethod: PaymentChannelEnum!) {\n  createRechargeOrder(paymentChannel: $paymentMethod, productId: $creditId, rechargeGradientId: $collectionId) {\n    __typename\n    ... LukaCoinCreditOrder\n  }\n}\nfragment LukaCoinCreditOrder on RechargeOrder {\n  __typename\n  orderId: orderSn\n  priceInfo: cashInfo {\n    __typename\n    ... PriceFrament\n  }\n  lukaCoinCredit: coins\n  extraFreeLukaCoin: presentCoins\n  orderDateTime: rechargeDateTime\n  orderStatus: rechargeStatus\n  paymentMethod: paymentChannel\n  paymentParams {\n    __typename\n    ... on AliPayParams {\n      isSandbox\n      orderInfo\n    }\n    ... on WechatPayParams {\n      isSandbox\n      nonceStr\n      prepayId: prepayid\n      sign\n      timeStamp\n      partnerId\n      packageValue\n    }\n    ... on IpaParams {\n      isSandbox\n    }\n  }\n}\nfragment PriceFrament on CashInfo {\n  __typename\n  price\n  originPrice\n  currencyType: currency\n  timeUnit\n  timeCount\n}");
 
     /**
      * Must equal the name after "mutation" in QUERY_DOCUMENT, not the root field name
      * createRechargeOrder.
      */
-    public static final m_2 OPERATION_NAME = new m_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "createAddLukaCoinCreditOrder";
@@ -56,13 +56,13 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
 
     /**
      * collectionId and creditId are both String, so their order in this signature is the only
-     * thing that keeps them apart. Each argument goes through o_2.b before the variables object is
+     * thing that keeps them apart. Each argument goes through Utils.checkNotNull before the variables object is
      * built, and the variables constructor checks nothing itself.
      */
     public CreateAddLukaCoinCreditOrderMutation(@NotNull String collectionId, @NotNull String creditId, @NotNull PaymentChannelEnum paymentMethod) {
-        o_2.b(collectionId, "collectionId == null");
-        o_2.b(creditId, "creditId == null");
-        o_2.b(paymentMethod, "paymentMethod == null");
+        Utils.checkNotNull(collectionId, "collectionId == null");
+        Utils.checkNotNull(creditId, "creditId == null");
+        Utils.checkNotNull(paymentMethod, "paymentMethod == null");
         this.variables = new CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables(collectionId, creditId, paymentMethod);
     }
 
@@ -70,33 +70,33 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
      * A fresh mapper is returned on each call.
      */
     @Override
-    public j_2<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData> a() {
+    public ResponseFieldMapper<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData> responseFieldMapper() {
         return new CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.CreateAddLukaCoinCreditOrderDataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
     @NotNull
-    public ByteString c(boolean withQueryDocument, boolean withOperationId, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-        return g_2.a(this, withQueryDocument, withOperationId, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean withQueryDocument, boolean withOperationId, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, withOperationId, scalarTypeAdapters);
     }
 
     @Override
-    public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables f() {
+    public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables variables() {
         return this.variables;
     }
 
     @Override
-    public m_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "185e2fcd35871c2fed2bbb6e3be16bc905d80e2a2193f7a378c5d54c224ef22d";
     }
 
@@ -104,15 +104,15 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
      * Parsed and returned data share one type, so the data is passed back as is.
      */
     @Override
-    public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData e(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData data) {
+    public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData wrapData(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData data) {
         return data;
     }
 
     /**
      * Holds the three request variables as typed fields for the writer and as an ordered map for
-     * c().
+     * valueMap().
      */
-    public static final class CreateAddLukaCoinCreditOrderVariables extends com.apollographql.apollo.api.l_2.c_2 {
+    public static final class CreateAddLukaCoinCreditOrderVariables extends com.apollographql.apollo.api.Operation.Variables {
         @NotNull
         private final String collectionId;
         @NotNull
@@ -120,7 +120,7 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
         @NotNull
         private final PaymentChannelEnum paymentMethod;
         /**
-         * Insertion order is kept, so c() lists collectionId, creditId, paymentMethod.
+         * Insertion order is kept, so valueMap() lists collectionId, creditId, paymentMethod.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
 
@@ -135,22 +135,22 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.e_2 b() {
-            return new com.apollographql.apollo.api.internal.e_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                     // Both IDs are declared ID! in the document, so both are written through the
                     // ID custom type.
-                    writer.b("collectionId", CustomType.ID, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.collectionId);
-                    writer.b("creditId", CustomType.ID, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.creditId);
+                    writer.writeCustom("collectionId", CustomType.ID, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.collectionId);
+                    writer.writeCustom("creditId", CustomType.ID, CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.creditId);
                     // The payment channel is sent as its rawValue() string.
-                    writer.a("paymentMethod", CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.paymentMethod.rawValue());
+                    writer.writeString("paymentMethod", CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderVariables.this.paymentMethod.rawValue());
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Read-only view of a map that is not changed after construction.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -159,12 +159,12 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
     /**
      * Root of the reply, keyed by the createRechargeOrder field. Its value may be null.
      */
-    public static class CreateAddLukaCoinCreditOrderData implements com.apollographql.apollo.api.l_2.b_2 {
+    public static class CreateAddLukaCoinCreditOrderData implements com.apollographql.apollo.api.Operation.Data {
         /**
          * Binds paymentChannel to paymentMethod, productId to creditId, and rechargeGradientId to
          * collectionId. These pairs must stay in step with QUERY_DOCUMENT.
          */
-        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.g("createRechargeOrder", "createRechargeOrder", (new n_2(3)).b("paymentChannel", (new n_2(2)).b("kind", "Variable").b("variableName", "paymentMethod").a()).b("productId", (new n_2(2)).b("kind", "Variable").b("variableName", "creditId").a()).b("rechargeGradientId", (new n_2(2)).b("kind", "Variable").b("variableName", "collectionId").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forObject("createRechargeOrder", "createRechargeOrder", (new UnmodifiableMapBuilder(3)).put("paymentChannel", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "paymentMethod").build()).put("productId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "creditId").build()).put("rechargeGradientId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "collectionId").build()).build(), true, Collections.emptyList())};
         @Nullable
         final CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder createRechargeOrder;
         private transient volatile String cachedToString;
@@ -176,12 +176,12 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
         }
 
         @Override
-        public com.apollographql.apollo.api.internal.k_2 a() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null order is written as null instead of calling marshaller() on it.
-                    writer.e(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.RESPONSE_FIELDS[0], CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.this.createRechargeOrder != null ? CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.this.createRechargeOrder.marshaller() : null);
+                    writer.writeObject(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.RESPONSE_FIELDS[0], CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.this.createRechargeOrder != null ? CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.this.createRechargeOrder.marshaller() : null);
                 }
             };
         }
@@ -230,16 +230,16 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
             return this.cachedToString;
         }
 
-        public static final class CreateAddLukaCoinCreditOrderDataMapper implements j_2<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData> {
+        public static final class CreateAddLukaCoinCreditOrderDataMapper implements ResponseFieldMapper<CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData> {
             final CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderMapper createRechargeOrderMapper = new CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderMapper();
 
             @Override
-            public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData a(l_2 reader) {
+            public CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData map(ResponseReader reader) {
                 // Reads the createRechargeOrder object and passes its reader to the child mapper.
-                CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder createRechargeOrder = reader.b(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.RESPONSE_FIELDS[0], new l_2.c_2<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder>() {
+                CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder createRechargeOrder = reader.readObject(CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder>() {
                     @Override
-                    public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder a(l_2 reader) {
-                        return CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.CreateAddLukaCoinCreditOrderDataMapper.this.createRechargeOrderMapper.a(reader);
+                    public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder read(ResponseReader reader) {
+                        return CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData.CreateAddLukaCoinCreditOrderDataMapper.this.createRechargeOrderMapper.map(reader);
                     }
                 });
                 return new CreateAddLukaCoinCreditOrderMutation.CreateAddLukaCoinCreditOrderData(createRechargeOrder);
@@ -252,7 +252,7 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
      * fields.
      */
     public static class CreateRechargeOrder {
-        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -264,8 +264,8 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
         public CreateRechargeOrder(@NotNull String typename, @NotNull CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments fragments) {
             // Both parts must be present, and equals and hashCode compare them without null
             // checks.
-            this.typename = o_2.b(typename, "__typename == null");
-            this.fragments = o_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -273,14 +273,14 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
             return this.fragments;
         }
 
-        public com.apollographql.apollo.api.internal.k_2 marshaller() {
-            return new com.apollographql.apollo.api.internal.k_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // __typename is written before the fragment's fields, into the same writer, so
                     // they form one object.
-                    writer.b(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.RESPONSE_FIELDS[0], CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.this.typename);
-                    CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.this.fragments.marshaller().a(writer);
+                    writer.writeString(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.RESPONSE_FIELDS[0], CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.this.typename);
+                    CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -324,15 +324,15 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
             return this.cachedToString;
         }
 
-        public static final class CreateRechargeOrderMapper implements j_2<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder> {
+        public static final class CreateRechargeOrderMapper implements ResponseFieldMapper<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder> {
             final CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.CreateRechargeOrderFragmentsMapper fragmentsMapper = new CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.CreateRechargeOrderFragmentsMapper();
 
             @Override
-            public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder a(l_2 reader) {
+            public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder map(ResponseReader reader) {
                 // Typename and fragment come from the same reader, so the fragment's fields are
                 // read from this object itself.
-                String typename = reader.h(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.RESPONSE_FIELDS[0]);
-                CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments fragments = this.fragmentsMapper.a(reader);
+                String typename = reader.readString(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.RESPONSE_FIELDS[0]);
+                CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments fragments = this.fragmentsMapper.map(reader);
                 return new CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder(typename, fragments);
             }
         }
@@ -349,7 +349,7 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
 
             public CreateRechargeOrderFragments(@NotNull LukaCoinCreditOrder lukaCoinCreditOrder) {
                 // The fragment is required, and the methods below depend on it being non-null.
-                this.lukaCoinCreditOrder = o_2.b(lukaCoinCreditOrder, "lukaCoinCreditOrder == null");
+                this.lukaCoinCreditOrder = Utils.checkNotNull(lukaCoinCreditOrder, "lukaCoinCreditOrder == null");
             }
 
             @NotNull
@@ -357,13 +357,13 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
                 return this.lukaCoinCreditOrder;
             }
 
-            public com.apollographql.apollo.api.internal.k_2 marshaller() {
-                return new com.apollographql.apollo.api.internal.k_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         // The fragment writes its fields into the parent's writer rather than
                         // under a key of its own.
-                        writer.c(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.this.lukaCoinCreditOrder.marshaller());
+                        writer.writeFragment(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.this.lukaCoinCreditOrder.marshaller());
                     }
                 };
             }
@@ -403,19 +403,19 @@ public final class CreateAddLukaCoinCreditOrderMutation implements k_2<CreateAdd
                 return this.cachedToString;
             }
 
-            public static final class CreateRechargeOrderFragmentsMapper implements j_2<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments> {
-                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final class CreateRechargeOrderFragmentsMapper implements ResponseFieldMapper<CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments> {
+                static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final LukaCoinCreditOrder.LukaCoinCreditOrderMapper lukaCoinCreditOrderReader = new LukaCoinCreditOrder.LukaCoinCreditOrderMapper();
 
                 @Override
                 @NotNull
-                public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments a(l_2 reader) {
+                public CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments map(ResponseReader reader) {
                     // Built through the shared LukaCoinCreditOrder mapper, so a change to that
                     // fragment's fields affects this reply and the checkPaymentResult reply alike.
-                    LukaCoinCreditOrder lukaCoinCreditOrder = reader.f(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.CreateRechargeOrderFragmentsMapper.RESPONSE_FIELDS[0], new l_2.c_2<LukaCoinCreditOrder>() {
+                    LukaCoinCreditOrder lukaCoinCreditOrder = reader.readFragment(CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments.CreateRechargeOrderFragmentsMapper.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCreditOrder>() {
                         @Override
-                        public LukaCoinCreditOrder a(l_2 reader) {
-                            return CreateRechargeOrderFragmentsMapper.this.lukaCoinCreditOrderReader.a(reader);
+                        public LukaCoinCreditOrder read(ResponseReader reader) {
+                            return CreateRechargeOrderFragmentsMapper.this.lukaCoinCreditOrderReader.map(reader);
                         }
                     });
                     return new CreateAddLukaCoinCreditOrderMutation.CreateRechargeOrder.CreateRechargeOrderFragments(lukaCoinCreditOrder);

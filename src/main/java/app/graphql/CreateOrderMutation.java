@@ -1,20 +1,20 @@
 package app.graphql;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.GoodsResourceInput;
 import ai.ling.api.type.PaymentChannelEnum;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.k_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,10 +29,10 @@ import org.jetbrains.annotations.NotNull;
 import app.fragment.PaymentOrderFragment;
 
 /**
- * The first two type arguments are both CreateOrderData, so e() below hands its argument back as
+ * The first two type arguments are both CreateOrderData, so wrapData() below hands its argument back as
  * is.
  */
-public final class CreateOrderMutation implements k_2<CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderVariables> {
+public final class CreateOrderMutation implements ApolloOperation.Mutation<CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderVariables> {
   /**
    * The document declares goodsInput as a non-null list of nullable GoodsInput items,
    * paymentChannel as required and robotId as nullable. CreateOrderVariables and
@@ -42,7 +42,7 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
    * Only one of the three inline fragments under paymentParams applies, chosen by that object's
    * __typename.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("mutation createOrder($goodsInput: [GoodsInput]!, $paymentChannel: PaymentChannelEnum!, $robotId: ID) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation createOrder($goodsInput: [GoodsInput]!, $paymentChannel: PaymentChannelEnum!, $robotId: ID) {\n"
       + "  createOrder(goods: $goodsInput, paymentChannel: $paymentChannel, robotId: $robotId) {\n"
       + "    __typename\n"
       + "    ... PaymentOrderFragment\n"
@@ -88,7 +88,7 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
   /**
    * Must stay equal to the operation name written in QUERY_DOCUMENT, "createOrder".
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "createOrder";
@@ -101,56 +101,56 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
    * robotId itself must always be given. Whether it is sent is decided later by its b flag, not by
    * passing null here.
    */
-  public CreateOrderMutation(@NotNull List<GoodsResourceInput> goodsInput, @NotNull PaymentChannelEnum paymentChannel, @NotNull i_2<String> robotId) {
-    o_2.b(goodsInput, "goodsInput == null");
-    o_2.b(paymentChannel, "paymentChannel == null");
-    o_2.b(robotId, "robotId == null");
+  public CreateOrderMutation(@NotNull List<GoodsResourceInput> goodsInput, @NotNull PaymentChannelEnum paymentChannel, @NotNull Input<String> robotId) {
+    Utils.checkNotNull(goodsInput, "goodsInput == null");
+    Utils.checkNotNull(paymentChannel, "paymentChannel == null");
+    Utils.checkNotNull(robotId, "robotId == null");
     variables = new CreateOrderMutation.CreateOrderVariables(goodsInput, paymentChannel, robotId);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  @NotNull public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  @NotNull public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public CreateOrderMutation.CreateOrderVariables f() {
+  public CreateOrderMutation.CreateOrderVariables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "72ca0499aa1f6f676fa4f15025b5ef0548da50f7d5470c99fcec2b843e54d906";
   }
 
   @Override
-  public CreateOrderData e(CreateOrderData data) {
+  public CreateOrderData wrapData(CreateOrderData data) {
     return data;
   }
 
   @Override
-  public j_2<CreateOrderData> a() {
+  public ResponseFieldMapper<CreateOrderData> responseFieldMapper() {
     // Each call builds a new mapper, and with it a new CreateOrderMapper chain.
     return new CreateOrderData.CreateOrderDataMapper();
   }
 
   /**
-   * Keeps the three variables twice: as fields for the writer in b(), and in valueMap for c().
+   * Keeps the three variables twice: as fields for the writer in marshaller(), and in valueMap for valueMap().
    * Both paths gate robotId on robotId.b, so they always list the same keys.
    */
-  public static final class CreateOrderVariables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class CreateOrderVariables extends com.apollographql.apollo.api.Operation.Variables {
     /**
-     * LinkedHashMap keeps insertion order, so c() yields goodsInput, paymentChannel and then
+     * LinkedHashMap keeps insertion order, so valueMap() yields goodsInput, paymentChannel and then
      * robotId. Because the map is transient, Java serialization skips it.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -161,10 +161,10 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
     @NotNull
     private final PaymentChannelEnum paymentChannel;
 
-    private final i_2<String> robotId;
+    private final Input<String> robotId;
 
     CreateOrderVariables(@NotNull List<GoodsResourceInput> goodsInput, @NotNull PaymentChannelEnum paymentChannel,
-        i_2<String> robotId) {
+        Input<String> robotId) {
       // The list is stored by reference, not copied, so later changes by the caller show up in
       // both valueMap and the written variables.
       this.goodsInput = goodsInput;
@@ -173,39 +173,39 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
       this.valueMap.put("goodsInput", goodsInput);
       this.valueMap.put("paymentChannel", paymentChannel);
       // robotId is optional and only sent when it was set
-      if (robotId.b) {
-        this.valueMap.put("robotId", robotId.a);
+      if (robotId.defined) {
+        this.valueMap.put("robotId", robotId.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
-          writer.c("goodsInput", new com.apollographql.apollo.api.internal.f_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
+          writer.writeList("goodsInput", new com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter() {
             @Override
-            public void a(com.apollographql.apollo.api.internal.f_2.a_2 listItemWriter) throws IOException {
+            public void write(com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Items may be null because the type is [GoodsInput]. A null item is written as a
               // null entry rather than skipped, so positions in the list are kept.
               for (GoodsResourceInput $item : goodsInput) {
-                listItemWriter.d($item != null ? $item.marshaller() : null);
+                listItemWriter.writeObject($item != null ? $item.marshaller() : null);
               }
             }
           });
           // Sends the enum's raw value, not its Java constant name.
-          writer.a("paymentChannel", paymentChannel.rawValue());
-          // This uses the same gate as the constructor, so the written variables and c() agree.
+          writer.writeString("paymentChannel", paymentChannel.rawValue());
+          // This uses the same gate as the constructor, so the written variables and valueMap() agree.
           // When b is set and a is null, robotId is still written, with a null value.
-          if (robotId.b) {
-            writer.b("robotId", CustomType.ID, robotId.a != null ? robotId.a : null);
+          if (robotId.defined) {
+            writer.writeCustom("robotId", CustomType.ID, robotId.value != null ? robotId.value : null);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view over valueMap: callers cannot add or remove entries, but they do see the
       // current entries.
       return Collections.unmodifiableMap(valueMap);
@@ -218,8 +218,8 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
    */
   public static class CreateOrder {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -239,8 +239,8 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
     private transient volatile boolean hashCodeComputed;
 
     public CreateOrder(@NotNull String typename, @NotNull CreateOrder.CreateOrderFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -248,12 +248,12 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
       return this.fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], CreateOrder.this.typename);
-          CreateOrder.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], CreateOrder.this.typename);
+          CreateOrder.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -300,15 +300,15 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
       return cachedHashCode;
     }
 
-    public static final class CreateOrderMapper implements j_2<CreateOrder> {
+    public static final class CreateOrderMapper implements ResponseFieldMapper<CreateOrder> {
       final CreateOrderFragments.CreateOrderFragmentsMapper fragmentsMapper = new CreateOrderFragments.CreateOrderFragmentsMapper();
 
       @Override
-      public CreateOrder a(l_2 reader) {
+      public CreateOrder map(ResponseReader reader) {
         // The typename is read first. The fragments mapper then reads from the same reader,
         // because the spread puts the fragment's fields inline in this object.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final CreateOrderFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final CreateOrderFragments fragments = fragmentsMapper.map(reader);
         return new CreateOrder(typename, fragments);
       }
     }
@@ -324,14 +324,14 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
       private transient volatile boolean hashCodeComputed;
 
       public CreateOrderFragments(@NotNull PaymentOrderFragment paymentOrderFragment) {
-        this.paymentOrderFragment = o_2.b(paymentOrderFragment, "paymentOrderFragment == null");
+        this.paymentOrderFragment = Utils.checkNotNull(paymentOrderFragment, "paymentOrderFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(paymentOrderFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(paymentOrderFragment.marshaller());
           }
         };
       }
@@ -375,22 +375,22 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
         return cachedHashCode;
       }
 
-      public static final class CreateOrderFragmentsMapper implements j_2<CreateOrderFragments> {
+      public static final class CreateOrderFragmentsMapper implements ResponseFieldMapper<CreateOrderFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PaymentOrderFragment.PaymentOrderFragmentMapper paymentOrderFragmentMapper = new PaymentOrderFragment.PaymentOrderFragmentMapper();
 
         @Override
         @NotNull
-        public CreateOrderFragments a(l_2 reader) {
+        public CreateOrderFragments map(ResponseReader reader) {
           // The callback passes the reader on to PaymentOrderFragmentMapper. Its result then goes
-          // through o_2.b in the constructor below.
-          final PaymentOrderFragment paymentOrderFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<PaymentOrderFragment>() {
+          // through Utils.checkNotNull in the constructor below.
+          final PaymentOrderFragment paymentOrderFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<PaymentOrderFragment>() {
             @Override
-            public PaymentOrderFragment a(l_2 reader) {
-              return paymentOrderFragmentMapper.a(reader);
+            public PaymentOrderFragment read(ResponseReader reader) {
+              return paymentOrderFragmentMapper.map(reader);
             }
           });
           return new CreateOrderFragments(paymentOrderFragment);
@@ -399,26 +399,26 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
     }
   }
 
-  public static class CreateOrderData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class CreateOrderData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Describes the createOrder field with three arguments, each bound to the query variable of
-     * the same name. The numbers given to n_2 (3, then 2) match the entries added to each.
+     * the same name. The numbers given to UnmodifiableMapBuilder (3, then 2) match the entries added to each.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("createOrder", "createOrder", new n_2(3)
-        .b("goods", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "goodsInput")
-        .a())
-        .b("paymentChannel", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "paymentChannel")
-        .a())
-        .b("robotId", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "robotId")
-        .a())
-      .a(), false, Collections.emptyList())
+      ResponseField.forObject("createOrder", "createOrder", new UnmodifiableMapBuilder(3)
+        .put("goods", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "goodsInput")
+        .build())
+        .put("paymentChannel", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "paymentChannel")
+        .build())
+        .put("robotId", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "robotId")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     @NotNull
@@ -431,7 +431,7 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
     private transient volatile boolean hashCodeComputed;
 
     public CreateOrderData(@NotNull CreateOrderMutation.CreateOrder createOrder) {
-      this.createOrder = o_2.b(createOrder, "createOrder == null");
+      this.createOrder = Utils.checkNotNull(createOrder, "createOrder == null");
     }
 
     @NotNull
@@ -440,11 +440,11 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(RESPONSE_FIELDS[0], createOrder.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], createOrder.marshaller());
         }
       };
     }
@@ -483,17 +483,17 @@ public final class CreateOrderMutation implements k_2<CreateOrderMutation.Create
       return cachedHashCode;
     }
 
-    public static final class CreateOrderDataMapper implements j_2<CreateOrderData> {
+    public static final class CreateOrderDataMapper implements ResponseFieldMapper<CreateOrderData> {
       final CreateOrderMutation.CreateOrder.CreateOrderMapper createOrderMapper = new CreateOrderMutation.CreateOrder.CreateOrderMapper();
 
       @Override
-      public CreateOrderMutation.CreateOrderData a(l_2 reader) {
+      public CreateOrderMutation.CreateOrderData map(ResponseReader reader) {
         // The nested createOrder object is read through CreateOrderMapper. The result goes
-        // straight to the constructor, which passes it through o_2.b.
-        final CreateOrderMutation.CreateOrder createOrder = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<CreateOrderMutation.CreateOrder>() {
+        // straight to the constructor, which passes it through Utils.checkNotNull.
+        final CreateOrderMutation.CreateOrder createOrder = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateOrderMutation.CreateOrder>() {
           @Override
-          public CreateOrderMutation.CreateOrder a(l_2 reader) {
-            return createOrderMapper.a(reader);
+          public CreateOrderMutation.CreateOrder read(ResponseReader reader) {
+            return createOrderMapper.map(reader);
           }
         });
         return new CreateOrderData(createOrder);

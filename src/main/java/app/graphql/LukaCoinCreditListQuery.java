@@ -1,15 +1,16 @@
 package app.graphql;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,17 +23,17 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.LukaCoinCreditFragment;
 
 /**
- * A query with no variables. Both data type arguments are LukaCoinCreditListData, so e() returns
+ * A query with no variables. Both data type arguments are LukaCoinCreditListData, so wrapData() returns
  * its argument unchanged.
  */
-public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuery.LukaCoinCreditListData, LukaCoinCreditListQuery.LukaCoinCreditListData, l_2.c_2> {
+public final class LukaCoinCreditListQuery implements ApolloOperation.Query<LukaCoinCreditListQuery.LukaCoinCreditListData, LukaCoinCreditListQuery.LukaCoinCreditListData, Operation.Variables> {
   /**
    * The spreads nest: each rechargeGradient item pulls in LukaCoinCreditFragment, whose cashInfo
    * pulls in PriceFrament. The aliases collectionId, creditId, lukaCoinCredit, extraFreeLukaCoin
    * and currencyType are the response keys, in place of id, productId, coins, presentCoins and
    * currency.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("query lukaCoinCreditList {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query lukaCoinCreditList {\n"
       + "  rechargeGradient {\n"
       + "    __typename\n"
       + "    ... LukaCoinCreditFragment\n"
@@ -61,7 +62,7 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
   /**
    * Must stay equal to the operation name in QUERY_DOCUMENT, "lukaCoinCreditList".
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "lukaCoinCreditList";
@@ -69,43 +70,43 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
   };
 
   /**
-   * The query declares no variables, so every instance shares the static l_2.b instead of building
+   * The query declares no variables, so every instance shares the static Operation.EMPTY_VARIABLES instead of building
    * its own.
    */
-  private final l_2.c_2 variables = l_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  @NotNull public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  @NotNull public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "1275d46777596b056fd6881db675c46bc379385b242ccb581b9e3e294e235d1b";
   }
 
   @Override
-  public LukaCoinCreditListData e(LukaCoinCreditListData data) {
+  public LukaCoinCreditListData wrapData(LukaCoinCreditListData data) {
     return data;
   }
 
   @Override
-  public j_2<LukaCoinCreditListData> a() {
+  public ResponseFieldMapper<LukaCoinCreditListData> responseFieldMapper() {
     return new LukaCoinCreditListData.LukaCoinCreditListDataMapper();
   }
 
@@ -115,8 +116,8 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
    */
   public static class RechargeGradient {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -136,8 +137,8 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
     private transient volatile boolean hashCodeComputed;
 
     public RechargeGradient(@NotNull String typename, @NotNull RechargeGradient.RechargeGradientFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -145,12 +146,12 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -195,15 +196,15 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
       return cachedHashCode;
     }
 
-    public static final class RechargeGradientMapper implements j_2<RechargeGradient> {
+    public static final class RechargeGradientMapper implements ResponseFieldMapper<RechargeGradient> {
       final RechargeGradientFragments.RechargeGradientFragmentsMapper fragmentsMapper = new RechargeGradientFragments.RechargeGradientFragmentsMapper();
 
       @Override
-      public RechargeGradient a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public RechargeGradient map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The typename is read before the fragments. Both come from the same reader, because the
         // spread places the fragment's fields inline.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final RechargeGradientFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final RechargeGradientFragments fragments = fragmentsMapper.map(reader);
         return new RechargeGradient(typename, fragments);
       }
     }
@@ -219,14 +220,14 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
       private transient volatile boolean hashCodeComputed;
 
       public RechargeGradientFragments(@NotNull LukaCoinCreditFragment lukaCoinCreditFragment) {
-        this.lukaCoinCreditFragment = o_2.b(lukaCoinCreditFragment, "lukaCoinCreditFragment == null");
+        this.lukaCoinCreditFragment = Utils.checkNotNull(lukaCoinCreditFragment, "lukaCoinCreditFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(lukaCoinCreditFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(lukaCoinCreditFragment.marshaller());
           }
         };
       }
@@ -270,22 +271,22 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
         return cachedHashCode;
       }
 
-      public static final class RechargeGradientFragmentsMapper implements j_2<RechargeGradientFragments> {
+      public static final class RechargeGradientFragmentsMapper implements ResponseFieldMapper<RechargeGradientFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final LukaCoinCreditFragment.LukaCoinCreditFragmentMapper lukaCoinCreditFragmentMapper = new LukaCoinCreditFragment.LukaCoinCreditFragmentMapper();
 
         @Override
         @NotNull
-        public RechargeGradientFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public RechargeGradientFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The same reader is handed to LukaCoinCreditFragmentMapper. The result must be present,
-          // because the constructor passes it through o_2.b.
-          final LukaCoinCreditFragment lukaCoinCreditFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<LukaCoinCreditFragment>() {
+          // because the constructor passes it through Utils.checkNotNull.
+          final LukaCoinCreditFragment lukaCoinCreditFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<LukaCoinCreditFragment>() {
             @Override
-            public LukaCoinCreditFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return lukaCoinCreditFragmentMapper.a(reader);
+            public LukaCoinCreditFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return lukaCoinCreditFragmentMapper.map(reader);
             }
           });
           return new RechargeGradientFragments(lukaCoinCreditFragment);
@@ -298,9 +299,9 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
    * rechargeGradient is declared nullable in the field list and is stored as given. Unlike the
    * other result types here, the constructor runs no check on it.
    */
-  public static class LukaCoinCreditListData implements l_2.b_2 {
+  public static class LukaCoinCreditListData implements Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.f("rechargeGradient", "rechargeGradient", null, true, Collections.emptyList())
+      ResponseField.forList("rechargeGradient", "rechargeGradient", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -322,17 +323,17 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(RESPONSE_FIELDS[0], rechargeGradient, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(RESPONSE_FIELDS[0], rechargeGradient, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be a RechargeGradient. Another type throws ClassCastException,
               // and a null element throws NullPointerException when marshaller() is called.
               for (Object items$item : items) {
-                listItemWriter.a(((LukaCoinCreditListQuery.RechargeGradient) items$item).marshaller());
+                listItemWriter.writeObject(((LukaCoinCreditListQuery.RechargeGradient) items$item).marshaller());
               }
             }
           });
@@ -377,20 +378,20 @@ public final class LukaCoinCreditListQuery implements n_2<LukaCoinCreditListQuer
       return cachedHashCode;
     }
 
-    public static final class LukaCoinCreditListDataMapper implements j_2<LukaCoinCreditListData> {
+    public static final class LukaCoinCreditListDataMapper implements ResponseFieldMapper<LukaCoinCreditListData> {
       final RechargeGradient.RechargeGradientMapper rechargeGradientMapper = new RechargeGradient.RechargeGradientMapper();
 
       @Override
-      public LukaCoinCreditListData a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public LukaCoinCreditListData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Each list item gets its own reader, which is passed to RechargeGradientMapper. That
         // mapper reads __typename first and then the fragment.
-        final List<LukaCoinCreditListQuery.RechargeGradient> rechargeGradient = reader.d(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.b_2<LukaCoinCreditListQuery.RechargeGradient>() {
+        final List<LukaCoinCreditListQuery.RechargeGradient> rechargeGradient = reader.readList(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<LukaCoinCreditListQuery.RechargeGradient>() {
           @Override
-          public LukaCoinCreditListQuery.RechargeGradient a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<LukaCoinCreditListQuery.RechargeGradient>() {
+          public LukaCoinCreditListQuery.RechargeGradient read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<LukaCoinCreditListQuery.RechargeGradient>() {
               @Override
-              public LukaCoinCreditListQuery.RechargeGradient a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return rechargeGradientMapper.a(reader);
+              public LukaCoinCreditListQuery.RechargeGradient read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return rechargeGradientMapper.map(reader);
               }
             });
           }

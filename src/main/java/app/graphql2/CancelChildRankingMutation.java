@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -20,7 +22,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.QuavoVexFragment2;
+import app.fragment.QuavoVexFragment2;
 
 /**
  * <p>GraphQL Mutation operation class.</p>
@@ -36,7 +38,7 @@ import fragment.QuavoVexFragment2;
  * }
  * </pre>
  */
-public final class CancelChildRankingMutation implements Mutation<CancelChildRankingMutation.Data,
+public final class CancelChildRankingMutation implements ApolloOperation.Mutation<CancelChildRankingMutation.Data,
         CancelChildRankingMutation.Data, Operation.Variables> {
     /**
      * The operation text is minified once, when the class loads. It must define every fragment

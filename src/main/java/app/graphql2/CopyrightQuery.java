@@ -1,10 +1,10 @@
 package app.graphql2;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CopywritingTypeEnum;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * document, the ResponseField arrays and the mappers below must describe the same fields, so
  * change all of them together.
  */
-public final class CopyrightQuery implements Query<CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightVariables> {
+public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightVariables> {
   public static final String queryDocument = QueryDocumentMinifier.minify("query copyright($type: CopywritingTypeEnum!) {\n"
       + "  copywriting(type: $type) {\n"
       + "    __typename\n"
@@ -141,7 +141,7 @@ public final class CopyrightQuery implements Query<CopyrightQuery.CopyrightData,
      * The argument map binds the field argument "type" to the operation variable named "type".
      * Renaming $type in the document requires the same rename here.
      */
-    static final ResponseField[] fields = {ResponseField.g("copywriting", "copywriting", new UnmodifiableMapBuilder<String, Object>(1).put("type", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "type").build()).build(), true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] fields = {ResponseField.forObject("copywriting", "copywriting", new UnmodifiableMapBuilder<String, Object>(1).put("type", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "type").build()).build(), true, Collections.<ResponseField.Condition>emptyList())};
 
     @Nullable
     final Copywriting copywriting;
@@ -222,7 +222,7 @@ public final class CopyrightQuery implements Query<CopyrightQuery.CopyrightData,
       public CopyrightData map(ResponseReader reader) {
         // The nested object is read through copywritingMapper, and the result may be null because
         // the field is nullable.
-        final Copywriting copywriting = reader.b(CopyrightData.fields[0], new ResponseReader.ObjectReader<Copywriting>() {
+        final Copywriting copywriting = reader.readObject(CopyrightData.fields[0], new ResponseReader.ObjectReader<Copywriting>() {
           @Override
           public Copywriting read(ResponseReader reader) {
             return copywritingMapper.map(reader);
@@ -238,7 +238,7 @@ public final class CopyrightQuery implements Query<CopyrightQuery.CopyrightData,
      * Index 0 is __typename and index 1 is content. The marshaller and the mapper both rely on
      * this order.
      */
-    static final ResponseField[] fields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("content", "content", null, false, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("content", "content", null, false, Collections.<ResponseField.Condition>emptyList())};
 
     @NotNull
     final String typename;
@@ -320,8 +320,8 @@ public final class CopyrightQuery implements Query<CopyrightQuery.CopyrightData,
       public Copywriting map(ResponseReader reader) {
         // Values are passed through unchecked. The constructor is where a missing __typename or
         // content is rejected.
-        final String typename = reader.h(Copywriting.fields[0]);
-        final String content = reader.h(Copywriting.fields[1]);
+        final String typename = reader.readString(Copywriting.fields[0]);
+        final String content = reader.readString(Copywriting.fields[1]);
         return new Copywriting(typename, content);
       }
     }

@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -26,7 +28,7 @@ import app.fragment.QuavoVexFragment2;
  * Mutation with no variables that returns a QuavoVex, mapped through QuavoVexFragment2. The
  * document, the fields arrays and the fragment mapper must be kept in step.
  */
-public final class JoinChildRankingMutation implements Mutation<JoinChildRankingMutation.JoinChildRankingData, JoinChildRankingMutation.JoinChildRankingData, Operation.Variables> {
+public final class JoinChildRankingMutation implements ApolloOperation.Mutation<JoinChildRankingMutation.JoinChildRankingData, JoinChildRankingMutation.JoinChildRankingData, Operation.Variables> {
   /**
    * Every fragment spread used anywhere in the selection needs its definition in this same string,
    * and GraphQL also rejects definitions that are never spread. Add or remove fragments only
@@ -483,7 +485,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
     /**
      * The joinChildRanking field takes no arguments, so no argument map is passed here.
      */
-    static final ResponseField[] fields = {ResponseField.g("joinChildRanking", "joinChildRanking", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] fields = {ResponseField.forObject("joinChildRanking", "joinChildRanking", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     @Nullable
     final JoinChildRanking joinChildRanking;
@@ -557,7 +559,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
 
       @Override
       public JoinChildRankingData map(ResponseReader reader) {
-        final JoinChildRanking joinChildRanking = reader.b(JoinChildRankingData.fields[0], new ResponseReader.ObjectReader<JoinChildRanking>() {
+        final JoinChildRanking joinChildRanking = reader.readObject(JoinChildRankingData.fields[0], new ResponseReader.ObjectReader<JoinChildRanking>() {
           @Override
           public JoinChildRanking read(ResponseReader reader) {
             return joinChildRankingMapper.map(reader);
@@ -572,7 +574,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
     /**
      * Only fields[0] is read or written by this class, and it carries __typename.
      */
-    static final ResponseField[] fields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())};
 
     @NotNull
     final String typename;
@@ -655,7 +657,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
 
       @Override
       public JoinChildRanking map(ResponseReader reader) {
-        final String typename = reader.h(JoinChildRanking.fields[0]);
+        final String typename = reader.readString(JoinChildRanking.fields[0]);
         // The same reader positioned on this object is handed on, because the fragment's fields
         // share the object with __typename.
         final Fragments fragments = fragmentsMapper.map(reader);
@@ -733,7 +735,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
       }
 
       public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
-        static final ResponseField[] fields = {ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())};
+        static final ResponseField[] fields = {ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())};
 
         final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
@@ -742,7 +744,7 @@ public final class JoinChildRankingMutation implements Mutation<JoinChildRanking
         public Fragments map(ResponseReader reader) {
           // Whatever this returns goes to the Fragments constructor, which throws on null, so
           // missing fragment data makes the whole mapping fail.
-          final QuavoVexFragment2 quavoVexFragment = reader.f(fields[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
             public QuavoVexFragment2 read(ResponseReader reader) {
               return quavoVexFragmentMapper.map(reader);

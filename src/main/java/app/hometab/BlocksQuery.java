@@ -1,5 +1,6 @@
 package app.hometab;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -47,7 +48,7 @@ import app.fragment.PageInfoFragment;
  * }
  * }
  */
-public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Data, BlocksQuery.Variables> {
+public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data, BlocksQuery.Data, BlocksQuery.Variables> {
     /**
      * The document is minified once, when the class loads. Aliases such as originalCash:
      * originalPrice mean the response carries the alias keys rather than the schema names. The
@@ -80,7 +81,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
     // Operation id (hash of the query document)
     @Override
-    public String d() {
+    public String operationId() {
         // This value belongs to the exact text in queryDocument. Editing the document without
         // replacing it makes the two disagree.
         return "cf12096578e6baf6f96709bb1b125eac990d33b774b25a7ab314e2a3c149aca7";
@@ -88,7 +89,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
     // Query document
     @Override
-    public String b() {
+    public String queryDocument() {
         return queryDocument;
     }
 
@@ -102,13 +103,13 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
     // Variables of this query
     @Override
-    public BlocksQuery.Variables f() {
+    public BlocksQuery.Variables variables() {
         return this.variables;
     }
 
     // Mapper for the response data
     @Override
-    public ResponseFieldMapper<BlocksQuery.Data> a() {
+    public ResponseFieldMapper<BlocksQuery.Data> responseFieldMapper() {
         return new BlocksQuery.Data.DataMapper();
     }
 
@@ -170,9 +171,9 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
         // Writes the variables to the request
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             // This writer must emit exactly the variables that the constructor put into valueMap.
-            // If one side gains a variable the other lacks, the request body and c() no longer
+            // If one side gains a variable the other lacks, the request body and valueMap() no longer
             // agree on what was sent.
             return new InputFieldMarshaller() {
                 @Override
@@ -202,7 +203,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
         // Defined variables by name
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Read-only view. A missing key means the Input was absent; a present key with a null
             // value means an explicit null.
             return Collections.unmodifiableMap(this.valueMap);
@@ -217,7 +218,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
          * bound to nothing. The builder sizes (5 arguments, 2 keys each) match the entries put
          * into them.
          */
-        static final ResponseField[] responseFields = new ResponseField[]{ResponseField.g("blocks", "blocks", new UnmodifiableMapBuilder<String, Object>(5).put("containerId", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "containerId").build()).put("first", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "first").build()).put("after", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "after").build()).put("last", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "last").build()).put("before", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "before").build()).build(), true, Collections.emptyList())};
+        static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forObject("blocks", "blocks", new UnmodifiableMapBuilder<String, Object>(5).put("containerId", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "containerId").build()).put("first", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "first").build()).put("after", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "after").build()).put("last", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "last").build()).put("before", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "before").build()).build(), true, Collections.emptyList())};
         @Nullable
         final BlocksQuery.Blocks blocks;
         private transient volatile String cachedToString;
@@ -293,7 +294,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
             @Override
             public BlocksQuery.Data map(ResponseReader responseReader) {
-                BlocksQuery.Blocks blocks = responseReader.b(BlocksQuery.Data.responseFields[0], new ResponseReader.ObjectReader<BlocksQuery.Blocks>() {
+                BlocksQuery.Blocks blocks = responseReader.readObject(BlocksQuery.Data.responseFields[0], new ResponseReader.ObjectReader<BlocksQuery.Blocks>() {
                     @Override
                     public BlocksQuery.Blocks read(ResponseReader reader) {
                         return blocksFieldMapper.map(reader);
@@ -310,7 +311,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
      */
     public static class Blocks {
 
-        static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()), ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()), ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())};
+        static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()), ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()), ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
 
@@ -425,9 +426,9 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
                 // at once.
                 ResponseField[] responseFields1 = BlocksQuery.Blocks.responseFields;
 
-                String typename = responseReader.h(responseFields1[0]);
-                int totalCount = responseReader.a(responseFields1[1]);
-                PageInfo2 pageInfo = responseReader.b(responseFields1[2], new ResponseReader.ObjectReader<PageInfo2>() {
+                String typename = responseReader.readString(responseFields1[0]);
+                int totalCount = responseReader.readInt(responseFields1[1]);
+                PageInfo2 pageInfo = responseReader.readObject(responseFields1[2], new ResponseReader.ObjectReader<PageInfo2>() {
                     @Override
                     public PageInfo2 read(ResponseReader reader) {
                         return pageInfoMapper.map(reader);
@@ -455,7 +456,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
      */
     public static class PageInfo2 {
 
-        static final ResponseField[] responseFields = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -529,7 +530,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
 
             @Override
             public BlocksQuery.PageInfo2 map(ResponseReader responseReader) {
-                String __typename = responseReader.h(BlocksQuery.PageInfo2.responseFields[0]);
+                String __typename = responseReader.readString(BlocksQuery.PageInfo2.responseFields[0]);
                 // The fragments mapper gets the same reader that produced __typename. The fragment
                 // fields are therefore read from this pageInfo object itself, not from a nested
                 // field.
@@ -601,7 +602,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
             }
 
             public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<BlocksQuery.PageInfo2.PageInfoFragments> {
-                static final ResponseField[] responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
                 public PageInfoFragmentsMapper() {
@@ -613,7 +614,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
                     // The constructor below rejects null. If no PageInfoFragment comes back for
                     // this object, mapping fails with a NullPointerException instead of yielding a
                     // partial PageInfo2.
-                    PageInfoFragment pageInfoFragment = responseReader.f(responseFields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+                    PageInfoFragment pageInfoFragment = responseReader.readFragment(responseFields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
                         @Override
                         public PageInfoFragment read(ResponseReader reader) {
                             return pageInfoFragmentMapper.map(reader);
@@ -630,7 +631,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
      */
     public static class Node {
 
-        static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -705,7 +706,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
             @Override
             public BlocksQuery.Node map(ResponseReader responseReader) {
                 // __typename is read before the fragment, and both come from the same node object.
-                String __typename = responseReader.h(BlocksQuery.Node.responseFields[0]);
+                String __typename = responseReader.readString(BlocksQuery.Node.responseFields[0]);
                 BlocksQuery.Node.NodeFragments fragments = nodeMapper.map(responseReader);
                 return new BlocksQuery.Node(__typename, fragments);
             }
@@ -773,7 +774,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
             }
 
             public static final class NodeFragmentsMapper implements ResponseFieldMapper<BlocksQuery.Node.NodeFragments> {
-                static final ResponseField[] responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final Block.BlockMapper blockFragmentMapper = new Block.BlockMapper();
 
                 public NodeFragmentsMapper() {
@@ -784,7 +785,7 @@ public final class BlocksQuery implements Query<BlocksQuery.Data, BlocksQuery.Da
                 public BlocksQuery.Node.NodeFragments map(ResponseReader responseReader) {
                     // The constructor below rejects null. A node that yields no Block fails the
                     // whole mapping instead of being dropped from the list.
-                    Block blockFragment = responseReader.f(responseFields[0], new ResponseReader.ObjectReader<Block>() {
+                    Block blockFragment = responseReader.readFragment(responseFields[0], new ResponseReader.ObjectReader<Block>() {
                         @Override
                         public Block read(ResponseReader reader) {
                             return blockFragmentMapper.map(reader);

@@ -1,20 +1,20 @@
 package app.hometab;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -33,8 +33,8 @@ import app.fragment.FeedSection;
 import app.fragment.PageInfoFragment;
 import app.fragment.RecentReadingFragment;
 
-public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Data, DalteNixHomepageQuery.Data, DalteNixHomepageQuery.Variables> {
-  public static final String QUERY_DOCUMENT = h_2.a(
+public final class DalteNixHomepageQuery implements ApolloOperation.Query<DalteNixHomepageQuery.Data, DalteNixHomepageQuery.Data, DalteNixHomepageQuery.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query dalteNixHomepageQuery($hasChild: Boolean!, $childId: ID!, $hasDevice: Boolean!, $reportEndDate: DateTime, $first: Int, $after: String, $last: Int, $before: String) {\n"
         + "  home(first: $first, after: $after, last: $last, before: $before, type: PICTURE_BOOK) {\n"
         + "    __typename\n"
@@ -254,7 +254,7 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
   /**
    * The returned name must equal the operation name in QUERY_DOCUMENT, "dalteNixHomepageQuery".
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "dalteNixHomepageQuery";
@@ -269,90 +269,90 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    * page through the home feed. reportEndDate sets endTime for recentReadings.
    */
   public DalteNixHomepageQuery(boolean hasChild, @NotNull String childId, boolean hasDevice,
-      @NotNull i_2<String> reportEndDate, @NotNull i_2<Integer> first,
-      @NotNull i_2<String> after, @NotNull i_2<Integer> last,
-      @NotNull i_2<String> before) {
+      @NotNull Input<String> reportEndDate, @NotNull Input<Integer> first,
+      @NotNull Input<String> after, @NotNull Input<Integer> last,
+      @NotNull Input<String> before) {
     // childId is required even when hasChild is false, because the document declares $childId: ID!
     // as non-null. Only readingReport and homeBookshelf are skipped; the variable itself is still
     // sent. Each optional argument is a wrapper that must itself be given. Whether its value is
     // sent is decided later by the wrapper's b flag in Variables.
-    o_2.b(childId, "childId == null");
-    o_2.b(reportEndDate, "reportEndDate == null");
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
+    Utils.checkNotNull(childId, "childId == null");
+    Utils.checkNotNull(reportEndDate, "reportEndDate == null");
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
     variables = new Variables(hasChild, childId, hasDevice, reportEndDate, first, after, last, before);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call builds a fresh mapper, which holds its own child mapper for each section.
     return new Data.Mapper();
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "8f7e83dd6848e7e7b17525e3dc253516b8394e3a757450c9eaa18b7c9490a1cf";
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
    * The eight operation variables. hasChild, childId and hasDevice are always sent. The five
    * optional ones are sent only when their wrapper's b flag is set.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final boolean hasChild;
 
     private final @NotNull String childId;
 
     private final boolean hasDevice;
 
-    private final i_2<String> reportEndDate;
+    private final Input<String> reportEndDate;
 
-    private final i_2<Integer> first;
+    private final Input<Integer> first;
 
-    private final i_2<String> after;
+    private final Input<String> after;
 
-    private final i_2<Integer> last;
+    private final Input<Integer> last;
 
-    private final i_2<String> before;
+    private final Input<String> before;
 
     /**
-     * Insertion order is kept, so c() lists hasChild, childId and hasDevice first. The optional
+     * Insertion order is kept, so valueMap() lists hasChild, childId and hasDevice first. The optional
      * variables that were set follow in declaration order.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     Variables(boolean hasChild, @NotNull String childId, boolean hasDevice,
-        i_2<String> reportEndDate, i_2<Integer> first, i_2<String> after,
-        i_2<Integer> last, i_2<String> before) {
+        Input<String> reportEndDate, Input<Integer> first, Input<String> after,
+        Input<Integer> last, Input<String> before) {
       this.hasChild = hasChild;
       this.childId = childId;
       this.hasDevice = hasDevice;
@@ -365,56 +365,56 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       this.valueMap.put("childId", childId);
       this.valueMap.put("hasDevice", hasDevice);
       // An optional variable is put into the map only when its b flag is set. Otherwise the key is
-      // left out entirely, not mapped to null. The writer in b() repeats the same five checks, so
+      // left out entirely, not mapped to null. The writer in marshaller() repeats the same five checks, so
       // the map and the written variables agree; change them together.
-      if (reportEndDate.b) {
-        this.valueMap.put("reportEndDate", reportEndDate.a);
+      if (reportEndDate.defined) {
+        this.valueMap.put("reportEndDate", reportEndDate.value);
       }
-      if (first.b) {
-        this.valueMap.put("first", first.a);
+      if (first.defined) {
+        this.valueMap.put("first", first.value);
       }
-      if (after.b) {
-        this.valueMap.put("after", after.a);
+      if (after.defined) {
+        this.valueMap.put("after", after.value);
       }
-      if (last.b) {
-        this.valueMap.put("last", last.a);
+      if (last.defined) {
+        this.valueMap.put("last", last.value);
       }
-      if (before.b) {
-        this.valueMap.put("before", before.a);
+      if (before.defined) {
+        this.valueMap.put("before", before.value);
       }
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. The map is filled only in the constructor.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
-          writer.e("hasChild", hasChild);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeBoolean("hasChild", hasChild);
           // childId and reportEndDate are written with the custom scalar types ID and DATETIME, to
           // match $childId: ID! and $reportEndDate: DateTime in the document. The other variables
           // are written as plain booleans, ints and strings.
-          writer.b("childId", CustomType.ID, childId);
-          writer.e("hasDevice", hasDevice);
-          if (reportEndDate.b) {
-            writer.b("reportEndDate", CustomType.DATETIME, reportEndDate.a != null ? reportEndDate.a : null);
+          writer.writeCustom("childId", CustomType.ID, childId);
+          writer.writeBoolean("hasDevice", hasDevice);
+          if (reportEndDate.defined) {
+            writer.writeCustom("reportEndDate", CustomType.DATETIME, reportEndDate.value != null ? reportEndDate.value : null);
           }
-          if (first.b) {
-            writer.f("first", first.a);
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
-          if (last.b) {
-            writer.f("last", last.a);
+          if (last.defined) {
+            writer.writeInt("last", last.value);
           }
-          if (before.b) {
-            writer.a("before", before.a);
+          if (before.defined) {
+            writer.writeString("before", before.value);
           }
         }
       };
@@ -426,35 +426,35 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    * homeBookshelf are null when hasChild was false, assessmentReport is null when hasDevice was
    * false, and any of them is null when the server returns null.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = {
-      ResponseField.g("home", "home", new com.apollographql.apollo.api.internal.n_2<String, Object>(5)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-        .a())
-        .b("after", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-        .a())
-        .b("last", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "last")
-        .a())
-        .b("before", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "before")
-        .a())
-        .b("type", "PICTURE_BOOK")
-      .a(), true, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("readingReport", "readingReport", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-        .b("childId", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "childId")
-        .a())
-      .a(), true, Arrays.<ResponseField.c_2>asList(ResponseField.c_2.a("hasChild", false))),
-      ResponseField.g("assessmentReport", "assessmentReport", null, true, Arrays.<ResponseField.c_2>asList(ResponseField.c_2.a("hasDevice", false))),
-      ResponseField.g("homeBookshelf", "homeBookshelf", null, true, Arrays.<ResponseField.c_2>asList(ResponseField.c_2.a("hasChild", false)))
+      ResponseField.forObject("home", "home", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(5)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+        .build())
+        .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+        .build())
+        .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "last")
+        .build())
+        .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "before")
+        .build())
+        .put("type", "PICTURE_BOOK")
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("readingReport", "readingReport", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+        .put("childId", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "childId")
+        .build())
+      .build(), true, Arrays.<ResponseField.Condition>asList(ResponseField.Condition.booleanCondition("hasChild", false))),
+      ResponseField.forObject("assessmentReport", "assessmentReport", null, true, Arrays.<ResponseField.Condition>asList(ResponseField.Condition.booleanCondition("hasDevice", false))),
+      ResponseField.forObject("homeBookshelf", "homeBookshelf", null, true, Arrays.<ResponseField.Condition>asList(ResponseField.Condition.booleanCondition("hasChild", false)))
     };
 
     @Nullable
@@ -503,16 +503,16 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null section, for example one skipped by @include, is written as null rather than
           // left out.
-          writer.e(FIELDS[0], home != null ? home.marshaller() : null);
-          writer.e(FIELDS[1], readingReport != null ? readingReport.marshaller() : null);
-          writer.e(FIELDS[2], assessmentReport != null ? assessmentReport.marshaller() : null);
-          writer.e(FIELDS[3], homeBookshelf != null ? homeBookshelf.marshaller() : null);
+          writer.writeObject(FIELDS[0], home != null ? home.marshaller() : null);
+          writer.writeObject(FIELDS[1], readingReport != null ? readingReport.marshaller() : null);
+          writer.writeObject(FIELDS[2], assessmentReport != null ? assessmentReport.marshaller() : null);
+          writer.writeObject(FIELDS[3], homeBookshelf != null ? homeBookshelf.marshaller() : null);
         }
       };
     }
@@ -572,7 +572,7 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Home.Mapper homeFieldMapper = new Home.Mapper();
 
       final ReadingReport2.Mapper readingReportFieldMapper = new ReadingReport2.Mapper();
@@ -585,29 +585,29 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
        * Sections are read in FIELDS order, the same order the marshaller writes them.
        */
       @Override
-      public Data a(l_2 reader) {
-        final Home home = reader.b(FIELDS[0], new l_2.c_2<Home>() {
+      public Data map(ResponseReader reader) {
+        final Home home = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Home>() {
           @Override
-          public Home a(l_2 reader) {
-            return homeFieldMapper.a(reader);
+          public Home read(ResponseReader reader) {
+            return homeFieldMapper.map(reader);
           }
         });
-        final ReadingReport2 readingReport = reader.b(FIELDS[1], new l_2.c_2<ReadingReport2>() {
+        final ReadingReport2 readingReport = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<ReadingReport2>() {
           @Override
-          public ReadingReport2 a(l_2 reader) {
-            return readingReportFieldMapper.a(reader);
+          public ReadingReport2 read(ResponseReader reader) {
+            return readingReportFieldMapper.map(reader);
           }
         });
-        final AssessmentReport assessmentReport = reader.b(FIELDS[2], new l_2.c_2<AssessmentReport>() {
+        final AssessmentReport assessmentReport = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<AssessmentReport>() {
           @Override
-          public AssessmentReport a(l_2 reader) {
-            return assessmentReportFieldMapper.a(reader);
+          public AssessmentReport read(ResponseReader reader) {
+            return assessmentReportFieldMapper.map(reader);
           }
         });
-        final HomeBookshelf homeBookshelf = reader.b(FIELDS[3], new l_2.c_2<HomeBookshelf>() {
+        final HomeBookshelf homeBookshelf = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<HomeBookshelf>() {
           @Override
-          public HomeBookshelf a(l_2 reader) {
-            return homeBookshelfFieldMapper.a(reader);
+          public HomeBookshelf read(ResponseReader reader) {
+            return homeBookshelfFieldMapper.map(reader);
           }
         });
         return new Data(home, readingReport, assessmentReport, homeBookshelf);
@@ -622,10 +622,10 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class Home {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -647,10 +647,10 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
 
     public Home(@NotNull String typename, int totalCount, @NotNull PageInfo2 pageInfo,
         @NotNull List<Node> nodes) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
     public @NotNull PageInfo2 getPageInfo() {
@@ -661,20 +661,20 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return this.nodes;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d(FIELDS[1], totalCount);
-          writer.e(FIELDS[2], pageInfo.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], totalCount);
+          writer.writeObject(FIELDS[2], pageInfo.marshaller());
           // The raw List passed back to the callback is nodes itself, so the cast to List<Node>
           // holds. Items are written in list order.
-          writer.h(FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Node _item : (List<Node>) items) {
-                listItemWriter.a(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
@@ -730,30 +730,30 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<Home> {
+    public static final class Mapper implements ResponseFieldMapper<Home> {
       final PageInfo2.Mapper pageInfoFieldMapper = new PageInfo2.Mapper();
 
       final Node.Mapper nodeFieldMapper = new Node.Mapper();
 
       @Override
-      public Home a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final int totalCount = reader.a(FIELDS[1]);
-        final PageInfo2 pageInfo = reader.b(FIELDS[2], new l_2.c_2<PageInfo2>() {
+      public Home map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final int totalCount = reader.readInt(FIELDS[1]);
+        final PageInfo2 pageInfo = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoFieldMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoFieldMapper.map(reader);
           }
         });
         // Each element is mapped as its own object through Node.Mapper, and the list keeps the
         // order the server returned.
-        final List<Node> nodes = reader.d(FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeFieldMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeFieldMapper.map(reader);
               }
             });
           }
@@ -765,8 +765,8 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
 
   public static class PageInfo2 {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -782,22 +782,22 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public PageInfo2(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull Fragments getFragments() {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment's marshaller is given the same writer as __typename. This mirrors the
           // flat spread that the mapper reads.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -842,16 +842,16 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<PageInfo2> {
+    public static final class Mapper implements ResponseFieldMapper<PageInfo2> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public PageInfo2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The fragment is read from the same reader as __typename, not from a nested object. This
         // is because the document spreads PageInfoFragment directly inside pageInfo, so its fields
         // sit beside __typename.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -867,14 +867,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -919,19 +919,19 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
         return $hashCode;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final PageInfoFragment.Mapper pageInfoFragmentFieldMapper = new PageInfoFragment.Mapper();
+        final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
-        public Fragments a(l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f($responseFields[0], new l_2.c_2<PageInfoFragment>() {
+        public Fragments map(ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentFieldMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(pageInfoFragment);
@@ -946,8 +946,8 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class Node {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -963,20 +963,20 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public Node(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull Fragments getFragments() {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1019,15 +1019,15 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<Node> {
+    public static final class Mapper implements ResponseFieldMapper<Node> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // This uses the same flat layout as PageInfo2: the FeedTemplateFragment fields of a node
         // share its object with __typename.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Node(typename, fragments);
       }
     }
@@ -1047,14 +1047,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull FeedSection feedTemplateFragment) {
-        this.feedTemplateFragment = o_2.b(feedTemplateFragment, "feedTemplateFragment == null");
+        this.feedTemplateFragment = Utils.checkNotNull(feedTemplateFragment, "feedTemplateFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(feedTemplateFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(feedTemplateFragment.marshaller());
           }
         };
       }
@@ -1097,19 +1097,19 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
         return $hashCode;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final FeedSection.Mapper feedTemplateFragmentFieldMapper = new FeedSection.Mapper();
+        final FeedSection.FeedSectionMapper feedTemplateFragmentFieldMapper = new FeedSection.FeedSectionMapper();
 
         @Override
-        public Fragments a(l_2 reader) {
-          final FeedSection feedTemplateFragment = reader.f($responseFields[0], new l_2.c_2<FeedSection>() {
+        public Fragments map(ResponseReader reader) {
+          final FeedSection feedTemplateFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<FeedSection>() {
             @Override
-            public FeedSection a(l_2 reader) {
-              return feedTemplateFragmentFieldMapper.a(reader);
+            public FeedSection read(ResponseReader reader) {
+              return feedTemplateFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(feedTemplateFragment);
@@ -1123,14 +1123,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class ReadingReport2 {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.f("recentReadings", "recentReadings", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-        .b("days", 6)
-        .b("endTime", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "reportEndDate")
-        .a())
-      .a(), false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("recentReadings", "recentReadings", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+        .put("days", 6)
+        .put("endTime", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "reportEndDate")
+        .build())
+      .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1146,26 +1146,26 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public ReadingReport2(@NotNull String typename, @NotNull List<RecentReading2> recentReadings) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.recentReadings = o_2.b(recentReadings, "recentReadings == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.recentReadings = Utils.checkNotNull(recentReadings, "recentReadings == null");
     }
 
     public @NotNull List<RecentReading2> getRecentReadings() {
       return this.recentReadings;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The list passed back is recentReadings itself, so the cast holds. Entries are written
           // in list order.
-          writer.h(FIELDS[1], recentReadings, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[1], recentReadings, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (RecentReading2 _item : (List<RecentReading2>) items) {
-                listItemWriter.a(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
@@ -1211,19 +1211,19 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<ReadingReport2> {
+    public static final class Mapper implements ResponseFieldMapper<ReadingReport2> {
       final RecentReading2.Mapper recentReadingFieldMapper = new RecentReading2.Mapper();
 
       @Override
-      public ReadingReport2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final List<RecentReading2> recentReadings = reader.d(FIELDS[1], new l_2.b_2<RecentReading2>() {
+      public ReadingReport2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final List<RecentReading2> recentReadings = reader.readList(FIELDS[1], new ResponseReader.ListReader<RecentReading2>() {
           @Override
-          public RecentReading2 a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<RecentReading2>() {
+          public RecentReading2 read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<RecentReading2>() {
               @Override
-              public RecentReading2 a(l_2 reader) {
-                return recentReadingFieldMapper.a(reader);
+              public RecentReading2 read(ResponseReader reader) {
+                return recentReadingFieldMapper.map(reader);
               }
             });
           }
@@ -1238,8 +1238,8 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class RecentReading2 {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1255,20 +1255,20 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public RecentReading2(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull Fragments getFragments() {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1311,15 +1311,15 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<RecentReading2> {
+    public static final class Mapper implements ResponseFieldMapper<RecentReading2> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public RecentReading2 a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public RecentReading2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The RecentReadingFragment fields are read from the same object as __typename, matching
         // the flat spread in the document.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new RecentReading2(typename, fragments);
       }
     }
@@ -1335,14 +1335,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull RecentReadingFragment recentReadingFragment) {
-        this.recentReadingFragment = o_2.b(recentReadingFragment, "recentReadingFragment == null");
+        this.recentReadingFragment = Utils.checkNotNull(recentReadingFragment, "recentReadingFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(recentReadingFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(recentReadingFragment.marshaller());
           }
         };
       }
@@ -1385,19 +1385,19 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
         return $hashCode;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final RecentReadingFragment.Mapper recentReadingFragmentFieldMapper = new RecentReadingFragment.Mapper();
+        final RecentReadingFragment.RecentReadingFragmentMapper recentReadingFragmentFieldMapper = new RecentReadingFragment.RecentReadingFragmentMapper();
 
         @Override
-        public Fragments a(l_2 reader) {
-          final RecentReadingFragment recentReadingFragment = reader.f($responseFields[0], new l_2.c_2<RecentReadingFragment>() {
+        public Fragments map(ResponseReader reader) {
+          final RecentReadingFragment recentReadingFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RecentReadingFragment>() {
             @Override
-            public RecentReadingFragment a(l_2 reader) {
-              return recentReadingFragmentFieldMapper.a(reader);
+            public RecentReadingFragment read(ResponseReader reader) {
+              return recentReadingFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(recentReadingFragment);
@@ -1411,8 +1411,8 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class AssessmentReport {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1428,20 +1428,20 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public AssessmentReport(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull Fragments getFragments() {
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1484,15 +1484,15 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<AssessmentReport> {
+    public static final class Mapper implements ResponseFieldMapper<AssessmentReport> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public AssessmentReport a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public AssessmentReport map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The AssessmentFragment fields are read from the same object as __typename, matching the
         // flat spread in the document.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new AssessmentReport(typename, fragments);
       }
     }
@@ -1508,14 +1508,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull AssessmentFragment assessmentFragment) {
-        this.assessmentFragment = o_2.b(assessmentFragment, "assessmentFragment == null");
+        this.assessmentFragment = Utils.checkNotNull(assessmentFragment, "assessmentFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(assessmentFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(assessmentFragment.marshaller());
           }
         };
       }
@@ -1558,19 +1558,19 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
         return $hashCode;
       }
 
-      public static final class Mapper implements j_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.c_2>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final AssessmentFragment.Mapper assessmentFragmentFieldMapper = new AssessmentFragment.Mapper();
+        final AssessmentFragment.AssessmentFragmentMapper assessmentFragmentFieldMapper = new AssessmentFragment.AssessmentFragmentMapper();
 
         @Override
-        public Fragments a(l_2 reader) {
-          final AssessmentFragment assessmentFragment = reader.f($responseFields[0], new l_2.c_2<AssessmentFragment>() {
+        public Fragments map(ResponseReader reader) {
+          final AssessmentFragment assessmentFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AssessmentFragment>() {
             @Override
-            public AssessmentFragment a(l_2 reader) {
-              return assessmentFragmentFieldMapper.a(reader);
+            public AssessmentFragment read(ResponseReader reader) {
+              return assessmentFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(assessmentFragment);
@@ -1585,10 +1585,10 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
    */
   public static class HomeBookshelf {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.e("bookshelfCount", "bookshelfCount", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.e("recordBookCount", "recordBookCount", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.e("recordVoiceCount", "recordVoiceCount", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("bookshelfCount", "bookshelfCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("recordBookCount", "recordBookCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("recordVoiceCount", "recordVoiceCount", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1608,7 +1608,7 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
 
     public HomeBookshelf(@NotNull String typename, int bookshelfCount, int recordBookCount,
         int recordVoiceCount) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.bookshelfCount = bookshelfCount;
       this.recordBookCount = recordBookCount;
       this.recordVoiceCount = recordVoiceCount;
@@ -1626,14 +1626,14 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return this.recordVoiceCount;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d(FIELDS[1], bookshelfCount);
-          writer.d(FIELDS[2], recordBookCount);
-          writer.d(FIELDS[3], recordVoiceCount);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], bookshelfCount);
+          writer.writeInt(FIELDS[2], recordBookCount);
+          writer.writeInt(FIELDS[3], recordVoiceCount);
         }
       };
     }
@@ -1684,13 +1684,13 @@ public final class DalteNixHomepageQuery implements n_2<DalteNixHomepageQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<HomeBookshelf> {
+    public static final class Mapper implements ResponseFieldMapper<HomeBookshelf> {
       @Override
-      public HomeBookshelf a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final int bookshelfCount = reader.a(FIELDS[1]);
-        final int recordBookCount = reader.a(FIELDS[2]);
-        final int recordVoiceCount = reader.a(FIELDS[3]);
+      public HomeBookshelf map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final int bookshelfCount = reader.readInt(FIELDS[1]);
+        final int recordBookCount = reader.readInt(FIELDS[2]);
+        final int recordVoiceCount = reader.readInt(FIELDS[3]);
         return new HomeBookshelf(typename, bookshelfCount, recordBookCount, recordVoiceCount);
       }
     }

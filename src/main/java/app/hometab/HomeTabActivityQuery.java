@@ -1,8 +1,9 @@
 package app.hometab;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.HomeTabActivityBaseInfoFragment;
 
 public final class HomeTabActivityQuery
-        implements Query<HomeTabActivityQuery.Data, HomeTabActivityQuery.Data, Operation.Variables> {
+        implements ApolloOperation.Query<HomeTabActivityQuery.Data, HomeTabActivityQuery.Data, Operation.Variables> {
     /**
      * The fragment definition is sent along with the query because the selection spreads it. If
      * any field changes here, the operation id below must change too.

@@ -1,5 +1,6 @@
 package app.hometab;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.HomeEnum;
 
 import app.fragment.FeedSection;
@@ -36,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query for the paged home feed. Data is both the response type and the wrapped result type.
  */
-public final class HomepageQuery implements Query<HomepageQuery.Data, HomepageQuery.Data, HomepageQuery.Variables> {
+public final class HomepageQuery implements ApolloOperation.Query<HomepageQuery.Data, HomepageQuery.Data, HomepageQuery.Variables> {
   /**
    * Every fragment spread in the operation must be defined in this same document, including the
    * nested ones (BadgeFragment, AuthorFragment and so on). Aliases such as routerUrl: link and

@@ -1,5 +1,6 @@
 package app.hometab;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BaiduDiskStatusEnum;
 import ai.ling.api.type.CustomType;
 
@@ -10,7 +11,6 @@ import app.fragment.PageInfoFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings({"WeakerAccess","unused","CanBeFinal"})
-public final class ListenHomepageQuery implements Query<ListenHomepageQuery.Data, ListenHomepageQuery.Data, ListenHomepageQuery.Variables> {
+public final class ListenHomepageQuery implements ApolloOperation.Query<ListenHomepageQuery.Data, ListenHomepageQuery.Data, ListenHomepageQuery.Variables> {
     // Whitespace is collapsed once, at class initialization. The fragment definitions must stay in
     // this text because the operation spreads them by name. Response keys follow the aliases
     // (courses, name, isKsMemberRes, routerUrl, originalCash, discountCash), not the schema field
@@ -461,7 +461,7 @@ public final class ListenHomepageQuery implements Query<ListenHomepageQuery.Data
                 static final ResponseField[] FIELDS = new ResponseField[]{
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
-                final ClassScheduleFragment.Mapper classScheduleFragmentFieldMapper = new ClassScheduleFragment.Mapper();
+                final ClassScheduleFragment.ClassScheduleFragmentMapper classScheduleFragmentFieldMapper = new ClassScheduleFragment.ClassScheduleFragmentMapper();
 
                 @Override
                 @NotNull
@@ -1048,7 +1048,7 @@ public final class ListenHomepageQuery implements Query<ListenHomepageQuery.Data
                 static final ResponseField[] FIELDS = new ResponseField[]{
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
-                final FeedSection.Mapper feedTemplateFragmentFieldMapper = new FeedSection.Mapper();
+                final FeedSection.FeedSectionMapper feedTemplateFragmentFieldMapper = new FeedSection.FeedSectionMapper();
 
                 @Override
                 @NotNull
@@ -1215,7 +1215,7 @@ public final class ListenHomepageQuery implements Query<ListenHomepageQuery.Data
                 static final ResponseField[] FIELDS = new ResponseField[]{
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
-                final PageInfoFragment.Mapper pageInfoFragmentFieldMapper = new PageInfoFragment.Mapper();
+                final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
                 @Override
                 @NotNull

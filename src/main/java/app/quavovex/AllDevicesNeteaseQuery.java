@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import app.fragment.NeteaseFragment;
 
 import com.apollographql.apollo.api.Operation;
@@ -27,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that returns the neteases list. Each item carries NeteaseFragment data
  * alongside its __typename.
  */
-public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuery.AllDevicesNeteaseData, AllDevicesNeteaseQuery.AllDevicesNeteaseData, Operation.Variables> {
+public final class AllDevicesNeteaseQuery implements ApolloOperation.Query<AllDevicesNeteaseQuery.AllDevicesNeteaseData, AllDevicesNeteaseQuery.AllDevicesNeteaseData, Operation.Variables> {
     /**
      * The fragment definition must be in the same document, because the neteases selection spreads
      * NeteaseFragment by name.
@@ -54,16 +56,16 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
         }
     };
 
-    private final Operation.Variables variables = Operation.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public ResponseFieldMapper<AllDevicesNeteaseData> a() {
+    public ResponseFieldMapper<AllDevicesNeteaseData> responseFieldMapper() {
         // A new mapper per call, so each response gets fresh nested mappers.
         return new AllDevicesNeteaseData.AllDevicesNeteaseDataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -76,7 +78,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
     }
 
     @Override
-    public Operation.Variables f() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
@@ -86,7 +88,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "f69c08640d756b1f668703bbe04c6c5bda5ad653f4bf54648eef94aaa30a3837";
     }
 
@@ -103,7 +105,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
         /**
          * Index 0 is the only field. The mapper and marshaller both address it by index.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("neteases", "neteases", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forList("neteases", "neteases", null, true, Collections.emptyList())};
         @Nullable
         final List<Netease> neteases;
         private transient volatile String cachedString;
@@ -136,7 +138,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
@@ -207,7 +209,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
      * One list item: its __typename plus the fragment view read from the same object.
      */
     public static class Netease {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -223,7 +225,7 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
             public Netease map(ResponseReader responseReader) {
                 // The fragments mapper reads from the same reader as the item. Fragment fields
                 // therefore come from this object, not from a nested one.
-                return new Netease(responseReader.h(Netease.FIELDS[0]), this.fragmentsMapper.map(responseReader));
+                return new Netease(responseReader.readString(Netease.FIELDS[0]), this.fragmentsMapper.map(responseReader));
             }
         }
 
@@ -308,14 +310,14 @@ public final class AllDevicesNeteaseQuery implements Query<AllDevicesNeteaseQuer
                 /**
                  * Static, so every mapper instance shares the one field description.
                  */
-                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final NeteaseFragment.Mapper neteaseFragmentMapper = new NeteaseFragment.Mapper();
 
                 @NotNull
                 @Override
                 public NeteaseFragments map(ResponseReader responseReader) {
                     // The mapped fragment must be non-null, or the constructor throws.
-                    return new NeteaseFragments(responseReader.f(FIELDS[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
+                    return new NeteaseFragments(responseReader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<NeteaseFragment>() {
                         @Override
                         public NeteaseFragment read(ResponseReader reader) {
                             return neteaseFragmentMapper.map(reader);

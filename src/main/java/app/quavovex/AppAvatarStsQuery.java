@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -13,13 +14,13 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2<AppAvatarStsQuery.Data, AppAvatarStsQuery.Data, com.apollographql.apollo.api.l_2.c_2> {
+public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarStsQuery.Data, AppAvatarStsQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * The field names here must match the names in the FIELDS arrays, so rename both sides together.
    * avatarPath is requested only inside the AppAvatarStsType fragment, which is why only
    * AsAppAvatarStsType carries it.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
       "query appAvatarSts {\n"
         + "  appAvatarSts {\n"
         + "    __typename\n"
@@ -36,7 +37,7 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
         + "}"
   );
 
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "appAvatarSts";
@@ -46,36 +47,36 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
   /**
    * The query declares no variables, so one shared value is returned for every call.
    */
-  private final com.apollographql.apollo.api.l_2.c_2 variables = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "a2a4c4e2c9c8ae2202d2f2e8e15e08aebebcdb7a8c34a7f92577d0e5cb27ff84";
   }
 
   @NotNull @Override
-  public ByteString c(boolean withQueryDocument, boolean autoPersistQueries,
+  public ByteString composeRequestBody(boolean withQueryDocument, boolean autoPersistQueries,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -84,7 +85,7 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
    * unchanged.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -93,15 +94,15 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
    * fields requires checking for AsAppAvatarStsType.
    */
   public interface StsFragment {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
-    final class StsFragmentMapper implements com.apollographql.apollo.api.internal.j_2<StsFragment> {
+    final class StsFragmentMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<StsFragment> {
       /**
        * The single entry carries a type condition naming "AppAvatarStsType", the same type as the
        * inline fragment in QUERY_DOCUMENT, so the two should change together.
        */
       static final ResponseField[] FIELDS = {
-        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.c_2[]{ResponseField.c_2.b(new String[]{"AppAvatarStsType"})}))
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"AppAvatarStsType"})}))
       };
 
       /**
@@ -118,18 +119,18 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
        * AsSts.
        */
       @Override
-      public StsFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-        AsAppAvatarStsType asAppAvatarStsType = reader.f(FIELDS[0],
-            new com.apollographql.apollo.api.internal.l_2.c_2<AsAppAvatarStsType>() {
+      public StsFragment map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        AsAppAvatarStsType asAppAvatarStsType = reader.readFragment(FIELDS[0],
+            new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsAppAvatarStsType>() {
               @Override
-              public AsAppAvatarStsType a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return asAppAvatarStsTypeMapper.a(reader);
+              public AsAppAvatarStsType read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return asAppAvatarStsTypeMapper.map(reader);
               }
             });
         if (asAppAvatarStsType != null) {
           return asAppAvatarStsType;
         }
-        return asStsMapper.a(reader);
+        return asStsMapper.map(reader);
       }
     }
   }
@@ -141,16 +142,16 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
     /**
      * The marshaller and mapper address these entries by index, so this order fixes which value
      * goes with which field. Inserting an entry means renumbering both. Index 3 is the DATETIME
-     * custom scalar and is cast to ResponseField.d_2 wherever it is used.
+     * custom scalar and is cast to ResponseField.CustomTypeField wherever it is used.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("accessKeySecret", "accessKeySecret", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("accessKeyId", "accessKeyId", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("expiration", "expiration", null, false, CustomType.DATETIME, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("securityToken", "securityToken", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("endpoint", "endpoint", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("bucket", "bucket", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("accessKeySecret", "accessKeySecret", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("accessKeyId", "accessKeyId", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("expiration", "expiration", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("securityToken", "securityToken", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endpoint", "endpoint", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("bucket", "bucket", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -183,29 +184,29 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
     public AsSts(@NotNull String typename, @NotNull String accessKeySecret, @NotNull String accessKeyId,
         @NotNull String expiration, @NotNull String securityToken, @NotNull String endpoint,
         @NotNull String bucket) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.accessKeySecret = com.apollographql.apollo.api.internal.o_2.b(accessKeySecret, "accessKeySecret == null");
-      this.accessKeyId = com.apollographql.apollo.api.internal.o_2.b(accessKeyId, "accessKeyId == null");
-      this.expiration = com.apollographql.apollo.api.internal.o_2.b(expiration, "expiration == null");
-      this.securityToken = com.apollographql.apollo.api.internal.o_2.b(securityToken, "securityToken == null");
-      this.endpoint = com.apollographql.apollo.api.internal.o_2.b(endpoint, "endpoint == null");
-      this.bucket = com.apollographql.apollo.api.internal.o_2.b(bucket, "bucket == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.accessKeySecret = com.apollographql.apollo.api.internal.Utils.checkNotNull(accessKeySecret, "accessKeySecret == null");
+      this.accessKeyId = com.apollographql.apollo.api.internal.Utils.checkNotNull(accessKeyId, "accessKeyId == null");
+      this.expiration = com.apollographql.apollo.api.internal.Utils.checkNotNull(expiration, "expiration == null");
+      this.securityToken = com.apollographql.apollo.api.internal.Utils.checkNotNull(securityToken, "securityToken == null");
+      this.endpoint = com.apollographql.apollo.api.internal.Utils.checkNotNull(endpoint, "endpoint == null");
+      this.bucket = com.apollographql.apollo.api.internal.Utils.checkNotNull(bucket, "bucket == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       // Writes the fields in FIELDS order, pairing each value with the entry at the same index the
       // mapper read it from.
-      return new com.apollographql.apollo.api.internal.k_2() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], accessKeySecret);
-          writer.b(FIELDS[2], accessKeyId);
-          writer.a((ResponseField.d_2) FIELDS[3], expiration);
-          writer.b(FIELDS[4], securityToken);
-          writer.b(FIELDS[5], endpoint);
-          writer.b(FIELDS[6], bucket);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], accessKeySecret);
+          writer.writeString(FIELDS[2], accessKeyId);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], expiration);
+          writer.writeString(FIELDS[4], securityToken);
+          writer.writeString(FIELDS[5], endpoint);
+          writer.writeString(FIELDS[6], bucket);
         }
       };
     }
@@ -278,18 +279,18 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
       return cachedToString;
     }
 
-    public static final class AsStsMapper implements com.apollographql.apollo.api.internal.j_2<AsSts> {
+    public static final class AsStsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsSts> {
       @Override
-      public AsSts a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String accessKeySecret = reader.h(FIELDS[1]);
-        final String accessKeyId = reader.h(FIELDS[2]);
+      public AsSts map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String accessKeySecret = reader.readString(FIELDS[1]);
+        final String accessKeyId = reader.readString(FIELDS[2]);
         // expiration is a DATETIME custom scalar cast to String. If the adapter configured for
         // that type returns any other class, this cast throws ClassCastException.
-        final String expiration = (String) reader.e((ResponseField.d_2) FIELDS[3]);
-        final String securityToken = reader.h(FIELDS[4]);
-        final String endpoint = reader.h(FIELDS[5]);
-        final String bucket = reader.h(FIELDS[6]);
+        final String expiration = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String securityToken = reader.readString(FIELDS[4]);
+        final String endpoint = reader.readString(FIELDS[5]);
+        final String bucket = reader.readString(FIELDS[6]);
         return new AsSts(typename, accessKeySecret, accessKeyId, expiration, securityToken, endpoint, bucket);
       }
     }
@@ -301,14 +302,14 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
      * to 6 mean the same field in both classes.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("accessKeySecret", "accessKeySecret", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("accessKeyId", "accessKeyId", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.b("expiration", "expiration", null, false, CustomType.DATETIME, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("securityToken", "securityToken", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("endpoint", "endpoint", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("bucket", "bucket", null, false, Collections.<ResponseField.c_2>emptyList()),
-      ResponseField.h("avatarPath", "avatarPath", null, false, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("accessKeySecret", "accessKeySecret", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("accessKeyId", "accessKeyId", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("expiration", "expiration", null, false, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("securityToken", "securityToken", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endpoint", "endpoint", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("bucket", "bucket", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("avatarPath", "avatarPath", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -344,30 +345,30 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
     public AsAppAvatarStsType(@NotNull String typename, @NotNull String accessKeySecret,
         @NotNull String accessKeyId, @NotNull String expiration, @NotNull String securityToken,
         @NotNull String endpoint, @NotNull String bucket, @NotNull String avatarPath) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.accessKeySecret = com.apollographql.apollo.api.internal.o_2.b(accessKeySecret, "accessKeySecret == null");
-      this.accessKeyId = com.apollographql.apollo.api.internal.o_2.b(accessKeyId, "accessKeyId == null");
-      this.expiration = com.apollographql.apollo.api.internal.o_2.b(expiration, "expiration == null");
-      this.securityToken = com.apollographql.apollo.api.internal.o_2.b(securityToken, "securityToken == null");
-      this.endpoint = com.apollographql.apollo.api.internal.o_2.b(endpoint, "endpoint == null");
-      this.bucket = com.apollographql.apollo.api.internal.o_2.b(bucket, "bucket == null");
-      this.avatarPath = com.apollographql.apollo.api.internal.o_2.b(avatarPath, "avatarPath == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.accessKeySecret = com.apollographql.apollo.api.internal.Utils.checkNotNull(accessKeySecret, "accessKeySecret == null");
+      this.accessKeyId = com.apollographql.apollo.api.internal.Utils.checkNotNull(accessKeyId, "accessKeyId == null");
+      this.expiration = com.apollographql.apollo.api.internal.Utils.checkNotNull(expiration, "expiration == null");
+      this.securityToken = com.apollographql.apollo.api.internal.Utils.checkNotNull(securityToken, "securityToken == null");
+      this.endpoint = com.apollographql.apollo.api.internal.Utils.checkNotNull(endpoint, "endpoint == null");
+      this.bucket = com.apollographql.apollo.api.internal.Utils.checkNotNull(bucket, "bucket == null");
+      this.avatarPath = com.apollographql.apollo.api.internal.Utils.checkNotNull(avatarPath, "avatarPath == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       // Same order as FIELDS, with avatarPath written last at index 7.
-      return new com.apollographql.apollo.api.internal.k_2() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], accessKeySecret);
-          writer.b(FIELDS[2], accessKeyId);
-          writer.a((ResponseField.d_2) FIELDS[3], expiration);
-          writer.b(FIELDS[4], securityToken);
-          writer.b(FIELDS[5], endpoint);
-          writer.b(FIELDS[6], bucket);
-          writer.b(FIELDS[7], avatarPath);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], accessKeySecret);
+          writer.writeString(FIELDS[2], accessKeyId);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], expiration);
+          writer.writeString(FIELDS[4], securityToken);
+          writer.writeString(FIELDS[5], endpoint);
+          writer.writeString(FIELDS[6], bucket);
+          writer.writeString(FIELDS[7], avatarPath);
         }
       };
     }
@@ -494,17 +495,17 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
       return cachedToString;
     }
 
-    public static final class AsAppAvatarStsTypeMapper implements com.apollographql.apollo.api.internal.j_2<AsAppAvatarStsType> {
+    public static final class AsAppAvatarStsTypeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsAppAvatarStsType> {
       @Override
-      public AsAppAvatarStsType a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String accessKeySecret = reader.h(FIELDS[1]);
-        final String accessKeyId = reader.h(FIELDS[2]);
-        final String expiration = (String) reader.e((ResponseField.d_2) FIELDS[3]);
-        final String securityToken = reader.h(FIELDS[4]);
-        final String endpoint = reader.h(FIELDS[5]);
-        final String bucket = reader.h(FIELDS[6]);
-        final String avatarPath = reader.h(FIELDS[7]);
+      public AsAppAvatarStsType map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String accessKeySecret = reader.readString(FIELDS[1]);
+        final String accessKeyId = reader.readString(FIELDS[2]);
+        final String expiration = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String securityToken = reader.readString(FIELDS[4]);
+        final String endpoint = reader.readString(FIELDS[5]);
+        final String bucket = reader.readString(FIELDS[6]);
+        final String avatarPath = reader.readString(FIELDS[7]);
         return new AsAppAvatarStsType(typename, accessKeySecret, accessKeyId, expiration, securityToken, endpoint, bucket, avatarPath);
       }
     }
@@ -514,9 +515,9 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
    * Root of the response. appAvatarSts is declared nullable in FIELDS, so a missing result
    * produces a Data holding null.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = {
-      ResponseField.g("appAvatarSts", "appAvatarSts", null, true, Collections.<ResponseField.c_2>emptyList())
+      ResponseField.forObject("appAvatarSts", "appAvatarSts", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -533,12 +534,12 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // Writes null for the field when no result was read, matching its nullable declaration.
-          writer.e(FIELDS[0], appAvatarSts != null ? appAvatarSts.marshaller() : null);
+          writer.writeObject(FIELDS[0], appAvatarSts != null ? appAvatarSts.marshaller() : null);
         }
       };
     }
@@ -592,18 +593,18 @@ public final class AppAvatarStsQuery implements com.apollographql.apollo.api.n_2
       return cachedToString;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
        * One fragment mapper is created per DataMapper and reused for every read.
        */
       final StsFragment.StsFragmentMapper stsFragmentMapper = new StsFragment.StsFragmentMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final StsFragment appAvatarSts = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<StsFragment>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final StsFragment appAvatarSts = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<StsFragment>() {
           @Override
-          public StsFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return stsFragmentMapper.a(reader);
+          public StsFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return stsFragmentMapper.map(reader);
           }
         });
         return new Data(appAvatarSts);

@@ -1,11 +1,11 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -30,7 +30,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.fragment.QuavoVexFragment;
+import app.fragment.QuavoVexFragment2;
 import app.fragment.RobotInfoFragment;
 import app.fragment.RoleFragment;
 import app.fragment.UserFragment;
@@ -39,7 +39,7 @@ import app.fragment.UserFragment;
  * One query that loads the user, the user's pending robot and current family loop, and the list of
  * roles. The shape parsed here must follow QUERY_DOCUMENT.
  */
-public final class AppInitDataQuery implements Query<AppInitDataQuery.Data, AppInitDataQuery.Data, AppInitDataQuery.Variables> {
+public final class AppInitDataQuery implements ApolloOperation.Query<AppInitDataQuery.Data, AppInitDataQuery.Data, AppInitDataQuery.Variables> {
   /**
    * The minifier collapses the whitespace of this text before sending. Every field and alias named
    * here must match the names the mappers and RESPONSE_FIELDS use. An aliased field is read under
@@ -868,7 +868,7 @@ public final class AppInitDataQuery implements Query<AppInitDataQuery.Data, AppI
     public static class CurrentQuavoVexFragments {
 
       @NotNull
-      final QuavoVexFragment quavoVexFragment;
+      final QuavoVexFragment2 quavoVexFragment;
 
       private transient volatile String $toString;
 
@@ -876,12 +876,12 @@ public final class AppInitDataQuery implements Query<AppInitDataQuery.Data, AppI
 
       private transient volatile boolean $hashCodeMemoized;
 
-      public CurrentQuavoVexFragments(@NotNull QuavoVexFragment quavoVexFragment) {
+      public CurrentQuavoVexFragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
         this.quavoVexFragment = Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
       @NotNull
-      public QuavoVexFragment getQuavoVexFragment() {
+      public QuavoVexFragment2 getQuavoVexFragment() {
         return this.quavoVexFragment;
       }
 
@@ -936,14 +936,14 @@ public final class AppInitDataQuery implements Query<AppInitDataQuery.Data, AppI
             ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final QuavoVexFragment.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment.QuavoVexFragmentMapper();
+        final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
         @Override
         @NotNull
         public CurrentQuavoVexFragments map(ResponseReader reader) {
-          QuavoVexFragment quavoVexFragment = reader.readFragment(CurrentQuavoVexFragmentsMapper.$responseFields[0], new ResponseReader.ObjectReader<QuavoVexFragment>() {
+          QuavoVexFragment2 quavoVexFragment = reader.readFragment(CurrentQuavoVexFragmentsMapper.$responseFields[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
-            public QuavoVexFragment read(ResponseReader reader) {
+            public QuavoVexFragment2 read(ResponseReader reader) {
               return quavoVexFragmentMapper.map(reader);
             }
           });

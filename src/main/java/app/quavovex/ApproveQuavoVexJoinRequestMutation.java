@@ -1,10 +1,10 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * response carries the request id and the full family loop, parsed through QuavoVexFragment2.
  * Data is both the raw and the wrapped result type, so wrapData returns its argument unchanged.
  */
-public final class ApproveQuavoVexJoinRequestMutation implements Mutation<ApproveQuavoVexJoinRequestMutation.Data, ApproveQuavoVexJoinRequestMutation.Data, ApproveQuavoVexJoinRequestMutation.Variables> {
+public final class ApproveQuavoVexJoinRequestMutation implements ApolloOperation.Mutation<ApproveQuavoVexJoinRequestMutation.Data, ApproveQuavoVexJoinRequestMutation.Data, ApproveQuavoVexJoinRequestMutation.Variables> {
     /**
      * The document is minified once, at class load. It has to contain every fragment reachable
      * from QuavoVexFragment, because the server validates the whole text. Aliased fields such as
@@ -52,7 +52,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
     private final Variables variables;
 
     public static class ApproveQuavoVexJoinRequest {
-        static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.emptyList()), ResponseField.g("quavoVex", "quavoVex", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.emptyList()), ResponseField.forObject("quavoVex", "quavoVex", null, true, Collections.emptyList())};
         private volatile transient boolean hashCodeComputed;
         private volatile transient int hashCode;
 
@@ -72,11 +72,11 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
                 // The reads use FIELDS[0], [1] and [2] in the order __typename, id, quavoVex.
                 // Reordering FIELDS without updating these indices and the marshaller would
                 // misread fields.
-                String __typename = responseReader.h(FIELDS[0]);
+                String __typename = responseReader.readString(FIELDS[0]);
                 String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 // quavoVex is nullable, so the nested mapper only runs when the response holds
                 // an object for it.
-                QuavoVex2 quavoVex = responseReader.b(FIELDS[2], new ResponseReader.ObjectReader<QuavoVex2>() {
+                QuavoVex2 quavoVex = responseReader.readObject(FIELDS[2], new ResponseReader.ObjectReader<QuavoVex2>() {
                     @Override
                     public QuavoVex2 read(ResponseReader reader) {
                         return ApproveQuavoVexJoinRequestMapper.this.quavoVexFieldMapper.map(reader);
@@ -162,7 +162,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
          * the name "requestId" in Variables.valueMap at request time, so that key, this
          * variableName and $requestId in the document must all stay spelled the same.
          */
-        static final ResponseField[] FIELDS = {ResponseField.g("approveQuavoVexJoinRequest", "approveQuavoVexJoinRequest", new UnmodifiableMapBuilder<String, Object>(1).put("requestId", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "requestId").build()).build(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forObject("approveQuavoVexJoinRequest", "approveQuavoVexJoinRequest", new UnmodifiableMapBuilder<String, Object>(1).put("requestId", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "requestId").build()).build(), true, Collections.emptyList())};
         private volatile transient boolean hashCodeComputed;
         private volatile transient int hashCode;
 
@@ -175,7 +175,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
 
             @Override
             public Data map(ResponseReader responseReader) {
-                return new Data(responseReader.b(Data.FIELDS[0], new ResponseReader.ObjectReader<ApproveQuavoVexJoinRequest>() {
+                return new Data(responseReader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<ApproveQuavoVexJoinRequest>() {
                     @Override
                     public ApproveQuavoVexJoinRequest read(ResponseReader reader) {
                         return DataMapper.this.approveQuavoVexJoinRequestFieldMapper.map(reader);
@@ -243,7 +243,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
         /**
          * QuavoVexMapper and the marshaller use only FIELDS[0].
          */
-        static final ResponseField[] FIELDS = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         private volatile transient boolean hashCodeComputed;
         private volatile transient int hashCode;
 
@@ -261,7 +261,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
             private volatile transient String toString;
 
             public static final class QuavoVexFragmentsMapper implements ResponseFieldMapper<Fragments> {
-                static final ResponseField[] FIELDS = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+                static final ResponseField[] FIELDS = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentFieldMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
                 @Override
@@ -269,7 +269,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
                 public Fragments map(ResponseReader responseReader) {
                     // Fragments cannot be built without a QuavoVexFragment2. If this read
                     // returns null, the constructor's check throws.
-                    return new Fragments(responseReader.f(FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
+                    return new Fragments(responseReader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
                         @Override
                         public QuavoVexFragment2 read(ResponseReader reader) {
                             return QuavoVexFragmentsMapper.this.quavoVexFragmentFieldMapper.map(reader);
@@ -338,7 +338,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements Mutation<Approv
                 // The fragment fields are read from the same reader as __typename, not from a
                 // nested object, because the fragment spread sits at the quavoVex level. Only
                 // FIELDS[0] is read here.
-                return new QuavoVex2(responseReader.h(FIELDS[0]), this.quavoVexFragmentsFieldMapper.map(responseReader));
+                return new QuavoVex2(responseReader.readString(FIELDS[0]), this.quavoVexFragmentsFieldMapper.map(responseReader));
             }
         }
 

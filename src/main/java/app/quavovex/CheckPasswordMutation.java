@@ -1,6 +1,7 @@
 package app.quavovex;
 
-import com.apollographql.apollo.api.Mutation;
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -27,15 +28,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Data and wrapped data are the same class here, so e() hands the parsed value back unchanged.
+ * Data and wrapped data are the same class here, so wrapData() hands the parsed value back unchanged.
  */
-public final class CheckPasswordMutation implements Mutation<CheckPasswordMutation.CheckPasswordData, CheckPasswordMutation.CheckPasswordData, CheckPasswordMutation.CheckPasswordVariables> {
+public final class CheckPasswordMutation implements ApolloOperation.Mutation<CheckPasswordMutation.CheckPasswordData, CheckPasswordMutation.CheckPasswordData, CheckPasswordMutation.CheckPasswordVariables> {
   /**
    * The names selected here (checkPassword, __typename, result) must match the ResponseField
    * entries below, which read and write by those names. Renaming only one side makes the value
    * come back missing.
    */
-  public static final String queryDocument = QueryDocumentMinifier.a("mutation checkPassword($password: String!) {\n"
+  public static final String queryDocument = QueryDocumentMinifier.minify("mutation checkPassword($password: String!) {\n"
       + "  checkPassword(password: $password) {\n"
       + "    __typename\n"
       + "    result\n"
@@ -56,22 +57,22 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
    * variable.
    */
   public CheckPasswordMutation(@NotNull String password) {
-    Utils.b(password, "password == null");
+    Utils.checkNotNull(password, "password == null");
     variables = new CheckPasswordVariables(password);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "7dae16a5fd6b70a01caf77b41b32e1a61f3dfda7dcdd8f3285ff558d903fb9b6";
   }
 
   @Override
-  public CheckPasswordVariables f() {
+  public CheckPasswordVariables variables() {
     return variables;
   }
 
@@ -81,19 +82,19 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
   }
 
   @Override
-  public ResponseFieldMapper<CheckPasswordData> a() {
+  public ResponseFieldMapper<CheckPasswordData> responseFieldMapper() {
     return new CheckPasswordData.CheckPasswordDataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withDataFields,
+  public ByteString composeRequestBody(boolean withDataFields,
       boolean withIncrementalDeliveryHeader, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, withDataFields, withIncrementalDeliveryHeader, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withDataFields, withIncrementalDeliveryHeader, scalarTypeAdapters);
   }
 
   @Override
-  public CheckPasswordData e(CheckPasswordData data) {
+  public CheckPasswordData wrapData(CheckPasswordData data) {
     return data;
   }
 
@@ -104,12 +105,12 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
      * key together.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.g("checkPassword", "checkPassword", new UnmodifiableMapBuilder<String, Object>(1)
-        .b("password", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "password")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("checkPassword", "checkPassword", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("password", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "password")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -139,12 +140,12 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @SuppressWarnings("unchecked")
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(fields[0], checkPassword != null ? checkPassword.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(fields[0], checkPassword != null ? checkPassword.marshaller() : null);
         }
       };
     }
@@ -190,11 +191,11 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
       final CheckPassword.CheckPasswordMapper checkPasswordMapper = new CheckPassword.CheckPasswordMapper();
 
       @Override
-      public CheckPasswordData a(ResponseReader reader) {
-        CheckPassword checkPassword = reader.b(fields[0], new ResponseReader.ObjectReader<CheckPassword>() {
+      public CheckPasswordData map(ResponseReader reader) {
+        CheckPassword checkPassword = reader.readObject(fields[0], new ResponseReader.ObjectReader<CheckPassword>() {
           @Override
-          public CheckPassword a(ResponseReader reader) {
-            return checkPasswordMapper.a(reader);
+          public CheckPassword read(ResponseReader reader) {
+            return checkPasswordMapper.map(reader);
           }
         });
         return new CheckPasswordData(checkPassword);
@@ -207,8 +208,8 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
      * Index order is shared by the marshaller and the mapper: 0 is __typename, 1 is result.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("result", "result", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -227,7 +228,7 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
     private transient volatile boolean $hashCodeMemoized;
 
     public CheckPassword(@NotNull String typename, @Nullable Boolean result) {
-      this.typename = Utils.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.result = result;
     }
 
@@ -240,9 +241,9 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
       return new ResponseFieldMarshaller() {
         @SuppressWarnings("unchecked")
         @Override
-        public void a(ResponseWriter writer) {
-          writer.b(fields[0], typename);
-          writer.f(fields[1], result);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeBoolean(fields[1], result);
         }
       };
     }
@@ -290,9 +291,9 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
 
     public static final class CheckPasswordMapper implements ResponseFieldMapper<CheckPassword> {
       @Override
-      public CheckPassword a(ResponseReader reader) {
-        String typename = reader.h(fields[0]);
-        Boolean result = reader.c(fields[1]);
+      public CheckPassword map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        Boolean result = reader.readBoolean(fields[1]);
         return new CheckPassword(typename, result);
       }
     }
@@ -301,7 +302,7 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
   public static final class CheckPasswordVariables extends Operation.Variables {
     /**
      * The map keeps insertion order. It is filled only in the constructor and is exposed read-only
-     * by c().
+     * by valueMap().
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -314,17 +315,17 @@ public final class CheckPasswordMutation implements Mutation<CheckPasswordMutati
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) throws IOException {
-          writer.a("password", password);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("password", password);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }

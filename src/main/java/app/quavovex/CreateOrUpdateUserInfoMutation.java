@@ -1,19 +1,20 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.UserInfoInput;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import app.fragment.SnsFragment;
 import java.io.IOException;
 import java.net.URI;
@@ -31,12 +32,12 @@ import org.jetbrains.annotations.Nullable;
  * must agree: the document text, a responseFields entry, and the reader or writer line that uses
  * that entry by index.
  */
-public final class CreateOrUpdateUserInfoMutation implements com.apollographql.apollo.api.k_2<CreateOrUpdateUserInfoMutation.Data, CreateOrUpdateUserInfoMutation.Data, CreateOrUpdateUserInfoMutation.Variables> {
+public final class CreateOrUpdateUserInfoMutation implements ApolloOperation.Mutation<CreateOrUpdateUserInfoMutation.Data, CreateOrUpdateUserInfoMutation.Data, CreateOrUpdateUserInfoMutation.Variables> {
   /**
    * The selection set must stay in step with UpdateUserProfile.responseFields. A field added to
    * the text without a matching entry and reader line is never read into an object.
    */
-  public static final String document = h_2.a(
+  public static final String document = QueryDocumentMinifier.minify(
       "mutation createOrUpdateUserInfo($userInfoInput: UserInfoInput!) {\n"
           + "  updateUserProfile(userInfo: $userInfoInput) {\n"
           + "    __typename\n"
@@ -56,7 +57,7 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
           + "}"
   );
 
-  public static final com.apollographql.apollo.api.m_2 operationName = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName operationName = new com.apollographql.apollo.api.OperationName() {
     @Override public String name() {
       return "createOrUpdateUserInfo";
     }
@@ -65,50 +66,50 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
   private final Variables variables;
 
   public CreateOrUpdateUserInfoMutation(@NotNull UserInfoInput userInfoInput) {
-    o_2.b(userInfoInput, "userInfoInput == null");
+    Utils.checkNotNull(userInfoInput, "userInfoInput == null");
     variables = new Variables(userInfoInput);
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters customTypeAdapters) {
-    return g_2.a(this, autoPersist, withQueryDocument, customTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, customTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "207856e182b2235a103c4f6e254448abd343b30717c603ad5a945b9727e54d04";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static final class Variables extends l_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     /**
-     * LinkedHashMap keeps insertion order, so c() lists variables in the order the constructor
+     * LinkedHashMap keeps insertion order, so valueMap() lists variables in the order the constructor
      * adds them. The key "userInfoInput" must match $userInfoInput in the document and the
      * variableName in Data.responseFields.
      */
@@ -122,36 +123,36 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
 
           // This name must equal the valueMap key and the variable declared in the document;
           // otherwise the input goes out under a name the document does not declare.
-          writer.g("userInfoInput", userInfoInput.marshaller());
+          writer.writeObject("userInfoInput", userInfoInput.marshaller());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view; the map is filled only in the constructor.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The argument map binds the field argument userInfo to the variable userInfoInput by name,
      * not by value, so this static entry serves every instance.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.g("updateUserProfile", "updateUserProfile", new n_2<String, Object>(1)
-        .b("userInfo", new n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "userInfoInput")
-        .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateUserProfile", "updateUserProfile", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("userInfo", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "userInfoInput")
+        .build()).build(), true, Collections.emptyList())
     };
 
     @Nullable final UpdateUserProfile updateUserProfile;
@@ -171,11 +172,11 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.e(responseFields[0], updateUserProfile != null ? updateUserProfile.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(responseFields[0], updateUserProfile != null ? updateUserProfile.marshaller() : null);
         }
       };
     }
@@ -222,15 +223,15 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       return cachedToString;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateUserProfile.UpdateUserProfileMapper updateUserProfileMapper = new UpdateUserProfile.UpdateUserProfileMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final UpdateUserProfile updateUserProfile = reader.b(responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<UpdateUserProfile>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final UpdateUserProfile updateUserProfile = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<UpdateUserProfile>() {
           @Override
-          public UpdateUserProfile a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return updateUserProfileMapper.a(reader);
+          public UpdateUserProfile read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return updateUserProfileMapper.map(reader);
           }
         });
         return new Data(updateUserProfile);
@@ -240,11 +241,11 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
 
   public static class UpdateUserProfile {
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("nickname", "nickname", null, true, Collections.emptyList()),
-      ResponseField.b("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
-      ResponseField.f("sns", "sns", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("nickname", "nickname", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.emptyList()),
+      ResponseField.forList("sns", "sns", null, true, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -264,13 +265,13 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
     private transient volatile boolean hashCodeComputed;
 
     /**
-     * typename and id pass through o_2.b with a "== null" message. nickname, avatar and sns are
+     * typename and id pass through Utils.checkNotNull with a "== null" message. nickname, avatar and sns are
      * stored as given, null included.
      */
     public UpdateUserProfile(@NotNull String typename, @NotNull String id,
         @Nullable String nickname, @Nullable URI avatar, @Nullable List<Sns> sns) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.nickname = nickname;
       this.avatar = avatar;
       this.sns = sns;
@@ -296,21 +297,21 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       return this.sns;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(final m_2 writer) {
-          writer.b(responseFields[0], typename);
-          writer.a((ResponseField.d_2) responseFields[1], id);
-          writer.b(responseFields[2], nickname);
-          writer.a((ResponseField.d_2) responseFields[3], avatar);
+        public void marshal(final ResponseWriter writer) {
+          writer.writeString(responseFields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+          writer.writeString(responseFields[2], nickname);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[3], avatar);
           // The list writer casts items to List<Sns>. That holds because only the sns field is
           // passed here.
-          writer.h(responseFields[4], sns, new m_2.b_2() {
+          writer.writeList(responseFields[4], sns, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, m_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Sns item : (List<Sns>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -371,24 +372,24 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       return cachedToString;
     }
 
-    public static final class UpdateUserProfileMapper implements j_2<UpdateUserProfile> {
+    public static final class UpdateUserProfileMapper implements ResponseFieldMapper<UpdateUserProfile> {
       final Sns.SnsMapper snsMapper = new Sns.SnsMapper();
 
       @Override
-      public UpdateUserProfile a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public UpdateUserProfile map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Each read uses the entry at the same index as in responseFields. The casts on 1 and 3
         // match the ID and URI custom-type entries.
-        final String __typename = reader.h(responseFields[0]);
-        final String id = (String) reader.e((ResponseField.d_2) responseFields[1]);
-        final String nickname = reader.h(responseFields[2]);
-        final URI avatar = (URI) reader.e((ResponseField.d_2) responseFields[3]);
-        final List<Sns> sns = reader.d(responseFields[4], new com.apollographql.apollo.api.internal.l_2.b_2<Sns>() {
+        final String __typename = reader.readString(responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String nickname = reader.readString(responseFields[2]);
+        final URI avatar = (URI) reader.readCustomType((ResponseField.CustomTypeField) responseFields[3]);
+        final List<Sns> sns = reader.readList(responseFields[4], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Sns>() {
           @Override
-          public Sns a(com.apollographql.apollo.api.internal.l_2.a_2 listItemReader) {
-            return listItemReader.b(new com.apollographql.apollo.api.internal.l_2.c_2<Sns>() {
+          public Sns read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Sns>() {
               @Override
-              public Sns a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return snsMapper.a(reader);
+              public Sns read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return snsMapper.map(reader);
               }
             });
           }
@@ -403,8 +404,8 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
      * Sns itself reads and writes only index 0.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -418,8 +419,8 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
     private transient volatile boolean hashCodeComputed;
 
     public Sns(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -427,13 +428,13 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(responseFields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], typename);
           // Fragment output goes through the same writer, right after __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -476,15 +477,15 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       return cachedToString;
     }
 
-    public static final class SnsMapper implements j_2<Sns> {
+    public static final class SnsMapper implements ResponseFieldMapper<Sns> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Sns a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public Sns map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The same reader is then handed to fragmentsMapper, so the fragment is parsed from this
         // Sns entry.
-        final String __typename = reader.h(responseFields[0]);
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final String __typename = reader.readString(responseFields[0]);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new Sns(__typename, fragments);
       }
     }
@@ -499,15 +500,15 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull SnsFragment snsFragment) {
-        this.snsFragment = o_2.b(snsFragment, "snsFragment == null");
+        this.snsFragment = Utils.checkNotNull(snsFragment, "snsFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            final m_2 $writer = writer;
-            $writer.c(snsFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            final ResponseWriter $writer = writer;
+            $writer.writeFragment(snsFragment.marshaller());
           }
         };
       }
@@ -551,22 +552,22 @@ public final class CreateOrUpdateUserInfoMutation implements com.apollographql.a
         return cachedToString;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final SnsFragment.Mapper snsFragmentMapper = new SnsFragment.Mapper();
 
         @Override
         @NotNull
-        public Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          // A null result from this read reaches the Fragments constructor, where o_2.b receives
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          // A null result from this read reaches the Fragments constructor, where Utils.checkNotNull receives
           // it with the message "snsFragment == null".
-          SnsFragment snsFragment = reader.f(responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<SnsFragment>() {
+          SnsFragment snsFragment = reader.readFragment(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SnsFragment>() {
             @Override
-            public SnsFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return snsFragmentMapper.a(reader);
+            public SnsFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return snsFragmentMapper.map(reader);
             }
           });
           return new Fragments(snsFragment);

@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -33,7 +35,7 @@ import app.fragment.QuavoVexFragment2;
  * Mutation that creates a family loop from a child description and the caller's role name; the raw
  * and wrapped data types are both Data, so no conversion happens between parsing and the caller.
  */
-public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMutation.Data, CreateQuavoVexMutation.Data, CreateQuavoVexMutation.Variables> {
+public final class CreateQuavoVexMutation implements ApolloOperation.Mutation<CreateQuavoVexMutation.Data, CreateQuavoVexMutation.Data, CreateQuavoVexMutation.Variables> {
   /**
    * Built once when the class loads and shared by every instance. Response keys are the alias
    * names (for example gender rather than sex, ksMembership rather than kaishuUser), so the
@@ -554,7 +556,7 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
      * one FIELDS array serves every instance regardless of input.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("createQuavoVex", "createQuavoVex", new UnmodifiableMapBuilder<String, Object>(2)
+      ResponseField.forObject("createQuavoVex", "createQuavoVex", new UnmodifiableMapBuilder<String, Object>(2)
         .put("childInfo", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "childInfo")
@@ -641,7 +643,7 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
 
       @Override
       public Data map(ResponseReader reader) {
-        final CreateQuavoVexMutation.CreateQuavoVex createQuavoVex = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CreateQuavoVexMutation.CreateQuavoVex>() {
+        final CreateQuavoVexMutation.CreateQuavoVex createQuavoVex = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateQuavoVexMutation.CreateQuavoVex>() {
           @Override
           public CreateQuavoVexMutation.CreateQuavoVex read(ResponseReader reader) {
             return createQuavoVexFieldMapper.map(reader);
@@ -663,8 +665,8 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
      * Only the first entry is read and written by the mapper and marshaller below.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String __typename;
@@ -750,7 +752,7 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
       @Override
       public CreateQuavoVex map(ResponseReader reader) {
         // Read before the fragments; the fragment mapper then works on this same response object.
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // Fragment fields come from the same response object as __typename.
         final CreateQuavoVexMutation.CreateQuavoVex.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new CreateQuavoVex(__typename, fragments);
@@ -831,7 +833,7 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
          * object.
          */
         static final ResponseField[] $FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -841,7 +843,7 @@ public final class CreateQuavoVexMutation implements Mutation<CreateQuavoVexMuta
 
         @Override
         public Fragments map(ResponseReader reader) {
-          final QuavoVexFragment2 quavoVexFragment = reader.f($FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment($FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
             public QuavoVexFragment2 read(ResponseReader reader) {
               return quavoVexFragmentFieldMapper.map(reader);

@@ -1,19 +1,19 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import app.fragment.ApplyJoinFamilyFragment;
+import app.fragment.ApplyJoinFamilyFragment2;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,18 +26,18 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Generated wrapper for one GraphQL operation that declares no variables. The result tree is Data,
  * then User, then CurrentQuavoVex, then a list of PendingRequest, each holding its
- * ApplyJoinFamilyFragment. Data appears as both type arguments, so the parsed result is also the
+ * ApplyJoinFamilyFragment2. Data appears as both type arguments, so the parsed result is also the
  * value handed back by e.
  */
-public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<CurrentQuavoVexDynamicMembersInfoQuery.Data, CurrentQuavoVexDynamicMembersInfoQuery.Data, com.apollographql.apollo.api.l_2.c_2> {
+public final class CurrentQuavoVexDynamicMembersInfoQuery implements ApolloOperation.Query<CurrentQuavoVexDynamicMembersInfoQuery.Data, CurrentQuavoVexDynamicMembersInfoQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * The text must stay a complete GraphQL document. Every "...XFragment" spread needs its fragment
    * definition somewhere in this string. Aliases such as "gender: sex", "ksMembership: kaishuUser"
    * and "isValid: isVip" become the response keys, so any code reading these objects must use the
    * alias, not the schema field name. Field selections here must also match what
-   * ApplyJoinFamilyFragment's mapper reads.
+   * ApplyJoinFamilyFragment2's mapper reads.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("query currentQuavoVexDynamicMembersInfo {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query currentQuavoVexDynamicMembersInfo {\n"
       + "  user {\n"
       + "    __typename\n"
       + "    currentQuavoVex {\n"
@@ -467,7 +467,7 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
    * "currentQuavoVexDynamicMembersInfo". If one is renamed without the other, the two no longer
    * describe the same operation.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "currentQuavoVexDynamicMembersInfo";
@@ -478,57 +478,57 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
    * The document takes no arguments, so one shared variables value serves every instance, and f
    * never returns anything else.
    */
-  private final com.apollographql.apollo.api.l_2.c_2 variables = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public CurrentQuavoVexDynamicMembersInfoQuery.Data e(CurrentQuavoVexDynamicMembersInfoQuery.Data data) {
+  public CurrentQuavoVexDynamicMembersInfoQuery.Data wrapData(CurrentQuavoVexDynamicMembersInfoQuery.Data data) {
     return data;
   }
 
   @Override
-  public j_2<CurrentQuavoVexDynamicMembersInfoQuery.Data> a() {
+  public ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.Data> responseFieldMapper() {
     // A fresh mapper is built on each call. It creates its nested User mapper once and reuses it
     // for the whole response.
     return new CurrentQuavoVexDynamicMembersInfoQuery.Data.Mapper();
   }
 
   @Override
-  public @NotNull ByteString c(
+  public @NotNull ByteString composeRequestBody(
       boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     // Fixed value returned as is. Nothing in this class recomputes it, so editing QUERY_DOCUMENT
     // leaves it unchanged.
     return "baaa4c4293660649d97d68ca31fc26c4276cf95cced20bb6c9e7fb8a05891e8c";
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The mapper and the marshaller both look fields up by index, so inserting or reordering
      * entries changes which field each position reads and writes. The same holds for every FIELDS
      * array in this file.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("user", "user", null, true, Collections.emptyList())
+      ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -554,12 +554,12 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null user is written as null instead of calling marshaller() on it.
-          writer.e(FIELDS[0], user != null ? user.marshaller() : null);
+          writer.writeObject(FIELDS[0], user != null ? user.marshaller() : null);
         }
       };
     }
@@ -605,18 +605,18 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<CurrentQuavoVexDynamicMembersInfoQuery.Data> {
+    public static final class Mapper implements ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.Data> {
       /**
        * Created once per Data.Mapper and shared by every read that goes through it.
        */
       final CurrentQuavoVexDynamicMembersInfoQuery.User.Mapper userFieldMapper = new CurrentQuavoVexDynamicMembersInfoQuery.User.Mapper();
 
       @Override
-      public CurrentQuavoVexDynamicMembersInfoQuery.Data a(l_2 reader) {
-        final CurrentQuavoVexDynamicMembersInfoQuery.User user = reader.b(FIELDS[0], new l_2.c_2<CurrentQuavoVexDynamicMembersInfoQuery.User>() {
+      public CurrentQuavoVexDynamicMembersInfoQuery.Data map(ResponseReader reader) {
+        final CurrentQuavoVexDynamicMembersInfoQuery.User user = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CurrentQuavoVexDynamicMembersInfoQuery.User>() {
           @Override
-          public CurrentQuavoVexDynamicMembersInfoQuery.User a(l_2 reader) {
-            return userFieldMapper.a(reader);
+          public CurrentQuavoVexDynamicMembersInfoQuery.User read(ResponseReader reader) {
+            return userFieldMapper.map(reader);
           }
         });
         return new CurrentQuavoVexDynamicMembersInfoQuery.Data(user);
@@ -626,8 +626,8 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
   public static class User {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -644,7 +644,7 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
     public User(@NotNull String typename,
         @Nullable CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex currentQuavoVex) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.currentQuavoVex = currentQuavoVex;
     }
 
@@ -652,13 +652,13 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return this.currentQuavoVex;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // A missing loop is written as null, the same way Data writes a missing user.
-          writer.e(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
+          writer.writeObject(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
         }
       };
     }
@@ -706,16 +706,16 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<CurrentQuavoVexDynamicMembersInfoQuery.User> {
+    public static final class Mapper implements ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.User> {
       final CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex.Mapper currentQuavoVexFieldMapper = new CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex.Mapper();
 
       @Override
-      public CurrentQuavoVexDynamicMembersInfoQuery.User a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex currentQuavoVex = reader.b(FIELDS[1], new l_2.c_2<CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex>() {
+      public CurrentQuavoVexDynamicMembersInfoQuery.User map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex currentQuavoVex = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex>() {
           @Override
-          public CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex a(l_2 reader) {
-            return currentQuavoVexFieldMapper.a(reader);
+          public CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex read(ResponseReader reader) {
+            return currentQuavoVexFieldMapper.map(reader);
           }
         });
         return new CurrentQuavoVexDynamicMembersInfoQuery.User(__typename, currentQuavoVex);
@@ -725,9 +725,9 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
   public static class CurrentQuavoVex {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("pendingRequests", "pendingRequests", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forList("pendingRequests", "pendingRequests", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -747,9 +747,9 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
     public CurrentQuavoVex(@NotNull String typename, @NotNull String id,
         @NotNull List<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest> pendingRequests) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.pendingRequests = o_2.b(pendingRequests, "pendingRequests == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.pendingRequests = Utils.checkNotNull(pendingRequests, "pendingRequests == null");
     }
 
     public @NotNull String getId() {
@@ -761,22 +761,22 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return this.pendingRequests;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          // The cast to ResponseField.d_2 depends on FIELDS[1] being built with ResponseField.b
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          // The cast to ResponseField.CustomTypeField depends on FIELDS[1] being built with ResponseField.forCustomType
           // and CustomType.ID. The mapper makes the same cast, so keep both in step with the
           // FIELDS entry.
-          writer.a((ResponseField.d_2) FIELDS[1], id);
-          writer.h(FIELDS[2], pendingRequests, new m_2.b_2() {
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeList(FIELDS[2], pendingRequests, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, m_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Items are written in list order, each through its own marshaller, so the written
               // list keeps the same order and length as pendingRequests.
               for (CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest $item : (List<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -828,26 +828,26 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex> {
+    public static final class Mapper implements ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex> {
       /**
        * One instance is reused for every element of the pendingRequests list.
        */
       final CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Mapper pendingRequestFieldMapper = new CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Mapper();
 
       @Override
-      public CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public CurrentQuavoVexDynamicMembersInfoQuery.CurrentQuavoVex map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The ID value is taken as a String, matching the declared type of id.
-        final String id = (String) reader.e((ResponseField.d_2) FIELDS[1]);
-        final List<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest> pendingRequests = reader.d(FIELDS[2], new l_2.b_2<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest>() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final List<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest> pendingRequests = reader.readList(FIELDS[2], new ResponseReader.ListReader<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest>() {
           @Override
-          public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest a(l_2.a_2 reader) {
+          public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest read(ResponseReader.ListItemReader reader) {
             // Each list element goes through pendingRequestFieldMapper, so every element becomes a
             // full PendingRequest with its own __typename and fragments.
-            return reader.b(new l_2.c_2<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest>() {
+            return reader.readObject(new ResponseReader.ObjectReader<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest>() {
               @Override
-              public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest a(l_2 reader) {
-                return pendingRequestFieldMapper.a(reader);
+              public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest read(ResponseReader reader) {
+                return pendingRequestFieldMapper.map(reader);
               }
             });
           }
@@ -858,13 +858,13 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
   }
 
   /**
-   * One pending request. Its content lives entirely in the ApplyJoinFamilyFragment held by
+   * One pending request. Its content lives entirely in the ApplyJoinFamilyFragment2 held by
    * fragments; only __typename is stored directly here.
    */
   public static class PendingRequest {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -881,8 +881,8 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
     public PendingRequest(@NotNull String typename,
         @NotNull CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments getFragments(
@@ -890,15 +890,15 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment marshaller writes into the same writer, right after __typename. The
           // fragment's fields therefore land in this request's object rather than under a nested
           // key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -941,15 +941,15 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
       return $hashCode;
     }
 
-    public static final class Mapper implements j_2<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest> {
+    public static final class Mapper implements ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest> {
       final CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments.Mapper fragmentsFieldMapper = new CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments.Mapper();
 
       @Override
-      public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest a(l_2 reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The same reader is handed on, so the fragment is parsed from the same object that
         // __typename was read from, not from a child field.
-        final CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments fragments = fragmentsFieldMapper.a(reader);
+        final CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest(__typename, fragments);
       }
     }
@@ -960,7 +960,7 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
      */
     public static class Fragments {
       @NotNull
-      final ApplyJoinFamilyFragment applyJoinFamilyFragment;
+      final ApplyJoinFamilyFragment2 applyJoinFamilyFragment;
 
       private transient volatile String $toString;
 
@@ -968,21 +968,21 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
 
       private transient volatile boolean $hashCodeMemoized;
 
-      public Fragments(@NotNull ApplyJoinFamilyFragment applyJoinFamilyFragment) {
-        this.applyJoinFamilyFragment = o_2.b(applyJoinFamilyFragment, "applyJoinFamilyFragment == null");
+      public Fragments(@NotNull ApplyJoinFamilyFragment2 applyJoinFamilyFragment) {
+        this.applyJoinFamilyFragment = Utils.checkNotNull(applyJoinFamilyFragment, "applyJoinFamilyFragment == null");
       }
 
-      public @NotNull ApplyJoinFamilyFragment getApplyJoinFamilyFragment() {
+      public @NotNull ApplyJoinFamilyFragment2 getApplyJoinFamilyFragment() {
         return this.applyJoinFamilyFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
+          public void marshal(ResponseWriter writer) {
             // Only the fragment's own marshaller is used; Fragments adds no fields of its own to
             // the output.
-            writer.c(applyJoinFamilyFragment.marshaller());
+            writer.writeFragment(applyJoinFamilyFragment.marshaller());
           }
         };
       }
@@ -1021,27 +1021,27 @@ public final class CurrentQuavoVexDynamicMembersInfoQuery implements n_2<Current
         return $hashCode;
       }
 
-      public static final class Mapper implements j_2<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments> {
         /**
          * This entry is keyed on "__typename". The fragment is read through it, not through a
          * field of its own.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final ApplyJoinFamilyFragment.ApplyJoinFamilyMapper applyJoinFamilyFragmentFieldMapper = new ApplyJoinFamilyFragment.ApplyJoinFamilyMapper();
+        final ApplyJoinFamilyFragment2.ApplyJoinFamilyMapper applyJoinFamilyFragmentFieldMapper = new ApplyJoinFamilyFragment2.ApplyJoinFamilyMapper();
 
         @Override
         @NotNull
-        public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments a(l_2 reader) {
+        public CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments map(ResponseReader reader) {
           // The result is passed straight to the Fragments constructor, which takes a @NotNull
           // fragment. Each pending request is therefore expected to carry the fields
-          // ApplyJoinFamilyFragment selects.
-          ApplyJoinFamilyFragment applyJoinFamilyFragment = reader.f(FIELDS[0], new l_2.c_2<ApplyJoinFamilyFragment>() {
+          // ApplyJoinFamilyFragment2 selects.
+          ApplyJoinFamilyFragment2 applyJoinFamilyFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ApplyJoinFamilyFragment2>() {
             @Override
-            public ApplyJoinFamilyFragment a(l_2 reader) {
-              return applyJoinFamilyFragmentFieldMapper.a(reader);
+            public ApplyJoinFamilyFragment2 read(ResponseReader reader) {
+              return applyJoinFamilyFragmentFieldMapper.map(reader);
             }
           });
           return new CurrentQuavoVexDynamicMembersInfoQuery.PendingRequest.Fragments(applyJoinFamilyFragment);

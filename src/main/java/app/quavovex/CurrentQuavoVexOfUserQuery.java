@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 
@@ -10,7 +12,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.QuavoVexFragment;
+import app.fragment.QuavoVexFragment2;
 import app.fragment.UserFragment;
 
 /**
@@ -19,7 +21,7 @@ import app.fragment.UserFragment;
  * CurrentQuavoVex mirror that selection tree, and each has a mapper that reads it and a
  * marshaller that writes it back.
  */
-public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apollo.api.n_2<CurrentQuavoVexOfUserQuery.Data, CurrentQuavoVexOfUserQuery.Data, com.apollographql.apollo.api.l_2.c_2> {
+public final class CurrentQuavoVexOfUserQuery implements ApolloOperation.Query<CurrentQuavoVexOfUserQuery.Data, CurrentQuavoVexOfUserQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * This one text holds the operation and every fragment it spreads, down to the nested ones.
    * GraphQL rejects a document that spreads an undefined fragment or defines one it never uses, so
@@ -29,7 +31,7 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
    * values must use that name. Each selection asks for __typename because the mappers below read
    * it before anything else.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("query currentQuavoVexOfUser {\n" +
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query currentQuavoVexOfUser {\n" +
       "  user {\n" +
       "    __typename\n" +
       "    ...UserFragment\n" +
@@ -432,7 +434,7 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
   /**
    * This must match the operation name declared in QUERY_DOCUMENT.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "currentQuavoVexOfUser";
@@ -440,46 +442,46 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
   };
 
   /**
-   * The query declares no variables, so every instance shares l_2.b and f() hands it back
+   * The query declares no variables, so every instance shares Operation.EMPTY_VARIABLES and variables() hands it back
    * unchanged.
    */
-  private final com.apollographql.apollo.api.l_2.c_2 variables = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call returns a new DataMapper, which in turn creates the User and CurrentQuavoVex
     // mappers beneath it.
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "ac7e993605e9034f519e4c0c288f7c0360fd70bf6ca539ab9568f6ae81c3118e";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -490,9 +492,9 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
      * written. The names must match the "user" selection in QUERY_DOCUMENT.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -516,10 +518,10 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
 
     public User(@NotNull String typename, @Nullable CurrentQuavoVex currentQuavoVex, @NotNull CurrentQuavoVexOfUserQuery.User.UserFragments fragments) {
       // currentQuavoVex is stored as given and may be null. typename and fragments are passed
-      // through o_2.b along with a message that names the field.
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
+      // through Utils.checkNotNull along with a message that names the field.
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.currentQuavoVex = currentQuavoVex;
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @Nullable
@@ -527,16 +529,16 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
       return currentQuavoVex;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // A null currentQuavoVex is handed to the writer as null and never skipped.
-          writer.e(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
+          writer.writeObject(FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
           // The fragment fields are written after the User's own fields, in the same order the
           // mapper reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -599,27 +601,27 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
      * Child mappers are created once per UserMapper and reused for every read, not created again
      * on each call.
      */
-    public static final class UserMapper implements com.apollographql.apollo.api.internal.j_2<User> {
+    public static final class UserMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<User> {
       final CurrentQuavoVex.CurrentQuavoVexMapper currentQuavoVexMapper = new CurrentQuavoVex.CurrentQuavoVexMapper();
 
       final UserFragments.UserFragmentsMapper fragmentsMapper= new UserFragments.UserFragmentsMapper();
 
       @Override
-      public CurrentQuavoVexOfUserQuery.User a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public CurrentQuavoVexOfUserQuery.User map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Reads happen in the order __typename, then currentQuavoVex, then the fragments. This
         // matches the FIELDS positions and the order in which the marshaller writes.
-        final String __typename = reader.h(FIELDS[0]);
-        // The nested mapper is reached through an anonymous c_2 wrapper. Whatever reader.b yields,
+        final String __typename = reader.readString(FIELDS[0]);
+        // The nested mapper is reached through an anonymous ObjectReader wrapper. Whatever reader.readObject yields,
         // including null, is passed straight to the constructor.
-        final CurrentQuavoVex currentQuavoVex = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<CurrentQuavoVex>() {
+        final CurrentQuavoVex currentQuavoVex = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CurrentQuavoVex>() {
           @Override
-          public CurrentQuavoVex a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return currentQuavoVexMapper.a(reader);
+          public CurrentQuavoVex read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return currentQuavoVexMapper.map(reader);
           }
         });
         // The fragment data is read from the same reader as the User's own fields. The spread has
         // no separate response key.
-        final UserFragments fragments = fragmentsMapper.a(reader);
+        final UserFragments fragments = fragmentsMapper.map(reader);
         return new CurrentQuavoVexOfUserQuery.User(__typename, currentQuavoVex, fragments);
       }
     }
@@ -638,16 +640,16 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
       private transient volatile boolean hashCodeComputed;
 
       public UserFragments(@NotNull UserFragment userFragment) {
-        this.userFragment = com.apollographql.apollo.api.internal.o_2.b(userFragment, "userFragment == null");
+        this.userFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(userFragment, "userFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // All writing is delegated to the fragment's own marshaller, and nothing extra is
             // written for the spread.
-            writer.c(userFragment.marshaller());
+            writer.writeFragment(userFragment.marshaller());
           }
         };
       }
@@ -686,24 +688,24 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
         return cachedToString;
       }
 
-      public static final class UserFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<UserFragments> {
+      public static final class UserFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<UserFragments> {
         /**
          * This single __typename entry is the key on which the UserFragment read is made. It is
          * not a named field of the response.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final UserFragment.Mapper userFragmentMapper = new UserFragment.Mapper();
 
         @Override
         @NotNull
-        public CurrentQuavoVexOfUserQuery.User.UserFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final UserFragment userFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<UserFragment>() {
+        public CurrentQuavoVexOfUserQuery.User.UserFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final UserFragment userFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<UserFragment>() {
             @Override
-            public UserFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return userFragmentMapper.a(reader);
+            public UserFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return userFragmentMapper.map(reader);
             }
           });
           return new UserFragments(userFragment);
@@ -722,8 +724,8 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
      * position.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -741,8 +743,8 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
     public CurrentQuavoVex(@NotNull String typename,
         @NotNull CurrentQuavoVexFragments fragments) {
       // typename and fragments are both required here; this object has no nullable member.
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -750,14 +752,14 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
       return this.fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment is written after the typename, in the same order CurrentQuavoVexMapper
           // reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -800,23 +802,23 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
       return cachedToString;
     }
 
-    public static final class CurrentQuavoVexMapper implements com.apollographql.apollo.api.internal.j_2<CurrentQuavoVex> {
+    public static final class CurrentQuavoVexMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentQuavoVex> {
       final CurrentQuavoVexFragments.CurrentQuavoVexFragmentsMapper fragmentsMapper = new CurrentQuavoVexFragments.
           CurrentQuavoVexFragmentsMapper();
 
       @Override
-      public CurrentQuavoVexOfUserQuery.CurrentQuavoVex a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public CurrentQuavoVexOfUserQuery.CurrentQuavoVex map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The typename is read first and the fragments second, matching the FIELDS positions and
         // the marshaller.
-        final String __typename = reader.h(FIELDS[0]);
-        final CurrentQuavoVexFragments fragments = fragmentsMapper.a(reader);
+        final String __typename = reader.readString(FIELDS[0]);
+        final CurrentQuavoVexFragments fragments = fragmentsMapper.map(reader);
         return new CurrentQuavoVex(__typename, fragments);
       }
     }
 
     public static class CurrentQuavoVexFragments {
       @NotNull
-      final QuavoVexFragment quavoVexFragment;
+      final QuavoVexFragment2 quavoVexFragment;
 
       private transient volatile String cachedToString;
 
@@ -824,20 +826,20 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
 
       private transient volatile boolean hashCodeComputed;
 
-      public CurrentQuavoVexFragments(@NotNull QuavoVexFragment quavoVexFragment) {
-        this.quavoVexFragment = com.apollographql.apollo.api.internal.o_2.b(quavoVexFragment, "quavoVexFragment == null");
+      public CurrentQuavoVexFragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
+        this.quavoVexFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
       @NotNull
-      public QuavoVexFragment getQuavoVexFragment() {
+      public QuavoVexFragment2 getQuavoVexFragment() {
         return quavoVexFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(quavoVexFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(quavoVexFragment.marshaller());
           }
         };
       }
@@ -876,25 +878,25 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
         return cachedToString;
       }
 
-      public static final class CurrentQuavoVexFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<CurrentQuavoVexFragments> {
+      public static final class CurrentQuavoVexFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CurrentQuavoVexFragments> {
         /**
          * As in UserFragmentsMapper, the QuavoVexFragment read is keyed on __typename.
          */
         static final ResponseField[] FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final QuavoVexFragment.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment.QuavoVexFragmentMapper();
+        final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
         @Override
         @NotNull
-        public CurrentQuavoVexOfUserQuery.CurrentQuavoVex.CurrentQuavoVexFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public CurrentQuavoVexOfUserQuery.CurrentQuavoVex.CurrentQuavoVexFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The fragment is built by the shared quavoVexFragmentMapper. Its result must be
           // non-null to satisfy the constructor's annotation.
-          final QuavoVexFragment quavoVexFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<QuavoVexFragment>() {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
-            public QuavoVexFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return quavoVexFragmentMapper.a(reader);
+            public QuavoVexFragment2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return quavoVexFragmentMapper.map(reader);
             }
           });
           return new CurrentQuavoVexFragments(quavoVexFragment);
@@ -906,13 +908,13 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
   /**
    * The root of the response. Its only member is the optional user.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Position 0 is read by DataMapper and written by the marshaller; the name must match the
      * top-level "user" in QUERY_DOCUMENT.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.g("user", "user", null, true, Collections.emptyList())
+        ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -932,12 +934,12 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(final com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(final com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A missing user is passed to the writer as null rather than being left out.
-          writer.e(FIELDS[0], user != null ? user.marshaller() : null);
+          writer.writeObject(FIELDS[0], user != null ? user.marshaller() : null);
         }
       };
     }
@@ -984,16 +986,16 @@ public final class CurrentQuavoVexOfUserQuery implements com.apollographql.apoll
       return cachedToString;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final User.UserMapper userMapper = new User.UserMapper();
 
       @Override
-      public CurrentQuavoVexOfUserQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public CurrentQuavoVexOfUserQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The user is built through userMapper. A null result produces a Data whose user is null.
-        final User user = reader.b(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<User>() {
+        final User user = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<User>() {
           @Override
-          public User a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return userMapper.a(reader);
+          public User read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return userMapper.map(reader);
           }
         });
         return new Data(user);

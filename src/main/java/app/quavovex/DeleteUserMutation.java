@@ -1,6 +1,7 @@
 package app.quavovex;
 
-import com.apollographql.apollo.api.Mutation;
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Takes no variables and reads back a typename and an optional result flag.
  */
-public final class DeleteUserMutation implements Mutation<DeleteUserMutation.Data, DeleteUserMutation.Data, Operation.Variables> {
+public final class DeleteUserMutation implements ApolloOperation.Mutation<DeleteUserMutation.Data, DeleteUserMutation.Data, Operation.Variables> {
     public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation deleteUser {\n  deleteUser {\n    __typename\n    result\n  }\n}");
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override

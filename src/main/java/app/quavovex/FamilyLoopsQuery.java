@@ -1,12 +1,12 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ApplyStatusEnum;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.Utils;
 
 import app.fragment.ChildFragment;
 import app.fragment.NeteaseFragment;
-import fragment.RoleFragment;
+import app.fragment.RoleFragment;
 import app.fragment.UserFragment;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * This is the request for one user's family loops. Data serves as both the raw and the wrapped
  * result type, so no conversion happens after mapping.
  */
-public final class FamilyLoopsQuery implements Query<FamilyLoopsQuery.Data, FamilyLoopsQuery.Data, FamilyLoopsQuery.Variables> {
+public final class FamilyLoopsQuery implements ApolloOperation.Query<FamilyLoopsQuery.Data, FamilyLoopsQuery.Data, FamilyLoopsQuery.Variables> {
   /**
    * Every fragment spread in this text must have exactly one definition in the same text.
    * NeteaseFragment serves both UserFragment and applicant.netease but is defined once.
@@ -657,7 +657,7 @@ public final class FamilyLoopsQuery implements Query<FamilyLoopsQuery.Data, Fami
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // A loop without a child is written as an explicit null.
           writer.writeObject(FIELDS[2], child != null ? child.marshaller() : null);
           writer.writeList(FIELDS[3], members, new ResponseWriter.ListWriter() {
@@ -1515,11 +1515,11 @@ public final class FamilyLoopsQuery implements Query<FamilyLoopsQuery.Data, Fami
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // The enum is written back as its raw string. This keeps the marshalled form in the same
           // shape that PendingRequestMapper reads through safeValueOf.
           writer.writeString(FIELDS[2], status.rawValue());
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[3], createdAt);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], createdAt);
           // A missing applicant is written as an explicit null.
           writer.writeObject(FIELDS[4], applicant != null ? applicant.marshaller() : null);
         }
@@ -1666,7 +1666,7 @@ public final class FamilyLoopsQuery implements Query<FamilyLoopsQuery.Data, Fami
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           writer.writeString(FIELDS[2], nickname);
           // A missing netease entry is written as an explicit null.
           writer.writeObject(FIELDS[3], netease != null ? netease.marshaller() : null);
@@ -1952,7 +1952,7 @@ public final class FamilyLoopsQuery implements Query<FamilyLoopsQuery.Data, Fami
           if (userId.defined) {
             // userId is declared as an ID, so it goes through the ID scalar type. mobile is
             // written as a plain string.
-            writer.writeCustomType("userId", CustomType.ID, userId.value != null ? userId.value : null);
+            writer.writeCustom("userId", CustomType.ID, userId.value != null ? userId.value : null);
           }
           if (mobile.defined) {
             writer.writeString("mobile", (String) mobile.value);

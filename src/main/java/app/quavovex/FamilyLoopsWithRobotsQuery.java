@@ -1,18 +1,19 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexWithoutMemberFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,14 +28,14 @@ import org.jetbrains.annotations.Nullable;
  * family loops with their robots. The field arrays in the nested types must match the selections
  * in QUERY_DOCUMENT.
  */
-public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apollo.api.n_2<FamilyLoopsWithRobotsQuery.Data, FamilyLoopsWithRobotsQuery.Data, com.apollographql.apollo.api.l_2.c_2> {
+public final class FamilyLoopsWithRobotsQuery implements ApolloOperation.Query<FamilyLoopsWithRobotsQuery.Data, FamilyLoopsWithRobotsQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * Every fragment reached from the query must be defined in this text. The query spreads
    * QuavoVexWithoutMemberFragment, which spreads ChildFragment, RobotBaseInfoFragment and
    * UserVipBaseInfoFragment, and RobotBaseInfoFragment spreads NeteaseFragment and MqttFragment.
    * Dropping any definition leaves a spread with no fragment behind it.
    */
-  public static final String QUERY_DOCUMENT = h_2.a("query familyLoopsWithRobots {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query familyLoopsWithRobots {\n"
       + "  user {\n"
       + "    __typename\n"
       + "    currentQuavoVex {\n"
@@ -134,49 +135,49 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
   /**
    * Must equal the operation name written in QUERY_DOCUMENT, "familyLoopsWithRobots".
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     public String name() {
       return "familyLoopsWithRobots";
     }
   };
 
-  private final com.apollographql.apollo.api.l_2.c_2 VARIABLES = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables VARIABLES = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
-  public String d() {
+  public String operationId() {
     return "d83612dd177831ef7acc1d1ee612db674b55c989411e96e62bdc063dc04d70b5";
   }
 
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @NotNull
-  public ByteString c(boolean withQueryDocument, boolean withOptimized, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withQueryDocument, withOptimized, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withQueryDocument, boolean withOptimized, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withQueryDocument, withOptimized, scalarTypeAdapters);
   }
 
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return VARIABLES;
   }
 
   /**
    * Returns the parsed data unchanged, so the wrapped and raw data types are the same Data class.
    */
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.g("user", "user", null, true, Collections.emptyList())
+        ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -201,11 +202,11 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return this.user;
     }
 
-    public k_2 a() {
-      return new k_2() {
-        public void a(m_2 writer) {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
           // A null user is written as a null field instead of calling a marshaller.
-          writer.e(RESPONSE_FIELDS[0], user != null ? user.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], user != null ? user.marshaller() : null);
         }
       };
     }
@@ -246,16 +247,16 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return $hashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       /**
        * Created once per DataMapper and reused for every parse.
        */
       final User.UserMapper userFieldMapper = new User.UserMapper();
 
-      public Data a(l_2 reader) {
-        final User user = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<User>() {
-          public User a(l_2 reader) {
-            return userFieldMapper.a(reader);
+      public Data map(ResponseReader reader) {
+        final User user = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<User>() {
+          public User read(ResponseReader reader) {
+            return userFieldMapper.map(reader);
           }
         });
         return new Data(user);
@@ -265,9 +266,9 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
 
   public static class User {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.g("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList()),
-        ResponseField.f("familyLoops", "familyLoops", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("currentQuavoVex", "currentQuavoVex", null, true, Collections.emptyList()),
+        ResponseField.forList("familyLoops", "familyLoops", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -288,7 +289,7 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
     public User(@NotNull String typename, @Nullable CurrentQuavoVex currentQuavoVex,
         @Nullable List<QuavoVex> familyLoops) {
       // __typename is required. The other two arguments may be null.
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.currentQuavoVex = currentQuavoVex;
       this.familyLoops = familyLoops;
     }
@@ -298,17 +299,17 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return this.familyLoops;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.e(RESPONSE_FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeObject(RESPONSE_FIELDS[1], currentQuavoVex != null ? currentQuavoVex.marshaller() : null);
           // The list is passed together with a per-item callback, which writes each QuavoVex
           // through its own marshaller in list order.
-          writer.h(RESPONSE_FIELDS[2], familyLoops, new m_2.b_2() {
-            public void a(List items, m_2.a_2 listItemWriter) {
+          writer.writeList(RESPONSE_FIELDS[2], familyLoops, new ResponseWriter.ListWriter() {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (QuavoVex item : (List<QuavoVex>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }});
         }
@@ -360,26 +361,26 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return $hashCode;
     }
 
-    public static final class UserMapper implements j_2<User> {
+    public static final class UserMapper implements ResponseFieldMapper<User> {
       final CurrentQuavoVex.CurrentQuavoVexMapper currentQuavoVexFieldMapper = new CurrentQuavoVex.CurrentQuavoVexMapper();
 
       final QuavoVex.QuavoVexMapper quavoVexFieldMapper = new QuavoVex.QuavoVexMapper();
 
-      public User a(l_2 reader) {
+      public User map(ResponseReader reader) {
         // The reads follow RESPONSE_FIELDS order: __typename, then the current loop, then the
         // list.
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        final CurrentQuavoVex currentQuavoVex = reader.b(RESPONSE_FIELDS[1], new l_2.c_2<CurrentQuavoVex>() {
-          public FamilyLoopsWithRobotsQuery.CurrentQuavoVex a(l_2 reader) {
-            return currentQuavoVexFieldMapper.a(reader);
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final CurrentQuavoVex currentQuavoVex = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<CurrentQuavoVex>() {
+          public FamilyLoopsWithRobotsQuery.CurrentQuavoVex read(ResponseReader reader) {
+            return currentQuavoVexFieldMapper.map(reader);
           }
         });
         // Each list element is read as an object and mapped by the same shared QuavoVexMapper.
-        final List<QuavoVex> familyLoops = reader.d(RESPONSE_FIELDS[2], new l_2.b_2<QuavoVex>() {
-          public QuavoVex a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<QuavoVex>() {
-              public FamilyLoopsWithRobotsQuery.QuavoVex a(l_2 reader) {
-                return quavoVexFieldMapper.a(reader);
+        final List<QuavoVex> familyLoops = reader.readList(RESPONSE_FIELDS[2], new ResponseReader.ListReader<QuavoVex>() {
+          public QuavoVex read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<QuavoVex>() {
+              public FamilyLoopsWithRobotsQuery.QuavoVex read(ResponseReader reader) {
+                return quavoVexFieldMapper.map(reader);
               }
             });
           }
@@ -391,8 +392,8 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
 
   public static class CurrentQuavoVex {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     @NotNull
@@ -408,17 +409,17 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
     private transient volatile boolean $hashCodeMemoized;
 
     public CurrentQuavoVex(@NotNull String typename, @NotNull String id) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // RESPONSE_FIELDS[1] was built with a CustomType, so it is passed in its
-          // ResponseField.d_2 form. The mapper reads it the same way.
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], id);
+          // ResponseField.CustomTypeField form. The mapper reads it the same way.
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], id);
         }
       };
     }
@@ -460,10 +461,10 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return $hashCode;
     }
 
-    public static final class CurrentQuavoVexMapper implements j_2<CurrentQuavoVex> {
-      public FamilyLoopsWithRobotsQuery.CurrentQuavoVex a(l_2 reader) {
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        String id = reader.e((ResponseField.d_2) RESPONSE_FIELDS[1]);
+    public static final class CurrentQuavoVexMapper implements ResponseFieldMapper<CurrentQuavoVex> {
+      public FamilyLoopsWithRobotsQuery.CurrentQuavoVex map(ResponseReader reader) {
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        String id = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
         return new CurrentQuavoVex(__typename, id);
       }
     }
@@ -471,10 +472,10 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
 
   public static class QuavoVex {
     static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.e("pendingRequestCount", "pendingRequestCount", null, false, Collections.emptyList()),
-        ResponseField.b("viewerLastVisitedAt", "viewerLastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("pendingRequestCount", "pendingRequestCount", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("viewerLastVisitedAt", "viewerLastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -496,11 +497,11 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
 
     public QuavoVex(@NotNull String typename, int pendingRequestCount,
         @Nullable String viewerLastVisitedAt, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.pendingRequestCount = pendingRequestCount;
       this.viewerLastVisitedAt = viewerLastVisitedAt;
       // fragments is required even though the fragment fields share this object's response.
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -508,16 +509,16 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
-        public void a(m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.d(RESPONSE_FIELDS[1], pendingRequestCount);
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[2], viewerLastVisitedAt);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeInt(RESPONSE_FIELDS[1], pendingRequestCount);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[2], viewerLastVisitedAt);
           // The fragment's fields are written into the same writer after this loop's own fields,
           // not nested under a separate key. This mirrors the ...QuavoVexWithoutMemberFragment
           // spread in the query.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -568,20 +569,20 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       return $hashCode;
     }
 
-    public static final class QuavoVexMapper implements j_2<QuavoVex> {
+    public static final class QuavoVexMapper implements ResponseFieldMapper<QuavoVex> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       /**
        * Reads this loop's own fields first, then hands the same reader to the fragment mapper. The
        * fragment mapper reads its fields from this same response object.
        */
-      public QuavoVex a(l_2 reader) {
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        int pendingRequestCount = reader.a(RESPONSE_FIELDS[1]);
-        String viewerLastVisitedAt = reader.e((ResponseField.d_2) RESPONSE_FIELDS[2]);
+      public QuavoVex map(ResponseReader reader) {
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        int pendingRequestCount = reader.readInt(RESPONSE_FIELDS[1]);
+        String viewerLastVisitedAt = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[2]);
         // The fragment is always mapped. A null result would fail in the Fragments constructor
         // rather than produce an empty Fragments.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new QuavoVex(__typename, pendingRequestCount, viewerLastVisitedAt, fragments);
       }
     }
@@ -601,7 +602,7 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(@NotNull QuavoVexWithoutMemberFragment quavoVexWithoutMemberFragment) {
-        this.quavoVexWithoutMemberFragment = o_2.b(quavoVexWithoutMemberFragment, "quavoVexWithoutMemberFragment == null");
+        this.quavoVexWithoutMemberFragment = Utils.checkNotNull(quavoVexWithoutMemberFragment, "quavoVexWithoutMemberFragment == null");
       }
 
       @NotNull
@@ -609,12 +610,12 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
         return this.quavoVexWithoutMemberFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
-          public void a(m_2 writer) {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          public void marshal(ResponseWriter writer) {
             // The fragment's marshaller writes into the enclosing object's writer. No field key is
             // passed here.
-            writer.c(quavoVexWithoutMemberFragment.marshaller());
+            writer.writeFragment(quavoVexWithoutMemberFragment.marshaller());
           }
         };
       }
@@ -652,24 +653,24 @@ public final class FamilyLoopsWithRobotsQuery implements com.apollographql.apoll
         return $hashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * This single __typename entry is the only field passed to the reader when mapping the
          * fragment.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final QuavoVexWithoutMemberFragment.QuavoVexWithoutMemberFragmentMapper quavoVexWithoutMemberFragmentFieldMapper = new QuavoVexWithoutMemberFragment.QuavoVexWithoutMemberFragmentMapper();
 
         @NotNull
-        public FamilyLoopsWithRobotsQuery.QuavoVex.Fragments a(l_2 reader) {
+        public FamilyLoopsWithRobotsQuery.QuavoVex.Fragments map(ResponseReader reader) {
           // The whole fragment is mapped from the current response object, keyed by its __typename
           // entry.
-          QuavoVexWithoutMemberFragment quavoVexWithoutMemberFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<QuavoVexWithoutMemberFragment>() {
-            public QuavoVexWithoutMemberFragment a(l_2 reader) {
-              return quavoVexWithoutMemberFragmentFieldMapper.a(reader);
+          QuavoVexWithoutMemberFragment quavoVexWithoutMemberFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<QuavoVexWithoutMemberFragment>() {
+            public QuavoVexWithoutMemberFragment read(ResponseReader reader) {
+              return quavoVexWithoutMemberFragmentFieldMapper.map(reader);
             }
           });
           return new FamilyLoopsWithRobotsQuery.QuavoVex.Fragments(quavoVexWithoutMemberFragment);

@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -39,7 +40,7 @@ import app.fragment.PageInfoFragment;
  * Query for the home feed and, on the first page only, the membership details of the user tied to
  * robotId. Pages are selected with the first/after cursor pair.
  */
-public final class HomeFeedQuery implements Query<HomeFeedQuery.Data, HomeFeedQuery.Data, HomeFeedQuery.Variables> {
+public final class HomeFeedQuery implements ApolloOperation.Query<HomeFeedQuery.Data, HomeFeedQuery.Data, HomeFeedQuery.Variables> {
   /**
    * This text is the whole request document. Every fragment spread in it, nested ones such as
    * RoleFragment and ButtonFragment included, needs its definition here. Response names in the

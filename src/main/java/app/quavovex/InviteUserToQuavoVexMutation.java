@@ -1,11 +1,11 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
 import com.apollographql.apollo.api.Input;
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * the query text and the mappers that turn the JSON reply into Data. Instances are immutable once
  * built.
  */
-public final class InviteUserToQuavoVexMutation implements Mutation<InviteUserToQuavoVexMutation.Data, InviteUserToQuavoVexMutation.Data, InviteUserToQuavoVexMutation.Variables> {
+public final class InviteUserToQuavoVexMutation implements ApolloOperation.Mutation<InviteUserToQuavoVexMutation.Data, InviteUserToQuavoVexMutation.Data, InviteUserToQuavoVexMutation.Variables> {
   /**
    * The text is minified once, when the class loads. GraphQL needs every fragment a document
    * spreads to be defined in that same document, so all nested fragments down to

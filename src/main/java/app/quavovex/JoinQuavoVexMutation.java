@@ -1,9 +1,9 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * join a family loop, optionally with a role
  */
-public final class JoinQuavoVexMutation implements Mutation<JoinQuavoVexMutation.Data, JoinQuavoVexMutation.Data, JoinQuavoVexMutation.Variables> {
+public final class JoinQuavoVexMutation implements ApolloOperation.Mutation<JoinQuavoVexMutation.Data, JoinQuavoVexMutation.Data, JoinQuavoVexMutation.Variables> {
   /**
    * The document declares $role without "!", so role may be left out; the argument and variable
    * names here must match the keys that Variables writes.

@@ -1,8 +1,8 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * kick out a user from a family loop
  */
-public final class KickOutUserFromQuavoVexMutation implements Mutation<KickOutUserFromQuavoVexMutation.Data, KickOutUserFromQuavoVexMutation.Data, KickOutUserFromQuavoVexMutation.Variables> {
+public final class KickOutUserFromQuavoVexMutation implements ApolloOperation.Mutation<KickOutUserFromQuavoVexMutation.Data, KickOutUserFromQuavoVexMutation.Data, KickOutUserFromQuavoVexMutation.Variables> {
   /**
    * The operation name is spelled "kickOut" but the selected field is "kickoutUserFromQuavoVex".
    * FIELDS must use the field's spelling or the result will not be found. Both variables are

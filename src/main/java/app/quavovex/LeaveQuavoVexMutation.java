@@ -1,10 +1,10 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("all")
-public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutation.Data, LeaveQuavoVexMutation.Data, LeaveQuavoVexMutation.Variables> {
+public final class LeaveQuavoVexMutation implements ApolloOperation.Mutation<LeaveQuavoVexMutation.Data, LeaveQuavoVexMutation.Data, LeaveQuavoVexMutation.Variables> {
   /**
    * The query is minified once, when the class loads. The leaveQuavoVex result is selected only
    * through the QuavoVexFragment spread, so QuavoVexFragment2 can only fill the fields that
@@ -455,31 +455,31 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "e096ad1933ad7b8c538d4d5545dcef65ade20185f4b84054a0099543d3c907e7";
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.ResponseFieldMapper<LeaveQuavoVexMutation.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<LeaveQuavoVexMutation.Data> responseFieldMapper() {
     // Each call returns a fresh mapper, and each mapper carries its own nested mappers.
     return new LeaveQuavoVexMutation.Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
     // The library composer builds the request body from this operation. Both flags are passed
     // through untouched.
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public LeaveQuavoVexMutation.Variables f() {
+  public LeaveQuavoVexMutation.Variables variables() {
     return variables;
   }
 
@@ -489,7 +489,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
   }
 
   @Override
-  public LeaveQuavoVexMutation.Data e(LeaveQuavoVexMutation.Data data) {
+  public LeaveQuavoVexMutation.Data wrapData(LeaveQuavoVexMutation.Data data) {
     // The raw and the wrapped data types are the same here, so the data is handed back unchanged.
     return data;
   }
@@ -503,7 +503,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
      * the key put into Variables.valueMap and the $quavoVexId used in the document.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.g("leaveQuavoVex", "leaveQuavoVex", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("leaveQuavoVex", "leaveQuavoVex", new UnmodifiableMapBuilder<String, Object>(1)
         .put("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "quavoVexId")
@@ -593,7 +593,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
 
       @Override
       public LeaveQuavoVexMutation.Data map(ResponseReader reader) {
-        final LeaveQuavoVexMutation.LeaveQuavoVex leaveQuavoVex = reader.b(fields[0], new ResponseReader.ObjectReader<LeaveQuavoVexMutation.LeaveQuavoVex>() {
+        final LeaveQuavoVexMutation.LeaveQuavoVex leaveQuavoVex = reader.readObject(fields[0], new ResponseReader.ObjectReader<LeaveQuavoVexMutation.LeaveQuavoVex>() {
           @Override
           public LeaveQuavoVexMutation.LeaveQuavoVex read(ResponseReader reader) {
             return leaveQuavoVexFieldMapper.map(reader);
@@ -613,8 +613,8 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
      * typename.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -705,7 +705,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
       public LeaveQuavoVexMutation.LeaveQuavoVex map(ResponseReader reader) {
         // The typename and the fragment are both read from this same reader at the same object
         // level. The fragment is not a separate child object.
-        final String __typename = reader.h(fields[0]);
+        final String __typename = reader.readString(fields[0]);
         final LeaveQuavoVexMutation.LeaveQuavoVex.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new LeaveQuavoVexMutation.LeaveQuavoVex(__typename, fragments);
       }
@@ -784,7 +784,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
          * therefore keyed on "__typename" of the same object, not on a nested field.
          */
         static final ResponseField[] fields = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -804,7 +804,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
                 return FragmentsMapper.this.quavoVexFragmentFieldMapper.map(reader);
               }
             };
-            QuavoVexFragment2 quavoVexFragment = reader.f(fields[0], quavoVexFragmentFieldMapper);
+            QuavoVexFragment2 quavoVexFragment = reader.readFragment(fields[0], quavoVexFragmentFieldMapper);
           // Fragments rejects null, so a missing fragment makes mapping throw instead of yielding
           // a partial result.
           return new LeaveQuavoVexMutation.LeaveQuavoVex.Fragments(quavoVexFragment);
@@ -818,7 +818,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
     private final String quavoVexId;
 
     /**
-     * LinkedHashMap keeps insertion order, so c() lists the variables in the order they were put.
+     * LinkedHashMap keeps insertion order, so valueMap() lists the variables in the order they were put.
      * It holds exactly one entry, "quavoVexId".
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -833,7 +833,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -845,7 +845,7 @@ public final class LeaveQuavoVexMutation implements Mutation<LeaveQuavoVexMutati
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view and cannot alter the variables through it.
       return Collections.unmodifiableMap(valueMap);
     }

@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.ApplyStatusEnum;
 import ai.ling.api.type.CustomType;
 
@@ -37,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
  * RejectQuavoVexJoinRequest, ProcessedBy and Netease, nesting in that order, each mirroring one
  * selection level of QUERY_DOCUMENT.
  */
-public final class RejectQuavoVexJoinRequestMutation implements Mutation<RejectQuavoVexJoinRequestMutation.Data, RejectQuavoVexJoinRequestMutation.Data, RejectQuavoVexJoinRequestMutation.Variables> {
+public final class RejectQuavoVexJoinRequestMutation implements ApolloOperation.Mutation<RejectQuavoVexJoinRequestMutation.Data, RejectQuavoVexJoinRequestMutation.Data, RejectQuavoVexJoinRequestMutation.Variables> {
     /**
      * Minified once, when the class loads. The NeteaseFragment definition must stay in the text
      * because the netease selection spreads it. Any field added here also needs a ResponseField

@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 
@@ -11,9 +13,9 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.RoleFragment;
+import app.fragment.RoleFragment;
 
-public final class RoleListQuery implements com.apollographql.apollo.api.Query<RoleListQuery.Data, RoleListQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+public final class RoleListQuery implements ApolloOperation.Query<RoleListQuery.Data, RoleListQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * The query spreads RoleFragment, so the fragment definition has to be sent in the same
    * document. A GraphQL server rejects a spread whose fragment is not defined there.
@@ -39,13 +41,13 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
     }
   };
 
-  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
-  @Override public String b() {
+  @Override public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
-  @Override public String d() {
+  @Override public String operationId() {
     return "610a796f0ebb195b1bba97b282b41b6add55064d2d9cc90c7744f3a6e0c3ab58";
   }
 
@@ -66,17 +68,17 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
     return data;
   }
 
-  @Override public com.apollographql.apollo.api.Operation.Variables f() {
+  @Override public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
-  @Override public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> a() {
+  @Override public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("roles", "roles", null, true, Collections.emptyList())
+      ResponseField.forList("roles", "roles", null, true, Collections.emptyList())
     };
 
     @Nullable final List<Role> roles;
@@ -96,7 +98,7 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller a() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
         public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
@@ -181,8 +183,8 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
 
   public static class Role {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -269,7 +271,7 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
       public Role map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         // __typename and the fragment are read from the same reader, in the same object the role
         // came from.
-        final String typename = responseReader.h(FIELDS[0]);
+        final String typename = responseReader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsMapper.map(responseReader);
         return new Role(typename, fragments);
       }
@@ -346,14 +348,14 @@ public final class RoleListQuery implements com.apollographql.apollo.api.Query<R
         final RoleFragment.RoleFragmentMapper roleFragmentMapper = new RoleFragment.RoleFragmentMapper();
 
         static final ResponseField[] $fields = {
-          ResponseField.d("__typename", "__typename",  Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename",  Collections.emptyList())
         };
 
         // The fragment's fields are read from the same response object as the role itself
         @NotNull
         @Override
         public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
-          RoleFragment roleFragment = reader.f($fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RoleFragment>() {
+          RoleFragment roleFragment = reader.readFragment($fields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RoleFragment>() {
             @Override
             public RoleFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return roleFragmentMapper.map(reader);

@@ -1,19 +1,20 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -28,16 +29,16 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Mutation "setCurrentQuavoVexAndRobot" with two required ID variables. Its payload is a single
  * QuavoVex object read through QuavoVexFragment2. Data fills both result type slots because
- * e() hands the parsed data back unchanged.
+ * wrapData() hands the parsed data back unchanged.
  */
-public final class SetCurrentQuavoVexAndRobotMutation implements com.apollographql.apollo.api.k_2<SetCurrentQuavoVexAndRobotMutation.Data, SetCurrentQuavoVexAndRobotMutation.Data, SetCurrentQuavoVexAndRobotMutation.Variables> {
+public final class SetCurrentQuavoVexAndRobotMutation implements ApolloOperation.Mutation<SetCurrentQuavoVexAndRobotMutation.Data, SetCurrentQuavoVexAndRobotMutation.Data, SetCurrentQuavoVexAndRobotMutation.Variables> {
   /**
    * GraphQL requires every fragment spread here to have exactly one definition in this text, and
    * every definition to be used. Adding or removing a spread therefore means adding or removing
    * its definition too. Aliases such as "gender: sex" and "ksMembership: kaishuUser" become the
    * response keys, so the fragment mappers must read the alias, not the schema field name.
    */
-  public static final String OPERATION_DOCUMENT = h_2.a(
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation setCurrentQuavoVexAndRobot($quavoVexId: ID!, $robotId: ID!) {\n"
           + "  setCurrentQuavoVexRobot(quavoVexId: $quavoVexId, robotId: $robotId) {\n"
           + "    __typename\n"
@@ -437,7 +438,7 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
   /**
    * This string must match the operation name declared in OPERATION_DOCUMENT.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "setCurrentQuavoVexAndRobot";
@@ -452,45 +453,45 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
   public SetCurrentQuavoVexAndRobotMutation(@NotNull String quavoVexId,
       @NotNull String robotId) {
     // Each argument is checked here, before any Variables object exists.
-    com.apollographql.apollo.api.internal.o_2.b(quavoVexId, "quavoVexId == null");
-    com.apollographql.apollo.api.internal.o_2.b(robotId, "robotId == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(quavoVexId, "quavoVexId == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(robotId, "robotId == null");
     variables = new Variables(quavoVexId, robotId);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "a06eb1b6c496a40b013eb790d62bdd9c3b0c0fd4a5e8369008b93a2f8ed754a4";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean withDataFields, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean withDataFields, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, withDataFields, withQueryDocument, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withDataFields, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
@@ -498,9 +499,9 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
    * Holds the two mutation arguments. Values are fixed at construction and never change
    * afterwards.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
-     * LinkedHashMap keeps insertion order, so c() always lists quavoVexId before robotId. The
+     * LinkedHashMap keeps insertion order, so valueMap() always lists quavoVexId before robotId. The
      * field is transient, so the map is not part of any serialized form.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -521,20 +522,20 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Both values go out with the ID custom type, matching their ID! declarations. Field
           // names here must agree with the valueMap keys.
-          writer.b("quavoVexId", CustomType.ID, quavoVexId);
-          writer.b("robotId", CustomType.ID, robotId);
+          writer.writeCustom("quavoVexId", CustomType.ID, quavoVexId);
+          writer.writeCustom("robotId", CustomType.ID, robotId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view of the map, so the variables cannot be changed through it.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -544,22 +545,22 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
    * Top-level response holding the single mutation field. Instances are immutable, so the string
    * and hash caches below are never stale.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The arguments are not literal values. Each one names a variable, which is resolved from
      * Variables at request time.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("setCurrentQuavoVexRobot", "setCurrentQuavoVexRobot", new n_2<>(2)
-          .b("quavoVexId", new n_2<>(2)
-              .b("kind", "Variable")
-              .b("variableName", "quavoVexId")
-              .a())
-          .b("robotId", new n_2<>(2)
-              .b("kind", "Variable")
-              .b("variableName", "robotId")
-              .a())
-          .a(), true, Collections.emptyList())
+      ResponseField.forObject("setCurrentQuavoVexRobot", "setCurrentQuavoVexRobot", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2)
+              .put("kind", "Variable")
+              .put("variableName", "quavoVexId")
+              .build())
+          .put("robotId", new UnmodifiableMapBuilder<String, Object>(2)
+              .put("kind", "Variable")
+              .put("variableName", "robotId")
+              .build())
+          .build(), true, Collections.emptyList())
     };
 
     /**
@@ -588,12 +589,12 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null payload is written as an explicit null for the field instead of being skipped.
-          writer.e(RESPONSE_FIELDS[0], setCurrentQuavoVexRobot != null ? setCurrentQuavoVexRobot.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], setCurrentQuavoVexRobot != null ? setCurrentQuavoVexRobot.marshaller() : null);
         }
       };
     }
@@ -643,17 +644,17 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
      * Builds Data from a response reader. One nested mapper instance is created per DataMapper and
      * reused for every parse.
      */
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final SetCurrentQuavoVexRobot.SetCurrentQuavoVexRobotMapper setCurrentQuavoVexRobotMapper = new SetCurrentQuavoVexRobot.SetCurrentQuavoVexRobotMapper();
 
       @Override
-      public Data a(l_2 reader) {
+      public Data map(ResponseReader reader) {
         // The field is looked up by RESPONSE_FIELDS[0], so its response key must stay
         // "setCurrentQuavoVexRobot" to match the document.
-        final SetCurrentQuavoVexRobot setCurrentQuavoVexRobot = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<SetCurrentQuavoVexRobot>() {
+        final SetCurrentQuavoVexRobot setCurrentQuavoVexRobot = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<SetCurrentQuavoVexRobot>() {
           @Override
-          public SetCurrentQuavoVexRobot a(l_2 reader) {
-            return setCurrentQuavoVexRobotMapper.a(reader);
+          public SetCurrentQuavoVexRobot read(ResponseReader reader) {
+            return setCurrentQuavoVexRobotMapper.map(reader);
           }
         });
         return new Data(setCurrentQuavoVexRobot);
@@ -667,8 +668,8 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
    */
   public static class SetCurrentQuavoVexRobot {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     /**
@@ -688,8 +689,8 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
     private transient volatile boolean hashCodeComputed;
 
     public SetCurrentQuavoVexRobot(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = com.apollographql.apollo.api.internal.o_2.b(typename, "__typename == null");
-      this.fragments = com.apollographql.apollo.api.internal.o_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -701,13 +702,13 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
      * The fragment's fields are written into the same writer, right after __typename. In the
      * output they form one flat object, not a nested one.
      */
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Only index 0 is ever read or written for __typename.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -756,15 +757,15 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
       return hashCodeCache;
     }
 
-    public static final class SetCurrentQuavoVexRobotMapper implements j_2<SetCurrentQuavoVexRobot> {
+    public static final class SetCurrentQuavoVexRobotMapper implements ResponseFieldMapper<SetCurrentQuavoVexRobot> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public SetCurrentQuavoVexRobot a(l_2 reader) {
+      public SetCurrentQuavoVexRobot map(ResponseReader reader) {
         // __typename is read first, then the fragment fields from the same reader and object
         // level. This mirrors the order used by marshaller().
-        String __typename = reader.h(RESPONSE_FIELDS[0]);
-        Fragments fragments = fragmentsMapper.a(reader);
+        String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        Fragments fragments = fragmentsMapper.map(reader);
         return new SetCurrentQuavoVexRobot(__typename, fragments);
       }
     }
@@ -786,7 +787,7 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
       public Fragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
         // Required: the fragment is spread unconditionally in the document, so every payload must
         // carry it.
-        this.quavoVexFragment = com.apollographql.apollo.api.internal.o_2.b(quavoVexFragment, "quavoVexFragment == null");
+        this.quavoVexFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
       @NotNull
@@ -794,13 +795,13 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
         return this.quavoVexFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
+          public void marshal(ResponseWriter writer) {
             // The fragment marshaller receives the enclosing writer, so its fields merge into the
             // payload object.
-            writer.c(quavoVexFragment.marshaller());
+            writer.writeFragment(quavoVexFragment.marshaller());
           }
         };
       }
@@ -839,26 +840,26 @@ public final class SetCurrentQuavoVexAndRobotMutation implements com.apollograph
         return hashCodeCache;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * The fragment is matched against the payload through its __typename. This must stay in
          * step with the "on QuavoVex" condition in OPERATION_DOCUMENT.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
         @NotNull
         @Override
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // The fragment mapper reads from the same reader as the payload, not from a nested
           // object. QuavoVexFragment2 must therefore expect the fields at this level.
-          final QuavoVexFragment2 quavoVexFragment = reader.f(RESPONSE_FIELDS[0], new l_2.c_2<QuavoVexFragment2>() {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
-            public QuavoVexFragment2 a(l_2 reader) {
-              return quavoVexFragmentMapper.a(reader);
+            public QuavoVexFragment2 read(ResponseReader reader) {
+              return quavoVexFragmentMapper.map(reader);
             }
           });
           return new Fragments(quavoVexFragment);

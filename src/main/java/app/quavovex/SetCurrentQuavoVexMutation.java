@@ -1,10 +1,10 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -30,7 +30,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SetCurrentQuavoVexMutation implements Mutation<SetCurrentQuavoVexMutation.Data, SetCurrentQuavoVexMutation.Data, SetCurrentQuavoVexMutation.Variables> {
+public final class SetCurrentQuavoVexMutation implements ApolloOperation.Mutation<SetCurrentQuavoVexMutation.Data, SetCurrentQuavoVexMutation.Data, SetCurrentQuavoVexMutation.Variables> {
     /**
      * This id is sent instead of, or alongside, the query text when persisted queries are used. It
      * has to match QUERY_DOCUMENT exactly, so any edit to the document means this id must change
@@ -104,8 +104,8 @@ public final class SetCurrentQuavoVexMutation implements Mutation<SetCurrentQuav
          * the $quavoVexId in the document and the key used in Variables.
          */
         static final ResponseField[] FIELDS = {
-                ResponseField.g("setCurrentQuavoVex", "setCurrentQuavoVex", new UnmodifiableMapBuilder<>(1)
-                        .put("quavoVexId", new UnmodifiableMapBuilder<>(2)
+                ResponseField.forObject("setCurrentQuavoVex", "setCurrentQuavoVex", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "quavoVexId")
                                 .build())
@@ -187,7 +187,7 @@ public final class SetCurrentQuavoVexMutation implements Mutation<SetCurrentQuav
 
             @Override
             public Data map(ResponseReader reader) {
-                final SetCurrentQuavoVex setCurrentQuavoVex = reader.b(FIELDS[0], new ResponseReader.ObjectReader<SetCurrentQuavoVex>() {
+                final SetCurrentQuavoVex setCurrentQuavoVex = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SetCurrentQuavoVex>() {
                     @Override
                     public SetCurrentQuavoVex read(ResponseReader reader) {
                         return setCurrentQuavoVexMapper.map(reader);
@@ -200,8 +200,8 @@ public final class SetCurrentQuavoVexMutation implements Mutation<SetCurrentQuav
     
     public static class SetCurrentQuavoVex {
         static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -358,14 +358,14 @@ public final class SetCurrentQuavoVexMutation implements Mutation<SetCurrentQuav
 
             public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 static final ResponseField[] FIELDS = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
                 final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
                 @Override
                 @NotNull
                 public Fragments map(ResponseReader reader) {
-                    final QuavoVexFragment2 quavoVexFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
+                    final QuavoVexFragment2 quavoVexFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
                         @Override
                         public QuavoVexFragment2 read(ResponseReader reader) {
                             return quavoVexFragmentMapper.map(reader);

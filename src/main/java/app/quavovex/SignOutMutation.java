@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -24,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutation with no variables. The data and wrapped-data types are the same, so wrapData hands back
  * its argument unchanged.
  */
-public final class SignOutMutation implements Mutation<SignOutMutation.SignOutData, SignOutMutation.SignOutData, Operation.Variables> {
+public final class SignOutMutation implements ApolloOperation.Mutation<SignOutMutation.SignOutData, SignOutMutation.SignOutData, Operation.Variables> {
     /**
      * Minified once when the class loads. The selection has to stay in step with the FIELDS arrays
      * below, because the mappers read exactly those fields by index.
@@ -46,16 +48,16 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
         }
     };
 
-    private final Operation.Variables variables = Operation.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public ResponseFieldMapper<SignOutData> a() {
+    public ResponseFieldMapper<SignOutData> responseFieldMapper() {
         // A new mapper is returned on each call, so no mapping state is shared between responses.
         return new SignOutData.SignOutDataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -68,7 +70,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
     }
 
     @Override
-    public Operation.Variables f() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
@@ -78,7 +80,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "8d8426e0bd6cc3d889b46c5c0e5c8ebaa7bfcce76915e165dd63bb8b7cb4db80";
     }
 
@@ -95,7 +97,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
          * Index 0 is the only entry. The mapper and the marshaller both reach it by that index, so
          * adding fields means keeping the order aligned.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.g("signOut", "signOut", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("signOut", "signOut", null, true, Collections.emptyList())};
         @Nullable
         final SignOut signOut;
         /**
@@ -114,7 +116,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
             public SignOutData map(ResponseReader responseReader) {
                 // The nested object is mapped by the one SignOutMapper held in this mapper, not by
                 // a new mapper per response.
-                return new SignOutData(responseReader.b(SignOutData.FIELDS[0], new ResponseReader.ObjectReader<SignOut>() {
+                return new SignOutData(responseReader.readObject(SignOutData.FIELDS[0], new ResponseReader.ObjectReader<SignOut>() {
                     @Override
                     public SignOut read(ResponseReader reader) {
                         return SignOutDataMapper.this.signOutMapper.map(reader);
@@ -127,7 +129,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
@@ -190,7 +192,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
      * order used for reading and writing.
      */
     public static class SignOut {
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("result", "result", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())};
         @NotNull
         final String typename;
         @Nullable
@@ -204,7 +206,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.SignOutDa
             public SignOut map(ResponseReader responseReader) {
                 // Arguments are read in FIELDS order and passed positionally, so swapping FIELDS
                 // entries would swap constructor arguments.
-                return new SignOut(responseReader.h(SignOut.FIELDS[0]), responseReader.c(SignOut.FIELDS[1]));
+                return new SignOut(responseReader.readString(SignOut.FIELDS[0]), responseReader.readBoolean(SignOut.FIELDS[1]));
             }
         }
 

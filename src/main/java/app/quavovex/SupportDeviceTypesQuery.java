@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.SkuEnum;
 
 import com.apollographql.apollo.api.Operation;
@@ -26,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query with no variables that lists the device types the server reports as supported.
  */
-public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQuery.SupportDeviceTypesData, SupportDeviceTypesQuery.SupportDeviceTypesData, Operation.Variables> {
+public final class SupportDeviceTypesQuery implements ApolloOperation.Query<SupportDeviceTypesQuery.SupportDeviceTypesData, SupportDeviceTypesQuery.SupportDeviceTypesData, Operation.Variables> {
     /**
      * Kept on one line, but the selection must still match SupportDeviceType.FIELDS: __typename,
      * then deviceType.
@@ -43,15 +44,15 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
     };
 
 
-    private final Operation.Variables variables = Operation.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public ResponseFieldMapper<SupportDeviceTypesData> a() {
+    public ResponseFieldMapper<SupportDeviceTypesData> responseFieldMapper() {
         return new SupportDeviceTypesData.SupportDeviceTypesDataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -64,7 +65,7 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
     }
 
     @Override
-    public Operation.Variables f() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
@@ -74,7 +75,7 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         return "36e715a515f49a5b739763012b2ba315a1cd687c12c7165a89a497f9c01bd36b";
     }
 
@@ -91,7 +92,7 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
          * Index 0 is __typename and index 1 is deviceType. The mapper and marshaller use these
          * indices.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("deviceType", "deviceType", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("deviceType", "deviceType", null, false, Collections.emptyList())};
         @NotNull
         final String typename;
         @NotNull
@@ -103,9 +104,9 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
         public static final class SupportDeviceTypeMapper implements ResponseFieldMapper<SupportDeviceType> {
             @Override
             public SupportDeviceType map(ResponseReader responseReader) {
-                String __typename = responseReader.h(SupportDeviceType.FIELDS[0]);
+                String __typename = responseReader.readString(SupportDeviceType.FIELDS[0]);
                 // deviceType arrives as a raw string and is converted to SkuEnum below.
-                String deviceType = responseReader.h(SupportDeviceType.FIELDS[1]);
+                String deviceType = responseReader.readString(SupportDeviceType.FIELDS[1]);
                 // A missing deviceType becomes null here, and the constructor then throws. A
                 // present string goes through SkuEnum.safeValueOf.
                 return new SupportDeviceType(__typename, deviceType != null ? SkuEnum.safeValueOf(deviceType) : null);
@@ -186,7 +187,7 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
         /**
          * Index 0 is the only field. The mapper and marshaller reach it by index.
          */
-        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.f("supportDeviceTypes", "supportDeviceTypes", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forList("supportDeviceTypes", "supportDeviceTypes", null, true, Collections.emptyList())};
         @Nullable
         final List<SupportDeviceType> supportDeviceTypes;
         private transient volatile String cachedString;
@@ -219,7 +220,7 @@ public final class SupportDeviceTypesQuery implements Query<SupportDeviceTypesQu
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {

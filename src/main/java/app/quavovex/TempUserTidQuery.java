@@ -1,17 +1,17 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -20,8 +20,8 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUserTidQuery.Data, l_2.c_2> {
-  public static final String QUERY_DOCUMENT = h_2.a(
+public final class TempUserTidQuery implements ApolloOperation.Query<TempUserTidQuery.Data, TempUserTidQuery.Data, Operation.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query tempUserTid {\n" +
     "  tempUser(tempUserType: LUKA) {\n" +
     "    __typename\n" +
@@ -34,7 +34,7 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
     "}"
   );
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "tempUserTid";
@@ -44,26 +44,26 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
   /**
    * The query declares no variables, so this always holds the same shared empty value.
    */
-  private final l_2.c_2 variables = l_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public String d() {
+  public String operationId() {
     return "15f42689374d0aa595f9a63d8f05cff22b919ed79f70d5bda6034b943d92db96";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -71,7 +71,7 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
    * Maps the response to {@link Data}.
    */
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -79,12 +79,12 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
    * The response data needs no conversion, so the mapped Data is returned as it is.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -94,9 +94,9 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
      * index reads and writes.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("id", "id", null, false, Collections.emptyList()),
-      ResponseField.g("user", "user", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, false, Collections.emptyList()),
+      ResponseField.forObject("user", "user", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -119,9 +119,9 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
     private transient volatile boolean hashCodeComputed;
 
     public TempUser(@NotNull String typename, @NotNull String id, @NotNull User user) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
-      this.user = o_2.b(user, "user == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.user = Utils.checkNotNull(user, "user == null");
     }
 
     @NotNull
@@ -129,31 +129,31 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
       return this.id;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.b(RESPONSE_FIELDS[1], id);
-          writer.e(RESPONSE_FIELDS[2], user.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeString(RESPONSE_FIELDS[1], id);
+          writer.writeObject(RESPONSE_FIELDS[2], user.marshaller());
         }
       };
     }
 
-    public static final class TempUserMapper implements j_2<TempUser> {
+    public static final class TempUserMapper implements ResponseFieldMapper<TempUser> {
       /**
        * One mapper is created per TempUserMapper and reused for every nested user it reads.
        */
       final User.UserMapper userMapper = new User.UserMapper();
 
       @Override
-      public TempUser a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final String id = reader.h(RESPONSE_FIELDS[1]);
-        final User user = reader.b(RESPONSE_FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<User>() {
+      public TempUser map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String id = reader.readString(RESPONSE_FIELDS[1]);
+        final User user = reader.readObject(RESPONSE_FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<User>() {
           @Override
-          public User a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return userMapper.a(reader);
+          public User read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return userMapper.map(reader);
           }
         });
         return new TempUser(typename, id, user);
@@ -211,8 +211,8 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
 
   public static class User {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     @NotNull
@@ -228,27 +228,27 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
     private transient volatile boolean hashCodeComputed;
 
     public User(@NotNull String typename, @NotNull String id) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.id = o_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.a((ResponseField.d_2) RESPONSE_FIELDS[1], id);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], id);
         }
       };
     }
 
-    public static final class UserMapper implements j_2<User> {
+    public static final class UserMapper implements ResponseFieldMapper<User> {
       @Override
-      public User a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public User map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The String cast holds only while the adapter for CustomType.ID produces a String; any
         // other type throws ClassCastException here.
-        final String id = (String) reader.e((ResponseField.d_2) RESPONSE_FIELDS[1]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
         return new User(typename, id);
       }
     }
@@ -292,15 +292,15 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
     }
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The LUKA argument must match the one in QUERY_DOCUMENT. This field is the only optional one
      * in the response, so tempUser may be null.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("tempUser", "tempUser", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-        .b("tempUserType", "LUKA")
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("tempUser", "tempUser", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+        .put("tempUserType", "LUKA")
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -325,25 +325,25 @@ public final class TempUserTidQuery implements n_2<TempUserTidQuery.Data, TempUs
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A missing tempUser is written as null rather than skipped.
-          writer.e(RESPONSE_FIELDS[0], tempUser != null ? tempUser.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], tempUser != null ? tempUser.marshaller() : null);
         }
       };
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final TempUser.TempUserMapper tempUserMapper = new TempUser.TempUserMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final TempUser tempUser = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<TempUser>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final TempUser tempUser = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<TempUser>() {
           @Override
-          public TempUser a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return tempUserMapper.a(reader);
+          public TempUser read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return tempUserMapper.map(reader);
           }
         });
         return new Data(tempUser);

@@ -1,8 +1,8 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import fragment.QuavoVexFragment;
+import app.fragment.QuavoVexFragment2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UnbindRobotMutation implements Mutation<UnbindRobotMutation.Data, UnbindRobotMutation.Data, UnbindRobotMutation.Variables> {
+public final class UnbindRobotMutation implements ApolloOperation.Mutation<UnbindRobotMutation.Data, UnbindRobotMutation.Data, UnbindRobotMutation.Variables> {
   /**
    * The selection below has to stay in step with the ResponseField arrays further down. Data,
    * UnbindRobot and CurrentQuavoVex read and write by position in those arrays, so a field added
@@ -866,7 +866,7 @@ public final class UnbindRobotMutation implements Mutation<UnbindRobotMutation.D
      */
     public static class Fragments {
       @NotNull
-      final QuavoVexFragment quavoVexFragment;
+      final QuavoVexFragment2 quavoVexFragment;
 
       private transient volatile String $toString;
 
@@ -874,12 +874,12 @@ public final class UnbindRobotMutation implements Mutation<UnbindRobotMutation.D
 
       private transient volatile boolean $hashCodeMemoized;
 
-      public Fragments(@NotNull QuavoVexFragment quavoVexFragment) {
+      public Fragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
         this.quavoVexFragment = Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
       @NotNull
-      public QuavoVexFragment getQuavoVexFragment() {
+      public QuavoVexFragment2 getQuavoVexFragment() {
         return this.quavoVexFragment;
       }
 
@@ -937,16 +937,16 @@ public final class UnbindRobotMutation implements Mutation<UnbindRobotMutation.D
           ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final QuavoVexFragment.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment.QuavoVexFragmentMapper();
+        final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
         @Override
         public @NotNull UnbindRobotMutation.CurrentQuavoVex.Fragments map(ResponseReader reader) {
           // Fragments rejects a null quavoVexFragment. If this fragment cannot be read for the
           // response type, mapping fails with NullPointerException instead of producing an empty
           // Fragments.
-          final QuavoVexFragment quavoVexFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<QuavoVexFragment>() {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment(fields[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
-            public QuavoVexFragment read(ResponseReader reader) {
+            public QuavoVexFragment2 read(ResponseReader reader) {
               return quavoVexFragmentMapper.map(reader);
             }
           });

@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.Sex;
 import ai.ling.api.type.UpdateChildInput;
@@ -35,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutation that sends one UpdateChildInput and reads back the updated child. The data type and the
  * wrapped result type are the same, so wrapData returns its argument unchanged.
  */
-public final class UpdateChildInfoMutation implements Mutation<UpdateChildInfoMutation.UpdateChildInfoData, UpdateChildInfoMutation.UpdateChildInfoData, UpdateChildInfoMutation.Variables> {
+public final class UpdateChildInfoMutation implements ApolloOperation.Mutation<UpdateChildInfoMutation.UpdateChildInfoData, UpdateChildInfoMutation.UpdateChildInfoData, UpdateChildInfoMutation.Variables> {
     /**
      * The alias "gender: sex" makes the response key "gender". That is why UpdateChild.FIELDS
      * pairs the response name "gender" with the field name "sex". The variable name $childInfo

@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -27,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that reads the current user's coupon state. The data type and the
  * wrapped result type are the same, so wrapData returns its argument unchanged.
  */
-public final class UpdateCouponInfoQuery implements Query<UpdateCouponInfoQuery.UpdateCouponInfoData, UpdateCouponInfoQuery.UpdateCouponInfoData, Operation.Variables> {
+public final class UpdateCouponInfoQuery implements ApolloOperation.Query<UpdateCouponInfoQuery.UpdateCouponInfoData, UpdateCouponInfoQuery.UpdateCouponInfoData, Operation.Variables> {
     public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query updateCouponInfo {\n"
             + "  user {\n"
             + "    __typename\n"

@@ -1,8 +1,8 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -28,13 +28,13 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeVariables> {
+public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutation<UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeVariables> {
   /**
    * The selected field updateQuavoVexRobotVisitTime differs from the operation name
    * updateDeviceViewTime. The data classes are named after the field, and ResponseField entries
    * must use the field name.
    */
-  public static final String queryDocument = QueryDocumentMinifier.a("mutation updateDeviceViewTime($quavoVexId: ID!) {\n"
+  public static final String queryDocument = QueryDocumentMinifier.minify("mutation updateDeviceViewTime($quavoVexId: ID!) {\n"
       + "  updateQuavoVexRobotVisitTime(quavoVexId: $quavoVexId) {\n"
       + "    __typename\n"
       + "    id\n"
@@ -55,22 +55,22 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
    * CustomType.ID below.
    */
   public UpdateDeviceViewTimeMutation(@NotNull String quavoVexId) {
-    Utils.b(quavoVexId, "quavoVexId == null");
+    Utils.checkNotNull(quavoVexId, "quavoVexId == null");
     variables = new UpdateDeviceViewTimeVariables(quavoVexId);
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "5c66bf9199e5bd9b519f667b70b1a748220ccc5bdaf0579f58356dba1dd3f05a";
   }
 
   @Override
-  public UpdateDeviceViewTimeVariables f() {
+  public UpdateDeviceViewTimeVariables variables() {
     return variables;
   }
 
@@ -80,22 +80,22 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
   }
 
   @Override
-  public ResponseFieldMapper<UpdateDeviceViewTimeData> a() {
+  public ResponseFieldMapper<UpdateDeviceViewTimeData> responseFieldMapper() {
     return new UpdateDeviceViewTimeData.UpdateDeviceViewTimeDataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withDataFields,
+  public ByteString composeRequestBody(boolean withDataFields,
       boolean withIncrementalDeliveryHeader, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, withDataFields, withIncrementalDeliveryHeader, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withDataFields, withIncrementalDeliveryHeader, scalarTypeAdapters);
   }
 
   /**
    * Data and wrapped data are the same class, so the parsed value is returned as is.
    */
   @Override
-  public UpdateDeviceViewTimeData e(UpdateDeviceViewTimeData data) {
+  public UpdateDeviceViewTimeData wrapData(UpdateDeviceViewTimeData data) {
     return data;
   }
 
@@ -105,12 +105,12 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
      * the valueMap key and the writer key must all use the same name.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.g("updateQuavoVexRobotVisitTime", "updateQuavoVexRobotVisitTime", new UnmodifiableMapBuilder<String, Object>(1)
-        .b("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "quavoVexId")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("updateQuavoVexRobotVisitTime", "updateQuavoVexRobotVisitTime", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "quavoVexId")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -135,12 +135,12 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @SuppressWarnings("unchecked")
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(fields[0], updateQuavoVexRobotVisitTime != null ? updateQuavoVexRobotVisitTime.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(fields[0], updateQuavoVexRobotVisitTime != null ? updateQuavoVexRobotVisitTime.marshaller() : null);
         }
       };
     }
@@ -186,11 +186,11 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
       final UpdateQuavoVexRobotVisitTime.UpdateQuavoVexRobotVisitTimeMapper updateQuavoVexRobotVisitTimeMapper = new UpdateQuavoVexRobotVisitTime.UpdateQuavoVexRobotVisitTimeMapper();
 
       @Override
-      public UpdateDeviceViewTimeData a(ResponseReader reader) {
-        UpdateQuavoVexRobotVisitTime updateQuavoVexRobotVisitTime = reader.b(fields[0], new ResponseReader.ObjectReader<UpdateQuavoVexRobotVisitTime>() {
+      public UpdateDeviceViewTimeData map(ResponseReader reader) {
+        UpdateQuavoVexRobotVisitTime updateQuavoVexRobotVisitTime = reader.readObject(fields[0], new ResponseReader.ObjectReader<UpdateQuavoVexRobotVisitTime>() {
           @Override
-          public UpdateQuavoVexRobotVisitTime a(ResponseReader reader) {
-            return updateQuavoVexRobotVisitTimeMapper.a(reader);
+          public UpdateQuavoVexRobotVisitTime read(ResponseReader reader) {
+            return updateQuavoVexRobotVisitTimeMapper.map(reader);
           }
         });
         return new UpdateDeviceViewTimeData(updateQuavoVexRobotVisitTime);
@@ -204,8 +204,8 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
      * mapper cast it, and the cast would throw ClassCastException otherwise.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     @NotNull
@@ -225,17 +225,17 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
     private transient volatile boolean $hashCodeMemoized;
 
     public UpdateQuavoVexRobotVisitTime(@NotNull String typename, @NotNull String id) {
-      this.typename = Utils.b(typename, "__typename == null");
-      this.id = Utils.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @SuppressWarnings("unchecked")
         @Override
-        public void a(ResponseWriter writer) {
-          writer.b(fields[0], typename);
-          writer.a((ResponseField.CustomTypeField) fields[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         }
       };
     }
@@ -282,9 +282,9 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
 
     public static final class UpdateQuavoVexRobotVisitTimeMapper implements ResponseFieldMapper<UpdateQuavoVexRobotVisitTime> {
       @Override
-      public UpdateQuavoVexRobotVisitTime a(ResponseReader reader) {
-        String typename = reader.h(fields[0]);
-        String id = reader.e((ResponseField.CustomTypeField) fields[1]);
+      public UpdateQuavoVexRobotVisitTime map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        String id = reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new UpdateQuavoVexRobotVisitTime(typename, id);
       }
     }
@@ -306,19 +306,19 @@ public final class UpdateDeviceViewTimeMutation implements Mutation<UpdateDevice
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The value is written with CustomType.ID to match the ID! type declared for
           // $quavoVexId, not as a plain String field.
-          writer.b("quavoVexId", CustomType.ID, quavoVexId);
+          writer.writeCustom("quavoVexId", CustomType.ID, quavoVexId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }

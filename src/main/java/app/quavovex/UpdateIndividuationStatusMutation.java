@@ -1,17 +1,19 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,8 +26,8 @@ import org.jetbrains.annotations.Nullable;
  * Wires the updateIndividuationStatus mutation: it sends one Boolean and reads back a typename and
  * a nullable result.
  */
-public final class UpdateIndividuationStatusMutation implements com.apollographql.apollo.api.k_2<UpdateIndividuationStatusMutation.Data, UpdateIndividuationStatusMutation.Data, UpdateIndividuationStatusMutation.Variables> {
-  public static final String document = h_2.a(
+public final class UpdateIndividuationStatusMutation implements ApolloOperation.Mutation<UpdateIndividuationStatusMutation.Data, UpdateIndividuationStatusMutation.Data, UpdateIndividuationStatusMutation.Variables> {
+  public static final String document = QueryDocumentMinifier.minify(
       "mutation updateIndividuationStatus($status: Boolean!) {\n"
           + "  updateIndividuationStatus(status: $status) {\n"
           + "    __typename\n"
@@ -34,7 +36,7 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
           + "}"
   );
 
-  public static final com.apollographql.apollo.api.m_2 operationName = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName operationName = new com.apollographql.apollo.api.OperationName() {
     @Override public String name() {
       return "updateIndividuationStatus";
     }
@@ -51,82 +53,82 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return document;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters customTypeAdapters) {
-    return g_2.a(this, autoPersist, withQueryDocument, customTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, customTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "5d31d5df2a4393cfb72663f248942c14ece005412f64f3a7c469eaa061260d49";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static final class Variables extends l_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     private final boolean status;
 
     Variables(boolean status) {
       this.status = status;
-      // The key "status" must match $status in the document, the name written in b(), and
+      // The key "status" must match $status in the document, the name written in marshaller(), and
       // variableName in Data.responseFields.
       this.valueMap.put("status", status);
     }
 
     @Override
-    public e_2 b() {
-      return new e_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
 
-          writer.e("status", status);
+          writer.writeBoolean("status", status);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * Binds the field argument status to the variable status by name, so this static entry serves
      * every instance.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.g("updateIndividuationStatus", "updateIndividuationStatus", new n_2<String, Object>(1)
-        .b("status", new n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "status")
-        .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateIndividuationStatus", "updateIndividuationStatus", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("status", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "status")
+        .build()).build(), true, Collections.emptyList())
     };
 
     @Nullable final UpdateIndividuationStatus updateIndividuationStatus;
@@ -142,12 +144,12 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null updateIndividuationStatus is passed to the writer as null; it is not skipped.
-          writer.e(responseFields[0], updateIndividuationStatus != null ? updateIndividuationStatus.marshaller() : null);
+          writer.writeObject(responseFields[0], updateIndividuationStatus != null ? updateIndividuationStatus.marshaller() : null);
         }
       };
     }
@@ -193,15 +195,15 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
       return cachedToString;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateIndividuationStatus.UpdateIndividuationStatusMapper updateIndividuationStatusMapper = new UpdateIndividuationStatus.UpdateIndividuationStatusMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final UpdateIndividuationStatus updateIndividuationStatus = reader.b(responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<UpdateIndividuationStatus>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final UpdateIndividuationStatus updateIndividuationStatus = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<UpdateIndividuationStatus>() {
           @Override
-          public UpdateIndividuationStatus a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return updateIndividuationStatusMapper.a(reader);
+          public UpdateIndividuationStatus read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return updateIndividuationStatusMapper.map(reader);
           }
         });
         return new Data(updateIndividuationStatus);
@@ -211,8 +213,8 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
 
   public static class UpdateIndividuationStatus {
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("result", "result", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("result", "result", null, true, Collections.emptyList())
     };
 
     @NotNull final String typename;
@@ -230,7 +232,7 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
     private transient volatile boolean hashCodeComputed;
 
     public UpdateIndividuationStatus(@NotNull String typename, @Nullable Boolean result) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.result = result;
     }
 
@@ -239,12 +241,12 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
       return this.result;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(responseFields[0], typename);
-          writer.f(responseFields[1], result);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], typename);
+          writer.writeBoolean(responseFields[1], result);
         }
       };
     }
@@ -289,13 +291,13 @@ public final class UpdateIndividuationStatusMutation implements com.apollographq
       return cachedToString;
     }
 
-    public static final class UpdateIndividuationStatusMapper implements j_2<UpdateIndividuationStatus> {
+    public static final class UpdateIndividuationStatusMapper implements ResponseFieldMapper<UpdateIndividuationStatus> {
 
       @Override
-      public UpdateIndividuationStatus a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(responseFields[0]);
+      public UpdateIndividuationStatus map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
         // Read into a Boolean object, so null stays distinct from false.
-        final Boolean result = reader.c(responseFields[1]);
+        final Boolean result = reader.readBoolean(responseFields[1]);
         return new UpdateIndividuationStatus(__typename, result);
       }
     }

@@ -1,10 +1,10 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.FamilyMemberFragment;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * This mutation changes the role of the member identified by childId and returns that member's
  * FamilyMemberFragment data, or null.
  */
-public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRoleMutation.Data, UpdateMemberRoleMutation.Data, UpdateMemberRoleMutation.Variables> {
+public final class UpdateMemberRoleMutation implements ApolloOperation.Mutation<UpdateMemberRoleMutation.Data, UpdateMemberRoleMutation.Data, UpdateMemberRoleMutation.Variables> {
     /**
      * The document must carry every fragment that FamilyMemberFragment pulls in, directly or
      * through nested spreads, because a spread with no matching definition in the same document is
@@ -64,13 +64,13 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
     // Mapper that reads the response into Data.
     @Override
-    public ResponseFieldMapper<Data> a() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // Returns the minified query document.
     @Override
-    public String b() {
+    public String queryDocument() {
         return queryDocument;
     }
 
@@ -85,7 +85,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
     // Returns the variables of this mutation.
     @Override
-    public UpdateMemberRoleMutation.Variables f() {
+    public UpdateMemberRoleMutation.Variables variables() {
         return variables;
     }
 
@@ -97,7 +97,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
     // Returns the fixed operation id.
     @Override
-    public String d() {
+    public String operationId() {
         return "1c5f44d9c64b498cc9e1c0e179e2b0052d95476ee165636a1c76aef9a367a479";
     }
 
@@ -115,7 +115,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
          * an unbound variable.
          */
         static final ResponseField[] responseFields = {
-                ResponseField.g("updateMemberRole", "updateMemberRole", new UnmodifiableMapBuilder(2).put("childId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "childId").build()).put("role", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "memberRole").build()).build(), true, Collections.emptyList())
+                ResponseField.forObject("updateMemberRole", "updateMemberRole", new UnmodifiableMapBuilder(2).put("childId", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "childId").build()).put("role", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "memberRole").build()).build(), true, Collections.emptyList())
         };
 
         /**
@@ -205,7 +205,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
             @Override
             public Data map(ResponseReader reader) {
-                final UpdateMemberRole updateMemberRole = reader.b(responseFields[0], new ResponseReader.ObjectReader<UpdateMemberRole>() {
+                final UpdateMemberRole updateMemberRole = reader.readObject(responseFields[0], new ResponseReader.ObjectReader<UpdateMemberRole>() {
                     @Override
                     public UpdateMemberRole read(ResponseReader reader) {
                         return updateMemberRoleMapper.map(reader);
@@ -221,7 +221,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
      * FamilyMemberFragment fields.
      */
     public static class UpdateMemberRole {
-        static final ResponseField[] responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
         @NotNull
         final String typename;
@@ -303,7 +303,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
             @Override
             public UpdateMemberRole map(ResponseReader reader) {
                 // The constructor rejects a null __typename, so a response without it fails here.
-                final String __typename = reader.h(responseFields[0]);
+                final String __typename = reader.readString(responseFields[0]);
                 // The fragment is mapped from the same reader as __typename, not from a nested
                 // field, because the spread's fields sit on the same response object as
                 // __typename.
@@ -380,17 +380,17 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
             public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 static final ResponseField[] responseFields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
-                final FamilyMemberFragment.FamilyMemberFragmentMapper familyMemberFragmentMapper = new FamilyMemberFragment.FamilyMemberFragmentMapper();
+                final FamilyMemberFragment.Mapper familyMemberFragmentMapper = new FamilyMemberFragment.Mapper();
 
                 @Override
                 @NotNull
                 public Fragments map(ResponseReader reader) {
                     // If this read yields null, the Fragments constructor throws, so a member
                     // response without the fragment fields cannot be mapped.
-                    FamilyMemberFragment familyMemberFragment = reader.f(responseFields[0], new ResponseReader.ObjectReader<FamilyMemberFragment>() {
+                    FamilyMemberFragment familyMemberFragment = reader.readFragment(responseFields[0], new ResponseReader.ObjectReader<FamilyMemberFragment>() {
                         @Override
                         public FamilyMemberFragment read(ResponseReader reader) {
                             return familyMemberFragmentMapper.map(reader);
@@ -428,7 +428,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
         // Writes the variables into the request.
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
@@ -443,7 +443,7 @@ public final class UpdateMemberRoleMutation implements Mutation<UpdateMemberRole
 
         // Returns the variables by name.
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // This is a read-only view, so callers cannot change the variables sent with the
             // request.
             return Collections.unmodifiableMap(valueMap);

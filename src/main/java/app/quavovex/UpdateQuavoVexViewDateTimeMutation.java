@@ -1,21 +1,22 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.QuavoVexFragment2;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.m_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -27,14 +28,14 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateQuavoVexViewDateTimeMutation implements com.apollographql.apollo.api.k_2<UpdateQuavoVexViewDateTimeMutation.Data, UpdateQuavoVexViewDateTimeMutation.Data, UpdateQuavoVexViewDateTimeMutation.Variables> {
+public final class UpdateQuavoVexViewDateTimeMutation implements ApolloOperation.Mutation<UpdateQuavoVexViewDateTimeMutation.Data, UpdateQuavoVexViewDateTimeMutation.Data, UpdateQuavoVexViewDateTimeMutation.Variables> {
 
   /**
-   * The persisted id returned by d() is tied to this exact text, so any edit here, including
+   * The persisted id returned by operationId() is tied to this exact text, so any edit here, including
    * whitespace or fragment order, has to change together with that id. Every fragment spread in
    * the text must also be defined in it, or the server rejects the document.
    */
-  public static final String OPERATION_DOCUMENT = h_2.a(
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateQuavoVexViewDateTime($quavoVexId: ID!) {\n"
       + "  updateQuavoVexMemberVisitTime(quavoVexId: $quavoVexId) {\n"
       + "    __typename\n"
@@ -435,7 +436,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
    * This must match the operation name written after "mutation" in the document. The server-side
    * field it calls, updateQuavoVexMemberVisitTime, has a different name.
    */
-  public static final com.apollographql.apollo.api.m_2 OPERATION_NAME = new com.apollographql.apollo.api.m_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "updateQuavoVexViewDateTime";
@@ -449,44 +450,44 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
    * accepts a missing id.
    */
   public UpdateQuavoVexViewDateTimeMutation(@NotNull String quavoVexId) {
-    o_2.b(quavoVexId, "quavoVexId == null");
+    Utils.checkNotNull(quavoVexId, "quavoVexId == null");
     variables = new UpdateQuavoVexViewDateTimeMutation.Variables(quavoVexId);
   }
 
   // Operation document sent to the server.
   @Override
-  public String b() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   // Variables of this operation.
   @Override
-  public UpdateQuavoVexViewDateTimeMutation.Variables f() {
+  public UpdateQuavoVexViewDateTimeMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public com.apollographql.apollo.api.m_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   // Persisted operation id.
   @Override
-  public String d() {
+  public String operationId() {
     // The id must correspond to OPERATION_DOCUMENT exactly. Update it whenever the document text
     // changes.
     return "2d29d3cf03b6428a766c2961e3064867e04a3c94075d9226502bcc3730a50414";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     // The response data is passed through unchanged. Data is both the response type and the
     // wrapped type in the class's type parameters.
     return data;
@@ -494,7 +495,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
 
   // Mapper that reads the response data.
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -502,17 +503,17 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
    * Holds the response of the mutation. It is immutable, and its single result is null when the
    * server returns no object for the field.
    */
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument is bound by reference to the variable named "quavoVexId", so this name, the
      * "$quavoVexId" in the document and the key stored in Variables must all stay identical.
      * Renaming only one leaves the argument unbound.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("updateQuavoVexMemberVisitTime", "updateQuavoVexMemberVisitTime", new n_2<String, Object>(1)
-          .b("quavoVexId", new n_2<String, Object>(2).b("kind", "Variable")
-          .b("variableName", "quavoVexId")
-        .a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateQuavoVexMemberVisitTime", "updateQuavoVexMemberVisitTime", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("quavoVexId", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable")
+          .put("variableName", "quavoVexId")
+        .build()).build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -535,13 +536,13 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
 
     // Marshaller that writes this data back to a response writer.
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null result from the server is written back as null, so a Data built from a response
           // with no object round-trips without calling any marshaller.
-          writer.e(FIELDS[0], updateQuavoVexMemberVisitTime != null ? updateQuavoVexMemberVisitTime.marshaller() : null);
+          writer.writeObject(FIELDS[0], updateQuavoVexMemberVisitTime != null ? updateQuavoVexMemberVisitTime.marshaller() : null);
         }
       };
     }
@@ -589,18 +590,18 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
       return $hashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       /**
        * The mapper is created once per DataMapper and reused for every result that mapper reads.
        */
       final UpdateQuavoVexMemberVisitTime.UpdateQuavoVexMemberVisitTimeMapper updateQuavoVexMemberVisitTimeMapper = new UpdateQuavoVexMemberVisitTime.UpdateQuavoVexMemberVisitTimeMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final UpdateQuavoVexMemberVisitTime updateQuavoVexMemberVisitTime = reader.b(FIELDS[0], new l_2.c_2<UpdateQuavoVexMemberVisitTime>() {
+      public Data map(ResponseReader reader) {
+        final UpdateQuavoVexMemberVisitTime updateQuavoVexMemberVisitTime = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<UpdateQuavoVexMemberVisitTime>() {
           @Override
-          public UpdateQuavoVexMemberVisitTime a(l_2 reader) {
-            return updateQuavoVexMemberVisitTimeMapper.a(reader);
+          public UpdateQuavoVexMemberVisitTime read(ResponseReader reader) {
+            return updateQuavoVexMemberVisitTimeMapper.map(reader);
           }
         });
         return new Data(updateQuavoVexMemberVisitTime);
@@ -617,8 +618,8 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
      * Only FIELDS[0] is read and written by the mapper and marshaller.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -636,8 +637,8 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
     public UpdateQuavoVexMemberVisitTime(@NotNull String typename, @NotNull UpdateQuavoVexMemberVisitTime.Fragments fragments) {
       // A missing __typename is rejected here, since equals and hashCode dereference it without a
       // null check.
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -645,14 +646,14 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(m_2 writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment's fields are written into the same writer right after __typename,
           // mirroring the flat spread in the document rather than nesting them under a key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -698,16 +699,16 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
       return $hashCode;
     }
 
-    public static final class UpdateQuavoVexMemberVisitTimeMapper implements j_2<UpdateQuavoVexMemberVisitTime> {
+    public static final class UpdateQuavoVexMemberVisitTimeMapper implements ResponseFieldMapper<UpdateQuavoVexMemberVisitTime> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public UpdateQuavoVexMemberVisitTime a(l_2 reader) {
+      public UpdateQuavoVexMemberVisitTime map(ResponseReader reader) {
         // __typename is read from the same reader as the fragment fields, because the document
         // spreads QuavoVexFragment directly inside this selection. Its fields sit beside
         // __typename in one response object, not in a nested one.
-        final String __typename = reader.h(FIELDS[0]);
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final String __typename = reader.readString(FIELDS[0]);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new UpdateQuavoVexMemberVisitTime(__typename, fragments);
       }
     }
@@ -729,7 +730,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
       public Fragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
         // The fragment is required. equals, hashCode and the marshaller all dereference it
         // directly.
-        this.quavoVexFragment = o_2.b(quavoVexFragment, "quavoVexFragment == null");
+        this.quavoVexFragment = Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
       @NotNull
@@ -737,11 +738,11 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
         return this.quavoVexFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(m_2 writer) {
-            writer.c(quavoVexFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(quavoVexFragment.marshaller());
           }
         };
       }
@@ -780,13 +781,13 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
         return $hashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * Only __typename is declared here. The fragment's own fields are described by
          * QuavoVexFragment2's mapper, which reads from the same reader.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -796,11 +797,11 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
         final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
         @Override
-        public Fragments a(l_2 reader) {
-          final QuavoVexFragment2 quavoVexFragment = reader.f(FIELDS[0], new l_2.c_2<QuavoVexFragment2>() {
+        public Fragments map(ResponseReader reader) {
+          final QuavoVexFragment2 quavoVexFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
             @Override
-            public QuavoVexFragment2 a(l_2 reader) {
-              return quavoVexFragmentMapper.a(reader);
+            public QuavoVexFragment2 read(ResponseReader reader) {
+              return quavoVexFragmentMapper.map(reader);
             }
           });
           return new Fragments(quavoVexFragment);
@@ -813,7 +814,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
    * Carries the single variable of the operation. The id is fixed at construction and cannot be
    * replaced afterwards.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull private final String quavoVexId;
     /**
      * Insertion order is kept so the values appear in declaration order. The map is transient, so
@@ -828,18 +829,18 @@ public final class UpdateQuavoVexViewDateTimeMutation implements com.apollograph
     }
 
     // Marshaller that writes the variables into the request.
-    @Override public e_2 b() {
-      return new e_2() {
-        @Override public void a(f_2 writer) throws IOException {
+    @Override public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        @Override public void marshal(InputFieldWriter writer) throws IOException {
           // The value is written as the ID custom type to match the "ID!" declared for
           // $quavoVexId in the document.
-          writer.b("quavoVexId", CustomType.ID, quavoVexId);
+          writer.writeCustom("quavoVexId", CustomType.ID, quavoVexId);
         }
       };
     }
 
     // Variable values by name.
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       // Callers get a read-only view, so the only entry remains the one put in by the constructor.
       return Collections.unmodifiableMap(valueMap);
     }

@@ -1,8 +1,8 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends the current and new password in one request and reads back only the typename and id of the
  * updated object. Data serves as both the raw and the wrapped result type.
  */
-public final class UpdateUserPasswordMutation implements Mutation<UpdateUserPasswordMutation.Data, UpdateUserPasswordMutation.Data, UpdateUserPasswordMutation.Variables> {
+public final class UpdateUserPasswordMutation implements ApolloOperation.Mutation<UpdateUserPasswordMutation.Data, UpdateUserPasswordMutation.Data, UpdateUserPasswordMutation.Variables> {
     /**
      * The variable names here must match the keys that Variables writes and the argument map in
      * Data.FIELDS. The text is minified once, at class load.

@@ -1,8 +1,8 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends a push registration id to the server and reads back a typename and an optional result
  * flag.
  */
-public final class UploadJpushRegisterIdMutation implements Mutation<UploadJpushRegisterIdMutation.Data, UploadJpushRegisterIdMutation.Data, UploadJpushRegisterIdMutation.Variables> {
+public final class UploadJpushRegisterIdMutation implements ApolloOperation.Mutation<UploadJpushRegisterIdMutation.Data, UploadJpushRegisterIdMutation.Data, UploadJpushRegisterIdMutation.Variables> {
     /**
      * The operation is named uploadJpushRegisterId, but the server field is updateJpush. FIELDS
      * and the mapper use the field name.

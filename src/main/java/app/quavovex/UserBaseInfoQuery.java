@@ -1,5 +1,6 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.CountryFragment;
@@ -9,7 +10,6 @@ import app.fragment.SnsFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -35,7 +35,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UserBaseInfoQuery implements Query<UserBaseInfoQuery.Data, UserBaseInfoQuery.Data,
+public final class UserBaseInfoQuery implements ApolloOperation.Query<UserBaseInfoQuery.Data, UserBaseInfoQuery.Data,
         UserBaseInfoQuery.Variables> {
   /**
    * The selection here must match the FIELDS tables and mappers below. Each object selects

@@ -1,5 +1,7 @@
 package app.quavovex;
 
+import app.fragment.UserFragment;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -20,7 +22,7 @@ public class UserData implements Operation.Data {
 
     // The user field is never filled, so it is always null.
     @Nullable
-    public Child getUser() {
+    public UserFragment getUser() {
         return null;
     }
 

@@ -1,11 +1,11 @@
 package app.quavovex;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -29,7 +29,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.QuavoVexFragment;
+import app.fragment.QuavoVexFragment2;
 import app.fragment.RobotInfoFragment;
 import app.fragment.UserFragment;
 
@@ -39,7 +39,7 @@ import app.fragment.UserFragment;
  * object keeps its own fields plus a Fragments holder for the shared fragment types.
  */
 public final class UserInfoWithPendingRobotQuery implements
-        Query<UserInfoWithPendingRobotQuery.Data, UserInfoWithPendingRobotQuery.Data, UserInfoWithPendingRobotQuery.Variables> {
+        ApolloOperation.Query<UserInfoWithPendingRobotQuery.Data, UserInfoWithPendingRobotQuery.Data, UserInfoWithPendingRobotQuery.Variables> {
     /**
      * Every fragment spread anywhere in the selection, including nested ones such as
      * NeteaseFragment or RoleFragment, must be defined in this same text, or the server rejects
@@ -885,7 +885,7 @@ public final class UserInfoWithPendingRobotQuery implements
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
-                final UserFragment.UserFragmentMapper userFragmentMapper = new UserFragment.UserFragmentMapper();
+                final UserFragment.Mapper userFragmentMapper = new UserFragment.Mapper();
 
                 @Override
                 @NotNull
@@ -1188,7 +1188,7 @@ public final class UserInfoWithPendingRobotQuery implements
          */
         public static class CurrentQuavoVexFragments {
             @NotNull
-            final QuavoVexFragment quavoVexFragment;
+            final QuavoVexFragment2 quavoVexFragment;
 
             private transient volatile String stringCache;
 
@@ -1196,7 +1196,7 @@ public final class UserInfoWithPendingRobotQuery implements
 
             private transient volatile boolean hashCodeComputed;
 
-            public CurrentQuavoVexFragments(@NotNull QuavoVexFragment quavoVexFragment) {
+            public CurrentQuavoVexFragments(@NotNull QuavoVexFragment2 quavoVexFragment) {
                 // A family loop object without its fragment data is refused here rather than
                 // carried as null.
                 this.quavoVexFragment = Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
@@ -1212,7 +1212,7 @@ public final class UserInfoWithPendingRobotQuery implements
             }
 
             @NotNull
-            public QuavoVexFragment getQuavoVexFragment() {
+            public QuavoVexFragment2 getQuavoVexFragment() {
                 return quavoVexFragment;
             }
 
@@ -1255,14 +1255,14 @@ public final class UserInfoWithPendingRobotQuery implements
                         ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
-                final QuavoVexFragment.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment.QuavoVexFragmentMapper();
+                final QuavoVexFragment2.QuavoVexFragmentMapper quavoVexFragmentMapper = new QuavoVexFragment2.QuavoVexFragmentMapper();
 
                 @Override
                 @NotNull
                 public UserInfoWithPendingRobotQuery.CurrentQuavoVex.CurrentQuavoVexFragments map(ResponseReader reader) {
-                    final QuavoVexFragment quavoVexFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment>() {
+                    final QuavoVexFragment2 quavoVexFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<QuavoVexFragment2>() {
                         @Override
-                        public QuavoVexFragment read(ResponseReader reader) {
+                        public QuavoVexFragment2 read(ResponseReader reader) {
                             return quavoVexFragmentMapper.map(reader);
                         }
                     });

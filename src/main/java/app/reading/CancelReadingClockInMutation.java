@@ -1,8 +1,8 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
-import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -28,7 +28,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CancelReadingClockInMutation implements Mutation<CancelReadingClockInMutation.Data, CancelReadingClockInMutation.Data, CancelReadingClockInMutation.Variables> {
+public final class CancelReadingClockInMutation implements ApolloOperation.Mutation<CancelReadingClockInMutation.Data, CancelReadingClockInMutation.Data, CancelReadingClockInMutation.Variables> {
   /**
    * The response key is the alias "succeed", while the server field is "result".
    * CancelReadingClockIn.RESPONSE_FIELDS must keep both names, and the argument must stay bound to

@@ -1,9 +1,10 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.ReadingClockInStatusEnum;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.ReadingActivityFragment;
 import app.fragment.ReadingClockInFragment;
 import app.fragment.ReadingClockInRecordFragment;
@@ -11,7 +12,6 @@ import app.fragment.ReadingClockInRecordFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
  * the details of the current clock-in. The nested classes are immutable views of the response, and
  * each pairs a mapper that reads JSON with a marshaller that writes it back.
  */
-public final class ClockInHistoriesQuery implements Query<ClockInHistoriesQuery.Data, ClockInHistoriesQuery.Data, ClockInHistoriesQuery.Variables> {
+public final class ClockInHistoriesQuery implements ApolloOperation.Query<ClockInHistoriesQuery.Data, ClockInHistoriesQuery.Data, ClockInHistoriesQuery.Variables> {
   /**
    * Every field name and alias in this document must match the response names used in the `FIELDS`
    * arrays below, because the mappers look values up by those names. All four fragments spread in

@@ -1,5 +1,6 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.RuleDateInput;
 
@@ -38,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
  * holders. Data serves as both the raw and the wrapped result type, which is why wrapData passes
  * its argument straight through.
  */
-public final class CreateReadingClockInMutation implements Mutation<CreateReadingClockInMutation.Data, CreateReadingClockInMutation.Data, CreateReadingClockInMutation.Variables> {
+public final class CreateReadingClockInMutation implements ApolloOperation.Mutation<CreateReadingClockInMutation.Data, CreateReadingClockInMutation.Data, CreateReadingClockInMutation.Variables> {
   /**
    * The fragment definitions are appended after the operation because the selection set spreads
    * them by name. Field names here must stay in step with the RESPONSE_FIELDS arrays and mappers
@@ -104,12 +105,12 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "e47325283890986f78dbd11eb44e8dc290dafa29cd9cf9f27f2f530bbafe3f91";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -120,12 +121,12 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -160,7 +161,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -172,7 +173,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view over valueMap, so callers cannot add or drop variables through
       // it.
       return Collections.unmodifiableMap(valueMap);
@@ -185,7 +186,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
      * name through the "kind"/"variableName" pair. Renaming either side breaks the link.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("createReadingClockIn", "createReadingClockIn", new UnmodifiableMapBuilder(1)
+      ResponseField.forObject("createReadingClockIn", "createReadingClockIn", new UnmodifiableMapBuilder(1)
         .put("readingInfo", new UnmodifiableMapBuilder(2)
           .put("kind", "Variable")
           .put("variableName", "readingInfo")
@@ -270,7 +271,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
 
       @Override
       public Data map(ResponseReader reader) {
-        final CreateReadingClockIn createReadingClockIn = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateReadingClockIn>() {
+        final CreateReadingClockIn createReadingClockIn = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateReadingClockIn>() {
           @Override
           public CreateReadingClockIn read(ResponseReader reader) {
             return createReadingClockInMapper.map(reader);
@@ -287,8 +288,8 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
      * the marshaller and the mapper.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
     };
 
     final @NotNull String __typename;
@@ -367,8 +368,8 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
 
       @Override
       public CreateReadingClockIn map(ResponseReader reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
-        final CurrentReadingClockIn currentReadingClockIn = reader.b(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<CurrentReadingClockIn>() {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final CurrentReadingClockIn currentReadingClockIn = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<CurrentReadingClockIn>() {
           @Override
           public CurrentReadingClockIn read(ResponseReader reader) {
             return currentReadingClockInMapper.map(reader);
@@ -385,10 +386,10 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
      * mismatches fields and values.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("readingActivity", "readingActivity", null, true, Collections.emptyList()),
-      ResponseField.f("readingRecords", "readingRecords", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("readingActivity", "readingActivity", null, true, Collections.emptyList()),
+      ResponseField.forList("readingRecords", "readingRecords", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String __typename;
@@ -508,8 +509,8 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
       @Override
       public CurrentReadingClockIn map(ResponseReader reader) {
         // Fields are read in RESPONSE_FIELDS order from the one reader for this object.
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
-        final ReadingActivity readingActivity = reader.b(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<ReadingActivity>() {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final ReadingActivity readingActivity = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<ReadingActivity>() {
           @Override
           public ReadingActivity read(ResponseReader reader) {
             return readingActivityMapper.map(reader);
@@ -605,14 +606,14 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
        */
       public static final class Mapper implements ResponseFieldMapper<CurrentReadingClockIn.Fragments> {
         final static ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingClockInFragment.Mapper readingClockInFragmentMapper = new ReadingClockInFragment.Mapper();
 
         @Override
         public CurrentReadingClockIn.Fragments map(ResponseReader reader) {
-          final ReadingClockInFragment readingClockInFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInFragment>() {
+          final ReadingClockInFragment readingClockInFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInFragment>() {
             @Override
             public ReadingClockInFragment read(ResponseReader reader) {
               return readingClockInFragmentMapper.map(reader);
@@ -630,7 +631,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
    */
   public static class ReadingActivity {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
@@ -703,7 +704,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
     public static final class ReadingActivityMapper implements ResponseFieldMapper<ReadingActivity> {
       @Override
       public ReadingActivity map(ResponseReader reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         // The cast assumes the ID scalar is read back as a String. Any other type throws
         // ClassCastException here.
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
@@ -718,8 +719,8 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
    */
   public static class ReadingRecord {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String __typename;
@@ -792,7 +793,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
 
       @Override
       public ReadingRecord map(ResponseReader reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is mapped from the same reader as __typename, so its id, date, currentDays
         // and status come from this list element.
         final ReadingRecord.Fragments fragments = fragmentsMapper.map(reader);
@@ -861,7 +862,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
 
       public static final class Mapper implements ResponseFieldMapper<ReadingRecord.Fragments> {
         final static ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         /**
@@ -871,7 +872,7 @@ public final class CreateReadingClockInMutation implements Mutation<CreateReadin
 
         @Override
         public ReadingRecord.Fragments map(ResponseReader reader) {
-          final ReadingClockInRecordFragment readingClockInRecordFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
+          final ReadingClockInRecordFragment readingClockInRecordFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
             @Override
             public ReadingClockInRecordFragment read(ResponseReader reader) {
               return readingClockInRecordFragmentMapper.map(reader);

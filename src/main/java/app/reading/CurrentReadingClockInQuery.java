@@ -1,5 +1,6 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -36,11 +37,11 @@ import app.fragment.ReadingClockInFragment;
 import app.fragment.ReadingClockInRecordFragment;
 import app.fragment.ReadingRuleFragment;
 import app.fragment.ReadingScoreFragment;
-import fragment.PageInfoFragment;
-import fragment.DalteNixListBaseFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.DalteNixListBaseFragment;
 import app.fragment.ChildFragment;
 
-public final class CurrentReadingClockInQuery implements Query<CurrentReadingClockInQuery.Data, CurrentReadingClockInQuery.Data, CurrentReadingClockInQuery.Variables> {
+public final class CurrentReadingClockInQuery implements ApolloOperation.Query<CurrentReadingClockInQuery.Data, CurrentReadingClockInQuery.Data, CurrentReadingClockInQuery.Variables> {
     /**
      * The four variables are used only by pictureBooks, which sits under
      * readingRecords.readingScore. Every reading record therefore gets the same
@@ -224,17 +225,17 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
      * PageInfoFragment.
      */
     public CurrentReadingClockInQuery(@NotNull Input<Integer> first, @NotNull Input<String> after, @NotNull Input<Integer> last, @NotNull Input<String> before) {
-        Utils.b(first, "first == null");
-        Utils.b(after, "after == null");
-        Utils.b(last, "last == null");
-        Utils.b(before, "before == null");
+        Utils.checkNotNull(first, "first == null");
+        Utils.checkNotNull(after, "after == null");
+        Utils.checkNotNull(last, "last == null");
+        Utils.checkNotNull(before, "before == null");
         // Variables is built only after all four inputs have passed the calls above. So it can
         // read the defined flag on each one without its own null handling.
         variables = new CurrentReadingClockInQuery.Variables(first, after, last, before);
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         // This returns the minified query document built once in the static field.
         return QUERY_DOCUMENT;
     }
@@ -248,7 +249,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
     }
 
     @Override
-    public CurrentReadingClockInQuery.Variables f() {
+    public CurrentReadingClockInQuery.Variables variables() {
         // This returns the single Variables instance built by the constructor. It is never
         // rebuilt.
         return variables;
@@ -262,14 +263,14 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         // This returns a fixed string constant. It is not derived from QUERY_DOCUMENT at runtime,
         // so editing the document does not change this value.
         return "6a5a3da52d4e143eff3bef8faa9c8584297225f727600ec365c013d83e10c3a1";
     }
 
     @Override
-    public ResponseFieldMapper<CurrentReadingClockInQuery.Data> a() {
+    public ResponseFieldMapper<CurrentReadingClockInQuery.Data> responseFieldMapper() {
         // Each call returns a new DataMapper, and each mapper creates its nested mappers once as
         // fields.
         return new CurrentReadingClockInQuery.Data.DataMapper();
@@ -295,7 +296,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             public CurrentReadingClockInQuery.PageInfo2 map(ResponseReader reader) {
                 // The typename is read by index 0. The fragments mapper then reads
                 // PageInfoFragment from the same reader.
-                String __typename = reader.h(PageInfo2.fields[0]);
+                String __typename = reader.readString(PageInfo2.fields[0]);
                 CurrentReadingClockInQuery.PageInfo2.PageInfoFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.PageInfo2(__typename, fragments);
             }
@@ -308,7 +309,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class PageInfoFragments {
             public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.PageInfo2.PageInfoFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
@@ -316,7 +317,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.PageInfo2.PageInfoFragments map(ResponseReader reader) {
-                    PageInfoFragment pageInfoFragment = reader.f(CurrentReadingClockInQuery.PageInfo2.PageInfoFragments.PageInfoFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+                    PageInfoFragment pageInfoFragment = reader.readFragment(CurrentReadingClockInQuery.PageInfo2.PageInfoFragments.PageInfoFragmentsMapper.fields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
                         @Override
                         public PageInfoFragment read(ResponseReader reader) {
                             return pageInfoFragmentMapper.map(reader);
@@ -338,7 +339,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
                 // The fragment is required. A pageInfo object without it cannot be built.
-                this.pageInfoFragment = Utils.b(pageInfoFragment, "pageInfoFragment == null");
+                this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -392,8 +393,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -408,8 +409,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Both arguments are required.
          */
         public PageInfo2(@NotNull String typename, @NotNull CurrentReadingClockInQuery.PageInfo2.PageInfoFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -478,7 +479,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 // __typename is read first, then the fragment is mapped from the same reader. The
                 // fragment's fields are therefore taken from the same JSON object, not a nested
                 // one.
-                String __typename = reader.h(CurrentReadingClockInQuery.DalteNixGroup2.fields[0]);
+                String __typename = reader.readString(CurrentReadingClockInQuery.DalteNixGroup2.fields[0]);
                 CurrentReadingClockInQuery.DalteNixGroup2.DalteNixGroupFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.DalteNixGroup2(__typename, fragments);
             }
@@ -492,10 +493,10 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class DalteNixGroupFragments {
             public static final class DalteNixGroupFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.DalteNixGroup2.DalteNixGroupFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
-                final DalteNixListBaseFragment.DalteNixListBaseFragmentMapper dalteNixListBaseFragmentMapper = new DalteNixListBaseFragment.DalteNixListBaseFragmentMapper();
+                final DalteNixListBaseFragment.Mapper dalteNixListBaseFragmentMapper = new DalteNixListBaseFragment.Mapper();
 
                 @NotNull
                 @Override
@@ -503,7 +504,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                     // The fragment is read through the __typename entry of this mapper's own
                     // fields array. The object reader then hands the current reader to the
                     // fragment's generated mapper.
-                    DalteNixListBaseFragment dalteNixListBaseFragment = reader.f(DalteNixGroupFragments.DalteNixGroupFragmentsMapper.fields[0], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
+                    DalteNixListBaseFragment dalteNixListBaseFragment = reader.readFragment(DalteNixGroupFragments.DalteNixGroupFragmentsMapper.fields[0], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
                         @Override
                         public DalteNixListBaseFragment read(ResponseReader reader) {
                             return dalteNixListBaseFragmentMapper.map(reader);
@@ -520,7 +521,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public DalteNixGroupFragments(@NotNull DalteNixListBaseFragment dalteNixListBaseFragment) {
-                this.dalteNixListBaseFragment = Utils.b(dalteNixListBaseFragment, "dalteNixListBaseFragment == null");
+                this.dalteNixListBaseFragment = Utils.checkNotNull(dalteNixListBaseFragment, "dalteNixListBaseFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -579,8 +580,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -595,8 +596,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Both arguments are required.
          */
         public DalteNixGroup2(@NotNull String typename, @NotNull CurrentReadingClockInQuery.DalteNixGroup2.DalteNixGroupFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -663,8 +664,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             @Override
             public CurrentReadingClockInQuery.Node map(ResponseReader reader) {
-                String __typename = reader.h(CurrentReadingClockInQuery.Node.fields[0]);
-                CurrentReadingClockInQuery.DalteNixGroup2 dalteNixGroup = reader.b(CurrentReadingClockInQuery.Node.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.DalteNixGroup2>() {
+                String __typename = reader.readString(CurrentReadingClockInQuery.Node.fields[0]);
+                CurrentReadingClockInQuery.DalteNixGroup2 dalteNixGroup = reader.readObject(CurrentReadingClockInQuery.Node.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.DalteNixGroup2>() {
                     @Override
                     public CurrentReadingClockInQuery.DalteNixGroup2 read(ResponseReader reader) {
                         return dalteNixGroupMapper.map(reader);
@@ -681,8 +682,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList()),
                 ResponseField.forCustomType("readingAt", "readingAt", null, true, CustomType.DATETIME, Collections.emptyList())
         };
 
@@ -700,7 +701,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Only typename is required. The other two arguments are stored as given, including null.
          */
         public Node(@NotNull String typename, @Nullable CurrentReadingClockInQuery.DalteNixGroup2 dalteNixGroup, @Nullable String readingAt) {
-            this.typename = Utils.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.dalteNixGroup = dalteNixGroup;
             this.readingAt = readingAt;
         }
@@ -783,7 +784,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             @Override
             public CurrentReadingClockInQuery.PictureBooks map(ResponseReader reader) {
-                String __typename = reader.h(PictureBooks.fields[0]);
+                String __typename = reader.readString(PictureBooks.fields[0]);
                 // Each node is mapped as its own object. The list may be empty, but the
                 // constructor still requires it to be non-null.
                 List<CurrentReadingClockInQuery.Node> nodes = reader.readList(PictureBooks.fields[1], new ResponseReader.ListReader<CurrentReadingClockInQuery.Node>() {
@@ -799,8 +800,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 });
                 // totalCount is stored as a primitive int, so this field cannot hold null in this
                 // class. Its entry in fields carries false.
-                int totalCount = reader.a(PictureBooks.fields[2]);
-                CurrentReadingClockInQuery.PageInfo2 pageInfo = reader.b(PictureBooks.fields[3], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.PageInfo2>() {
+                int totalCount = reader.readInt(PictureBooks.fields[2]);
+                CurrentReadingClockInQuery.PageInfo2 pageInfo = reader.readObject(PictureBooks.fields[3], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.PageInfo2>() {
                     @Override
                     public CurrentReadingClockInQuery.PageInfo2 read(ResponseReader reader) {
                         return pageInfoMapper.map(reader);
@@ -813,10 +814,10 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.f("nodes", "nodes", null, false, Collections.emptyList()),
-                ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-                ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList()),
+                ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -835,10 +836,10 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * items is an empty nodes list, not null.
          */
         public PictureBooks(@NotNull String typename, @NotNull List<CurrentReadingClockInQuery.Node> nodes, int totalCount, @NotNull CurrentReadingClockInQuery.PageInfo2 pageInfo) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.nodes = Utils.b(nodes, "nodes == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.nodes = Utils.checkNotNull(nodes, "nodes == null");
             this.totalCount = totalCount;
-            this.pageInfo = Utils.b(pageInfo, "pageInfo == null");
+            this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -937,8 +938,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
              */
             @Override
             public CurrentReadingClockInQuery.ReadingScore1 map(ResponseReader reader) {
-                String __typename = reader.h(CurrentReadingClockInQuery.ReadingScore1.fields[0]);
-                CurrentReadingClockInQuery.PictureBooks pictureBooks = reader.b(CurrentReadingClockInQuery.ReadingScore1.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.PictureBooks>() {
+                String __typename = reader.readString(CurrentReadingClockInQuery.ReadingScore1.fields[0]);
+                CurrentReadingClockInQuery.PictureBooks pictureBooks = reader.readObject(CurrentReadingClockInQuery.ReadingScore1.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.PictureBooks>() {
                     @Override
                     public CurrentReadingClockInQuery.PictureBooks read(ResponseReader reader) {
                         return pictureBooksMapper.map(reader);
@@ -959,7 +960,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ReadingScoreFragments {
             public static final class ReadingScoreFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.ReadingScore1.ReadingScoreFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ReadingScoreFragment.ReadingScoreFragmentMapper readingScoreFragmentMapper = new ReadingScoreFragment.ReadingScoreFragmentMapper();
@@ -967,7 +968,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.ReadingScore1.ReadingScoreFragments map(ResponseReader reader) {
-                    ReadingScoreFragment readingScoreFragment = reader.f(ReadingScoreFragments.ReadingScoreFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
+                    ReadingScoreFragment readingScoreFragment = reader.readFragment(ReadingScoreFragments.ReadingScoreFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
                         @Override
                         public ReadingScoreFragment read(ResponseReader reader) {
                             return readingScoreFragmentMapper.map(reader);
@@ -984,7 +985,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ReadingScoreFragments(@NotNull ReadingScoreFragment readingScoreFragment) {
-                this.readingScoreFragment = Utils.b(readingScoreFragment, "readingScoreFragment == null");
+                this.readingScoreFragment = Utils.checkNotNull(readingScoreFragment, "readingScoreFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -1046,9 +1047,9 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * entries put into each.
          */
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("pictureBooks", "pictureBooks", (new UnmodifiableMapBuilder<String, Object>(4)).put("first", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "first").build()).put("after", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "after").build()).put("last", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "last").build()).put("before", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "before").build()).build(), true, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("pictureBooks", "pictureBooks", (new UnmodifiableMapBuilder<String, Object>(4)).put("first", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "first").build()).put("after", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "after").build()).put("last", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "last").build()).put("before", (new UnmodifiableMapBuilder<String, Object>(2)).put("kind", "Variable").put("variableName", "before").build()).build(), true, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -1066,9 +1067,9 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * is required.
          */
         public ReadingScore1(@NotNull String typename, @Nullable CurrentReadingClockInQuery.PictureBooks pictureBooks, @NotNull CurrentReadingClockInQuery.ReadingScore1.ReadingScoreFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.pictureBooks = pictureBooks;
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1151,8 +1152,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             public CurrentReadingClockInQuery.ReadingRecord map(ResponseReader reader) {
                 // The nullable readingScore is read by index 1, before the fragment. A null
                 // readingScore still gives a record with its fragment.
-                String __typename = reader.h(ReadingRecord.fields[0]);
-                CurrentReadingClockInQuery.ReadingScore1 readingScore = reader.b(ReadingRecord.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingScore1>() {
+                String __typename = reader.readString(ReadingRecord.fields[0]);
+                CurrentReadingClockInQuery.ReadingScore1 readingScore = reader.readObject(ReadingRecord.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingScore1>() {
                     @Override
                     public CurrentReadingClockInQuery.ReadingScore1 read(ResponseReader reader) {
                         return readingScoreMapper.map(reader);
@@ -1170,7 +1171,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ReadingRecordFragments {
             public static final class ReadingRecordFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.ReadingRecord.ReadingRecordFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 /**
@@ -1182,7 +1183,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.ReadingRecord.ReadingRecordFragments map(ResponseReader reader) {
-                    ReadingClockInRecordFragment readingClockInRecordFragment = reader.f(ReadingRecordFragments.ReadingRecordFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
+                    ReadingClockInRecordFragment readingClockInRecordFragment = reader.readFragment(ReadingRecordFragments.ReadingRecordFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
                         @Override
                         public ReadingClockInRecordFragment read(ResponseReader reader) {
                             return readingClockInRecordFragmentMapper.map(reader);
@@ -1199,7 +1200,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ReadingRecordFragments(@NotNull ReadingClockInRecordFragment readingClockInRecordFragment) {
-                this.readingClockInRecordFragment = Utils.b(readingClockInRecordFragment, "readingClockInRecordFragment == null");
+                this.readingClockInRecordFragment = Utils.checkNotNull(readingClockInRecordFragment, "readingClockInRecordFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -1255,9 +1256,9 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
 
         final static ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("readingScore", "readingScore", null, true, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("readingScore", "readingScore", null, true, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -1274,9 +1275,9 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * readingScore may be null. typename and fragments must be present.
          */
         public ReadingRecord(@NotNull String typename, @Nullable CurrentReadingClockInQuery.ReadingScore1 readingScore, @NotNull CurrentReadingClockInQuery.ReadingRecord.ReadingRecordFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.readingScore = readingScore;
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1356,7 +1357,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             public CurrentReadingClockInQuery.ReadingScore map(ResponseReader reader) {
                 // Only typename and the fragment are read. This score has no pictureBooks
                 // selection.
-                String __typename = reader.h(CurrentReadingClockInQuery.ReadingScore.fields[0]);
+                String __typename = reader.readString(CurrentReadingClockInQuery.ReadingScore.fields[0]);
                 CurrentReadingClockInQuery.ReadingScore.ReadingScoreFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.ReadingScore(__typename, fragments);
             }
@@ -1368,7 +1369,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ReadingScoreFragments {
             public static final class ReadingScoreFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.ReadingScore.ReadingScoreFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ReadingScoreFragment.ReadingScoreFragmentMapper readingScoreFragmentMapper = new ReadingScoreFragment.ReadingScoreFragmentMapper();
@@ -1376,7 +1377,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.ReadingScore.ReadingScoreFragments map(ResponseReader reader) {
-                    ReadingScoreFragment readingScoreFragment = reader.f(ReadingScoreFragments.ReadingScoreFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
+                    ReadingScoreFragment readingScoreFragment = reader.readFragment(ReadingScoreFragments.ReadingScoreFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
                         @Override
                         public ReadingScoreFragment read(ResponseReader reader) {
                             return readingScoreFragmentMapper.map(reader);
@@ -1393,7 +1394,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ReadingScoreFragments(@NotNull ReadingScoreFragment readingScoreFragment) {
-                this.readingScoreFragment = Utils.b(readingScoreFragment, "readingScoreFragment == null");
+                this.readingScoreFragment = Utils.checkNotNull(readingScoreFragment, "readingScoreFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -1452,8 +1453,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -1469,8 +1470,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * argument.
          */
         public ReadingScore(@NotNull String typename, @NotNull CurrentReadingClockInQuery.ReadingScore.ReadingScoreFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1537,7 +1538,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             @Override
             public CurrentReadingClockInQuery.Child map(ResponseReader reader) {
-                String __typename = reader.h(CurrentReadingClockInQuery.Child.fields[0]);
+                String __typename = reader.readString(CurrentReadingClockInQuery.Child.fields[0]);
                 CurrentReadingClockInQuery.Child.ChildFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.Child(__typename, fragments);
             }
@@ -1549,7 +1550,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ChildFragments {
             public static final class ChildFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.Child.ChildFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 /**
@@ -1561,7 +1562,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.Child.ChildFragments map(ResponseReader reader) {
-                    ChildFragment childFragment = reader.f(ChildFragments.ChildFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ChildFragment>() {
+                    ChildFragment childFragment = reader.readFragment(ChildFragments.ChildFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ChildFragment>() {
                         @Override
                         public ChildFragment read(ResponseReader reader) {
                             return childFragmentMapper.map(reader);
@@ -1578,7 +1579,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ChildFragments(@NotNull ChildFragment childFragment) {
-                this.childFragment = Utils.b(childFragment, "childFragment == null");
+                this.childFragment = Utils.checkNotNull(childFragment, "childFragment == null");
             }
 
             @NotNull
@@ -1633,8 +1634,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -1649,8 +1650,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Both arguments are required. A child without its fragment cannot be built.
          */
         public Child(@NotNull String typename, @NotNull CurrentReadingClockInQuery.Child.ChildFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1716,7 +1717,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             @Override
             public CurrentReadingClockInQuery.ReadingRule map(ResponseReader reader) {
-                String __typename = reader.h(ReadingRule.fields[0]);
+                String __typename = reader.readString(ReadingRule.fields[0]);
                 CurrentReadingClockInQuery.ReadingRule.ReadingRuleFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.ReadingRule(__typename, fragments);
             }
@@ -1728,7 +1729,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ReadingRuleFragments {
             public static final class ReadingRuleFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.ReadingRule.ReadingRuleFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ReadingRuleFragment.ReadingRuleFragmentMapper readingRuleFragmentMapper = new ReadingRuleFragment.ReadingRuleFragmentMapper();
@@ -1736,7 +1737,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.ReadingRule.ReadingRuleFragments map(ResponseReader reader) {
-                    ReadingRuleFragment readingRuleFragment = reader.f(ReadingRuleFragments.ReadingRuleFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingRuleFragment>() {
+                    ReadingRuleFragment readingRuleFragment = reader.readFragment(ReadingRuleFragments.ReadingRuleFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingRuleFragment>() {
                         @Override
                         public ReadingRuleFragment read(ResponseReader reader) {
                             return readingRuleFragmentMapper.map(reader);
@@ -1753,7 +1754,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ReadingRuleFragments(@NotNull ReadingRuleFragment readingRuleFragment) {
-                this.readingRuleFragment = Utils.b(readingRuleFragment, "readingRuleFragment == null");
+                this.readingRuleFragment = Utils.checkNotNull(readingRuleFragment, "readingRuleFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -1808,8 +1809,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -1824,8 +1825,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Both arguments are required, as with the other single-fragment wrappers.
          */
         public ReadingRule(@NotNull String typename, @NotNull CurrentReadingClockInQuery.ReadingRule.ReadingRuleFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -1892,7 +1893,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
             @Override
             public CurrentReadingClockInQuery.ReadingActivity map(ResponseReader reader) {
-                String __typename = reader.h(ReadingActivity.fields[0]);
+                String __typename = reader.readString(ReadingActivity.fields[0]);
                 CurrentReadingClockInQuery.ReadingActivity.ReadingActivityFragments fragments = fragmentsMapper.map(reader);
                 return new CurrentReadingClockInQuery.ReadingActivity(__typename, fragments);
             }
@@ -1904,7 +1905,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class ReadingActivityFragments {
             public static final class ReadingActivityFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.ReadingActivity.ReadingActivityFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ReadingActivityFragment.ReadingActivityFragmentMapper readingActivityFragmentMapper = new ReadingActivityFragment.ReadingActivityFragmentMapper();
@@ -1912,7 +1913,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 @NotNull
                 @Override
                 public CurrentReadingClockInQuery.ReadingActivity.ReadingActivityFragments map(ResponseReader reader) {
-                    ReadingActivityFragment readingActivityFragment = reader.f(ReadingActivityFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingActivityFragment>() {
+                    ReadingActivityFragment readingActivityFragment = reader.readFragment(ReadingActivityFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingActivityFragment>() {
                         @Override
                         public ReadingActivityFragment read(ResponseReader reader) {
                             return readingActivityFragmentMapper.map(reader);
@@ -1929,7 +1930,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public ReadingActivityFragments(@NotNull ReadingActivityFragment readingActivityFragment) {
-                this.readingActivityFragment = Utils.b(readingActivityFragment, "readingActivityFragment == null");
+                this.readingActivityFragment = Utils.checkNotNull(readingActivityFragment, "readingActivityFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -1986,8 +1987,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -2002,8 +2003,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Both arguments are required.
          */
         public ReadingActivity(@NotNull String typename, @NotNull CurrentReadingClockInQuery.ReadingActivity.ReadingActivityFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -2092,26 +2093,26 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             @Override
             public CurrentReadingClockInQuery.CurrentReadingClockInDetails map(ResponseReader reader) {
                 // typename must be present, because the constructor refuses null for it.
-                String __typename = reader.h(CurrentReadingClockInDetails.fields[0]);
-                CurrentReadingClockInQuery.ReadingActivity readingActivity = reader.b(CurrentReadingClockInDetails.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingActivity>() {
+                String __typename = reader.readString(CurrentReadingClockInDetails.fields[0]);
+                CurrentReadingClockInQuery.ReadingActivity readingActivity = reader.readObject(CurrentReadingClockInDetails.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingActivity>() {
                     @Override
                     public CurrentReadingClockInQuery.ReadingActivity read(ResponseReader reader) {
                         return readingActivityMapper.map(reader);
                     }
                 });
-                CurrentReadingClockInQuery.ReadingRule readingRule = reader.b(CurrentReadingClockInDetails.fields[2], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingRule>() {
+                CurrentReadingClockInQuery.ReadingRule readingRule = reader.readObject(CurrentReadingClockInDetails.fields[2], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingRule>() {
                     @Override
                     public CurrentReadingClockInQuery.ReadingRule read(ResponseReader reader) {
                         return readingRuleMapper.map(reader);
                     }
                 });
-                CurrentReadingClockInQuery.Child child = reader.b(CurrentReadingClockInDetails.fields[3], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.Child>() {
+                CurrentReadingClockInQuery.Child child = reader.readObject(CurrentReadingClockInDetails.fields[3], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.Child>() {
                     @Override
                     public CurrentReadingClockInQuery.Child read(ResponseReader reader) {
                         return childMapper.map(reader);
                     }
                 });
-                CurrentReadingClockInQuery.ReadingScore readingScore = reader.b(CurrentReadingClockInDetails.fields[4], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingScore>() {
+                CurrentReadingClockInQuery.ReadingScore readingScore = reader.readObject(CurrentReadingClockInDetails.fields[4], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.ReadingScore>() {
                     @Override
                     public CurrentReadingClockInQuery.ReadingScore read(ResponseReader reader) {
                         return readingScoreMapper.map(reader);
@@ -2146,7 +2147,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static class CurrentReadingClockInDetailsFragments {
             public static final class CurrentReadingClockInDetailsFragmentsMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.CurrentReadingClockInDetails.CurrentReadingClockInDetailsFragments> {
                 final static ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 /**
@@ -2159,7 +2160,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
                 public CurrentReadingClockInQuery.CurrentReadingClockInDetails.CurrentReadingClockInDetailsFragments map(ResponseReader reader) {
                     // The fragment is read through this mapper's __typename entry, from the same
                     // reader the parent used for its nested objects.
-                    ReadingClockInFragment readingClockInFragment = reader.f(CurrentReadingClockInQuery.CurrentReadingClockInDetails.CurrentReadingClockInDetailsFragments.CurrentReadingClockInDetailsFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingClockInFragment>() {
+                    ReadingClockInFragment readingClockInFragment = reader.readFragment(CurrentReadingClockInQuery.CurrentReadingClockInDetails.CurrentReadingClockInDetailsFragments.CurrentReadingClockInDetailsFragmentsMapper.fields[0], new ResponseReader.ObjectReader<ReadingClockInFragment>() {
                         @Override
                         public ReadingClockInFragment read(ResponseReader reader) {
                             return readingClockInFragmentMapper.map(reader);
@@ -2176,7 +2177,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             private transient volatile boolean hashCodeComputed;
 
             public CurrentReadingClockInDetailsFragments(@NotNull ReadingClockInFragment readingClockInFragment) {
-                this.readingClockInFragment = Utils.b(readingClockInFragment, "readingClockInFragment == null");
+                this.readingClockInFragment = Utils.checkNotNull(readingClockInFragment, "readingClockInFragment == null");
             }
 
             public ResponseFieldMarshaller marshaller() {
@@ -2233,13 +2234,13 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("readingActivity", "readingActivity", null, true, Collections.emptyList()),
-                ResponseField.g("readingRule", "readingRule", null, true, Collections.emptyList()),
-                ResponseField.g("child", "child", null, false, Collections.emptyList()),
-                ResponseField.g("readingScore", "readingScore", null, true, Collections.emptyList()),
-                ResponseField.f("readingRecords", "readingRecords", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("readingActivity", "readingActivity", null, true, Collections.emptyList()),
+                ResponseField.forObject("readingRule", "readingRule", null, true, Collections.emptyList()),
+                ResponseField.forObject("child", "child", null, false, Collections.emptyList()),
+                ResponseField.forObject("readingScore", "readingScore", null, true, Collections.emptyList()),
+                ResponseField.forList("readingRecords", "readingRecords", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         @NotNull
@@ -2266,15 +2267,15 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * those three.
          */
         public CurrentReadingClockInDetails(@NotNull String typename, @Nullable CurrentReadingClockInQuery.ReadingActivity readingActivity, @Nullable CurrentReadingClockInQuery.ReadingRule readingRule, @NotNull CurrentReadingClockInQuery.Child child, @Nullable CurrentReadingClockInQuery.ReadingScore readingScore, @NotNull List<CurrentReadingClockInQuery.ReadingRecord> readingRecords, @NotNull CurrentReadingClockInQuery.CurrentReadingClockInDetails.CurrentReadingClockInDetailsFragments fragments) {
-            this.typename = Utils.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.readingActivity = readingActivity;
             this.readingRule = readingRule;
             // child is required, and a clock-in without a child cannot be built.
-            this.child = Utils.b(child, "child == null");
+            this.child = Utils.checkNotNull(child, "child == null");
             this.readingScore = readingScore;
             // The list must be non-null but may be empty.
-            this.readingRecords = Utils.b(readingRecords, "readingRecords == null");
-            this.fragments = Utils.b(fragments, "fragments == null");
+            this.readingRecords = Utils.checkNotNull(readingRecords, "readingRecords == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -2420,9 +2421,9 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             @Override
             public CurrentReadingClockInQuery.CurrentReadingClockInResult map(ResponseReader reader) {
                 // typename is read by index 0. Index 1 is the nested object.
-                String __typename = reader.h(CurrentReadingClockInResult.fields[0]);
+                String __typename = reader.readString(CurrentReadingClockInResult.fields[0]);
                 // The inner object may be null. In that case Result still holds its typename.
-                CurrentReadingClockInQuery.CurrentReadingClockInDetails currentReadingClockIn = reader.b(CurrentReadingClockInResult.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.CurrentReadingClockInDetails>() {
+                CurrentReadingClockInQuery.CurrentReadingClockInDetails currentReadingClockIn = reader.readObject(CurrentReadingClockInResult.fields[1], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.CurrentReadingClockInDetails>() {
                     @Override
                     public CurrentReadingClockInQuery.CurrentReadingClockInDetails read(ResponseReader reader) {
                         return currentReadingClockInMapper.map(reader);
@@ -2433,8 +2434,8 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
         };
         @NotNull
         final String typename;
@@ -2448,7 +2449,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
          * Only typename is required. A null currentReadingClockIn is stored as is.
          */
         public CurrentReadingClockInResult(@NotNull String typename, @Nullable CurrentReadingClockInQuery.CurrentReadingClockInDetails currentReadingClockIn) {
-            this.typename = Utils.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.currentReadingClockIn = currentReadingClockIn;
         }
 
@@ -2520,7 +2521,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         public static final class DataMapper implements ResponseFieldMapper<CurrentReadingClockInQuery.Data> {
             /**
              * A new DataMapper, with its own chain of nested mappers, is created on each call to
-             * a().
+             * responseFieldMapper().
              */
             final CurrentReadingClockInQuery.CurrentReadingClockInResult.CurrentReadingClockInResultMapper currentReadingClockInMapper = new CurrentReadingClockInQuery.CurrentReadingClockInResult.CurrentReadingClockInResultMapper();
 
@@ -2528,7 +2529,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
             public CurrentReadingClockInQuery.Data map(ResponseReader reader) {
                 // The root field is read by index 0 and may be null. The mapper then builds Data
                 // even when there is no clock-in.
-                CurrentReadingClockInQuery.CurrentReadingClockInResult currentReadingClockIn = reader.b(CurrentReadingClockInQuery.Data.fields[0], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.CurrentReadingClockInResult>() {
+                CurrentReadingClockInQuery.CurrentReadingClockInResult currentReadingClockIn = reader.readObject(CurrentReadingClockInQuery.Data.fields[0], new ResponseReader.ObjectReader<CurrentReadingClockInQuery.CurrentReadingClockInResult>() {
                     @Override
                     public CurrentReadingClockInQuery.CurrentReadingClockInResult read(ResponseReader reader) {
                         return currentReadingClockInMapper.map(reader);
@@ -2539,7 +2540,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         static final ResponseField[] fields = {
-                ResponseField.g("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
+                ResponseField.forObject("currentReadingClockIn", "currentReadingClockIn", null, true, Collections.emptyList())
         };
         @Nullable
         final CurrentReadingClockInQuery.CurrentReadingClockInResult currentReadingClockIn;
@@ -2619,7 +2620,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
 
     public static final class Variables extends Operation.Variables {
         /**
-         * This map mirrors the defined inputs so c() can return them without rebuilding. Its keys
+         * This map mirrors the defined inputs so valueMap() can return them without rebuilding. Its keys
          * must equal the variable names declared in QUERY_DOCUMENT and the variableName entries in
          * ReadingScore1.fields. A mismatch would send a value under a name the argument map never
          * refers to.
@@ -2669,12 +2670,12 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         @Override
-        public InputFieldMarshaller b() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
                     // The marshaller repeats the constructor's defined checks in the same order,
-                    // so the variables written here always match the keys in c(). A defined Input
+                    // so the variables written here always match the keys in valueMap(). A defined Input
                     // with a null value is written as an explicit null, not skipped. The casts
                     // rely on the Input<Integer> and Input<String> types fixed by the constructor
                     // parameters.
@@ -2698,7 +2699,7 @@ public final class CurrentReadingClockInQuery implements Query<CurrentReadingClo
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // The result is a read-only view over valueMap, not a copy. valueMap is filled only in
             // this class's constructor, so the view does not change afterwards.
             return Collections.unmodifiableMap(valueMap);

@@ -1,5 +1,6 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
@@ -30,8 +31,8 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
-import fragment.DalteNixListBaseFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.DalteNixListBaseFragment;
 import app.fragment.ReadingClockInRecordFragment;
 import app.fragment.ReadingScoreFragment;
 
@@ -41,7 +42,7 @@ import app.fragment.ReadingScoreFragment;
  * argument back unchanged. Every nested class is immutable once built and caches its toString and
  * hashCode.
  */
-public final class DailyReadingClockInReportQuery implements Query<DailyReadingClockInReportQuery.Data, DailyReadingClockInReportQuery.Data, DailyReadingClockInReportQuery.Variables> {
+public final class DailyReadingClockInReportQuery implements ApolloOperation.Query<DailyReadingClockInReportQuery.Data, DailyReadingClockInReportQuery.Data, DailyReadingClockInReportQuery.Variables> {
   /**
    * The $ names declared here must match the variableName entries in the FIELDS argument maps and
    * the keys used by Variables. Each fragment spread must match a fragment class mapped below. The
@@ -176,14 +177,14 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // A fresh DataMapper is returned on every call; each one holds its own chain of nested
     // mappers.
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -196,7 +197,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
@@ -206,7 +207,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     // Returns a fixed string. Nothing here derives it from QUERY_DOCUMENT, so editing the document
     // does not change it.
     return "1ebe0e9883061e5a40cc786627634bf3a40d6f424615c0b018353df976e9f169";
@@ -263,12 +264,12 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // These defined checks mirror the constructor's, so the written variables and the map
-          // from c() always name the same keys. The write order also matches the map's insertion
+          // from valueMap() always name the same keys. The write order also matches the map's insertion
           // order.
           writer.writeCustom("clockInRecordId", CustomType.ID, clockInRecordId);
           if (firstInput.defined) {
@@ -288,7 +289,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Returns a read-only view over valueMap, not a copy. Callers cannot add or remove variables
       // through it.
       return Collections.unmodifiableMap(valueMap);
@@ -306,7 +307,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
      * together.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.g("dayReadingClockInReport", "dayReadingClockInReport", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("dayReadingClockInReport", "dayReadingClockInReport", new UnmodifiableMapBuilder<String, Object>(1)
         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "clockInRecordId")
@@ -390,7 +391,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public Data map(ResponseReader reader) {
-        final DayReadingClockInReport dayReadingClockInReport = reader.b(FIELDS[0], new ResponseReader.ObjectReader<DayReadingClockInReport>() {
+        final DayReadingClockInReport dayReadingClockInReport = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DayReadingClockInReport>() {
           @Override
           public DayReadingClockInReport read(ResponseReader reader) {
             return dayReadingClockInReportMapper.map(reader);
@@ -412,9 +413,9 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
      * hard-coded, so the order of this array must not change.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("readingScore", "readingScore", null, true, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("readingScore", "readingScore", null, true, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -519,8 +520,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public DayReadingClockInReport map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final ReadingScore readingScore = reader.b(FIELDS[1], new ResponseReader.ObjectReader<ReadingScore>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final ReadingScore readingScore = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<ReadingScore>() {
           @Override
           public ReadingScore read(ResponseReader reader) {
             return readingScoreMapper.map(reader);
@@ -605,7 +606,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
          * from the enclosing object, not from a nested field.
          */
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingClockInRecordFragment.Mapper readingClockInRecordFragmentMapper = new ReadingClockInRecordFragment.Mapper();
@@ -613,7 +614,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final ReadingClockInRecordFragment readingClockInRecordFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
+          final ReadingClockInRecordFragment readingClockInRecordFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ReadingClockInRecordFragment>() {
             @Override
             public ReadingClockInRecordFragment read(ResponseReader reader) {
               return readingClockInRecordFragmentMapper.map(reader);
@@ -637,8 +638,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
      * used.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("pictureBooks", "pictureBooks", new UnmodifiableMapBuilder<String, Object>(4)
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("pictureBooks", "pictureBooks", new UnmodifiableMapBuilder<String, Object>(4)
         .put("first", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "first")
@@ -656,7 +657,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
           .put("variableName", "before")
           .build())
         .build(), true, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -754,8 +755,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public ReadingScore map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final PictureBooks pictureBooks = reader.b(FIELDS[1], new ResponseReader.ObjectReader<PictureBooks>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final PictureBooks pictureBooks = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PictureBooks>() {
           @Override
           public PictureBooks read(ResponseReader reader) {
             return pictureBooksMapper.map(reader);
@@ -833,7 +834,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       public static final class ReadingScoreFragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingScoreFragment.ReadingScoreFragmentMapper readingScoreFragmentMapper = new ReadingScoreFragment.ReadingScoreFragmentMapper();
@@ -841,7 +842,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final ReadingScoreFragment readingScoreFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
+          final ReadingScoreFragment readingScoreFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ReadingScoreFragment>() {
             @Override
             public ReadingScoreFragment read(ResponseReader reader) {
               return readingScoreFragmentMapper.map(reader);
@@ -863,10 +864,10 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
      * pageInfo, so the order of this array must not change.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -982,7 +983,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public PictureBooks map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // A single NodeMapper instance maps every list item in turn.
         final List<Node> nodes = reader.readList(FIELDS[1], new ResponseReader.ListReader<Node>() {
           @Override
@@ -995,8 +996,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
             });
           }
         });
-        final int totalCount = reader.a(FIELDS[2]);
-        final PageInfo1 pageInfo = reader.b(FIELDS[3], new ResponseReader.ObjectReader<PageInfo1>() {
+        final int totalCount = reader.readInt(FIELDS[2]);
+        final PageInfo1 pageInfo = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<PageInfo1>() {
           @Override
           public PageInfo1 read(ResponseReader reader) {
             return pageInfoMapper.map(reader);
@@ -1014,8 +1015,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
    */
   public static class PageInfo1 {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1095,7 +1096,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public PageInfo1 map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsMapper.map(reader);
         return new PageInfo1(typename, fragments);
       }
@@ -1168,7 +1169,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
@@ -1176,7 +1177,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
             public PageInfoFragment read(ResponseReader reader) {
               return pageInfoFragmentMapper.map(reader);
@@ -1197,8 +1198,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
      * field for the casts in the marshaller and mapper.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("dalteNixGroup", "dalteNixGroup", null, true, Collections.emptyList()),
       ResponseField.forCustomType("readingAt", "readingAt", null, true, CustomType.DATETIME, Collections.emptyList())
     };
 
@@ -1291,8 +1292,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public Node map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final DalteNixGroup dalteNixGroup = reader.b(FIELDS[1], new ResponseReader.ObjectReader<DalteNixGroup>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final DalteNixGroup dalteNixGroup = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<DalteNixGroup>() {
           @Override
           public DalteNixGroup read(ResponseReader reader) {
             return dalteNixGroupMapper.map(reader);
@@ -1312,8 +1313,8 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
    */
   public static class DalteNixGroup {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -1391,7 +1392,7 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       @Override
       public DalteNixGroup map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsMapper.map(reader);
         return new DalteNixGroup(typename, fragments);
       }
@@ -1465,15 +1466,15 @@ public final class DailyReadingClockInReportQuery implements Query<DailyReadingC
 
       public static final class DalteNixGroupFragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final DalteNixListBaseFragment.DalteNixListBaseFragmentMapper dalteNixListBaseFragmentMapper = new DalteNixListBaseFragment.DalteNixListBaseFragmentMapper();
+        final DalteNixListBaseFragment.Mapper dalteNixListBaseFragmentMapper = new DalteNixListBaseFragment.Mapper();
 
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final DalteNixListBaseFragment dalteNixListBaseFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
+          final DalteNixListBaseFragment dalteNixListBaseFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
             @Override
             public DalteNixListBaseFragment read(ResponseReader reader) {
               return dalteNixListBaseFragmentMapper.map(reader);

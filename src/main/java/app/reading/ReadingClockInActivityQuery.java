@@ -1,12 +1,13 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Collections;
 
@@ -17,14 +18,14 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.ReadingActivityFragment;
 
-public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActivityQuery.Data, ReadingClockInActivityQuery.Data, l_2.c_2> {
+public final class ReadingClockInActivityQuery implements ApolloOperation.Query<ReadingClockInActivityQuery.Data, ReadingClockInActivityQuery.Data, Operation.Variables> {
   /**
    * The document declares no variables. It defines ReadingActivityFragment itself because the
    * selection spreads it, and a GraphQL document that spreads a fragment must contain that
    * fragment's definition. The spread applies only when readingClockInActivity resolves to the
    * ReadingClockInActivity type.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("query readingClockInActivity {\n"
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query readingClockInActivity {\n"
       + "  readingClockInActivity {\n"
       + "    __typename\n"
       + "    ...ReadingActivityFragment\n"
@@ -39,7 +40,7 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
       + "  name\n"
       + "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "readingClockInActivity";
@@ -49,52 +50,52 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
   /**
    * This matches the query text, which takes no variables.
    */
-  private final l_2.c_2 variables = l_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "eb0ed4f5469605d9aee0e100298c0f736520c29f3f05aebbaa04daf2b50c38d0";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ReadingClockInActivityQuery.Data e(ReadingClockInActivityQuery.Data data) {
+  public ReadingClockInActivityQuery.Data wrapData(ReadingClockInActivityQuery.Data data) {
     return data;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<ReadingClockInActivityQuery.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInActivityQuery.Data> responseFieldMapper() {
     return new ReadingClockInActivityQuery.Data.DataMapper();
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
      @NotNull ScalarTypeAdapters adapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersist, withQueryDocument, adapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, adapters);
   }
 
   /**
    * This is the root of the response. Its only field is readingClockInActivity, and that field may
    * be null.
    */
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("readingClockInActivity", "readingClockInActivity", null, true, Collections.emptyList())
+      ResponseField.forObject("readingClockInActivity", "readingClockInActivity", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -119,12 +120,12 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null activity is written as null, so marshaller() is never called on it.
-          writer.e(RESPONSE_FIELDS[0], readingClockInActivity != null ? readingClockInActivity.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], readingClockInActivity != null ? readingClockInActivity.marshaller() : null);
         }
       };
     }
@@ -171,17 +172,17 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
       return this.cachedHashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInActivityQuery.Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInActivityQuery.Data> {
       final ReadingClockInActivityQuery.Activity2.ActivityMapper activityMapper = new ReadingClockInActivityQuery.Activity2.ActivityMapper();
 
       @Override
-      public ReadingClockInActivityQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public ReadingClockInActivityQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // One shared activityMapper builds the nested object. The result may be null, and the Data
         // constructor accepts null.
-        final ReadingClockInActivityQuery.Activity2 readingClockInActivity = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReadingClockInActivityQuery.Activity2>() {
+        final ReadingClockInActivityQuery.Activity2 readingClockInActivity = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReadingClockInActivityQuery.Activity2>() {
           @Override
-          public ReadingClockInActivityQuery.Activity2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return activityMapper.a(reader);
+          public ReadingClockInActivityQuery.Activity2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return activityMapper.map(reader);
           }
         });
         return new ReadingClockInActivityQuery.Data(readingClockInActivity);
@@ -197,8 +198,8 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
      * Only the first entry is used, both by ActivityMapper and by marshaller().
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -214,8 +215,8 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
     private transient volatile boolean hashCodeComputed;
 
     public Activity2(@NotNull String typename, @NotNull ReadingClockInActivityQuery.Activity2.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -223,14 +224,14 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first and the fragment fields follow on the same writer, which
           // mirrors the order ActivityMapper reads them.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -276,15 +277,15 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
       return this.cachedHashCode;
     }
 
-    public static final class ActivityMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInActivityQuery.Activity2> {
+    public static final class ActivityMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInActivityQuery.Activity2> {
       final ReadingClockInActivityQuery.Activity2.Fragments.FragmentsMapper fragmentsMapper = new ReadingClockInActivityQuery.Activity2.Fragments.FragmentsMapper();
 
       @Override
-      public ReadingClockInActivityQuery.Activity2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
+      public ReadingClockInActivityQuery.Activity2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment is read from the same reader as __typename, because the query spreads
         // ReadingActivityFragment directly into this object's selection.
-        final ReadingClockInActivityQuery.Activity2.Fragments fragments = fragmentsMapper.a(reader);
+        final ReadingClockInActivityQuery.Activity2.Fragments fragments = fragmentsMapper.map(reader);
         return new ReadingClockInActivityQuery.Activity2(__typename, fragments);
       }
     }
@@ -303,16 +304,16 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull ReadingActivityFragment readingActivityFragment) {
-        this.readingActivityFragment = o_2.b(readingActivityFragment, "readingActivityFragment == null");
+        this.readingActivityFragment = Utils.checkNotNull(readingActivityFragment, "readingActivityFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // The fragment's marshaller is handed to the enclosing object's writer, and no field
             // name of its own is written here.
-            writer.c(readingActivityFragment.marshaller());
+            writer.writeFragment(readingActivityFragment.marshaller());
           }
         };
       }
@@ -356,25 +357,25 @@ public final class ReadingClockInActivityQuery implements n_2<ReadingClockInActi
         return this.cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInActivityQuery.Activity2.Fragments> {
+      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInActivityQuery.Activity2.Fragments> {
         /**
          * This __typename entry belongs to the mapper and is separate from the one in
          * Activity2.RESPONSE_FIELDS.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingActivityFragment.ReadingActivityFragmentMapper readingActivityFragmentMapper = new ReadingActivityFragment.ReadingActivityFragmentMapper();
 
         @Override
         @NotNull
-        public ReadingClockInActivityQuery.Activity2.Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public ReadingClockInActivityQuery.Activity2.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The Fragments constructor receives the result and requires it to be non-null.
-          final ReadingActivityFragment readingActivityFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReadingActivityFragment>() {
+          final ReadingActivityFragment readingActivityFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReadingActivityFragment>() {
             @Override
-            public ReadingActivityFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return readingActivityFragmentMapper.a(reader);
+            public ReadingActivityFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return readingActivityFragmentMapper.map(reader);
             }
           });
           return new ReadingClockInActivityQuery.Activity2.Fragments(readingActivityFragment);

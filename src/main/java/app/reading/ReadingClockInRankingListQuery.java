@@ -1,18 +1,18 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.ChildFragment;
 import app.fragment.ClockInRankFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -25,14 +25,14 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInRankingListQuery.Data, ReadingClockInRankingListQuery.Data, ReadingClockInRankingListQuery.Variables> {
+public final class ReadingClockInRankingListQuery implements ApolloOperation.Query<ReadingClockInRankingListQuery.Data, ReadingClockInRankingListQuery.Data, ReadingClockInRankingListQuery.Variables> {
   /**
    * Every fragment spread used in the operation (...ClockInRankFragment, ...ChildFragment,
    * ...PageInfoFragment) must have its definition in this same string, after the operation. The
    * aliases readDurationInSec: readDuration and gender: sex make the response keys the alias
    * names, not the server field names.
    */
-  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String queryDocument = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query readingClockInRankingList($id: ID, $first: Int, $after: String, $last: Int, $before: String) {\n"
         + "  readingClockInRankingList(id: $id) {\n"
         + "    __typename\n"
@@ -81,7 +81,7 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
         + "}"
   );
 
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "readingClockInRankingList";
@@ -94,72 +94,72 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
    * Variables reads the b flag of every wrapper, so none of the five may be null. Variables is
    * built last and holds exactly the wrappers passed here.
    */
-  public ReadingClockInRankingListQuery(@NotNull com.apollographql.apollo.api.i_2<String> id,
-      @NotNull com.apollographql.apollo.api.i_2<Integer> first,
-      @NotNull com.apollographql.apollo.api.i_2<String> after,
-      @NotNull com.apollographql.apollo.api.i_2<Integer> last,
-      @NotNull com.apollographql.apollo.api.i_2<String> before) {
-    o_2.b(id, "id == null");
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
+  public ReadingClockInRankingListQuery(@NotNull com.apollographql.apollo.api.Input<String> id,
+      @NotNull com.apollographql.apollo.api.Input<Integer> first,
+      @NotNull com.apollographql.apollo.api.Input<String> after,
+      @NotNull com.apollographql.apollo.api.Input<Integer> last,
+      @NotNull com.apollographql.apollo.api.Input<String> before) {
+    Utils.checkNotNull(id, "id == null");
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
     this.variables = new ReadingClockInRankingListQuery.Variables(id, first, after, last, before);
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     // A new mapper is created on every call. Each mapper holds its own nested field mappers.
     return new ReadingClockInRankingListQuery.Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @NotNull
   @Override
-  public ByteString c(
+  public ByteString composeRequestBody(
       boolean withQueryDocument, boolean autoPersistQuery,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
     // The three arguments are passed through unchanged together with this query.
-    return com.apollographql.apollo.api.internal.g_2.a(this, withQueryDocument, autoPersistQuery, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQuery, scalarTypeAdapters);
   }
 
   @Override
-  public ReadingClockInRankingListQuery.Variables f() {
+  public ReadingClockInRankingListQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     // The same constant is returned for every instance, whatever variables were passed.
     return "d7d7705fdab21c8c390e193513bd3022b1212a5b0b862e3a7e50d9f691cb772a";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map binds the id argument to the query variable named "id". Renaming $id in
      * queryDocument requires the same change here.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.g("readingClockInRankingList", "readingClockInRankingList", new com.apollographql.apollo.api.internal.n_2<String, Object>(1)
-        .b("id", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "id")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forObject("readingClockInRankingList", "readingClockInRankingList", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+        .put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "id")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -176,13 +176,13 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // The nested object's marshaller is written under fields[0]. When there is no list, null
           // is written instead.
-          writer.e(fields[0], readingClockInRankingList != null ? readingClockInRankingList.marshaller() : null);
+          writer.writeObject(fields[0], readingClockInRankingList != null ? readingClockInRankingList.marshaller() : null);
         }
       };
     }
@@ -239,18 +239,18 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
        * The nested mapper is created once per DataMapper and reused for every read through it.
        */
       final ReadingClockInRankingList.ReadingClockInRankingListMapper readingClockInRankingListFieldMapper = new ReadingClockInRankingList.ReadingClockInRankingListMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final ReadingClockInRankingList readingClockInRankingList = reader.b(fields[0], new l_2.c_2<ReadingClockInRankingList>() {
+      public Data map(ResponseReader reader) {
+        final ReadingClockInRankingList readingClockInRankingList = reader.readObject(fields[0], new ResponseReader.ObjectReader<ReadingClockInRankingList>() {
           @Override
-          public ReadingClockInRankingList a(l_2 reader) {
-            return readingClockInRankingListFieldMapper.a(reader);
+          public ReadingClockInRankingList read(ResponseReader reader) {
+            return readingClockInRankingListFieldMapper.map(reader);
           }
         });
         return new Data(readingClockInRankingList);
@@ -265,27 +265,27 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
      * $-variables of the same names in queryDocument.
      */
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("startDate", "startDate", null, false, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.b("endDate", "endDate", null, false, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.g("readingRankings", "readingRankings", new com.apollographql.apollo.api.internal.n_2<String, Object>(4)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "first")
-        .a())
-        .b("after", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "after")
-        .a())
-        .b("last", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "last")
-        .a())
-        .b("before", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "before")
-        .a())
-      .a(), true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.DATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("endDate", "endDate", null, false, CustomType.DATETIME, Collections.emptyList()),
+      ResponseField.forObject("readingRankings", "readingRankings", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(4)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "first")
+        .build())
+        .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+        .build())
+        .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "last")
+        .build())
+        .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "before")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     @NotNull
@@ -312,23 +312,23 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
      */
     public ReadingClockInRankingList(@NotNull String typename, @NotNull String startDate,
         @NotNull String endDate, @Nullable ReadingRankings readingRankings) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.startDate = o_2.b(startDate, "startDate == null");
-      this.endDate = o_2.b(endDate, "endDate == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.startDate = Utils.checkNotNull(startDate, "startDate == null");
+      this.endDate = Utils.checkNotNull(endDate, "endDate == null");
       this.readingRankings = readingRankings;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The casts rely on fields[1] and fields[2] being the entries built with
           // CustomType.DATETIME. Applying the same cast to another entry would throw
           // ClassCastException.
-          writer.a((ResponseField.d_2) fields[1], startDate);
-          writer.a((ResponseField.d_2) fields[2], endDate);
-          writer.e(fields[3], readingRankings != null ? readingRankings.marshaller() : null);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], startDate);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[2], endDate);
+          writer.writeObject(fields[3], readingRankings != null ? readingRankings.marshaller() : null);
         }
       };
     }
@@ -396,20 +396,20 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       return cachedHashCode;
     }
 
-    public static final class ReadingClockInRankingListMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInRankingList> {
+    public static final class ReadingClockInRankingListMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInRankingList> {
       final ReadingRankings.ReadingRankingsMapper readingRankingsFieldMapper = new ReadingRankings.ReadingRankingsMapper();
 
       @Override
-      public ReadingClockInRankingList a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public ReadingClockInRankingList map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // The cast requires the DATETIME value to arrive as a String. Any other type throws
         // ClassCastException here, and a null then fails the non-null check in the constructor.
-        final String startDate = (String) reader.e((ResponseField.d_2) fields[1]);
-        final String endDate = (String) reader.e((ResponseField.d_2) fields[2]);
-        final ReadingRankings readingRankings = reader.b(fields[3], new l_2.c_2<ReadingRankings>() {
+        final String startDate = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String endDate = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[2]);
+        final ReadingRankings readingRankings = reader.readObject(fields[3], new ResponseReader.ObjectReader<ReadingRankings>() {
           @Override
-          public ReadingRankings a(l_2 reader) {
-            return readingRankingsFieldMapper.a(reader);
+          public ReadingRankings read(ResponseReader reader) {
+            return readingRankingsFieldMapper.map(reader);
           }
         });
         return new ReadingClockInRankingList(typename, startDate, endDate, readingRankings);
@@ -419,10 +419,10 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
 
   public static class ReadingRankings {
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -444,29 +444,29 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
 
     public ReadingRankings(@NotNull String typename, @NotNull List<Node> nodes, int totalCount,
         @NotNull PageInfo2 pageInfo) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
-          writer.h(fields[1], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeList(fields[1], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // items is a raw List cast to List<Node>. An element of any other type throws
               // ClassCastException in this loop. Nodes are written in list order.
               for (Node $item : (List<Node>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.d(fields[2], totalCount);
-          writer.e(fields[3], pageInfo.marshaller());
+          writer.writeInt(fields[2], totalCount);
+          writer.writeObject(fields[3], pageInfo.marshaller());
         }
       };
     }
@@ -529,34 +529,34 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       return cachedHashCode;
     }
 
-    public static final class ReadingRankingsMapper implements com.apollographql.apollo.api.internal.j_2<ReadingRankings> {
+    public static final class ReadingRankingsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingRankings> {
       final Node.NodeMapper nodeFieldMapper = new Node.NodeMapper();
 
       final PageInfo2.PageInfoMapper pageInfoFieldMapper = new PageInfo2.PageInfoMapper();
 
       @Override
-      public ReadingRankings a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public ReadingRankings map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // Each list element is a nested object read through NodeMapper, in the order the response
         // gives them.
-        final List<Node> nodes = reader.d(fields[1], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(fields[1], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeFieldMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeFieldMapper.map(reader);
               }
             });
           }
         });
         // totalCount is a primitive int, so there is no null state for it. equals compares it with
         // == and hashCode XORs it in directly.
-        final int totalCount = reader.a(fields[2]);
-        final PageInfo2 pageInfo = reader.b(fields[3], new l_2.c_2<PageInfo2>() {
+        final int totalCount = reader.readInt(fields[2]);
+        final PageInfo2 pageInfo = reader.readObject(fields[3], new ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(l_2 reader) {
-            return pageInfoFieldMapper.a(reader);
+          public PageInfo2 read(ResponseReader reader) {
+            return pageInfoFieldMapper.map(reader);
           }
         });
         return new ReadingRankings(typename, nodes, totalCount, pageInfo);
@@ -570,8 +570,8 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
    */
   public static class PageInfo2 {
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -587,18 +587,18 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo2(@NotNull String typename, @NotNull PageInfo2.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The fragment's fields go into the same writer as __typename, not into a nested object.
           // This matches the query, where ...PageInfoFragment is spread directly inside pageInfo.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -658,16 +658,16 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // Only the fragment's own marshaller writes here. Nothing is written under a separate
             // key.
-            writer.c(pageInfoFragment.marshaller());
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -711,20 +711,20 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
         return cachedHashCode;
       }
 
-      public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         final static ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final PageInfoFragment.Mapper pageInfoFragmentFieldMapper = new PageInfoFragment.Mapper();
+        final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
-          PageInfoFragment pageInfoFragment = reader.f($responseFields[0], new l_2.c_2<PageInfoFragment>() {
+        public Fragments map(ResponseReader reader) {
+          PageInfoFragment pageInfoFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentFieldMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(pageInfoFragment);
@@ -732,15 +732,15 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       }
     }
 
-    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.j_2<PageInfo2> {
+    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PageInfo2> {
       final PageInfo2.Fragments.Mapper fragmentsFieldMapper = new PageInfo2.Fragments.Mapper();
 
       @Override
-      public PageInfo2 a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public PageInfo2 map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // Fragments is read from the same reader as __typename. The fragment's fields sit on the
         // pageInfo object itself, not under a key of their own.
-        final PageInfo2.Fragments fragments = fragmentsFieldMapper.a(reader);
+        final PageInfo2.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -752,9 +752,9 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
    */
   public static class Node {
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("child", "child", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("child", "child", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -773,22 +773,22 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
     private transient volatile boolean hashCodeComputed;
 
     public Node(@NotNull String typename, @NotNull Child child, @NotNull Node.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // child is non-null here, matching the query, which always selects child with
       // ...ChildFragment inside it.
-      this.child = o_2.b(child, "child == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.child = Utils.checkNotNull(child, "child == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // child is written as a nested object under its own key. The ClockInRankFragment fields
           // then go flat into the node through the same writer.
-          writer.e(fields[1], child.marshaller());
-          fragments.marshaller().a(writer);
+          writer.writeObject(fields[1], child.marshaller());
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -856,14 +856,14 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull ClockInRankFragment clockInRankFragment) {
-        this.clockInRankFragment = o_2.b(clockInRankFragment, "clockInRankFragment == null");
+        this.clockInRankFragment = Utils.checkNotNull(clockInRankFragment, "clockInRankFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(clockInRankFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(clockInRankFragment.marshaller());
           }
         };
       }
@@ -907,22 +907,22 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
         return cachedHashCode;
       }
 
-      public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         final static ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final ClockInRankFragment.Mapper clockInRankFragmentFieldMapper = new ClockInRankFragment.Mapper();
+        final ClockInRankFragment.ClockInRankFragmentMapper clockInRankFragmentFieldMapper = new ClockInRankFragment.ClockInRankFragmentMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // Reads ClockInRankFragment from the node's reader, since its fields sit directly on the
           // node.
-          ClockInRankFragment clockInRankFragment = reader.f($responseFields[0], new l_2.c_2<ClockInRankFragment>() {
+          ClockInRankFragment clockInRankFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ClockInRankFragment>() {
             @Override
-            public ClockInRankFragment a(l_2 reader) {
-              return clockInRankFragmentFieldMapper.a(reader);
+            public ClockInRankFragment read(ResponseReader reader) {
+              return clockInRankFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(clockInRankFragment);
@@ -930,23 +930,23 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       }
     }
 
-    public static final class NodeMapper implements com.apollographql.apollo.api.internal.j_2<Node> {
+    public static final class NodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Node> {
       final Child.ChildMapper childFieldMapper = new Child.ChildMapper();
 
       final Node.Fragments.Mapper fragmentsFieldMapper = new Node.Fragments.Mapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // child is read as a nested object through fields[1]. The fragment fields are then read
         // from the node's own reader, mirroring the marshaller order.
-        final Child child = reader.b(fields[1], new l_2.c_2<Child>() {
+        final Child child = reader.readObject(fields[1], new ResponseReader.ObjectReader<Child>() {
           @Override
-          public Child a(l_2 reader) {
-            return childFieldMapper.a(reader);
+          public Child read(ResponseReader reader) {
+            return childFieldMapper.map(reader);
           }
         });
-        final Node.Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Node.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Node(typename, child, fragments);
       }
     }
@@ -958,8 +958,8 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
    */
   public static class Child {
     static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -975,18 +975,18 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
     private transient volatile boolean hashCodeComputed;
 
     public Child(@NotNull String typename, @NotNull Child.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(fields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // As in PageInfo2, ChildFragment's fields are written into this object's writer, not
           // nested under a key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1045,14 +1045,14 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull ChildFragment childFragment) {
-        this.childFragment = o_2.b(childFragment, "childFragment == null");
+        this.childFragment = Utils.checkNotNull(childFragment, "childFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(childFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(childFragment.marshaller());
           }
         };
       }
@@ -1096,20 +1096,20 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
         return cachedHashCode;
       }
 
-      public static final class Mapper implements com.apollographql.apollo.api.internal.j_2<Fragments> {
+      public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         final static ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final ChildFragment.Mapper childFragmentFieldMapper = new ChildFragment.Mapper();
+        final ChildFragment.ChildMapper childFragmentFieldMapper = new ChildFragment.ChildMapper();
 
         @Override
         @NotNull
-        public Fragments a(l_2 reader) {
-          ChildFragment childFragment = reader.f($responseFields[0], new l_2.c_2<ChildFragment>() {
+        public Fragments map(ResponseReader reader) {
+          ChildFragment childFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ChildFragment>() {
             @Override
-            public ChildFragment a(l_2 reader) {
-              return childFragmentFieldMapper.a(reader);
+            public ChildFragment read(ResponseReader reader) {
+              return childFragmentFieldMapper.map(reader);
             }
           });
           return new Fragments(childFragment);
@@ -1117,15 +1117,15 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       }
     }
 
-    public static final class ChildMapper implements com.apollographql.apollo.api.internal.j_2<Child> {
+    public static final class ChildMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Child> {
       final Child.Fragments.Mapper fragmentsFieldMapper = new Child.Fragments.Mapper();
 
       @Override
-      public Child a(l_2 reader) {
-        final String typename = reader.h(fields[0]);
+      public Child map(ResponseReader reader) {
+        final String typename = reader.readString(fields[0]);
         // The fragment is read from the same reader as the child's __typename, because
         // ...ChildFragment is spread inside child.
-        final Child.Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Child.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Child(typename, fragments);
       }
     }
@@ -1135,16 +1135,16 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
    * Holds the five wrappers and the map of only those variables whose b flag is set. The query
    * sends just those entries.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
-    private final com.apollographql.apollo.api.i_2<String> id;
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
+    private final com.apollographql.apollo.api.Input<String> id;
 
-    private final com.apollographql.apollo.api.i_2<Integer> first;
+    private final com.apollographql.apollo.api.Input<Integer> first;
 
-    private final com.apollographql.apollo.api.i_2<String> after;
+    private final com.apollographql.apollo.api.Input<String> after;
 
-    private final com.apollographql.apollo.api.i_2<Integer> last;
+    private final com.apollographql.apollo.api.Input<Integer> last;
 
-    private final com.apollographql.apollo.api.i_2<String> before;
+    private final com.apollographql.apollo.api.Input<String> before;
 
     /**
      * LinkedHashMap keeps insertion order, so the map iterates as id, first, after, last, before,
@@ -1152,11 +1152,11 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<String, Object>();
 
-    Variables(com.apollographql.apollo.api.i_2<String> id,
-        com.apollographql.apollo.api.i_2<Integer> first,
-        com.apollographql.apollo.api.i_2<String> after,
-        com.apollographql.apollo.api.i_2<Integer> last,
-        com.apollographql.apollo.api.i_2<String> before) {
+    Variables(com.apollographql.apollo.api.Input<String> id,
+        com.apollographql.apollo.api.Input<Integer> first,
+        com.apollographql.apollo.api.Input<String> after,
+        com.apollographql.apollo.api.Input<Integer> last,
+        com.apollographql.apollo.api.Input<String> before) {
       this.id = id;
       this.first = first;
       this.after = after;
@@ -1165,52 +1165,52 @@ public final class ReadingClockInRankingListQuery implements n_2<ReadingClockInR
       // An entry is put only when the wrapper's b flag is set. A set wrapper whose a is null still
       // adds the key with a null value. Example: first set to 10 and the other four unset gives
       // {first=10}.
-      if (id.b) {
-        valueMap.put("id", id.a);
+      if (id.defined) {
+        valueMap.put("id", id.value);
       }
-      if (first.b) {
-        valueMap.put("first", first.a);
+      if (first.defined) {
+        valueMap.put("first", first.value);
       }
-      if (after.b) {
-        valueMap.put("after", after.a);
+      if (after.defined) {
+        valueMap.put("after", after.value);
       }
-      if (last.b) {
-        valueMap.put("last", last.a);
+      if (last.defined) {
+        valueMap.put("last", last.value);
       }
-      if (before.b) {
-        valueMap.put("before", before.a);
+      if (before.defined) {
+        valueMap.put("before", before.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // This must write the same names, under the same b checks and in the same order, as the
           // map built in the constructor. Each name must also match a $-variable declared in
           // queryDocument. Adding a variable means changing all three places.
-          if (id.b) {
-            writer.b("id", CustomType.ID, id.a != null ? id.a : null);
+          if (id.defined) {
+            writer.writeCustom("id", CustomType.ID, id.value != null ? id.value : null);
           }
-          if (first.b) {
-            writer.f("first", first.a);
+          if (first.defined) {
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
-          if (last.b) {
-            writer.f("last", last.a);
+          if (last.defined) {
+            writer.writeInt("last", last.value);
           }
-          if (before.b) {
-            writer.a("before", before.a);
+          if (before.defined) {
+            writer.writeString("before", before.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view that still reflects valueMap. Any write through it throws
       // UnsupportedOperationException.
       return Collections.unmodifiableMap(valueMap);

@@ -1,12 +1,13 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Collections;
 
@@ -17,14 +18,14 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.ReadingActivityFragment;
 
-public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRankingQuery.Data, ReadingClockInRankingQuery.Data, l_2.c_2> {
+public final class ReadingClockInRankingQuery implements ApolloOperation.Query<ReadingClockInRankingQuery.Data, ReadingClockInRankingQuery.Data, Operation.Variables> {
   /**
    * The query takes no variables and carries its own copy of the ReadingActivityFragment
    * definition, identical to the one in the activity query. The fragment is declared on
    * ReadingClockInActivity, so under GraphQL rules its fields apply only when
    * readingClockInRanking resolves to that type.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a("query readingClockInRanking {\n"
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query readingClockInRanking {\n"
       + "  readingClockInRanking {\n"
       + "    __typename\n"
       + "    ...ReadingActivityFragment\n"
@@ -39,7 +40,7 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
       + "  name\n"
       + "}");
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "readingClockInRanking";
@@ -49,51 +50,51 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
   /**
    * No variables are sent, which matches the query text.
    */
-  private final l_2.c_2 variables = l_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "5d23947f405a33fcbd8e4ba2b8957f0eb50c97805d430147afe8ab847ba19796";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ReadingClockInRankingQuery.Data e(ReadingClockInRankingQuery.Data data) {
+  public ReadingClockInRankingQuery.Data wrapData(ReadingClockInRankingQuery.Data data) {
     return data;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<ReadingClockInRankingQuery.Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInRankingQuery.Data> responseFieldMapper() {
     return new ReadingClockInRankingQuery.Data.DataMapper();
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersist, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
      @NotNull ScalarTypeAdapters adapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersist, withQueryDocument, adapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, adapters);
   }
 
   /**
    * This is the root of the response. readingClockInRanking is its only field and may be null.
    */
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("readingClockInRanking", "readingClockInRanking", null, true, Collections.emptyList())
+      ResponseField.forObject("readingClockInRanking", "readingClockInRanking", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -118,12 +119,12 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // When no ranking is present, null is written instead of calling marshaller().
-          writer.e(RESPONSE_FIELDS[0], readingClockInRanking != null ? readingClockInRanking.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], readingClockInRanking != null ? readingClockInRanking.marshaller() : null);
         }
       };
     }
@@ -169,16 +170,16 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
       return this.cachedHashCode;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInRankingQuery.Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInRankingQuery.Data> {
       final Ranking.RankingMapper rankingMapper = new Ranking.RankingMapper();
 
       @Override
-      public ReadingClockInRankingQuery.Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public ReadingClockInRankingQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The shared rankingMapper builds the nested object, and the result may be null.
-        final Ranking readingClockInRanking = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<Ranking>() {
+        final Ranking readingClockInRanking = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Ranking>() {
           @Override
-          public Ranking a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return rankingMapper.a(reader);
+          public Ranking read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return rankingMapper.map(reader);
           }
         });
         return new ReadingClockInRankingQuery.Data(readingClockInRanking);
@@ -194,8 +195,8 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
      * Only the first entry is used, both by RankingMapper and by marshaller().
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -214,8 +215,8 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
      * The label in toString below is ReadingClockInRanking, not the class name.
      */
     public Ranking(@NotNull String typename, @NotNull ReadingClockInRankingQuery.Ranking.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -223,14 +224,14 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // The write order of __typename first and then the fragment fields mirrors the read
           // order in RankingMapper.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -276,15 +277,15 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
       return this.cachedHashCode;
     }
 
-    public static final class RankingMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInRankingQuery.Ranking> {
+    public static final class RankingMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInRankingQuery.Ranking> {
       final ReadingClockInRankingQuery.Ranking.Fragments.FragmentsMapper fragmentsMapper = new ReadingClockInRankingQuery.Ranking.Fragments.FragmentsMapper();
 
       @Override
-      public ReadingClockInRankingQuery.Ranking a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String __typename = reader.h(RESPONSE_FIELDS[0]);
+      public ReadingClockInRankingQuery.Ranking map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment comes from the same reader as __typename, since the query spreads it
         // straight into this selection.
-        final ReadingClockInRankingQuery.Ranking.Fragments fragments = fragmentsMapper.a(reader);
+        final ReadingClockInRankingQuery.Ranking.Fragments fragments = fragmentsMapper.map(reader);
         return new ReadingClockInRankingQuery.Ranking(__typename, fragments);
       }
     }
@@ -303,16 +304,16 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull ReadingActivityFragment readingActivityFragment) {
-        this.readingActivityFragment = o_2.b(readingActivityFragment, "readingActivityFragment == null");
+        this.readingActivityFragment = Utils.checkNotNull(readingActivityFragment, "readingActivityFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // The fragment's marshaller writes into the enclosing object's writer, and no field of
             // its own is named here.
-            writer.c(readingActivityFragment.marshaller());
+            writer.writeFragment(readingActivityFragment.marshaller());
           }
         };
       }
@@ -356,24 +357,24 @@ public final class ReadingClockInRankingQuery implements n_2<ReadingClockInRanki
         return this.cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<ReadingClockInRankingQuery.Ranking.Fragments> {
+      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingClockInRankingQuery.Ranking.Fragments> {
         /**
          * This entry belongs to the mapper and is separate from Ranking.RESPONSE_FIELDS.
          */
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingActivityFragment.ReadingActivityFragmentMapper readingActivityFragmentMapper = new ReadingActivityFragment.ReadingActivityFragmentMapper();
 
         @Override
         @NotNull
-        public ReadingClockInRankingQuery.Ranking.Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public ReadingClockInRankingQuery.Ranking.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The result goes to the Fragments constructor, which requires it to be non-null.
-          final ReadingActivityFragment readingActivityFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReadingActivityFragment>() {
+          final ReadingActivityFragment readingActivityFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReadingActivityFragment>() {
             @Override
-            public ReadingActivityFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return readingActivityFragmentMapper.a(reader);
+            public ReadingActivityFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return readingActivityFragmentMapper.map(reader);
             }
           });
           return new ReadingClockInRankingQuery.Ranking.Fragments(readingActivityFragment);

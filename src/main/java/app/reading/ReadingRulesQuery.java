@@ -1,12 +1,13 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,12 +23,12 @@ import app.fragment.ReadingRuleFragment;
  * Apollo query for the reading clock-in rules. It declares no variables, and both type parameters
  * are Data, so the response data passes through unchanged.
  */
-public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, ReadingRulesQuery.Data, l_2.c_2> {
+public final class ReadingRulesQuery implements ApolloOperation.Query<ReadingRulesQuery.Data, ReadingRulesQuery.Data, Operation.Variables> {
   /**
    * The fragment's fields must stay in step with ReadingRuleFragment's mapper. __typename is
    * requested at both levels because the rule mapper reads it before it reads the fragment.
    */
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
       "query readingClockInRules {\n"
           + "  readingClockInRules {\n"
           + "    __typename\n"
@@ -47,7 +48,7 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
   /**
    * Must match the operation name written in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "readingClockInRules";
@@ -57,51 +58,51 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
   /**
    * The query declares no variables, so every instance holds the same static value.
    */
-  private final l_2.c_2 variables = l_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withDataFields, boolean withHasCacheHeaders, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, withDataFields, withHasCacheHeaders, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withDataFields, boolean withHasCacheHeaders, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, withDataFields, withHasCacheHeaders, scalarTypeAdapters);
   }
 
   @Override
-  public l_2.c_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "b900c916ac28e1c32fd367d6072526415e0a6e3190e3a572e9105a00abab960f";
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class Data implements l_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * A single list field. The list itself may be null, and getReadingClockInRules, equals and
      * hashCode all allow for that.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.f("readingClockInRules", "readingClockInRules", null, true, Collections.emptyList())
+        ResponseField.forList("readingClockInRules", "readingClockInRules", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -122,17 +123,17 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(FIELDS[0], readingClockInRules, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(FIELDS[0], readingClockInRules, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // Each rule writes itself through its own marshaller, so the fragment's fields land
               // inside that list item.
               for (ReadingRulesQuery.ReadingClockInRule2 $item : (List<ReadingRulesQuery.ReadingClockInRule2>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -181,19 +182,19 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
       return cachedString;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final ReadingRulesQuery.ReadingClockInRule2.ReadingClockInRuleMapper readingClockInRuleMapper = new ReadingRulesQuery.ReadingClockInRule2.ReadingClockInRuleMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Each element is read as a nested object and mapped with the one reused rule mapper.
-        final List<ReadingRulesQuery.ReadingClockInRule2> readingClockInRules = reader.d(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.b_2<ReadingRulesQuery.ReadingClockInRule2>() {
+        final List<ReadingRulesQuery.ReadingClockInRule2> readingClockInRules = reader.readList(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<ReadingRulesQuery.ReadingClockInRule2>() {
           @Override
-          public ReadingRulesQuery.ReadingClockInRule2 a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<ReadingRulesQuery.ReadingClockInRule2>() {
+          public ReadingRulesQuery.ReadingClockInRule2 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReadingRulesQuery.ReadingClockInRule2>() {
               @Override
-              public ReadingRulesQuery.ReadingClockInRule2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return readingClockInRuleMapper.a(reader);
+              public ReadingRulesQuery.ReadingClockInRule2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return readingClockInRuleMapper.map(reader);
               }
             });
           }
@@ -209,8 +210,8 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
    */
   public static class ReadingClockInRule2 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -227,8 +228,8 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
 
     public ReadingClockInRule2(@NotNull String typename,
         @NotNull ReadingRulesQuery.ReadingClockInRule2.Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -236,14 +237,14 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
       return this.fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename goes first. The fragment then writes its fields into the same writer, so
           // they share one response object instead of nesting.
-          writer.b(FIELDS[0], ReadingClockInRule2.this.typename);
-          ReadingClockInRule2.this.fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], ReadingClockInRule2.this.typename);
+          ReadingClockInRule2.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -288,15 +289,15 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
       return cachedString;
     }
 
-    public static final class ReadingClockInRuleMapper implements com.apollographql.apollo.api.internal.j_2<ReadingRulesQuery.ReadingClockInRule2> {
+    public static final class ReadingClockInRuleMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingRulesQuery.ReadingClockInRule2> {
       final ReadingRulesQuery.ReadingClockInRule2.Fragments.FragmentsMapper fragmentsMapper = new ReadingRulesQuery.ReadingClockInRule2.Fragments.FragmentsMapper();
 
       @Override
-      public ReadingRulesQuery.ReadingClockInRule2 a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public ReadingRulesQuery.ReadingClockInRule2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The same reader is passed on, so the fragment is read from the object that supplied
         // __typename.
-        String __typename = reader.h(FIELDS[0]);
-        ReadingRulesQuery.ReadingClockInRule2.Fragments fragments = fragmentsMapper.a(reader);
+        String __typename = reader.readString(FIELDS[0]);
+        ReadingRulesQuery.ReadingClockInRule2.Fragments fragments = fragmentsMapper.map(reader);
         return new ReadingRulesQuery.ReadingClockInRule2(__typename, fragments);
       }
     }
@@ -312,18 +313,18 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull ReadingRuleFragment readingRuleFragment) {
-        this.readingRuleFragment = o_2.b(readingRuleFragment, "readingRuleFragment == null");
+        this.readingRuleFragment = Utils.checkNotNull(readingRuleFragment, "readingRuleFragment == null");
       }
 
       /**
        * Writes the fragment's fields straight into the enclosing rule's writer rather than under a
        * field of its own.
        */
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(readingRuleFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(readingRuleFragment.marshaller());
           }
         };
       }
@@ -367,24 +368,24 @@ public final class ReadingRulesQuery implements n_2<ReadingRulesQuery.Data, Read
         return cachedString;
       }
 
-      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.j_2<ReadingRulesQuery.ReadingClockInRule2.Fragments> {
+      public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReadingRulesQuery.ReadingClockInRule2.Fragments> {
         /**
          * Descriptor keyed on __typename, used when the fragment is read below.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ReadingRuleFragment.ReadingRuleFragmentMapper readingRuleFragmentMapper = new ReadingRuleFragment.ReadingRuleFragmentMapper();
 
         @Override
         @NotNull
-        public ReadingRulesQuery.ReadingClockInRule2.Fragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public ReadingRulesQuery.ReadingClockInRule2.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The result goes to the Fragments constructor, which takes a @NotNull fragment.
-          ReadingRuleFragment readingRuleFragment = reader.f(FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReadingRuleFragment>() {
+          ReadingRuleFragment readingRuleFragment = reader.readFragment(FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReadingRuleFragment>() {
             @Override
-            public ReadingRuleFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return readingRuleFragmentMapper.a(reader);
+            public ReadingRuleFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return readingRuleFragmentMapper.map(reader);
             }
           });
           return new ReadingRulesQuery.ReadingClockInRule2.Fragments(readingRuleFragment);

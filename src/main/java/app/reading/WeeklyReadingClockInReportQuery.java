@@ -1,5 +1,6 @@
 package app.reading;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.ChildFragment;
@@ -12,7 +13,6 @@ import app.fragment.ReadingScoreFragment;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
  * data type. Variables carries clockInId plus four optional paging arguments for the picture book
  * list. A query and its variables do not change after construction.
  */
-public final class WeeklyReadingClockInReportQuery implements Query<WeeklyReadingClockInReportQuery.Data, WeeklyReadingClockInReportQuery.Data, WeeklyReadingClockInReportQuery.Variables> {
+public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Query<WeeklyReadingClockInReportQuery.Data, WeeklyReadingClockInReportQuery.Data, WeeklyReadingClockInReportQuery.Variables> {
   /**
    * The selections here must line up with the FIELDS arrays and mappers below. Every field a
    * mapper reads must be selected under the response name it reads. An alias such as gender: sex

@@ -1,11 +1,11 @@
 package app.reading2;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.DalteNixGroupBaseFragment;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
  * backward (last/before) cursor arguments plus an optional date. Data is both the parsed and the
  * wrapped result, so callers get back exactly what DataMapper builds.
  */
-public final class DailyReadingQuery implements Query<DailyReadingQuery.Data, DailyReadingQuery.Data, DailyReadingQuery.DailyReadingVariables> {
+public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadingQuery.Data, DailyReadingQuery.Data, DailyReadingQuery.DailyReadingVariables> {
     /**
      * Minified once at class load. The document must carry every fragment it spreads, including
      * nested ones such as DalteNixVoiceBaseFragment, because the server only sees this text.

@@ -1,5 +1,8 @@
 package app.reading2;
 
+import app.hometab.DalteNixHomepageQuery.AssessmentReport;
+import app.hometab.DalteNixHomepageQuery.ReadingReport2;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -16,13 +19,13 @@ public class ReadingAndAssessmentData implements Operation.Data {
    * assessmentReport. Only readingReport carries the childId variable argument.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.g("readingReport", "readingReport", new UnmodifiableMapBuilder(1)
+    ResponseField.forObject("readingReport", "readingReport", new UnmodifiableMapBuilder(1)
       .put("childId", new UnmodifiableMapBuilder(2)
         .put("kind", "Variable")
         .put("variableName", "childId")
         .build())
       .build(), true, Collections.emptyList()),
-    ResponseField.g("assessmentReport", "assessmentReport", null, true, Collections.emptyList())
+    ResponseField.forObject("assessmentReport", "assessmentReport", null, true, Collections.emptyList())
   };
   private transient volatile String $toString;
   private transient volatile int $hashCode;
@@ -31,7 +34,7 @@ public class ReadingAndAssessmentData implements Operation.Data {
    * 阅读报告信息
    */
   @Nullable
-  public ReadingReportInfo getReadingReport() {
+  public ReadingReport2 getReadingReport() {
     return null;
   }
   /**

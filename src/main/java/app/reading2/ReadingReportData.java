@@ -1,5 +1,7 @@
 package app.reading2;
 
+import app.reading2.ReadingReportQuery.ReadingReport;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -16,7 +18,7 @@ public class ReadingReportData implements Operation.Data {
    * same name rather than a literal value.
    */
   static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.g("readingReport", "readingReport", new UnmodifiableMapBuilder(1)
+    ResponseField.forObject("readingReport", "readingReport", new UnmodifiableMapBuilder(1)
       .put("childId", new UnmodifiableMapBuilder(2)
         .put("kind", "Variable")
         .put("variableName", "childId")

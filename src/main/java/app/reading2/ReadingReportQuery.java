@@ -1,11 +1,11 @@
 package app.reading2;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
 import app.fragment.ChildFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.DalteNixGroupBaseFragment;
 import app.fragment.ReadingStatisticsFragment;
 import app.fragment.RecentReadingFragment;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * 阅读报告
  */
 
-public final class ReadingReportQuery implements Query<ReadingReportQuery.Data, ReadingReportQuery.Data, ReadingReportQuery.Variables> {
+public final class ReadingReportQuery implements ApolloOperation.Query<ReadingReportQuery.Data, ReadingReportQuery.Data, ReadingReportQuery.Variables> {
   /**
    * This text is minified once, when the class loads, and is then sent unchanged. Every $variable
    * in its header must match a key written by Variables, including the spelling

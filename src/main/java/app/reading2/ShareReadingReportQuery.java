@@ -1,8 +1,9 @@
 package app.reading2;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -23,9 +24,9 @@ import org.jetbrains.annotations.Nullable;
 /**
  * This query takes no variables, and its data type is returned unchanged as the result type.
  */
-public final class ShareReadingReportQuery implements Query<ShareReadingReportQuery.ShareReadingReportData, ShareReadingReportQuery.ShareReadingReportData, Operation.Variables> {
+public final class ShareReadingReportQuery implements ApolloOperation.Query<ShareReadingReportQuery.ShareReadingReportData, ShareReadingReportQuery.ShareReadingReportData, Operation.Variables> {
   /**
-   * Minified once at class load, and the same string is returned from b() on every call.
+   * Minified once at class load, and the same string is returned from queryDocument() on every call.
    */
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query shareReadingReport {\n"
@@ -47,7 +48,7 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
    */
   private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
   @Override
@@ -58,7 +59,7 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
   @Override
-  public String d() {
+  public String operationId() {
     return "986f8ee4f9f2f388adc03fa15bb02880904733d5462e156f1c88260a59dfdc90";
   }
   @Override
@@ -66,7 +67,7 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
     return OPERATION_NAME;
   }
   @Override
-  public ResponseFieldMapper<ShareReadingReportData> a() {
+  public ResponseFieldMapper<ShareReadingReportData> responseFieldMapper() {
     // Each call returns a new mapper, so mappers are not shared between parses.
     return new ShareReadingReportData.ShareReadingReportDataMapper();
   }
@@ -76,7 +77,7 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
     return data;
   }
   @Override
-  public Operation.Variables f() {
+  public Operation.Variables variables() {
     return variables;
   }
   public static class ShareReadingReportData implements Operation.Data {
@@ -85,7 +86,7 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
      * mapper.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("shareReadingReport", "shareReadingReport", null, true, Collections.emptyList())
+      ResponseField.forObject("shareReadingReport", "shareReadingReport", null, true, Collections.emptyList())
     };
     @Nullable
     final ShareReadingReport shareReadingReport;
@@ -168,9 +169,9 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
      * constructor's argument order.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("qrCodeContent", "qrCodeContent", null, false, Collections.emptyList()),
-      ResponseField.h("promotionContent", "promotionContent", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("qrCodeContent", "qrCodeContent", null, false, Collections.emptyList()),
+      ResponseField.forString("promotionContent", "promotionContent", null, false, Collections.emptyList())
     };
     @NotNull
     final String typename;
@@ -185,9 +186,9 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
         @NotNull String promotionContent) {
       // Each value goes through Utils.b with a message naming its field. Typename has no getter
       // but still takes part in equals and hashCode.
-      this.typename = Utils.b(typename, "__typename == null");
-      this.qrCodeContent = Utils.b(qrCodeContent, "qrCodeContent == null");
-      this.promotionContent = Utils.b(promotionContent, "promotionContent == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.qrCodeContent = Utils.checkNotNull(qrCodeContent, "qrCodeContent == null");
+      this.promotionContent = Utils.checkNotNull(promotionContent, "promotionContent == null");
     }
     @NotNull
     public String getPromotionContent() {
@@ -252,9 +253,9 @@ public final class ShareReadingReportQuery implements Query<ShareReadingReportQu
       @Override
       public ShareReadingReport map(ResponseReader reader) {
         // Reads follow FIELDS order and pass straight into the constructor in that order.
-        final String __typename = reader.h(FIELDS[0]);
-        final String qrCodeContent = reader.h(FIELDS[1]);
-        final String promotionContent = reader.h(FIELDS[2]);
+        final String __typename = reader.readString(FIELDS[0]);
+        final String qrCodeContent = reader.readString(FIELDS[1]);
+        final String promotionContent = reader.readString(FIELDS[2]);
         return new ShareReadingReport(__typename, qrCodeContent, promotionContent);
       }
     }

@@ -1,5 +1,7 @@
 package app.search;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
@@ -11,7 +13,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.Utils;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.ArticleCategoryFragment;
 
-public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuery.Data, ArticleCategoriesQuery.Data, Operation.Variables> {
+public final class ArticleCategoriesQuery implements ApolloOperation.Query<ArticleCategoriesQuery.Data, ArticleCategoriesQuery.Data, Operation.Variables> {
     /**
      * Minified once at class load. It selects __typename plus the fragment's id and name, and the
      * mappers below read the fields in that same shape.
@@ -38,17 +39,17 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
     };
 
     /**
-     * The query takes no arguments, so f() always returns the shared empty instance.
+     * The query takes no arguments, so variables() always returns the shared empty instance.
      */
     private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public ResponseFieldMapper<ArticleCategoriesQuery.Data> a() {
+    public ResponseFieldMapper<ArticleCategoriesQuery.Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public String b() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -59,7 +60,7 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
     }
 
     @Override
-    public Operation.Variables f() {
+    public Operation.Variables variables() {
         return variables;
     }
 
@@ -69,7 +70,7 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
     }
 
     @Override
-    public String d() {
+    public String operationId() {
         // Fixed literal returned as is. Editing QUERY_DOCUMENT does not change it, because nothing
         // here derives it from the document.
         return "2aca4b22fb65b83f6198b7011f58569a7e657f0945f598868411621062d8e455";
@@ -84,7 +85,7 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
 
     public static class Data implements Operation.Data {
         static final ResponseField[] fields = {
-            ResponseField.f("articleCategories", "articleCategories", null, true, Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forList("articleCategories", "articleCategories", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         @Nullable
@@ -198,8 +199,8 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
     public static class ArticleCategory {
         // Only the first entry is read and written.
         static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
@@ -284,7 +285,7 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
                 // Reads __typename first, then maps the fragment from the same reader. If
                 // __typename comes back null, the constructor rejects it with "__typename ==
                 // null".
-                String __typename = reader.h(fields[0]);
+                String __typename = reader.readString(fields[0]);
                 final Fragments fragments = fragmentsMapper.map(reader);
                 return new ArticleCategory(__typename, fragments);
             }
@@ -368,7 +369,7 @@ public final class ArticleCategoriesQuery implements Query<ArticleCategoriesQuer
                 @Override
                 @NotNull
                 public Fragments map(ResponseReader reader) {
-                    ArticleCategoryFragment articleCategoryFragment = reader.f(FragmentsMapper.fields[0], new ResponseReader.ObjectReader<ArticleCategoryFragment>() {
+                    ArticleCategoryFragment articleCategoryFragment = reader.readFragment(FragmentsMapper.fields[0], new ResponseReader.ObjectReader<ArticleCategoryFragment>() {
                         @Override
                         public ArticleCategoryFragment read(ResponseReader reader2) {
                             return articleCategoryFragmentMapper.map(reader2);

@@ -1,14 +1,14 @@
 package app.search;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.ArticleFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -33,7 +33,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SearchArticlesQuery implements Query<SearchArticlesQuery.Data, SearchArticlesQuery.Data, SearchArticlesQuery.Variables> {
+public final class SearchArticlesQuery implements ApolloOperation.Query<SearchArticlesQuery.Data, SearchArticlesQuery.Data, SearchArticlesQuery.Variables> {
   /**
    * The operation spreads PageInfoFragment and ArticleFragment, so both fragment definitions must
    * stay in this document or the server rejects it. Every selection asks for __typename because
@@ -328,7 +328,7 @@ public final class SearchArticlesQuery implements Query<SearchArticlesQuery.Data
           // Each node is written through its own marshaller, in list order.
           writer.writeList(RESPONSE_FIELDS[3], nodes, new ResponseWriter.ListWriter<Node>() {
             @Override
-            public void write(List<Node> items,
+            public void write(List<? extends Node> items,
                 ResponseWriter.ListItemWriter listItemWriter) {
               for (Node item : items) {
                 listItemWriter.writeObject(item.marshaller());

@@ -1,5 +1,7 @@
 package app.splash;
 
+import ai.ling.api.ApolloOperation;
+
 import app.fragment.SplashFragment;
 
 import com.apollographql.apollo.api.Operation;
@@ -27,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables. Data is both the parsed and the wrapped type, so wrapData returns its
  * argument unchanged.
  */
-public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Data, Operation.Variables> {
+public final class SplashQuery implements ApolloOperation.Query<SplashQuery.Data, SplashQuery.Data, Operation.Variables> {
   /**
    * Minified once at class load. The fragment definition travels with the query because the
    * selection spreads it; editing either part changes the sent text.
@@ -77,12 +79,12 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
   }
 
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
   @Override
@@ -94,7 +96,7 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     // Fixed constant returned on every call; it does not depend on variables.
     return "68ca39c53208b2a5d35a56bd129b4daa6626480a6bbeb5a05c58abd2075375e0";
   }
@@ -105,7 +107,7 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
   }
 
   @Override
-  public Operation.Variables f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -115,7 +117,7 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
      * stay fixed.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("splashScreens", "splashScreens", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forList("splashScreens", "splashScreens", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -218,8 +220,8 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
 
   public static class SplashScreen {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -301,7 +303,7 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
 
       @Override
       public SplashScreen map(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         // The fragment is mapped from the same reader as __typename, so its fields come from the
         // same object level and not from a nested object.
         final Fragments fragments = fragmentsMapper.map(reader);
@@ -374,13 +376,13 @@ public final class SplashQuery implements Query<SplashQuery.Data, SplashQuery.Da
         final SplashFragment.SplashFragmentMapper splashFragmentMapper = new SplashFragment.SplashFragmentMapper();
 
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         @NotNull
         @Override
         public Fragments map(ResponseReader reader) {
-          final SplashFragment splashFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<SplashFragment>() {
+          final SplashFragment splashFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SplashFragment>() {
             @Override
             public SplashFragment read(ResponseReader reader) {
               return splashFragmentMapper.map(reader);

@@ -1,11 +1,11 @@
 package app.synolor;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -34,13 +34,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.AlbumProfileFragment;
-import fragment.AuthorFragment;
-import fragment.PageInfoFragment;
-import fragment.DalteNixListBaseFragment;
-import fragment.SynoLorBaseInfoFragment;
-import fragment.TrackFragment;
+import app.fragment.AuthorFragment;
+import app.fragment.PageInfoFragment;
+import app.fragment.DalteNixListBaseFragment;
+import app.fragment.SynoLorBaseInfoFragment;
+import app.fragment.TrackFragment;
 
-public final class SynoLorQuery implements Query<SynoLorQuery.Data, SynoLorQuery.Data, SynoLorQuery.Variables> {
+public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Data, SynoLorQuery.Data, SynoLorQuery.Variables> {
     public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query synoLor($id: ID!, $first: Int, $after: String, $last: Int, $before: String) {\n  synoLor(id: $id) {\n    __typename\n    id\n    showPayView: isPay\n    title\n    intro\n    recommendation\n    shortIntro\n    coverUrl\n    publishedAt\n    author {\n      __typename\n      ...AuthorFragment\n    }\n    resources(first: $first, after: $after, last: $last, before: $before) {\n      __typename\n      totalCount\n      pageInfo {\n        __typename\n        ...PageInfoFragment\n      }\n      nodes {\n        __typename\n        ...AlbumProfileFragment\n        ...TrackFragment\n        ...DalteNixListBaseFragment\n        ...SynoLorBaseInfoFragment\n      }\n    }\n  }\n}\nfragment AuthorFragment on Author {\n  __typename\n  id\n  name\n  coverUrl\n  intro\n}\nfragment PageInfoFragment on PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasPreviousPage\n  hasNextPage\n}\nfragment AlbumProfileFragment on Album {\n  __typename\n  ...AlbumBaseInfoFragment\n  authors {\n    __typename\n    ...AuthorFragment\n  }\n  tags {\n    __typename\n    ...TagFragment\n  }\n  status\n  categories {\n    __typename\n    ...CategoryFragment\n  }\n}\nfragment TrackFragment on Track {\n  __typename\n  ...TrackBaseInfoFragment\n  albums {\n    __typename\n    ...AlbumProfileFragment\n  }\n  authors {\n    __typename\n    ...AuthorFragment\n  }\n  status\n  tags {\n    __typename\n    ...TagFragment\n  }\n}\nfragment DalteNixListBaseFragment on DalteNixGroup {\n  __typename\n  id\n  publishedAt\n  currentDalteNix {\n    __typename\n    ...DalteNixListBaseInfoFragment\n  }\n}\nfragment SynoLorBaseInfoFragment on SynoLor {\n  __typename\n  id\n  title\n  intro\n  recommendation\n  shortIntro\n  coverUrl\n  publishedAt\n  author {\n    __typename\n    ...AuthorFragment\n  }\n}\nfragment AlbumBaseInfoFragment on Album {\n  __typename\n  id\n  title\n  voiceTitle\n  intro\n  recommendation\n  shortIntro\n  coverUrl\n  status\n  sourceFromType\n  isKsMemberRes: isKaishuPay\n  isBoundAlbum\n  trackCount\n  isInClassSchedule\n}\nfragment TagFragment on Tag {\n  __typename\n  id\n  value\n}\nfragment CategoryFragment on Category {\n  __typename\n  id\n  name\n  coverUrl\n  ctype\n  backgroundColor\n  parent {\n    __typename\n    id\n    name\n    ctype\n  }\n  subCategories {\n    __typename\n    id\n    name\n    ctype\n  }\n  resources {\n    __typename\n    totalCount\n  }\n}\nfragment TrackBaseInfoFragment on Track {\n  __typename\n  id\n  title\n  voiceTitle\n  intro\n  duration\n  status\n  isFavorite\n  coverUrl\n  downloadUrl\n  sourceFromType\n  isKsMemberRes: isKaishuPay\n  audioExtendInfo {\n    __typename\n    audioType\n    targetUrl\n  }\n}\nfragment DalteNixListBaseInfoFragment on DalteNix {\n  __typename\n  id\n  encodedBookId\n  name\n  coverUrl\n  status\n  publishedAt\n  dalteNixModes {\n    __typename\n    officialReadingVoiceId\n    voices {\n      __typename\n      ... on DalteNixVoice {\n        id\n        isFollowRead\n        isPointRead\n        mode\n        modeName\n        source\n        paymentInfo {\n          __typename\n          ...PaymentInfoFragment\n        }\n      }\n    }\n  }\n}\nfragment PaymentInfoFragment on PaymentInfo {\n  __typename\n  actualPrice: actualCoins\n  originPrice: originalCoins\n  priceLabel: label\n  listenVoicePaidStatus: listenStatus\n  readVoicePaiedStatus: readingStatus\n}");
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override

@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -30,14 +31,14 @@ import app.fragment.RobotReadingSpeedFragment;
 /**
  * 更新阅读语速
  */
-public final class UpdateReadingSpeedMutation implements com.apollographql.apollo.api.k_2<UpdateReadingSpeedMutation.Data, UpdateReadingSpeedMutation.Data, UpdateReadingSpeedMutation.Variables> {
+public final class UpdateReadingSpeedMutation implements ApolloOperation.Mutation<UpdateReadingSpeedMutation.Data, UpdateReadingSpeedMutation.Data, UpdateReadingSpeedMutation.Variables> {
   /**
    * The variable names $robotId and $speed must match the keys in Variables and the variableName
    * entries in Data.RESPONSE_FIELDS. The server argument is speedValue while the variable is
    * speed. The fragment selects status and dalteNixVoiceSpeedValue for
    * RobotReadingSpeedFragment's mapper.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateReadingSpeed($robotId: ID!, $speed: Int!) {\n"
       + "  updateBookVoiceSpeed(robotId: $robotId, speedValue: $speed) {\n"
       + "    __typename\n"
@@ -53,7 +54,7 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
   /**
    * Must equal the operation name declared in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "updateReadingSpeed";
     }
@@ -66,17 +67,17 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
    * with no range check or clamping.
    */
   public UpdateReadingSpeedMutation(@NotNull String robotId, int speed) {
-    o_2.b(robotId, "robotId == null");
+    Utils.checkNotNull(robotId, "robotId == null");
     variables = new Variables(robotId, speed);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "d6ba5d21afa976905757bde8d140f8fbdfe3cec14bf07d7dffcd06d2d7243dab";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -84,30 +85,30 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
    * Data is both the raw and the wrapped result type, so the response passes through unchanged.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
-  @Override public m_2 name() {
+  @Override public OperationName name() {
     return OPERATION_NAME;
   }
 
-  @Override public @NotNull ByteString c(boolean withQueryDocument,
+  @Override public @NotNull ByteString composeRequestBody(boolean withQueryDocument,
       boolean withOperationName, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withQueryDocument, withOperationName, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withQueryDocument, withOperationName, scalarTypeAdapters);
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion order keeps robotId before speed. Transient keeps the map out of Java
      * serialization.
@@ -125,40 +126,40 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
       valueMap.put("speed", speed);
     }
 
-    @Override public e_2 b() {
-      return new e_2() {
+    @Override public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // robotId is written as the ID custom scalar so the scalar adapters apply. The names
           // written here must match the $-variables in the document.
-          writer.b("robotId", CustomType.ID, robotId);
-          writer.f("speed", speed);
+          writer.writeCustom("robotId", CustomType.ID, robotId);
+          writer.writeInt("speed", speed);
         }
       };
     }
 
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot add or drop variables.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The arguments bind server argument robotId to variable robotId and speedValue to variable
      * speed. Renaming a variable means changing it here and in the document together.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("updateBookVoiceSpeed", "updateBookVoiceSpeed", new n_2<>(2)
-        .b("robotId", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "robotId")
-          .a())
-        .b("speedValue", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "speed")
-          .a())
-        .a(), true, Collections.emptyList())
+      ResponseField.forObject("updateBookVoiceSpeed", "updateBookVoiceSpeed", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("robotId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "robotId")
+          .build())
+        .put("speedValue", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "speed")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     /**
@@ -180,11 +181,11 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(RESPONSE_FIELDS[0], updateBookVoiceSpeed != null? updateBookVoiceSpeed.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], updateBookVoiceSpeed != null? updateBookVoiceSpeed.marshaller() : null);
         }
       };
     }
@@ -226,15 +227,15 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateBookVoiceSpeed.UpdateBookVoiceSpeedMapper updateBookVoiceSpeedMapper = new UpdateBookVoiceSpeed.UpdateBookVoiceSpeedMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final UpdateBookVoiceSpeed updateBookVoiceSpeed = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateBookVoiceSpeed>() {
+      public Data map(ResponseReader reader) {
+        final UpdateBookVoiceSpeed updateBookVoiceSpeed = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateBookVoiceSpeed>() {
           @Override
-          public UpdateBookVoiceSpeed a(l_2 reader) {
-            return updateBookVoiceSpeedMapper.a(reader);
+          public UpdateBookVoiceSpeed read(ResponseReader reader) {
+            return updateBookVoiceSpeedMapper.map(reader);
           }
         });
         return new Data(updateBookVoiceSpeed);
@@ -248,8 +249,8 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
    */
   public static class UpdateBookVoiceSpeed {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -263,18 +264,18 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
     private transient volatile boolean hashCodeComputed;
 
     public UpdateBookVoiceSpeed(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first. The fragment then writes its fields into the same writer,
           // not into a nested object.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -319,15 +320,15 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
       return cachedHashCode;
     }
 
-    public static final class UpdateBookVoiceSpeedMapper implements j_2<UpdateBookVoiceSpeed> {
+    public static final class UpdateBookVoiceSpeedMapper implements ResponseFieldMapper<UpdateBookVoiceSpeed> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public UpdateBookVoiceSpeed a(l_2 reader) {
+      public UpdateBookVoiceSpeed map(ResponseReader reader) {
         // __typename and the fragment are read from the same reader level. Both are declared
         // @NotNull for the constructor.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new UpdateBookVoiceSpeed(typename, fragments);
       }
     }
@@ -345,14 +346,14 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
        * Required because every payload in the document selects ...RobotReadingSpeedFragment.
        */
       public Fragments(@NotNull RobotReadingSpeedFragment robotReadingSpeedFragment) {
-        this.robotReadingSpeedFragment = o_2.b(robotReadingSpeedFragment, "robotReadingSpeedFragment == null");
+        this.robotReadingSpeedFragment = Utils.checkNotNull(robotReadingSpeedFragment, "robotReadingSpeedFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(robotReadingSpeedFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(robotReadingSpeedFragment.marshaller());
           }
         };
       }
@@ -391,22 +392,22 @@ public final class UpdateReadingSpeedMutation implements com.apollographql.apoll
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * Only __typename is listed here. The fragment's own fields are left to
          * RobotReadingSpeedFragment's mapper.
          */
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final RobotReadingSpeedFragment.RobotReadingSpeedFragmentMapper robotReadingSpeedFragmentMapper = new RobotReadingSpeedFragment.RobotReadingSpeedFragmentMapper();
 
         @Override
-        public @NotNull Fragments a(l_2 reader) {
-          final RobotReadingSpeedFragment robotReadingSpeedFragment = reader.f($responseFields[0], new l_2.c_2<RobotReadingSpeedFragment>() {
+        public @NotNull Fragments map(ResponseReader reader) {
+          final RobotReadingSpeedFragment robotReadingSpeedFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RobotReadingSpeedFragment>() {
             @Override
-            public RobotReadingSpeedFragment a(l_2 reader) {
+            public RobotReadingSpeedFragment read(ResponseReader reader) {
               return robotReadingSpeedFragmentMapper.map(reader);
             }
           });

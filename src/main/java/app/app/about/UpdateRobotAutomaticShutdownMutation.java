@@ -1,19 +1,20 @@
 package app.about;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.e_2;
-import com.apollographql.apollo.api.internal.f_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -30,13 +31,13 @@ import app.fragment.RobotAutomaticShutdownFragment;
 /**
  * 更新关机开关
  */
-public final class UpdateRobotAutomaticShutdownMutation implements com.apollographql.apollo.api.k_2<UpdateRobotAutomaticShutdownMutation.Data, UpdateRobotAutomaticShutdownMutation.Data, UpdateRobotAutomaticShutdownMutation.Variables> {
+public final class UpdateRobotAutomaticShutdownMutation implements ApolloOperation.Mutation<UpdateRobotAutomaticShutdownMutation.Data, UpdateRobotAutomaticShutdownMutation.Data, UpdateRobotAutomaticShutdownMutation.Variables> {
   /**
    * The variable names $robotId and $isOpen must match the keys in Variables and the variableName
    * entries in Data.RESPONSE_FIELDS. The fragment selects status and isOpen on
    * RobotAutomaticShutdown for RobotAutomaticShutdownFragment's mapper.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateRobotAutomaticShutdown($robotId: ID!, $isOpen: Boolean!) {\n"
       + "  updateRobotAutomaticShutdown(robotId: $robotId, isOpen: $isOpen) {\n"
       + "    __typename\n"
@@ -52,7 +53,7 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
   /**
    * Must equal the operation name declared in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "updateRobotAutomaticShutdown";
     }
@@ -65,17 +66,17 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
    * has a value and matches Boolean!.
    */
   public UpdateRobotAutomaticShutdownMutation(@NotNull String robotId, boolean isOpen) {
-    o_2.b(robotId, "robotId == null");
+    Utils.checkNotNull(robotId, "robotId == null");
     variables = new Variables(robotId, isOpen);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "0e599513ed2ab57f29887adbe5623dddf1bd74de6f139ce7aacb5ef278cda25a";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -83,30 +84,30 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
    * Data is both the raw and the wrapped result type, so the response passes through unchanged.
    */
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
-  @Override public m_2 name() {
+  @Override public OperationName name() {
     return OPERATION_NAME;
   }
 
-  @Override public @NotNull ByteString c(boolean withQueryDocument,
+  @Override public @NotNull ByteString composeRequestBody(boolean withQueryDocument,
       boolean withOperationName, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withQueryDocument, withOperationName, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withQueryDocument, withOperationName, scalarTypeAdapters);
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion order keeps robotId before isOpen. Transient keeps the map out of Java
      * serialization.
@@ -124,41 +125,41 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
       valueMap.put("isOpen", isOpen);
     }
 
-    @Override public e_2 b() {
-      return new e_2() {
+    @Override public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(f_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // robotId is written as the ID custom scalar so the scalar adapters apply. The names
           // written here must match the $-variables in the document.
-          writer.b("robotId", CustomType.ID, robotId);
+          writer.writeCustom("robotId", CustomType.ID, robotId);
           // Written as a boolean to match the Boolean! declaration.
-          writer.e("isOpen", isOpen);
+          writer.writeBoolean("isOpen", isOpen);
         }
       };
     }
 
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot add or drop variables.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The arguments bind server arguments robotId and isOpen to variables of the same names.
      * Renaming a variable means changing it here and in the document together.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("updateRobotAutomaticShutdown", "updateRobotAutomaticShutdown", new n_2<>(2)
-        .b("robotId", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "robotId")
-          .a())
-        .b("isOpen", new n_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "isOpen")
-          .a())
-        .a(), true, Collections.emptyList())
+      ResponseField.forObject("updateRobotAutomaticShutdown", "updateRobotAutomaticShutdown", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("robotId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "robotId")
+          .build())
+        .put("isOpen", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "isOpen")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     /**
@@ -180,11 +181,11 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.e(RESPONSE_FIELDS[0], updateRobotAutomaticShutdown != null? updateRobotAutomaticShutdown.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(RESPONSE_FIELDS[0], updateRobotAutomaticShutdown != null? updateRobotAutomaticShutdown.marshaller() : null);
         }
       };
     }
@@ -226,15 +227,15 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final UpdateRobotAutomaticShutdown.UpdateRobotAutomaticShutdownMapper updateRobotAutomaticShutdownMapper = new UpdateRobotAutomaticShutdown.UpdateRobotAutomaticShutdownMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final UpdateRobotAutomaticShutdown updateRobotAutomaticShutdown = reader.b(RESPONSE_FIELDS[0], new l_2.c_2<UpdateRobotAutomaticShutdown>() {
+      public Data map(ResponseReader reader) {
+        final UpdateRobotAutomaticShutdown updateRobotAutomaticShutdown = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateRobotAutomaticShutdown>() {
           @Override
-          public UpdateRobotAutomaticShutdown a(l_2 reader) {
-            return updateRobotAutomaticShutdownMapper.a(reader);
+          public UpdateRobotAutomaticShutdown read(ResponseReader reader) {
+            return updateRobotAutomaticShutdownMapper.map(reader);
           }
         });
         return new Data(updateRobotAutomaticShutdown);
@@ -248,8 +249,8 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
    */
   public static class UpdateRobotAutomaticShutdown {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -263,18 +264,18 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
     private transient volatile boolean hashCodeComputed;
 
     public UpdateRobotAutomaticShutdown(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written first. The fragment then writes its fields into the same writer,
           // not into a nested object.
-          writer.b(RESPONSE_FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -319,15 +320,15 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
       return cachedHashCode;
     }
 
-    public static final class UpdateRobotAutomaticShutdownMapper implements j_2<UpdateRobotAutomaticShutdown> {
+    public static final class UpdateRobotAutomaticShutdownMapper implements ResponseFieldMapper<UpdateRobotAutomaticShutdown> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public UpdateRobotAutomaticShutdown a(l_2 reader) {
+      public UpdateRobotAutomaticShutdown map(ResponseReader reader) {
         // __typename and the fragment are read from the same reader level. Both are declared
         // @NotNull for the constructor.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new UpdateRobotAutomaticShutdown(typename, fragments);
       }
     }
@@ -345,14 +346,14 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
        * Required because every payload in the document selects ...RobotAutomaticShutdownFragment.
        */
       public Fragments(@NotNull RobotAutomaticShutdownFragment robotAutomaticShutdownFragment) {
-        this.robotAutomaticShutdownFragment = o_2.b(robotAutomaticShutdownFragment, "robotAutomaticShutdownFragment == null");
+        this.robotAutomaticShutdownFragment = Utils.checkNotNull(robotAutomaticShutdownFragment, "robotAutomaticShutdownFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(robotAutomaticShutdownFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(robotAutomaticShutdownFragment.marshaller());
           }
         };
       }
@@ -391,22 +392,22 @@ public final class UpdateRobotAutomaticShutdownMutation implements com.apollogra
         return cachedHashCode;
       }
 
-      public static final class FragmentsMapper implements j_2<Fragments> {
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         /**
          * Only __typename is listed here. The fragment's own fields are left to
          * RobotAutomaticShutdownFragment's mapper.
          */
         static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final RobotAutomaticShutdownFragment.RobotAutomaticShutdownFragmentMapper robotAutomaticShutdownFragmentMapper = new RobotAutomaticShutdownFragment.RobotAutomaticShutdownFragmentMapper();
 
         @Override
-        public @NotNull Fragments a(l_2 reader) {
-          final RobotAutomaticShutdownFragment robotAutomaticShutdownFragment = reader.f($responseFields[0], new l_2.c_2<RobotAutomaticShutdownFragment>() {
+        public @NotNull Fragments map(ResponseReader reader) {
+          final RobotAutomaticShutdownFragment robotAutomaticShutdownFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RobotAutomaticShutdownFragment>() {
             @Override
-            public RobotAutomaticShutdownFragment a(l_2 reader) {
+            public RobotAutomaticShutdownFragment read(ResponseReader reader) {
               return robotAutomaticShutdownFragmentMapper.map(reader);
             }
           });

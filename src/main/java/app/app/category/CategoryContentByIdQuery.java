@@ -1,5 +1,6 @@
 package app.category;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CategoryTypeEnum;
 import ai.ling.api.type.CustomType;
 
@@ -33,12 +34,12 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.CategoryAlbumProfileFragment;
-import fragment.DalteNixListBaseFragment;
-import fragment.TrackFragment;
+import app.fragment.DalteNixListBaseFragment;
+import app.fragment.TrackFragment;
 
-public final class CategoryContentByIdQuery implements Query<CategoryContentByIdQuery.Data, CategoryContentByIdQuery.Data, CategoryContentByIdQuery.Variables> {
+public final class CategoryContentByIdQuery implements ApolloOperation.Query<CategoryContentByIdQuery.Data, CategoryContentByIdQuery.Data, CategoryContentByIdQuery.Variables> {
   /**
    * Minified once, when the class loads. The document holds the operation plus every fragment it
    * spreads, directly or nested, and each spread name needs a matching definition here. The spread
@@ -267,7 +268,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
 
   // Query document sent to the server.
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -289,7 +290,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
 
   // Persisted query id.
   @Override
-  public String d() {
+  public String operationId() {
     return "488e11e7f46f5c8714dcc465078224e4d5852006c37da0b62c6653dc9d106004";
   }
 
@@ -305,8 +306,8 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
    */
   public static class PageInfo2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -478,7 +479,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
 
         @Override
         public @NotNull CategoryContentByIdQuery.PageInfo2.PageInfoFragments map(ResponseReader reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
             public PageInfoFragment read(ResponseReader reader) {
               return pageInfoFragmentMapper.map(reader);
@@ -496,10 +497,10 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
    */
   public static class Resources2 {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -617,7 +618,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
         // readInt yields an Integer that is unboxed into int. A null totalCount therefore throws
         // NullPointerException here rather than defaulting to zero.
         final int totalCount = reader.readInt(FIELDS[1]);
-        final CategoryContentByIdQuery.PageInfo2 pageInfo = reader.b(FIELDS[2], new ResponseReader.ObjectReader<CategoryContentByIdQuery.PageInfo2>() {
+        final CategoryContentByIdQuery.PageInfo2 pageInfo = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<CategoryContentByIdQuery.PageInfo2>() {
           @Override
           public CategoryContentByIdQuery.PageInfo2 read(ResponseReader reader) {
             return pageInfoMapper.map(reader);
@@ -645,11 +646,11 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
    */
   public static class Parent {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
         ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("ctype", "ctype", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("ctype", "ctype", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -773,9 +774,9 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
      * and 2, equal the number of entries put into each map.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("parent", "parent", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("resources", "resources", new UnmodifiableMapBuilder<String, Object>(4)
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("parent", "parent", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("resources", "resources", new UnmodifiableMapBuilder<String, Object>(4)
         .put("first", new UnmodifiableMapBuilder<String, Object>(2)
         .put("kind", "Variable")
         .put("variableName", "first")
@@ -883,13 +884,13 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
       @Override
       public CategoryContentByIdQuery.Category2 map(ResponseReader reader) {
         final String __typename = reader.readString(FIELDS[0]);
-        final CategoryContentByIdQuery.Parent parent = reader.b(FIELDS[1], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Parent>() {
+        final CategoryContentByIdQuery.Parent parent = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Parent>() {
           @Override
           public CategoryContentByIdQuery.Parent read(ResponseReader reader) {
             return parentMapper.map(reader);
           }
         });
-        final CategoryContentByIdQuery.Resources2 resources = reader.b(FIELDS[2], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Resources2>() {
+        final CategoryContentByIdQuery.Resources2 resources = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Resources2>() {
           @Override
           public CategoryContentByIdQuery.Resources2 read(ResponseReader reader) {
             return resourcesMapper.map(reader);
@@ -902,8 +903,8 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
 
   public static class Node {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1117,19 +1118,19 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
         public @NotNull CategoryContentByIdQuery.Node.NodeFragments map(ResponseReader reader) {
           // The three reads run in sequence for every node, all against the same reader. Their
           // results go into nullable fields, so a node may carry none of the three.
-          final CategoryAlbumProfileFragment seconcCategoryAlbumProfileFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<CategoryAlbumProfileFragment>() {
+          final CategoryAlbumProfileFragment seconcCategoryAlbumProfileFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CategoryAlbumProfileFragment>() {
             @Override
             public CategoryAlbumProfileFragment read(ResponseReader reader) {
               return seconcCategoryAlbumProfileFragmentMapper.map(reader);
             }
           });
-          final TrackFragment trackFragment = reader.f(FIELDS[1], new ResponseReader.ObjectReader<TrackFragment>() {
+          final TrackFragment trackFragment = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<TrackFragment>() {
             @Override
             public TrackFragment read(ResponseReader reader) {
               return trackFragmentMapper.map(reader);
             }
           });
-          final DalteNixListBaseFragment dalteNixListBaseFragment = reader.f(FIELDS[2], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
+          final DalteNixListBaseFragment dalteNixListBaseFragment = reader.readFragment(FIELDS[2], new ResponseReader.ObjectReader<DalteNixListBaseFragment>() {
             @Override
             public DalteNixListBaseFragment read(ResponseReader reader) {
               return dalteNixListBaseFragmentMapper.map(reader);
@@ -1147,7 +1148,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
      * $categoryId) in the document.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.g("category", "category", new UnmodifiableMapBuilder<String, Object>(1)
+        ResponseField.forObject("category", "category", new UnmodifiableMapBuilder<String, Object>(1)
         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
         .put("kind", "Variable")
         .put("variableName", "categoryId")
@@ -1226,7 +1227,7 @@ public final class CategoryContentByIdQuery implements Query<CategoryContentById
 
       @Override
       public CategoryContentByIdQuery.Data map(ResponseReader reader) {
-        final CategoryContentByIdQuery.Category2 category = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Category2>() {
+        final CategoryContentByIdQuery.Category2 category = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CategoryContentByIdQuery.Category2>() {
           @Override
           public CategoryContentByIdQuery.Category2 read(ResponseReader reader) {
             return categoryMapper.map(reader);

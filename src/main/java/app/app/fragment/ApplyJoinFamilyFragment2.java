@@ -337,7 +337,7 @@ public class ApplyJoinFamilyFragment2 {
 
             public static final class ApplyJoinFamilyApplicantFragmentsMapper implements ResponseFieldMapper<ApplyJoinFamilyApplicantFragments> {
                 static final ResponseField[] fields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
-                final UserFragment.UserFragmentMapper userFragmentMapper = new UserFragment.UserFragmentMapper();
+                final UserFragment.Mapper userFragmentMapper = new UserFragment.Mapper();
 
                 @Override
                 @NotNull
@@ -485,7 +485,7 @@ public class ApplyJoinFamilyFragment2 {
 
             public static final class ApplyJoinFamilyProcessedByFragmentsMapper implements ResponseFieldMapper<ApplyJoinFamilyProcessedByFragments> {
                 static final ResponseField[] fields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
-                final UserFragment.UserFragmentMapper userFragmentMapper = new UserFragment.UserFragmentMapper();
+                final UserFragment.Mapper userFragmentMapper = new UserFragment.Mapper();
 
                 @Override
                 @NotNull

@@ -1,5 +1,7 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutation whose data and wrapped data types are the same, so wrapData returns its input
  * unchanged.
  */
-public final class CreateOrderFeedbackMutation implements Mutation<CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackVariables> {
+public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutation<CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackVariables> {
     /**
      * The alias isSucessfull for result is the response name that createOrderFeedback.FIELDS reads
      * and writes. The two spellings must stay identical.

@@ -1,14 +1,15 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.EarnLukaCoinActionFragment;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -23,12 +24,12 @@ import org.jetbrains.annotations.NotNull;
  * Operation for setEarnCoinActionAsCompleted. The document includes the EarnLukaCoinActionFragment
  * definition because GraphQL rejects a spread of a fragment not defined in the same document.
  */
-public final class EarnCoinActionCompleteMutation implements com.apollographql.apollo.api.k_2<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteVariables> {
+public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mutation<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteVariables> {
   /**
    * The argument relatedId takes the variable $relatedID, and the two casings differ. Keep each
    * spelling as written, because responseFields and the variables map use the same names.
    */
-  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a("mutation setEarnCoinActionAsCompleted($earnCoinActionId: ID!, $relatedID: ID) {\n"
+  public static final String queryDocument = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("mutation setEarnCoinActionAsCompleted($earnCoinActionId: ID!, $relatedID: ID) {\n"
       + "  reportEarnCoinsEvent(id: $earnCoinActionId, relatedId: $relatedID) {\n"
       + "    __typename\n"
       + "    ... EarnLukaCoinActionFragment\n"
@@ -68,7 +69,7 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
   /**
    * The name returned here must match the operation name in queryDocument.
    */
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "setEarnCoinActionAsCompleted";
@@ -82,9 +83,9 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
    * variable is left out rather than sent as null.
    */
   public EarnCoinActionCompleteMutation(@NotNull String earnCoinActionId,
-      @NotNull com.apollographql.apollo.api.i_2<String> relatedID) {
-    o_2.b(earnCoinActionId, "earnCoinActionId == null");
-    o_2.b(relatedID, "relatedID == null");
+      @NotNull com.apollographql.apollo.api.Input<String> relatedID) {
+    Utils.checkNotNull(earnCoinActionId, "earnCoinActionId == null");
+    Utils.checkNotNull(relatedID, "relatedID == null");
     this.variables = new EarnCoinActionCompleteVariables(earnCoinActionId, relatedID);
   }
 
@@ -92,38 +93,38 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
    * Returns the mapper that builds {@link EarnCoinActionCompleteData} from the response.
    */
   @Override
-  public com.apollographql.apollo.api.internal.j_2<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData> responseFieldMapper() {
     return new EarnCoinActionCompleteData.EarnCoinActionCompleteDataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public @NotNull ByteString c(boolean autoPersistQueries,
+  public @NotNull ByteString composeRequestBody(boolean autoPersistQueries,
       boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public EarnCoinActionCompleteVariables f() {
+  public EarnCoinActionCompleteVariables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "9dd0774306593a3c75c7239387dcb6e478edc29cd95eff05da0dd64b9c5522cf";
   }
 
   @Override
-  public EarnCoinActionCompleteData e(EarnCoinActionCompleteData data) {
+  public EarnCoinActionCompleteData wrapData(EarnCoinActionCompleteData data) {
     return data;
   }
 
@@ -133,8 +134,8 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
    */
   public static class ReportEarnCoinsEvent {
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -149,22 +150,22 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
 
     public ReportEarnCoinsEvent(@NotNull String typename,
         @NotNull EarnCoinActionFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public @NotNull EarnCoinActionFragments getFragments() {
       return this.fragments;
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // The typename is written first. The fragment then writes its own fields into the same
           // writer, so they land beside the typename in one object.
-          writer.b(responseFields[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(responseFields[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -209,14 +210,14 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
       return cachedString;
     }
 
-    public static final class ReportEarnCoinsEventMapper implements com.apollographql.apollo.api.internal.j_2<ReportEarnCoinsEvent> {
+    public static final class ReportEarnCoinsEventMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ReportEarnCoinsEvent> {
       final EarnCoinActionFragments.EarnCoinActionFragmentsMapper fragmentsFieldMapper = new EarnCoinActionFragments.EarnCoinActionFragmentsMapper();
 
       @Override
-      public ReportEarnCoinsEvent a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(responseFields[0]);
+      public ReportEarnCoinsEvent map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(responseFields[0]);
         // The fragment fields are read from the same object as the typename
-        final EarnCoinActionFragments fragments = fragmentsFieldMapper.a(reader);
+        final EarnCoinActionFragments fragments = fragmentsFieldMapper.map(reader);
         return new ReportEarnCoinsEvent(
           typename,
           fragments
@@ -234,20 +235,20 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
       private transient volatile boolean hashCodeComputed;
 
       public EarnCoinActionFragments(@NotNull EarnLukaCoinActionFragment earnLukaCoinActionFragment) {
-        this.earnLukaCoinActionFragment = o_2.b(earnLukaCoinActionFragment, "earnLukaCoinActionFragment == null");
+        this.earnLukaCoinActionFragment = Utils.checkNotNull(earnLukaCoinActionFragment, "earnLukaCoinActionFragment == null");
       }
 
       public @NotNull EarnLukaCoinActionFragment getEarnLukaCoinActionFragment() {
         return this.earnLukaCoinActionFragment;
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // The fragment's fields are merged into the enclosing object instead of being nested
             // under a key.
-            writer.c(earnLukaCoinActionFragment.marshaller());
+            writer.writeFragment(earnLukaCoinActionFragment.marshaller());
           }
         };
       }
@@ -286,23 +287,23 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
         return cachedString;
       }
 
-      public static final class EarnCoinActionFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<EarnCoinActionFragments> {
+      public static final class EarnCoinActionFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionFragments> {
         /**
          * The single entry is keyed on __typename and is used to read the fragment from the
          * current object.
          */
         static final ResponseField[] responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final EarnLukaCoinActionFragment.EarnLukaCoinActionFragmentMapper earnLukaCoinActionFragmentMapper = new EarnLukaCoinActionFragment.EarnLukaCoinActionFragmentMapper();
 
         @Override
-        public @NotNull EarnCoinActionFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final EarnLukaCoinActionFragment earnLukaCoinActionFragment = reader.f(EarnCoinActionFragmentsMapper.responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<EarnLukaCoinActionFragment>() {
+        public @NotNull EarnCoinActionFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final EarnLukaCoinActionFragment earnLukaCoinActionFragment = reader.readFragment(EarnCoinActionFragmentsMapper.responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<EarnLukaCoinActionFragment>() {
             @Override
-            public EarnLukaCoinActionFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return earnLukaCoinActionFragmentMapper.a(reader);
+            public EarnLukaCoinActionFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return earnLukaCoinActionFragmentMapper.map(reader);
             }
           });
           return new EarnCoinActionFragments(earnLukaCoinActionFragment);
@@ -311,24 +312,24 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
     }
   }
 
-  public static class EarnCoinActionCompleteData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class EarnCoinActionCompleteData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * id takes $earnCoinActionId and relatedId takes $relatedID. Each variableName must equal a
      * key put into EarnCoinActionCompleteVariables, or the argument does not resolve to the sent
      * value.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.g("reportEarnCoinsEvent", "reportEarnCoinsEvent", new n_2(2)
-        .b("id", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "earnCoinActionId")
-        .a())
-        .b("relatedId", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "relatedID")
-          .a()
+      ResponseField.forObject("reportEarnCoinsEvent", "reportEarnCoinsEvent", new UnmodifiableMapBuilder(2)
+        .put("id", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "earnCoinActionId")
+        .build())
+        .put("relatedId", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "relatedID")
+          .build()
         )
-        .a(),
+        .build(),
         false,
         Collections.emptyList())
     };
@@ -342,17 +343,17 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
     private transient volatile boolean hashCodeComputed;
 
     public EarnCoinActionCompleteData(@NotNull ReportEarnCoinsEvent reportEarnCoinsEvent) {
-      this.reportEarnCoinsEvent = o_2.b(reportEarnCoinsEvent, "reportEarnCoinsEvent == null");
+      this.reportEarnCoinsEvent = Utils.checkNotNull(reportEarnCoinsEvent, "reportEarnCoinsEvent == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // The event is written as an object under reportEarnCoinsEvent, using its own
           // marshaller.
-          writer.e(responseFields[0], reportEarnCoinsEvent.marshaller());
+          writer.writeObject(responseFields[0], reportEarnCoinsEvent.marshaller());
         }
       };
     }
@@ -395,15 +396,15 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
       return cachedString;
     }
 
-    public static final class EarnCoinActionCompleteDataMapper implements com.apollographql.apollo.api.internal.j_2<EarnCoinActionCompleteData> {
+    public static final class EarnCoinActionCompleteDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionCompleteData> {
       final ReportEarnCoinsEvent.ReportEarnCoinsEventMapper reportEarnCoinsEventMapper = new ReportEarnCoinsEvent.ReportEarnCoinsEventMapper();
 
       @Override
-      public EarnCoinActionCompleteData a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final ReportEarnCoinsEvent reportEarnCoinsEvent = reader.b(responseFields[0], new com.apollographql.apollo.api.internal.l_2.c_2<ReportEarnCoinsEvent>() {
+      public EarnCoinActionCompleteData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final ReportEarnCoinsEvent reportEarnCoinsEvent = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReportEarnCoinsEvent>() {
           @Override
-          public ReportEarnCoinsEvent a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return reportEarnCoinsEventMapper.a(reader);
+          public ReportEarnCoinsEvent read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return reportEarnCoinsEventMapper.map(reader);
           }
         });
         return new EarnCoinActionCompleteData(reportEarnCoinsEvent);
@@ -411,7 +412,7 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
     }
   }
 
-  public static final class EarnCoinActionCompleteVariables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class EarnCoinActionCompleteVariables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion order puts earnCoinActionId first, then relatedID when it is present.
      */
@@ -419,37 +420,37 @@ public final class EarnCoinActionCompleteMutation implements com.apollographql.a
 
     private final @NotNull String earnCoinActionId;
 
-    private final com.apollographql.apollo.api.i_2<String> relatedID;
+    private final com.apollographql.apollo.api.Input<String> relatedID;
 
     EarnCoinActionCompleteVariables(@NotNull String earnCoinActionId,
-        com.apollographql.apollo.api.i_2<String> relatedID) {
+        com.apollographql.apollo.api.Input<String> relatedID) {
       this.earnCoinActionId = earnCoinActionId;
       this.relatedID = relatedID;
       this.variableValues.put("earnCoinActionId", earnCoinActionId);
       // When relatedID.b is false, the key is omitted from the map rather than stored with a null
       // value.
-      if (relatedID.b) {
-        this.variableValues.put("relatedID", relatedID.a);
+      if (relatedID.defined) {
+        this.variableValues.put("relatedID", relatedID.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(final com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
-          writer.b("earnCoinActionId", CustomType.ID, earnCoinActionId);
-          // This must apply the same test as the constructor so that c() and the serialized
+        public void marshal(final com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
+          writer.writeCustom("earnCoinActionId", CustomType.ID, earnCoinActionId);
+          // This must apply the same test as the constructor so that valueMap() and the serialized
           // variables agree on whether relatedID is present.
-          if (relatedID.b) {
-            writer.b("relatedID", CustomType.ID, relatedID.a != null ? relatedID.a : null);
+          if (relatedID.defined) {
+            writer.writeCustom("relatedID", CustomType.ID, relatedID.value != null ? relatedID.value : null);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view of the map, which is filled only in the constructor.
       return Collections.unmodifiableMap(variableValues);
     }

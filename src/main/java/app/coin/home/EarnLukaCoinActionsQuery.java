@@ -1,5 +1,7 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -29,7 +31,7 @@ import app.fragment.EarnLukaCoinActionFragment;
  * Query with no variables. The activity count 30 is fixed in both QUERY_DOCUMENT and the FIELDS
  * argument map, and the two must agree.
  */
-public final class EarnLukaCoinActionsQuery implements Query<EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,Operation.Variables> {
+public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,Operation.Variables> {
     /**
      * Aliases such as "iconUrl: icon" and "routeUrl: url" are the response names
      * EarnLukaCoinActionFragment's mapper reads by. Renaming one side alone breaks parsing.

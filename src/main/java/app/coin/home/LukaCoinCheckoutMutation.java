@@ -1,6 +1,7 @@
 package app.coin.home;
 
-import com.apollographql.apollo.api.Mutation;
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -26,7 +27,7 @@ import app.fragment.LukaCoinCheckoutFragment;
  * LukaCoinCheckoutFragment, because the spread merges those fields into the same object instead of
  * nesting them.
  */
-public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckoutMutation.LukaCoinCheckoutData, LukaCoinCheckoutMutation.LukaCoinCheckoutData, Operation.Variables> {
+public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<LukaCoinCheckoutMutation.LukaCoinCheckoutData, LukaCoinCheckoutMutation.LukaCoinCheckoutData, Operation.Variables> {
   /**
    * The fragment's fields come back under the aliases isCheckedOut and rewardLukaCoinNum, not the
    * schema names status and coins. Anything reading the fragment must use those keys. The
@@ -67,12 +68,12 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "029ffda09b8fb997b2884871da873d50110e4333996830374d74f8bbdf497db4";
   }
 
@@ -82,7 +83,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
   }
 
   @Override
-  public Operation.Variables f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -92,7 +93,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
   }
 
   @Override
-  public ResponseFieldMapper<LukaCoinCheckoutData> a() {
+  public ResponseFieldMapper<LukaCoinCheckoutData> responseFieldMapper() {
     return new LukaCoinCheckoutData.LukaCoinCheckoutDataMapper();
   }
 
@@ -101,8 +102,8 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
      * Both marshal and SignInEarnCoinsEventMapper look up the typename through FIELDS[0].
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -122,8 +123,8 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
     private transient volatile boolean hashCodeComputed;
 
     public SignInEarnCoinsEvent(@NotNull String typename, @NotNull Fragments fragments) {
-      this.typename = Utils.b(typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -197,7 +198,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull LukaCoinCheckoutFragment lukaCoinCheckoutFragment) {
-        this.lukaCoinCheckoutFragment = Utils.b(lukaCoinCheckoutFragment, "lukaCoinCheckoutFragment == null");
+        this.lukaCoinCheckoutFragment = Utils.checkNotNull(lukaCoinCheckoutFragment, "lukaCoinCheckoutFragment == null");
       }
 
       @NotNull
@@ -252,7 +253,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
 
       public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final LukaCoinCheckoutFragment.LukaCoinCheckoutFragmentMapper lukaCoinCheckoutFragmentMapper = new LukaCoinCheckoutFragment.LukaCoinCheckoutFragmentMapper();
@@ -262,7 +263,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
         public Fragments map(ResponseReader reader) {
           // This read is keyed by the mapper's own __typename entry, not by the outer class's
           // FIELDS.
-          final LukaCoinCheckoutFragment lukaCoinCheckoutFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCheckoutFragment>() {
+          final LukaCoinCheckoutFragment lukaCoinCheckoutFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCheckoutFragment>() {
             @Override
             public LukaCoinCheckoutFragment read(ResponseReader reader) {
               return lukaCoinCheckoutFragmentMapper.map(reader);
@@ -279,7 +280,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
 
       @Override
       public SignInEarnCoinsEvent map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The same reader is passed down, so the fragment's fields are parsed from the object that
         // supplied typename. That matches the flat shape the spread produces.
         final Fragments fragments = fragmentsMapper.map(reader);
@@ -290,7 +291,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
 
   public static class LukaCoinCheckoutData implements Operation.Data {
     static final ResponseField[] FIELDS = {
-      ResponseField.g("signInEarnCoinsEvent", "signInEarnCoinsEvent", null, false, Collections.emptyList())
+      ResponseField.forObject("signInEarnCoinsEvent", "signInEarnCoinsEvent", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -303,7 +304,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
     private transient volatile boolean hashCodeComputed;
 
     public LukaCoinCheckoutData(@NotNull SignInEarnCoinsEvent signInEarnCoinsEvent) {
-      this.signInEarnCoinsEvent = Utils.b(signInEarnCoinsEvent, "signInEarnCoinsEvent == null");
+      this.signInEarnCoinsEvent = Utils.checkNotNull(signInEarnCoinsEvent, "signInEarnCoinsEvent == null");
     }
 
     @NotNull
@@ -365,7 +366,7 @@ public final class LukaCoinCheckoutMutation implements Mutation<LukaCoinCheckout
 
       @Override
       public LukaCoinCheckoutData map(ResponseReader reader) {
-        final SignInEarnCoinsEvent signInEarnCoinsEvent = reader.b(FIELDS[0], new ResponseReader.ObjectReader<SignInEarnCoinsEvent>() {
+        final SignInEarnCoinsEvent signInEarnCoinsEvent = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SignInEarnCoinsEvent>() {
           @Override
           public SignInEarnCoinsEvent read(ResponseReader reader) {
             return signInEarnCoinsEventMapper.map(reader);

@@ -1,5 +1,6 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.BlockEnum;
 import ai.ling.api.type.BlockSubscriptEnum;
 import ai.ling.api.type.ContainerEnum;
@@ -11,7 +12,6 @@ import ai.ling.api.type.ShelfStatusEnum;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -39,10 +39,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.EarnLukaCoinActionFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 import app.fragment.LukaCoinCheckoutFragment;
 
-public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, LukaCoinHomeQuery.Data, LukaCoinHomeQuery.Variables> {
+public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHomeQuery.Data, LukaCoinHomeQuery.Data, LukaCoinHomeQuery.Variables> {
   /**
    * The text here and the FIELDS arrays below describe the same selection and have to change
    * together. The fragment definitions at the end are part of the document because the query
@@ -178,7 +178,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
   // Hash identifying the query document.
   @Override
-  public String d() {
+  public String operationId() {
     // This is a literal, so nothing here recomputes it when QUERY_DOCUMENT is edited. The document
     // and this value have to be changed together.
     return "94856b7835ecb31fdfb670490e18994044d6fb8b3cb07f34c80a410bb54d6ae3";
@@ -186,7 +186,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
   // The minified query document.
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -199,7 +199,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
   // Mapper that reads the response data.
   @Override
-  public ResponseFieldMapper<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -213,7 +213,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
   // The variables of this query.
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
@@ -236,13 +236,13 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
      * document.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.g("user", "user", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.f("signInActivityStatus", "signInActivityStatus", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.f("earnLukaCoinActions", "earnCoinsActivities", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("user", "user", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forList("signInActivityStatus", "signInActivityStatus", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forList("earnLukaCoinActions", "earnCoinsActivities", new UnmodifiableMapBuilder<String, Object>(1)
             .put("number", 4)
             .build(),
           true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.g("home", "home", new UnmodifiableMapBuilder<String, Object>(5)
+      , ResponseField.forObject("home", "home", new UnmodifiableMapBuilder<String, Object>(5)
             .put("first", new UnmodifiableMapBuilder<String, Object>(2)
                 .put("kind", "Variable")
                 .put("variableName", "first")
@@ -414,7 +414,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
       public Data map(ResponseReader reader) {
         // Reads follow FIELDS order. Each nested mapper is created once per DataMapper and reused
         // for every list item.
-        final User user = reader.b(FIELDS[0], new ResponseReader.ObjectReader<User>() {
+        final User user = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<User>() {
           @Override
           public User read(ResponseReader reader) {
             return userMapper.map(reader);
@@ -442,7 +442,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
             });
           }
         });
-        final Home home = reader.b(FIELDS[3], new ResponseReader.ObjectReader<Home>() {
+        final Home home = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Home>() {
           @Override
           public Home read(ResponseReader reader) {
             return homeMapper.map(reader);
@@ -461,10 +461,10 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class User {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("nickname", "nickname", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.g("coinsAccount", "coinsAccount", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forObject("coinsAccount", "coinsAccount", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -570,12 +570,12 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public User map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String nickname = reader.h(FIELDS[1]);
+        final String typename = reader.readString(FIELDS[0]);
+        final String nickname = reader.readString(FIELDS[1]);
         // The cast assumes the adapter registered for CustomType.URI yields java.net.URI. Any
         // other result throws ClassCastException. A null avatar passes through the cast unchanged.
         final URI avatar = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
-        final CoinsAccount coinsAccount = reader.b(FIELDS[3], new ResponseReader.ObjectReader<CoinsAccount>() {
+        final CoinsAccount coinsAccount = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<CoinsAccount>() {
           @Override
           public CoinsAccount read(ResponseReader reader) {
             return coinsAccountMapper.map(reader);
@@ -593,8 +593,8 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class CoinsAccount {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.c("coins", "coins", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forDouble("coins", "coins", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -670,11 +670,11 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
     public static final class CoinsAccountMapper implements ResponseFieldMapper<CoinsAccount> {
       @Override
       public CoinsAccount map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // Assigning to a primitive double unboxes the result, so a null coins value throws
         // NullPointerException at this line rather than reaching the constructor. The nullable
         // Double fields of AsGoodsImageBlock take the same kind of value without unboxing.
-        final double coins = reader.g(FIELDS[1]);
+        final double coins = reader.readDouble(FIELDS[1]);
         return new CoinsAccount(typename, coins);
       }
     }
@@ -686,8 +686,8 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class SignInActivityStatus {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -764,7 +764,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public SignInActivityStatus map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The fragment is read from the same reader as typename, because the fragment fields sit
         // in the same response object.
         final SignInActivityStatus.Fragments fragments = fragmentsMapper.map(reader);
@@ -850,7 +850,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         @Override
         public @NotNull
         Fragments map(ResponseReader reader) {
-          final LukaCoinCheckoutFragment lukaCoinCheckoutFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCheckoutFragment>() {
+          final LukaCoinCheckoutFragment lukaCoinCheckoutFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<LukaCoinCheckoutFragment>() {
             @Override
             public LukaCoinCheckoutFragment read(ResponseReader reader) {
               return lukaCoinCheckoutFragmentMapper.map(reader);
@@ -868,8 +868,8 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class EarnLukaCoinAction {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -946,7 +946,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public EarnLukaCoinAction map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // Reads the fragment from the same reader, at the same level as typename.
         final EarnLukaCoinAction.Fragments fragments = fragmentsMapper.map(reader);
         return new EarnLukaCoinAction(typename, fragments);
@@ -1026,7 +1026,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         @Override
         public @NotNull
         EarnLukaCoinAction.Fragments map(ResponseReader reader) {
-          final EarnLukaCoinActionFragment earnLukaCoinActionFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<EarnLukaCoinActionFragment>() {
+          final EarnLukaCoinActionFragment earnLukaCoinActionFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<EarnLukaCoinActionFragment>() {
             @Override
             public EarnLukaCoinActionFragment read(ResponseReader reader) {
               return earnLukaCoinActionFragmentMapper.map(reader);
@@ -1044,10 +1044,10 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class Home {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.g("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.e("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.f("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forInt("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forList("nodes", "nodes", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1156,15 +1156,15 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public Home map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final PageInfo pageInfo = reader.b(FIELDS[1], new ResponseReader.ObjectReader<PageInfo>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final PageInfo pageInfo = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PageInfo>() {
           @Override
           public PageInfo read(ResponseReader reader) {
             return pageInfoMapper.map(reader);
           }
         });
         // Stored as a primitive int, like totalCount itself.
-        final int totalCount = reader.a(FIELDS[2]);
+        final int totalCount = reader.readInt(FIELDS[2]);
         final List<Node> nodes = reader.readList(FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
           public Node read(ResponseReader.ListItemReader reader) {
@@ -1189,8 +1189,8 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class PageInfo {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1266,7 +1266,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public PageInfo map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The fragment is read from the same reader as typename.
         final Fragments fragments = fragmentsMapper.map(reader);
         return new PageInfo(typename, fragments);
@@ -1343,7 +1343,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         @Override
         public @NotNull
         Fragments map(ResponseReader reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
             public PageInfoFragment read(ResponseReader reader) {
               return pageInfoFragmentMapper.map(reader);
@@ -1361,13 +1361,13 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class Node {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("more", "more", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.f("blocks", "blocks", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forList("blocks", "blocks", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1508,18 +1508,18 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
       @Override
       public Node map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         // The cast assumes the adapter for CustomType.ID yields a String. Any other result throws
         // ClassCastException here.
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final ContainerEnum type;
-        final String typeStr = reader.h(FIELDS[2]);
+        final String typeStr = reader.readString(FIELDS[2]);
         // A null raw string becomes a null enum here. The Node constructor then rejects it with
         // checkNotNull, so a missing type fails the whole mapping instead of producing a Node
         // without a type.
         type = typeStr != null ? ContainerEnum.safeValueOf(typeStr) : null;
-        final String title = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
+        final String title = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
         final URI more = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
         // Each block goes through Block.BlockMapper, which picks the concrete class per item, so
         // one list can mix block classes.
@@ -1591,7 +1591,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         // candidate. The three type names are distinct, so their relative order only matters if
         // one of them is changed to overlap another. The unconditional AsBlock fallback must stay
         // last, or it would catch every block before the typed checks run.
-        AsFunctionalAreaBlock block = reader.f(POSSIBLE_TYPES[0], new ResponseReader.ObjectReader<AsFunctionalAreaBlock>() {
+        AsFunctionalAreaBlock block = reader.readFragment(POSSIBLE_TYPES[0], new ResponseReader.ObjectReader<AsFunctionalAreaBlock>() {
           @Override
           public AsFunctionalAreaBlock read(ResponseReader reader) {
             return asFunctionalAreaBlockMapper.map(reader);
@@ -1600,7 +1600,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         if (block != null) {
           return block;
         }
-        AsGoodsImageBlock block1 = reader.f(POSSIBLE_TYPES[1], new ResponseReader.ObjectReader<AsGoodsImageBlock>() {
+        AsGoodsImageBlock block1 = reader.readFragment(POSSIBLE_TYPES[1], new ResponseReader.ObjectReader<AsGoodsImageBlock>() {
           @Override
           public AsGoodsImageBlock read(ResponseReader reader) {
             return asGoodsImageBlockMapper.map(reader);
@@ -1609,7 +1609,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
         if(block1 != null) {
           return block1;
         }
-        AsLargeImageWithTextBelowBlock block2 = reader.f(POSSIBLE_TYPES[2], new ResponseReader.ObjectReader<AsLargeImageWithTextBelowBlock>() {
+        AsLargeImageWithTextBelowBlock block2 = reader.readFragment(POSSIBLE_TYPES[2], new ResponseReader.ObjectReader<AsLargeImageWithTextBelowBlock>() {
           @Override
           public AsLargeImageWithTextBelowBlock read(ResponseReader reader) {
             return asLargeImageWithTextBelowBlockMapper.map(reader);
@@ -1633,17 +1633,17 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class AsFunctionalAreaBlock implements Block {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -1821,26 +1821,26 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
     public static final class AsFunctionalAreaBlockMapper implements ResponseFieldMapper<AsFunctionalAreaBlock> {
       @Override
       public AsFunctionalAreaBlock map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final BlockEnum type;
-        final String typeStr = reader.h(FIELDS[2]);
+        final String typeStr = reader.readString(FIELDS[2]);
         // Each enum follows the same rule: a null raw string becomes null. For type and status the
         // constructor then throws, while subscript and category may stay null.
         type = typeStr != null ? BlockEnum.safeValueOf(typeStr) : null;
-        final String title = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
+        final String title = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
         final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
         final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
         final ShelfStatusEnum status;
-        final String statusStr = reader.h(FIELDS[7]);
+        final String statusStr = reader.readString(FIELDS[7]);
         status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-        final String sourceFrom = reader.h(FIELDS[8]);
+        final String sourceFrom = reader.readString(FIELDS[8]);
         final BlockSubscriptEnum subscript;
-        final String subscriptStr = reader.h(FIELDS[9]);
+        final String subscriptStr = reader.readString(FIELDS[9]);
         subscript = subscriptStr != null ? BlockSubscriptEnum.safeValueOf(subscriptStr) : null;
         final FunctionalAreaEnum category;
-        final String categoryStr = reader.h(FIELDS[10]);
+        final String categoryStr = reader.readString(FIELDS[10]);
         category = categoryStr != null ? FunctionalAreaEnum.safeValueOf(categoryStr) : null;
         // The constructor rejects a null id, type, link or status. Any of these missing from the
         // response aborts mapping of the block, and with it the enclosing list.
@@ -1855,16 +1855,16 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class AsBlock implements Block {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -2027,22 +2027,22 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
     public static final class AsBlockMapper implements ResponseFieldMapper<AsBlock> {
       @Override
       public AsBlock map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final BlockEnum type;
-        final String typeStr = reader.h(FIELDS[2]);
+        final String typeStr = reader.readString(FIELDS[2]);
         type = typeStr != null ? BlockEnum.safeValueOf(typeStr) : null;
 
-        final String title = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
+        final String title = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
         final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
         final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
         final ShelfStatusEnum status;
-        final String statusStr = reader.h(FIELDS[7]);
+        final String statusStr = reader.readString(FIELDS[7]);
         status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-        final String sourceFrom = reader.h(FIELDS[8]);
+        final String sourceFrom = reader.readString(FIELDS[8]);
         final BlockSubscriptEnum subscript;
-        final String blockSubscript = reader.h(FIELDS[9]);
+        final String blockSubscript = reader.readString(FIELDS[9]);
         subscript = blockSubscript != null ? BlockSubscriptEnum.safeValueOf(blockSubscript) : null;
         // Same required fields as the other block classes. A missing id, type, link or status
         // throws in the constructor.
@@ -2057,21 +2057,21 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class AsGoodsImageBlock implements Block {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.c("originalCoins", "originalCoins", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.c("discountCoins", "discountCoins", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.c("originalPrice", "originalPrice", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.c("discountPrice", "discountPrice", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("paymentLabel", "paymentLabel", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forDouble("originalCoins", "originalCoins", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forDouble("discountCoins", "discountCoins", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forDouble("originalPrice", "originalPrice", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forDouble("discountPrice", "discountPrice", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("paymentLabel", "paymentLabel", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -2305,30 +2305,30 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
     public static final class AsGoodsImageBlockMapper implements ResponseFieldMapper<AsGoodsImageBlock> {
       @Override
       public AsGoodsImageBlock map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final BlockEnum type;
-        final String typeStr = reader.h(FIELDS[2]);
+        final String typeStr = reader.readString(FIELDS[2]);
         type = typeStr != null ? BlockEnum.safeValueOf(typeStr) : null;
 
-        final String title = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
+        final String title = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
         final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
         final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
         final ShelfStatusEnum status;
-        final String statusStr = reader.h(FIELDS[7]);
+        final String statusStr = reader.readString(FIELDS[7]);
         status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
 
-        final String sourceFrom = reader.h(FIELDS[8]);
+        final String sourceFrom = reader.readString(FIELDS[8]);
         final BlockSubscriptEnum subscript;
-        final String blockSubscript = reader.h(FIELDS[9]);
+        final String blockSubscript = reader.readString(FIELDS[9]);
         subscript = blockSubscript != null ? BlockSubscriptEnum.safeValueOf(blockSubscript) : null;
-        final Double originalCoins = reader.g(FIELDS[10]);
-        final Double discountCoins = reader.g(FIELDS[11]);
-        final Double originalPrice = reader.g(FIELDS[12]);
-        final Double discountPrice = reader.g(FIELDS[13]);
+        final Double originalCoins = reader.readDouble(FIELDS[10]);
+        final Double discountCoins = reader.readDouble(FIELDS[11]);
+        final Double originalPrice = reader.readDouble(FIELDS[12]);
+        final Double discountPrice = reader.readDouble(FIELDS[13]);
         final PaymentLabelEnum paymentLabel;
-        final String paymentLabelEnum = reader.h(FIELDS[14]);
+        final String paymentLabelEnum = reader.readString(FIELDS[14]);
         // An absent payment label stays null, while a present one is looked up by safeValueOf.
         paymentLabel = paymentLabelEnum != null ? PaymentLabelEnum.safeValueOf(paymentLabelEnum) : null;
         return new AsGoodsImageBlock(typename, id, type, title, subtitle, coverUrl, link, status, sourceFrom,
@@ -2343,16 +2343,16 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
    */
   public static class AsLargeImageWithTextBelowBlock implements Block {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("type", "type", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("coverUrl", "coverUrl", null, true, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
       , ResponseField.forCustomType("link", "link", null, false, CustomType.URI, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
-      , ResponseField.h("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("sourceFrom", "sourceFrom", null, true, Collections.<ResponseField.Condition>emptyList())
+      , ResponseField.forString("subscript", "subscript", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull
@@ -2517,22 +2517,22 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
     public static final class AsLargeImageWithTextBelowBlockMapper implements ResponseFieldMapper<AsLargeImageWithTextBelowBlock> {
       @Override
       public AsLargeImageWithTextBelowBlock map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final BlockEnum type;
-        final String typeStr = reader.h(FIELDS[2]);
+        final String typeStr = reader.readString(FIELDS[2]);
         type = typeStr != null ? BlockEnum.safeValueOf(typeStr) : null;
 
-        final String title = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
+        final String title = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
         final URI coverUrl = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
         final URI link = (URI) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
         final ShelfStatusEnum status;
-        final String statusStr = reader.h(FIELDS[7]);
+        final String statusStr = reader.readString(FIELDS[7]);
         status = statusStr != null ? ShelfStatusEnum.safeValueOf(statusStr) : null;
-        final String sourceFrom = reader.h(FIELDS[8]);
+        final String sourceFrom = reader.readString(FIELDS[8]);
         final BlockSubscriptEnum subscript;
-        final String blockSubscript = reader.h(FIELDS[9]);
+        final String blockSubscript = reader.readString(FIELDS[9]);
         subscript = blockSubscript != null ? BlockSubscriptEnum.safeValueOf(blockSubscript) : null;
         return new AsLargeImageWithTextBelowBlock(typename, id, type, title, subtitle, coverUrl, link, status, sourceFrom, subscript);
       }
@@ -2579,7 +2579,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
     // Writes the defined variables into the request.
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
@@ -2603,7 +2603,7 @@ public final class LukaCoinHomeQuery implements Query<LukaCoinHomeQuery.Data, Lu
 
     // The defined variables by name.
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // A read-only view of the live map. The map is only filled in the constructor, so the view
       // does not change after construction.
       return Collections.unmodifiableMap(valueMap);

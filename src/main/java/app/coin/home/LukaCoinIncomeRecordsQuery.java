@@ -1,10 +1,11 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -19,18 +20,18 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.CoinIncomeRecordFragment;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * 露可金币收益记录
  */
-public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecordsQuery.Data, LukaCoinIncomeRecordsQuery.Data, LukaCoinIncomeRecordsQuery.Variables> {
+public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<LukaCoinIncomeRecordsQuery.Data, LukaCoinIncomeRecordsQuery.Data, LukaCoinIncomeRecordsQuery.Variables> {
   /**
    * Aliases such as incomeRecords, incomeDateTime, incomeSourceName and incomeSourceExtraInfo are
    * the keys the response carries. The mappers therefore read the alias names, not the server
    * names. The INCOME filter is fixed in the text, so only first and after vary per request.
    */
-  public static final String QUERY = com.apollographql.apollo.api.internal.h_2.a(
+  public static final String QUERY = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query lukaCoinIncomeRecords($first: Int, $after: String) {\n"
       + "  incomeRecords: coinsDetails(first: $first, after: $after, type: INCOME) {\n"
       + "    __typename\n"
@@ -65,7 +66,7 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       + "}"
   );
 
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       // This must equal the operation name written in QUERY.
@@ -75,110 +76,110 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
 
   private final Variables variables;
 
-  public LukaCoinIncomeRecordsQuery(@NotNull com.apollographql.apollo.api.i_2<Integer> firstInput, @NotNull com.apollographql.apollo.api.i_2<String> afterInput) {
+  public LukaCoinIncomeRecordsQuery(@NotNull com.apollographql.apollo.api.Input<Integer> firstInput, @NotNull com.apollographql.apollo.api.Input<String> afterInput) {
     // Both inputs must be non-null. To drop a variable from the request, pass an input whose b
     // flag is false, as Variables shows.
-    o_2.b(firstInput, "first == null");
-    o_2.b(afterInput, "after == null");
+    Utils.checkNotNull(firstInput, "first == null");
+    Utils.checkNotNull(afterInput, "after == null");
     variables = new Variables(firstInput, afterInput);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "43fe1697ef3344b8e05b3e5e69134a12bfa10e949939fca520ff428e10f296d8";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     // Data is both the raw and the wrapped result type, so it is returned unchanged.
     return data;
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.j_2<Data> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
-     * LinkedHashMap keeps first ahead of after when the map is read through c(). Being transient,
+     * LinkedHashMap keeps first ahead of after when the map is read through valueMap(). Being transient,
      * the map stays out of serialized state.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    private final com.apollographql.apollo.api.i_2<Integer> firstInput;
+    private final com.apollographql.apollo.api.Input<Integer> firstInput;
 
-    private final com.apollographql.apollo.api.i_2<String> afterInput;
+    private final com.apollographql.apollo.api.Input<String> afterInput;
 
-    Variables(com.apollographql.apollo.api.i_2<Integer> firstInput, com.apollographql.apollo.api.i_2<String> afterInput) {
+    Variables(com.apollographql.apollo.api.Input<Integer> firstInput, com.apollographql.apollo.api.Input<String> afterInput) {
       this.firstInput = firstInput;
       this.afterInput = afterInput;
       // Only inputs whose b flag is set become variables. With b false the key is left out of the
       // map altogether, not mapped to null, and with both unset the map is empty.
-      if (firstInput.b) {
-        valueMap.put("first", firstInput.a);
+      if (firstInput.defined) {
+        valueMap.put("first", firstInput.value);
       }
-      if (afterInput.b) {
-        valueMap.put("after", afterInput.a);
+      if (afterInput.defined) {
+        valueMap.put("after", afterInput.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // These are the same b checks as in the constructor, so the written variables always
           // match valueMap.
-          if (firstInput.b) {
-            writer.f("first", (Integer) firstInput.a);
+          if (firstInput.defined) {
+            writer.writeInt("first", (Integer) firstInput.value);
           }
-          if (afterInput.b) {
-            writer.a("after", (String) afterInput.a);
+          if (afterInput.defined) {
+            writer.writeString("after", (String) afterInput.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view; the map is filled only in the constructor.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * incomeRecords is the alias from QUERY and coinsDetails is the server field. The arguments
      * refer to the variables first and after by name and fix type to INCOME, so any change here
      * must be mirrored in QUERY.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("incomeRecords", "coinsDetails", new com.apollographql.apollo.api.internal.n_2<>(3)
-        .b("first", new com.apollographql.apollo.api.internal.n_2<>(2).b("kind", "Variable").b("variableName", "first").a())
-        .b("after", new com.apollographql.apollo.api.internal.n_2<>(2).b("kind", "Variable").b("variableName", "after").a())
-        .b("type", "INCOME").a(), true, Collections.emptyList())
+      ResponseField.forObject("incomeRecords", "coinsDetails", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(3)
+        .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "first").build())
+        .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "after").build())
+        .put("type", "INCOME").build(), true, Collections.emptyList())
     };
 
     private transient volatile String cachedString;
@@ -195,12 +196,12 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null incomeRecords is written as a null field rather than skipped.
-          writer.e(RESPONSE_FIELDS[0], incomeRecords != null ? incomeRecords.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[0], incomeRecords != null ? incomeRecords.marshaller() : null);
         }
       };
     }
@@ -249,18 +250,18 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       return cachedString;
     }
 
-    public static final class DataMapper implements com.apollographql.apollo.api.internal.j_2<Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
        * The child mapper is created once per DataMapper and reused for every response it reads.
        */
       final IncomeRecords.IncomeRecordsMapper incomeRecordsMapper = new IncomeRecords.IncomeRecordsMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final IncomeRecords incomeRecords = reader.b(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<IncomeRecords>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final IncomeRecords incomeRecords = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<IncomeRecords>() {
           @Override
-          public IncomeRecords a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return incomeRecordsMapper.a(reader);
+          public IncomeRecords read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return incomeRecordsMapper.map(reader);
           }
         });
         return new Data(incomeRecords);
@@ -274,10 +275,10 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
      * totalCount, 2 pageInfo, 3 nodes must stay in step with both.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-      ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-      ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+      ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedString;
@@ -298,26 +299,26 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
     final List<IncomeNode> nodes;
 
     public IncomeRecords(@NotNull String typename, int totalCount, @NotNull PageInfo2 pageInfo, @NotNull List<IncomeNode> nodes) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // totalCount is a primitive int, so an absent count cannot be represented here.
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
-          writer.d(RESPONSE_FIELDS[1], totalCount);
-          writer.e(RESPONSE_FIELDS[2], pageInfo.marshaller());
-          writer.h(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
+          writer.writeInt(RESPONSE_FIELDS[1], totalCount);
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller());
+          writer.writeList(RESPONSE_FIELDS[3], nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 itemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter itemWriter) {
               // Every element must be an IncomeNode; anything else fails the cast.
               for (Object item : items) {
-                itemWriter.a(((IncomeNode) item).marshaller());
+                itemWriter.writeObject(((IncomeNode) item).marshaller());
               }
             }
           });
@@ -386,31 +387,31 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       return cachedString;
     }
 
-    public static final class IncomeRecordsMapper implements com.apollographql.apollo.api.internal.j_2<IncomeRecords> {
+    public static final class IncomeRecordsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<IncomeRecords> {
       final PageInfo2.PageInfoMapper pageInfoMapper = new PageInfo2.PageInfoMapper();
 
       final IncomeNode.IncomeNodeMapper incomeNodeMapper = new IncomeNode.IncomeNodeMapper();
 
       @Override
-      public IncomeRecords a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public IncomeRecords map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Fields are read in the same order as RESPONSE_FIELDS.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final int totalCount = reader.a(RESPONSE_FIELDS[1]);
-        final PageInfo2 pageInfo = reader.b(RESPONSE_FIELDS[2], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfo2>() {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final int totalCount = reader.readInt(RESPONSE_FIELDS[1]);
+        final PageInfo2 pageInfo = reader.readObject(RESPONSE_FIELDS[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfo2>() {
           @Override
-          public PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         // Each list item is read as an object and passed to incomeNodeMapper, which picks the
         // concrete IncomeNode type.
-        final List<IncomeNode> nodes = reader.d(RESPONSE_FIELDS[3], new com.apollographql.apollo.api.internal.l_2.b_2<IncomeNode>() {
+        final List<IncomeNode> nodes = reader.readList(RESPONSE_FIELDS[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<IncomeNode>() {
           @Override
-          public IncomeNode a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<IncomeNode>() {
+          public IncomeNode read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<IncomeNode>() {
               @Override
-              public IncomeNode a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return incomeNodeMapper.a(reader);
+              public IncomeNode read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return incomeNodeMapper.map(reader);
               }
             });
           }
@@ -421,12 +422,12 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
   }
 
   public interface IncomeNode {
-    com.apollographql.apollo.api.internal.k_2 marshaller();
+    com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 
-    final class IncomeNodeMapper implements com.apollographql.apollo.api.internal.j_2<IncomeNode> {
+    final class IncomeNodeMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<IncomeNode> {
       static final ResponseField[] RESPONSE_FIELDS = {
-        ResponseField.d("__typename", "__typename", Arrays.asList(
-          ResponseField.c_2.b(new String[]{"CoinsIncomeInfo"})
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(new String[]{"CoinsIncomeInfo"})
         ))
       };
 
@@ -435,14 +436,14 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       final AsCoinsInfoUnion.AsCoinsInfoUnionMapper asCoinsInfoUnionMapper = new AsCoinsInfoUnion.AsCoinsInfoUnionMapper();
 
       @Override
-      public IncomeNode a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public IncomeNode map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The condition in RESPONSE_FIELDS names CoinsIncomeInfo, matching the "... on
         // CoinsIncomeInfo" spread in QUERY, so the two must change together. A null result sends
         // the node to the fallback below.
-        AsCoinsIncomeInfo asCoinsIncomeInfo = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<AsCoinsIncomeInfo>() {
+        AsCoinsIncomeInfo asCoinsIncomeInfo = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsCoinsIncomeInfo>() {
           @Override
-          public AsCoinsIncomeInfo a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return asCoinsIncomeInfoMapper.a(reader);
+          public AsCoinsIncomeInfo read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return asCoinsIncomeInfoMapper.map(reader);
           }
         });
         if (asCoinsIncomeInfo != null) {
@@ -450,14 +451,14 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
         }
         // Any node whose __typename is not CoinsIncomeInfo ends up here and keeps only its
         // __typename. Callers must check for AsCoinsIncomeInfo before reading income fields.
-        return asCoinsInfoUnionMapper.a(reader);
+        return asCoinsInfoUnionMapper.map(reader);
       }
     }
   }
 
   public static class AsCoinsIncomeInfo implements IncomeNode {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedString;
@@ -473,19 +474,19 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
     private final IncomeFragments fragments;
 
     public AsCoinsIncomeInfo(@NotNull String typename, @NotNull IncomeFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The fragment fields are written into the same writer as __typename, not as a nested
           // object, because the query spreads the fragment directly into the node.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -532,15 +533,15 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       return cachedString;
     }
 
-    public static final class AsCoinsIncomeInfoMapper implements com.apollographql.apollo.api.internal.j_2<AsCoinsIncomeInfo> {
+    public static final class AsCoinsIncomeInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsCoinsIncomeInfo> {
       final IncomeFragments.IncomeFragmentsMapper fragmentsMapper = new IncomeFragments.IncomeFragmentsMapper();
 
       @Override
-      public AsCoinsIncomeInfo a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public AsCoinsIncomeInfo map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // __typename is read first, then the fragment fields from the same reader, since they sit
         // on the node object itself.
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
-        final IncomeFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final IncomeFragments fragments = fragmentsMapper.map(reader);
         return new AsCoinsIncomeInfo(typename, fragments);
       }
     }
@@ -560,14 +561,14 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       final CoinIncomeRecordFragment lukaCoinIncomeRecordFragment;
 
       public IncomeFragments(@NotNull CoinIncomeRecordFragment lukaCoinIncomeRecordFragment) {
-        this.lukaCoinIncomeRecordFragment = o_2.b(lukaCoinIncomeRecordFragment, "lukaCoinIncomeRecordFragment == null");
+        this.lukaCoinIncomeRecordFragment = Utils.checkNotNull(lukaCoinIncomeRecordFragment, "lukaCoinIncomeRecordFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(lukaCoinIncomeRecordFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(lukaCoinIncomeRecordFragment.marshaller());
           }
         };
       }
@@ -613,22 +614,22 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
         return cachedString;
       }
 
-      public static final class IncomeFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<IncomeFragments> {
+      public static final class IncomeFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<IncomeFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final CoinIncomeRecordFragment.Mapper lukaCoinIncomeRecordFragmentMapper = new CoinIncomeRecordFragment.Mapper();
 
         @NotNull
         @Override
-        public IncomeFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
+        public IncomeFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The fragment is read from the current object, and its __typename field carries no type
           // conditions.
-          final CoinIncomeRecordFragment lukaCoinIncomeRecordFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<CoinIncomeRecordFragment>() {
+          final CoinIncomeRecordFragment lukaCoinIncomeRecordFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CoinIncomeRecordFragment>() {
             @Override
-            public CoinIncomeRecordFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return lukaCoinIncomeRecordFragmentMapper.a(reader);
+            public CoinIncomeRecordFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return lukaCoinIncomeRecordFragmentMapper.map(reader);
             }
           });
           return new IncomeFragments(lukaCoinIncomeRecordFragment);
@@ -639,7 +640,7 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
 
   public static class AsCoinsInfoUnion implements IncomeNode {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedString;
@@ -652,15 +653,15 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
     final String typename;
 
     public AsCoinsInfoUnion(@NotNull String typename) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
         }
       };
     }
@@ -699,13 +700,13 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       return cachedString;
     }
 
-    public static final class AsCoinsInfoUnionMapper implements com.apollographql.apollo.api.internal.j_2<AsCoinsInfoUnion> {
+    public static final class AsCoinsInfoUnionMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsCoinsInfoUnion> {
       /**
        * Only __typename is read for nodes of other types; nothing else of theirs is kept.
        */
       @Override
-      public AsCoinsInfoUnion a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public AsCoinsInfoUnion map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         return new AsCoinsInfoUnion(typename);
       }
     }
@@ -713,7 +714,7 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
 
   public static class PageInfo2 {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     private transient volatile String cachedString;
@@ -729,18 +730,18 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
     private final PageInfoFragments fragments;
 
     public PageInfo2(@NotNull String typename, @NotNull PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], typename);
           // The PageInfoFragment fields go into the same writer as __typename, matching the flat
           // spread inside pageInfo in QUERY.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -788,14 +789,14 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       return cachedString;
     }
 
-    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.j_2<PageInfo2> {
+    public static final class PageInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PageInfo2> {
       final PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo2 a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+      public PageInfo2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment fields come from the same pageInfo object that supplied __typename.
-        final PageInfoFragments fragments = fragmentsMapper.a(reader);
+        final PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo2(typename, fragments);
       }
     }
@@ -811,14 +812,14 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
       final PageInfoFragment pageInfoFragment;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public com.apollographql.apollo.api.internal.k_2 marshaller() {
-        return new com.apollographql.apollo.api.internal.k_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(pageInfoFragment.marshaller());
           }
         };
       }
@@ -862,20 +863,20 @@ public final class LukaCoinIncomeRecordsQuery implements n_2<LukaCoinIncomeRecor
         return cachedString;
       }
 
-      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.j_2<PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PageInfoFragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        final PageInfoFragment.Mapper pageInfoFragmentMapper = new PageInfoFragment.Mapper();
+        final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         @NotNull
         @Override
-        public PageInfoFragments a(com.apollographql.apollo.api.internal.l_2 reader) {
-          final PageInfoFragment pageInfoFragment = reader.f(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<PageInfoFragment>() {
+        public PageInfoFragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(com.apollographql.apollo.api.internal.l_2 reader) {
-              return pageInfoFragmentMapper.a(reader);
+            public PageInfoFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+              return pageInfoFragmentMapper.map(reader);
             }
           });
           return new PageInfoFragments(pageInfoFragment);

@@ -1,12 +1,12 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 
 import app.fragment.LukaCoinOrderFragment;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
@@ -26,7 +26,7 @@ import okio.ByteString;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, LukaCoinOrderQuery.Data, LukaCoinOrderQuery.Variables> {
+public final class LukaCoinOrderQuery implements ApolloOperation.Query<LukaCoinOrderQuery.Data, LukaCoinOrderQuery.Data, LukaCoinOrderQuery.Variables> {
   /**
    * The aliases (goodsExtraInfo, goodsImageUrl, orderId, payDateTime) are the keys the fields come
    * back under. Renaming an alias changes the response shape the fragment mapper reads.
@@ -117,7 +117,7 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
      * the document and the key put into Variables.valueMap.
      */
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.g("goodsOrder", "goodsOrder", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("goodsOrder", "goodsOrder", new UnmodifiableMapBuilder<String, Object>(1)
         .put("orderSn", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "orderId")
@@ -201,7 +201,7 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
 
       @Override
       public Data map(ResponseReader reader) {
-        final LukaCoinOrderQuery.GoodsOrder goodsOrder = reader.b(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<GoodsOrder>() {
+        final LukaCoinOrderQuery.GoodsOrder goodsOrder = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<GoodsOrder>() {
           @Override
           public GoodsOrder read(ResponseReader reader) {
             return goodsOrderMapper.map(reader);
@@ -214,8 +214,8 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
 
   public static class GoodsOrder {
     static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -300,7 +300,7 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
 
       @Override
       public GoodsOrder map(ResponseReader reader) {
-        final String typename = reader.h(RESPONSE_FIELDS[0]);
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // The fragment mapper reads from the same reader as __typename, because the spread's
         // fields sit on the goodsOrder object itself.
         final LukaCoinOrderQuery.GoodsOrder.Fragments fragments = fragmentsMapper.map(reader);
@@ -372,7 +372,7 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
 
       public static final class FragmentsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         static final ResponseField[] RESPONSE_FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final LukaCoinOrderFragment.LukaCoinOrderFragmentMapper lukaCoinOrderFragmentMapper = new LukaCoinOrderFragment.LukaCoinOrderFragmentMapper();
@@ -380,7 +380,7 @@ public final class LukaCoinOrderQuery implements Query<LukaCoinOrderQuery.Data, 
         @Override
         @NotNull
         public Fragments map(ResponseReader reader) {
-          final LukaCoinOrderFragment lukaCoinOrderFragment = reader.f(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<LukaCoinOrderFragment>() {
+          final LukaCoinOrderFragment lukaCoinOrderFragment = reader.readFragment(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<LukaCoinOrderFragment>() {
             @Override
             public LukaCoinOrderFragment read(ResponseReader reader) {
               return lukaCoinOrderFragmentMapper.map(reader);

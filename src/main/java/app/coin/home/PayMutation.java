@@ -1,14 +1,15 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
 import ai.ling.api.type.CustomType;
 import ai.ling.api.type.GoodsOrderStatusEnum;
 import ai.ling.api.type.GoodsResourceInput;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.n_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -22,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Apollo operation for the pay mutation. Response data and wrapped data are the same type because
- * e() returns the data unchanged.
+ * wrapData() returns the data unchanged.
  */
-public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMutation.PayMutationData, PayMutation.PayMutationData, PayMutation.PayVariables> {
-  public static final String queryDocument = com.apollographql.apollo.api.internal.h_2.a("mutation pay($goodsInput: [GoodsInput]!) {\n"
+public final class PayMutation implements ApolloOperation.Mutation<PayMutation.PayMutationData, PayMutation.PayMutationData, PayMutation.PayVariables> {
+  public static final String queryDocument = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("mutation pay($goodsInput: [GoodsInput]!) {\n"
       + "  pay(goods: $goodsInput) {\n"
       + "    __typename\n"
       + "    orderId: orderSn\n"
@@ -36,7 +37,7 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
   /**
    * The name returned here must match the operation name in queryDocument, mutation pay.
    */
-  public static final m_2 operationName = new m_2() {
+  public static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "pay";
@@ -50,7 +51,7 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
    * built. Changes the caller makes afterwards therefore show up in the sent variables.
    */
   public PayMutation(@NotNull List<GoodsResourceInput> goodsInput) {
-    o_2.b(goodsInput, "goodsInput == null");
+    Utils.checkNotNull(goodsInput, "goodsInput == null");
     this.variables = new PayVariables(goodsInput);
   }
 
@@ -58,38 +59,38 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
    * Returns the mapper that builds {@link PayMutationData} from the response.
    */
   @Override
-  public com.apollographql.apollo.api.internal.j_2<PayMutationData> a() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<PayMutationData> responseFieldMapper() {
     return new PayMutationData.PayMutationDataMapper();
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public @NotNull ByteString c(boolean autoPersistQueries,
+  public @NotNull ByteString composeRequestBody(boolean autoPersistQueries,
       boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public PayVariables f() {
+  public PayVariables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "eb9e14db87a3d106d67a8701b25907ad5ec86753e49bffb5bf831fe7c994bbd4";
   }
 
   @Override
-  public PayMutationData e(PayMutationData data) {
+  public PayMutationData wrapData(PayMutationData data) {
     return data;
   }
 
@@ -99,9 +100,9 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
      * marshaller and mapper read this array by index, so its order must match both.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("orderStatus", "orderStatus", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("orderId", "orderSn", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("orderStatus", "orderStatus", null, false, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -118,20 +119,20 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
 
     public PayItem(@NotNull String typename, @NotNull String orderId,
         @NotNull GoodsOrderStatusEnum orderStatus) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.orderId = o_2.b(orderId, "orderId == null");
-      this.orderStatus = o_2.b(orderStatus, "orderStatus == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.orderId = Utils.checkNotNull(orderId, "orderId == null");
+      this.orderStatus = Utils.checkNotNull(orderStatus, "orderStatus == null");
     }
 
-    public com.apollographql.apollo.api.internal.k_2 marshaller() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(responseFields[0], typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(responseFields[0], typename);
           // The cast depends on responseFields[1] staying the entry declared with CustomType.ID.
-          writer.a((ResponseField.d_2) responseFields[1], orderId);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], orderId);
           // The status is written as its raw string, the same form the mapper reads back.
-          writer.b(responseFields[2], orderStatus.rawValue());
+          writer.writeString(responseFields[2], orderStatus.rawValue());
         }
       };
     }
@@ -188,12 +189,12 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
       return cachedString;
     }
 
-    public static final class PayItemMapper implements com.apollographql.apollo.api.internal.j_2<PayItem> {
+    public static final class PayItemMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PayItem> {
       @Override
-      public PayItem a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final String typename = reader.h(responseFields[0]);
-        final String orderId = reader.e((ResponseField.d_2) responseFields[1]);
-        final String orderStatus = reader.h(responseFields[2]);
+      public PayItem map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String typename = reader.readString(responseFields[0]);
+        final String orderId = reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String orderStatus = reader.readString(responseFields[2]);
         // Only a non-null raw status is converted to the enum. A null raw value is passed on as
         // null.
         return new PayItem(
@@ -205,18 +206,18 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
     }
   }
 
-  public static class PayMutationData implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class PayMutationData implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The goods argument refers to the goodsInput variable. That name must equal the key used in
      * PayVariables.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.f("pay", "pay", new n_2(1)
-        .b("goods", new n_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "goodsInput")
-        .a())
-      .a(), false, Collections.emptyList())
+      ResponseField.forList("pay", "pay", new UnmodifiableMapBuilder(1)
+        .put("goods", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "goodsInput")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final @NotNull List<PayItem> pay;
@@ -228,19 +229,19 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
     private transient volatile boolean hashCodeComputed;
 
     public PayMutationData(@NotNull List<PayItem> pay) {
-      this.pay = o_2.b(pay, "pay == null");
+      this.pay = Utils.checkNotNull(pay, "pay == null");
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.k_2 a() {
-      return new com.apollographql.apollo.api.internal.k_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.h(responseFields[0], pay, new com.apollographql.apollo.api.internal.m_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeList(responseFields[0], pay, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (PayItem $item : (List<PayItem>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -288,18 +289,18 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
       return cachedString;
     }
 
-    public static final class PayMutationDataMapper implements com.apollographql.apollo.api.internal.j_2<PayMutationData> {
+    public static final class PayMutationDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PayMutationData> {
       final PayItem.PayItemMapper payItemMapper = new PayItem.PayItemMapper();
 
       @Override
-      public PayMutationData a(com.apollographql.apollo.api.internal.l_2 reader) {
-        final List<PayItem> pay = reader.d(responseFields[0], new com.apollographql.apollo.api.internal.l_2.b_2<PayItem>() {
+      public PayMutationData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final List<PayItem> pay = reader.readList(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<PayItem>() {
           @Override
-          public PayItem a(com.apollographql.apollo.api.internal.l_2.a_2 reader) {
-            return reader.b(new com.apollographql.apollo.api.internal.l_2.c_2<PayItem>() {
+          public PayItem read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PayItem>() {
               @Override
-              public PayItem a(com.apollographql.apollo.api.internal.l_2 reader) {
-                return payItemMapper.a(reader);
+              public PayItem read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                return payItemMapper.map(reader);
               }
             });
           }
@@ -309,7 +310,7 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
     }
   }
 
-  public static final class PayVariables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class PayVariables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * LinkedHashMap keeps insertion order, and transient leaves the map out of Java serialization.
      */
@@ -323,17 +324,17 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(final com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
-          writer.c("goodsInput", new com.apollographql.apollo.api.internal.f_2.b_2() {
+        public void marshal(final com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
+          writer.writeList("goodsInput", new com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter() {
             @Override
-            public void a(com.apollographql.apollo.api.internal.f_2.a_2 listItemWriter) throws IOException {
+            public void write(com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (GoodsResourceInput $item : goodsInput) {
                 // A null element is written as a null list item. [GoodsInput]! allows null items
                 // but not a null list.
-                listItemWriter.d($item != null ? $item.marshaller() : null);
+                listItemWriter.writeObject($item != null ? $item.marshaller() : null);
               }
             }
           });
@@ -342,7 +343,7 @@ public final class PayMutation implements com.apollographql.apollo.api.k_2<PayMu
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view of the map, which is filled only in the constructor.
       return Collections.unmodifiableMap(variableValues);
     }

@@ -1,9 +1,10 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -34,7 +35,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RefreshLukaCoinRecordsQuery implements Query<RefreshLukaCoinRecordsQuery.RefreshRecordsData, RefreshLukaCoinRecordsQuery.RefreshRecordsData, RefreshLukaCoinRecordsQuery.RefreshRecordsVariables> {
+public final class RefreshLukaCoinRecordsQuery implements ApolloOperation.Query<RefreshLukaCoinRecordsQuery.RefreshRecordsData, RefreshLukaCoinRecordsQuery.RefreshRecordsData, RefreshLukaCoinRecordsQuery.RefreshRecordsVariables> {
   /**
    * The two coinsDetails selections need the aliases incomeRecords and outcomeRecords because the
    * same field is asked for twice with different type arguments. The response names in

@@ -1,13 +1,15 @@
 package app.coin.home;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 
 import java.util.Collections;
 
@@ -20,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that reads the current user's coins account balance. Data is both the
  * raw and the wrapped result type, so e returns it unchanged.
  */
-public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.Data, UpdateCoinBalanceQuery.Data, com.apollographql.apollo.api.l_2.c_2> {
-  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.h_2.a(
+public final class UpdateCoinBalanceQuery implements ApolloOperation.Query<UpdateCoinBalanceQuery.Data, UpdateCoinBalanceQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+  public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query updateLukaCoinBalance {\n"
       + "  user {\n"
       + "    __typename\n"
@@ -36,7 +38,7 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
   /**
    * The returned name must match the operation name written in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "updateLukaCoinBalance";
@@ -46,51 +48,51 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
   /**
    * The query document declares no variables, so one shared constant is returned on every call.
    */
-  private final com.apollographql.apollo.api.l_2.c_2 variables = com.apollographql.apollo.api.l_2.b;
+  private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "df425cfdc217a6aa323f9d3aa518f498a0c1aafc589c5befa32c1b7cf9444129";
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public com.apollographql.apollo.api.l_2.c_2 f() {
+  public com.apollographql.apollo.api.Operation.Variables variables() {
     return variables;
   }
 
   @NotNull
   @Override
-  public ByteString c(boolean withErrors, boolean withDelta, @NotNull ScalarTypeAdapters adapters) {
-    return g_2.a(this, withErrors, withDelta, adapters);
+  public ByteString composeRequestBody(boolean withErrors, boolean withDelta, @NotNull ScalarTypeAdapters adapters) {
+    return OperationRequestBodyComposer.compose(this, withErrors, withDelta, adapters);
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Index 0 is used by both the marshaller and DataMapper. user is the only root field and may
      * be absent.
      */
     static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.g("user", "user", null, true, Collections.emptyList())
+      ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     @Nullable
@@ -120,12 +122,12 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // When user is absent, null is written instead of a nested marshaller.
-          writer.e(FIELDS[0], user != null ? user.marshaller() : null);
+          writer.writeObject(FIELDS[0], user != null ? user.marshaller() : null);
         }
       };
     }
@@ -166,17 +168,17 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
       return $hashCode;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final User.UserMapper userFieldMapper = new User.UserMapper();
 
       @Override
-      public Data a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The nested user object is built by the shared userFieldMapper, which is created once per
         // DataMapper.
-        User user = reader.b(Data.FIELDS[0], new com.apollographql.apollo.api.internal.l_2.c_2<User>() {
+        User user = reader.readObject(Data.FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<User>() {
           @Override
-          public User a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return userFieldMapper.a(reader);
+          public User read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return userFieldMapper.map(reader);
           }
         });
         return new Data(user);
@@ -189,8 +191,8 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
      * The marshaller and UserMapper both rely on this order: __typename at 0, coinsAccount at 1.
      */
     static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("coinsAccount", "coinsAccount", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("coinsAccount", "coinsAccount", null, false, Collections.emptyList())
     };
 
     /**
@@ -209,8 +211,8 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public User(@NotNull String typename, @NotNull CoinsAccount coinsAccount) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.coinsAccount = o_2.b(coinsAccount, "coinsAccount == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.coinsAccount = Utils.checkNotNull(coinsAccount, "coinsAccount == null");
     }
 
     @NotNull
@@ -218,12 +220,12 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
       return this.coinsAccount;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.e(FIELDS[1], coinsAccount.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], coinsAccount.marshaller());
         }
       };
     }
@@ -266,17 +268,17 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
       return $hashCode;
     }
 
-    public static final class UserMapper implements j_2<User> {
+    public static final class UserMapper implements ResponseFieldMapper<User> {
       final CoinsAccount.CoinsAccountMapper coinsAccountFieldMapper = new CoinsAccount.CoinsAccountMapper();
 
       @Override
-      public User a(com.apollographql.apollo.api.internal.l_2 reader) {
+      public User map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Fields are read in FIELDS order, __typename before coinsAccount.
-        String typename = reader.h(FIELDS[0]);
-        CoinsAccount coinsAccount = reader.b(FIELDS[1], new com.apollographql.apollo.api.internal.l_2.c_2<CoinsAccount>() {
+        String typename = reader.readString(FIELDS[0]);
+        CoinsAccount coinsAccount = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CoinsAccount>() {
           @Override
-          public CoinsAccount a(com.apollographql.apollo.api.internal.l_2 reader) {
-            return coinsAccountFieldMapper.a(reader);
+          public CoinsAccount read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            return coinsAccountFieldMapper.map(reader);
           }
         });
         return new User(typename, coinsAccount);
@@ -289,8 +291,8 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
      * Order matches the marshaller and CoinsAccountMapper: __typename at 0, coins at 1.
      */
     static final ResponseField[] FIELDS = new ResponseField[]{
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.c("coins", "coins", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forDouble("coins", "coins", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -308,7 +310,7 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public CoinsAccount(@NotNull String typename, double coins) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.coins = coins;
     }
 
@@ -316,12 +318,12 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
       return this.coins;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], typename);
-          writer.g(FIELDS[1], coins);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeDouble(FIELDS[1], coins);
         }
       };
     }
@@ -367,11 +369,11 @@ public final class UpdateCoinBalanceQuery implements n_2<UpdateCoinBalanceQuery.
       return $hashCode;
     }
 
-    public static final class CoinsAccountMapper implements j_2<CoinsAccount> {
+    public static final class CoinsAccountMapper implements ResponseFieldMapper<CoinsAccount> {
       @Override
-      public CoinsAccount a(com.apollographql.apollo.api.internal.l_2 reader) {
-        String typename = reader.h(FIELDS[0]);
-        double coins = reader.g(FIELDS[1]);
+      public CoinsAccount map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        double coins = reader.readDouble(FIELDS[1]);
         return new CoinsAccount(typename, coins);
       }
     }

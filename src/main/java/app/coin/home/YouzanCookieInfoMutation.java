@@ -1,6 +1,7 @@
 package app.coin.home;
 
-import com.apollographql.apollo.api.Mutation;
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * same class is both the parsed data and the wrapped result, so wrapData hands back what it
  * receives.
  */
-public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfoMutation.YouzanCookieInfoData, YouzanCookieInfoMutation.YouzanCookieInfoData, Operation.Variables> {
+public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<YouzanCookieInfoMutation.YouzanCookieInfoData, YouzanCookieInfoMutation.YouzanCookieInfoData, Operation.Variables> {
   /**
    * The operation name in this document has to stay equal to OPERATION_NAME. Every selected field
    * needs a matching FIELDS entry in the nested classes, or the query and the parsing drift apart.
@@ -61,12 +62,12 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "a163c5f364fb985e852e5640de8a0278439f7d56890823e581a5ad17ae3686fa";
   }
 
@@ -76,7 +77,7 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
   }
 
   @Override
-  public Operation.Variables f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -86,16 +87,16 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
   }
 
   @Override
-  public ResponseFieldMapper<YouzanCookieInfoData> a() {
+  public ResponseFieldMapper<YouzanCookieInfoData> responseFieldMapper() {
     return new YouzanCookieInfoData.YouzanCookieInfoDataMapper();
   }
 
   public static class CookieInfo {
     static final ResponseField[] FIELDS = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("openId", "openId", null, true, Collections.emptyList()),
-      ResponseField.h("cookieKey", "cookieKey", null, true, Collections.emptyList()),
-      ResponseField.h("cookieValue", "cookieValue", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("openId", "openId", null, true, Collections.emptyList()),
+      ResponseField.forString("cookieKey", "cookieKey", null, true, Collections.emptyList()),
+      ResponseField.forString("cookieValue", "cookieValue", null, true, Collections.emptyList())
     };
 
     @NotNull
@@ -122,7 +123,7 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
 
     public CookieInfo(@NotNull String typename, @Nullable String openId, @Nullable String cookieKey,
         @Nullable String cookieValue) {
-      this.typename = Utils.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.openId = openId;
       this.cookieKey = cookieKey;
       this.cookieValue = cookieValue;
@@ -212,10 +213,10 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
     public static final class CookieInfoMapper implements ResponseFieldMapper<CookieInfo> {
       @Override
       public CookieInfo map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
-        final String openId = reader.h(FIELDS[1]);
-        final String cookieKey = reader.h(FIELDS[2]);
-        final String cookieValue = reader.h(FIELDS[3]);
+        final String typename = reader.readString(FIELDS[0]);
+        final String openId = reader.readString(FIELDS[1]);
+        final String cookieKey = reader.readString(FIELDS[2]);
+        final String cookieValue = reader.readString(FIELDS[3]);
         return new CookieInfo(typename, openId, cookieKey, cookieValue);
       }
     }
@@ -223,7 +224,7 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
 
   public static class YouzanCookieInfoData implements Operation.Data {
     static final ResponseField[] FIELDS = {
-      ResponseField.g("getYouzanCookieInfo", "signInYouzan", null, false, Collections.emptyList())
+      ResponseField.forObject("getYouzanCookieInfo", "signInYouzan", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -236,7 +237,7 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
     private transient volatile boolean hashCodeComputed;
 
     public YouzanCookieInfoData(@NotNull CookieInfo getYouzanCookieInfo) {
-      this.getYouzanCookieInfo = Utils.b(getYouzanCookieInfo, "getYouzanCookieInfo == null");
+      this.getYouzanCookieInfo = Utils.checkNotNull(getYouzanCookieInfo, "getYouzanCookieInfo == null");
     }
 
     @NotNull
@@ -297,7 +298,7 @@ public final class YouzanCookieInfoMutation implements Mutation<YouzanCookieInfo
 
       @Override
       public YouzanCookieInfoData map(ResponseReader reader) {
-        final CookieInfo getYouzanCookieInfo = reader.b(FIELDS[0], new ResponseReader.ObjectReader<CookieInfo>() {
+        final CookieInfo getYouzanCookieInfo = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CookieInfo>() {
           @Override
           public CookieInfo read(ResponseReader reader) {
             return cookieInfoMapper.map(reader);

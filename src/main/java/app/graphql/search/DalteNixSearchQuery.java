@@ -1,16 +1,17 @@
 package app.graphql.search;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.internal.g_2;
-import com.apollographql.apollo.api.internal.h_2;
-import com.apollographql.apollo.api.internal.j_2;
-import com.apollographql.apollo.api.internal.k_2;
-import com.apollographql.apollo.api.internal.l_2;
-import com.apollographql.apollo.api.internal.o_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.OperationName;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -24,16 +25,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.Block;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
-public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, DalteNixSearchQuery.Data, DalteNixSearchQuery.Variables> {
+public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNixSearchQuery.Data, DalteNixSearchQuery.Data, DalteNixSearchQuery.Variables> {
   /**
    * The document sent for this operation. $keyword feeds the argument named value, not one named
    * keyword. originalCash and discountCash are aliases of originalPrice and discountPrice, so
    * parsed results carry the alias names. Fragment names here must stay in step with the classes
    * that read them: PageInfoFragment, and Block for BlockFragment.
    */
-  public static final String QUERY_DOCUMENT = h_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query dalteNixSearch($keyword: String!, $first: Int, $after: String, $last: Int, $before: String) {\n"
           + "  dalteNixSearch(first: $first, after: $after, last: $last, before: $before, value: $keyword) {\n"
           + "    __typename\n"
@@ -184,7 +185,7 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
   /**
    * Must equal the operation name declared in QUERY_DOCUMENT.
    */
-  public static final m_2 OPERATION_NAME = new m_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "dalteNixSearch";
@@ -197,50 +198,50 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
    * The Java parameter is named value, but the checks and the variable call it keyword. Each
    * pagination input is wrapped, so an unset one can be left out of the request.
    */
-  public DalteNixSearchQuery(@NotNull String value, @NotNull i_2<Integer> first,
-      @NotNull i_2<String> after, @NotNull i_2<Integer> last, @NotNull i_2<String> before) {
-    o_2.b(value, "keyword == null");
-    o_2.b(first, "first == null");
-    o_2.b(after, "after == null");
-    o_2.b(last, "last == null");
-    o_2.b(before, "before == null");
+  public DalteNixSearchQuery(@NotNull String value, @NotNull Input<Integer> first,
+      @NotNull Input<String> after, @NotNull Input<Integer> last, @NotNull Input<String> before) {
+    Utils.checkNotNull(value, "keyword == null");
+    Utils.checkNotNull(first, "first == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(last, "last == null");
+    Utils.checkNotNull(before, "before == null");
     variables = new Variables(value, first, after, last, before);
   }
 
   @Override
-  public String d() {
+  public String operationId() {
     return "c9c12bf729af21d3be265556e189f9bd5de6bf103c076ea15f73413ab39e1d65";
   }
 
   @Override
-  public String b() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public j_2<Data> a() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
   @NotNull
-  public ByteString c(boolean withHeaders, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean withHeaders, boolean withQueryDocument,
       @NotNull ScalarTypeAdapters scalarTypeAdapters) {
-    return g_2.a(this, withHeaders, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, withHeaders, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -249,8 +250,8 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
    */
   public static class PageInfo {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -266,8 +267,8 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo(@NotNull String typename, @NotNull PageInfoFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -275,14 +276,14 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // typename goes first; then the fragment writes its own fields into the same writer.
           // This mirrors the read order in PageInfoMapper.
-          writer.b(FIELDS[0], PageInfo.this.typename);
-          PageInfo.this.fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], PageInfo.this.typename);
+          PageInfo.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -330,15 +331,15 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return cachedToString;
     }
 
-    public static final class PageInfoMapper implements j_2<PageInfo> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo> {
       final PageInfoFragments.PageInfoFragmentsMapper fragmentsMapper = new PageInfoFragments.PageInfoFragmentsMapper();
 
       @Override
-      public PageInfo a(l_2 reader) {
+      public PageInfo map(ResponseReader reader) {
         // The same reader goes to the fragment mapper, so the fragment fields come from this
         // object, not a nested one.
-        final String typename = reader.h(FIELDS[0]);
-        final PageInfoFragments fragments = fragmentsMapper.a(reader);
+        final String typename = reader.readString(FIELDS[0]);
+        final PageInfoFragments fragments = fragmentsMapper.map(reader);
         return new PageInfo(typename, fragments);
       }
     }
@@ -354,14 +355,14 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       private transient volatile boolean hashCodeComputed;
 
       public PageInfoFragments(@NotNull PageInfoFragment pageInfoFragment) {
-        this.pageInfoFragment = o_2.b(pageInfoFragment, "pageInfoFragment == null");
+        this.pageInfoFragment = Utils.checkNotNull(pageInfoFragment, "pageInfoFragment == null");
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-            writer.c(PageInfoFragments.this.pageInfoFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(PageInfoFragments.this.pageInfoFragment.marshaller());
           }
         };
       }
@@ -405,21 +406,21 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
         return cachedToString;
       }
 
-      public static final class PageInfoFragmentsMapper implements j_2<PageInfoFragments> {
+      public static final class PageInfoFragmentsMapper implements ResponseFieldMapper<PageInfoFragments> {
         final PageInfoFragment.PageInfoFragmentMapper pageInfoFragmentFieldMapper = new PageInfoFragment.PageInfoFragmentMapper();
 
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
         @NotNull
-        public PageInfoFragments a(l_2 reader) {
+        public PageInfoFragments map(ResponseReader reader) {
           // Reads through this mapper's own FIELDS, not the outer PageInfo.FIELDS.
-          final PageInfoFragment pageInfoFragment = reader.f(FIELDS[0], new l_2.c_2<PageInfoFragment>() {
+          final PageInfoFragment pageInfoFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<PageInfoFragment>() {
             @Override
-            public PageInfoFragment a(l_2 reader) {
-              return pageInfoFragmentFieldMapper.a(reader);
+            public PageInfoFragment read(ResponseReader reader) {
+              return pageInfoFragmentFieldMapper.map(reader);
             }
           });
           return new PageInfoFragments(pageInfoFragment);
@@ -434,10 +435,10 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
    */
   public static class DalteNixSearch {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.e("totalCount", "totalCount", null, false, Collections.emptyList()),
-        ResponseField.g("pageInfo", "pageInfo", null, false, Collections.emptyList()),
-        ResponseField.f("nodes", "nodes", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("totalCount", "totalCount", null, false, Collections.emptyList()),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
+        ResponseField.forList("nodes", "nodes", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -462,26 +463,26 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
 
     public DalteNixSearch(@NotNull String typename, int totalCount, @NotNull PageInfo pageInfo,
         @NotNull List<Node> nodes) {
-      this.typename = o_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.totalCount = totalCount;
-      this.pageInfo = o_2.b(pageInfo, "pageInfo == null");
-      this.nodes = o_2.b(nodes, "nodes == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = Utils.checkNotNull(nodes, "nodes == null");
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
-          writer.b(FIELDS[0], DalteNixSearch.this.typename);
-          writer.d(FIELDS[1], DalteNixSearch.this.totalCount);
-          writer.e(FIELDS[2], DalteNixSearch.this.pageInfo.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], DalteNixSearch.this.typename);
+          writer.writeInt(FIELDS[1], DalteNixSearch.this.totalCount);
+          writer.writeObject(FIELDS[2], DalteNixSearch.this.pageInfo.marshaller());
           // Each node is written as one list element through its own marshaller.
-          writer.h(FIELDS[3], DalteNixSearch.this.nodes, new com.apollographql.apollo.api.internal.m_2.b_2() {
+          writer.writeList(FIELDS[3], DalteNixSearch.this.nodes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, com.apollographql.apollo.api.internal.m_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // The raw List is cast back to Node. Only this.nodes is ever passed here.
               for (Node node : (List<Node>) items) {
-                listItemWriter.a(node.marshaller());
+                listItemWriter.writeObject(node.marshaller());
               }
             }
           });
@@ -547,31 +548,31 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return cachedToString;
     }
 
-    public static final class DalteNixSearchMapper implements j_2<DalteNixSearch> {
+    public static final class DalteNixSearchMapper implements ResponseFieldMapper<DalteNixSearch> {
       final PageInfo.PageInfoMapper pageInfoMapper = new PageInfo.PageInfoMapper();
 
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public DalteNixSearch a(l_2 reader) {
+      public DalteNixSearch map(ResponseReader reader) {
         // Reads follow FIELDS order: typename, totalCount, pageInfo, nodes.
-        final String typename = reader.h(FIELDS[0]);
-        final int totalCount = reader.a(FIELDS[1]);
-        final PageInfo pageInfo = reader.b(FIELDS[2], new l_2.c_2<PageInfo>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final int totalCount = reader.readInt(FIELDS[1]);
+        final PageInfo pageInfo = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<PageInfo>() {
           @Override
-          public PageInfo a(l_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         // Each list element is read as an object and mapped through nodeMapper. The resulting list
         // goes to the constructor as returned.
-        final List<Node> nodes = reader.d(FIELDS[3], new l_2.b_2<Node>() {
+        final List<Node> nodes = reader.readList(FIELDS[3], new ResponseReader.ListReader<Node>() {
           @Override
-          public Node a(l_2.a_2 reader) {
-            return reader.b(new l_2.c_2<Node>() {
+          public Node read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Node>() {
               @Override
-              public Node a(l_2 reader) {
-                return nodeMapper.a(reader);
+              public Node read(ResponseReader reader) {
+                return nodeMapper.map(reader);
               }
             });
           }
@@ -587,8 +588,8 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
    */
   public static class Node {
     static final ResponseField[] FIELDS = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     @NotNull
@@ -604,8 +605,8 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
     private transient volatile boolean hashCodeComputed;
 
     public Node(@NotNull String typename, @NotNull NodeFragments fragments) {
-      this.typename = o_2.b(typename, "__typename == null");
-      this.fragments = o_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     @NotNull
@@ -613,14 +614,14 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return fragments;
     }
 
-    public k_2 marshaller() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // typename first, then the Block fields into the same writer, mirroring NodeMapper's
           // read order.
-          writer.b(FIELDS[0], Node.this.typename);
-          Node.this.fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], Node.this.typename);
+          Node.this.fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -663,14 +664,14 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return cachedToString;
     }
 
-    public static final class NodeMapper implements j_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       final NodeFragments.NodeFragmentsMapper fragmentsMapper = new NodeFragments.NodeFragmentsMapper();
 
       @Override
-      public Node a(l_2 reader) {
-        final String typename = reader.h(FIELDS[0]);
+      public Node map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The same reader as the typename, so the Block fields come from this node's own object.
-        final NodeFragments fragments = fragmentsMapper.a(reader);
+        final NodeFragments fragments = fragmentsMapper.map(reader);
         return new Node(typename, fragments);
       }
     }
@@ -686,7 +687,7 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       private transient volatile boolean hashCodeComputed;
 
       public NodeFragments(@NotNull Block blockFragment) {
-        this.blockFragment = o_2.b(blockFragment, "blockFragment == null");
+        this.blockFragment = Utils.checkNotNull(blockFragment, "blockFragment == null");
       }
 
       @NotNull
@@ -694,12 +695,12 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
         return blockFragment;
       }
 
-      public k_2 marshaller() {
-        return new k_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // Block writes its fields straight into this node's writer, next to __typename.
-            writer.c(NodeFragments.this.blockFragment.marshaller());
+            writer.writeFragment(NodeFragments.this.blockFragment.marshaller());
           }
         };
       }
@@ -739,20 +740,20 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
         return cachedToString;
       }
 
-      public static final class NodeFragmentsMapper implements j_2<NodeFragments> {
+      public static final class NodeFragmentsMapper implements ResponseFieldMapper<NodeFragments> {
         final Block.BlockMapper blockFragmentFieldMapper = new Block.BlockMapper();
 
         static final ResponseField[] FIELDS = {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
         @NotNull
-        public NodeFragments a(l_2 reader) {
-          final Block blockFragment = reader.f(FIELDS[0], new l_2.c_2<Block>() {
+        public NodeFragments map(ResponseReader reader) {
+          final Block blockFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<Block>() {
             @Override
-            public Block a(l_2 reader) {
-              return blockFragmentFieldMapper.a(reader);
+            public Block read(ResponseReader reader) {
+              return blockFragmentFieldMapper.map(reader);
             }
           });
           return new NodeFragments(blockFragment);
@@ -761,30 +762,30 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.l_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     static final ResponseField[] FIELDS = {
-        ResponseField.g("dalteNixSearch", "dalteNixSearch", new com.apollographql.apollo.api.internal.n_2<String, Object>(5)
-           .b("first", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "first")
-            .a())
-           .b("after", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "after")
-            .a())
-           .b("last", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "last")
-            .a())
-           .b("before", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "before")
-            .a())
-           .b("value", new com.apollographql.apollo.api.internal.n_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "keyword")
-            .a())
-         .a(), true, Collections.emptyList())
+        ResponseField.forObject("dalteNixSearch", "dalteNixSearch", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(5)
+           .put("first", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "first")
+            .build())
+           .put("after", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "after")
+            .build())
+           .put("last", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "last")
+            .build())
+           .put("before", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "before")
+            .build())
+           .put("value", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "keyword")
+            .build())
+         .build(), true, Collections.emptyList())
     };
 
     @Nullable
@@ -801,12 +802,12 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
     }
 
     @Override
-    public k_2 a() {
-      return new k_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.m_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A missing result is written as an explicit null rather than skipped.
-          writer.e(FIELDS[0], dalteNixSearch != null ? dalteNixSearch.marshaller() : null);
+          writer.writeObject(FIELDS[0], dalteNixSearch != null ? dalteNixSearch.marshaller() : null);
         }
       };
     }
@@ -852,15 +853,15 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       return cachedToString;
     }
 
-    public static final class DataMapper implements j_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final DalteNixSearch.DalteNixSearchMapper dalteNixSearchMapper = new DalteNixSearch.DalteNixSearchMapper();
 
       @Override
-      public Data a(l_2 reader) {
-        final DalteNixSearch dalteNixSearch = reader.b(FIELDS[0], new l_2.c_2<DalteNixSearch>() {
+      public Data map(ResponseReader reader) {
+        final DalteNixSearch dalteNixSearch = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DalteNixSearch>() {
           @Override
-          public DalteNixSearch a(l_2 reader) {
-            return dalteNixSearchMapper.a(reader);
+          public DalteNixSearch read(ResponseReader reader) {
+            return dalteNixSearchMapper.map(reader);
           }
         });
         return new Data(dalteNixSearch);
@@ -869,33 +870,33 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
   }
 
   /**
-   * Holds the inputs twice: as fields for the JSON writer in b(), and as valueMap for c(). Both
+   * Holds the inputs twice: as fields for the JSON writer in marshaller(), and as valueMap for valueMap(). Both
    * must use the same keys in the same order.
    */
-  public static final class Variables extends com.apollographql.apollo.api.l_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     @NotNull
     private final String keyword;
 
-    private final i_2<Integer> first;
+    private final Input<Integer> first;
 
-    private final i_2<String> after;
+    private final Input<String> after;
 
-    private final i_2<Integer> last;
+    private final Input<Integer> last;
 
-    private final i_2<String> before;
+    private final Input<String> before;
 
     /**
-     * LinkedHashMap keeps insertion order, so c() yields keyword, first, after, last, before, the
-     * same order b() writes them.
+     * LinkedHashMap keeps insertion order, so valueMap() yields keyword, first, after, last, before, the
+     * same order marshaller() writes them.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     /**
-     * Nothing here rejects nulls; DalteNixSearchQuery checks all five first. A null i_2 would
+     * Nothing here rejects nulls; DalteNixSearchQuery checks all five first. A null Input would
      * throw NullPointerException at its first .b read.
      */
-    Variables(@NotNull String keyword, i_2<Integer> first, i_2<String> after,
-        i_2<Integer> last, i_2<String> before) {
+    Variables(@NotNull String keyword, Input<Integer> first, Input<String> after,
+        Input<Integer> last, Input<String> before) {
       this.keyword = keyword;
       this.first = first;
       this.after = after;
@@ -905,47 +906,47 @@ public final class DalteNixSearchQuery implements n_2<DalteNixSearchQuery.Data, 
       this.valueMap.put("keyword", keyword);
       // An optional input enters the map only when its .b flag is true. An unset input is absent
       // rather than present with null. A set input's .a goes in as it is.
-      if (first.b) {
-        this.valueMap.put("first", first.a);
+      if (first.defined) {
+        this.valueMap.put("first", first.value);
       }
-      if (after.b) {
-        this.valueMap.put("after", after.a);
+      if (after.defined) {
+        this.valueMap.put("after", after.value);
       }
-      if (last.b) {
-        this.valueMap.put("last", last.a);
+      if (last.defined) {
+        this.valueMap.put("last", last.value);
       }
-      if (before.b) {
-        this.valueMap.put("before", before.a);
+      if (before.defined) {
+        this.valueMap.put("before", before.value);
       }
     }
 
     @Override
-    public com.apollographql.apollo.api.internal.e_2 b() {
-      return new com.apollographql.apollo.api.internal.e_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(com.apollographql.apollo.api.internal.f_2 writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
           // Optional inputs are written only when they were explicitly set.
-          writer.a("keyword", keyword);
-          if (first.b) {
+          writer.writeString("keyword", keyword);
+          if (first.defined) {
             // Integer inputs go through f and String inputs through a, matching the Int and String
             // variable types in QUERY_DOCUMENT.
-            writer.f("first", first.a);
+            writer.writeInt("first", first.value);
           }
-          if (after.b) {
-            writer.a("after", after.a);
+          if (after.defined) {
+            writer.writeString("after", after.value);
           }
-          if (last.b) {
-            writer.f("last", last.a);
+          if (last.defined) {
+            writer.writeInt("last", last.value);
           }
-          if (before.b) {
-            writer.a("before", before.a);
+          if (before.defined) {
+            writer.writeString("before", before.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. The map is filled only in the constructor, so the view never
       // changes afterwards.
       return Collections.unmodifiableMap(valueMap);

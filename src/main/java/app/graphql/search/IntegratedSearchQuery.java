@@ -1,9 +1,10 @@
 package app.graphql.search;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -29,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.Block;
-import fragment.PageInfoFragment;
+import app.fragment.PageInfoFragment;
 
 /**
  * Runs three keyword searches (albums, tracks, picture books) in one request. The query text, the
@@ -37,7 +38,7 @@ import fragment.PageInfoFragment;
  * removed or renamed in one of them has to be mirrored in the other two, or parsing no longer
  * matches what the server returns.
  */
-public final class IntegratedSearchQuery implements Query<IntegratedSearchQuery.SearchData, IntegratedSearchQuery.SearchData, IntegratedSearchQuery.Variables> {
+public final class IntegratedSearchQuery implements ApolloOperation.Query<IntegratedSearchQuery.SearchData, IntegratedSearchQuery.SearchData, IntegratedSearchQuery.Variables> {
   /**
    * Minified once, when the class loads. All three search fields take the same $keyword and
    * $itemCount, so one pair of variables drives every result list. Because of aliases such as

@@ -1,9 +1,10 @@
 package app.graphql.search;
 
+import ai.ling.api.ApolloOperation;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -35,7 +36,7 @@ import app.fragment.PageInfoFragment;
  * Track search query. keyword is required. first with after and last with before select a page by
  * cursor, and the cursors come from startCursor and endCursor in PageInfoFragment.
  */
-public final class TrackSearchQuery implements Query<TrackSearchQuery.Data, TrackSearchQuery.Data, TrackSearchQuery.Variables> {
+public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearchQuery.Data, TrackSearchQuery.Data, TrackSearchQuery.Variables> {
     /**
      * Minified once, at class load. Every selection asks for __typename, which each mapper here
      * reads first and which the fragment reads are keyed on. The aliases originalCash and
@@ -957,7 +958,7 @@ public final class TrackSearchQuery implements Query<TrackSearchQuery.Data, Trac
                         public Block read(ResponseReader reader) {
                             // Block is filled through mapFragment here, the entry BlockMapper
                             // offers for reading it as a fragment.
-                            return blockFragmentMapper.mapFragment(reader);
+                            return blockFragmentMapper.map(reader);
                         }
                     });
                     return new NodeFragments(blockFragment);

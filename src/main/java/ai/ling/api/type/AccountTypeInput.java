@@ -98,7 +98,7 @@ public final class AccountTypeInput implements InputType {
     }
 
     public Builder setAccount(@Nullable String account) {
-      this.account = Input.b(account);
+      this.account = Input.fromNullable(account);
       return this;
     }
 

@@ -132,27 +132,27 @@ public final class BookInput implements com.apollographql.apollo.api.InputType {
     }
 
     public Builder bookName(@Nullable String bookName) {
-      this.bookName = com.apollographql.apollo.api.Input.b(bookName);
+      this.bookName = com.apollographql.apollo.api.Input.fromNullable(bookName);
       return this;
     }
 
     public Builder coverName(@Nullable String coverName) {
-      this.coverName = com.apollographql.apollo.api.Input.b(coverName);
+      this.coverName = com.apollographql.apollo.api.Input.fromNullable(coverName);
       return this;
     }
 
     public Builder isbn(@Nullable String isbn) {
-      this.isbn = com.apollographql.apollo.api.Input.b(isbn);
+      this.isbn = com.apollographql.apollo.api.Input.fromNullable(isbn);
       return this;
     }
 
     public Builder pressName(@Nullable String pressName) {
-      this.pressName = com.apollographql.apollo.api.Input.b(pressName);
+      this.pressName = com.apollographql.apollo.api.Input.fromNullable(pressName);
       return this;
     }
 
     public Builder imageZipMd5(@Nullable String imageZipMd5) {
-      this.imageZipMd5 = com.apollographql.apollo.api.Input.b(imageZipMd5);
+      this.imageZipMd5 = com.apollographql.apollo.api.Input.fromNullable(imageZipMd5);
       return this;
     }
 

@@ -158,12 +158,12 @@ public final class ResourceListInput implements com.apollographql.apollo.api.Inp
     }
 
     public Builder tracks(@Nullable List<String> tracks) {
-      this.tracks = com.apollographql.apollo.api.Input.b(tracks);
+      this.tracks = com.apollographql.apollo.api.Input.fromNullable(tracks);
       return this;
     }
 
     public Builder dalteNixVoices(@Nullable List<String> dalteNixVoices) {
-      this.dalteNixVoices = com.apollographql.apollo.api.Input.b(dalteNixVoices);
+      this.dalteNixVoices = com.apollographql.apollo.api.Input.fromNullable(dalteNixVoices);
       return this;
     }
 

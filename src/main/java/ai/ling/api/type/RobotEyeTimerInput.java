@@ -24,7 +24,7 @@ public final class RobotEyeTimerInput implements InputType {
   private final Input<Boolean> isOpenTimer;
 
   /**
-   * Required like robotId. build() throws if setMode was never called.
+   * Required like robotId. build() throws if mode(...) was never called.
    */
   @NotNull
   private final RobotEyeModeEnum mode;
@@ -136,28 +136,28 @@ public final class RobotEyeTimerInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setIsOpenTimer(@Nullable Boolean isOpenTimer) {
-      this.isOpenTimer = Input.b(isOpenTimer);
+    public Builder isOpenTimer(@Nullable Boolean isOpenTimer) {
+      this.isOpenTimer = Input.fromNullable(isOpenTimer);
       return this;
     }
 
-    public Builder setMode(@NotNull RobotEyeModeEnum mode) {
+    public Builder mode(@NotNull RobotEyeModeEnum mode) {
       this.mode = mode;
       return this;
     }
 
-    public Builder setTurnoffStartTime(@Nullable String turnoffStartTime) {
-      this.turnoffStartTime = Input.b(turnoffStartTime);
+    public Builder turnoffStartTime(@Nullable String turnoffStartTime) {
+      this.turnoffStartTime = Input.fromNullable(turnoffStartTime);
       return this;
     }
 
-    public Builder setTurnoffEndTime(@Nullable String turnoffEndTime) {
-      this.turnoffEndTime = Input.b(turnoffEndTime);
+    public Builder turnoffEndTime(@Nullable String turnoffEndTime) {
+      this.turnoffEndTime = Input.fromNullable(turnoffEndTime);
       return this;
     }
 

@@ -85,12 +85,12 @@ public final class RobotLanguageInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setLanguageId(@NotNull String languageId) {
+    public Builder languageId(@NotNull String languageId) {
       this.languageId = languageId;
       return this;
     }

@@ -134,28 +134,28 @@ public final class RobotLightTimerInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setTurnonTimerLight(@Nullable Boolean turnonTimerLight) {
-      this.turnonTimerLight = Input.b(turnonTimerLight);
+    public Builder turnonTimerLight(@Nullable Boolean turnonTimerLight) {
+      this.turnonTimerLight = Input.fromNullable(turnonTimerLight);
       return this;
     }
 
-    public Builder setTurnoffLightTime(@Nullable String turnoffLightTime) {
-      this.turnoffLightTime = Input.b(turnoffLightTime);
+    public Builder turnoffLightTime(@Nullable String turnoffLightTime) {
+      this.turnoffLightTime = Input.fromNullable(turnoffLightTime);
       return this;
     }
 
-    public Builder setTurnoffLightEndTime(@Nullable String turnoffLightEndTime) {
-      this.turnoffLightEndTime = Input.b(turnoffLightEndTime);
+    public Builder turnoffLightEndTime(@Nullable String turnoffLightEndTime) {
+      this.turnoffLightEndTime = Input.fromNullable(turnoffLightEndTime);
       return this;
     }
 
-    public Builder setLightLevel(@Nullable Integer lightLevel) {
-      this.lightLevel = Input.b(lightLevel);
+    public Builder lightLevel(@Nullable Integer lightLevel) {
+      this.lightLevel = Input.fromNullable(lightLevel);
       return this;
     }
 

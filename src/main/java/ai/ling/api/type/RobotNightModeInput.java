@@ -124,23 +124,23 @@ public final class RobotNightModeInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setOpenNightMode(@Nullable Boolean openNightMode) {
-      this.openNightMode = Input.b(openNightMode);
+    public Builder openNightMode(@Nullable Boolean openNightMode) {
+      this.openNightMode = Input.fromNullable(openNightMode);
       return this;
     }
 
-    public Builder setNightModeStart(@Nullable String nightModeStart) {
-      this.nightModeStart = Input.b(nightModeStart);
+    public Builder nightModeStart(@Nullable String nightModeStart) {
+      this.nightModeStart = Input.fromNullable(nightModeStart);
       return this;
     }
 
-    public Builder setNightModeEnd(@Nullable String nightModeEnd) {
-      this.nightModeEnd = Input.b(nightModeEnd);
+    public Builder nightModeEnd(@Nullable String nightModeEnd) {
+      this.nightModeEnd = Input.fromNullable(nightModeEnd);
       return this;
     }
 

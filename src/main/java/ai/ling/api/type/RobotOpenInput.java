@@ -23,7 +23,7 @@ public final class RobotOpenInput implements InputType {
   private final String robotId;
 
   /**
-   * Defaults to absent in the builder, so the key is left out of the request unless setIsOpen was
+   * Defaults to absent in the builder, so the key is left out of the request unless isOpen was
    * called.
    */
   private final Input<Boolean> isOpen;
@@ -95,13 +95,13 @@ public final class RobotOpenInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setIsOpen(@Nullable Boolean isOpen) {
-      this.isOpen = Input.b(isOpen);
+    public Builder isOpen(@Nullable Boolean isOpen) {
+      this.isOpen = Input.fromNullable(isOpen);
       return this;
     }
 

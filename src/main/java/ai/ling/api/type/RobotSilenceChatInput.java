@@ -119,23 +119,23 @@ public final class RobotSilenceChatInput implements InputType {
     Builder() {
     }
 
-    public Builder setRobotId(@NotNull String robotId) {
+    public Builder robotId(@NotNull String robotId) {
       this.robotId = robotId;
       return this;
     }
 
-    public Builder setIsOpen(@Nullable Boolean isOpen) {
-      this.isOpen = Input.b(isOpen);
+    public Builder isOpen(@Nullable Boolean isOpen) {
+      this.isOpen = Input.fromNullable(isOpen);
       return this;
     }
 
-    public Builder setSilenceChatStartTime(@Nullable String silenceChatStartTime) {
-      this.silenceChatStartTime = Input.b(silenceChatStartTime);
+    public Builder silenceChatStartTime(@Nullable String silenceChatStartTime) {
+      this.silenceChatStartTime = Input.fromNullable(silenceChatStartTime);
       return this;
     }
 
-    public Builder setSilenceChatEndTime(@Nullable String silenceChatEndTime) {
-      this.silenceChatEndTime = Input.b(silenceChatEndTime);
+    public Builder silenceChatEndTime(@Nullable String silenceChatEndTime) {
+      this.silenceChatEndTime = Input.fromNullable(silenceChatEndTime);
       return this;
     }
 

@@ -117,7 +117,7 @@ public final class RuleDateInput implements com.apollographql.apollo.api.InputTy
      * 活动id
      */
     public Builder activityId(@Nullable String activityId) {
-      this.activityId = com.apollographql.apollo.api.Input.b(activityId);
+      this.activityId = com.apollographql.apollo.api.Input.fromNullable(activityId);
       return this;
     }
 
@@ -141,7 +141,7 @@ public final class RuleDateInput implements com.apollographql.apollo.api.InputTy
      * 绘本系列id列表
      */
     public Builder dalteNixGroupIds(@Nullable List<String> dalteNixGroupIds) {
-      this.dalteNixGroupIds = com.apollographql.apollo.api.Input.b(dalteNixGroupIds);
+      this.dalteNixGroupIds = com.apollographql.apollo.api.Input.fromNullable(dalteNixGroupIds);
       return this;
     }
 

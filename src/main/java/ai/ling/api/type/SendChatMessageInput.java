@@ -16,7 +16,7 @@ public final class SendChatMessageInput implements com.apollographql.apollo.api.
 
   private final com.apollographql.apollo.api.Input<String> text;
 
-  private final com.apollographql.apollo.api.Input<FunctionClickListener4> audio;
+  private final com.apollographql.apollo.api.Input<AudioInput> audio;
 
   /**
    * The hash is cached lazily. Volatile makes a computed value visible to other threads. A race
@@ -28,7 +28,7 @@ public final class SendChatMessageInput implements com.apollographql.apollo.api.
   private volatile transient boolean hashCodeComputed;
 
   SendChatMessageInput(@NotNull String receiverId, @NotNull GalnoRioMsgTypeEnum messageType,
-      com.apollographql.apollo.api.Input<String> text, com.apollographql.apollo.api.Input<FunctionClickListener4> audio) {
+      com.apollographql.apollo.api.Input<String> text, com.apollographql.apollo.api.Input<AudioInput> audio) {
     this.receiverId = receiverId;
     this.messageType = messageType;
     this.text = text;
@@ -102,7 +102,7 @@ public final class SendChatMessageInput implements com.apollographql.apollo.api.
 
     private com.apollographql.apollo.api.Input<String> text = com.apollographql.apollo.api.Input.absent();
 
-    private com.apollographql.apollo.api.Input<FunctionClickListener4> audio = com.apollographql.apollo.api.Input.absent();
+    private com.apollographql.apollo.api.Input<AudioInput> audio = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -118,12 +118,12 @@ public final class SendChatMessageInput implements com.apollographql.apollo.api.
     }
 
     public Builder text(@Nullable String text) {
-      this.text = com.apollographql.apollo.api.Input.b(text);
+      this.text = com.apollographql.apollo.api.Input.fromNullable(text);
       return this;
     }
 
-    public Builder audio(@Nullable FunctionClickListener4 audio) {
-      this.audio = com.apollographql.apollo.api.Input.b(audio);
+    public Builder audio(@Nullable AudioInput audio) {
+      this.audio = com.apollographql.apollo.api.Input.fromNullable(audio);
       return this;
     }
 

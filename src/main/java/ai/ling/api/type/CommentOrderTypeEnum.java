@@ -1,0 +1,25 @@
+package ai.ling.api.type;
+
+public enum CommentOrderTypeEnum {
+  $UNKNOWN("$UNKNOWN")
+  ;
+
+  private final String rawValue;
+
+  CommentOrderTypeEnum(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  public static CommentOrderTypeEnum safeValueOf(String rawValue) {
+    for (CommentOrderTypeEnum commentOrderTypeEnum : values()) {
+      if (commentOrderTypeEnum.rawValue.equals(rawValue)) {
+        return commentOrderTypeEnum;
+      }
+    }
+    return $UNKNOWN;
+  }
+
+  public String rawValue() {
+    return rawValue;
+  }
+}
