@@ -3,11 +3,11 @@ package app.ui.theme
 import android.graphics.Color
 
 object ColorPalette {
-  val colorWhite = toColorInt("")
-  val colorGray = toColorInt("")
-  val colorRed = toColorInt("")
-  val colorGreen = toColorInt("")
-  val colorBlue = toColorInt("")
+  val colorWhite = toColorInt("#FFFFFF")
+  val colorGray = toColorInt("#888888")
+  val colorRed = toColorInt("#E53935")
+  val colorGreen = toColorInt("#27AE60")
+  val colorBlue = toColorInt("#2F80ED")
 
   fun toColorInt(color: String) : Int {
     return  Color.parseColor(color)

@@ -121,7 +121,7 @@ fun highlightBracedText(textView: TextView) {
     while (bracedPattern.find()) {
         val tempword = bracedPattern.group()
         var word = tempword.replace("{", "").replace("}", "")
-        val colorSpan = ForegroundColorSpan(ThemeColors.instance.toColorInt(""))
+        val colorSpan = ForegroundColorSpan(ThemeColors.instance.toColorInt("#333333"))
         val pos = reText.indexOf(word, lastMatchEndIndex)
         val startIndex = if (pos >= 0) pos else 0
         val endIndex = startIndex + word.length

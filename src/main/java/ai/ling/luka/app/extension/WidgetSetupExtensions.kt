@@ -65,7 +65,7 @@ fun SCardView.setCardStyle(elevation: Int) {
     maxCardElevation = elevation.toFloat()
     cardElevation = elevation.toFloat()
     val color = ThemeColors.instance
-    setShadowColor(color.toColorInt(""), color.toColorInt(""))
+    setShadowColor(color.toColorInt("#33000000"), color.toColorInt("#00000000"))
     setLightDirection(9)
 }
 

@@ -18,57 +18,57 @@ class ChooseSkuViewModel(private val app: Application) : BaseViewModel(app){
                 brandIconRes = R.drawable.icon_lukahero_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukahero)
                 skuIconRes = R.drawable.ic_lukah1_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKA_HERO_S_S2_MAX).apply {
                 brandIconRes = R.drawable.icon_lukaheros2plus_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukaheros2plus)
                 skuIconRes = R.drawable.ic_lukasa_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKAHEROS).apply {
                 brandIconRes = R.drawable.icon_lukahero_plus_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukahero)
                 skuIconRes = R.drawable.ic_haro_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKAJFLY).apply {
                 brandIconRes = R.drawable.icon_lukajfly_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukajfly)
                 skuIconRes = R.drawable.ic_jfly_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKABOX).apply {
                 brandIconRes = R.drawable.icon_lukabox_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukabox)
                 skuIconRes = R.drawable.ic_lukabox_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKA).apply {
                 brandIconRes = R.drawable.icon_luka_top_selector
                 brandDes = app.getContextString(R.string.device_model_luka)
                 skuIconRes = R.drawable.ic_luka_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKAMINI).apply {
                 brandIconRes = R.drawable.icon_lukamini_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukamini)
                 skuIconRes = R.drawable.ic_luka_mini_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             },
             SkuDetail(SkuModel.LUKABABY).apply {
                 brandIconRes = R.drawable.icon_lukababy_top_selector
                 brandDes = app.getContextString(R.string.device_model_lukababy)
                 skuIconRes = R.drawable.ic_luka_baby_small
-                bgStartColorRes = ThemeColors.toColorInt("")
-                bgEndColorRes = ThemeColors.toColorInt("")
+                bgStartColorRes = ThemeColors.toColorInt("#5AA0FF")
+                bgEndColorRes = ThemeColors.toColorInt("#2F80ED")
             }
         )
     }

@@ -45,7 +45,7 @@ class AddCardAdapterItem(context: Context): LinearLayout(context) {
                 imgCover = imageView {
                     id = View.generateViewId()
                     backgroundDrawable = GradientDrawable().apply {
-                        setStroke(dip(0.5f), Color.parseColor(""))
+                        setStroke(dip(0.5f), Color.parseColor("#E0E0E0"))
                     }
                 }.lparams(width = width - dip(18), height = (width - dip(20)) / 4 * 5) {
                     centerInParent();
@@ -64,7 +64,7 @@ class AddCardAdapterItem(context: Context): LinearLayout(context) {
             textDateView = textView {
                 id = View.generateViewId()
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#888888")
             }.lparams(width = wrapContent, height = dip(17)) {
                 below(iamgeRelayout)
                 sameLeft(iamgeRelayout)

@@ -19,8 +19,8 @@ class ArcProgressView(context: Context) : View(context) {
     private var progress = 0
     private var minProgress = 0
     private val maxProgress = 100
-    private var startColor: Int = ThemeColors.instance.toColorInt("")
-    private var arcColor: Int = ThemeColors.instance.toColorInt("")
+    private var startColor: Int = ThemeColors.instance.toColorInt("#5AA0FF")
+    private var arcColor: Int = ThemeColors.instance.toColorInt("#2F80ED")
 
     private val paint: Paint by lazy {
         Paint().apply {
@@ -42,7 +42,7 @@ class ArcProgressView(context: Context) : View(context) {
         paint.strokeWidth = strokeWidth
         paint.style = Paint.Style.STROKE
         paint.strokeCap = Paint.Cap.ROUND
-        paint.color = ThemeColors.instance.toColorInt("")
+        paint.color = ThemeColors.instance.toColorInt("#F7F7F7")
         canvas.drawCircle(center.x, center.y, radius, paint)
 
         // 绘制进度弧形

@@ -62,7 +62,7 @@ class BadgeView : FrameLayout {
       setIsShadowed(true)
       txtTag = addTextDefaults {
         textSize = 13f
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
         singleLine = true
         leftPadding = context.dip(12)
         rightPadding = context.dip(15)

@@ -11,7 +11,7 @@ object BoldTitleTextStyle : Function1<TextView, Unit> {
         text.id = View.generateViewId()
         text.textSize = 20f
         text.paint.isFakeBoldText = true
-        text.textColor = ThemeColors.instance.color("")
+        text.textColor = ThemeColors.instance.color("#333333")
         text.singleLine = true
     }
 }

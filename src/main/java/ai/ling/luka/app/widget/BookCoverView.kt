@@ -50,7 +50,7 @@ class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
         shadowTop = DisplayUtils.dpToPx(context, 6f)
         shadowBottom = DisplayUtils.dpToPx(context, 6f)
         blur = DisplayUtils.dpToPx(context, 6f)
-        shadowColor = ThemeColors.instance.toColorInt("")
+        shadowColor = ThemeColors.instance.toColorInt("#33000000")
         padding = 0
         linearLayout {
           layoutParams = LinearLayout.LayoutParams(screenWidth, (screenWidth - dip(20)) / 4 * 5 - dip(6))

@@ -8,7 +8,7 @@ object ControlTextStyle : Function1<TextView, Unit> {
     override fun invoke(textview: TextView) {
         with(textview) {
             textSize = 14.0f
-            textColor = ThemeColors.instance.color("")
+            textColor = ThemeColors.instance.color("#333333")
         }
     }
 }

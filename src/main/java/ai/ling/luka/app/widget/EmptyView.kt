@@ -39,7 +39,7 @@ class EmptyView(ctx: Context): BaseItemView<String>(ctx) {
     private val doJumpDrawable by lazy {
         GradientDrawable().apply {
             cornerRadius = dip(20).toFloat()
-            setStroke(1, ColorParser.parseColor(""))
+            setStroke(1, ColorParser.parseColor("#E0E0E0"))
         }
     }
     var setDoJumpDrawable = doJumpDrawable
@@ -94,7 +94,7 @@ class EmptyView(ctx: Context): BaseItemView<String>(ctx) {
                         width = matchParent
                     }
                     singleLine = false
-                    textColor = ColorParser.parseColor("")
+                    textColor = ColorParser.parseColor("#333333")
                     textSize = 15f
                 }
 
@@ -102,7 +102,7 @@ class EmptyView(ctx: Context): BaseItemView<String>(ctx) {
                     hide()
                     backgroundDrawable = doJumpDrawable
                     textSize = 14f
-                    textColor = ColorParser.parseColor("")
+                    textColor = ColorParser.parseColor("#FFFFFF")
                     horizontalPadding = dip(28)
                     verticalPadding = dip(10)
 

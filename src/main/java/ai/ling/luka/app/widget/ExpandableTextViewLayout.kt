@@ -58,7 +58,7 @@ class ExpandableTextViewLayout(val ctx: Context) : LinearLayout(ctx), View.OnCli
     private var animationDuration: Int = defaultDuration
     private var alphaProgress: Float = defaultFraction
     var mMaxCollapsedLines: Int = defaultMaxLines
-    var txtColor: Int = ThemeColors.instance.toColorInt("")
+    var txtColor: Int = ThemeColors.instance.toColorInt("#2F80ED")
         set(value) {
             txtContent.textColor = value
             field = value
@@ -124,7 +124,7 @@ class ExpandableTextViewLayout(val ctx: Context) : LinearLayout(ctx), View.OnCli
                 id = generateViewId()
                 setLineSpacing(dip(3).toFloat(), 1.2f)
                 textSize = 14F
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#333333")
                 gravity = Gravity.START
             }.lparams(matchParent, wrapContent) {
                 addRule(RelativeLayout.LEFT_OF, imageViewId)
@@ -147,7 +147,7 @@ class ExpandableTextViewLayout(val ctx: Context) : LinearLayout(ctx), View.OnCli
             llMore = linearLayout {
                 txtMore = addTextView(expandText) {
                     textSize = 14F
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#2F80ED")
                 }.lparams(wrapContent, wrapContent) {
                     rightMargin = dip(3)
                 }

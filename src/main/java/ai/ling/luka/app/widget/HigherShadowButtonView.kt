@@ -58,13 +58,13 @@ class HigherShadowButtonView(ctx: Context) : FrameLayout(ctx) {
         relativeLayout {
             gradientDrawableIsOk = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                colors = intArrayOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt(""))
+                colors = intArrayOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED"))
                 cornerRadius = context.dip(27).toFloat()
             }
 
             gradientDrawable = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                colors = intArrayOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt(""))
+                colors = intArrayOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED"))
                 cornerRadius = context.dip(27).toFloat()
             }
 

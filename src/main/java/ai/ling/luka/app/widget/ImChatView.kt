@@ -128,7 +128,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
 
     private fun createView() {
         llViewContainer = verticalLayout {
-            backgroundColor = ThemeColors.toColorInt("")
+            backgroundColor = ThemeColors.toColorInt("#2F80ED")
             lparams {
                 width = matchParent
                 height = wrapContent
@@ -197,15 +197,15 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                 }
                 keyboardFrame = frameLayout {
                     backgroundDrawable = createGradientDrawable(
-                            listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt("")), dip(4))
+                            listOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED")), dip(4))
                     editText = editText {
                         horizontalPadding = dip(10)
                         background = null
                         singleLine = true
                         textSize = 16f
                         hint = getAppString(2131821631)
-                        hintTextColor = ThemeColors.toColorInt("")
-                        textColor = ThemeColors.toColorInt("")
+                        hintTextColor = ThemeColors.toColorInt("#AAAAAA")
+                        textColor = ThemeColors.toColorInt("#333333")
                         imeOptions = EditorInfo.IME_ACTION_SEND
                         setOnClickListener { onKeyboardShow() }
                         setOnFocusChangeListener { _, hasFocus ->
@@ -239,7 +239,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                 height = dip(58)
             }
             view {
-                backgroundColor = ThemeColors.toColorInt("")
+                backgroundColor = ThemeColors.toColorInt("#EEEEEE")
             }.lparams {
                 width = matchParent
                 height = dip(1)
@@ -262,7 +262,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                 return when (viewType) {
                     ImMsgEntity.TYPE.CHAT.index -> {
                         ChatImItem(context).apply {
-                            tvChatColor = ThemeColors.toColorInt("")
+                            tvChatColor = ThemeColors.toColorInt("#2F80ED")
                             onReSendBtnClick = { m -> showResendConfirm(m) }
                             onMenuCopyClick = { m -> copyMessage(m) }
                             onMenuReSendClick = { m -> resendMessage(m) }

@@ -47,7 +47,7 @@ class ListenAlbumCoectionItemView(context: Context) : BaseItemView<StoryAlbum>(c
                     id = View.generateViewId()
                     gravity = Gravity.START
                     textSize = 18f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#333333")
                 }
                 txtEditorRecommend = customView<ExpandableTextViewLayout> {
                     lparams {
@@ -59,7 +59,7 @@ class ListenAlbumCoectionItemView(context: Context) : BaseItemView<StoryAlbum>(c
                     txtSize = 15f
                     mMaxCollapsedLines = 3
                     gravity = Gravity.START
-                    txtColor = ThemeColors.toColorInt("")
+                    txtColor = ThemeColors.toColorInt("#333333")
                     expandText = getAppString(R.string.store_all)
                     collapseText = getAppString(R.string.collect)
                 }
@@ -73,7 +73,7 @@ class ListenAlbumCoectionItemView(context: Context) : BaseItemView<StoryAlbum>(c
                     id = View.generateViewId()
                     gravity = Gravity.START
                     textSize = 18f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#333333")
                 }
                 txtContentIntro = customView<ExpandableTextViewLayout> {
                     lparams {
@@ -84,7 +84,7 @@ class ListenAlbumCoectionItemView(context: Context) : BaseItemView<StoryAlbum>(c
                     }
                     txtSize = 15f
                     mMaxCollapsedLines = 5
-                    txtColor = ThemeColors.toColorInt("")
+                    txtColor = ThemeColors.toColorInt("#333333")
                     gravity = Gravity.START
                     expandText = getAppString(R.string.store_all)
                     collapseText = getAppString(R.string.collect)

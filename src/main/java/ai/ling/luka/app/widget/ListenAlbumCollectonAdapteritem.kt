@@ -53,7 +53,7 @@ class ListenAlbumCollectonAdapteritem(context: Context) : BaseItemView<Story>(co
                 id = View.generateViewId()
                 maxLines = 2
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
                 ellipsize = TextUtils.TruncateAt.END
                 gravity = Gravity.START
             }.lparams {

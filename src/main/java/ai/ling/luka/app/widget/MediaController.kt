@@ -133,7 +133,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                         }
                         gravity = Gravity.CENTER
                         hide()
-                        backgroundColor = ThemeColors.instance.toColorInt("")
+                        backgroundColor = ThemeColors.instance.toColorInt("#F7F7F7")
                         imageView(R.drawable.img_class_audio) {
                             scaleType = ImageView.ScaleType.CENTER_CROP
                         }.lparams(matchParent, matchParent)
@@ -151,7 +151,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                                     onPlayWithLukaClick()
                                 }
                                 backgroundDrawable = createGradientDrawable(
-                                        listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")),
+                                        listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")),
                                         dip(24)
                                 )
                                 hide()
@@ -182,7 +182,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                         }
                         horizontalPadding = dip(18)
                         verticalPadding = dip(16)
-                        backgroundColor = ThemeColors.instance.toColorInt("").withAlpha(0.47f)
+                        backgroundColor = ThemeColors.instance.toColorInt("#2F80ED").withAlpha(0.47f)
                         gravity = Gravity.CENTER_VERTICAL
 
                         btnPlay = imageView {
@@ -236,7 +236,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                     onTouch { _, _ ->
                         return@onTouch true
                     }
-                    backgroundColor = ThemeColors.instance.toColorInt("")
+                    backgroundColor = ThemeColors.instance.toColorInt("#F7F7F7")
                     imageView {
                         id = generateViewId()
                         setImageResource(R.drawable.loading)
@@ -251,7 +251,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                     hide()
                     linearLayout {
                         backgroundDrawable = GradientDrawable().apply {
-                            colors = intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(""))
+                            colors = intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
                             cornerRadius = dip(8).toFloat()
                         }
                         horizontalPadding = dip(20)
@@ -265,7 +265,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                         }
                         videoResolutionSwitchHintText = addText {
                             verticalPadding = dip(10)
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#2F80ED")
                             textSize = 16f
                         }.lparams(wrapContent, wrapContent) {
                             rightMargin = dip(10)
@@ -273,7 +273,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
 
                         videoResolutionAutoSwitchText = addText(getAppString(this, R.string.video_resolution_hint_auto_switch)) {
                             textSize = 14f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#2F80ED")
                             onClick {
                                 notifyResolutionChanged()
                             }
@@ -288,7 +288,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
 
             relativeLayout {
                 verticalPadding = dip(16)
-                backgroundColor = ThemeColors.instance.toColorInt("")
+                backgroundColor = ThemeColors.instance.toColorInt("#F7F7F7")
                 gravity = Gravity.CENTER_VERTICAL
                 recyclerView {
                     adapter = videoResolutionAdapter
@@ -521,9 +521,9 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                 txtName.run {
                     text = data.resolutionName
                     txtName.textColor = if (data.isSelected)
-                        ThemeColors.instance.toColorInt("")
+                        ThemeColors.instance.toColorInt("#2F80ED")
                     else
-                        ThemeColors.instance.toColorInt("")
+                        ThemeColors.instance.toColorInt("#E0E0E0")
                 }
     }
 }

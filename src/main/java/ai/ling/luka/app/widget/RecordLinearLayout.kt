@@ -20,7 +20,7 @@ import app.ui.theme.ThemeColors
 class RecordLinearLayout(context: Context?) : LinearLayout(context) {
 
 
-    var tvColor: Int = ThemeColors.instance.toColorInt("")
+    var tvColor: Int = ThemeColors.instance.toColorInt("#333333")
         set(value) {
             field = value
             textView?.textColor = value

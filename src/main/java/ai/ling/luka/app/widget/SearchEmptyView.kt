@@ -39,9 +39,9 @@ class SearchEmptyView(ctx: Context): LinearLayout(ctx) {
                 lparams(matchParent, dip(45))
                 leftPadding = dip(20)
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                textColor = ThemeColors.instance.parseColor("")
+                textColor = ThemeColors.instance.parseColor("#333333")
                 textSize = 17F
-                backgroundColor = ThemeColors.instance.parseColor("")
+                backgroundColor = ThemeColors.instance.parseColor("#F7F7F7")
                 hide()
             }
 

@@ -74,7 +74,7 @@ class SettingCardAdapterItem(context: Context): LinearLayout(context) {
                 gravity = Gravity.START
                 setTextSize(13f)
                 singleLine = true
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#333333")
                 setPadding(0, 0, 0, 0)
             }.lparams(wrapContent, wrapContent) {
                 width = matchParent

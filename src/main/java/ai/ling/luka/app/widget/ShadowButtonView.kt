@@ -58,15 +58,15 @@ class ShadowButtonView(ctx: Context): FrameLayout(ctx) {
             gradientDrawableIsOk = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 setColors(intArrayOf(
-                        ThemeColors.instance.toColorInt(""),
-                        ThemeColors.instance.toColorInt("")))
+                        ThemeColors.instance.toColorInt("#5AA0FF"),
+                        ThemeColors.instance.toColorInt("#2F80ED")))
                 cornerRadius = dip(27).toFloat()
             }
             gradientDrawable = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 setColors(intArrayOf(
-                        ThemeColors.instance.toColorInt(""),
-                        ThemeColors.instance.toColorInt("")))
+                        ThemeColors.instance.toColorInt("#5AA0FF"),
+                        ThemeColors.instance.toColorInt("#2F80ED")))
                 cornerRadius = dip(27).toFloat()
             }
             lparams(wrapContent, dip(59))

@@ -8,7 +8,7 @@ import org.jetbrains.anko.textColor
 object SmallTextStyle : Function1<TextView, Unit> {
     override fun invoke(text: TextView) {
         text.textSize = 16f
-        text.textColor = ThemeColors.instance.color("")
+        text.textColor = ThemeColors.instance.color("#888888")
         text.singleLine = true
     }
 }

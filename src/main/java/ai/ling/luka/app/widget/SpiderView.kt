@@ -228,15 +228,15 @@ class SpiderView: View {
         // 背景画等间隔环
         (this.stepCount downTo 0).forEach { i ->
             if (i % 2 != 0) {
-                this.fillPaint.color = ThemeColors.instance.toColorInt("")
+                this.fillPaint.color = ThemeColors.instance.toColorInt("#F7F7F7")
             } else {
                 this.fillPaint.color = ThemeColors.instance.colorSecondary
             }
 
             if (i == this.stepCount) {
-                this.strokePaint.color = ThemeColors.instance.toColorInt("")
+                this.strokePaint.color = ThemeColors.instance.toColorInt("#E0E0E0")
             } else {
-                this.strokePaint.color = ThemeColors.instance.toColorInt("")
+                this.strokePaint.color = ThemeColors.instance.toColorInt("#E0E0E0")
             }
 
             this.drawRing(canvas, radius / stepCount * i)
@@ -244,7 +244,7 @@ class SpiderView: View {
 
         // 背景画圆心点和最外环的轴线
         this.ringVertices(this.edgeNumber, radius).forEach { f ->
-            this.fillPaint.color = ThemeColors.instance.toColorInt("")
+            this.fillPaint.color = ThemeColors.instance.toColorInt("#EEEEEE")
             canvas.drawCircle(f.x, f.y, context.dip(1.5f).toFloat(), this.fillPaint)
             canvas.drawLine(
                     f.x,
@@ -263,7 +263,7 @@ class SpiderView: View {
     }
 
     private fun drawAxisLabels(canvas: Canvas) {
-        textPaint.color = ThemeColors.instance.toColorInt("")
+        textPaint.color = ThemeColors.instance.toColorInt("#333333")
         textPaint.textSize = context.dip(12).toFloat()
 
         this.ringVertices(this.edgeNumber, this.radius).forEachIndexed { i, f ->
@@ -278,7 +278,7 @@ class SpiderView: View {
         for (i in this.stepCount downTo 0) {
             this.ringVertices(this.edgeNumber, radius / stepCount * i).forEachIndexed { index, f ->
                 if (index == 2) {
-                    textPaint.color = ThemeColors.instance.toColorInt("")
+                    textPaint.color = ThemeColors.instance.toColorInt("#333333")
                     textPaint.textSize = context.sp(6).toFloat()
 
                     val stepLabel = "${(DataPoint.maxScore / this.stepCount * i)}"
@@ -303,8 +303,8 @@ class SpiderView: View {
     }
 
     private fun drawDataPolygon(canvas: Canvas) {
-        this.fillPaint.color = ThemeColors.instance.toColorInt("").withAlpha(0.22f)
-        this.strokePaint.color = ThemeColors.instance.toColorInt("")
+        this.fillPaint.color = ThemeColors.instance.toColorInt("#F7F7F7").withAlpha(0.22f)
+        this.strokePaint.color = ThemeColors.instance.toColorInt("#E0E0E0")
 
         this.path.reset()
         this.dataList.forEachIndexed {

@@ -115,7 +115,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
 
                 timeShow = addTextDefaults {
                     textSize = 34f
-                    textColor = ThemeColors.coloredHex("")
+                    textColor = ThemeColors.coloredHex("#E53935")
                 }.apply {
                     layoutParams = RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -278,8 +278,8 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
         circlePicker.setBtnRes(
             if (turnOn) 2131231518 else 2131231516,
             if (turnOn) 2131231517 else 2131231515,
-            ThemeColors.coloredHex(""),
-            ThemeColors.coloredHex("")
+            ThemeColors.coloredHex("#E53935"),
+            ThemeColors.coloredHex("#FF7B7B")
         )
         timeShow.textColor = ThemeColors.coloredHex(if (turnOn) "" else "") // 时间间隔的文字颜色
         startTimeView.setTimeEnabled(turnOn)

@@ -117,7 +117,7 @@ class FavoriteActivity : MultiCoordinatorActivity() {
                     shadowBottom = dip(7)
                     shadowTop = dip(7)
                     blur = dip(7)
-                    shadowColor = Colors.parseColor("")
+                    shadowColor = Colors.parseColor("#33000000")
 
                     imgCover = customView<RoundedImageView> {
                         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -147,14 +147,14 @@ class FavoriteActivity : MultiCoordinatorActivity() {
                     val noticeId = View.generateViewId()
                     imageView {
                         id = noticeId
-                        setColorFilter(Colors.parseColor(""))
+                        setColorFilter(Colors.parseColor("#666666"))
                         setImageResource(R.drawable.ic_teach)
                     }.lparams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
                         centerVertically()
                     }
                     addText(getString(R.string.learn_with_mimi)){
                         textSize = 14f
-                        textColor = Colors.parseColor("")
+                        textColor = Colors.parseColor("#333333")
                         singleLine = true
                     }.lparams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
                         leftMargin = dip(2)

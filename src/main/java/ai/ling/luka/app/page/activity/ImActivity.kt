@@ -45,13 +45,13 @@ class ImActivity : MultiCoordinatorActivity() {
 
     private lateinit var llLukaStatueContainer: LinearLayout
 
-    private val offlineColor = ThemeColors.instance.toColorInt("")
+    private val offlineColor = ThemeColors.instance.toColorInt("#999999")
 
-    private val onlineColor = ThemeColors.instance.toColorInt("")
+    private val onlineColor = ThemeColors.instance.toColorInt("#27AE60")
 
-    private val busyColor = ThemeColors.instance.toColorInt("")
+    private val busyColor = ThemeColors.instance.toColorInt("#FF7A1A")
 
-    private val stateTextColor = ThemeColors.instance.toColorInt("")
+    private val stateTextColor = ThemeColors.instance.toColorInt("#333333")
 
     private lateinit var stateIndicatorView: View
 
@@ -116,7 +116,7 @@ class ImActivity : MultiCoordinatorActivity() {
             rlTitleContainer.setBackgroundColor(ThemeColors.instance.colorSecondary)
             llLukaStatueContainer.hide()
         } else {
-            rlTitleContainer.setBackgroundColor(ThemeColors.instance.toColorInt(""))
+            rlTitleContainer.setBackgroundColor(ThemeColors.instance.toColorInt("#F7F7F7"))
             llLukaStatueContainer.show()
         }
     }

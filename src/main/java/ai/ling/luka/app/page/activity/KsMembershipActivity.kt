@@ -25,7 +25,7 @@ class KsMembershipActivity : BaseActivity() {
         super.initPage()
         getTitleBar().run {
             setRightBtnText(getAppString(2131821707))
-            setRightBtnTextColor(ThemeColors.instance.toColorInt(""))
+            setRightBtnTextColor(ThemeColors.instance.toColorInt("#222222"))
             setOnRightClick {
                 val intent = AnkoInternals.createIntent(
                     this@KsMembershipActivity,

@@ -271,11 +271,11 @@ class LukaCoinHomeActivity : BaseActivity() {
                 } else {
                     val scale = scrollY * 1.0f / totalHeight
 
-                    rlTitleBar.setBackgroundColor(ThemeColors.toColorInt("").withAlpha(scale))
+                    rlTitleBar.setBackgroundColor(ThemeColors.toColorInt("#FFFFFF").withAlpha(scale))
                 }
             }
             else -> {
-                rlTitleBar.setBackgroundColor(ThemeColors.toColorInt("").withAlpha(1f))
+                rlTitleBar.setBackgroundColor(ThemeColors.toColorInt("#FFFFFF").withAlpha(1f))
             }
         }
     }
@@ -352,7 +352,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                     imageView {
                         imageResource = R.drawable.ic_back
                         padding = dip(10)
-                        setColorFilter(ThemeColors.toColorInt(""))
+                        setColorFilter(ThemeColors.toColorInt("#666666"))
                         setOnClickListener {
                             finish()
                         }
@@ -362,7 +362,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                     }
                     addText(getContextString(context, R.string.coin_record_title)) {
                         horizontalPadding = dip(10)
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#FF7A1A")
                         textSize = 14f
                         setOnClickListener {
                             startActivity<LukaCoinRecordsListActivity>()

@@ -50,13 +50,13 @@ class MicroChatActivity : MultiCoordinatorActivity() {
 
     private lateinit var txtLukaState: TextView
 
-    private val offlineColor = ThemeColors.toColorInt("")
+    private val offlineColor = ThemeColors.toColorInt("#999999")
 
-    private val onlineColor = ThemeColors.toColorInt("")
+    private val onlineColor = ThemeColors.toColorInt("#27AE60")
 
-    private val busyColor = ThemeColors.toColorInt("")
+    private val busyColor = ThemeColors.toColorInt("#FF7A1A")
 
-    private val textColor = ThemeColors.toColorInt("")
+    private val textColor = ThemeColors.toColorInt("#333333")
 
     private val fragmentLazy = lazy {
         MicroChatFragment()
@@ -68,7 +68,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
         title_mode = MultiCoordinatorActivity.TitleMode.CustomMode
         titleView {
             relativeLayout {
-                backgroundColor = Color.parseColor("")
+                backgroundColor = Color.parseColor("#F7F7F7")
                 layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                     width = matchParent
                     height = dip(52)
@@ -136,7 +136,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
             rlTitleContainer.backgroundColor = ThemeColors.getColorSecondary()
             llLukaStatueContainer.hide()
         } else {
-            rlTitleContainer.backgroundColor = ThemeColors.toColorInt("")
+            rlTitleContainer.backgroundColor = ThemeColors.toColorInt("#F7F7F7")
 
             llLukaStatueContainer.show()
         }

@@ -81,7 +81,7 @@ class OfficialClassScheduleDetailActivity : CoordinatorActivity() {
             frameLayout {
                 addText(context.getContextString(R.string.title_save_to_my_schedule)) {
                     id = View.generateViewId()
-                    backgroundDrawable = GradientDrawableExt.createGradient(listOf(ThemeColors.parseColor(""), ThemeColors.parseColor("")))
+                    backgroundDrawable = GradientDrawableExt.createGradient(listOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED")))
                     textSize = 16f
                     textColor = ThemeColors.colorSecondary
                     paint.isFakeBoldText = true

@@ -44,11 +44,11 @@ class ParentAreaActivity : BaseActivity() {
     private fun applyTabStyle(textView: TextView, isSelected: Boolean) {
         if (isSelected) {
             textView.textSize = 16f
-            textView.textColor = ThemeColors.instance.toColorInt("")
+            textView.textColor = ThemeColors.instance.toColorInt("#2F80ED")
             textView.paint.isFakeBoldText = true
         } else {
             textView.textSize = 14f
-            textView.textColor = ThemeColors.instance.toColorInt("")
+            textView.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
             textView.paint.isFakeBoldText = false
         }
     }
@@ -64,7 +64,7 @@ class ParentAreaActivity : BaseActivity() {
                     layoutParams = LinearLayout.LayoutParams(0, matchParent).apply { weight = 1f }
                     gravity = Gravity.CENTER
                     textSize = 16f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                     paint.isFakeBoldText = true
                     singleLine = true
                     setOnClickListener {
@@ -81,7 +81,7 @@ class ParentAreaActivity : BaseActivity() {
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     leftPadding = context.dip(10)
                     textSize = 14f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                     singleLine = true
                     setOnClickListener {
                         if (parentAreaFragment.switchToParentTopic()) {

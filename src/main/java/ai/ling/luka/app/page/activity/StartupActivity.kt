@@ -203,7 +203,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                         }
                                         gravity = Gravity.START
                                         textSize = 18f
-                                        textColor = ThemeColors.parseColor("")
+                                        textColor = ThemeColors.parseColor("#333333")
                                         paint.isFakeBoldText = true
                                     }
 
@@ -214,7 +214,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                         }
                                         gravity = Gravity.START
                                         textSize = 14f
-                                        textColor = ThemeColors.parseColor("")
+                                        textColor = ThemeColors.parseColor("#333333")
                                     }
 
                                     val serviceAgreementText = getAppString(R.string.user_agreement_dialog_service_agreement)
@@ -227,7 +227,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                             }
                                             gravity = Gravity.START
                                             textSize = 14f
-                                            textColor = ThemeColors.parseColor("")
+                                            textColor = ThemeColors.parseColor("#333333")
                                             val serviceAgreementClickListener: (View?) -> Unit = {
                                                 activity?.startActivity<WebViewActivity>(
                                                     "key_url" to "https://agreement.example/app/User%20Service%20Agreement.html"
@@ -247,7 +247,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                             }
                                             gravity = Gravity.START
                                             textSize = 14f
-                                            textColor = ThemeColors.parseColor("")
+                                            textColor = ThemeColors.parseColor("#333333")
                                             val privacyAgreementClickListener: (View?) -> Unit = {
                                                 activity?.startActivity<WebViewActivity>(
                                                     "key_url" to "https://agreement.example/app/Privacy%20Agreement.html"
@@ -268,7 +268,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                             }
                                             gravity = Gravity.START
                                             textSize = 14f
-                                            textColor = ThemeColors.parseColor("")
+                                            textColor = ThemeColors.parseColor("#333333")
                                             val childPrivacyAgreementClickListener: (View?) -> Unit = {
                                                 activity?.startActivity<WebViewActivity>(
                                                     "key_url" to "https://agreement.example/app/Child%20Privacy%20Agreement.html"
@@ -285,7 +285,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                         }
                                         gravity = Gravity.START
                                         textSize = 14f
-                                        textColor = ThemeColors.parseColor("")
+                                        textColor = ThemeColors.parseColor("#333333")
                                     }
                                 }.lparams(matchParent, wrapContent) {
                                     topPadding = dip(24)
@@ -298,7 +298,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
 
                         verticalLayout {
                             view {
-                                backgroundColor = ThemeColors.parseColor("")
+                                backgroundColor = ThemeColors.parseColor("#EEEEEE")
                             }.lparams(matchParent, dip(1))
 
                             linearLayout {
@@ -309,7 +309,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                         weight = 1f
                                     }
                                     textSize = 18f
-                                    textColor = ThemeColors.parseColor("")
+                                    textColor = ThemeColors.parseColor("#333333")
                                     val cancelClickListener: (View?) -> Unit = {
                                         onCancelClick.invoke()
                                         dismiss()
@@ -318,7 +318,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                 }
 
                                 view {
-                                    backgroundColor = ThemeColors.parseColor("")
+                                    backgroundColor = ThemeColors.parseColor("#EEEEEE")
                                 }.lparams(dip(1), matchParent)
 
                                 addText(getAppString(R.string.user_agreement_dialog_confirm)) {
@@ -328,7 +328,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
                                         weight = 1f
                                     }
                                     textSize = 18f
-                                    textColor = ThemeColors.parseColor("")
+                                    textColor = ThemeColors.parseColor("#333333")
                                     paint.isFakeBoldText = true
                                     val confirmClickListener: (View?) -> Unit = {
                                         onConfirmClick.invoke()

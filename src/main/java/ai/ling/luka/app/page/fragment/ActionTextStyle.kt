@@ -13,7 +13,7 @@ private class ActionTextStyle(
         with(text) {
             gravity = Gravity.START
             textSize = 15f
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
 
             setOnClickListener(
                 ExitSelectModeClick(fragment).let { ViewClickRelay(it) }

@@ -98,7 +98,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
 
                             editorRecommendDecoration = view {
                                 id = View.generateViewId()
-                                backgroundColor = ThemeColors.parseColor("")
+                                backgroundColor = ThemeColors.parseColor("#F7F7F7")
                             }.lparams {
                                 width = dip(2)
                                 height = dip(11)
@@ -118,7 +118,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
                                 id = View.generateViewId()
                                 gravity = Gravity.START
                                 textSize = 15f
-                                textColor = ThemeColors.parseColor("")
+                                textColor = ThemeColors.parseColor("#333333")
                             }
                         }
 
@@ -136,7 +136,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
 
                             downloadPictureText = addText(getAppString(R.string.download_all)) {
                                 id = View.generateViewId()
-                                textColor = ThemeColors.parseColor("")
+                                textColor = ThemeColors.parseColor("#333333")
                                 textSize = 14f
                             }.lparams {
                                 centerVertically()

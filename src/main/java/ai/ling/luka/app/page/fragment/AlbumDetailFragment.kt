@@ -201,7 +201,7 @@ class AlbumDetailFragment : BaseFragment() {
                 txtTabContent.setTextColor(ThemeColors.colorPrimary)
             } else {
                 indicator.hide()
-                txtTabContent.setTextColor(ThemeColors.colorOf(""))
+                txtTabContent.setTextColor(ThemeColors.colorOf("#AAAAAA"))
             }
         }
 
@@ -216,7 +216,7 @@ class AlbumDetailFragment : BaseFragment() {
                 }
 
                 indicator = view {
-                    backgroundColor = ThemeColors.colorOf("")
+                    backgroundColor = ThemeColors.colorOf("#EEEEEE")
                     hide()
                 }.lparams {
                     height = dip(3)

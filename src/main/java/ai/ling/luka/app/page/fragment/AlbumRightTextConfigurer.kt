@@ -20,7 +20,7 @@ internal class AlbumRightTextConfigurer(
             addRule(RelativeLayout.CENTER_VERTICAL)
             rightMargin = view.context.dip(20)
         }
-        view.textColor = ThemeColors.toColorInt("")
+        view.textColor = ThemeColors.toColorInt("#333333")
         view.textSize = 15f
         view.setOnClickListener(ViewClickDelegate(AlbumRightTextClickHandler(fragment)))
     }

@@ -167,7 +167,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                                 id = View.generateViewId()
 
                                 // Style
-                                backgroundColor = ThemeColors.toColorInt("")
+                                backgroundColor = ThemeColors.toColorInt("#F7F7F7")
 
                             }.lparams {
                                 width = dip(2)
@@ -190,7 +190,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                                     textSize = 15f
 
                                     // Color
-                                    textColor = ThemeColors.toColorInt("")
+                                    textColor = ThemeColors.toColorInt("#333333")
                                 }
                         }
 

@@ -7,7 +7,7 @@ import org.jetbrains.anko.textColor
 private object BottomLabelStyle : (TextView) -> Unit {
     override fun invoke(text: TextView) {
         with(text) {
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#888888")
             textSize = 12f
         }
     }

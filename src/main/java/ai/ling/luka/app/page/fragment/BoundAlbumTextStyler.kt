@@ -23,7 +23,7 @@ import app.ui.theme.ThemeColors
             }
             textView.singleLine = true
             textView.ellipsize = TextUtils.TruncateAt.END
-            textView.textColor = ThemeColors.parseColor("")
+            textView.textColor = ThemeColors.parseColor("#333333")
             textView.textSize = 14f
         }
     }

@@ -23,7 +23,7 @@ internal class CancelButtonStyler(private val relativeLayout: _RelativeLayout, p
             }
         }
         it.apply {
-            textColor = ThemeColors.parseColor("")
+            textColor = ThemeColors.parseColor("#333333")
             textSize = 15f
         }
         it.onClick(ExitMultiSelectClick(outer))

@@ -23,7 +23,7 @@ internal class CbSelectButtonTextConfig(
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
         text.id = View.generateViewId()
-        text.textColor = ThemeColors.toColorInt("")
+        text.textColor = ThemeColors.toColorInt("#333333")
         text.textSize = 15f
     }
 }

@@ -19,7 +19,7 @@ class CbSelectText(val relativeLayout: _RelativeLayout, val fragment: FavoriteFr
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
         p1.id = View.generateViewId()
-        p1.textColor = ThemeColors.colorOf("")
+        p1.textColor = ThemeColors.colorOf("#333333")
         p1.textSize = 15f
 
     }

@@ -26,7 +26,7 @@ internal class CheckBoxStyler(private val relativeLayout: _RelativeLayout, priva
     }
     it.apply {
         id = View.generateViewId()
-        textColor = ThemeColors.parseColor("")
+        textColor = ThemeColors.parseColor("#333333")
         textSize = 15f
     }
  }

@@ -70,7 +70,7 @@ class DeepReadingBookVipGameItemView constructor(context: Context, private val i
                 }.lparams {
                     centerInParent()
                 }
-                backgroundColor = ThemeColors.parseColor("")
+                backgroundColor = ThemeColors.parseColor("#FFFFFF")
             }.lparams(
                 width = itemWidth,
                 height = itemHeight

@@ -59,7 +59,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
                 gravity = Gravity.CENTER_VERTICAL
                 indicator = view {
                     backgroundDrawable = GradientDrawable().apply {
-                        this.colors = intArrayOf(ThemeColors.parseColor("#FFEA80"), ThemeColors.parseColor(""))
+                        this.colors = intArrayOf(ThemeColors.parseColor("#FFEA80"), ThemeColors.parseColor("#D8C66C"))
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     }
                     hide()
@@ -70,7 +70,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
                 txtTabContent = text {
                     id = android.R.id.text1
                     textSize = 18.0f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#333333")
                     singleLine = true
                     setLineSpacing(0f, 1f)
                     includeFontPadding = false
@@ -98,7 +98,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
             }
             else{
                 indicator.hide()
-                txtTabContent.textColor = ThemeColors.parseColor("")
+                txtTabContent.textColor = ThemeColors.parseColor("#AAAAAA")
                 txtTabContent.textSize = 18f
             }
         }

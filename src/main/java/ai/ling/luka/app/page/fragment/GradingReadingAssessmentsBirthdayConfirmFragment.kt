@@ -71,7 +71,7 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
                 }
                 textView = addText(birthday) {
                     textSize = 24f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#333333")
                     gravity = Gravity.CENTER
                     onClick {
                         datePickerDialog.show(childFragmentManager)

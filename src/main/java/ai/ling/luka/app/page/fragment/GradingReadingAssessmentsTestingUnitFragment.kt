@@ -179,11 +179,11 @@ class GradingReadingAssessmentsTestingUnitFragment(
                     customView<ExpandableTextViewLayout> {
                         txtSize = 16f
                         mMaxCollapsedLines = 2
-                        setTxtColor(ThemeColors.parseColor(""))
+                        setTxtColor(ThemeColors.parseColor("#333333"))
                         gravity = Gravity.START
-                        txtMore.textColor = ThemeColors.parseColor("")
+                        txtMore.textColor = ThemeColors.parseColor("#2F80ED")
                         txtMore.textSize = 16f
-                        expandImageColor = ThemeColors.parseColor("")
+                        expandImageColor = ThemeColors.parseColor("#2F80ED")
 
                         expandText = this.getAppString(R.string.ali_gradings_evaluation_report_button_expand)
                         collapseText = this.getAppString(R.string.ali_gradings_evaluation_report_button_collapse)
@@ -268,7 +268,7 @@ class GradingReadingAssessmentsTestingUnitFragment(
             val spannable = SpannableString(content)
             if (parentEndIndex != -1) {
                 spannable.setSpan(
-                        ForegroundColorSpan(ThemeColors.parseColor("")),
+                        ForegroundColorSpan(ThemeColors.parseColor("#333333")),
                         parentEndIndex,
                         parentEndIndex + parentName.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -372,7 +372,7 @@ class GradingReadingAssessmentsTestingUnitFragment(
             val answerAnalysisLabelEndIndex = content.indexOf(answerAnalysisLabel)
             val spannable = SpannableString(content)
             if (answerAnalysisLabelEndIndex != -1) {
-                spannable.setSpan(ForegroundColorSpan(ThemeColors.parseColor("")), answerAnalysisLabelEndIndex, answerAnalysisLabelEndIndex + answerAnalysisLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(ForegroundColorSpan(ThemeColors.parseColor("#888888")), answerAnalysisLabelEndIndex, answerAnalysisLabelEndIndex + answerAnalysisLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             expandableTextView.setText(spannable)
         }else{

@@ -145,7 +145,7 @@ class GradingReadingEvaluationTestingAnswerRectangleItemView(context: Context, p
         checkBox.isChecked = data.isSelected
 
         if (isSelect) {
-            textView.setTextColor(ThemeColors.instance.toColorInt(""))
+            textView.setTextColor(ThemeColors.instance.toColorInt("#2F80ED"))
         } else {
             textView.setTextColor(ThemeColors.instance.colorPrimary)
         }
@@ -156,7 +156,7 @@ class GradingReadingEvaluationTestingAnswerRectangleItemView(context: Context, p
         this.isSelect = isSelect
         checkBox.isChecked = isSelect
         if (isSelect) {
-            textView.setTextColor(ThemeColors.instance.toColorInt(""))
+            textView.setTextColor(ThemeColors.instance.toColorInt("#2F80ED"))
         } else {
             textView.setTextColor(ThemeColors.instance.colorPrimary)
         }

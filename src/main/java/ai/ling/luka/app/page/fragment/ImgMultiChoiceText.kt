@@ -19,7 +19,7 @@ class ImgMultiChoiceText(val relativeLayout: _RelativeLayout, val fragment: Favo
             horizontalMargin = p1.dip(4)
         }
         p1.id = View.generateViewId()
-        p1.textColor = ThemeColors.colorOf("")
+        p1.textColor = ThemeColors.colorOf("#333333")
         p1.textSize = 15f
         p1.setOnClickListener(ImgMultiChoiceOnClick(fragment))
 

@@ -23,7 +23,7 @@ internal class ImgMultiChoiceTextConfig(
             horizontalMargin = text.dip(4)
         }
         text.id = View.generateViewId()
-        text.textColor = ThemeColors.toColorInt("")
+        text.textColor = ThemeColors.toColorInt("#333333")
         text.textSize = 15f
         text.setOnClickListener(ImgMultiChoiceClick(fragment))
     }

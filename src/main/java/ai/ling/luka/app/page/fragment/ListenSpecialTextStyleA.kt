@@ -10,7 +10,7 @@ private object ListenSpecialTextStyleA : (TextView) -> Unit {
         with(text) {
             gravity = Gravity.START
             textSize = 15f
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
         }
     }
 }

@@ -29,7 +29,7 @@ internal class MultiChoiceBoxStyler(private val relativeLayout: _RelativeLayout,
 
     it.apply {
         id = View.generateViewId()
-        textColor = ThemeColors.parseColor("")
+        textColor = ThemeColors.parseColor("#333333")
         textSize = 15f
     }
     it.onClick(MultiChoiceClick(outer))

@@ -16,7 +16,7 @@ class MultiChoiceOffText(val relativeLayout: _RelativeLayout, val fragment: Favo
             addRule(RelativeLayout.ALIGN_PARENT_END)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        p1.textColor = ThemeColors.colorOf("")
+        p1.textColor = ThemeColors.colorOf("#333333")
         p1.textSize = 15f
         p1.setOnClickListener(MultiChoiceOffClick(fragment))
 

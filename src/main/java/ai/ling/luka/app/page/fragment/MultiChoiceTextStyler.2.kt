@@ -20,7 +20,7 @@ import app.ui.theme.ThemeColors
                 horizontalMargin = textView.dip(4)
             }
             textView.id = View.generateViewId()
-            textView.textColor = ThemeColors.parseColor("")
+            textView.textColor = ThemeColors.parseColor("#333333")
             textView.textSize = 15f
         }
     }

@@ -20,7 +20,7 @@ internal class MultiChoiceTextStyler(private val relativeLayout: _RelativeLayout
         }
     }
     it.apply {
-        textColor = ThemeColors.parseColor("")
+        textColor = ThemeColors.parseColor("#333333")
         textSize = 15f
     }
  }

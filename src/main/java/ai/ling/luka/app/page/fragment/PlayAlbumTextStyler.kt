@@ -29,7 +29,7 @@ import app.ui.theme.ThemeColors
             textView.textSize = 14f
 
             textView.backgroundDrawable = GradientDrawable().apply {
-                colors = intArrayOf(ThemeColors.parseColor(""), ThemeColors.parseColor(""))
+                colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
                 cornerRadius = textView.dip(13).toFloat()
             }
             textView.setOnClickListener(PlayAlbumClickAction(fragment))

@@ -30,7 +30,7 @@ internal class PlayButtonStyler(private val relativeLayout: _RelativeLayout, pri
             textSize = 14f
         }
         it.backgroundDrawable = GradientDrawable().apply {
-            colors = intArrayOf(ThemeColors.parseColor(""), ThemeColors.parseColor(""))
+            colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
             with(it.context){
                 cornerRadius = dip(13).toFloat()
             }

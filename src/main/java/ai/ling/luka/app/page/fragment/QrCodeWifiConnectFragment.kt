@@ -174,7 +174,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     override fun showBindCancel() {
         layout.txtNotConnect.apply {
             text = getAppString(2131822036)
-            setTextColor(ThemeColors.toColorInt(""))
+            setTextColor(ThemeColors.toColorInt("#888888"))
         }
         showConnectHelpDialog()
     }

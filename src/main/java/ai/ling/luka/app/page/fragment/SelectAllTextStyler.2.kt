@@ -15,7 +15,7 @@ import app.ui.theme.ThemeColors
                 rightOf(fragment.txtSelectAll)
                 centerVertically()
             }
-            textView.textColor = ThemeColors.parseColor("")
+            textView.textColor = ThemeColors.parseColor("#333333")
             textView.textSize = 15f
         }
     }

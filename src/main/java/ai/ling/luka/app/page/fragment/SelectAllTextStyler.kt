@@ -20,7 +20,7 @@ internal class SelectAllTextStyler(private val relativeLayout: _RelativeLayout, 
         }
     }
     it.apply {
-        textColor = ThemeColors.parseColor("")
+        textColor = ThemeColors.parseColor("#AAAAAA")
         textSize = 15f
     }
  }

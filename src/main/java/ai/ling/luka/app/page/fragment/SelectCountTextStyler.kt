@@ -21,7 +21,7 @@ import app.ui.theme.ThemeColors
             }
 
             textView.id = View.generateViewId()
-            textView.textColor = ThemeColors.parseColor("")
+            textView.textColor = ThemeColors.parseColor("#333333")
             textView.textSize = 15f
         }
     }

@@ -20,7 +20,7 @@ internal class SelectModeDisabledTextConfig(
             addRule(RelativeLayout.ALIGN_PARENT_END)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        text.textColor = ThemeColors.toColorInt("")
+        text.textColor = ThemeColors.toColorInt("#333333")
         text.textSize = 15f
         text.setOnClickListener(SelectModeDisabledClick(fragment))
     }

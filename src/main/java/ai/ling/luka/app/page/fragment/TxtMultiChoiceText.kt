@@ -14,7 +14,7 @@ class TxtMultiChoiceText(val relativeLayout: _RelativeLayout, val fragment: Favo
             rightOf(fragment.txtMultiChoice)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        p1.textColor = ThemeColors.colorOf("")
+        p1.textColor = ThemeColors.colorOf("#333333")
         p1.textSize = 15f
 
     }

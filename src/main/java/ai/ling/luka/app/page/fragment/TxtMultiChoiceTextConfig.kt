@@ -18,7 +18,7 @@ internal class TxtMultiChoiceTextConfig(
             rightOf(fragment.txtMultiChoice)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        text.textColor = ThemeColors.toColorInt("")
+        text.textColor = ThemeColors.toColorInt("#333333")
         text.textSize = 15f
     }
 }

@@ -149,7 +149,7 @@ class AboutWuLingLayout(private var fragment: AboutWuLingFragment): BaseLayout()
                         }
 
                         view {
-                            backgroundColor = ThemeColors.instance.toColorInt("")
+                            backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
                         }.lparams(width = matchParent, height = dip(1)) {
                             horizontalMargin = dip(20)
                         }

@@ -130,7 +130,7 @@ class AddCreditLayout : PageLayoutBase() {
                     }
                 }
                 view {
-                    backgroundColor = ThemeColors.instance.toColorInt("")
+                    backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
                 }.lparams(matchParent, dip(1)) {
                     topMargin = dip(10)
                 }
@@ -158,14 +158,14 @@ class AddCreditLayout : PageLayoutBase() {
                     val fullText = creditPaymentText + agreementText
                     SpannableStringBuilder(fullText).apply {
                         setSpan(
-                            ForegroundColorSpan(ThemeColors.instance.toColorInt("")),
+                            ForegroundColorSpan(ThemeColors.instance.toColorInt("#E53935")),
                             fullText.indexOf(agreementText),
                             fullText.length,
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE
                         )
                         addText(this) {
                             textSize = 15f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                         }.lparams {
                             leftMargin = dip(6)
                         }
@@ -178,7 +178,7 @@ class AddCreditLayout : PageLayoutBase() {
                 }
                 purchaseButton = addText(context.getResString(R.string.one_click_purchase)) {
                     backgroundDrawable = gradientDrawable(
-                        listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(
+                        listOf(ThemeColors.instance.toColorInt("#D88A2F"), ThemeColors.instance.toColorInt(
                             "#FFFFA338")
                         ), dip(20))
                     textSize = 15f
@@ -194,7 +194,7 @@ class AddCreditLayout : PageLayoutBase() {
                 termsText = addText(context.getResString(R.string.credit_tips)) {
                     gravity = Gravity.START
                     textSize = 14f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#E53935")
                     setLineSpacing(0f, 1.2f)
                 }.lparams {
                     topMargin = dip(36)

@@ -63,7 +63,7 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
                 setShadowBottom(shadowSize)
                 setRadius(dip(4).toFloat())
                 setBlur(dip(15).toFloat())
-                setShadowColor(ThemeColors.toColorInt(""))
+                setShadowColor(ThemeColors.toColorInt("#33000000"))
 
                 relativeLayout {
                     horizontalPadding = dip(16)
@@ -81,14 +81,14 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
                         txtCreditCount = addText {
                             gravity = Gravity.START or Gravity.CENTER_VERTICAL
                             textSize = 17F
-                            textColor = ThemeColors.toColorInt("")
+                            textColor = ThemeColors.toColorInt("#E53935")
                             maxLines = 2
                         }
 
                         txtExtraCount = addText {
                             gravity = Gravity.START
                             textSize = 12F
-                            textColor = ThemeColors.toColorInt("")
+                            textColor = ThemeColors.toColorInt("#888888")
                             singleLine = true
                         }
                     }.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
@@ -124,14 +124,14 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
 
                 addLabel(getContextString(context, R.string.add_credit_records_item_order_charge)) {
                     textSize = 18F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#E53935")
                 }.layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                     bottomMargin = dip(10)
                 }
 
                 txtOrderNumber = addLabel(getContextString(context, R.string.add_credit_result_order_no)) {
                     textSize = 13F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#E53935")
                     singleLine = true
                 }.apply {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
@@ -141,7 +141,7 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
 
                 txtPaymentMethod = addLabel(getContextString(context, R.string.add_credit_result_payment_method)) {
                     textSize = 13F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#E53935")
                     singleLine = true
                 }.apply {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
@@ -151,7 +151,7 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
 
                 txtOrderDateAndTime = addLabel(getContextString(context, R.string.add_credit_result_order_date_time)) {
                     textSize = 13F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#E53935")
                     singleLine = true
                 }.apply {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {

@@ -48,7 +48,7 @@ class AttachChildSelectLayout: PageLayoutBase() {
                     shadowBottom = dip(30)
                     blur = dip(30)
                     radius = dip(8)
-                    shadowColor = ThemeColors.instance.toColorInt("")
+                    shadowColor = ThemeColors.instance.toColorInt("#33000000")
                     linearLayout {
                         layoutParams = LinearLayout.LayoutParams(
                             screenWidth-dip(100), dip(85)
@@ -103,7 +103,7 @@ class AttachChildSelectLayout: PageLayoutBase() {
                     shadowBottom = dip(30)
                     blur = dip(30)
                     radius = dip(8)
-                    shadowColor = ThemeColors.instance.toColorInt("")
+                    shadowColor = ThemeColors.instance.toColorInt("#33000000")
                     linearLayout {
                         layoutParams = LinearLayout.LayoutParams(
                             screenWidth-dip(100), dip(85)
@@ -143,12 +143,12 @@ class AttachChildSelectLayout: PageLayoutBase() {
     }
 
     private val createBabyBackground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-        ColorPalette.instance.toColorInt(""),
-        ColorPalette.instance.toColorInt("")
+        ColorPalette.instance.toColorInt("#5AA0FF"),
+        ColorPalette.instance.toColorInt("#2F80ED")
     ))
     private val joinFamilyBackground =  GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-        ColorPalette.instance.toColorInt(""),
-        ColorPalette.instance.toColorInt("")
+        ColorPalette.instance.toColorInt("#5AA0FF"),
+        ColorPalette.instance.toColorInt("#2F80ED")
     ))
     private var createBabyCard: LinearLayout? = null
     private var joinFamilyCard: LinearLayout? = null

@@ -94,7 +94,7 @@ class AttachVideoCourseToFamilyLayout : PageLayoutBase() {
             txtAttachCourseNote = addLabel(getContextString(context, R.string.craft_note)) {
                 id = View.generateViewId()
                 horizontalPadding = dip(20)
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#888888")
                 textSize = 15f
                 gravity = Gravity.START
                 setLineSpacing(0f, 1.3f)
@@ -119,7 +119,7 @@ class AttachVideoCourseToFamilyLayout : PageLayoutBase() {
                 textColor = ThemeColors.instance.colorSecondary
                 textSize = 15f
                 horizontalPadding = dip(20)
-                backgroundDrawable = createGradientDrawable(listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")), dip(20))
+                backgroundDrawable = createGradientDrawable(listOf(ThemeColors.instance.toColorInt("#FF7A1A"), ThemeColors.instance.toColorInt("#FFB26B")), dip(20))
 
                 setOnClickListener {
                     onAttachClick()
@@ -159,7 +159,7 @@ class AttachVideoCourseToFamilyLayout : PageLayoutBase() {
                 }
 
                 txtFamilyName = addText {
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#222222")
                     textSize = 17f
                     gravity = Gravity.START
                 }.lparams(wrapContent, wrapContent) {

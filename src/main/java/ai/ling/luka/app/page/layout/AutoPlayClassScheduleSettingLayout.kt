@@ -110,7 +110,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 hide()
 
                 txtLeftContent = addText(getAppString(2131820837)) {
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#333333")
                     textSize = 15f
                 }.lparams {
                     alignParentStart()
@@ -128,7 +128,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                     }
 
                     gravity = Gravity.CENTER_VERTICAL
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#333333")
                     textSize = 15f
                 }.lparams {
                     alignParentEnd()
@@ -144,7 +144,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 }
 
                 view {
-                    backgroundColor = ThemeColors.parseColor("")
+                    backgroundColor = ThemeColors.parseColor("#EEEEEE")
                 }.lparams(matchParent, dip(1)) {
                     horizontalMargin = dip(20)
 
@@ -159,7 +159,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
             txtHintView = addText(context.getContextString(2131820833)) {
                 gravity = Gravity.START
                 textSize = 13f
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#333333")
                 horizontalPadding = dip(20)
                 setLineSpacing(0f, 1.5f)
             }.lparams {

@@ -11,7 +11,7 @@ internal object BaseInfoHiddenCaptionStyle: (TextView) -> Unit {
     override fun invoke(text: TextView) = with(text) {
         id = View.generateViewId()
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
         textSize = 11f + 1
 
         singleLine = true

@@ -10,7 +10,7 @@ internal object BaseInfoValueStyleSecondary: (TextView) -> Unit {
     override fun invoke(text: TextView) = with(text) {
         id = View.generateViewId()
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
         textSize = 21f + 1
 
         singleLine = true

@@ -74,7 +74,7 @@ class BluetoothDisabledLayout : BaseLayout() {
 
                     content = addText(this, getAppString(this, R.string.bluetooth_err_content)) {
                         this.gravity = Gravity.START
-                        this.textColor = ThemeColors.instance.toColorInt("")
+                        this.textColor = ThemeColors.instance.toColorInt("#333333")
                         this.textSize = 15F
                     }.lparams(LinearLayout.LayoutParams.MATCH_PARENT) {
                         horizontalMargin = dip(20)

@@ -53,7 +53,7 @@ class BluetoothNetworkingErrorLayout : BaseLayout() {
 
             tvDeviceConfirm = addText(this, getAppString(this, R.string.push_device_confirm).format("")) {
                     id = View.generateViewId()
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#2F80ED")
                     textSize = 12F
                 }
                 .lparams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -66,7 +66,7 @@ class BluetoothNetworkingErrorLayout : BaseLayout() {
                     textColor = ThemeColors.instance.colorSecondary
                     textSize = 14F
                     backgroundDrawable = GradientDrawable().apply {
-                        setColors(intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")))
+                        setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
                         cornerRadius = dip(20).toFloat()
                     }
                     onClick {

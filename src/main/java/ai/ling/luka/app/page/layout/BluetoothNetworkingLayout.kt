@@ -83,8 +83,8 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
         val colors = ThemeColors.instance
         this.setTextColor(colors.colorPrimary)
         val shape = GradientDrawable()
-        shape.setStroke(dip(1), colors.toColorInt(""))
-        shape.colors = intArrayOf(colors.toColorInt(""), colors.toColorInt(""))
+        shape.setStroke(dip(1), colors.toColorInt("#5AA0FF"))
+        shape.colors = intArrayOf(colors.toColorInt("#5AA0FF"), colors.toColorInt("#2F80ED"))
         shape.cornerRadius = dip(15).toFloat()
         this.background = shape
     }
@@ -93,7 +93,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
         val colors = ThemeColors.instance
         this.setTextColor(colors.colorSecondary)
         val shape = GradientDrawable()
-        shape.colors = intArrayOf(colors.toColorInt(""), colors.toColorInt(""))
+        shape.colors = intArrayOf(colors.toColorInt("#5AA0FF"), colors.toColorInt("#2F80ED"))
         shape.cornerRadius = dip(15).toFloat()
         this.background = shape
     }
@@ -135,7 +135,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                     }
                     txtSubtitle = addText(getAppString(R.string.label_connection_failed_subtitle)) {
                         textSize = 15f
-                        textColor = colors.toColorInt("")
+                        textColor = colors.toColorInt("#E53935")
                         gravity = Gravity.CENTER
                     }.lparams(matchParent, wrapContent) {
                         horizontalMargin = dip(45)
@@ -146,7 +146,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                 val firstStepLabel = addText(getAppString(R.string.label_create_a_wifi_network)) {
                     id = View.generateViewId()
                     textSize = 12f
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#888888")
                     gravity = Gravity.CENTER
                 }.lparams(width / 3, wrapContent) {
                     addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -158,7 +158,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                 addText(getAppString(R.string.label_get_real_wifi_name_and_password)) {
                     id = View.generateViewId()
                     textSize = 12f
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#888888")
                     gravity = Gravity.CENTER
                 }.lparams(width / 3, wrapContent) {
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -170,7 +170,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                 addText(getAppString(R.string.label_make_sure_luka_update)) {
                     id = View.generateViewId()
                     textSize = 12f
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#888888")
                     gravity = Gravity.CENTER
                 }.lparams(width / 3, wrapContent) {
                     addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -197,7 +197,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                         id = View.generateViewId()
                         textColor = colors.colorSecondary
                         val shape = GradientDrawable()
-                        shape.colors = intArrayOf(colors.toColorInt(""), colors.toColorInt(""))
+                        shape.colors = intArrayOf(colors.toColorInt("#5AA0FF"), colors.toColorInt("#2F80ED"))
                         shape.cornerRadius = dip(15).toFloat()
                         background = shape
                     }.lparams(dip(30), dip(30))
@@ -214,8 +214,8 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                         id = View.generateViewId()
                         textColor = colors.colorPrimary
                         val shape = GradientDrawable()
-                        shape.setStroke(dip(1), colors.toColorInt(""))
-                        shape.colors = intArrayOf(colors.toColorInt(""), colors.toColorInt(""))
+                        shape.setStroke(dip(1), colors.toColorInt("#5AA0FF"))
+                        shape.colors = intArrayOf(colors.toColorInt("#5AA0FF"), colors.toColorInt("#2F80ED"))
                         shape.cornerRadius = dip(15).toFloat()
                         background = shape
                     }.lparams(dip(30), dip(30))
@@ -232,8 +232,8 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
                         gravity = Gravity.CENTER
                         textColor = colors.colorPrimary
                         val shape = GradientDrawable()
-                        shape.setStroke(dip(1), colors.toColorInt(""))
-                        shape.colors = intArrayOf(colors.toColorInt(""), colors.toColorInt(""))
+                        shape.setStroke(dip(1), colors.toColorInt("#5AA0FF"))
+                        shape.colors = intArrayOf(colors.toColorInt("#5AA0FF"), colors.toColorInt("#2F80ED"))
                         shape.cornerRadius = dip(15).toFloat()
                         background = shape
                     }.lparams(dip(30), dip(30))

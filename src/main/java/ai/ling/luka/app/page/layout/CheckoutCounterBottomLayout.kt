@@ -54,7 +54,7 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
             shadowRight = dip(0)
             shadowTop = dip(1)
             shadowBottom = dip(0)
-            shadowColor = ThemeColors.instance.toColorInt("").withAlpha(.1f)
+            shadowColor = ThemeColors.instance.toColorInt("#33000000").withAlpha(.1f)
             blur = dip(1)
             radius = dip(0)
 
@@ -94,7 +94,7 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
                     textSize = 20f
                     maxLines = 1
                     maxEms = 7
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                     ellipsize = TextUtils.TruncateAt.END
                 }.lparams {
                     leftToRight = ivCoin.id
@@ -109,7 +109,7 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
 
                     textSize = 14f
                     maxLines = 1
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                     ellipsize = TextUtils.TruncateAt.END
                 }.lparams {
                     leftToRight = txtPrice.id
@@ -159,12 +159,12 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
             btnPay.backgroundDrawable =
                 if (balance < price) {
                     GradientDrawableExt.createGradientDrawable(
-                        listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")),
+                        listOf(ThemeColors.instance.toColorInt("#F2B705"), ThemeColors.instance.toColorInt("#FFD66B")),
                         btnPay.dip(20)
                     )
                 } else {
                     GradientDrawableExt.createGradientDrawable(
-                        listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")),
+                        listOf(ThemeColors.instance.toColorInt("#F2B705"), ThemeColors.instance.toColorInt("#FFD66B")),
                         btnPay.dip(20)
                     )
                 }

@@ -37,14 +37,14 @@ class ChooseNetworkingModeLayout : PageLayoutBase() {
     private val bluetoothBackground = GradientDrawable(
         GradientDrawable.Orientation.LEFT_RIGHT,
         intArrayOf(
-            ColorPalette.instance.toColorInt(""),
-            ColorPalette.instance.toColorInt(""))
+            ColorPalette.instance.toColorInt("#5AA0FF"),
+            ColorPalette.instance.toColorInt("#2F80ED"))
     )
     private var sinVoiceBackground = GradientDrawable(
         GradientDrawable.Orientation.LEFT_RIGHT,
         intArrayOf(
-            ColorPalette.instance.toColorInt(""),
-            ColorPalette.instance.toColorInt("")
+            ColorPalette.instance.toColorInt("#5AA0FF"),
+            ColorPalette.instance.toColorInt("#2F80ED")
         ))
     
     private lateinit var sinVoiceConnectLayout: RelativeLayout
@@ -67,7 +67,7 @@ class ChooseNetworkingModeLayout : PageLayoutBase() {
             shadowBottom = dip(30)
             blur = dip(30)
             radius = dip(8)
-            shadowColor = ThemeColors.instance.toColorInt("")
+            shadowColor = ThemeColors.instance.toColorInt("#33000000")
 
             linearLayout {
                 val displayWidth = context.displayMetrics.widthPixels
@@ -124,7 +124,7 @@ class ChooseNetworkingModeLayout : PageLayoutBase() {
 
             addText(getContextString(context, R.string.choose_netword_medot_other)) {
                 textSize = 18f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
 
                 setOnClickListener {
                     this@ChooseNetworkingModeLayout.onQRCodeModeViewClick()

@@ -47,7 +47,7 @@ private class CompleteDialogContent(private val layout: PreviewBookLayout, priva
                 id = View.generateViewId()
                 textSize = 16f
                 gravity = Gravity.CENTER
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
                 text = content
             }
             contentText.layoutParams = RelativeLayout.LayoutParams(dip(270), ViewGroup.LayoutParams.WRAP_CONTENT).apply {

@@ -77,7 +77,7 @@ class ConnectGuideLayout : PageLayoutBase() {
 
                 txtConfirm = addText {
                     gravity = Gravity.CENTER
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#2F80ED")
                     textSize = 15F
                     setLineSpacing(0F, 1.2F)
                 }.lparams(matchParent) {
@@ -103,13 +103,13 @@ class ConnectGuideLayout : PageLayoutBase() {
                     )}"
                     gravity = Gravity.CENTER
                     textSize = 15F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                 }.lparams(matchParent) {
                     horizontalMargin = dip(27)
                 }
 
                 cbLukaStatusConfirmed = checkBox {
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#2F80ED")
                     textSize = 15F
                     leftPadding = dip(6)
                     buttonDrawable = StateListDrawable().apply {
@@ -144,7 +144,7 @@ class ConnectGuideLayout : PageLayoutBase() {
 
             txtConnectGuideHelp = addText(getAppString(R.string.connect_page_help)) {
                 textSize = 15F
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
                 hide(this@addText)
             }.lparams {
                 alignParentTop()
@@ -178,7 +178,7 @@ class ConnectGuideLayout : PageLayoutBase() {
         when (sku) {
             SkuModel.LUKAMINI, SkuModel.LUKAJFLY, SkuModel.LUKABOX -> {
                 txtConfirm.gravity = Gravity.START
-                txtConfirm.textColor = ThemeColors.parseColor("")
+                txtConfirm.textColor = ThemeColors.parseColor("#2F80ED")
                 txtConfirm.textSize = 15F
             }
             else -> {

@@ -53,7 +53,7 @@ class ConnectWiFiPrepareOfPhoneBluetoothConfirmLayout : BaseLayout() {
                         horizontalMargin = dip(19)
                     }
                     agreeCheckBox = checkBox {
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         textSize = 15f
                         text = getAppString(R.string.vui_agree_to_unlock)
                         leftPadding = dip(6)

@@ -85,14 +85,14 @@ class CourseTimeEditLayout: PageLayoutBase() {
             addText(getContextString(context, R.string.classroom_on_this_day)) {
                 horizontalPadding = context.dip(20)
                 textSize = 15f
-                setTextColor(ThemeColors.toColorInt(""))
+                setTextColor(ThemeColors.toColorInt("#333333"))
                 gravity = Gravity.START
             }.lparams(wrapContent, wrapContent) { topMargin = dip(30) }
 
             addText(getContextString(context, R.string.classroom_choose_day_of_week)) {
                 horizontalPadding = context.dip(20)
                 textSize = 12f
-                setTextColor(ThemeColors.toColorInt(""))
+                setTextColor(ThemeColors.toColorInt("#333333"))
                 gravity = Gravity.START
             }.lparams(wrapContent, wrapContent) { topMargin = dip(11) }
 
@@ -117,13 +117,13 @@ class CourseTimeEditLayout: PageLayoutBase() {
 
                 backgroundDrawable = GradientDrawable().apply {
                     orientation = GradientDrawable.Orientation.BOTTOM_TOP
-                    colors = intArrayOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt(""))
+                    colors = intArrayOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED"))
                 }
             }.lparams(matchParent, dip(4))
 
             txtSaveChange = addText(getContextString(context, R.string.classroom_save_change)) {
                 textSize = 16f
-                setTextColor(ThemeColors.toColorInt(""))
+                setTextColor(ThemeColors.toColorInt("#FFFFFF"))
                 setSingleLine()
                 paint.isFakeBoldText = true
 
@@ -222,7 +222,7 @@ class CourseTimeEditLayout: PageLayoutBase() {
     private fun updateSaveButton() {
         if (selectedWeekDays.isNotEmpty()) {
             txtSaveChange.isEnabled = true
-            txtSaveChange.setTextColor(ThemeColors.toColorInt(""))
+            txtSaveChange.setTextColor(ThemeColors.toColorInt("#AAAAAA"))
         } else {
             txtSaveChange.isEnabled = false
             txtSaveChange.setTextColor(ThemeColors.themeTextColor)
@@ -285,12 +285,12 @@ class CourseTimeEditLayout: PageLayoutBase() {
     class WeekView(var selfCourse: ClassScheduleCourse, ctx: Context) : BaseItemView<WeekData>(ctx) {
         private val dotSize = dpToPx(36)
 
-        private val selectedTextColor = ThemeColors.toColorInt("")
-        private val unselectedTextColor = ThemeColors.toColorInt("")
+        private val selectedTextColor = ThemeColors.toColorInt("#2F80ED")
+        private val unselectedTextColor = ThemeColors.toColorInt("#999999")
         private val selectedBackground =
-                createGradientDrawable(listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt("")), cornerRadius = dotSize.toFloat() / 2)
+                createGradientDrawable(listOf(ThemeColors.toColorInt("#E53935"), ThemeColors.toColorInt("#FF7B7B")), cornerRadius = dotSize.toFloat() / 2)
         private val unselectedBackground =
-                createGradientDrawable(listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt("")), cornerRadius = dotSize.toFloat() / 2)
+                createGradientDrawable(listOf(ThemeColors.toColorInt("#E53935"), ThemeColors.toColorInt("#FF7B7B")), cornerRadius = dotSize.toFloat() / 2)
         private lateinit var txtWeekView: TextView
         private lateinit var dotView: View
 
@@ -300,7 +300,7 @@ class CourseTimeEditLayout: PageLayoutBase() {
                     id = View.generateViewId()
 
                     backgroundDrawable =
-                            createGradientDrawable(listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt("")), cornerRadius = dip(3).toFloat())
+                            createGradientDrawable(listOf(ThemeColors.toColorInt("#E53935"), ThemeColors.toColorInt("#FF7B7B")), cornerRadius = dip(3).toFloat())
                 }.lparams(dip(6), dip(6)) {
                     centerHorizontally()
                 }

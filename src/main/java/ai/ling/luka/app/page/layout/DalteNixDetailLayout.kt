@@ -174,11 +174,11 @@ class DalteNixDetailLayout(
         purchaseButton?.setClickAble(hasPurchaseUrl)
         if (!hasPurchaseUrl) {
             purchaseButton?.setInvisible()
-            purchaseButton?.setTvColor(ThemeColors.parseColor(""))
+            purchaseButton?.setTvColor(ThemeColors.parseColor("#333333"))
             purchaseButton?.setImageSource(R.drawable.detail_purchase)
         } else {
             purchaseButton?.show()
-            purchaseButton?.setTvColor(ThemeColors.parseColor(""))
+            purchaseButton?.setTvColor(ThemeColors.parseColor("#888888"))
             purchaseButton?.setImageSource(R.drawable.icon_purchase_white)
         }
 
@@ -196,28 +196,28 @@ class DalteNixDetailLayout(
         txtTag.show()
         val discount = officialVoices.any { it.priceTag == PriceTag.Discount }
         if (discount) {
-            txtTag.setBackgroundColor(ThemeColors.parseColor(""))
+            txtTag.setBackgroundColor(ThemeColors.parseColor("#FFF1E6"))
             txtTag.text = context.getContextString(R.string.tag_discount)
             return
         }
 
         val deep = officialVoices.any { it.priceTag == PriceTag.DeepRead }
         if (deep) {
-            txtTag.setBackgroundColor(ThemeColors.parseColor(""))
+            txtTag.setBackgroundColor(ThemeColors.parseColor("#FFF1E6"))
             txtTag.text = context.getContextString(R.string.tag_deep)
             return
         }
 
         val follow = officialVoices.any { it.priceTag == PriceTag.FollowRead }
         if (follow) {
-            txtTag.setBackgroundColor(ThemeColors.parseColor(""))
+            txtTag.setBackgroundColor(ThemeColors.parseColor("#FFF1E6"))
             txtTag.text = context.getContextString(R.string.tag_follow)
             return
         }
 
         val selected = officialVoices.any { it.priceTag == PriceTag.Selected }
         if (selected) {
-            txtTag.setBackgroundColor(ThemeColors.parseColor(""))
+            txtTag.setBackgroundColor(ThemeColors.parseColor("#2F80ED"))
             txtTag.text = context.getContextString(R.string.tag_selection)
             return
         }
@@ -248,9 +248,9 @@ class DalteNixDetailLayout(
 
     private fun createTagView(): View {
         return TextView(context).apply {
-            textColor = ThemeColors.parseColor("")
+            textColor = ThemeColors.parseColor("#333333")
             textSize = 14f
-            backgroundColor = ThemeColors.parseColor("")
+            backgroundColor = ThemeColors.parseColor("#FFF1E6")
             gravity = Gravity.CENTER
             layoutParams = RecyclerView.LayoutParams(wrapContent, wrapContent)
             horizontalPadding = dip(10)
@@ -348,7 +348,7 @@ class DalteNixDetailLayout(
                 txtTabContent.textColor = ThemeColors.colorPrimary
             } else {
                 indicator.hide()
-                txtTabContent.textColor = ThemeColors.parseColor("")
+                txtTabContent.textColor = ThemeColors.parseColor("#AAAAAA")
             }
         }
 
@@ -363,7 +363,7 @@ class DalteNixDetailLayout(
                     addRule(RelativeLayout.CENTER_IN_PARENT)
                 }
                 indicator = view {
-                    backgroundColor = ThemeColors.parseColor("")
+                    backgroundColor = ThemeColors.parseColor("#2F80ED")
                     hide()
                 }.lparams(width = wrapContent, height = dip(3)) {
                     height = dip(3)
@@ -378,7 +378,7 @@ class DalteNixDetailLayout(
     private fun updateSkuState(sku: SkuModel) {
         if (sku == SkuModel.LUKAMINI || sku == SkuModel.LUKAJFLY || sku == SkuModel.LUKABOX) {
             recordButton?.setClickAble(false)
-            recordButton?.setTvColor(ThemeColors.parseColor(""))
+            recordButton?.setTvColor(ThemeColors.parseColor("#888888"))
             recordButton?.setImageSource(R.drawable.ic_detail_record_usable)
             recordButton?.hide()
             bookshelfButton?.let { button ->
@@ -389,7 +389,7 @@ class DalteNixDetailLayout(
             }
         } else {
             recordButton?.setClickAble(true)
-            recordButton?.setTvColor(ThemeColors.parseColor(""))
+            recordButton?.setTvColor(ThemeColors.parseColor("#333333"))
             recordButton?.setImageSource(R.drawable.ic_detail_record)
             recordButton?.show()
             bookshelfButton?.let { button ->
@@ -446,7 +446,7 @@ class DalteNixDetailLayout(
 
         val backgroundDrawable = GradientDrawable().apply {
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
-            colors = intArrayOf(ThemeColors.parseColor(""), ThemeColors.parseColor(""))
+            colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
         }
 
         return context.frameLayout {
@@ -503,7 +503,7 @@ class DalteNixDetailLayout(
                                         setShadowTop(DisplayUtils.dp2px(context, 6f))
                                         setShadowBottom(DisplayUtils.dp2px(context, 6f))
                                         setBlur(DisplayUtils.dp2px(context, 6f))
-                                        setShadowColor(ThemeColors.parseColor(""))
+                                        setShadowColor(ThemeColors.parseColor("#33000000"))
                                         linearLayout {
                                             lparams(width = 150.relBy375(), height = 177.relBy375())
                                         }

@@ -100,7 +100,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
         if (subTitleStr != null && subTitleStr.isNotEmpty()) {
             val titleView = TextView(ctx).apply {
                 setTextSize(13f)
-                textColor = ColorPalette.toColorInt("")
+                textColor = ColorPalette.toColorInt("#888888")
                 singleLine = true
                 gravity = Gravity.START
                 leftPadding = dip(6)
@@ -136,7 +136,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
                 txtTitle = text {
                     gravity = Gravity.START
                     setTextSize(13f)
-                    textColor = ColorPalette.toColorInt("")
+                    textColor = ColorPalette.toColorInt("#222222")
                     singleLine = true
                 }.lparams(matchParent, wrapContent){
                     topMargin = dip(8)
@@ -148,10 +148,10 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
         private fun setOnShelfStatusColor(statusEnum: ResourceStatus) {
             if (statusEnum == ResourceStatus.NORMAL) {
                 imgCover.imgIcon.setGrayscale(false)
-                txtTitle.textColor = ColorPalette.toColorInt("")
+                txtTitle.textColor = ColorPalette.toColorInt("#222222")
             } else {
                 imgCover.imgIcon.setGrayscaleDefault()
-                txtTitle.textColor = ColorPalette.toColorInt("")
+                txtTitle.textColor = ColorPalette.toColorInt("#222222")
             }
         }
 

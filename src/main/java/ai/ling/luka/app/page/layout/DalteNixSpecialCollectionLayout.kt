@@ -122,7 +122,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     addText {
                         id = View.generateViewId()
                         gravity = Gravity.START
-                        textColor = ThemeColors.instance.colorInt("")
+                        textColor = ThemeColors.instance.colorInt("#333333")
                         textSize = 14f
                         singleLine = true
                         maxWidth = (0.5f * resources.displayMetrics.widthPixels).toInt()
@@ -133,7 +133,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     }.also { txtAuthorName = it }
 
                     addText {
-                        textColor = ThemeColors.instance.colorInt("")
+                        textColor = ThemeColors.instance.colorInt("#888888")
                         textSize = 14f
                         singleLine = true
 
@@ -148,7 +148,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     addLabel(getAppString(2131821748)) {
                         gravity = Gravity.START
                         textSize = 18f
-                        textColor = ThemeColors.instance.colorInt("")
+                        textColor = ThemeColors.instance.colorInt("#888888")
                     }
 
                     customView<ExpandableTextViewLayout> {
@@ -171,7 +171,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     addLabel(getAppString(2131821751)) {
                         gravity = Gravity.START
                         textSize = 18f
-                        textColor = ThemeColors.instance.colorInt("")
+                        textColor = ThemeColors.instance.colorInt("#888888")
                     }
 
                     customView<ExpandableTextViewLayout> {
@@ -193,14 +193,14 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 relativeLayout {
                     addLabel(context.getContextString(2131821992)) {
                         textSize = 18f
-                        textColor = ThemeColors.instance.colorInt("")
+                        textColor = ThemeColors.instance.colorInt("#888888")
                         singleLine = true
                     }.also { titleView = it }
 
                     addText {
                         id = View.generateViewId()
                         gravity = Gravity.START
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#333333")
                         textSize = 14f
                     }.lparams {
                         alignParentEnd()

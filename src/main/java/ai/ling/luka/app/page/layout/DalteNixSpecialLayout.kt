@@ -132,7 +132,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                         avatarTarget = glideImageTarget(avatarIcon, dip(26), dip(26))
                     }
                     txtAuthor = addTextDefaults {
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         textSize = 14f
                         setLines(1)
                         isSingleLine = true
@@ -144,13 +144,13 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                         rightMargin = dip(10)
                     }
                     txtTime = addTextDefaults {
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         textSize = 14f
                         setLines(1)
                     }
                     txtSubTotalCount = addTextDefaults {
                         textSize = 14f
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         setLines(1)
                         gravity = Gravity.END
                         hide()
@@ -168,7 +168,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                     addText(getAppString(R.string.topic_description)) {
                         gravity = Gravity.START
                         textSize = 18f
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         topPadding = dip(30)
                     }
 
@@ -183,7 +183,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                     addText(getAppString(R.string.editor_recommendation)) {
                         gravity = Gravity.START
                         textSize = 18f
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#2F80ED")
                         topPadding = dip(30)
                     }
 
@@ -197,7 +197,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                 txtTotalCount = addTextDefaults {
                     topPadding = dip(30)
                     gravity = Gravity.START
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#888888")
                     textSize = 18f
                     hide()
                 }

@@ -15,10 +15,10 @@ class DalteNixTagStyle : (TextView) -> Unit {
             hide()
             horizontalPadding = dip(10)
             textSize = 10f
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#FFFFFF")
             backgroundDrawable = listOf(
-                ThemeColors.toColorInt(""),
-                ThemeColors.toColorInt("")
+                ThemeColors.toColorInt("#5AA0FF"),
+                ThemeColors.toColorInt("#2F80ED")
             ).createGradientDrawable(dip(8))
         }
     }

@@ -8,7 +8,7 @@ class DalteNixTextStyleLarge2 : (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         textView.apply {
             textSize = 18f
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
         }
     }
 }

@@ -48,7 +48,7 @@ class DeviceAutomaticShutdownLayout: PageLayoutBase() {
                 id = View.generateViewId()
                 gravity = Gravity.START
                 textSize = 13f
-                textColor = ThemeColors.getColor("")
+                textColor = ThemeColors.getColor("#333333")
                 horizontalPadding = dip(20)
                 setLineSpacing(0f, 1.5f)
             }.lparams(wrapContent, wrapContent) {

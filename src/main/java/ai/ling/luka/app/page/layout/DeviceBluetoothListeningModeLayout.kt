@@ -53,7 +53,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
             addText(this, title) {
                 gravity = Gravity.START
                 textSize = 17F
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#222222")
             }.lparams {
                 width = matchParent
                 height = matchParent
@@ -92,7 +92,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 txtEnableModeDescription = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_enable_mode_description)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#888888")
                     textSize = 15F
                     horizontalPadding = dip(20)
                     setLineSpacing(4F, 1.2F)
@@ -105,7 +105,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 val textEnableModeStepTitle = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_enable_mode_steps_title)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#222222")
                     textSize = 15F
                     horizontalPadding = dip(20)
                 }.lparams {
@@ -116,7 +116,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 txtEnableModeStepContent = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_enable_mode_steps_content)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                     textSize = 15F
                     horizontalPadding = dip(20)
                     setLineSpacing(4F, 1.5F)
@@ -128,7 +128,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 val textEnableModeNoticeTitle = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_tips_title)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#888888")
                     textSize = 15F
                     horizontalPadding = dip(20)
                 }.lparams {
@@ -139,7 +139,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 textEnableModeNoticeContent = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_tips_content)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#888888")
                     textSize = 15F
                     horizontalPadding = dip(20)
                     setLineSpacing(4F, 1.2F)
@@ -162,7 +162,7 @@ class DeviceBluetoothListeningModeLayout: PageLayoutBase() {
                 textDisableModeContent = addText(this, getAppString(R.string.setting_bluetooth_listening_mode_disable_mode_description)) {
                     id = View.generateViewId()
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#888888")
                     textSize = 15F
                     horizontalPadding = dip(20)
                     setLineSpacing(4F, 1.2F)

@@ -48,7 +48,7 @@ class DeviceChildLockLayout : PageLayoutBase() {
 
                     gravity = Gravity.START
                     textSize = 15f
-                    setTextColor(ColorPalette.toColorInt(""))
+                    setTextColor(ColorPalette.toColorInt("#333333"))
 
                     horizontalPadding = dip(20)
                 }.lparams {
@@ -64,7 +64,7 @@ class DeviceChildLockLayout : PageLayoutBase() {
                 }) {
                     gravity = Gravity.START
                     textSize = 15f
-                    setTextColor(ColorPalette.toColorInt(""))
+                    setTextColor(ColorPalette.toColorInt("#333333"))
 
                     horizontalPadding = dip(20)
                     setLineSpacing(4.0f,1.2f)

@@ -51,7 +51,7 @@ class DeviceChildSecurityAlarmLayout : PageLayoutBase() {
 
                 gravity = Gravity.START
                 textSize = 13f
-                setTextColor(ColorPalette.toColorInt(""))
+                setTextColor(ColorPalette.toColorInt("#333333"))
 
                 horizontalPadding = dip(20)
 

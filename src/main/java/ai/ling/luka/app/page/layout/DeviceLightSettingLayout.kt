@@ -149,13 +149,13 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
     private val trackBackgroundColor: Int = ThemeColors.instance.parseColor("#EFECEA")
 
-    private val tipColor: Int = ThemeColors.instance.parseColor("")
+    private val tipColor: Int = ThemeColors.instance.parseColor("#2F80ED")
 
-    private val thumbColor: Int = ThemeColors.instance.parseColor("")
+    private val thumbColor: Int = ThemeColors.instance.parseColor("#2F80ED")
 
-    private val gradientColor: Int = ThemeColors.instance.parseColor("")
+    private val gradientColor: Int = ThemeColors.instance.parseColor("#2F80ED")
 
-    private val accentColor: Int = ThemeColors.instance.parseColor("")
+    private val accentColor: Int = ThemeColors.instance.parseColor("#2F80ED")
 
     private val savedBrightness: DeviceLightBrightness = DeviceLightBrightness()
 
@@ -318,20 +318,20 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
             circlePicker.setBtnRes(
                 2131231518,
                 2131231517,
-                ThemeColors.instance.parseColor(""),
-                ThemeColors.instance.parseColor(""),
+                ThemeColors.instance.parseColor("#5AA0FF"),
+                ThemeColors.instance.parseColor("#2F80ED"),
             )
         } else {
             autoTurnOffSwitch.setRightImgRes(R.drawable.ic_address_switch_off)
             circlePicker.setBtnRes(
                 2131231516,
                 2131231515,
-                ThemeColors.instance.parseColor(""),
-                ThemeColors.instance.parseColor(""),
+                ThemeColors.instance.parseColor("#E0E0E0"),
+                ThemeColors.instance.parseColor("#F5F5F5"),
             )
         }
 
-        txtTimeShow.textColor = ThemeColors.instance.parseColor(if (isTurnOn) "" else "")
+        txtTimeShow.textColor = ThemeColors.instance.parseColor(if (isTurnOn) "#333333" else "#AAAAAA")
 
         startTime.setTimeEnabled(isTurnOn)
         endTime.setTimeEnabled(isTurnOn)
@@ -401,7 +401,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
                     id = View.generateViewId()
                     horizontalPadding = dip(20)
-                    textColor = ThemeColors.instance.parseColor("")
+                    textColor = ThemeColors.instance.parseColor("#333333")
                     textSize = 15f
                 }
 
@@ -509,7 +509,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
                         hide()
                     }
 
-                    backgroundColor = ThemeColors.instance.parseColor("")
+                    backgroundColor = ThemeColors.instance.parseColor("#F7F7F7")
                 }.lparams(wrapContent, wrapContent) {
                     horizontalMargin = dip(20)
                     width = matchParent
@@ -570,7 +570,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
                     txtTimeShow = addTextDefaults {
                         textSize = 34f
-                        textColor = ThemeColors.instance.parseColor("")
+                        textColor = ThemeColors.instance.parseColor("#888888")
                     }.lparams(wrapContent, wrapContent) {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }

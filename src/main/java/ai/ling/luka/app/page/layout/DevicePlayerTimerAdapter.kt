@@ -65,7 +65,7 @@ class DevicePlayerTimerAdapter(private val context: Context,
 
                 tvOptionValue = addTextDefaults {
                     textSize = 14f
-                    textColor = "".toColorInt()
+                    textColor = "#333333".toColorInt()
                 }.lparams(wrapContent, dip(21)) {
 
                     leftMargin = dip(20)
@@ -85,7 +85,7 @@ class DevicePlayerTimerAdapter(private val context: Context,
                 }
 
                 splitView = view {
-                    backgroundColor = "".toColorInt()
+                    backgroundColor = "#EEEEEE".toColorInt()
                 }.lparams(matchParent, dip(1)) {
                     leftMargin = dip(20)
                     rightMargin = dip(20)

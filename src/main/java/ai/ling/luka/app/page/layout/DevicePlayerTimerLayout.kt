@@ -45,7 +45,7 @@ class DevicePlayerTimerLayout(
             }
             //显示顶部倒计时
             tvCountDownDescriptionTip = text {
-                textColor = ThemeColors.color("")
+                textColor = ThemeColors.color("#888888")
                 textSize = 13f
                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             }.lparams {

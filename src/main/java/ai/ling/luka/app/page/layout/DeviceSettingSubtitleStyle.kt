@@ -8,7 +8,7 @@ import org.jetbrains.anko.textColor
 internal object DeviceSettingSubtitleStyle: (TextView) -> Unit {
     override fun invoke(text: TextView) = with(text) {
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#888888")
 
         singleLine = true
         textSize = 12f + 1

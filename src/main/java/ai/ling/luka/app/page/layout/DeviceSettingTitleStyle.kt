@@ -12,7 +12,7 @@ internal object DeviceSettingTitleStyle: (TextView) -> Unit {
 
         singleLine = true
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
         textSize = 16f + 1
     }
 }

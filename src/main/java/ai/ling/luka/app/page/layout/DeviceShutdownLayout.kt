@@ -45,7 +45,7 @@ class DeviceShutdownLayout: BaseLayout() {
         tipText = text(getAppString(R.string.device_shutdown_tip)) {
             gravity = Gravity.START
             textSize = 14f
-            textColor = ThemeColors.color("")
+            textColor = ThemeColors.color("#888888")
             topPadding = dip(22)
             horizontalPadding = dip(20)
             setLineSpacing(0f, 1.5f)

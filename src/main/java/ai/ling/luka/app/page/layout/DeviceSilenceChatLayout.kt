@@ -60,7 +60,7 @@ class DeviceSilenceChatLayout : PageLayoutBase() {
                             id = View.generateViewId()
                             gravity = Gravity.START
                             textSize = 13f
-                            textColor = ColorPalette.instance.parseColor("")
+                            textColor = ColorPalette.instance.parseColor("#333333")
                             horizontalPadding = dip(20)
                             setLineSpacing(0f, 1.5f)
                         }.lparams(wrapContent, wrapContent) {

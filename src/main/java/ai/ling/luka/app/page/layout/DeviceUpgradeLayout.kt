@@ -146,7 +146,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             intArrayOf(android.R.attr.state_enabled),
                             createGradientDrawable(
                                 listOf(
-                                    ThemeColors.instance.toColorInt(""),
+                                    ThemeColors.instance.toColorInt("#D88A2F"),
                                     ThemeColors.instance.toColorInt("#FFFFA338")
                                 ),
                                 cornerRadius = dip(20)
@@ -156,8 +156,8 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             intArrayOf(-android.R.attr.state_enabled),
                             createGradientDrawable(
                                 listOf(
-                                    ThemeColors.instance.toColorInt(""),
-                                    ThemeColors.instance.toColorInt("")
+                                    ThemeColors.instance.toColorInt("#5AA0FF"),
+                                    ThemeColors.instance.toColorInt("#2F80ED")
                                 ),
                                 cornerRadius = dip(20)
                             )
@@ -190,7 +190,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
                     txtUpgradeFailedReason = text {
                         textSize = 12f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#E53935")
                         hide()
                     }.lparams(wrapContent, wrapContent) {
                         below(btnUpgrade)
@@ -205,7 +205,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         setPadding(p, p, p, p)
                         backgroundDrawable = createGradientDrawable(
                             listOf(
-                                ThemeColors.instance.toColorInt(""),
+                                ThemeColors.instance.toColorInt("#D88A2F"),
                                 ThemeColors.instance.toColorInt("#FFFFA338")
                             ),
                             cornerRadius = dip(26)
@@ -230,14 +230,14 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         id = View.generateViewId()
                         txtCurrentVersionTitle = text(getAppString(R.string.device_info_txt_current_version)) {
                             id = View.generateViewId()
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 15f
                             singleLine = true
                         }
 
                         txtCurrentSystemVersionTitle = text(getAppString(R.string.device_info_txt_current_system_version)) {
                             id = View.generateViewId()
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             singleLine = true
                             if (PreferenceStore.instance.sku == SkuModel.LUKABABY) {
@@ -249,7 +249,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         }
 
                         txtCurrentSystemVersion = text {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
                             if (PreferenceStore.instance.sku == SkuModel.LUKABABY) {
@@ -262,7 +262,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
                         txtCurrentAppVersionTitle = text(getAppString(R.string.device_info_txt_current_app_version)) {
                             id = View.generateViewId()
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             singleLine = true
                         }.lparams(wrapContent, wrapContent) {
@@ -276,7 +276,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         }
 
                         txtCurrentAppVersion = text {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
                         }.lparams(wrapContent, wrapContent) {
@@ -297,13 +297,13 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         gravity = Gravity.CENTER_VERTICAL
                         txtLatestVersionTitle = text(getAppString(R.string.device_info_txt_latest_version)) {
                             id = View.generateViewId()
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 15f
                             singleLine = true
                         }
                         txtLatestAppVersionTitle = text(getAppString(R.string.device_info_txt_current_app_version)) {
                             id = View.generateViewId()
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             singleLine = true
                         }.lparams(wrapContent, wrapContent) {
@@ -311,7 +311,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             topMargin = dip(8)
                         }
                         txtLatestVersion = text {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
                         }.lparams(wrapContent, wrapContent) {
@@ -332,7 +332,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         collapseText = ""
                         expandDrawable = R.drawable.ic_expand_upgrade
                         collapseDrawable = R.drawable.ic_collapse_upgrade
-                        txtColor = ThemeColors.instance.toColorInt("")
+                        txtColor = ThemeColors.instance.toColorInt("#333333")
                         moreGravity = Gravity.END or Gravity.CENTER_VERTICAL
                     }.lparams(matchParent, wrapContent) {
                         below(rlLatestVersion)
@@ -349,8 +349,8 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         id = View.generateViewId()
                         backgroundDrawable = createGradientDrawable(
                             listOf(
-                                ThemeColors.instance.toColorInt(""),
-                                ThemeColors.instance.toColorInt("")
+                                ThemeColors.instance.toColorInt("#5AA0FF"),
+                                ThemeColors.instance.toColorInt("#2F80ED")
                             ),
                             cornerRadius = dip(8)
                         )
@@ -359,11 +359,11 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
                         txtContactTitle = text(getAppString(R.string.device_info_upgrade_dialog_txt_contact)) {
                             textSize = 14f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                         }
 
                         txtContact = text(getAppString(R.string.device_info_upgrade_dialog_txt_service_number)) {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 null,

@@ -131,7 +131,7 @@ class EyesSettingLayout : BaseLayout() {
                     horizontalPadding = dip(20)
                     txtTimeShow = addTextDefaults {
                         textSize = 34f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#888888")
 
                     }.apply {
                         layoutParams = RelativeLayout.LayoutParams(
@@ -315,16 +315,16 @@ class EyesSettingLayout : BaseLayout() {
             autoTurnOffSwitch.setRightImgRes(R.drawable.ic_switch_open)
             circlePicker.setBtnRes(R.drawable.ic_fill_circle,
                     R.drawable.ic_circle,
-                    ThemeColors.parseColor(""),
-                    ThemeColors.parseColor(""))
+                    ThemeColors.parseColor("#5AA0FF"),
+                    ThemeColors.parseColor("#F5F5F5"))
         } else {
             autoTurnOffSwitch.setRightImgRes(R.drawable.ic_switch_close)
             circlePicker.setBtnRes(R.drawable.ic_fill_circle_gray,
                     R.drawable.ic_circle_gray,
-                    ThemeColors.parseColor(""),
-                    ThemeColors.parseColor(""))
+                    ThemeColors.parseColor("#E0E0E0"),
+                    ThemeColors.parseColor("#F5F5F5"))
         }
-        txtTimeShow.textColor = ThemeColors.parseColor(if (isAutoClose) "" else "")
+        txtTimeShow.textColor = ThemeColors.parseColor(if (isAutoClose) "#333333" else "#AAAAAA")
         startTime.setTimeEnabled(isAutoClose)
         endTime.setTimeEnabled(isAutoClose)
         circlePickerContainer.setIntercept(!isAutoClose)

@@ -23,8 +23,8 @@ internal class GradientButtonStyle(
 
         backgroundDrawable = GradientDrawable().also {
             it.orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            val colorStart = ThemeColors.instance.toColorInt("")
-            val colorEnd = ThemeColors.instance.toColorInt("")
+            val colorStart = ThemeColors.instance.toColorInt("#5AA0FF")
+            val colorEnd = ThemeColors.instance.toColorInt("#5AA0FF")
 
             it.setColors(
                     intArrayOf(

@@ -8,7 +8,7 @@ import org.jetbrains.anko.textColor
 private object HiddenSmallHintTextStyle: (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         textView.run {
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#888888")
             textSize = 13f
             hide()
         }

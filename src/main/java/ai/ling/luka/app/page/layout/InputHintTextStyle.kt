@@ -9,7 +9,7 @@ private object InputHintTextStyle: (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         textView.run {
             textSize = 15f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             gravity = Gravity.START
         }
     }

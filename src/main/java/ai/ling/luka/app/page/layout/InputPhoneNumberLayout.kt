@@ -150,7 +150,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
 
                         txtCountry = addText(getContextString(context, R.string.country_region_camera)) {
                             SignRepo.instance.setCurrentRegion(getAppString(R.string.country_region_camera))
-                            textColor = SecondaryThemeColors.instance.toColorInt("")
+                            textColor = SecondaryThemeColors.instance.toColorInt("#888888")
                             rightPadding = dip(4)
                             textSize = 15f
                             gravity = Gravity.END
@@ -243,7 +243,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                     }
 
                     txtErrorMsg = addTextDefaults {
-                        textColor = SecondaryThemeColors.instance.toColorInt("")
+                        textColor = SecondaryThemeColors.instance.toColorInt("#E53935")
                         textSize = 13f
                         hide()
                     }.lparams(wrapContent, wrapContent) {
@@ -310,7 +310,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("")
+                    color = ColorPalette.instance.toColorInt("#EEEEEE")
                     isUnderlineText = true
                 }
             }
@@ -334,7 +334,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("")
+                    color = ColorPalette.instance.toColorInt("#EEEEEE")
                     isUnderlineText = true
                 }
             }
@@ -351,7 +351,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.apply {
-                        color = ColorPalette.instance.toColorInt("")
+                        color = ColorPalette.instance.toColorInt("#EEEEEE")
                         isUnderlineText = true
                     }
                 }
@@ -392,7 +392,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("")
+                    color = ColorPalette.instance.toColorInt("#EEEEEE")
                     isUnderlineText = true
                 }
             }
@@ -416,7 +416,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("")
+                    color = ColorPalette.instance.toColorInt("#EEEEEE")
                     isUnderlineText = true
                 }
             }
@@ -433,7 +433,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.apply {
-                        color = ColorPalette.instance.toColorInt("")
+                        color = ColorPalette.instance.toColorInt("#EEEEEE")
                         isUnderlineText = true
                     }
                 }

@@ -237,7 +237,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
                 }
                 textView(if (getCurrentSku().isSupport5GWifi()) getAppString(R.string.text_log_wifi_error_tip_v2) else getAppString(R.string.text_log_wifi_error_tip)) {
                     textSize = 13F
-                    textColor = MainTheme.toColorInt("")
+                    textColor = MainTheme.toColorInt("#E53935")
                     gravity = Gravity.START
                     setOnClickListener { openLocationSettings() }
                 }.lparams {
@@ -490,7 +490,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
                     cbRememberPwd = checkBox {
                         isChecked = true
                         text = getAppString(R.string.text_password_remember)
-                        this.textColor = MainTheme.toColorInt("")
+                        this.textColor = MainTheme.toColorInt("#333333")
                         this.setButtonDrawable(R.drawable.remember_psw_selector)
                         this.leftPadding = dip(7)
                         this.textSize = 14f
@@ -674,9 +674,9 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
         emptyWifiView.apply {
             show()
             text = colored(
-                MainTheme.toColorInt(""),
+                MainTheme.toColorInt("#2F80ED"),
                 getAppString(R.string.empty_wifi_list_location_hint),
-                colored(MainTheme.toColorInt(""), getAppString(R.string.setting))
+                colored(MainTheme.toColorInt("#2F80ED"), getAppString(R.string.setting))
             )
             textSize = 16f
             setBackgroundResource(R.drawable.alert_box_bg)
@@ -691,9 +691,9 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
         emptyWifiView.apply {
             show()
             text = colored(
-                MainTheme.toColorInt(""),
+                MainTheme.toColorInt("#2F80ED"),
                 getAppString(R.string.empty_wifi_list_no_location_permission_hint),
-                colored(MainTheme.toColorInt(""), getAppString(R.string.setting))
+                colored(MainTheme.toColorInt("#2F80ED"), getAppString(R.string.setting))
             )
             textSize = 16f
             setBackgroundResource(R.drawable.alert_box_bg)

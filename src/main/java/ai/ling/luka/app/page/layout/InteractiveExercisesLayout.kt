@@ -51,8 +51,8 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                 bottomPadding = dip(113)
                 backgroundDrawable = createGradientDrawable(
                     listOf(
-                        ColorParser.parse(""),
-                        ColorParser.parse("")
+                        ColorParser.parse("#5AA0FF"),
+                        ColorParser.parse("#2F80ED")
                     ),
                     dip(37).toFloat()
                 )
@@ -60,7 +60,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                 txtHint = text {
                     id = View.generateViewId()
                     textSize = 16F
-                    textColor = ColorParser.parse("")
+                    textColor = ColorParser.parse("#333333")
                     setLineSpacing(0F, 1.5F)
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
@@ -85,7 +85,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
 
             val voiceSpace = customView<CircleImageView> {
                 id = View.generateViewId()
-                backgroundColor = Color.parseColor("")
+                backgroundColor = Color.parseColor("#F7F7F7")
             }.lparams(dip(33), dip(33)) {
                 topToTop = speaker.id
                 leftToLeft = speaker.id
@@ -113,7 +113,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                 textSize = 20F
                 backgroundDrawable = GradientDrawable().apply {
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                    colors = intArrayOf(ColorParser.parse(""), ColorParser.parse(""))
+                    colors = intArrayOf(ColorParser.parse("#5AA0FF"), ColorParser.parse("#2F80ED"))
                     cornerRadius = dip(26).toFloat()
                 }
                 onClick { onStartExerciseClick() }

@@ -11,7 +11,7 @@ object ItemATitleStyle: (TextView) -> Unit {
         with(tv) {
             gravity = Gravity.START
 
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#333333")
             textSize = 16f
 
             singleLine = true

@@ -12,7 +12,7 @@ object ItemBSubtitleStyle: (TextView) -> Unit {
         with(tv) {
             gravity = Gravity.START
 
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#333333")
             textSize = 12f
 
             lines = 2

@@ -12,7 +12,7 @@ object ItemCPaddedStyle: (TextView) -> Unit {
         with(tv) {
             horizontalPadding = dip(4)
 
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#333333")
             textSize = 15f
 
             singleLine = true

@@ -12,7 +12,7 @@ object ItemCSubtitleStyle: (TextView) -> Unit {
         with(tv) {
             gravity = Gravity.START
 
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#333333")
             textSize = 14f
 
             lines = 2

@@ -8,7 +8,7 @@ import org.jetbrains.anko.textColor
 object ItemCTagStyle: (TextView) -> Unit {
     override fun invoke(tv: TextView) {
         with(tv) {
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#888888")
             textSize = 15f
 
             singleLine = true

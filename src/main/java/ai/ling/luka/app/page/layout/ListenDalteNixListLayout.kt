@@ -147,7 +147,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     private object SmallPrimaryTextStyle : (TextView) -> Unit {
         override fun invoke(p1: TextView) {
             p1.textSize = 14f
-            p1.textColor = ThemeColors.instance.parseColor("")
+            p1.textColor = ThemeColors.instance.parseColor("#2F80ED")
         }
     }
 
@@ -181,7 +181,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     private object LabelTextStyle : (TextView) -> Unit {
         override fun invoke(p1: TextView) {
             p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("")
+            p1.textColor = ThemeColors.instance.parseColor("#888888")
             p1.singleLine = true
         }
     }
@@ -191,7 +191,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
         override fun invoke(p1: TextView) {
             p1.id = View.generateViewId()
             p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("")
+            p1.textColor = ThemeColors.instance.parseColor("#333333")
             p1.singleLine = true
         }
     }
@@ -203,7 +203,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     private object SubtitleTextStyle : (TextView) -> Unit {
         override fun invoke(p1: TextView) {
             p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("")
+            p1.textColor = ThemeColors.instance.parseColor("#888888")
             p1.singleLine = true
         }
     }
@@ -238,7 +238,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
 
     private object CaptionTextStyle : (TextView) -> Unit {
         override fun invoke(p1: TextView) {
-            p1.textColor = ThemeColors.instance.parseColor("")
+            p1.textColor = ThemeColors.instance.parseColor("#888888")
             p1.textSize = 13f
             p1.singleLine = true
         }

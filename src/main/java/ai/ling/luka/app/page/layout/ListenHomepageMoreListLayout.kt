@@ -90,7 +90,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
                     strokeWidth = dip(1).toFloat()
                     style = Paint.Style.STROKE
                     isAntiAlias = true
-                    color = (ThemeColors.toColorInt(""))
+                    color = (ThemeColors.toColorInt("#EEEEEE"))
                 }
                 customView<ShadowLayout> {
                     setShadowLeft(dip(7))
@@ -98,7 +98,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
                     setShadowTop(dip(7))
                     setShadowBottom(dip(7))
                     setBlur(dip(7))
-                    setShadowColor(ThemeColors.toColorInt(""))
+                    setShadowColor(ThemeColors.toColorInt("#33000000"))
 
 
                     imgIcon = imageView {
@@ -114,7 +114,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
                 txtTitle = addTextDefaults {
                     gravity = Gravity.START
                     textSize = 13f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#222222")
                     maxLines = 2
 
                 }.lparams(width = matchParent, height = wrapContent) {
@@ -137,12 +137,12 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
         private fun setOnShelfStatusColor(statusEnum: ResourceStatus) {
             if (statusEnum == ResourceStatus.NORMAL) {
                 //绘本名字
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 //绘本图片
                 imgIcon.setGrayscale(false)
             } else {
                 //绘本名字
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 //绘本图片
                 imgIcon.grayOut()
             }
@@ -203,7 +203,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
         if (subTitleStr != null && subTitleStr.isNotEmpty()) {
             rvListenMoreList.l(TextView(ctx).apply {
                 textSize = 13f
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#2F80ED")
                 singleLine = true
                 gravity = Gravity.START
                 leftPadding = dip(6)

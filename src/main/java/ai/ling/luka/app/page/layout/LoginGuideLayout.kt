@@ -70,8 +70,8 @@ class LoginGuideLayout : BaseLayout() {
                     val shape = GradientDrawable()
                     shape.orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     shape.colors = intArrayOf(
-                        ColorPalette.instance.toColorInt(""),
-                        ColorPalette.instance.toColorInt("")
+                        ColorPalette.instance.toColorInt("#5AA0FF"),
+                        ColorPalette.instance.toColorInt("#2F80ED")
                     )
                     shape.cornerRadius = dip(26).toFloat()
                     backgroundDrawable = shape
@@ -93,7 +93,7 @@ class LoginGuideLayout : BaseLayout() {
 
             touristLoginText = addText(getAppString(R.string.login_as_tourist)) {
                 textSize = 15.0f
-                textColor = SecondaryThemeColors.instance.parseColor("")
+                textColor = SecondaryThemeColors.instance.parseColor("#888888")
                 onClick {
                     loginAsTouristClick()
                 }

@@ -61,7 +61,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
                 shadowBottom = dip(10)
                 blur = dip(10)
                 radius = dip(8)
-                shadowColor = ThemeColors.instance.toColorInt("").withAlpha(0.1f)
+                shadowColor = ThemeColors.instance.toColorInt("#33000000").withAlpha(0.1f)
 
                 constraintLayout {
                     imgGoods = imageView {
@@ -77,7 +77,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
                     txtOriginalCoin = addText {
                         id = View.generateViewId()
                         textSize = 22f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#FF7A1A")
                         maxLines = 1
                     }.lparams {
                         topToTop = PARENT_ID
@@ -89,7 +89,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
                     txtGoodsName = addText {
                         id = View.generateViewId()
                         textSize = 17f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#222222")
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         gravity = Gravity.START
@@ -105,7 +105,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
                     txtTypeAndNum = addText {
                         id = View.generateViewId()
                         textSize = 12f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#333333")
                     }.lparams {
                         leftToLeft = txtGoodsName.id
                         topToBottom = txtGoodsName.id
@@ -126,7 +126,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
                     txtOriginalCash = addText {
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#333333")
                     }.lparams {
                         rightToRight = imgOriginalCoinIcon.id
                         topToBottom = imgOriginalCoinIcon.id
@@ -138,7 +138,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             val txtActualPriceLabel = addLabel(getAppString(R.string.luka_coin_order_formula)) {
                 id = View.generateViewId()
                 textSize = 15f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#FF7A1A")
             }.lparams(wrapContent, wrapContent) {
                 topToBottom = slItem.id
                 leftToLeft = PARENT_ID
@@ -149,7 +149,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtActualCash = addText {
                 id = View.generateViewId()
                 textSize = 12f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
             }.lparams {
                 topToTop = txtActualPriceLabel.id
                 bottomToBottom = txtActualPriceLabel.id
@@ -171,7 +171,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtActualCoin = addText {
                 id = View.generateViewId()
                 textSize = 16f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#FF7A1A")
             }.lparams(wrapContent, wrapContent) {
                 topToTop = txtActualPriceLabel.id
                 bottomToBottom = txtActualPriceLabel.id
@@ -181,7 +181,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
 
             val divider = view {
                 id = View.generateViewId()
-                backgroundColor = Color.parseColor("")
+                backgroundColor = Color.parseColor("#EEEEEE")
             }.lparams(0, 1) {
                 topToBottom = txtActualPriceLabel.id
                 leftToLeft = txtActualPriceLabel.id
@@ -193,7 +193,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             val txtOrderInfoLabel = addLabel(getAppString(R.string.luka_coin_order_detail_goods_info)) {
                 id = View.generateViewId()
                 textSize = 18f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#FF7A1A")
             }.lparams(wrapContent, wrapContent) {
                 topToBottom = divider.id
                 leftToLeft = txtActualPriceLabel.id
@@ -203,7 +203,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtOrderNumber = addText {
                 id = View.generateViewId()
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
                 gravity = Gravity.START
             }.lparams(wrapContent, wrapContent) {
                 topToBottom = txtOrderInfoLabel.id
@@ -214,7 +214,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtPaymentMethod = addText {
                 id = View.generateViewId()
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#333333")
                 gravity = Gravity.START
             }.lparams(wrapContent, wrapContent) {
                 topToBottom = txtOrderNumber.id
@@ -225,7 +225,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtPaymentTime = addText {
                 id = View.generateViewId()
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#888888")
                 gravity = Gravity.START
                 hide()
             }.lparams(wrapContent, wrapContent) {
@@ -250,7 +250,7 @@ class LukaCoinOrderDetailLayout : PageLayoutBase() {
             txtQuestion = addLabel(getAppString(R.string.luka_coin_order_detail_question)) {
                 id = View.generateViewId()
                 textSize = 13f
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#FF7A1A")
                 hide()
                 setOnClickListener {
                     onHasQuestionClick()

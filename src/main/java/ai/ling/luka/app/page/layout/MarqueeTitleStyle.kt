@@ -17,7 +17,7 @@ internal class MarqueeTitleStyle(
 
         textSize = 16f + 1
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
 
         singleLine = true
 

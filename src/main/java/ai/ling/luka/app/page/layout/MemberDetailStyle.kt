@@ -19,6 +19,6 @@ class MemberDetailStyle(private val linearLayout: _LinearLayout): (TextView) -> 
         }
         textView.singleLine = true
         textView.textSize = 16.0f
-        textView.textColor = ThemeColors.instance.toColorInt("").withAlpha(0.4f)
+        textView.textColor = ThemeColors.instance.toColorInt("#333333").withAlpha(0.4f)
     }
 }

@@ -18,6 +18,6 @@ class MemberTagStyle(private val linearLayout: _LinearLayout): (TextView) -> Uni
             }
         }
         textView.singleLine = true
-        textView.textColor = ThemeColors.instance.toColorInt("")
+        textView.textColor = ThemeColors.instance.toColorInt("#333333")
     }
 }

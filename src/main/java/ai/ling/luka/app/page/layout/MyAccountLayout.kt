@@ -63,7 +63,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
     override fun createView(context: Context): View {
         val drawable = GradientDrawable().apply {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            colors = intArrayOf(Color.parseColor(""), Color.parseColor(""))
+            colors = intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED"))
             cornerRadius = context.dip(24).toFloat()
         }
         return with(context) {
@@ -103,7 +103,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
                                 singleLine = true
                                 ellipsize = TextUtils.TruncateAt.END
                                 gravity = Gravity.START
-                                textColor = ThemeColors.toColorInt("")
+                                textColor = ThemeColors.toColorInt("#333333")
                             }.lparams(matchParent, wrapContent) {
                                 topMargin = dip(3)
                             }

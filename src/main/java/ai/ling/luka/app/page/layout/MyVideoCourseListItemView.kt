@@ -74,7 +74,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
             shadowRight = dip(20)
             shadowBottom = dip(7)
             blur = dip(20)
-            shadowColor = ColorPalette.withAlpha(ThemeColors.toColorInt(""), 0.07f)
+            shadowColor = ColorPalette.withAlpha(ThemeColors.toColorInt("#33000000"), 0.07f)
             radius = dip(12)
 
             relativeLayout {
@@ -126,7 +126,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
 
                 txtCourseProgress = text {
                     textSize = 10f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#333333")
                     singleLine = true
                 }.lparams(wrapContent, wrapContent) {
                     sameBottom(imgCourseCover)
@@ -141,8 +141,8 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     horizontalPadding = dip(26)
                     backgroundDrawable = GradientDrawableExt.createGradientDrawable(
                         listOf(
-                            ThemeColors.toColorInt(""),
-                            ThemeColors.toColorInt("")),
+                            ThemeColors.toColorInt("#5AA0FF"),
+                            ThemeColors.toColorInt("#2F80ED")),
                         dip(14))
                 }.lparams(wrapContent, dip(28)) {
                     alignParentBottom()

@@ -158,7 +158,7 @@ class NightModeLayout : PageLayoutBase() {
                     id = View.generateViewId()
                     timeShow = text {
                         textSize = 34f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#888888")
                     }.lparams {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
@@ -204,7 +204,7 @@ class NightModeLayout : PageLayoutBase() {
             with(circlePicker) {
                 setBtnRes(
                     R.drawable.ic_circlepicker_start_draggable, R.drawable.ic_circlepicker_end_draggable,
-                    ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(""))
+                    ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
             }
         } else {
             llConfigContainer.hide()
@@ -212,7 +212,7 @@ class NightModeLayout : PageLayoutBase() {
             with(circlePicker) {
                 setBtnRes(
                     R.drawable.ic_circlepicker_start_undraggable, R.drawable.ic_circlepicker_end_undraggable,
-                    ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(""))
+                    ThemeColors.instance.toColorInt("#E0E0E0"), ThemeColors.instance.toColorInt("#F5F5F5"))
             }
         }
         timeShow.textColor = ThemeColors.instance.toColorInt(

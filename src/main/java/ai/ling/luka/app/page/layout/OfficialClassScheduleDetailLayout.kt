@@ -166,7 +166,7 @@ class OfficialClassScheduleDetailLayout(
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     addText(context.getContextString(2131821858)) {
-                        textColor = Palette.parseColor("")
+                        textColor = Palette.parseColor("#333333")
                         textSize = 15f
                     }
                     rvClassScheduleTags = recyclerView {
@@ -187,7 +187,7 @@ class OfficialClassScheduleDetailLayout(
                     leftMargin = dip(7)
                 }
                 view {
-                    backgroundColor = Palette.parseColor("")
+                    backgroundColor = Palette.parseColor("#EEEEEE")
                 }.lparams(matchParent, dip(1)) {
                     horizontalMargin = dip(7)
                 }
@@ -197,11 +197,11 @@ class OfficialClassScheduleDetailLayout(
                         id = View.generateViewId()
                         gravity = Gravity.CENTER_VERTICAL
                         view {
-                            backgroundColor = Palette.parseColor("")
+                            backgroundColor = Palette.parseColor("#EEEEEE")
                         }.lparams(dip(2), dip(10))
                         addText(context.getContextString(2131821859)) {
                             textSize = 14f
-                            textColor = Palette.parseColor("")
+                            textColor = Palette.parseColor("#333333")
                             paint.isFakeBoldText = true
                             singleLine = true
                         }.lparams(wrapContent, wrapContent) {
@@ -213,7 +213,7 @@ class OfficialClassScheduleDetailLayout(
                         txtSize=15f
                         mMaxCollapsedLines=3
                         moreIndicatorPosition=0
-                        setTxtColor(Palette.parseColor(""))
+                        setTxtColor(Palette.parseColor("#2F80ED"))
                         gravity=Gravity.START
                         expandText=getAppString(2131820966)
                         collapseText=getAppString(2131820959)
@@ -229,11 +229,11 @@ class OfficialClassScheduleDetailLayout(
                     gravity = Gravity.CENTER_VERTICAL
                     horizontalPadding = dip(7)
                     view {
-                        backgroundColor = Palette.parseColor("")
+                        backgroundColor = Palette.parseColor("#EEEEEE")
                     }.lparams(dip(2), dip(10))
                     addText(context.getContextString(2131821857)) {
                         textSize = 14f
-                        textColor = Palette.parseColor("")
+                        textColor = Palette.parseColor("#333333")
                         paint.isFakeBoldText = true
                         singleLine = true
                     }.lparams(wrapContent, wrapContent) {
@@ -241,7 +241,7 @@ class OfficialClassScheduleDetailLayout(
                     }
                     txtTotalCount = addTextDefaults {
                         textSize = 15f
-                        textColor = Palette.parseColor("")
+                        textColor = Palette.parseColor("#888888")
                         singleLine = true
                     }
 
@@ -253,7 +253,7 @@ class OfficialClassScheduleDetailLayout(
 
         private fun createTagView(position: Int): View {
             return TextView(rvClassScheduleTags.context).apply {
-                textColor = Palette.parseColor("")
+                textColor = Palette.parseColor("#333333")
                 textSize = 15f
                 singleLine = true
                 layoutParams = ViewGroup.LayoutParams(wrapContent, matchParent)

@@ -59,7 +59,7 @@ class OnlineFeedbackLayout : PageLayoutBase() {
 
     override fun createView(context: Context): View {
         val etFeedbackContentDrawable by lazy {
-            val color = ColorPalette.instance.toColorInt("")
+            val color = ColorPalette.instance.toColorInt("#333333")
             createRoundCornerBackground(listOf(color, color), context.dip(8))
         }
         val feedbackHeight: Int = 178 * DisplayUtils.getScreenWidth(context) / 335
@@ -75,7 +75,7 @@ class OnlineFeedbackLayout : PageLayoutBase() {
                 horizontalPadding = dip(20)
                 leftText.text = getAppString(R.string.questionType)
                 leftText.textSize = 15f
-                rightText.textColor = ColorPalette.instance.toColorInt("")
+                rightText.textColor = ColorPalette.instance.toColorInt("#333333")
                 rightText.textSize = 15f
                 rightText.text = getAppString(R.string.questionType_hint)
 
@@ -83,7 +83,7 @@ class OnlineFeedbackLayout : PageLayoutBase() {
                     selectedTypeIndex = it
                     questionTypeSelected = true
                     this.rightText.text = this.list[it]
-                    this.rightText.textColor = ColorPalette.instance.toColorInt("")
+                    this.rightText.textColor = ColorPalette.instance.toColorInt("#333333")
                     updateSubmitState()
                 }
             }
@@ -92,8 +92,8 @@ class OnlineFeedbackLayout : PageLayoutBase() {
                 id = View.generateViewId()
                 gravity = Gravity.START or Gravity.TOP
                 hint = getAppString(R.string.questionType_feedback_content)
-                hintTextColor = ColorPalette.instance.toColorInt("")
-                textColor = ColorPalette.instance.toColorInt("")
+                hintTextColor = ColorPalette.instance.toColorInt("#AAAAAA")
+                textColor = ColorPalette.instance.toColorInt("#333333")
                 textSize = 15f
                 // “反馈说明”的最长为500个字
                 filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
@@ -106,9 +106,9 @@ class OnlineFeedbackLayout : PageLayoutBase() {
                         val enter = text?.isNotBlank() ?: false
                         updateSubmitState()
                         if ((text?.length ?: 0) >= 500) {
-                            txtWordNumber.textColor = ColorPalette.instance.toColorInt("")
+                            txtWordNumber.textColor = ColorPalette.instance.toColorInt("#888888")
                         } else {
-                            txtWordNumber.textColor = ColorPalette.instance.toColorInt("")
+                            txtWordNumber.textColor = ColorPalette.instance.toColorInt("#888888")
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class OnlineFeedbackLayout : PageLayoutBase() {
 
             txtWordNumber = addText(String.format(getAppString(R.string.numberInput), 0)) {
                 textSize = 13f
-                textColor = ColorPalette.instance.toColorInt("")
+                textColor = ColorPalette.instance.toColorInt("#333333")
             }.lparams {
                 below(etFeedbackContent)
                 topMargin = dip(15)

@@ -34,7 +34,7 @@ class PageLayout : PageLayoutBase() {
                 bottomMargin = dip(52)
             }
             tabContainer = customView<MainBottomTabView> {
-                setBackgroundColor(ThemeColors.instance.toColorInt(""))
+                setBackgroundColor(ThemeColors.instance.toColorInt("#F7F7F7"))
 
                 gravity = Gravity.BOTTOM
             }.lparams {

@@ -8,7 +8,7 @@ private object PlainInputHintTextStyle: (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         textView.run {
             textSize = 15f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
         }
     }
 }

@@ -136,7 +136,7 @@ class PreviewModeLayout : BaseLayout() {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_point_read, 0, 0, 0)
                     backgroundDrawable =
                         GradientDrawableExt.createGradientDrawable(
-                            listOf(ThemeColors.color(""), ThemeColors.color("")),
+                            listOf(ThemeColors.color("#5AA0FF"), ThemeColors.color("#2F80ED")),
                             dip(3)
                         )
                 }
@@ -152,7 +152,7 @@ class PreviewModeLayout : BaseLayout() {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_follow_read, 0, 0, 0)
                     backgroundDrawable =
                         GradientDrawableExt.createGradientDrawable(
-                            listOf(ThemeColors.color(""), ThemeColors.color("")),
+                            listOf(ThemeColors.color("#5AA0FF"), ThemeColors.color("#2F80ED")),
                             dip(3)
                         )
                 }
@@ -205,9 +205,9 @@ class PreviewModeLayout : BaseLayout() {
             }
             if (data.isChecked) {
                 show(imgCheck)
-                txtVoiceQualityType.setTextColor(Color.parseColor(""))
-                txtBrandName.setTextColor(Color.parseColor(""))
-                viewDivider.setBackgroundColor(Color.parseColor(""))
+                txtVoiceQualityType.setTextColor(Color.parseColor("#2F80ED"))
+                txtBrandName.setTextColor(Color.parseColor("#2F80ED"))
+                viewDivider.setBackgroundColor(Color.parseColor("#EEEEEE"))
             } else {
                 txtVoiceQualityType.setTextColor(Color.WHITE)
                 txtBrandName.setTextColor(Color.WHITE)

@@ -6,7 +6,7 @@ import app.ui.theme.ThemeColors
 
 internal object PrimaryTextStyle : (TextView) -> Unit {
     override fun invoke(textView: TextView) {
-        textView.textColor = ThemeColors.toColorInt("")
+        textView.textColor = ThemeColors.toColorInt("#2F80ED")
         textView.textSize = 14f
     }
 }

@@ -51,7 +51,7 @@ class PrivacySettingLayout : PageLayoutBase() {
             id = View.generateViewId()
             gravity = Gravity.START
             textSize = 13f
-            textColor = ThemeColors.instance.getColor("")
+            textColor = ThemeColors.instance.getColor("#333333")
             horizontalPadding = dip(20)
             setLineSpacing(0f, 1.5f)
         }.lparams(wrapContent, wrapContent) {

@@ -95,7 +95,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
 
                 addText(getAppString(R.string.web_page_please_scan_qr_code)){
                     textSize = 20f
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#333333")
                 }.lparams {
                     topMargin = dip(24)
                     gravity = Gravity.CENTER
@@ -103,7 +103,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
 
                 addText(getAppString(R.string.web_page_new_wifi_tips)){
                     textSize = 15f
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#888888")
                 }.lparams {
                     topMargin = dip(10)
                     gravity = Gravity.CENTER
@@ -122,14 +122,14 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
 
                 addText(getAppString(R.string.web_page_step_count)){
                     textSize = 15f
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#888888")
                 }.lparams {
                     topMargin = dip(18)
                 }
 
                 txtNotConnect = addText(getAppString(R.string.web_page_step_cant_connect)){
                     textSize = 15f
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#333333")
                     onClick {
                         noConnectSuccessClick()
                     }
@@ -176,7 +176,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
                     topPadding = dip(5)
                     bottomPadding = dip(12)
 
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#333333")
                 }
             }.lparams(wrapContent, wrapContent) {
                 width = matchParent

@@ -100,15 +100,15 @@ class ReadClockInRankingLayout(
                     background.cornerRadius = dip(14).toFloat()
                     background.colors = intArrayOf(
 
-                        Color.parseColor(""),
-                        Color.parseColor("")
+                        Color.parseColor("#5AA0FF"),
+                        Color.parseColor("#2F80ED")
                     )
 
                     backgroundDrawable = background
 
                     addText(context.getString(2131821201)) {
                         textSize = 18f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#FFFFFF"))
                         gravity = Gravity.START
                     }.lparams(matchParent, wrapContent) {
                         leftMargin = dip(20)
@@ -119,7 +119,7 @@ class ReadClockInRankingLayout(
                     addText(context.getString(2131821198)) {
                         textSize = 14f
                         gravity = Gravity.START
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                     }.lparams(matchParent, wrapContent) {
                         leftMargin = dip(20)
                         rightMargin = dip(20)
@@ -129,7 +129,7 @@ class ReadClockInRankingLayout(
                     addText(context.getString(2131821202)) {
                         gravity = Gravity.START
                         textSize = 18f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                     }.lparams(matchParent, wrapContent) {
                         leftMargin = dip(20)
                         rightMargin = dip(20)
@@ -139,7 +139,7 @@ class ReadClockInRankingLayout(
                     addText(context.getString(2131821199)) {
                         textSize = 14f
                         gravity = Gravity.START
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                     }.lparams(matchParent, wrapContent) {
                         leftMargin = dip(20)
                         rightMargin = dip(20)
@@ -148,7 +148,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821203)) {
                         textSize = 18f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
                     }.lparams(matchParent, wrapContent) {
                         leftMargin = dip(20)
@@ -159,21 +159,21 @@ class ReadClockInRankingLayout(
                     addText(context.getString(2131821200)) {
                         textSize = 14f
                         gravity = Gravity.START
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                     }.lparams(matchParent, wrapContent) {
                         horizontalMargin = dip(20)
                         verticalMargin = dip(14)
                     }
 
                     view {
-                        backgroundColor = SecondaryThemeColors.instance.toColorInt("")
+                        backgroundColor = SecondaryThemeColors.instance.toColorInt("#EEEEEE")
 
                     }.lparams(matchParent, dip(1))
 
                     addText(context.getString(2131821197)) {
                         backgroundColor = 0
                         textSize = 18f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         setOnClickListener {
                             dismissDialog()
                         }
@@ -231,7 +231,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821204)) {
                         textSize = 15f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         setOnClickListener {
                             showRankingDialog(
                                 context
@@ -263,7 +263,7 @@ class ReadClockInRankingLayout(
 
                 tvDate = addTextView {
                     id = View.generateViewId()
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#888888"))
                     textSize = 13f
                 }.lparams(wrapContent, wrapContent) {
                     alignParentBottom()
@@ -276,7 +276,7 @@ class ReadClockInRankingLayout(
                     typeface =
                         Typeface.createFromAsset(context.assets, "")
 
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#333333"))
                     textSize = 57f
                     id = View.generateViewId()
 
@@ -284,7 +284,7 @@ class ReadClockInRankingLayout(
                         dip(3).toFloat(),
                         dip(0).toFloat(),
                         dip(2).toFloat(),
-                        ThemeColors.instance.toColorInt("")
+                        ThemeColors.instance.toColorInt("#2F80ED")
                     )
 
                 }.lparams(wrapContent, wrapContent) {
@@ -332,7 +332,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821195)) {
                         textSize = 12f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
                     }.lparams(0, wrapContent) {
                         weight = 1f
@@ -340,7 +340,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821189)) {
                         textSize = 12f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
                     }.lparams(dip(60), wrapContent) {
                         leftMargin = dip(5)
@@ -349,7 +349,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821205)) {
                         textSize = 12f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
                     }.lparams(0, wrapContent) {
                         leftMargin = dip(5)
@@ -358,7 +358,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821193)) {
                         textSize = 12f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
                     }.lparams(0, wrapContent) {
                         leftMargin = dip(5)
@@ -367,7 +367,7 @@ class ReadClockInRankingLayout(
 
                     addText(context.getString(2131821190)) {
                         textSize = 12f
-                        setTextColor(Color.parseColor(""))
+                        setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.END
                     }.lparams(0, wrapContent) {
                         weight = 1f

@@ -206,7 +206,7 @@ class ReadPunchCardReportLayout(
             bookNumFormat = tvReadBookNum.context.getContextString(R.string.read_punch_books_format_plus).format(booksNum)
         }
         tvReadBookNum.text = SpannableStringBuilder(bookNumFormat).also {
-            it.setSpan(ForegroundColorSpan(ColorPalette.parseColor("")), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            it.setSpan(ForegroundColorSpan(ColorPalette.parseColor("#333333")), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             it.setSpan(AbsoluteSizeSpan(18, true), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         concentrationLayout.bindData(ReadClockGradeEntity(readingClockIn.readingScore?.concentrationStar ?: 0, true))
@@ -279,7 +279,7 @@ class ReadPunchCardReportLayout(
         tvDay.post {
             val start = 0f
             val width = tvDay.measuredWidth.toFloat()
-            val colorArray = intArrayOf(Color.parseColor(""), Color.parseColor(""), Color.parseColor(""), Color.parseColor(""), Color.parseColor(""))
+            val colorArray = intArrayOf(Color.parseColor("#2F80ED"), Color.parseColor("#27AE60"), Color.parseColor("#F2994A"), Color.parseColor("#9B51E0"), Color.parseColor("#EB5757"))
             val postion = floatArrayOf(0f, 0.34f, 0.5f, 0.85f, 1f)
             val linearGradient = LinearGradient(start, 0f, width, 0f, colorArray, postion, Shader.TileMode.CLAMP)
             tvDay.paint.shader = linearGradient
@@ -381,7 +381,7 @@ class ReadPunchCardReportLayout(
                 width = matchParent
             }
             tvTitle = customView<ReadRichTextView> {
-                textColor = Color.parseColor("")
+                textColor = Color.parseColor("#222222")
                 textSize = 15f
                 leftPadding = 0
                 id = View.generateViewId()
@@ -414,7 +414,7 @@ class ReadPunchCardReportLayout(
                     orientation = LinearLayout.HORIZONTAL
                     readCardReport = customView<ReadCardReportView> {
                         setSetTitle(getAppString(R.string.read_report_times_title))
-                        setSetLineColor(intArrayOf(Color.parseColor(""), Color.parseColor("")))
+                        setSetLineColor(intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED")))
                         setSetImageTime(R.drawable.bg_read_report_time)
                         setSetImageShadw(R.drawable.bg_read_report_time_none)
                     }.lparams(width = 0, height = matchParent) {
@@ -422,7 +422,7 @@ class ReadPunchCardReportLayout(
                     }
                     readReportTime = customView<ReadCardReportView> {
                         setSetTitle(getAppString(R.string.read_report_durition_title))
-                        setSetLineColor(intArrayOf(Color.parseColor(""), Color.parseColor("")))
+                        setSetLineColor(intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED")))
                         setSetImageTime(R.drawable.bg_read_report_times)
                         setSetImageShadw(R.drawable.bg_read_report_times_none)
                     }.lparams(width = 0, height = matchParent) {
@@ -575,7 +575,7 @@ class ReadPunchCardReportLayout(
             bookNumFormat = tvReadBookNum.context.getContextString(R.string.read_punch_book_num_format_plus).format(dateFormat, booksNum)
         }
         tvReadBookNum.text = SpannableStringBuilder(bookNumFormat).also {
-            it.setSpan(ForegroundColorSpan(ColorPalette.parseColor("")), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            it.setSpan(ForegroundColorSpan(ColorPalette.parseColor("#888888")), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             it.setSpan(AbsoluteSizeSpan(18, true), bookNumFormat.indexOf("$booksNum"), bookNumFormat.indexOf("$booksNum") + "$booksNum".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         concentrationLayout.bindData(ReadClockGradeEntity(readingClockInRecord.readingScore?.concentrationStar ?: 0, true))

@@ -131,7 +131,7 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
 
                     txtDescription = addText(getAppString(R.string.release_music_to_connect)) {
                         gravity = Gravity.LEFT
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         textSize = 15f
                     }.lparams {
                         width = matchParent
@@ -145,7 +145,7 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                 stepsLabel = addText(getAppString(R.string.input_network_account)) {
                     id = View.generateViewId()
                     gravity = Gravity.CENTER
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#888888")
                     textSize = 12f
                 }.lparams {
                     alignParentLeft()
@@ -158,7 +158,7 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                 addText(getAppString(R.string.loudly_play)) {
                     id = View.generateViewId()
                     gravity = Gravity.CENTER
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                     textSize = 12f
                 }.lparams {
                     alignParentBottom()
@@ -170,7 +170,7 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                 addText(getAppString(R.string.equipment_access_network)) {
                     id = View.generateViewId()
                     gravity = Gravity.CENTER
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                     textSize = 12f
                 }.lparams {
                     alignParentRight()
@@ -194,8 +194,8 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                         textSize = 16f
                         backgroundDrawable = GradientDrawable().apply {
                             colors = intArrayOf(
-                                ThemeColors.toColorInt(""),
-                                ThemeColors.toColorInt("")
+                                ThemeColors.toColorInt("#5AA0FF"),
+                                ThemeColors.toColorInt("#2F80ED")
                             )
                             cornerRadius = dip(15).toFloat()
                         }
@@ -214,10 +214,10 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                         textSize = 16f
                         backgroundDrawable = GradientDrawable().apply {
                             colors = intArrayOf(
-                                ThemeColors.toColorInt(""),
-                                ThemeColors.toColorInt("")
+                                ThemeColors.toColorInt("#5AA0FF"),
+                                ThemeColors.toColorInt("#2F80ED")
                             )
-                            setStroke(dip(1), ThemeColors.toColorInt(""))
+                            setStroke(dip(1), ThemeColors.toColorInt("#5AA0FF"))
                             cornerRadius = dip(15).toFloat()
                         }
                     }.lparams(width = dip(30), height = dip(30))
@@ -236,10 +236,10 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                         textSize = 16f
                         backgroundDrawable = GradientDrawable().apply {
                             colors = intArrayOf(
-                                ThemeColors.toColorInt(""),
-                                ThemeColors.toColorInt("")
+                                ThemeColors.toColorInt("#5AA0FF"),
+                                ThemeColors.toColorInt("#2F80ED")
                             )
-                            setStroke(dip(1), ThemeColors.toColorInt(""))
+                            setStroke(dip(1), ThemeColors.toColorInt("#5AA0FF"))
                             cornerRadius = dip(15).toFloat()
                         }
                     }.lparams(width = dip(30), height = dip(30))
@@ -298,10 +298,10 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
     private fun applyActiveStepStyle(view: TextView) {
         view.textColor = ThemeColors.colorPrimary
         view.backgroundDrawable = GradientDrawable().apply {
-            setStroke(view.dip(1), ThemeColors.toColorInt(""))
+            setStroke(view.dip(1), ThemeColors.toColorInt("#E0E0E0"))
             colors = intArrayOf(
-                ThemeColors.toColorInt(""),
-                ThemeColors.toColorInt("")
+                ThemeColors.toColorInt("#5AA0FF"),
+                ThemeColors.toColorInt("#2F80ED")
             )
             cornerRadius = view.dip(15).toFloat()
         }
@@ -311,8 +311,8 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
         view.textColor = ThemeColors.colorSecondary
         view.backgroundDrawable = GradientDrawable().apply {
             colors = intArrayOf(
-                ThemeColors.toColorInt(""),
-                ThemeColors.toColorInt("")
+                ThemeColors.toColorInt("#5AA0FF"),
+                ThemeColors.toColorInt("#2F80ED")
             )
             cornerRadius = view.dip(15).toFloat()
         }

@@ -12,7 +12,7 @@ internal object SmallTitleStyle: (TextView) -> Unit {
 
         textSize = 12f + 1
 
-        textColor = ThemeColors.instance.toColorInt("")
+        textColor = ThemeColors.instance.toColorInt("#333333")
 
         singleLine = true
     }

@@ -88,7 +88,7 @@ class StoryAlbumListLayout(private val presenter: StoryAlbumListPresenter) : Pag
                     getAppString(R.string.story_album_no_data)) {
                 hide()
                 textSize = 15f
-                setTextColor(ThemeColors.instance.toColorInt(""))
+                setTextColor(ThemeColors.instance.toColorInt("#333333"))
             }.apply {
                 layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             }

@@ -35,7 +35,7 @@ internal class StoryNameConfigurator(
             it.id = View.generateViewId()
             it.horizontalPadding = textView.context.dip(50)
             it.textSize = 13f
-            it.textColor = ThemeColors.toColorInt("")
+            it.textColor = ThemeColors.toColorInt("#333333")
             it.singleLine = true
             it.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,

@@ -142,9 +142,9 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
     var playingFlag: Boolean by PlayStateObserver(false, this)
 
-    private val textColor = ColorPalette.toColorInt("")
-    private val bgColor = ColorPalette.toColorInt("")
-    private val accentColor = ColorPalette.toColorInt("")
+    private val textColor = ColorPalette.toColorInt("#333333")
+    private val bgColor = ColorPalette.toColorInt("#F7F7F7")
+    private val accentColor = ColorPalette.toColorInt("#2F80ED")
 
     fun reset() {
 
@@ -207,8 +207,8 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
             if (tagsAdapter == null){
                 tagsAdapter = ItemAdapter<StoryTag>(story.tags){
                     TextView(appContext).apply {
-                        textColor = ColorPalette.toColorInt("")
-                        backgroundColor = ColorPalette.toColorInt("")
+                        textColor = ColorPalette.toColorInt("#333333")
+                        backgroundColor = ColorPalette.toColorInt("#FFF1E6")
                         layoutParams = ViewGroup.LayoutParams(wrapContent, wrapContent).apply {
                             horizontalPadding = dip(10)
                             height = wrapContent
@@ -276,7 +276,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
                         backgroundDrawable = GradientDrawable().apply {
                             orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                            colors = intArrayOf(ColorPalette.toColorInt(""), ColorPalette.toColorInt(""))
+                            colors = intArrayOf(ColorPalette.toColorInt("#5AA0FF"), ColorPalette.toColorInt("#2F80ED"))
                             //如果不给定两种及以上的颜色，渐变的效果不会展现出来
                             cornerRadius = dip(41).toFloat()
                         }
@@ -291,7 +291,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
                             backgroundDrawable = GradientDrawable().apply {
                                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                                colors = intArrayOf(ColorPalette.toColorInt(""), ColorPalette.toColorInt(""))
+                                colors = intArrayOf(ColorPalette.toColorInt("#5AA0FF"), ColorPalette.toColorInt("#2F80ED"))
                                 //如果不给定两种及以上的颜色，渐变的效果不会展现出来
                                 cornerRadius = dip(28).toFloat()
                             }
@@ -370,7 +370,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
                     backgroundDrawable = GradientDrawable().apply {
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                        colors = intArrayOf(ColorPalette.toColorInt(""), ColorPalette.toColorInt(""))
+                        colors = intArrayOf(ColorPalette.toColorInt("#5AA0FF"), ColorPalette.toColorInt("#2F80ED"))
                         //如果不给定两种及以上的颜色，渐变的效果不会展现出来
                         cornerRadius = dip(20).toFloat()
                     }
@@ -411,7 +411,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                 playModeImage = customView<ImageView> {
                     backgroundDrawable = GradientDrawable().apply {
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                        colors = intArrayOf(ColorPalette.toColorInt(""), ColorPalette.toColorInt(""))
+                        colors = intArrayOf(ColorPalette.toColorInt("#5AA0FF"), ColorPalette.toColorInt("#2F80ED"))
                         cornerRadius = dip(17).toFloat()
                     }
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -448,7 +448,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                 }
 
                 sourceText = textView {//故事来源
-                    textColor = ColorPalette.toColorInt("")
+                    textColor = ColorPalette.toColorInt("#333333")
                     textSize = 12f
                     singleLine = true
                     maxLines = 1

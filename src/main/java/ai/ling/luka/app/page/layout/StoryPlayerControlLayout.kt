@@ -120,9 +120,9 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
     }
 
     private val referenceHeight = 667
-    private val defaultColor = ThemeColors.parseColor("")
-    private val onlineColor = ThemeColors.parseColor("")
-    private val busyColor = ThemeColors.parseColor("")
+    private val defaultColor = ThemeColors.parseColor("#CCCCCC")
+    private val onlineColor = ThemeColors.parseColor("#27AE60")
+    private val busyColor = ThemeColors.parseColor("#FF7A1A")
 
     private var playerMode: DevicePlayerMode = DevicePlayerMode.LIST_CYCLE
 
@@ -207,8 +207,8 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
     private fun Story.createTagView(): View {
         return TextView(context).apply {
-            textColor = ThemeColors.parseColor("")
-            backgroundColor = ThemeColors.parseColor("")
+            textColor = ThemeColors.parseColor("#333333")
+            backgroundColor = ThemeColors.parseColor("#FFF1E6")
             layoutParams = ViewGroup.LayoutParams(wrapContent, wrapContent)
             horizontalPadding = context.dip(10)
             layoutParams.height = wrapContent
@@ -452,7 +452,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
                 gravity = Gravity.CENTER_VERTICAL
             }
             txtLukaState = text {
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#333333")
                 textSize = 14f
             }
         }.lparams {
@@ -502,8 +502,8 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
             backgroundDrawable = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 colors = intArrayOf(
-                    ThemeColors.parseColor(""),
-                    ThemeColors.parseColor("")
+                    ThemeColors.parseColor("#5AA0FF"),
+                    ThemeColors.parseColor("#2F80ED")
                 )
                 cornerRadius = toScreenDp(41).toFloat()
             }
@@ -516,8 +516,8 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
                 backgroundDrawable = GradientDrawable().apply {
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     colors = intArrayOf(
-                        ThemeColors.parseColor(""),
-                        ThemeColors.parseColor("")
+                        ThemeColors.parseColor("#5AA0FF"),
+                        ThemeColors.parseColor("#2F80ED")
                     )
                     cornerRadius = toScreenDp(28).toFloat()
                 }
@@ -620,7 +620,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
             id = View.generateViewId()
             horizontalPadding = toScreenDp(50)
             textSize = 13f
-            textColor = ThemeColors.parseColor("")
+            textColor = ThemeColors.parseColor("#333333")
             singleLine = true
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -637,7 +637,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
     private fun _RelativeLayout.generateStoryFromView() {
         contentTextFrom = textView {
             id = View.generateViewId()
-            textColor = ThemeColors.parseColor("")
+            textColor = ThemeColors.parseColor("#333333")
             textSize = 12f
             singleLine = true
             maxLines = 1

@@ -13,7 +13,7 @@ internal object SubtitleTextStyle : ((TextView) -> Unit) {
         view.apply {
             id = View.generateViewId()
             gravity = Gravity.START
-            textColor = ThemeColors.colorMain("")
+            textColor = ThemeColors.colorMain("#333333")
             singleLine = true
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END

@@ -16,7 +16,7 @@ class TakePictureIconStyle(private val relativeLayout: _RelativeLayout) : (TextV
             it.addRule(RelativeLayout.CENTER_IN_PARENT)
         }
         view.textSize = TextSizes.smallTextSize
-        view.textColor = ColorPalette.colorOf("")
+        view.textColor = ColorPalette.colorOf("#888888")
         view.compoundDrawablePadding = view.context.dip(3)
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_take_photo_white, 0, 0, 0)
 

@@ -14,7 +14,7 @@ internal object TitleTextStyle : ((TextView) -> Unit) {
             maxLines = 2
             gravity = Gravity.START
             ellipsize = TextUtils.TruncateAt.END
-            textColor = ThemeColors.colorMain("")
+            textColor = ThemeColors.colorMain("#333333")
             textSize = 20f
         }
     }

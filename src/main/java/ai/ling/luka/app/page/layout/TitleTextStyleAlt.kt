@@ -6,7 +6,7 @@ import org.jetbrains.anko.textColor
 
 object TitleTextStyleAlt: (TextView) -> Unit {
     override fun invoke(textView: TextView) {
-        textView.textColor = ThemeColors.instance.toColorInt("")
+        textView.textColor = ThemeColors.instance.toColorInt("#888888")
         textView.textSize = 15.0f
     }
 }

@@ -79,7 +79,7 @@ class UserDeleteLayout : PageLayoutBase() {
         val result = SpannableString(source)
         source.indexOf(replacement).takeUnless { it == -1 }?.let { startIndex ->
             result.setSpan(
-                    ForegroundColorSpan(ThemeColors.instance.toColorInt("")),
+                    ForegroundColorSpan(ThemeColors.instance.toColorInt("#333333")),
                     startIndex,
                     startIndex + replacement.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

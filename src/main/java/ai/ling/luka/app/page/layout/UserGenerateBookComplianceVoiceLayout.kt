@@ -119,9 +119,9 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
         txtFinishRecord.isEnabled = enableFinish
         txtFinishRecord.textColor = when (enableFinish) {
             true -> ThemeColors.instance.colorSecondary
-            false -> ThemeColors.instance.toColorInt("")
+            false -> ThemeColors.instance.toColorInt("#AAAAAA")
         }
-        txtFinishRecord.backgroundColor = ThemeColors.instance.toColorInt(if (enableFinish) "" else "")
+        txtFinishRecord.backgroundColor = ThemeColors.instance.toColorInt(if (enableFinish) "#FFF1E6" else "#EEEEEE")
         txtRecordPageNumHint.text = String.format(getAppString(R.string.rake_record_page_number_hint), recordedNum, maxNum)
     }
 
@@ -221,7 +221,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
     private val recordingAnimation by lazy {
         AnimationDrawable().apply {
             ContextCompat.getDrawable(context, R.drawable.icon_cloud_record_0)?.apply {
-                setColorFilter(ThemeColors.instance.toColorInt(""), PorterDuff.Mode.SRC_ATOP)
+                setColorFilter(ThemeColors.instance.toColorInt("#666666"), PorterDuff.Mode.SRC_ATOP)
                 addFrame(this, delayMillis)
             }
             ContextCompat.getDrawable(context, R.drawable.icon_cloud_record_1)?.apply {
@@ -261,7 +261,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
         imgRecordBg.drawable?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         recordingAnimation.stop()
         imgRecordAnim.backgroundResource = R.drawable.icon_cloud_record_0
-        imgRecordAnim.background?.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_ATOP)
+        imgRecordAnim.background?.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_ATOP)
         vlPlayContainer.hide()
     }
 
@@ -353,7 +353,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
 
         return context.linearLayout {
             relativeLayout {
-                backgroundColor = ThemeColors.instance.toColorInt("")
+                backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
 
                 rlBackContainer = relativeLayout {
                     id = View.generateViewId()
@@ -410,7 +410,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                 }
 
                 maskView = view {
-                    backgroundColor = ThemeColors.instance.toColorInt("")
+                    backgroundColor = ThemeColors.instance.toColorInt("#66000000")
                     hide()
                     setOnClickListener {}
                 }.lparams(matchParent, matchParent)
@@ -456,7 +456,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     id = View.generateViewId()
                     clipChildren = false
                     backgroundDrawable = createGradientDrawable(
-                        listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")),
+                        listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")),
                         0f,
                         GradientDrawable.Orientation.TOP_BOTTOM
                     )
@@ -466,7 +466,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                         leftPadding = dip(14)
                         rightPadding = dip(10)
                         txtPageContent = addText {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                             setLineSpacing(dip(4).toFloat(), 1f)
                             textSize = 17f
                         }
@@ -475,7 +475,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     progressContainer = relativeLayout {
                         val durationTimeLabel = view {
                             id = View.generateViewId()
-                            backgroundColor = ThemeColors.instance.toColorInt("")
+                            backgroundColor = ThemeColors.instance.toColorInt("#2F80ED")
                         }.lparams(dip(80), dip(3)) {
                             alignParentEnd()
                             centerVertically()
@@ -498,7 +498,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                 vlPlayContainer = verticalLayout {
                     verticalLayout {
                         imgPlay = imageView {
-                            val color = listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(""))
+                            val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
                             backgroundDrawable = createRoundGradientDrawable(color, dip(28))
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_cloud_play
@@ -506,7 +506,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
 
                         txtPlay = addButton(getAppString(R.string.rake_record_play)) {
                             textSize = 11f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                         }.lparams {
                             topMargin = dip(2)
                             gravity = Gravity.CENTER_HORIZONTAL
@@ -516,7 +516,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     // 重新录音按钮
                     verticalLayout {
                         imgRerecord = imageView {
-                            val color = listOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt(""))
+                            val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
                             backgroundDrawable = createRoundGradientDrawable(color, dip(28))
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_re_record
@@ -524,7 +524,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
 
                         txtRerecord = addButton(getAppString(R.string.rake_record_again)) {
                             textSize = 11f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
                         }.lparams {
                             topMargin = dip(2)
                             gravity = Gravity.CENTER_HORIZONTAL

@@ -116,7 +116,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         val animationDrawable = AnimationDrawable()
         ContextCompat.getDrawable(context, R.drawable.ic_user_generate_record_color_faded_out)?.apply {
             setColorFilter(
-                    ColorPalette.instance.color(""), PorterDuff.Mode.SRC_ATOP)
+                    ColorPalette.instance.color("#333333"), PorterDuff.Mode.SRC_ATOP)
         }?.apply {
             animationDrawable.addFrame(this, frameDuration)
         }
@@ -224,7 +224,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                 .e(context.dip(20)).b(context.dip(10))
                 .f(ColorPalette.instance.colorSecondary).endConfig()
                 .buildRoundRect("${formatDuration(currentProgress)}/${formatDuration(maxProgress)}",
-                        ColorPalette.instance.color(""), context.dip(10))
+                        ColorPalette.instance.color("#333333"), context.dip(10))
     }
 
     fun showPlayButton() {
@@ -315,7 +315,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                 pages != null && pages.isNotEmpty() && pages.any { it.hasNewVersionRecord }
         txtFinishRecord.isEnabled = enableFinished
         txtFinishRecord.setTextColor(if (enableFinished) ColorPalette.instance.colorSecondary
-        else ColorPalette.instance.color(""))
+        else ColorPalette.instance.color("#CCCCCC"))
         txtFinishRecord.setBackgroundColor(
                 ColorPalette.instance.color(if (enableFinished) "" else ""))
 
@@ -331,7 +331,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         return with(context) {
             linearLayout {
                 relativeLayout {
-                    backgroundColor = ColorPalette.instance.color("")
+                    backgroundColor = ColorPalette.instance.color("#EEEEEE")
                     rlBackContainer = relativeLayout {
                         id = View.generateViewId()
 
@@ -383,7 +383,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             }
 
                     mask = view {
-                        backgroundColor = ColorPalette.instance.color("")
+                        backgroundColor = ColorPalette.instance.color("#66000000")
                         hide()
 
                         onClick { }
@@ -427,7 +427,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                         id = View.generateViewId()
                         clipChildren = false
                         background = GradientDrawableExt.createGradientDrawable(
-                                listOf(ColorPalette.instance.color(""), ColorPalette.instance.color("")),
+                                listOf(ColorPalette.instance.color("#5AA0FF"), ColorPalette.instance.color("#2F80ED")),
                                 0f, GradientDrawable.Orientation.TOP_BOTTOM)
 
                         svLyricView = scrollView {
@@ -447,7 +447,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             val progressTrackEnd = view {
                                 id = View.generateViewId()
                                 backgroundColor =
-                                        ColorPalette.instance.color("")
+                                        ColorPalette.instance.color("#333333")
                             }.lparams(dip(80), dip(3)) {
                                 alignParentEnd()
                                 centerVertically()
@@ -476,8 +476,8 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             imgPlay = imageView(R.drawable.ic_user_generate_play) {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                                 background = GradientDrawableExt.createCornerGradientDrawable(
-                                        listOf(ColorPalette.instance.color(""),
-                                                ColorPalette.instance.color("")),
+                                        listOf(ColorPalette.instance.color("#5AA0FF"),
+                                                ColorPalette.instance.color("#2F80ED")),
                                         dip(28))
                             }.lparams(dip(56), dip(56)) {
                             }
@@ -496,8 +496,8 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             imgRecordAgain = imageView(R.drawable.ic_user_generate_restart) {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                                 background = GradientDrawableExt.createCornerGradientDrawable(
-                                        listOf(ColorPalette.instance.color(""),
-                                                ColorPalette.instance.color("")),
+                                        listOf(ColorPalette.instance.color("#5AA0FF"),
+                                                ColorPalette.instance.color("#2F80ED")),
                                         dip(28))
                             }.lparams(dip(56), dip(56)) {
                             }

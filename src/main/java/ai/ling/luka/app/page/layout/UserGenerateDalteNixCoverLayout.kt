@@ -373,7 +373,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
             }
             viewfinderView = customView<ViewfinderView> {
                 showLaser = true
-                laserColor = ColorPalette.instance.toColorInt("")
+                laserColor = ColorPalette.instance.toColorInt("#2F80ED")
                 setCameraPreview(cameraView)
             }.apply {
                 id = View.generateViewId()
@@ -435,7 +435,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
             }
             imgPreview = customView<RectCoverImageView> {
                 hide()
-                backgroundColor = ColorPalette.instance.toColorInt("")
+                backgroundColor = ColorPalette.instance.toColorInt("#FFFFFF")
             }.lparams {
                 width = matchParent
                 height = matchParent

@@ -856,7 +856,7 @@ class UserGenerateDalteNixImageLayout (
                     width = (resources.displayMetrics.widthPixels * 0.18).toInt()
                     height = dip(60)
                 }
-                backgroundColor = SecondaryThemeColors.colorOf("")
+                backgroundColor = SecondaryThemeColors.colorOf("#F7F7F7")
                 rlContainer = relativeLayout {
                     title = addText("1") {
                         id = View.generateViewId()
@@ -865,7 +865,7 @@ class UserGenerateDalteNixImageLayout (
                         alignParentBottom()
                     }
                     relativeLayout {
-                        backgroundColor = SecondaryThemeColors.colorOf("")
+                        backgroundColor = SecondaryThemeColors.colorOf("#FFFFFF")
                         addText(context.getContextString(2131822442)) {
                             textColor = Color.WHITE
                         }
@@ -893,7 +893,7 @@ class UserGenerateDalteNixImageLayout (
 
         fun setSelectedState(value: Boolean) {
             if (value) {
-                rlContainer.backgroundColor = SecondaryThemeColors.colorOf("")
+                rlContainer.backgroundColor = SecondaryThemeColors.colorOf("#F7F7F7")
             } else {
                 rlContainer.backgroundColor = Color.TRANSPARENT
             }
@@ -996,7 +996,7 @@ class UserGenerateDalteNixImageLayout (
                         centerInParent()
                     }
                     imgPreview = imageView {
-                        backgroundColor = ColorPalette.colorOf("")
+                        backgroundColor = ColorPalette.colorOf("#F7F7F7")
                         scaleType = ImageView.ScaleType.CENTER
                         hide(this)
                     }.lparams {
@@ -1019,7 +1019,7 @@ class UserGenerateDalteNixImageLayout (
                         }.lparams {
                             centerInParent()
                         }
-                        backgroundColor = ColorPalette.colorOf("")
+                        backgroundColor = ColorPalette.colorOf("#F7F7F7")
                         hide(this)
                     }.lparams {
                         width = dip(60)
@@ -1046,7 +1046,7 @@ class UserGenerateDalteNixImageLayout (
                 backgroundColor = Color.TRANSPARENT
                 rlImageListContainer = relativeLayout {
                     relativeLayout {
-                        backgroundColor = SecondaryThemeColors.colorOf("")
+                        backgroundColor = SecondaryThemeColors.colorOf("#F7F7F7")
                     }.lparams {
                         width = rlImgListContainerWidth
                         height = matchParent
@@ -1062,7 +1062,7 @@ class UserGenerateDalteNixImageLayout (
                         bottomMargin = dip(48) + dip(60)
                     }
                     relativeLayout {
-                        backgroundColor = ColorPalette.colorOf("")
+                        backgroundColor = ColorPalette.colorOf("#2F80ED")
                         id = backButtonId
                         leftPadding = dip(14)
                         imageView {
@@ -1165,7 +1165,7 @@ class UserGenerateDalteNixImageLayout (
                         marginEnd = dip(16)
                     }
                     imgEditPreview = customView<RectImageView> {
-                        backgroundColor = ColorPalette.colorOf("")
+                        backgroundColor = ColorPalette.colorOf("#F7F7F7")
                         scaleType = ImageView.ScaleType.FIT_CENTER
                         hide(this)
                     }.lparams {

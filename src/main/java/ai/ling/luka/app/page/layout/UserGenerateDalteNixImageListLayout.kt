@@ -238,7 +238,7 @@ class UserGenerateDalteNixImageListLayout(
 
                     dragHintView = view {
                         alpha = 0f
-                        setBackgroundColor(ColorPalette.parseColor(""))
+                        setBackgroundColor(ColorPalette.parseColor("#F7F7F7"))
                         hide()
                     }.lparams(width = wrapContent, height = wrapContent) {
                         width = context.dip(2)
@@ -335,7 +335,7 @@ class UserGenerateDalteNixImageListLayout(
 
         fun setSelectedState(value: Boolean) {
             if (value) {
-                containerLayout.setBackgroundColor(ColorPalette.parseColor(""))
+                containerLayout.setBackgroundColor(ColorPalette.parseColor("#F7F7F7"))
             } else {
                 containerLayout.setBackgroundColor(0x00000000)
             }

@@ -48,7 +48,7 @@ class VideoCourseDetailItemView(ctx: Context) : BaseItemView<VideoCourseLesson>(
             shadowBottom = context.dip(0)
             blur = context.dip(0)
             radius = context.dip(29)
-            shadowColor = ThemeColors.instance.toColorInt("")
+            shadowColor = ThemeColors.instance.toColorInt("#33000000")
             constraintLayout() {
                 imgCover = imageView {
                     id = View.generateViewId()
@@ -71,7 +71,7 @@ class VideoCourseDetailItemView(ctx: Context) : BaseItemView<VideoCourseLesson>(
                 txtTitle = addTextDefaults {
                     id = View.generateViewId()
                     textSize = 17f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#222222")
                     singleLine = true
                     gravity = Gravity.CENTER
                 }.lparams(

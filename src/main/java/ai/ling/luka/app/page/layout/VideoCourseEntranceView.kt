@@ -50,8 +50,8 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
     var onAttachFamilyClick: (VideoCourse) -> Unit = {}
     var onCheckoutClick: (VideoCourse) -> Unit = {}
 
-    private val normalColor = ThemeColors.instance.toColorInt("")
-    private val selectedColor = ThemeColors.instance.toColorInt("")
+    private val normalColor = ThemeColors.instance.toColorInt("#CCCCCC")
+    private val selectedColor = ThemeColors.instance.toColorInt("#2F80ED")
 
     /// 空状态
     private var emptyCourseView: RelativeLayout = relativeLayout {
@@ -223,7 +223,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
 
                             txtCourseProgress = addText {
                                 gravity = Gravity.START
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#333333")
                                 textSize = 10f
                                 singleLine = true
                             }
@@ -306,9 +306,9 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                 when {
                     course.isDeviceNotSupport -> {
                         ThemeColors.instance.run {
-                            textColor = toColorInt("")
+                            textColor = toColorInt("#FFFFFF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
-                                setStroke(dip(1), toColorInt(""))
+                                setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
                         }
 
@@ -316,9 +316,9 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     }
                     !course.isAttachedToFamily -> {
                         ThemeColors.instance.run {
-                            textColor = toColorInt("")
+                            textColor = toColorInt("#FFFFFF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
-                                setStroke(dip(1), toColorInt(""))
+                                setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
                         }
 
@@ -327,7 +327,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     !course.isTodayLessonCompleted -> {
                         ThemeColors.instance.run {
                             textColor = colorSecondary
-                            backgroundDrawable = createGradientDrawable(listOf(toColorInt(""), toColorInt("")), dip(14))
+                            backgroundDrawable = createGradientDrawable(listOf(toColorInt("#E0E0E0"), toColorInt("#F5F5F5")), dip(14))
                         }
 
                         context.getContextString(R.string.check_in_go_right_now)
@@ -344,35 +344,35 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                 when {
                     course.isDeviceNotSupport -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
-                            intArrayOf(toColorInt(""), toColorInt(""))
+                            intArrayOf(toColorInt("#FF7A1A"), toColorInt("#FFB26B"))
                         }
 
                         context.getContextString(R.string.go_right_now_device_not_support)
                     }
                     !course.isAttachedToFamily -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
-                            intArrayOf(toColorInt(""), toColorInt(""))
+                            intArrayOf(toColorInt("#5AA0FF"), toColorInt("#2F80ED"))
                         }
 
                         context.getContextString(R.string.to_be_attached)
                     }
                     !course.isCourseStarted -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
-                            intArrayOf(toColorInt(""), toColorInt(""))
+                            intArrayOf(toColorInt("#5AA0FF"), toColorInt("#2F80ED"))
                         }
 
                         context.getContextString(R.string.circle_activity_not_started)
                     }
                     course.checkoutRule?.isChecking == true && !course.isTodayLessonCompleted -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
-                            intArrayOf(toColorInt(""), toColorInt(""))
+                            intArrayOf(toColorInt("#E0E0E0"), toColorInt("#F5F5F5"))
                         }
 
                         context.getContextString(R.string.circle_activity_done24)
                     }
                     course.checkoutRule?.isChecking == true && course.isTodayLessonCompleted -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
-                            intArrayOf(toColorInt(""), toColorInt(""))
+                            intArrayOf(toColorInt("#5AA0FF"), toColorInt("#2F80ED"))
                         }
 
                         context.getContextString(R.string.already_done_today)

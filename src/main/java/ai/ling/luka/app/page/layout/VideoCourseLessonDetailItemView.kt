@@ -61,7 +61,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
             shadowBottom = dip(0)
             blur = dip(0)
             radius = dip(25)
-            shadowColor = ThemeColors.toColorInt("")
+            shadowColor = ThemeColors.toColorInt("#33000000")
 
             constraintLayout {
                 bottomPadding = dip(12)
@@ -89,7 +89,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
                 txtTitle = text {
                     id = View.generateViewId()
                     textSize = 15.0f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#222222")
                     singleLine = true
                     gravity = Gravity.CENTER
                 }.lparams(dip(0), wrapContent) {
@@ -130,7 +130,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
 
                     txtPopularityNumber = text {
                         textSize = 14.0f
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#333333")
                         singleLine = true
                     }.lparams(0, wrapContent) {
                         leftMargin = dip(5)

@@ -40,7 +40,7 @@ class VideoCourseParentReadingLayout: PageLayoutBase() {
 
                 txtCourseIntroduction = addTextDefaults {
                     gravity = Gravity.START
-                    textColor = ThemeColors.getColorIntFromHex("")
+                    textColor = ThemeColors.getColorIntFromHex("#333333")
                     textSize = 16f
                     setLineSpacing(0f, 1.5f)
                 }.let {
@@ -65,8 +65,8 @@ class VideoCourseParentReadingLayout: PageLayoutBase() {
                 backgroundDrawable = GradientDrawable().apply {
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     setColors(listOf(
-                            ThemeColors.getColorIntFromHex(""),
-                            ThemeColors.getColorIntFromHex("")
+                            ThemeColors.getColorIntFromHex("#5AA0FF"),
+                            ThemeColors.getColorIntFromHex("#2F80ED")
                     ).toIntArray())
                     cornerRadius = dip(26).toFloat()
                 }

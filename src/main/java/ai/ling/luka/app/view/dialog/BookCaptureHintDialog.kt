@@ -68,7 +68,7 @@ class BookCaptureHintDialog: BaseDialog() {
                 }
                 addText(getAppString(R.string.dialog_book_capture_hint_ftamily)) {
                     textSize = 14f
-                    setTextColor(ColorParser.parse(""))
+                    setTextColor(ColorParser.parse("#333333"))
                     if (Locale.getDefault().language == "") {
                         show()
                     } else {

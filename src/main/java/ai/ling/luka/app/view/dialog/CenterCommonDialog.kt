@@ -33,7 +33,7 @@ class CenterCommonDialog : BaseDialog() {
     private lateinit var buttonDivider: View
 
     // 按钮
-    private val buttonTextColor = ColorPalette.getColor("")
+    private val buttonTextColor = ColorPalette.getColor("#333333")
     private lateinit var buttonContainer: LinearLayout
     private lateinit var cancelView: TextView
     private lateinit var dividerView : View

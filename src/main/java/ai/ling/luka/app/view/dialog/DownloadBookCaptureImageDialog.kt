@@ -28,7 +28,7 @@ class DownloadBookCaptureImageDialog : BaseDialog() {
     private val tag: String = "DownloadBookCaptureImageDialog"
     var onButtonClick = { -> Unit }
 
-    private val hintTextColor by lazy { ColorPalette.instance.toColorInt("") }
+    private val hintTextColor by lazy { ColorPalette.instance.toColorInt("#AAAAAA") }
 
     var title: String = ""
         set(value) {
@@ -103,7 +103,7 @@ class DownloadBookCaptureImageDialog : BaseDialog() {
                 titleView = addTextDefaults {
                     id = View.generateViewId()
                     textSize = 18F
-                    textColor = ColorPalette.instance.toColorInt("")
+                    textColor = ColorPalette.instance.toColorInt("#222222")
                     gravity = Gravity.CENTER
                 }.lparams(
                     width = matchParent
@@ -159,7 +159,7 @@ class DownloadBookCaptureImageDialog : BaseDialog() {
 
                 button = addText(context.getContextString(R.string.dialog_cancel)) {
                     id = View.generateViewId()
-                    textColor = ColorPalette.instance.toColorInt("")
+                    textColor = ColorPalette.instance.toColorInt("#888888")
                     textSize = 18F
 
                     gravity = Gravity.CENTER

@@ -33,15 +33,15 @@ class SingleWheelDialog: BaseBottomDialog() {
         }
 
         setVisibleItemCount(7)
-        setItemTextColor(ThemeColors.toColorInt(""))
-        setSelectedItemTextColor(ThemeColors.toColorInt(""))
+        setItemTextColor(ThemeColors.toColorInt("#888888"))
+        setSelectedItemTextColor(ThemeColors.toColorInt("#2F80ED"))
         setItemTextSize(sp(24))
         setItemSpace(dip(20))
         setIndicatorSize(4)
         setAtmospheric(true)
         picker?.setCurved(true)
         picker?.setIndicator(true)
-        picker?.setIndicatorColor(ThemeColors.toColorInt(""))
+        picker?.setIndicatorColor(ThemeColors.toColorInt("#2F80ED"))
 
         picker?.data = items
         picker?.setOnItemSelectedListener(this@SingleWheelDialog::onIndexSelected)

@@ -63,7 +63,7 @@ class EmptyView (ctx: Context): BaseItemView<String>(ctx) {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                     setLineSpacing(0.0F, 1.5F)
-                    textColor = ColorPalette.toColorInt("")
+                    textColor = ColorPalette.toColorInt("#333333")
                     textSize = TextSizes.mediumTextSize()
                 }
             }.lparams {

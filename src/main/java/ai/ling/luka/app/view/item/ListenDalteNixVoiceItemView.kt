@@ -100,7 +100,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                         shadowTop = shadowSize
                         shadowBottom = shadowSize
                         blur = shadowSize
-                        shadowColor = ThemeColors.instance.toColorInt("")
+                        shadowColor = ThemeColors.instance.toColorInt("#33000000")
                         radius = dip(10).toFloat()
 
                         frameLayout { }
@@ -154,7 +154,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     gravity = Gravity.START
                     textSize = 13f
                     ellipsize = TextUtils.TruncateAt.END
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#333333"))
                     setSingleLine(true)
                 }.lparams {
                     sameLeft(txtBookName)
@@ -216,14 +216,14 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                     txtActualPrice = addText {
                         textSize = 12f
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#FF7A1A"))
                     }.lparams(width = wrapContent, height = wrapContent) {
                         horizontalMargin = dip(3)
                     }
 
                     txtOriginPrice = addText {
                         textSize = 12f
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#FF7A1A"))
                     }
                 }.lparams(width = matchParent, height = matchParent) {
                     rightOf(rlBookCover)
@@ -273,7 +273,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         with(ThemeColors.instance) {
             btnChangeVoice.background = GradientDrawableExt
-                .createGradientDrawable(listOf(toColorInt(""), toColorInt(
+                .createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
                     ""
                 )), context.dip(13))
         }
@@ -288,12 +288,12 @@ class ListenDalteNixVoiceItemView(context: Context) :
         with(ThemeColors.instance) {
             txtPaymentStatus.background = GradientDrawableExt.createGradientDrawable(listOf(toColorInt(
                 ""
-            ), toColorInt("")), context.dip(2))
+            ), toColorInt("#333333")), context.dip(2))
         }
 
         txtActualPrice.show()
         imgLukaCoin.show()
-        txtActualPrice.setTextColor(ThemeColors.instance.toColorInt(""))
+        txtActualPrice.setTextColor(ThemeColors.instance.toColorInt("#FF7A1A"))
         txtActualPrice.text = formatPrice(price.actual.toLong())
 
         if (price.origin > price.actual) {
@@ -349,7 +349,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(2131820987))
 
                     with(ThemeColors.instance) {
-                        txtPaymentStatus.background = GradientDrawableExt.createGradientDrawable(listOf(toColorInt(""), toColorInt(
+                        txtPaymentStatus.background = GradientDrawableExt.createGradientDrawable(listOf(toColorInt("#2F80ED"), toColorInt(
                             ""
                         )), context.dip(2))
                     }
@@ -393,7 +393,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         with(ThemeColors.instance) {
             btnChangeVoice.background =
-                GradientDrawableExt.createGradientDrawable(listOf(toColorInt(""), toColorInt(
+                GradientDrawableExt.createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
                     ""
                 )), context.dip(13))
         }

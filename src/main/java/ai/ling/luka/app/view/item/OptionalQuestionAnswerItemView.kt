@@ -70,7 +70,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             txtAuthorName = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 14f
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#888888")
             }.lparams(wrapContent, wrapContent) {
                 leftMargin = dip(10)
                 rightOf(imgAuthorAvatar)
@@ -79,7 +79,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             txtAnswerDate = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 14f
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#888888")
             }.lparams(wrapContent, wrapContent) {
                 leftMargin = dip(4)
                 rightOf(txtAuthorName)
@@ -92,7 +92,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
                 imgAudio = imageView {
                     id = View.generateViewId()
                     backgroundResource = 2131230884
-                    backgroundTintList = ColorStateList.valueOf(ThemeColors.toColorInt(""))
+                    backgroundTintList = ColorStateList.valueOf(ThemeColors.toColorInt("#666666"))
                 }.lparams(dip(12), dip(17)) {
                     centerVertically()
                     rightMargin = dip(4)
@@ -100,7 +100,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
 
                 txtAnswerDuration = addTextDefaults {
                     textSize = 12f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#888888")
                     singleLine = true
                 }.lparams(wrapContent, wrapContent) {
                     rightOf(imgAudio)
@@ -125,14 +125,14 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             txtLikedCount = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#888888")
             }.lparams(wrapContent, wrapContent) {
                 leftOf(imgLike)
                 topMargin = dip(3)
             }
 
             divider = view {
-                backgroundColor = ThemeColors.toColorInt("")
+                backgroundColor = ThemeColors.toColorInt("#EEEEEE")
             }.lparams(matchParent, dip(1)) {
                 below(rlAnswerDurationContainer)
                 sameLeft(rlAnswerDurationContainer)

@@ -44,7 +44,7 @@ class OptionalQuestionItemView(ctx: Context) : BaseItemView<OptionalQuestion>(ct
             }
             titleView = addTextView(context.getContextString(R.string.reference_answer)) {
                 textSize = 16f
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#222222")
                 singleLine = true
                 leftPadding = dip(4)
             }
@@ -58,7 +58,7 @@ class OptionalQuestionItemView(ctx: Context) : BaseItemView<OptionalQuestion>(ct
                 topMargin = dip(10)
             }
             textSize = 16f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             gravity = Gravity.START
             setLineSpacing(dip(4).toFloat(), 1.0f)
         }

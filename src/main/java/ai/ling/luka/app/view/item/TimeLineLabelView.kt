@@ -26,7 +26,7 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
     private val dotViewId = View.generateViewId()
     private val dotBackground = GradientDrawable().apply {
         orientation = GradientDrawable.Orientation.LEFT_RIGHT
-        colors = intArrayOf(ThemeColors.parse(""), ThemeColors.parse(""))
+        colors = intArrayOf(ThemeColors.parse("#E53935"), ThemeColors.parse("#FF7B7B"))
         cornerRadius = dip(4).toFloat()
     }
 
@@ -60,12 +60,12 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
                     params.removeRule(RelativeLayout.BELOW)
                 }
                 if (position % 2 == 0) {
-                    dateText.textColor = ThemeColors.parse("")
-                    dotBackground.colors = intArrayOf(ThemeColors.parse(""), ThemeColors.parse(""))
+                    dateText.textColor = ThemeColors.parse("#E53935")
+                    dotBackground.colors = intArrayOf(ThemeColors.parse("#E53935"), ThemeColors.parse("#FF7B7B"))
                     dotView.backgroundDrawable = dotBackground
                 } else {
-                    dateText.textColor = ThemeColors.parse("")
-                    dotBackground.colors = intArrayOf(ThemeColors.parse(""), ThemeColors.parse(""))
+                    dateText.textColor = ThemeColors.parse("#E53935")
+                    dotBackground.colors = intArrayOf(ThemeColors.parse("#E53935"), ThemeColors.parse("#FF7B7B"))
                     dotView.backgroundDrawable = dotBackground
                 }
             }
@@ -79,7 +79,7 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
             view {
                 lineView = this
                 id = View.generateViewId()
-                backgroundColor = ThemeColors.parse("")
+                backgroundColor = ThemeColors.parse("#EEEEEE")
             }.lparams(dip(1), matchParent) {
                 leftMargin = dip(3)
                 addRule(RelativeLayout.ALIGN_BOTTOM, textViewId) // relative text
@@ -94,7 +94,7 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
             dateText = addTextDefaults {
                 id = textViewId
                 textSize = 12.0f
-                textColor = ThemeColors.parse("")
+                textColor = ThemeColors.parse("#888888")
                 singleLine = true
             }.lparams {
                 leftMargin = dip(5)

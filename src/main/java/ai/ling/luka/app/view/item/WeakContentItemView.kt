@@ -142,13 +142,13 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
     // Picks the text color of a word from its color display.
     private fun createColorSpan(word: Word) = when (word.colorDisplay) {
         WeakContentColor.GOOD -> ForegroundColorSpan(
-            ThemeColors.toColorInt("")
+            ThemeColors.toColorInt("#2F80ED")
         )
         WeakContentColor.BAD -> ForegroundColorSpan(
-            ThemeColors.toColorInt("")
+            ThemeColors.toColorInt("#2F80ED")
         )
         else -> ForegroundColorSpan(
-            ThemeColors.toColorInt("")
+            ThemeColors.toColorInt("#2F80ED")
         )
     }
 
@@ -169,18 +169,18 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
                 rlPerfectScoreContainer.hide()
 
                 txtContentScore.textColor = ThemeColors.getColorSecondary()
-                scoreBackground.setColor(ThemeColors.toColorInt(""))
+                scoreBackground.setColor(ThemeColors.toColorInt("#E53935"))
                 scoreBackground.setStroke(0, 0)
             }
             else -> {
                 txtContentScore.show()
                 rlPerfectScoreContainer.hide()
 
-                txtContentScore.textColor = ThemeColors.toColorInt("")
+                txtContentScore.textColor = ThemeColors.toColorInt("#333333")
                 // Set the background as transparent.
                 scoreBackground.setColor(Color.TRANSPARENT)
                 scoreBackground.setStroke(
-                    context.dip(1), ThemeColors.toColorInt(""))
+                    context.dip(1), ThemeColors.toColorInt("#2F80ED"))
             }
         }
     }
@@ -190,7 +190,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
             txtContentIndex = text {
                 id = View.generateViewId()
                 textSize = 13F
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#333333")
                 singleLine = true
                 hide()
             }.lparams(width = wrapContent, height = wrapContent) {
@@ -203,7 +203,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
                 textSize = 15F
                 gravity = Gravity.START
                 maxLines = 2
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#333333")
             }.lparams(width = matchParent, height = wrapContent) {
                 rightOf(txtContentIndex)
                 verticalMargin = dip(18)

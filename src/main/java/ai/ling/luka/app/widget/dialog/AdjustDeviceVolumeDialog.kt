@@ -70,7 +70,7 @@ class AdjustDeviceVolumeDialog : BaseDialogFragment() {
                         this@AdjustDeviceVolumeDialog.getVolume().toInt()
                     )) {
                         textSize = 25f
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#333333")
                         setSingleLine(true)
                         maxWidth = dip(viewWidth)
                     }.apply {

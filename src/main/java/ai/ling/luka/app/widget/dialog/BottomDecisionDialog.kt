@@ -45,14 +45,14 @@ class BottomDecisionDialog : BaseDialogFragment() {
     init {
         generateView {
             relativeLayout {
-                backgroundColor = ColorPalette.instance.colorOf("")
+                backgroundColor = ColorPalette.instance.colorOf("#F7F7F7")
                 lparams {
                     width = matchParent
                     height = dip(128)
                 }
                 txtTitle = addText {
                     text = title
-                    textColor = ColorPalette.instance.colorOf("")
+                    textColor = ColorPalette.instance.colorOf("#222222")
                     textSize = 17f
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
                 }.lparams {
@@ -64,7 +64,7 @@ class BottomDecisionDialog : BaseDialogFragment() {
                 linearLayout {
                     orientation = LinearLayout.HORIZONTAL
                     cancelButton = addText( getAppString(R.string.btn_cancel) ) {
-                        textColor = ColorPalette.instance.colorOf("")
+                        textColor = ColorPalette.instance.colorOf("#888888")
                         textSize = 18f
                         setOnClickListener { _ ->
                             onCancelEvent()
@@ -77,7 +77,7 @@ class BottomDecisionDialog : BaseDialogFragment() {
                     }
 
                     view{
-                        backgroundColor = ColorPalette.instance.colorOf("")
+                        backgroundColor = ColorPalette.instance.colorOf("#F7F7F7")
                     }.lparams {
                         width = 1
                         height = dip(34)
@@ -85,7 +85,7 @@ class BottomDecisionDialog : BaseDialogFragment() {
                     }
 
                     confirmButton = addText( getAppString(R.string.btn_confirm).bold() ) {
-                        textColor = ColorPalette.instance.colorOf("")
+                        textColor = ColorPalette.instance.colorOf("#FF7A1A")
                         textSize = 18f
                         setOnClickListener {
                             onConformEvent()

@@ -71,7 +71,7 @@ class BottomShareDialog : BaseDialogFragment() {
                     lparams(matchParent, dip(143))
                     id = View.generateViewId()
                     backgroundColor =
-                        ColorPalette.instance.toColorInt("")
+                        ColorPalette.instance.toColorInt("#333333")
                     layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.HORIZONTAL,
@@ -85,10 +85,10 @@ class BottomShareDialog : BaseDialogFragment() {
                     }
                     textSize = 17f
                     setTextColor(
-                        ColorPalette.instance.toColorInt("")
+                        ColorPalette.instance.toColorInt("#333333")
                     )
                     backgroundColor =
-                        ColorPalette.instance.toColorInt("")
+                        ColorPalette.instance.toColorInt("#333333")
                     setOnClickListener {
                         onCancelClick()
                         if (isShowing()) dismiss()
@@ -183,7 +183,7 @@ class BottomShareDialog : BaseDialogFragment() {
                     shareName = addTextView {
                         textSize = 11f
                         setTextColor(
-                            ColorPalette.instance.toColorInt("")
+                            ColorPalette.instance.toColorInt("#333333")
                         )
                         isSingleLine = true
                     }.lparams(wrapContent, wrapContent) {

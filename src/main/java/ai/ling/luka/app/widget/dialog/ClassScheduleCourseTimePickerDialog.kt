@@ -53,14 +53,14 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                 txtStartTimeHint = addText(context.getContextString(2131821141)) {
                     id = View.generateViewId()
                     textSize = 17F
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#888888"))
                 }.lparams {
                     leftMargin = dip(20)
                 }
 
                 txtEndTimeHint = addText(context.getContextString(2131821140)) {
                     textSize = 17F
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#888888"))
                 }.lparams {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                     rightMargin = dip(20)
@@ -73,12 +73,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = buildHourOptions().subList(0, buildHourOptions().size - 1)
@@ -89,12 +89,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = listOf(":")
@@ -106,12 +106,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = buildMinuteOptions().map { it.toString("mm") }
@@ -121,12 +121,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = listOf("-")
@@ -138,12 +138,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = buildHourOptions().map { it.toString("HH") }
@@ -167,12 +167,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = listOf(":")
@@ -184,12 +184,12 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                         visibleItemCount = 5
                         setAtmospheric(true)
                         setCurved(true)
-                        itemTextColor = ThemeColors.instance.toColorInt("")
+                        itemTextColor = ThemeColors.instance.toColorInt("#888888")
                         selectedItemTextColor = ThemeColors.instance.colorPrimary
                         itemTextSize = sp(24)
                         itemSpace = dip(18)
                         setIndicator(true)
-                        indicatorColor = ThemeColors.instance.toColorInt("")
+                        indicatorColor = ThemeColors.instance.toColorInt("#2F80ED")
                         indicatorSize = dip(1)
                         setSameWidth(true)
                         data = buildMinuteOptions().map { it.toString("mm") }
@@ -202,7 +202,7 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
 
                 btnConfirm = addText(context.getContextString(2131821137)) {
                     textSize = 16F
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#2F80ED"))
                     paint.isFakeBoldText = true
 
                     setOnClickListener {

@@ -182,7 +182,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 						id = View.generateViewId()
 						tabMode = TabLayout.MODE_FIXED
 						setSelectedTabIndicatorHeight(0)
-						setTabTextColors(ThemeColors.toColorInt(""), ThemeColors.toColorInt(""))
+						setTabTextColors(ThemeColors.toColorInt("#888888"), ThemeColors.toColorInt("#2F80ED"))
 					}.lparams(width = matchParent, height = dip(40))
 				}.lparams(width = matchParent, height = dip(40))
 
@@ -447,13 +447,13 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
             val content = "$first  $second"
 			txtNeedDeviceHint.text = SpannableString(content).apply {
 				this.setSpan(
-					ForegroundColorSpan(ThemeColors.toColorInt("")),
+					ForegroundColorSpan(ThemeColors.toColorInt("#333333")),
 					0,
 					first.length,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 				)
 				this.setSpan(
-					ForegroundColorSpan(ThemeColors.toColorInt("")),
+					ForegroundColorSpan(ThemeColors.toColorInt("#333333")),
 					content.indexOf(second),
 					content.length,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -464,7 +464,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
             llPriceContainer.show()
             txtNeedDeviceHint.hide()
 			val backgroundColors = listOf(
-				ThemeColors.toColorInt(""),
+				ThemeColors.toColorInt("#D88A2F"),
 				ThemeColors.toColorInt("#FFFFA338")
 			)
 			val radius = requireActivity().dip(20).toFloat()
@@ -504,7 +504,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		imgLukaVip.hide()
 		txtActualPrice.show()
 		imgLukaCoin.show()
-		txtActualPrice.textColor = ThemeColors.toColorInt("")
+		txtActualPrice.textColor = ThemeColors.toColorInt("#FF7A1A")
 		val price = voice.prices.first()
 		txtActualPrice.text = price.actual.toLong().formatPrice()
 		if (price.origin > price.actual) {
@@ -524,7 +524,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		}
 		txtChangeVoice.text = getContextString(context, R.string.txt_pay_for_reading)
 		txtChangeVoice.background = createGradientDrawable(
-			listOf(ThemeColors.toColorInt(""),
+			listOf(ThemeColors.toColorInt("#D88A2F"),
 				ThemeColors.toColorInt("#FFFFA338")),
 			requireActivity().dip(20).toFloat()
 		)
@@ -538,7 +538,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		txtOriginPrice.hide()
 		imgLukaVip.hide()
 		txtActualPrice.text = getContextString(context, R.string.txt_official_pay_auth)
-		txtActualPrice.textColor = ThemeColors.toColorInt("")
+		txtActualPrice.textColor = ThemeColors.toColorInt("#FF7A1A")
 		txtChangeVoice.text = getContextString(context, R.string.txt_official_change_listen_button)
 		txtChangeVoice.background = background
 		txtChangeVoice.setOnClickListener { changeCurrentBookVoice() }
@@ -550,7 +550,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		imgLukaVip.show()
 		imgLukaVip.imageResource = R.drawable.ic_vip_red_country
 		txtActualPrice.text = getContextString(context, R.string.txt_read_listen)
-		txtActualPrice.textColor = ThemeColors.toColorInt("")
+		txtActualPrice.textColor = ThemeColors.toColorInt("#E53935")
 		txtChangeVoice.text = getContextString(context, R.string.txt_official_change_listen_button)
 		txtChangeVoice.background = background
 		txtChangeVoice.setOnClickListener { changeCurrentBookVoice() }
@@ -562,7 +562,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		imgLukaVip.show()
 		imgLukaVip.imageResource = R.drawable.ic_coin_vip
 		txtActualPrice.text = getContextString(context, R.string.txt_de_listen)
-		txtActualPrice.textColor = ThemeColors.toColorInt("")
+		txtActualPrice.textColor = ThemeColors.toColorInt("#FF7A1A")
 		txtChangeVoice.text = getContextString(context, R.string.txt_official_change_listen_button)
 		txtChangeVoice.background = background
 		txtChangeVoice.setOnClickListener { changeCurrentBookVoice() }
@@ -573,7 +573,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		txtOriginPrice.hide()
 		imgLukaVip.hide()
 		txtActualPrice.text = getContextString(context, R.string.txt_free)
-		txtActualPrice.textColor = ThemeColors.toColorInt("")
+		txtActualPrice.textColor = ThemeColors.toColorInt("#FF7A1A")
 		txtChangeVoice.text = getContextString(context, R.string.txt_official_change_listen_button)
 		txtChangeVoice.background = background
 		txtChangeVoice.setOnClickListener { changeCurrentBookVoice() }
@@ -687,7 +687,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 				topPadding = dip(10)
 				bottomPadding = dip(5)
 				backgroundDrawable = createGradientDrawable(
-					listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt(""))
+					listOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED"))
 				)
 				applyElevation(this)
 				gravity = Gravity.CENTER_HORIZONTAL

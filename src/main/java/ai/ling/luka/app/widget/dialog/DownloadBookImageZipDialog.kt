@@ -37,7 +37,7 @@ class DownloadBookImageZipDialog : BaseDialog() {
 
     private val dialogTag = "DownloadBookCaptureImageDialog"
     var onButtonClick: () -> Unit = {}
-    private val hintTextColor by lazy { ColorPalette.toColorInt("") }
+    private val hintTextColor by lazy { ColorPalette.toColorInt("#AAAAAA") }
 
     private var titleText = ""
     private var hintText = ""
@@ -54,7 +54,7 @@ class DownloadBookImageZipDialog : BaseDialog() {
                     id = View.generateViewId()
 
                     textSize = 18f
-                    setTextColor(ColorPalette.toColorInt(""))
+                    setTextColor(ColorPalette.toColorInt("#333333"))
                     gravity = Gravity.CENTER
                 }.lparams(MATCH_PARENT, WRAP_CONTENT) {
                     leftMargin = dip(35)
@@ -96,7 +96,7 @@ class DownloadBookImageZipDialog : BaseDialog() {
                 }
                 button = addText(context.getContextString(R.string.common_cancel)) {
                     id = View.generateViewId()
-                    setTextColor(ColorPalette.toColorInt(""))
+                    setTextColor(ColorPalette.toColorInt("#888888"))
                     textSize = 18f
                     gravity = Gravity.CENTER
                     setOnClickListener {

@@ -114,7 +114,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                         }
                         gravity = this@DownloadBookResErrorDialog.gravity
                         textSize = 18f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#E53935")
                     }
 
                     txtHintView = text {
@@ -126,7 +126,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                         }
                         gravity = this@DownloadBookResErrorDialog.gravity
                         textSize = 14f
-                        textColor = Color.parseColor("")
+                        textColor = Color.parseColor("#E53935")
                     }
 
                     verticalLayout {
@@ -141,7 +141,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                 width = matchParent
                                 height = dip(1)
                             }
-                            backgroundColor = Color.parseColor("")
+                            backgroundColor = Color.parseColor("#EEEEEE")
                         }
 
                         buttonLayout = linearLayout {
@@ -157,7 +157,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                     weight = 1F
                                 }
                                 textSize = 18f
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#333333")
                                 setLineSpacing(0f, 1.5f)
 
                                 setOnClickListener {
@@ -171,7 +171,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                     width = dip(1)
                                     height = matchParent
                                 }
-                                backgroundColor = Color.parseColor("")
+                                backgroundColor = Color.parseColor("#EEEEEE")
                             }
 
                             confirmView = text {
@@ -181,7 +181,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                     weight = 1F
                                 }
                                 textSize = 18f
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#333333")
                                 setLineSpacing(0f, 1.5f)
 
                                 setOnClickListener {

@@ -59,7 +59,7 @@ class FunctionBtnItemView(
             }
             tvFunctionName = textView {
                 textSize = 12f
-                setTextColor(ColorPalette.color(""))
+                setTextColor(ColorPalette.color("#222222"))
                 id = View.generateViewId()
                 singleLine = true
             }.lparams {
@@ -68,7 +68,7 @@ class FunctionBtnItemView(
                 centerHorizontally()
             }
             splitView = view {
-                backgroundColor = ColorPalette.color("")
+                backgroundColor = ColorPalette.color("#EEEEEE")
             }.lparams(dip(1), dip(34)) {
                 alignParentRight()
                 centerVertically()
@@ -81,7 +81,7 @@ class FunctionBtnItemView(
         imgIcon.isEnabled = enabled
         imgIcon.setAnimationDisabled(!enabled)
         tvFunctionName.isEnabled = enabled
-        tvFunctionName.setTextColor(if (enabled) ThemeColors.color("") else ThemeColors.color(""))
+        tvFunctionName.setTextColor(if (enabled) ThemeColors.color("#2F80ED") else ThemeColors.color("#2F80ED"))
     }
 
     private fun setImageResource(res: Int) {

@@ -53,11 +53,11 @@ class GenderDialog : BaseDialogFragment() {
                 }.lparams(ViewGroup.LayoutParams.MATCH_PARENT, dip(61))
 
                 view {
-                    backgroundColor = ThemeColors.color("")
+                    backgroundColor = ThemeColors.color("#F7F7F7")
                 }.lparams(ViewGroup.LayoutParams.MATCH_PARENT, dip(8))
 
                 addText(appString(R.string.cancel)) {
-                    textColor = ThemeColors.color("")
+                    textColor = ThemeColors.color("#888888")
                     textSize = 17f
                     setOnClickListener {
                         dismiss()

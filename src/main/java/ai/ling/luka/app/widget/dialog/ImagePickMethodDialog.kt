@@ -63,7 +63,7 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                             centerInParent()
                         }
                         textSize = TextSizes.largeTextSize
-                        textColor = ThemeColors.getColorInt("")
+                        textColor = ThemeColors.getColorInt("#333333")
                     }
                     view {
                         backgroundColor = ThemeColors.colorDivider
@@ -80,7 +80,7 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                 verticalLayout {
                     addText(getAppString(2131821933)) {
                         textSize = 17f
-                        textColor = ThemeColors.getColorInt("")
+                        textColor = ThemeColors.getColorInt("#333333")
                     }.lparams(matchParent, wrapContent) {
                         bottomMargin = dip(22)
                     }

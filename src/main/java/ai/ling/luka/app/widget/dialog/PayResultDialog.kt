@@ -32,7 +32,7 @@ class PayResultDialog : BaseDialog() {
                 textView {
                     text = title
                     textSize = 18f
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#222222"))
                     gravity = Gravity.CENTER
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         topMargin = requireActivity().dip(34)
@@ -50,7 +50,7 @@ class PayResultDialog : BaseDialog() {
                     }
                 }
                 view {
-                    backgroundColor = Color.parseColor("")
+                    backgroundColor = Color.parseColor("#EEEEEE")
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, requireActivity().dip(1)).apply {
                         topMargin = requireActivity().dip(26)
                     }
@@ -59,7 +59,7 @@ class PayResultDialog : BaseDialog() {
                     text = buttonText
                     gravity = Gravity.START
                     textSize = 18f
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#333333"))
                     gravity = Gravity.CENTER
                     setOnClickListener {
                         onConfirmClick()

@@ -38,7 +38,7 @@ class PaymentResultDialog : BaseDialog() {
                 tvTitle = text(context.getContextString(R.string.payment_succeed)) {
                     id = View.generateViewId()
                     textSize = 18f
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#222222"))
                     paint.isFakeBoldText = true
                 }.apply {
                     layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -60,7 +60,7 @@ class PaymentResultDialog : BaseDialog() {
                 }
 
                 view {
-                    backgroundColor = ColorPalette.instance.toColorInt("").withAlpha(0.1f)
+                    backgroundColor = ColorPalette.instance.toColorInt("#EEEEEE").withAlpha(0.1f)
                     layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dip(1)).apply {
                         width = totalWidth
                         addRule(RelativeLayout.BELOW, imgIndicatorIcon.id)
@@ -69,7 +69,7 @@ class PaymentResultDialog : BaseDialog() {
                 }
 
                 btnConfirm = text(context.getContextString(R.string.text_ok)) {
-                    setTextColor(Color.parseColor(""))
+                    setTextColor(Color.parseColor("#2F80ED"))
                     textSize = 18f
                     setOnClickListener { dismiss() }
                 }.apply {

@@ -47,7 +47,7 @@ class PictureInvalidDialog: BaseDialog() {
               textView {
                 id = View.generateViewId()
                 textSize = 18f
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#333333")
                 text = getAppString(R.string.prompt_content_invalid)
               }
             }.lparams {
@@ -59,7 +59,7 @@ class PictureInvalidDialog: BaseDialog() {
             }.lparams(width = matchParent, height = 1)
 
             txtConfirm = addTextDefaults {
-              textColor = ThemeColors.parseColor("")
+              textColor = ThemeColors.parseColor("#2F80ED")
               textSize = 18f
               gravity = Gravity.CENTER
               setOnClickListener {

@@ -32,7 +32,7 @@ import app.ui.theme.ThemeColors
 
 class QrCodeWifiDialog : BaseDialog() {
 
-    private val accentColor = Color.parseColor("")
+    private val accentColor = Color.parseColor("#2F80ED")
 
     private lateinit var titleView: TextView
     private lateinit var contentView: EmojiAppCompatTextView
@@ -194,7 +194,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                     }
                                     gravity = Gravity.START
                                     textSize = 18f
-                                    setTextColor(Color.parseColor(""))
+                                    setTextColor(Color.parseColor("#333333"))
                                     hide()
                                 }
 
@@ -206,7 +206,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                     }
                                     gravity = Gravity.START
                                     textSize = 14f
-                                    setTextColor(Color.parseColor(""))
+                                    setTextColor(Color.parseColor("#333333"))
                                     hide()
                                 }
 
@@ -216,7 +216,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                     }
                                     gravity = Gravity.START
                                     textSize = 18f
-                                    setTextColor(Color.parseColor(""))
+                                    setTextColor(Color.parseColor("#333333"))
                                     paint.isFakeBoldText = true
                                     hide()
                                 }
@@ -229,7 +229,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                     }
                                     gravity = Gravity.START
                                     textSize = 14f
-                                    setTextColor(Color.parseColor(""))
+                                    setTextColor(Color.parseColor("#333333"))
                                     hide()
                                 }
 
@@ -237,7 +237,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                 txtCustomerServiceTime = addText {
                                     gravity = Gravity.START
                                     textSize = 14f
-                                    setTextColor(Color.parseColor(""))
+                                    setTextColor(Color.parseColor("#888888"))
                                 }.also {
                                     it.hide()
                                 }
@@ -272,7 +272,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                     }
                                     addTextLabel(getContextString(context, R.string.skill_set_qrcode_desc)){
                                         textSize = 14f
-                                        setTextColor(ThemeColors.instance.getColor(""))
+                                        setTextColor(ThemeColors.instance.getColor("#888888"))
 
                                     }
 
@@ -300,7 +300,7 @@ class QrCodeWifiDialog : BaseDialog() {
                     }
                     verticalLayout {
                         buttonDivider = view {
-                            setBackgroundColor(Color.parseColor(""))
+                            setBackgroundColor(Color.parseColor("#EEEEEE"))
                         }.lparams() {
                             width = ViewGroup.LayoutParams.MATCH_PARENT
                             height = dip(1)
@@ -323,7 +323,7 @@ class QrCodeWifiDialog : BaseDialog() {
                             }
 
                             dividerView = view {
-                                setBackgroundColor(Color.parseColor(""))
+                                setBackgroundColor(Color.parseColor("#EEEEEE"))
                             }.lparams() {
                                 width = dip(1)
                                 height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -95,7 +95,7 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
                     gravity = Gravity.START
                     textSize = 12f
                     singleLine = true
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }.lparams(matchParent, wrapContent)
             }.lparams(matchParent, wrapContent) {
                 rightOf(imageAlbumAvatar)
@@ -152,14 +152,14 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
 
 
         if (!data.isAvailable()) {
-            txtAlbumName.textColor = ThemeColors.instance.toColorInt("")
-            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("")
+            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#222222")
+            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#888888")
             imageAlbumAvatar.setGrayscale()
             imgPlayWithLuka.setAnimating()
             imgPlayWithLuka.isEnabled = false
         } else {
-            txtAlbumName.textColor = ThemeColors.instance.toColorInt("")
-            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("")
+            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
+            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
             imageAlbumAvatar.setGrayscale(false)
             imgPlayWithLuka.setAnimating(false)
             imgPlayWithLuka.isEnabled = true

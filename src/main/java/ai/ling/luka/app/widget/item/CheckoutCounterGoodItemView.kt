@@ -49,7 +49,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
             shadowBottom = dip(10)
             blur = dip(10)
             radius = dip(8)
-            shadowColor = ColorParser.parse("").withAlpha(0.1F)
+            shadowColor = ColorParser.parse("#33000000").withAlpha(0.1F)
             constraintLayout {
                 ivGood = imageView {
                     id = View.generateViewId()
@@ -63,7 +63,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 txtPrice = addText {
                     id = View.generateViewId()
                     textSize = 22F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#FF7A1A")
                     maxLines = 1
                 }.lparams {
                     rightMargin = dip(40)
@@ -74,7 +74,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 txtGoodName = addText {
                     id = View.generateViewId()
                     textSize = 17F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#222222")
                     maxLines = 1
                     ellipsize = TextUtils.TruncateAt.END
                     gravity = Gravity.START
@@ -89,7 +89,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 txtTypeAndNums = addText {
                     id = View.generateViewId()
                     textSize = 12F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                 }.lparams {
                     leftToLeft = txtGoodName.id
                     topToBottom = txtGoodName.id
@@ -108,7 +108,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 val txtReduceActivity = this.addLabel(getAppString(R.string.txtActivity)) {
                     id = View.generateViewId()
                     textSize = 14F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#E53935")
                 }.lparams {
                     leftToLeft = ivGood.id
                     topToBottom = ivGood.id
@@ -118,7 +118,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                     id = View.generateViewId()
                     textSize = 14F
                     maxLines = 1
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                 }.lparams {
                     rightMargin = dip(40)
                     topToTop = txtReduceActivity.id
@@ -136,7 +136,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 }
                 val divider = view {
                     id = View.generateViewId()
-                    backgroundColor = Color.parseColor("")
+                    backgroundColor = Color.parseColor("#EEEEEE")
                 }.lparams(width = 0, height = 1) {
                     leftToLeft = ivGood.id
                     topToBottom = txtReduceActivity.id
@@ -146,7 +146,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 val txtShouldPay = addLabel(getAppString(R.string.txtShouldPay)) {
                     id = View.generateViewId()
                     textSize = 14F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#888888")
                 }.lparams {
                     leftToLeft = ivGood.id
                     topToBottom = divider.id
@@ -155,7 +155,7 @@ class CheckoutCounterGoodItemView(context: Context) : BaseItemView<CheckoutCount
                 txtRealPrice = addText {
                     id = View.generateViewId()
                     textSize = 14F
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#FF7A1A")
                     maxLines = 1
                 }.lparams {
                     rightMargin = dip(40)

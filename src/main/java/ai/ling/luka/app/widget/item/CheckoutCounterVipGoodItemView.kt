@@ -52,8 +52,8 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = ColorPalette.instance.run {
                 intArrayOf(
-                        toColorInt(""),
-                        toColorInt("")
+                        toColorInt("#F2B705"),
+                        toColorInt("#FFD66B")
                 )
             }
             cornerRadius = dip(12).toFloat()
@@ -65,8 +65,8 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = ColorPalette.instance.run {
                 intArrayOf(
-                        toColorInt(""),
-                        toColorInt("")
+                        toColorInt("#F2B705"),
+                        toColorInt("#FFD66B")
                 )
             }
             cornerRadius = dip(12).toFloat()
@@ -78,8 +78,8 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = ColorPalette.instance.run {
                 intArrayOf(
-                        toColorInt(""),
-                        toColorInt("")
+                        toColorInt("#F2B705"),
+                        toColorInt("#FFD66B")
                 )
             }
             cornerRadius = dip(12).toFloat()
@@ -123,7 +123,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
             shadowBottom = context.dip(10)
             blur = context.dip(10)
             radius = context.dip(8)
-            shadowColor = ThemeColors.instance.toColorInt("").withAlpha(0.1f)
+            shadowColor = ThemeColors.instance.toColorInt("#33000000").withAlpha(0.1f)
 
             constraintLayout {
                 background = deepReadVipBackgroundGradientDrawable
@@ -132,7 +132,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                 txtVipName = addText {
                     id = ConstraintLayout.generateViewId()
                     textSize = 18f
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#5C3D00")
                     maxLines = 1
                     setOnClickListener {
                         good?.let { onVipTitleClick(it) }
@@ -150,7 +150,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                 val agreementHealthDeal = getAppString(R.string.phoneNumberAgreementHealthDeal)
                 // colour the text from the linked part to the end
                 val spannable = SpannableStringBuilder(agreement).apply {
-                    val colorSpan = ForegroundColorSpan(ThemeColors.instance.toColorInt(""))
+                    val colorSpan = ForegroundColorSpan(ThemeColors.instance.toColorInt("#2F80ED"))
                     setSpan(
                             colorSpan,
                             agreement.indexOf(agreementHealthDeal),
@@ -163,7 +163,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                     id = generateViewId()
                     setPadding(context.dip(3))
                     textSize = 12f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }.lparams(width = wrapContent, height = wrapContent) {
                     rightToRight = PARENT_ID
                     topToTop = txtVipName.id
@@ -188,7 +188,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                     id = ConstraintLayout.generateViewId()
                     gravity = Gravity.START
                     textSize = 14f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }.lparams(width = matchParent, height = wrapContent) {
                     topToBottom = txtVipName.id
                     leftToLeft = PARENT_ID
@@ -217,7 +217,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                 txtVipPrice = addText {
                     id = ConstraintLayout.generateViewId()
                     textSize = 18f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                 }.lparams(width = wrapContent, height = wrapContent) {
                     rightToLeft = cbSelectButton.id
                     topToTop = cbSelectButton.id
@@ -228,7 +228,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                 txtVipOriginPrice = addText {
                     id = ConstraintLayout.generateViewId()
                     textSize = 14f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                     paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                 }.lparams(width = wrapContent, height = wrapContent) {
                     rightToLeft = txtVipPrice.id

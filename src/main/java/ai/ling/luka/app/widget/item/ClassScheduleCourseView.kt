@@ -23,13 +23,13 @@ import app.ui.theme.ThemeColors
 
 class ClassScheduleCourseView(ctx: Context) : BaseItemView<ClassScheduleCourse>(ctx) {
 
-    private val colorAvailable = ThemeColors.colorToken("")
+    private val colorAvailable = ThemeColors.colorToken("#2F80ED")
     private val colorUnavailable =
-            ThemeColors.colorToken("")
+            ThemeColors.colorToken("#2F80ED")
     private val colorEditAvailable =
-            ThemeColors.colorToken("")
-    private val colorDisabled = ThemeColors.colorToken("")
-    private val colorSelected = ThemeColors.colorToken("")
+            ThemeColors.colorToken("#2F80ED")
+    private val colorDisabled = ThemeColors.colorToken("#CCCCCC")
+    private val colorSelected = ThemeColors.colorToken("#2F80ED")
 
     /**
      * 课程点击时

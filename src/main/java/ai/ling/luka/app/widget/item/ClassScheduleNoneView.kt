@@ -15,7 +15,7 @@ class ClassScheduleNoneView(ctx: Context) : BaseItemView<Empty>(ctx) {
     init {
         frameLayout {
             rightPadding = dip(2)
-            backgroundColor = ThemeColors.colorToken("")
+            backgroundColor = ThemeColors.colorToken("#FFFFFF")
             view {
 
             }.lparams(scaledWidth(51), scaledHeight(59))

@@ -48,7 +48,7 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
         relativeLayout {
             txtClassScheduleRank = text {
                 id = View.generateViewId()
-                textColor = ThemeColors.color("")
+                textColor = ThemeColors.color("#333333")
                 textSize = 16f
                 singleLine = true
             }.lparams {
@@ -85,7 +85,7 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
                     id = View.generateViewId()
                     singleLine = true
                     textSize = 17f
-                    textColor = ThemeColors.color("")
+                    textColor = ThemeColors.color("#333333")
                     gravity = Gravity.START
                 }.lparams {
                     width = wrapContent
@@ -124,8 +124,8 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
 
     private fun createTagView(viewType: Int): TextView {
         return TextView(rvClassScheduleTags.context).apply {
-            textColor = ThemeColors.color("")
-            backgroundColor = ThemeColors.color("")
+            textColor = ThemeColors.color("#333333")
+            backgroundColor = ThemeColors.color("#EEEEEE")
 
             textSize = 12f
             singleLine = true

@@ -23,8 +23,8 @@ class ClassScheduleTimeView(ctx: Context): BaseItemView<DateTime>(ctx) {
         frameLayout {
             txtTime = text {
                 textSize = 12f
-                textColor = ThemeColors.color("")
-                backgroundColor = ThemeColors.color("")
+                textColor = ThemeColors.color("#888888")
+                backgroundColor = ThemeColors.color("#F7F7F7")
             }.lparams(scaleByWidth(51), scaleByHeight(66)) {
                 topMargin = dip(2)
                 rightMargin = dip(2)

@@ -26,7 +26,7 @@ class ClassScheduleWeekView(ctx: Context): BaseItemView<DateTime>(ctx) {
             layoutParams = LinearLayout.LayoutParams(
                     scaledWidth(58), scaledHeight(59))
             gravity = Gravity.CENTER
-            backgroundColor = ThemeColors.toColorInt("")
+            backgroundColor = ThemeColors.toColorInt("#EEEEEE")
 
             txtDayOfWeek = addTextDefaults {
                 textSize = 16f
@@ -46,12 +46,12 @@ class ClassScheduleWeekView(ctx: Context): BaseItemView<DateTime>(ctx) {
 
         var dayOfWeekText = data.toLocalDate().dayOfWeek().asShortText
         if (now.dayOfWeek == data.dayOfWeek) {
-            txtDayOfWeek.textColor = ThemeColors.toColorInt("")
-            txtDate.textColor = ThemeColors.toColorInt("")
+            txtDayOfWeek.textColor = ThemeColors.toColorInt("#888888")
+            txtDate.textColor = ThemeColors.toColorInt("#888888")
             dayOfWeekText = context.getContextString(R.string.today)
         } else {
             txtDayOfWeek.textColor = ThemeColors.colorPrimary
-            txtDate.textColor = ThemeColors.toColorInt("")
+            txtDate.textColor = ThemeColors.toColorInt("#AAAAAA")
         }
 
         txtDayOfWeek.text = dayOfWeekText

@@ -35,8 +35,8 @@ class CourseWeekTimeItemView(ctx: Context): BaseItemView<ClassScheduleCourse>(ct
                     matchParent, dip(52))
             backgroundDrawable = GradientDrawableExt.createGradientDrawable(
                     listOf(
-                            ThemeColors.toColorInt(""),
-                            ThemeColors.toColorInt("")),
+                            ThemeColors.toColorInt("#5AA0FF"),
+                            ThemeColors.toColorInt("#2F80ED")),
                     dip(8).toFloat())
 
             txtDayOfWeek = addTextDefaults {
@@ -49,7 +49,7 @@ class CourseWeekTimeItemView(ctx: Context): BaseItemView<ClassScheduleCourse>(ct
             }
             imgJumpIndicator = imageView {
                 id = View.generateViewId()
-                setColorFilter(ThemeColors.toColorInt(""))
+                setColorFilter(ThemeColors.toColorInt("#666666"))
                 imageResource = R.drawable.icon_common_listarrow
                 rotation = 180f
             }.lparams(width = dip(12), height = dip(12)) {

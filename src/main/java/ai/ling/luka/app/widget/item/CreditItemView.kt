@@ -41,9 +41,9 @@ class CreditItemView(ctx: Context?) : BaseItemView<CreditItem>(ctx) {
 
     override fun bindData(data: CreditItem) {
         val background = if (data.isSelected) {
-            ThemeColors.toColorInt("")
+            ThemeColors.toColorInt("#2F80ED")
         } else {
-            ThemeColors.toColorInt("")
+            ThemeColors.toColorInt("#E0E0E0")
         }
         val backgroundColors = listOf(background, background)
         rootContainerView.backgroundDrawable = createGradientDrawable(backgroundColors, dip(6))
@@ -52,8 +52,8 @@ class CreditItemView(ctx: Context?) : BaseItemView<CreditItem>(ctx) {
             txtLukaCoinCount.textColor = ThemeColors.colorSecondary
             txtPrice.textColor = ThemeColors.colorSecondary
         } else {
-            txtLukaCoinCount.textColor = ThemeColors.toColorInt("")
-            txtPrice.textColor = ThemeColors.toColorInt("")
+            txtLukaCoinCount.textColor = ThemeColors.toColorInt("#AAAAAA")
+            txtPrice.textColor = ThemeColors.toColorInt("#AAAAAA")
         }
 
         if (data.shouldShowExtraCredit) {

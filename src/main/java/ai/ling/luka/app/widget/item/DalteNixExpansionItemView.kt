@@ -112,7 +112,7 @@ class DalteNixExpansionItemView(context: Context): BaseItemView<DeepReadBookExte
 
                             id = View.generateViewId()
 
-                            backgroundColor = ThemeColors.colorOf("")
+                            backgroundColor = ThemeColors.colorOf("#F7F7F7")
                         }.lparams(context.dip(2), context.dip(11)) {
                             marginEnd = context.dip(5)
                             centerVertically()
@@ -129,7 +129,7 @@ class DalteNixExpansionItemView(context: Context): BaseItemView<DeepReadBookExte
                             gravity = Gravity.START
 
                             textSize = 15f
-                            textColor = ThemeColors.colorOf("")
+                            textColor = ThemeColors.colorOf("#333333")
                         }
                     }
 

@@ -100,7 +100,7 @@ class DalteNixPageImageItemView(context: Context) : BaseItemView<DalteNixPage>(c
         rlContentContainer.run {
             if (data.isSelected) {
                 // selected
-                setBackgroundColor(ThemeColors.instance.toColorInt(""))
+                setBackgroundColor(ThemeColors.instance.toColorInt("#2F80ED"))
             } else {
                 setBackgroundColor(Color.TRANSPARENT)
             }

@@ -100,7 +100,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         // 绘本简介标题装饰
                         readingGainsRecommendDecoration = view {
                             id = View.generateViewId()
-                            backgroundColor = ColorParser.parse("")
+                            backgroundColor = ColorParser.parse("#F7F7F7")
                         }.lparams(dip(2), dip(11)) {
                             marginEnd = dip(5)
                             centerVertically()
@@ -115,7 +115,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                             id = View.generateViewId()
                             gravity = Gravity.START
                             textSize = 15f
-                            textColor = ColorParser.parse("")
+                            textColor = ColorParser.parse("#333333")
                         }
                     }
 
@@ -129,7 +129,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         }
                         txtSize = 15f
                         gravity = Gravity.START
-                        txtColor = ColorParser.parse("")
+                        txtColor = ColorParser.parse("#333333")
                         expandText = getAppString(R.string.picture_book_profile_expand_text)
                         collapseText = getAppString(R.string.picture_book_profile_collapse_text)
                     }
@@ -149,7 +149,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         // 绘本简介标题装饰
                         editorRecommendDecoration = view {
                             id = View.generateViewId()
-                            backgroundColor = ColorParser.parse("")
+                            backgroundColor = ColorParser.parse("#F7F7F7")
                         }.lparams(dip(2), dip(11)) {
                             marginEnd = dip(5)
                             centerVertically()
@@ -164,7 +164,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                             id = View.generateViewId()
                             gravity = Gravity.START
                             textSize = 15f
-                            textColor = ColorParser.parse("")
+                            textColor = ColorParser.parse("#333333")
                         }
                     }
 
@@ -178,7 +178,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         }
                         txtSize = 15f
                         gravity = Gravity.START
-                        txtColor = ColorParser.parse("")
+                        txtColor = ColorParser.parse("#333333")
                         expandText = getAppString(R.string.picture_book_profile_expand_text)
                         collapseText = getAppString(R.string.picture_book_profile_collapse_text)
                     }
@@ -197,7 +197,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         // 绘本简介标题装饰
                         contentDecoration = view {
                             id = View.generateViewId()
-                            backgroundColor = ColorParser.parse("")
+                            backgroundColor = ColorParser.parse("#F7F7F7")
                         }.lparams(dip(2), dip(11)) {
                             marginEnd = dip(5)
                             centerVertically()
@@ -212,7 +212,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                             id = View.generateViewId()
                             gravity = Gravity.START
                             textSize = 15f
-                            textColor = ColorParser.parse("")
+                            textColor = ColorParser.parse("#333333")
                         }
                     }
 
@@ -226,7 +226,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         }
                         txtSize = 15f
                         mMaxCollapsedLines = 5
-                        txtColor = ColorParser.parse("")
+                        txtColor = ColorParser.parse("#333333")
                         gravity = Gravity.START
                         expandText = getAppString(R.string.picture_book_profile_expand_text)
                         collapseText = getAppString(R.string.picture_book_profile_collapse_text)
@@ -247,7 +247,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         // 绘本简介标题装饰
                         authorDecoration = view {
                             id = View.generateViewId()
-                            backgroundColor = ColorParser.parse("")
+                            backgroundColor = ColorParser.parse("#F7F7F7")
                         }.lparams(dip(2), dip(11)) {
                             marginEnd = dip(5)
                             centerVertically()
@@ -262,7 +262,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                             id = View.generateViewId()
                             gravity = Gravity.START
                             textSize = 15f
-                            textColor = ColorParser.parse("")
+                            textColor = ColorParser.parse("#333333")
                         }
                     }
 
@@ -293,7 +293,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                                 centerVertically()
                             }
                             textSize = 15f
-                            textColor = ColorParser.parse("")
+                            textColor = ColorParser.parse("#333333")
                         }
                     }
 
@@ -307,7 +307,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                         }
                         mMaxCollapsedLines = 5
                         txtSize = 15f
-                        txtColor = ColorParser.parse("")
+                        txtColor = ColorParser.parse("#333333")
                         expandText = getAppString(R.string.picture_book_profile_expand_text)
                         collapseText = getAppString(R.string.picture_book_profile_collapse_text)
                         gravity = Gravity.START
@@ -385,12 +385,12 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
                 if (it.authorAvatar.isBlank()) {
                     imgAuthorAvatar.hide()
                     txtAuthorName.textSize = 20f
-                    txtAuthorName.textColor = ColorParser.parse("")
+                    txtAuthorName.textColor = ColorParser.parse("#222222")
                 }else{
                     imgAuthorAvatar.show()
                     imgAuthorAvatar.loadRoundedImageUrl(it.authorAvatar, dip(24))
                     txtAuthorName.textSize = 15f
-                    txtAuthorName.textColor = ColorParser.parse("")
+                    txtAuthorName.textColor = ColorParser.parse("#222222")
                 }
 
                 txtAuthorName.text = it.authorName

@@ -55,11 +55,11 @@ class DeviceControlItemView(context: Context) : BaseItemView<DeviceControlSettin
             txtName = addTextDefaults {
                 id = View.generateViewId()
                 singleLine = true
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#222222")
                 textSize = 17f
             }
             txtHint = addTextDefaults {
-                textColor = ThemeColors.toColorInt("")
+                textColor = ThemeColors.toColorInt("#333333")
                 singleLine = true
                 textSize = 13f
             }.lparams {
@@ -67,7 +67,7 @@ class DeviceControlItemView(context: Context) : BaseItemView<DeviceControlSettin
             }
 
             viewRedPoint = view {
-                backgroundDrawable = createGradientDrawable(listOf(ThemeColors.toColorInt(""), ThemeColors.toColorInt("")), dip(5))
+                backgroundDrawable = createGradientDrawable(listOf(ThemeColors.toColorInt("#E53935"), ThemeColors.toColorInt("#FF7B7B")), dip(5))
                 hide(this)
             }.lparams(dip(10), dip(10)) {
                 topMargin = dip(6)

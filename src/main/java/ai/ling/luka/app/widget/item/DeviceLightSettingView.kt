@@ -63,7 +63,7 @@ open class DeviceLightSettingView(context: Context) : FrameLayout(context) {
                     addRule(RelativeLayout.ALIGN_PARENT_START)
                     addRule(RelativeLayout.CENTER_VERTICAL)
                 }
-                setTextColor(ThemeColors.instance.toColorInt(""))
+                setTextColor(ThemeColors.instance.toColorInt("#333333"))
                 textSize = 15f
             }
 
@@ -75,7 +75,7 @@ open class DeviceLightSettingView(context: Context) : FrameLayout(context) {
                         rightMargin = dip(4)
                     }
                     gravity = Gravity.CENTER_VERTICAL
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#333333"))
                     textSize = 15f
                 }
 

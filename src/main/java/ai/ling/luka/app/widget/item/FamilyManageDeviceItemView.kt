@@ -88,7 +88,7 @@ class FamilyManageDeviceItemView(
     private val familyBackgroundDrawable by lazy {
         GradientDrawable().also {
             it.orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            it.setColors(intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")))
+            it.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
             it.cornerRadius = context.dip(20).toFloat()
         }
     }
@@ -96,7 +96,7 @@ class FamilyManageDeviceItemView(
     private val setAsCurrentBackgroundDrawable by lazy {
         GradientDrawable().also {
             it.orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            it.setColors(intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")))
+            it.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
             it.cornerRadius = context.dip(4).toFloat()
         }
     }
@@ -120,7 +120,7 @@ class FamilyManageDeviceItemView(
             txtNewIndicator = addText("NEW") {
                 backgroundDrawable = GradientDrawable().also {
                     it.orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                    it.setColors(intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")))
+                    it.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
                     it.cornerRadius = context.dip(9).toFloat()
                 }
 
@@ -162,7 +162,7 @@ class FamilyManageDeviceItemView(
 
                 textSize = 17f
 
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#333333")
             }.lparams {
                 below(imgViewDevice)
 
@@ -176,7 +176,7 @@ class FamilyManageDeviceItemView(
 
                 textSize = 12f
 
-                textColor = ThemeColors.instance.toColorInt("")
+                textColor = ThemeColors.instance.toColorInt("#333333")
 
                 singleLine = true
             }.lparams {
@@ -227,7 +227,7 @@ class FamilyManageDeviceItemView(
                 txtViewAddDevice = addText(getAppString(R.string.family_manage_activity_add_device_btn)) {
                     setInvisible(this)
 
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
 
                     textSize = 15f
                 }.lparams {
@@ -343,7 +343,7 @@ class FamilyManageDeviceItemView(
                 if (data.isCurrentSelected && data.familyId == PreferenceStore.instance.getCurrentQuavoVex()) {
                     txtSetAsCurrent.isEnabled = false
 
-                    txtSetAsCurrent.textColor = ThemeColors.instance.toColorInt("")
+                    txtSetAsCurrent.textColor = ThemeColors.instance.toColorInt("#2F80ED")
 
                     txtSetAsCurrent.text = txtSetAsCurrent.context.getContextString(R.string.family_manage_activity_cannot_delete_hint)
 
@@ -355,7 +355,7 @@ class FamilyManageDeviceItemView(
 
                     txtSetAsCurrent.text = txtSetAsCurrent.context.getContextString(R.string.family_manage_activity_set_as_current_hint)
 
-                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt(""), ThemeColors.instance.toColorInt("")))
+                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
                 }
             }
         }

@@ -41,8 +41,8 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 
 class FeedBannerView(ctx: Context) : BaseItemView<FeedBanners>(ctx) {
-    private val selectedColor = ThemeColors.parseColor("")
-    private val normalColor = ThemeColors.parseColor("")
+    private val selectedColor = ThemeColors.parseColor("#2F80ED")
+    private val normalColor = ThemeColors.parseColor("#CCCCCC")
 
     /**
      * 外部可以监听这个事件来处理点击

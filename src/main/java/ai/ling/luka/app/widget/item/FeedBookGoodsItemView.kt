@@ -142,7 +142,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                         setShadowTop(DisplayUtils.dp2px(context, 6F))
                         setShadowBottom(DisplayUtils.dp2px(context, 6F))
                         setBlur(DisplayUtils.dp2px(context, 6F))
-                        setShadowColor(Theme.instance.toColorInt(""))
+                        setShadowColor(Theme.instance.toColorInt("#33000000"))
                         linearLayout {
                             layoutParams = LinearLayout.LayoutParams(itemWidth, (itemWidth - dip(20)) / 4 * 5 - dip(6))
                             relativeLayout {
@@ -200,7 +200,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                 txtTitle = addText {
                     gravity = Gravity.START
                     textSize = 13F
-                    textColor = Theme.instance.toColorInt("")
+                    textColor = Theme.instance.toColorInt("#222222")
                     singleLine = true
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(5)
@@ -218,14 +218,14 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                             }
                             //现在价格
                             txtActualPrice = addText {
-                                textColor = Theme.instance.toColorInt("")
+                                textColor = Theme.instance.toColorInt("#FF7A1A")
                                 textSize = 12F
                                 singleLine = true
                             }
                         }
                         //原价格
                         txtOriginPrice = addText {
-                            textColor = Theme.instance.toColorInt("")
+                            textColor = Theme.instance.toColorInt("#FF7A1A")
                             textSize = 12F
                         }.lparams {
                             leftMargin = dip(14)
@@ -240,10 +240,10 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
 
         private fun getTagColor(priceTag: PriceTag): Int? {
             return when (priceTag) {
-                PriceTag.Discount -> Theme.instance.toColorInt("")
-                PriceTag.Selected -> Theme.instance.toColorInt("")
-                PriceTag.FollowRead -> Theme.instance.toColorInt("")
-                PriceTag.DeepRead -> Theme.instance.toColorInt("")
+                PriceTag.Discount -> Theme.instance.toColorInt("#2F80ED")
+                PriceTag.Selected -> Theme.instance.toColorInt("#27AE60")
+                PriceTag.FollowRead -> Theme.instance.toColorInt("#F2994A")
+                PriceTag.DeepRead -> Theme.instance.toColorInt("#9B51E0")
                 PriceTag.None -> null
             }
         }

@@ -94,7 +94,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
                 shadowBottom = context.dip(20)
                 blur = context.dip(20)
                 setRadius(context.dip(8))
-                setShadowColor(ThemeColors.colorOf("").withAlpha(0.1f))
+                setShadowColor(ThemeColors.colorOf("#33000000").withAlpha(0.1f))
 
                 verticalLayout {
                     rvEarnLukaCoin = recyclerView {
@@ -104,7 +104,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
                     }
                     addText(getContextString(context, 2131821771)) {
                         textSize = 14f
-                        setTextColor(ThemeColors.colorOf(""))
+                        setTextColor(ThemeColors.colorOf("#333333"))
                         isSingleLine = true
                         setOnClickListener {
                             onMoreClick()

@@ -117,7 +117,7 @@ class FeedFunctionItemView(ctx: Context) : BaseItemView<FeedFunctions>(ctx) {
                         id = View.generateViewId()
 
                         textSize = 17f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                         gravity = Gravity.START
                         rightPadding = dip(4)
                         maxLines = 2

@@ -138,7 +138,7 @@ class FeedTemplateUView(context: Context) : BaseItemView<TemplateType.U.Data>(co
                         setShadowTop(DisplayUtils.dp2px(context, 6f))
                         setShadowBottom(DisplayUtils.dp2px(context, 6f))
                         setBlur(DisplayUtils.dp2px(context, 6f))
-                        setShadowColor(ThemeColors.instance.toColorInt(""))
+                        setShadowColor(ThemeColors.instance.toColorInt("#33000000"))
                         imgDataCover = customView<ImageView> {
                             id = View.generateViewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -148,7 +148,7 @@ class FeedTemplateUView(context: Context) : BaseItemView<TemplateType.U.Data>(co
                     }
                     txtDataName = addTextDefaults {
                         gravity = Gravity.START
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#222222"))
                         textSize = 13f
                         setLines(2)
                     }.lparams(width, wrapContent) {

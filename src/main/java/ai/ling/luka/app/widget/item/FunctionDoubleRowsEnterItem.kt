@@ -273,7 +273,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                             txtTitle = text {
                                 id = View.generateViewId()
                                 textSize = 17f
-                                textColor = ThemeColors.colorOf("")
+                                textColor = ThemeColors.colorOf("#222222")
                                 gravity = Gravity.START
                                 rightPadding = dip(4)
                                 maxLines = 2
@@ -282,7 +282,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                             txtSubTitle = text {
                                 id = View.generateViewId()
                                 textSize = 12f
-                                textColor = ThemeColors.colorOf("")
+                                textColor = ThemeColors.colorOf("#888888")
                                 gravity = Gravity.START
                             }.lparams(matchParent, wrapContent) {
                                 topMargin = dip(1)

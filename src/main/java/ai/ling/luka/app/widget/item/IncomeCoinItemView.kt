@@ -56,7 +56,7 @@ class IncomeCoinItemView(context: Context) : BaseItemView<LukaCoinIncome>(contex
             txtName = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 15f
-                textColor = ThemeColors.parse("")
+                textColor = ThemeColors.parse("#222222")
                 maxLines = 1
                 gravity = Gravity.START
             }.apply {
@@ -66,7 +66,7 @@ class IncomeCoinItemView(context: Context) : BaseItemView<LukaCoinIncome>(contex
             txtSubName = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.parse("")
+                textColor = ThemeColors.parse("#888888")
             }.apply {
                 layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -81,7 +81,7 @@ class IncomeCoinItemView(context: Context) : BaseItemView<LukaCoinIncome>(contex
             txtCash = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.parse("")
+                textColor = ThemeColors.parse("#333333")
             }.apply {
                 layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, 0).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -106,7 +106,7 @@ class IncomeCoinItemView(context: Context) : BaseItemView<LukaCoinIncome>(contex
             txtCoin = addTextDefaults {
                 id = View.generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.parse("")
+                textColor = ThemeColors.parse("#FF7A1A")
             }.apply {
                 layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, 0).apply {
                     topToTop = imgCoin.id
@@ -146,10 +146,10 @@ class IncomeCoinItemView(context: Context) : BaseItemView<LukaCoinIncome>(contex
         if (data.incomeLukaCoinCount >= 0) {
             txtCoin.text = String.format(getAppString(R.string.income_detail_add_lukacoin),
                 data.incomeLukaCoinCount.toLong().formatPrice())
-            txtCoin.textColor = Color.parseColor("")
+            txtCoin.textColor = Color.parseColor("#FF7A1A")
         } else {
             txtCoin.text = data.incomeLukaCoinCount.toLong().formatPrice()
-            txtCoin.textColor = Color.parseColor("")
+            txtCoin.textColor = Color.parseColor("#FF7A1A")
         }
         if (data.incomeCurrencyCount == 0.0) {
             txtCash.hide()

@@ -96,12 +96,12 @@ class KsMembershipItemView(
                         relativeLayout {
                             txtNickname = addText {
                                 id = View.generateViewId()
-                                textColor = ThemeColors.parseColor("")
+                                textColor = ThemeColors.parseColor("#222222")
                                 textSize = 16f
                                 singleLine = true
                             }
                             txtPhoneNumber = addText {
-                                textColor = ThemeColors.parseColor("")
+                                textColor = ThemeColors.parseColor("#333333")
                                 textSize = 10f
                                 singleLine = true
                             }.lparams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT) {
@@ -115,7 +115,7 @@ class KsMembershipItemView(
                     }
 
                     txtExpireAt = addText {
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                         textSize = 12f
                         singleLine = true
                     }.lparams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT) {
@@ -128,7 +128,7 @@ class KsMembershipItemView(
 
             addLabel(context.getContextString(2131821706)) {
                 backgroundResource = 2131230888
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#888888")
                 textSize = 14f
                 singleLine = true
             }.lparams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT) {

@@ -57,7 +57,7 @@ class OutcomeCoinItemView(context: Context): BaseItemView<LukaCoinOutcome>(conte
             txtName = addTextDefaults {
                 id = generateViewId()
                 textSize = 15f
-                textColor = ThemeColors.textColorMain("")
+                textColor = ThemeColors.textColorMain("#222222")
                 maxLines = 1
                 gravity = Gravity.NO_GRAVITY
             }.lparams(width = dip(0), height = wrapContent) {
@@ -69,7 +69,7 @@ class OutcomeCoinItemView(context: Context): BaseItemView<LukaCoinOutcome>(conte
             llTags = linearLayout {
                 id = generateViewId()
                 orientation = LinearLayout.HORIZONTAL
-                backgroundColor = ThemeColors.textColorMain("")
+                backgroundColor = ThemeColors.textColorMain("#EEEEEE")
                 topPadding = dip(5)
             }.lparams(width = wrapContent, height = wrapContent) {
                 leftToLeft = txtName.id
@@ -80,7 +80,7 @@ class OutcomeCoinItemView(context: Context): BaseItemView<LukaCoinOutcome>(conte
             txtCash = addTextDefaults {
                 id = generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.textColorMain("")
+                textColor = ThemeColors.textColorMain("#333333")
             }.lparams(width = wrapContent, height = 0) {
                 rightToRight = PARENT_ID
                 topToTop = PARENT_ID
@@ -101,7 +101,7 @@ class OutcomeCoinItemView(context: Context): BaseItemView<LukaCoinOutcome>(conte
             txtCoin = addTextDefaults {
                 id = generateViewId()
                 textSize = 12f
-                textColor = ThemeColors.textColorMain("")
+                textColor = ThemeColors.textColorMain("#FF7A1A")
             }.lparams(width = wrapContent, height = 0) {
                 topToTop = imgCoin.id
                 rightToLeft = imgCoin.id

@@ -156,7 +156,7 @@ class ReadingReportDalteNixItemView(val ctx: Context): BaseItemView<ReadingTimes
             txtTitle.textColor = ThemeColors.instance.colorSecondary
         } else {
             imgIcon.grayscale()
-            txtTitle.textColor = ThemeColors.instance.toColorInt("")
+            txtTitle.textColor = ThemeColors.instance.toColorInt("#222222")
         }
     }
 
@@ -214,8 +214,8 @@ class ReadingReportDalteNixItemView(val ctx: Context): BaseItemView<ReadingTimes
                 rlReadTimesBg.backgroundResource = R.drawable.bg_reading_report_times3
             }
             else -> {
-                txtReadTimesTitle.textColor = themeColors.toColorInt("")
-                txtReadTimesCount.textColor = themeColors.toColorInt("")
+                txtReadTimesTitle.textColor = themeColors.toColorInt("#222222")
+                txtReadTimesCount.textColor = themeColors.toColorInt("#888888")
                 rlReadTimesBg.backgroundResource = R.drawable.bg_rectangle_translucent_3
             }
         }

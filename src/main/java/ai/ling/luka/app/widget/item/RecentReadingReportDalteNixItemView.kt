@@ -79,12 +79,12 @@ class RecentReadingReportDalteNixItemView(ctx: Context) : BaseItemView<ReadingDu
                 txtTitle.setTextColor(ThemeColors.colorSecondary)
             }
             else {
-                txtTitle.setTextColor(ThemeColors.parseColor(""))
+                txtTitle.setTextColor(ThemeColors.parseColor("#222222"))
             }
         }
         else {
             imgIcon.setGrayscale()
-            txtTitle.setTextColor(ThemeColors.parseColor(""))
+            txtTitle.setTextColor(ThemeColors.parseColor("#222222"))
         }
     }
 
@@ -125,7 +125,7 @@ class RecentReadingReportDalteNixItemView(ctx: Context) : BaseItemView<ReadingDu
             linearLayout {
                 id = View.generateViewId()
                 relativeLayout {
-                    val colors = intArrayOf(ThemeColors.parseColor(""), ThemeColors.parseColor(""))
+                    val colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
                     val bgDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                     bgDrawable.cornerRadii = floatArrayOf(context.dip(100f).toFloat(), context.dip(100f).toFloat(), 0f, 0f, 0f, 0f, context.dip(100f).toFloat(), context.dip(100f).toFloat())
                     relativeLayout {
@@ -153,7 +153,7 @@ class RecentReadingReportDalteNixItemView(ctx: Context) : BaseItemView<ReadingDu
                                 textSize = 30f
                                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                                 gravity = Gravity.CENTER
-                                setBackgroundColor(ThemeColors.parseColor(""))
+                                setBackgroundColor(ThemeColors.parseColor("#FFFFFF"))
                             }.lparams(width = itemWidth - context.dip(6), height = (itemWidth - context.dip(6)) / 4 * 5)
                         }
                     }.lparams(width = itemWidth - context.dip(6), height = (itemWidth - context.dip(6)) / 4 * 5)

@@ -124,14 +124,14 @@ open class SettingItemView : FrameLayout {
                     addRule(RelativeLayout.CENTER_VERTICAL)
                     leftMargin = dip(20)
                 }
-                textColor = ThemeColors.color("")
+                textColor = ThemeColors.color("#333333")
                 textSize = 15F
             }
 
             viewMarkRedMsg = text {
                 id = View.generateViewId()
                 hide()
-                val color = ThemeColors.color("")
+                val color = ThemeColors.color("#2F80ED")
                 horizontalPadding = dip(9)
                 background = GradientDrawableExt.createGradientDrawable(
                     listOf(
@@ -153,8 +153,8 @@ open class SettingItemView : FrameLayout {
                 hide()
                 backgroundDrawable = GradientDrawableExt.createGradientDrawable(
                     listOf(
-                        ThemeColors.color(""),
-                        ThemeColors.color("")
+                        ThemeColors.color("#E53935"),
+                        ThemeColors.color("#FF7B7B")
                     ), dip(5)
                 )
             }.lparams(dip(8), dip(8)) {
@@ -175,7 +175,7 @@ open class SettingItemView : FrameLayout {
                     }
 
                     gravity = Gravity.CENTER_VERTICAL
-                    textColor = ThemeColors.color("")
+                    textColor = ThemeColors.color("#333333")
                     textSize = 15F
                 }
 

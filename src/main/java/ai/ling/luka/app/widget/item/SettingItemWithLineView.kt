@@ -22,7 +22,7 @@ class SettingItemWithLineView : SettingItemView {
             }
             //分隔线
             view {
-                backgroundColor = ThemeColors.color("")
+                backgroundColor = ThemeColors.color("#EEEEEE")
             }.lparams(matchParent, dip(1)) {
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 horizontalMargin = dip(20)

@@ -95,15 +95,15 @@ class StoryAlbumItemView(context: Context) :
         } else {
             if (data.isOnShelf) {
                 val bgColor = ThemeColors.toColorInt("#FFEAF0")
-                dalteNixTagView.setTextColor(ThemeColors.toColorInt(""))
+                dalteNixTagView.setTextColor(ThemeColors.toColorInt("#D8C6CC"))
                 val colors = listOf(
                     bgColor,
                     bgColor
                 )
                 dalteNixTagView.backgroundDrawable = createGradientDrawable(colors, dip(8))
             } else {
-                val bgColorWithAlpha = ThemeColors.toColorInt("")
-                dalteNixTagView.setTextColor(ThemeColors.toColorInt(""))
+                val bgColorWithAlpha = ThemeColors.toColorInt("#F7F7F7")
+                dalteNixTagView.setTextColor(ThemeColors.toColorInt("#FFB26B"))
                 val colors = listOf(
                     bgColorWithAlpha,
                     bgColorWithAlpha
@@ -134,7 +134,7 @@ class StoryAlbumItemView(context: Context) :
             } else if (data.isPaid) {
                 paymentStatusView.show()
                 paymentStatusView.text = paymentStatusView.context.getContextString(R.string.text_paid)
-                val colorWithAlpha = ThemeColors.toColorInt("")
+                val colorWithAlpha = ThemeColors.toColorInt("#E0E0E0")
                 val bgColors = listOf(
                     colorWithAlpha,
                     colorWithAlpha
@@ -147,7 +147,7 @@ class StoryAlbumItemView(context: Context) :
             } else {
                 paymentStatusView.show()
                 paymentStatusView.text = paymentStatusView.context.getContextString(R.string.text_free)
-                val colorWithAlpha = ThemeColors.toColorInt("")
+                val colorWithAlpha = ThemeColors.toColorInt("#E0E0E0")
                 val bgColors = listOf(
                     colorWithAlpha,
                     colorWithAlpha
@@ -209,7 +209,7 @@ class StoryAlbumItemView(context: Context) :
                         gravity = Gravity.START
                         textSize = 12f
                         setSingleLine()
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#333333")
                     }.lparams {
                         gravity = Gravity.CENTER_VERTICAL
                     }

@@ -89,7 +89,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
 
                             editorRecommendDecoration = view {
                                 id = View.generateViewId()
-                                backgroundColor = ThemeColors.parse("")
+                                backgroundColor = ThemeColors.parse("#F7F7F7")
                             }.lparams(context.dip(2), context.dip(11)) {
                                 marginEnd = context.dip(5)
                                 centerVertically()
@@ -105,7 +105,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 textSize = 15f
 
 
-                                textColor = ThemeColors.parse("")
+                                textColor = ThemeColors.parse("#333333")
                             }
                         }
 
@@ -117,7 +117,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 sameLeft(rlEditorRecommendContainer)
                             }
                             txtSize = 15f
-                            txtColor = ThemeColors.parse("")
+                            txtColor = ThemeColors.parse("#2F80ED")
                             gravity = Gravity.START
                         }
                     }
@@ -139,7 +139,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
 
                             topicDecoration = view {
                                 id = View.generateViewId()
-                                backgroundColor = ThemeColors.parse("")
+                                backgroundColor = ThemeColors.parse("#F7F7F7")
                             }.lparams(context.dip(2), context.dip(11)) {
                                 marginEnd = context.dip(5)
                                 centerVertically()
@@ -155,7 +155,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 textSize = 15f
 
 
-                                textColor = ThemeColors.parse("")
+                                textColor = ThemeColors.parse("#333333")
                             }
                         }
 
@@ -169,7 +169,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                             gravity = Gravity.START
                             setMMaxCollapsedLines(5)
                             txtSize = 15f
-                            txtColor = ThemeColors.parse("")
+                            txtColor = ThemeColors.parse("#333333")
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
 
                             broadcasterDecoration = view {
                                 id = View.generateViewId()
-                                backgroundColor = ThemeColors.parse("")
+                                backgroundColor = ThemeColors.parse("#F7F7F7")
                             }.lparams(context.dip(2), context.dip(11)) {
                                 marginEnd = context.dip(5)
                                 centerVertically()
@@ -205,7 +205,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 textSize = 15f
 
 
-                                textColor = ThemeColors.parse("")
+                                textColor = ThemeColors.parse("#333333")
                             }
                         }
                         rlBroadcasterInfo = relativeLayout {
@@ -233,7 +233,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                     addRule(RelativeLayout.CENTER_VERTICAL)
                                 }
                                 textSize = 15f
-                                textColor = ThemeColors.parse("")
+                                textColor = ThemeColors.parse("#333333")
                             }
                         }
 
@@ -245,7 +245,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 sameLeft(rlBroadcasterInfo)
                             }
                             txtSize = 15f
-                            txtColor = ThemeColors.parse("")
+                            txtColor = ThemeColors.parse("#888888")
                             gravity = Gravity.START
                             setMMaxCollapsedLines(5)
                         }
@@ -304,12 +304,12 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                 if (broadcaster.avatar.isBlank()) {
                     imgBroadcasterAvatar.hide()
                     txtBroadcasterName.textSize = 20f
-                    txtBroadcasterName.setTextColor(ThemeColors.parse(""))
+                    txtBroadcasterName.setTextColor(ThemeColors.parse("#222222"))
                 } else {
                     imgBroadcasterAvatar.show()
                     imgBroadcasterAvatar.loadRoundedImageUrl(broadcaster.avatar, context.dip(24))
                     txtBroadcasterName.textSize = 15f
-                    txtBroadcasterName.setTextColor(ThemeColors.parse(""))
+                    txtBroadcasterName.setTextColor(ThemeColors.parse("#222222"))
                     txtBroadcaster.onExpandStateChangeListener = object : ExpandableTextViewLayout.OnExpandStateChangeListener {
                         override fun onExpandStateChanged(textView: TextView, isExpanded: Boolean) {
                             if (isExpanded) {

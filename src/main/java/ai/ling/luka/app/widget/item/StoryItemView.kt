@@ -42,7 +42,7 @@ class StoryItemView(context: Context): BaseItemView<StoryAlbum>(context) {
                 shadowTop = dip(7)
                 shadowBottom = dip(7)
                 blur = dip(7)
-                shadowColor = ThemeColors.parseColor("")
+                shadowColor = ThemeColors.parseColor("#33000000")
 
                 imgCover = customView<ImageView> {
                     imgCover = this
@@ -63,7 +63,7 @@ class StoryItemView(context: Context): BaseItemView<StoryAlbum>(context) {
                 gravity = Gravity.START
                 textSize = 13f
                 maxLines = 2
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#333333")
             }
         }
     }

@@ -219,7 +219,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                         txtBookName = addTextDefaults {
                             this.id = bookNameViewId
                             textSize = 17F
-                            setTextColor(ThemeColors.instance.toColorInt(""))
+                            setTextColor(ThemeColors.instance.toColorInt("#222222"))
                             singleLine = true
                             gravity = Gravity.LEFT
                             maxEms = 8
@@ -228,7 +228,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                         txtBookPressName = addTextDefaults {
                             this.id = pressNameViewId
                             textSize = 13F
-                            setTextColor(ThemeColors.instance.toColorInt(""))
+                            setTextColor(ThemeColors.instance.toColorInt("#222222"))
                             singleLine = true
                             gravity = Gravity.LEFT
                         }.apply {
@@ -325,7 +325,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
 
                 // 学习中提示
                 addText(context.getContextString(R.string.picture_book_study_item_img_caption_training)) {
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#888888"))
                     textSize = 13F
                     singleLine = true
                     hide()
@@ -345,7 +345,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
 
                 // 错误提示又称绘本的状态文字提示
                 addText(context.getContextString(R.string.picture_book_study_item_img_caption_upload_failed)) {
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#E53935"))
                     textSize = 13F
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_study_result_warn, 0, 0, 0)
                     hide()
@@ -368,7 +368,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                     hide()
                     txtProgressHint = addText(context.getContextString(R.string.picture_book_study_item_img_caption_uploading)) {
                         setId(View.generateViewId())
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#888888"))
                         textSize = 13F
                     }
 
@@ -480,7 +480,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                 button.text == context.getContextString(R.string.picture_book_study_item_img_button_timeout) ||
                 button.text == context.getContextString(R.string.picture_book_study_item_img_button_failed)) {
             button.backgroundResource = R.drawable.bg_study_common_bottom_right_button_red
-            button.setTextColor(ThemeColors.instance.toColorInt(""))
+            button.setTextColor(ThemeColors.instance.toColorInt("#E53935"))
         } else if (button.text == context.getContextString(R.string.picture_book_study_item_img_button_lack)) {
             button.backgroundResource = R.drawable.bg_study_common_bottom_right_button_orange
             button.setTextColor(ContextCompat.getColor(context, com.beizi.fusion.R.color.white))
@@ -509,7 +509,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
         if (data.bookName?.isEmpty() != true) {
             // 标题文字
             txtBookName.text = data.bookName
-            txtBookName.setTextColor(ThemeColors.instance.toColorInt(""))
+            txtBookName.setTextColor(ThemeColors.instance.toColorInt("#222222"))
 
             // 出版社文字
             txtBookPressName.show()
@@ -522,7 +522,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                 } else {
                     it.text = getAppString(R.string.picture_book_study_item_img_caption_identify)
                 }
-                it.setTextColor(ThemeColors.instance.toColorInt(""))
+                it.setTextColor(ThemeColors.instance.toColorInt("#888888"))
             }
 
             // 出版社文字

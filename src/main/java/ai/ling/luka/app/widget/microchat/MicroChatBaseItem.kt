@@ -133,7 +133,7 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
                         it.bottomMargin = dip(3)
                     }
                     textSize = TextSizes.tinyTextSize
-                    textColor = Color.parseColor("")
+                    textColor = Color.parseColor("#333333")
                     includeFontPadding = false
                 }
             }
@@ -211,7 +211,7 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
                     id = View.generateViewId()
                     hide()
                     indeterminateTintList = ColorStateList.valueOf(
-                        ThemeColors.parseColor("")
+                        ThemeColors.parseColor("#2F80ED")
                     )
                 }.lparams(dip(22), dip(22)) {
                     leftOf(contentCardLayout)

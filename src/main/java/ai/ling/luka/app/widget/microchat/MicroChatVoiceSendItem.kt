@@ -101,7 +101,7 @@ class MicroChatVoiceSendItem : MicroChatBaseItem {
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
 
-        voiceLoading.indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt(""))
+        voiceLoading.indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt("#666666"))
 
         voiceLoading.layoutParams = RelativeLayout.LayoutParams(context.dip(16), context.dip(16)).apply {
             addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -126,7 +126,7 @@ class MicroChatVoiceSendItem : MicroChatBaseItem {
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
 
-        voiceLoading.indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt(""))
+        voiceLoading.indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt("#666666"))
 
         voiceLoading.layoutParams = RelativeLayout.LayoutParams(context.dip(16), context.dip(16)).apply {
             addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -165,7 +165,7 @@ class MicroChatVoiceSendItem : MicroChatBaseItem {
                 voiceLoading = progressBar {
                     id = View.generateViewId()
                     hide()
-                    indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt(""))
+                    indeterminateTintList = ColorStateList.valueOf(ThemeColors.toColorInt("#666666"))
                 }.lparams(wrapContent, wrapContent) {
                     addRule(RelativeLayout.CENTER_VERTICAL)
                     addRule(RelativeLayout.ALIGN_PARENT_LEFT)

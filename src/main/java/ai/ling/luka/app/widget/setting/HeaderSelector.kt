@@ -64,7 +64,7 @@ class HeaderSelector(ctx: Context): RelativeLayout(ctx) {
                 height = dip(86)
             }
             addText(context.getContextString(R.string.settings_header)){
-                textColor = ColorPalette.instance.getColorInt("")
+                textColor = ColorPalette.instance.getColorInt("#222222")
                 textSize = 14F
             }.lparams {
                 alignParentLeft()

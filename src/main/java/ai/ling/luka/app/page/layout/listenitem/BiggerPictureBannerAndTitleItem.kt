@@ -74,7 +74,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
 
             txtBannerSubTitle = addTextDefaults {
                 id = View.generateViewId()
-                textColor = ThemeColors.colorOf("")
+                textColor = ThemeColors.colorOf("#888888")
                 textSize = 14f
                 gravity = Gravity.START
                 singleLine = true
@@ -242,7 +242,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
                     onBannerHolderClick(story)
                 }
                 txtTitle = addTextDefaults {
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#222222")
                     textSize = 20f
                     gravity = Gravity.START
                     lines = 1
@@ -263,7 +263,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
                     }
 
                     txtSubTitle = addTextDefaults {
-                        textColor = ThemeColors.colorOf("")
+                        textColor = ThemeColors.colorOf("#888888")
                         textSize = 14f
                         gravity = Gravity.START
                         ellipsize = TextUtils.TruncateAt.END
@@ -284,15 +284,15 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
                 ResourceStatus.NORMAL -> {
                     imgIcon.setGrayscale(false)
                     avatarIcon.setGrayscale(false)
-                    txtSubTitle.textColor = ThemeColors.colorOf("")
-                    txtTitle.textColor = ThemeColors.colorOf("")
+                    txtSubTitle.textColor = ThemeColors.colorOf("#888888")
+                    txtTitle.textColor = ThemeColors.colorOf("#222222")
                 }
                 // 其他状态
                 else -> {
                     imgIcon.applyGrayscale()
                     avatarIcon.applyGrayscale()
-                    txtSubTitle.textColor = ThemeColors.colorOf("")
-                    txtTitle.textColor = ThemeColors.colorOf("")
+                    txtSubTitle.textColor = ThemeColors.colorOf("#888888")
+                    txtTitle.textColor = ThemeColors.colorOf("#222222")
                 }
             }
         }

@@ -12,7 +12,7 @@ object BookHiddenTextStyle : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         with(it) {
             id = View.generateViewId()
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             textSize = 14f
             gravity = Gravity.START
             singleLine = true

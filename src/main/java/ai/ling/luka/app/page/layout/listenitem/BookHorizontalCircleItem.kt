@@ -88,7 +88,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
 
                 txtSubTitle = addText {
                     textSize = 13f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#888888")
                     singleLine = true
                     hide()
                 }.lparams(wrapContent, wrapContent)
@@ -172,7 +172,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
 
 //              自定义圆环
                 val ovalShape = ShapeDrawable(OvalShape())
-                ovalShape.paint.color= ThemeColors.parseColor("")
+                ovalShape.paint.color= ThemeColors.parseColor("#EEEEEE")
                 ovalShape.paint.style= Paint.Style.STROKE
                 ovalShape.paint.isAntiAlias=true
                 ovalShape.paint.strokeWidth= dip(1).toFloat()
@@ -197,7 +197,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
                 txtTitle = addText {
                     id = View.generateViewId()
                     textSize = 14f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#222222")
                     lines = 1
                 }.lparams{
                     below(rlImg)

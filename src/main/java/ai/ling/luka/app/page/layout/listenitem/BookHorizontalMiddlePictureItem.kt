@@ -90,7 +90,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
                 }.also { lLMore = it }
                 subTitle = addTextDefaults {
                     textSize = 13f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#2F80ED")
                     setSingleLine()
                     hide()
                 }.lparams(wrapContent, wrapContent)
@@ -162,7 +162,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
                         shadowTop = DisplayUtils.dp2px(context, 6f)
                         shadowBottom = DisplayUtils.dp2px(context, 6f)
                         blur = DisplayUtils.dp2px(context, 6f)
-                        shadowColor = ThemeColors.toColorInt("")
+                        shadowColor = ThemeColors.toColorInt("#33000000")
 
                         linearLayout {
                             lparams(width = w, height = (((w) - dip(20))  / 4 * 5) - dip(6))
@@ -222,7 +222,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
                 txtTitle = addTextDefaults {
                     gravity = Gravity.START
                     textSize = 13f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#222222")
                     setSingleLine()
                 }.lparams(width = matchParent, height = wrapContent) {
                     topMargin = dip(5)
@@ -236,10 +236,10 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
 
             if (statusEnum == ResourceStatus.NORMAL) {
                 imgIcon.clearGrayscale(false)
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
             } else {
                 imgIcon.setGrayscale()
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
             }
 
         }

@@ -102,7 +102,7 @@ class DalteNixReadReportItem(
 
                     addText(getAppString(R.string.daltenix_forbidden_tip)) {
                         backgroundResource = R.drawable.dialog_pass_btn_bg
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#888888")
                         textSize = 12f
                         hide(this)
                     }.lparams {
@@ -120,7 +120,7 @@ class DalteNixReadReportItem(
                             id = View.generateViewId()
                             relativeLayout {
                                 customView<CircleImageView> {
-                                    backgroundColor = ThemeColors.instance.toColorInt("")
+                                    backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
                                 }.lparams {
                                     width = dip(25)
                                     height = dip(25)
@@ -129,7 +129,7 @@ class DalteNixReadReportItem(
                                     imgChildAvatar = it
                                 }
                                 val shape = ShapeDrawable(OvalShape())
-                                shape.paint.color = ThemeColors.instance.toColorInt("")
+                                shape.paint.color = ThemeColors.instance.toColorInt("#F7F7F7")
                                 shape.paint.isAntiAlias = true
                                 backgroundDrawable = shape
                             }.lparams {

@@ -163,7 +163,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                             txtTitle = text {
                                 id = View.generateViewId()
                                 textSize = 17F
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#222222")
                                 gravity = Gravity.START
                                 rightPadding = dip(4)
                                 maxLines = 2
@@ -173,7 +173,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                             txtSubTitle = text {
                                 id = View.generateViewId()
                                 textSize = 12F
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#888888")
                                 gravity = Gravity.START
                             }.lparams(matchParent, wrapContent) {
                                 topMargin = dip(1)

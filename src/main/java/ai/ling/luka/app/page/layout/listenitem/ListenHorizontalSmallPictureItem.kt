@@ -113,7 +113,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
 
                 subTitle = addTextDefaults() {
                     textSize = 13F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#888888")
                     singleLine = true
                     hide()
                 }.lparams(
@@ -247,7 +247,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
                     strokeWidth = dip(1).toFloat()
                     style = Paint.Style.STROKE
                     isAntiAlias = true
-                    color = ThemeColors.toColorInt("")
+                    color = ThemeColors.toColorInt("#EEEEEE")
                 }
                 customView<ShadowLayout> {
                     shadowLeft = dip(7)
@@ -255,7 +255,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
                     shadowTop = dip(7)
                     shadowBottom = dip(7)
                     blur = dip(7)
-                    shadowColor = ThemeColors.toColorInt("")
+                    shadowColor = ThemeColors.toColorInt("#33000000")
 
                     imgIcon = customView<ImageView> {
                         imgIcon = this
@@ -275,7 +275,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
                 txtTitle = addTextDefaults() {
                     gravity = Gravity.START
                     textSize = 13F
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#222222")
                     maxLines = 2
                     setLineSpacing(dip(2).toFloat(), 1.1f)
                 }.lparams(
@@ -290,10 +290,10 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
 
         private fun setOnShelfStatusColor(status: ResourceStatus) {
             if (status == ResourceStatus.NORMAL) {
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 imgIcon.clearGrayscale(false)
             } else {
-                txtTitle.textColor = ThemeColors.toColorInt("")
+                txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 imgIcon.setGrayscale()
             }
         }

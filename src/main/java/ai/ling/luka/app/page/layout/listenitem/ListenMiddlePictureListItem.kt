@@ -111,7 +111,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
 
             txtBannerSubTitle = text {
                 id = View.generateViewId()
-                textColor = ThemeColors.parseColor("")
+                textColor = ThemeColors.parseColor("#888888")
                 textSize = 14f
                 singleLine = true
                 gravity = Gravity.START
@@ -239,15 +239,15 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
 
         private fun setOnShelfStatusColor(statusEnum: ResourceStatus) {
             if (statusEnum == ResourceStatus.NORMAL) {
-                txtTitle.textColor = ThemeColors.parseColor("")
-                txtAuthor.textColor = ThemeColors.parseColor("")
-                txtSubTitle.textColor = ThemeColors.parseColor("")
+                txtTitle.textColor = ThemeColors.parseColor("#222222")
+                txtAuthor.textColor = ThemeColors.parseColor("#888888")
+                txtSubTitle.textColor = ThemeColors.parseColor("#888888")
                 imgIcon.setGrayscale(false)
                 avatarIcon.setGrayscale(false)
             } else {
-                txtTitle.textColor = ThemeColors.parseColor("")
-                txtAuthor.textColor = ThemeColors.parseColor("")
-                txtSubTitle.textColor = ThemeColors.parseColor("")
+                txtTitle.textColor = ThemeColors.parseColor("#222222")
+                txtAuthor.textColor = ThemeColors.parseColor("#888888")
+                txtSubTitle.textColor = ThemeColors.parseColor("#888888")
                 imgIcon.grayOut()
                 avatarIcon.grayOut()
             }
@@ -276,7 +276,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                         shadowTop = dip(8)
                         shadowBottom = dip(8)
                         blur = dip(8)
-                        shadowColor = ThemeColors.parseColor("")
+                        shadowColor = ThemeColors.parseColor("#33000000")
                     }
 
                 }.lparams(wrapContent, wrapContent) {
@@ -290,7 +290,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 18f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                         lines = 1
                     }
 
@@ -303,7 +303,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                             rightMargin = dip(6)
                         }
                         txtAuthor = text {
-                            textColor = ThemeColors.parseColor("")
+                            textColor = ThemeColors.parseColor("#888888")
                             textSize = 13f
                             gravity = Gravity.START
                             ellipsize = TextUtils.TruncateAt.END
@@ -323,7 +323,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                         id = View.generateViewId()
                         gravity = Gravity.START
                         textSize = 14f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                         ellipsize = TextUtils.TruncateAt.END
                         setLineSpacing(dip(2).toFloat(), 1.2f)
                     }.lparams(wrapContent, wrapContent) {

@@ -210,7 +210,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
 
             txtBannerSubTitle = text {
                 id = View.generateViewId()
-                textColor = ThemeColors.instance.parseColor("")
+                textColor = ThemeColors.instance.parseColor("#888888")
                 textSize = 14f
                 gravity = Gravity.START
                 singleLine = true
@@ -255,8 +255,8 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
 
         private fun setOnShelfStatusColor(statusEnum: ResourceStatus) {
             imgPlay.isSelected = (statusEnum == ResourceStatus.NORMAL)
-            txtTitle.textColor = ThemeColors.instance.parseColor("")
-            txtSubTitle.textColor = ThemeColors.instance.parseColor("")
+            txtTitle.textColor = ThemeColors.instance.parseColor("#222222")
+            txtSubTitle.textColor = ThemeColors.instance.parseColor("#888888")
             if (statusEnum == ResourceStatus.NORMAL) {
                 imgIcon.setGrayscale(false)
             } else {
@@ -274,7 +274,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                     strokeWidth = context.dip(1).toFloat()
                 }.style = Paint.Style.STROKE
                 drawable.paint.isAntiAlias = true
-                drawable.paint.color = ThemeColors.instance.parseColor("")
+                drawable.paint.color = ThemeColors.instance.parseColor("#EEEEEE")
                 imgIcon = customView<ImageView> {
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.CENTER_CROP
@@ -301,7 +301,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                     rightMargin = context.dip(10)
                 }
                 vline = view {
-                    backgroundColor = ThemeColors.instance.parseColor("")
+                    backgroundColor = ThemeColors.instance.parseColor("#EEEEEE")
                 }.lparams(screenWidth, 1) {
                     leftMargin = context.dip(75)
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -312,14 +312,14 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 17F
-                        textColor = ThemeColors.instance.parseColor("")
+                        textColor = ThemeColors.instance.parseColor("#333333")
                     }
                     txtSubTitle = text {
                         id = View.generateViewId()
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 12F
-                        textColor = ThemeColors.instance.parseColor("")
+                        textColor = ThemeColors.instance.parseColor("#333333")
                     }.lparams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) {
                         topMargin = context.dip(4)
                         below(txtTitle)

@@ -10,7 +10,7 @@ import org.jetbrains.anko.textColor
 object ListenSubTitleTextStyle : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         with(it) {
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#888888")
             textSize = 13f
             gravity = Gravity.START
             ellipsize = TextUtils.TruncateAt.END

@@ -13,8 +13,8 @@ object ListenTagTextStyle3 : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         with(it) {
             textSize = 12f
-            backgroundColor = ThemeColors.instance.toColorInt("")
-            textColor = ThemeColors.instance.toColorInt("")
+            backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             singleLine = true
             horizontalPadding = dip(8)
             verticalPadding = dip(1)

@@ -15,7 +15,7 @@ object ListenTitleTextStyle : (TextView) -> Unit {
             gravity = Gravity.START
             singleLine = true
             textSize = 18f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             lines = 1
         }
     }

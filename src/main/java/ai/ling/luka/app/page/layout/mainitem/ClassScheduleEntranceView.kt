@@ -283,7 +283,7 @@ class ClassScheduleEntranceView(
 
                 learnMoreView = addText {
                     textSize = 14f
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#2F80ED")
                     singleLine = true
                     paint.isFakeBoldText = true
                     setOnClickListener(View.OnClickListener {

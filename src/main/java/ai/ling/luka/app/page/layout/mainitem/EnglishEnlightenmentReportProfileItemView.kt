@@ -110,7 +110,7 @@ class EnglishEnlightenmentReportProfileItemView(ctx: Context) : BaseItemView<Eng
                     id = View.generateViewId()
                     textSize = 14f
                     singleLine = true
-                    textColor = ThemeColors.colorOf("")
+                    textColor = ThemeColors.colorOf("#333333")
                     setOnClickListener {
                         val intent = AnkoInternals.createIntent(
                             context, WebViewActivity::class.java, arrayOf<Pair<String, Any?>>("key_url" to url)

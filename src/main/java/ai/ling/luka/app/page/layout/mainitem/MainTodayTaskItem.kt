@@ -88,7 +88,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                         txtSubTitle = addTextDefaults {
                             id = View.generateViewId()
                             textSize = 14f
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             gravity = Gravity.START
                             maxLines = 2
                             setLineSpacing(context.dip(3).toFloat(), 1.2f)
@@ -119,7 +119,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                     txtTab1 = addTextDefaults {
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         gravity = Gravity.START
                         singleLine = true
                         // Link buttons always react; other buttons only when not disabled
@@ -140,7 +140,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                     txtTab2 = addTextDefaults {
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         gravity = Gravity.START
                         singleLine = true
                         setOnClickListener {
@@ -160,7 +160,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                     txtTab3 = addTextDefaults {
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         gravity = Gravity.START
                         singleLine = true
                         setOnClickListener {
@@ -184,11 +184,11 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
 
     private fun updateTabColor(homeButton: HomeButton, txtTab: TextView) {
         if (homeButton.type == HomeButtonEnum.LINK_BUTTON) {
-            txtTab.textColor = ThemeColors.instance.toColorInt("")
+            txtTab.textColor = ThemeColors.instance.toColorInt("#2F80ED")
         } else if (homeButton.isDisabled) {
-            txtTab.textColor = ThemeColors.instance.toColorInt("")
+            txtTab.textColor = ThemeColors.instance.toColorInt("#2F80ED")
         } else {
-            txtTab.textColor = ThemeColors.instance.toColorInt("")
+            txtTab.textColor = ThemeColors.instance.toColorInt("#333333")
         }
     }
 

@@ -108,7 +108,7 @@ class SkillCardListItemView(val ctx: Context): BaseItemView<SkillBlock>(ctx) {
                     txtSubTitle = addTextDefaults {
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#888888")
                         gravity = Gravity.START
                         maxLines = 2
                     }.lparams {

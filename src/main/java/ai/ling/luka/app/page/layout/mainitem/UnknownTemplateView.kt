@@ -38,7 +38,7 @@ class UnknownTemplateView(ctx: Context): BaseItemView<TemplateType.None.Data>(ct
                 gravity = Gravity.START
             }
             verticalLayout {
-                backgroundColor = ThemeColors.parseColor("")
+                backgroundColor = ThemeColors.parseColor("#EEEEEE")
                 gravity = Gravity.CENTER_HORIZONTAL
                 padding = dip(20)
 
@@ -47,13 +47,13 @@ class UnknownTemplateView(ctx: Context): BaseItemView<TemplateType.None.Data>(ct
                 }.lparams(width = dip(90), height = dip(70)) {}
                 txtUnknownTemplateHint = addTextDefaults {
                     textSize = 14f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#333333")
                 }.lparams {
                     topMargin = dip(10)
                 }
                 txtUpgradeApp = addTextDefaults {
                     textSize = 14f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#333333")
                     paint.isFakeBoldText = true
                 }
             }.lparams(resources.displayMetrics.widthPixels - dip(40), wrapContent) {

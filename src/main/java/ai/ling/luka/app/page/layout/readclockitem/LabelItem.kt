@@ -16,7 +16,7 @@ class LabelItem(
     init {
         label = addTextDefaults {
             textSize = 20F
-            textColor = Color.parseColor("")
+            textColor = Color.parseColor("#888888")
         }
     }
 

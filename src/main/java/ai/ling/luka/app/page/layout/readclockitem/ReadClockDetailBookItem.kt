@@ -41,7 +41,7 @@ class ReadClockDetailBookItem (context: Context): BaseItemView<ReadBookEntity>(c
             gravity = Gravity.START
             textSize = 13f
             singleLine = true
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
         }
 
     }

@@ -14,7 +14,7 @@ class ReadClockInFailItemView(
 ) : AppCompatTextView(context), DataBinder<ReadClockInFailEntity> {
     init {
         textSize = 12f
-        textColor = ThemeColors.toColorInt("")
+        textColor = ThemeColors.toColorInt("#E53935")
         ellipsize = TextUtils.TruncateAt.END
         setPadding(0,0,0,0)
         singleLine = true

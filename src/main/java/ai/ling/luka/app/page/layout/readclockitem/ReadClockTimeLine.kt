@@ -103,7 +103,7 @@ class ReadClockTimeLine @kotlin.jvm.JvmOverloads constructor(
             ).apply {
                 addRule(CENTER_HORIZONTAL)
             }
-            backgroundColor = ThemeColors.toColorInt("")
+            backgroundColor = ThemeColors.toColorInt("#EEEEEE")
         }
         imgView = imageView {
             id = View.generateViewId()

@@ -70,7 +70,7 @@ class ReadPunchShareItem @JvmOverloads constructor(
                     }
                 textSize = 17f
                 paint.isFakeBoldText = true
-                setTextColor(Color.parseColor(""))
+                setTextColor(Color.parseColor("#333333"))
             }
             recyclerView = recyclerView {
                 setPadding(0,0,0,0)

@@ -17,7 +17,7 @@ class ReadRichTextView(context: Context):AppCompatTextView(context),DataBinder<R
 
     init {
         textSize = 15f
-        setTextColor(Color.parseColor(""))
+        setTextColor(Color.parseColor("#333333"))
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
         isSingleLine = false
         leftPadding = 0
@@ -27,7 +27,7 @@ class ReadRichTextView(context: Context):AppCompatTextView(context),DataBinder<R
         val topString = getContextString(context,R.string.read_clock_rank_head).format(readClockRankEntity.childNickName,"${readClockRankEntity.percent}%")
         val builderSpan =  SpannableStringBuilder(topString)
         builderSpan.setSpan(
-            ForegroundColorSpan(ThemeColors.instance.toColorInt("")),
+            ForegroundColorSpan(ThemeColors.instance.toColorInt("#222222")),
             topString.indexOf("${readClockRankEntity.percent}%"),
             topString.indexOf("${readClockRankEntity.percent}%") + "${readClockRankEntity.percent}%".length,
             18

@@ -260,7 +260,7 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
     fun setTvHintRight(){
         tvHint.apply {
             setEms(1)
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             with(context){
                 layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                     rightOf(animView)

@@ -95,7 +95,7 @@ class FeedTemplateACView(
                 viewMarkRedMsg = addText("NEW") {
                     id = View.generateViewId()
                     hide()
-                    val color = ThemeColors.color("")
+                    val color = ThemeColors.color("#2F80ED")
                     horizontalPadding = dip(9)
                     background = createGradientDrawable(listOf(color, color), dip(9))
                     textColor = ThemeColors.secondary()
@@ -110,7 +110,7 @@ class FeedTemplateACView(
                 txtTitle = addTextView {
                     id = View.generateViewId()
                     textSize = 14f
-                    textColor = ThemeColors.color("")
+                    textColor = ThemeColors.color("#222222")
                     singleLine = true
                 }.lparams {
                     below(imgTemplateCover)

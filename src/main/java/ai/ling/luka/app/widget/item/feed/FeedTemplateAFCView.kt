@@ -78,7 +78,7 @@ class FeedTemplateAFCView(ctx: Context)
                 }
 
                 txtNewTag = addText("NEW") {
-                    val tagColor = ThemeColors.toColorInt("")
+                    val tagColor = ThemeColors.toColorInt("#2F80ED")
                     background = createGradientDrawable(listOf(tagColor, tagColor), dip(9))
                     textColor = ThemeColors.titleColor
                     textSize = 9.0f
@@ -92,7 +92,7 @@ class FeedTemplateAFCView(ctx: Context)
                 txtTitle = addTextView {
                     id = View.generateViewId()
                     setTextSize(14.0f)
-                    textColor = ThemeColors.toColorInt("")
+                    textColor = ThemeColors.toColorInt("#222222")
                     singleLine = true
                 }.lparams {
                     below(imgTemplateCover)

@@ -289,7 +289,7 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
                             txtTitle = text {
                                 id = View.generateViewId()
                                 textSize = 17f
-                                textColor = ThemeColors.colorOf("")
+                                textColor = ThemeColors.colorOf("#222222")
                                 gravity = Gravity.START
                                 rightPadding = dip(4)
                                 maxLines = 2
@@ -299,7 +299,7 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
                             txtSubtitle = text {
                                 id = View.generateViewId()
                                 textSize = 12f
-                                textColor = ThemeColors.colorOf("")
+                                textColor = ThemeColors.colorOf("#888888")
                                 gravity = Gravity.START
                             }.lparams(matchParent, wrapContent) {
                                 topMargin = dip(1)
@@ -314,8 +314,8 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
                             hide()
                             backgroundDrawable = createGradientDrawable(
                                     listOf(
-                                            ThemeColors.colorOf(""),
-                                            ThemeColors.colorOf("")
+                                            ThemeColors.colorOf("#E53935"),
+                                            ThemeColors.colorOf("#FF7B7B")
                                     ),
                                     dip(5)
                             )

@@ -94,7 +94,7 @@ class FeedTemplateAFView(ctx: Context) : BaseItemView<TemplateType.AF.Data>(ctx)
                             txtTitle = addTextDefaults {
                                 id = View.generateViewId()
                                 textSize = 17f
-                                textColor = ColorParser.parseColor("")
+                                textColor = ColorParser.parseColor("#222222")
                                 gravity = Gravity.START
                                 rightPadding = dip(4)
                                 maxLines = 2
@@ -103,7 +103,7 @@ class FeedTemplateAFView(ctx: Context) : BaseItemView<TemplateType.AF.Data>(ctx)
                             subtitleText = addTextDefaults {
                                 id = View.generateViewId()
                                 textSize = 12f
-                                textColor = ColorParser.parseColor("")
+                                textColor = ColorParser.parseColor("#888888")
                                 gravity = Gravity.START
                             }.lparams(matchParent, wrapContent) {
                                 topMargin = dip(1)

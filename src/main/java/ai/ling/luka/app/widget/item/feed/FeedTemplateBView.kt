@@ -111,13 +111,13 @@ class FeedTemplateBView(ctx: Context) : BaseItemView<TemplateType.B.Data>(ctx) {
 
         verticalLayout {
           txtTitle = text {
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#222222")
             textSize = 20f
             gravity = Gravity.START
             singleLine = true
           }
           txtSubtitle = text {
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#888888")
             textSize = 14f
             gravity = Gravity.START
             ellipsize = TextUtils.TruncateAt.END

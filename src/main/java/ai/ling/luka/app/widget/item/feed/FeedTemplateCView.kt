@@ -102,14 +102,14 @@ class FeedTemplateCView(ctx: Context) : BaseItemView<TemplateType.C.Data>(ctx) {
 
                 verticalLayout {
                     txtTitle = text {
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#222222")
                         textSize = 20f
                         gravity = Gravity.START
                         singleLine = true
                     }
 
                     txtAuthorName = text {
-                        textColor = ThemeColors.toColorInt("")
+                        textColor = ThemeColors.toColorInt("#888888")
                         textSize = 14f
                         gravity = Gravity.START
                         ellipsize = TextUtils.TruncateAt.END

@@ -102,7 +102,7 @@ class FeedTemplateDView(ctx: Context) : BaseItemView<TemplateType.D.Data>(ctx) {
 
                 verticalLayout {
                     txtTitle = addTextDefaults {
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#222222")
                         textSize = 20f
                         gravity = Gravity.START
                         singleLine = true
@@ -116,7 +116,7 @@ class FeedTemplateDView(ctx: Context) : BaseItemView<TemplateType.D.Data>(ctx) {
                             rightMargin = dip(6)
                         }
                         txtAuthorName = addTextDefaults {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             gravity = Gravity.START
                             ellipsize = TextUtils.TruncateAt.END

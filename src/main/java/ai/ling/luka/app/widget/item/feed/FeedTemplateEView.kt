@@ -110,14 +110,14 @@ class FeedTemplateEView(ctx: Context): BaseItemView<TemplateType.E.Data>(ctx) {
 
 				verticalLayout {
 					txtTitle = addTextDefaults{
-						textColor = ThemeColors.toColorInt("")
+						textColor = ThemeColors.toColorInt("#222222")
 						textSize = 20f
 						gravity = Gravity.START
 						singleLine = true
 					}
 
 					txtContent = addTextDefaults{
-						textColor = ThemeColors.toColorInt("")
+						textColor = ThemeColors.toColorInt("#333333")
 						textSize = 14f
 						gravity = Gravity.START
 						ellipsize = TextUtils.TruncateAt.END

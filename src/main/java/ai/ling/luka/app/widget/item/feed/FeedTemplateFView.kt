@@ -102,7 +102,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
                         shadowTop = DisplayUtils.dpToPx(context, 6f)
                         shadowBottom = DisplayUtils.dpToPx(context, 6f)
                         blur = DisplayUtils.dpToPx(context, 6f)
-                        shadowColor = ThemeColors.instance.toColorInt("")
+                        shadowColor = ThemeColors.instance.toColorInt("#33000000")
                         linearLayout {
                             layoutParams = LinearLayout.LayoutParams(imgWidth + dip(6), imgHeight - dip(6))
                         }
@@ -154,7 +154,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 18f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         singleLine = true
                     }
 
@@ -167,7 +167,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
                             rightMargin = dip(6)
                         }
                         txtAuthorName = addTextDefaults {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 13f
                             gravity = Gravity.START
                             ellipsize = TextUtils.TruncateAt.END
@@ -184,7 +184,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
                         id = generateViewId()
                         gravity = Gravity.START
                         textSize = 14f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         ellipsize = TextUtils.TruncateAt.END
                         setLineSpacing(dip(3).toFloat(), 1.2f)
                         maxLines = 3

@@ -114,7 +114,7 @@ class FeedTemplateGView(ctx: Context) : BaseItemView<TemplateType.G.Data>(ctx) {
             shadowTop = DisplayUtils.dpToPx(context, 6f)
             shadowBottom = DisplayUtils.dpToPx(context, 6f)
             blur = DisplayUtils.dpToPx(context, 6f)
-            shadowColor = ThemeColors.instance.toColorInt("")
+            shadowColor = ThemeColors.instance.toColorInt("#33000000")
             linearLayout {
               layoutParams = LinearLayout.LayoutParams(itemWidth + dip(6), containerHeight - dip(6))
             }
@@ -164,13 +164,13 @@ class FeedTemplateGView(ctx: Context) : BaseItemView<TemplateType.G.Data>(ctx) {
             gravity = Gravity.START
             singleLine = true
             textSize = 18f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             singleLine = true
           }
 
           txtAuthorName = addText {
             id = View.generateViewId()
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#888888")
             textSize = 13f
             gravity = Gravity.START
             ellipsize = TextUtils.TruncateAt.END
@@ -185,7 +185,7 @@ class FeedTemplateGView(ctx: Context) : BaseItemView<TemplateType.G.Data>(ctx) {
             id = View.generateViewId()
             gravity = Gravity.START
             textSize = 14f
-            textColor = ThemeColors.instance.toColorInt("")
+            textColor = ThemeColors.instance.toColorInt("#333333")
             ellipsize = TextUtils.TruncateAt.END
             setLineSpacing(dip(3).toFloat(), 1.2f)
             maxLines = 3

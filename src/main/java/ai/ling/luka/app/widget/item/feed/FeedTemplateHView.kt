@@ -118,7 +118,7 @@ class FeedTemplateHView(ctx: Context) : BaseItemView<TemplateType.H.Data>(ctx) {
 
                         blur = DisplayUtils.dp(context, 6f)
 
-                        shadowColor = ThemeColors.instance.toColorInt("")
+                        shadowColor = ThemeColors.instance.toColorInt("#33000000")
 
                         linearLayout {
                             layoutParams = LinearLayout.LayoutParams(
@@ -180,7 +180,7 @@ class FeedTemplateHView(ctx: Context) : BaseItemView<TemplateType.H.Data>(ctx) {
 
                         textSize = 18f
 
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
 
                         singleLine = true
                     }
@@ -200,7 +200,7 @@ class FeedTemplateHView(ctx: Context) : BaseItemView<TemplateType.H.Data>(ctx) {
 
                         textSize = 14f
 
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
 
                         ellipsize = TextUtils.TruncateAt.END
 
@@ -261,9 +261,9 @@ class FeedTemplateHView(ctx: Context) : BaseItemView<TemplateType.H.Data>(ctx) {
 
                             textSize = 12f
 
-                            backgroundColor = ThemeColors.instance.toColorInt("")
+                            backgroundColor = ThemeColors.instance.toColorInt("#F7F7F7")
 
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#333333")
 
                             singleLine = true
 

@@ -95,7 +95,7 @@ class FeedTemplateJView(ctx: Context): BaseItemView<TemplateType.J.Data>(ctx) {
                 txtTitle = addTextDefaults {
                     gravity = Gravity.CENTER_HORIZONTAL
                     textSize = 13f
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#222222"))
 
                     singleLine = true
                 }.apply {

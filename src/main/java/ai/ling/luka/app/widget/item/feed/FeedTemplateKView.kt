@@ -107,7 +107,7 @@ class FeedTemplateKView(ctx: Context) : BaseItemView<TemplateType.K.Data>(ctx) {
                     addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 }
                 divider = view {
-                    backgroundColor = ThemeColors.parseColor("")
+                    backgroundColor = ThemeColors.parseColor("#EEEEEE")
                 }.lparams(getScreenWidth(), 1) {
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     leftMargin = dip(75)
@@ -118,14 +118,14 @@ class FeedTemplateKView(ctx: Context) : BaseItemView<TemplateType.K.Data>(ctx) {
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 17f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                     }
                     txtSubTitle = addTextDefaults {
                         id = View.generateViewId()
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 12f
-                        textColor = ThemeColors.parseColor("")
+                        textColor = ThemeColors.parseColor("#333333")
                     }.lparams {
                         topMargin = dip(4)
                         below(txtTitle)

@@ -66,7 +66,7 @@ class FeedTemplateLView(ctx: Context) : BaseItemView<TemplateType.L.Data>(ctx) {
 
                         relativeLayout {
                             backgroundDrawable = createGradientDrawable(
-                                listOf(ThemeColors.parseColor(""), ThemeColors.parseColor("")),
+                                listOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED")),
                                 dip(4),
                                 GradientDrawable.Orientation.BOTTOM_TOP)
 
@@ -83,7 +83,7 @@ class FeedTemplateLView(ctx: Context) : BaseItemView<TemplateType.L.Data>(ctx) {
                                 txtSubtitle = addTextDefaults {
                                     id = View.generateViewId()
                                     textSize = 14f
-                                    textColor = ThemeColors.parseColor("")
+                                    textColor = ThemeColors.parseColor("#888888")
                                     gravity = Gravity.START
                                     singleLine = true
                                     setShadowLayer(6f, 0f, 6f, ThemeColors.colorPrimary.withAlpha(102))

@@ -116,7 +116,7 @@ class FeedTemplateOView(ctx: Context) : BaseItemView<TemplateType.O.Data>(ctx) {
                                 txtSubtitle = addText {
                                     id = View.generateViewId()
                                     textSize = 14f
-                                    textColor = ThemeColors.instance.toColorInt("")
+                                    textColor = ThemeColors.instance.toColorInt("#888888")
                                     gravity = Gravity.START
                                     maxLines = 2
 
@@ -177,7 +177,7 @@ class FeedTemplateOView(ctx: Context) : BaseItemView<TemplateType.O.Data>(ctx) {
 
                         id = View.generateViewId()
                         textSize = 14f
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#333333")
                         gravity = Gravity.START
                         singleLine = true
 

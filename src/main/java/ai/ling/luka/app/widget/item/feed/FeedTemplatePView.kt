@@ -97,7 +97,7 @@ class FeedTemplatePView(ctx: Context) : BaseItemView<TemplateType.P.Data>(ctx) {
               txtSubtitle = text {
                 id = View.generateViewId()
                 setTextSize(14f)
-                textColor = ThemeColors.instance.parseColor("")
+                textColor = ThemeColors.instance.parseColor("#888888")
                 gravity = Gravity.START
                 maxLines = 2
                 setLineSpacing(dip(3).toFloat(), 1.2f)
@@ -128,7 +128,7 @@ class FeedTemplatePView(ctx: Context) : BaseItemView<TemplateType.P.Data>(ctx) {
               }
             id = View.generateViewId()
             setTextSize(14f)
-            textColor = ThemeColors.instance.parseColor("")
+            textColor = ThemeColors.instance.parseColor("#333333")
             gravity = Gravity.START
             singleLine = true
             onClick { _ ->

@@ -88,7 +88,7 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
                     setShadowTop(dip(7))
                     setShadowBottom(dip(7))
                     setBlur(dip(7))
-                    setShadowColor(ThemeColors.parseColor(""))
+                    setShadowColor(ThemeColors.parseColor("#33000000"))
 
                     imgTemplateCover = imageView {
                         val cel = ((getScreenWidth() - dip(56 + 10)) / 3)
@@ -103,7 +103,7 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
                 txtTitle = addTextDefaults {
                     gravity = Gravity.START
                     textSize = 13f
-                    textColor = ThemeColors.parseColor("")
+                    textColor = ThemeColors.parseColor("#222222")
                     maxLines = 2
                     setLineSpacing(dip(2).toFloat(), 1.1f)
                 }.lparams(width = matchParent, height = wrapContent) {

@@ -136,7 +136,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
                         setShadowTop(shadowRadius)
                         setShadowBottom(shadowRadius)
                         setBlur(shadowRadius)
-                        setShadowColor(ThemeColors.instance.toColorInt(""))
+                        setShadowColor(ThemeColors.instance.toColorInt("#33000000"))
 
                         linearLayout {
                             layoutParams =
@@ -202,7 +202,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
                 txtTitle = addText {
                     gravity = Gravity.START
                     textSize = 13f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#222222")
                     singleLine = true
                 }
                     .lparams(matchParent, wrapContent) {
@@ -222,7 +222,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
                                     rightMargin = dip(2)
                                 }
                             txtActualPrice = addText {
-                                textColor = ThemeColors.instance.toColorInt("")
+                                textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                                 textSize = 12f
                                 singleLine = true
                             }
@@ -230,7 +230,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
                         }
 
                         txtOriginPrice = addText {
-                            textColor = ThemeColors.instance.toColorInt("")
+                            textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                             textSize = 12f
                         }
                             .lparams {
@@ -247,10 +247,10 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
 
         private fun getTagColor(priceTag: PriceTag): Int? {
             return when (priceTag) {
-                PriceTag.Discount -> ThemeColors.instance.toColorInt("")
-                PriceTag.Selected -> ThemeColors.instance.toColorInt("")
-                PriceTag.FollowRead -> ThemeColors.instance.toColorInt("")
-                PriceTag.DeepRead -> ThemeColors.instance.toColorInt("")
+                PriceTag.Discount -> ThemeColors.instance.toColorInt("#2F80ED")
+                PriceTag.Selected -> ThemeColors.instance.toColorInt("#27AE60")
+                PriceTag.FollowRead -> ThemeColors.instance.toColorInt("#F2994A")
+                PriceTag.DeepRead -> ThemeColors.instance.toColorInt("#9B51E0")
                 PriceTag.None -> null
             }
         }

@@ -105,7 +105,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
 
                     txtTemplateDes = addTextDefaults {
                         gravity = Gravity.START
-                        textColor = ThemeColors.instance.parseColor("")
+                        textColor = ThemeColors.instance.parseColor("#333333")
                         textSize = 16f
                         singleLine = true
                         setLineSpacing(0f, 1.1f)
@@ -113,7 +113,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
 
                     txtTemplateSubDes = addTextDefaults {
                         gravity = Gravity.START
-                        textColor = ThemeColors.instance.parseColor("")
+                        textColor = ThemeColors.instance.parseColor("#888888")
                         textSize = 12f
                         lines = 2
                         setLineSpacing(0f, 1.1f)
@@ -130,13 +130,13 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
 
                         txtActualPrice = addTextDefaults {
                             horizontalPadding = dip(4)
-                            textColor = ThemeColors.instance.parseColor("")
+                            textColor = ThemeColors.instance.parseColor("#FF7A1A")
                             textSize = 15f
                             singleLine = true
                         }
 
                         txtOriginPrice = addTextDefaults {
-                            textColor = ThemeColors.instance.parseColor("")
+                            textColor = ThemeColors.instance.parseColor("#FF7A1A")
                             textSize = 15f
                             singleLine = true
                         }

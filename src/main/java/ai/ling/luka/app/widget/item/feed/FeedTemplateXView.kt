@@ -101,7 +101,7 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
                     backgroundResource = 2131231368
                 }.lparams(matchParent, scaledHeight(188))
                 txtTemplateDes = addTextDefaults {
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#333333"))
                     setTextSize(18f)
                     singleLine = true
                 }.lparams(wrapContent, wrapContent) {
@@ -109,7 +109,7 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
                 }
                 txtTemplateSubDes = addTextDefaults {
                     gravity = Gravity.START
-                    setTextColor(ThemeColors.instance.toColorInt(""))
+                    setTextColor(ThemeColors.instance.toColorInt("#888888"))
                     setTextSize(14f)
                     setLines(2)
                     setLineSpacing(0f, 1.2f)
@@ -122,12 +122,12 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
                     }.lparams(dip(18), dip(18))
                     txtActualPrice = addTextDefaults {
                         horizontalPadding = dip(4)
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#FF7A1A"))
                         setTextSize(15f)
                         singleLine = true
                     }
                     txtOriginPrice = addTextDefaults {
-                        setTextColor(ThemeColors.instance.toColorInt(""))
+                        setTextColor(ThemeColors.instance.toColorInt("#FF7A1A"))
                         setTextSize(15f)
                         singleLine = true
                     }

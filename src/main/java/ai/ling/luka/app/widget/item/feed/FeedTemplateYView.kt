@@ -117,7 +117,7 @@ class FeedTemplateYView(ctx: Context) :
 
                 txtTemplateDes = addTextDefaults {
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                     textSize = 16f
                     singleLine = true
                     setLineSpacing(0f, 1.2f)
@@ -127,7 +127,7 @@ class FeedTemplateYView(ctx: Context) :
 
                 txtTemplateSubDes = addTextDefaults {
                     gravity = Gravity.START
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#888888")
                     textSize = 12f
                     setLines(2)
                     setLineSpacing(0f, 1.2f)
@@ -143,13 +143,13 @@ class FeedTemplateYView(ctx: Context) :
 
                     txtActualPrice = addTextDefaults {
                         horizontalPadding = dip(4)
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                         textSize = 15f
                         singleLine = true
                     }
 
                     txtOriginPrice = addTextDefaults {
-                        textColor = ThemeColors.instance.toColorInt("")
+                        textColor = ThemeColors.instance.toColorInt("#FF7A1A")
                         textSize = 15f
                         singleLine = true
                     }

@@ -61,9 +61,9 @@ open class BaseSearchItem(ctx: Context) : BaseItemView<SearchEntity>(ctx) {
             layoutParams = linearParams
             leftPadding = dip(20)
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
             textSize = 17f
-            backgroundColor = ThemeColors.toColorInt("")
+            backgroundColor = ThemeColors.toColorInt("#EEEEEE")
         }
 
         constructorExternalView.addView(createExtraView(constructorExternalView.context) ?: View(constructorExternalView.context))
@@ -82,7 +82,7 @@ open class BaseSearchItem(ctx: Context) : BaseItemView<SearchEntity>(ctx) {
             linearParams.height = dip(49)
             layoutParams = linearParams
             gravity = Gravity.CENTER
-            textColor = ThemeColors.toColorInt("")
+            textColor = ThemeColors.toColorInt("#333333")
             textSize = 15f
             backgroundColor = ThemeColors.colorSecondary
 

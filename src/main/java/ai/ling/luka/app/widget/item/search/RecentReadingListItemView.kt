@@ -40,7 +40,7 @@ class RecentReadingListItemView(val ctx: Context) : BaseItemView<ReadingDuration
         verticalLayout {
             layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent)
 
-            val colorBorder = intArrayOf(ThemeColors.parseColor(""), ThemeColors.parseColor(""))
+            val colorBorder = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
             var gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorBorder)
             val radius = floatArrayOf(
                 dip(100f).toFloat(), dip(100f).toFloat(), 0f, 0f, 0f, 0f, dip(100f).toFloat(), dip(100f).toFloat()
@@ -103,10 +103,10 @@ class RecentReadingListItemView(val ctx: Context) : BaseItemView<ReadingDuration
     private fun setOnShelfStatusColor(available: Boolean) {
         if (available) {
             imgCover.imgIcon.clearGrayscale(false)
-            txtTitle.textColor = ThemeColors.parseColor("")
+            txtTitle.textColor = ThemeColors.parseColor("#222222")
         } else {
             imgCover.imgIcon.setGrayscale()
-            txtTitle.textColor = ThemeColors.parseColor("")
+            txtTitle.textColor = ThemeColors.parseColor("#222222")
         }
     }
 

@@ -61,7 +61,7 @@ class SearchAlbumInnerItem: BaseItemView<StoryAlbum> {
                     paint?.strokeWidth = dip(1).toFloat()
                     paint?.style = Paint.Style.STROKE
                     paint?.isAntiAlias = true
-                    paint?.color = ThemeColors.instance.toColorInt("")
+                    paint?.color = ThemeColors.instance.toColorInt("#EEEEEE")
                 }
                 backgroundResource = R.drawable.account_placeholder_square
             }.lparams(dip(66), dip(66)) {
@@ -82,14 +82,14 @@ class SearchAlbumInnerItem: BaseItemView<StoryAlbum> {
                     gravity = Gravity.START
                     singleLine = true
                     textSize = 17f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }
                 txtSubTitle = addTextDefaults {
                     id = View.generateViewId()
                     gravity = Gravity.START
                     singleLine = true
                     textSize = 13f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }.lparams {
                     topMargin = dip(4)
                     below(txtTitle)
@@ -105,9 +105,9 @@ class SearchAlbumInnerItem: BaseItemView<StoryAlbum> {
 
     override fun bindData(data: StoryAlbum) {
         val (titleColor, subTitleColor) = if (!data.isOnShelf) {
-            ThemeColors.instance.toColorInt("") to ThemeColors.instance.toColorInt("")
+            ThemeColors.instance.toColorInt("#888888") to ThemeColors.instance.toColorInt("#2F80ED")
         } else {
-            ThemeColors.instance.toColorInt("") to ThemeColors.instance.toColorInt("")
+            ThemeColors.instance.toColorInt("#888888") to ThemeColors.instance.toColorInt("#2F80ED")
         }
         txtTitle.textColor = titleColor
         txtSubTitle.textColor = subTitleColor

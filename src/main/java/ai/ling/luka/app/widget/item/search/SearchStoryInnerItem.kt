@@ -52,7 +52,7 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
                     gravity = Gravity.START
                     singleLine = true
                     textSize = 17f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }
 
                 txtSubTitle = addTextDefaults{
@@ -60,7 +60,7 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
                     gravity = Gravity.START
                     singleLine = true
                     textSize = 13f
-                    textColor = ThemeColors.instance.toColorInt("")
+                    textColor = ThemeColors.instance.toColorInt("#333333")
                 }.lparams {
                     topMargin = dip(4)
                     below(txtTitle)
@@ -74,7 +74,7 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
             }
 
             view{
-                backgroundColor = ThemeColors.instance.toColorInt("")
+                backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
             }.lparams {
                 width = matchParent
                 height = dip(1)
@@ -92,11 +92,11 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
 
     override fun bind(data: Story) {
         if(!data.isOnShelf){
-            txtTitle.textColor = ThemeColors.instance.toColorInt("")
-            txtSubTitle.textColor = ThemeColors.instance.toColorInt("")
+            txtTitle.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
+            txtSubTitle.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
         }else{
-            txtTitle.textColor = ThemeColors.instance.toColorInt("")
-            txtSubTitle.textColor = ThemeColors.instance.toColorInt("")
+            txtTitle.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
+            txtSubTitle.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
         }
 
         txtTitle.text = data.storyName
