@@ -1,5 +1,6 @@
 package popup
 
+import ai.ling.luka.app.R
 import ai.ling.skel.utils.dp
 import android.content.Context
 import android.view.LayoutInflater

@@ -167,8 +167,8 @@ class FamilyHomeLayout(private val fragment: Fragment) : PageLayoutBase() {
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
                         colors = intArrayOf(ContextCompat.getColor(
                             context,
-                            com.beizi.fusion.R.color.white
-                        ), ContextCompat.getColor(context, com.beizi.fusion.R.color.white))
+                            ai.ling.luka.app.R.color.white
+                        ), ContextCompat.getColor(context, ai.ling.luka.app.R.color.white))
                         cornerRadius = dip(4).toFloat()
                     }
                     customView<ShadowLayout> {

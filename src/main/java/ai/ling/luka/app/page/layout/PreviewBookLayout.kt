@@ -586,7 +586,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                         // indeterminateTintList is set only above API 21, so API 21 itself keeps
                         // the default tint.
                         if (Build.VERSION.SDK_INT > 21) {
-                            indeterminateTintList = ColorStateList.valueOf(resources.getColor(com.beizi.fusion.R.color.white))
+                            indeterminateTintList = ColorStateList.valueOf(resources.getColor(ai.ling.luka.app.R.color.white))
                         }
                         style { }
                     }.lparams(dip(24), dip(24)) {

@@ -251,8 +251,8 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                             setOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
                             setColors(
                                 intArrayOf(
-                                    ContextCompat.getColor(context, com.beizi.fusion.R.color.white),
-                                    ContextCompat.getColor(context, com.beizi.fusion.R.color.white)
+                                    ContextCompat.getColor(context, ai.ling.luka.app.R.color.white),
+                                    ContextCompat.getColor(context, ai.ling.luka.app.R.color.white)
                                 )
                             )
                             setCornerRadius(dip(4).toFloat())

@@ -483,7 +483,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
             button.setTextColor(ThemeColors.instance.toColorInt("#E53935"))
         } else if (button.text == context.getContextString(R.string.picture_book_study_item_img_button_lack)) {
             button.backgroundResource = R.drawable.bg_study_common_bottom_right_button_orange
-            button.setTextColor(ContextCompat.getColor(context, com.beizi.fusion.R.color.white))
+            button.setTextColor(ContextCompat.getColor(context, ai.ling.luka.app.R.color.white))
         }
     }
 

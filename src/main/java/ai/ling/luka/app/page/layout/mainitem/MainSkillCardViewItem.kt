@@ -144,8 +144,8 @@ class MainSkillCardViewItem(ctx: Context): BaseItemView<ListenHomepageEntity>(ct
                     background = GradientDrawable().apply {
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
                         colors = intArrayOf(
-                            ContextCompat.getColor(context, com.beizi.fusion.R.color.white),
-                            ContextCompat.getColor(context, com.beizi.fusion.R.color.white)
+                            ContextCompat.getColor(context, ai.ling.luka.app.R.color.white),
+                            ContextCompat.getColor(context, ai.ling.luka.app.R.color.white)
                         )
                         cornerRadius = context.dip(4).toFloat()
                     }

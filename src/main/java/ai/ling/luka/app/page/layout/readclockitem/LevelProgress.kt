@@ -20,7 +20,7 @@ class LevelProgress
     @kotlin.jvm.JvmOverloads constructor(
             context: Context,
             attributeSet: AttributeSet? = null,
-            defStyle: Int = com.beizi.ad.R.attr.seekBarStyle
+            defStyle: Int = ai.ling.luka.app.R.attr.seekBarStyle
     ) : AppCompatSeekBar(
         // the theme has to be applied before the seek bar reads its style
         context.also { (it as ContextThemeWrapper).setTheme(R.style.Widget_App_ReadClockSeekBar) }, attributeSet, defStyle
