@@ -40,7 +40,7 @@ object AnalysisManager {
         // The caller's params are spread first and the profile pairs after them. If a caller
         // passes one of these keys, both pairs stay in the array, but the toMap in dispatchEvent
         // keeps the last one, so the profile value wins.
-        setParams(arrayOf(
+        this.params = arrayOf(
             *params,
             loginUserId to PreferenceStore.userId,
             sex to PreferenceStore.childSex,
@@ -50,7 +50,7 @@ object AnalysisManager {
             lukavipType to PreferenceStore.lukaVipTypeForAnalysis,
             lukavipExpirationTime to PreferenceStore.lukaVipExpirationTimeForAnalysis,
             deviceId to PreferenceStore.robotUdid
-        ))
+        )
     }.run { dispatchEvent(this) }
 
     /**
@@ -58,10 +58,25 @@ object AnalysisManager {
      * expression evaluates to dispatchEvent's Unit, not the event.
      */
     fun trackEvent(eventPool: AnalysisEventPool, params: Array<out Pair<String, Any>> = emptyArray()) = eventPool.event.apply {
-        setParams(params)
+        this.params = params
     }.run { dispatchEvent(this) }
 
-    fun dispatchEvent(event: AnalysisEvent) {
+    fun trackEvent(event: AnalysisEventPool2, properties: Array<out Pair<String, Any?>>) = event.event.apply {
+        params = properties
+    }.run { dispatchEvent(this) }
+
+    fun trackEvent(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+
+    // The other names callers track an event under.
+    fun track(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun logEvent(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun report(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun send(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun sendEvent(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun trackWithProperties(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
+    fun trackV2(eventPool: AnalysisEventPool2, properties: Array<out Pair<String, Any?>>) = trackEvent(eventPool, properties)
+
+    fun dispatchEvent(event: AnalyticsEvent) {
         // The Wi-Fi password is masked in the log output.
         val paramsString = StringBuilder().apply { event.params.forEach { append(it.first + ": " + (if (it.first == psk) "***" else it.second) + ", ") } }
         // The log line is written even when no sink is set.
@@ -90,7 +105,7 @@ object AnalysisManager {
     private val bookIsbn = "book_isbn"
     private val categoryId = "category_id"
     private val brandName = "brand_name"
-    private val storyId = "story_id"
+    val storyId = "story_id"
     private val storyName = "story_name"
     /**
      * This is the same key string as categoryId, so it is not a separate parameter.
@@ -293,4 +308,188 @@ object AnalysisManager {
     val guidePictureLink = "guide_picture_link"
     val quitPoint = "quit_point"
     val finishResult = "finish_result"
+
+    // Keys under the names callers read them by.
+    @JvmField val CategoryTypeKey = categoryType
+    @JvmField val ContentTypeKey = contentType
+    @JvmField val ItemIdKey = itemId
+    @JvmField val LanguageTypeAltKey = languageType
+    @JvmField val actionKey = "action"
+    @JvmField val actionLinkKey = actionLink
+    @JvmField val actionTypeKey = actionType
+    @JvmField val activityNameKey = activityName
+    @JvmField val addFamilyEntranceKey = addFamilyEntrance
+    @JvmField val albumIdKey = albumId
+    @JvmField val albumTypeKey = albumType
+    @JvmField val audioIdAfterKey = audioIdAfter
+    @JvmField val audioIdBeforeKey = audioIdBefore
+    @JvmField val audioIdKey = audioId
+    @JvmField val audioNameAfterKey = audioNameAfter
+    @JvmField val audioNameBeforeKey = audioNameBefore
+    @JvmField val audioNameKey = audioName
+    @JvmField val audioTypeKey = audioType
+    @JvmField val bindTimeKey = bindTime
+    @JvmField val bookIdKey = bookId
+    @JvmField val bookNameKey = bookName
+    @JvmField val bookPressKey = bookPress
+    @JvmField val bookTagKey = bookTag
+    @JvmField val bookUuidKey = bookUuid
+    @JvmField val bookshelfTypeKey = bookshelfType
+    @JvmField val brandNameKey = brandName
+    @JvmField val buttonNameKey = "button_name"
+    @JvmField val childIdKey = childId
+    @JvmField val chineseModeTypeKey = chineseModeType
+    @JvmField val classIdKey = classId
+    @JvmField val classNameKey = className
+    @JvmField val clickActionKey = clickAction
+    @JvmField val clickActionTypeKey = clickActionType
+    @JvmField val completedKey = completed
+    @JvmField val containerIdKey = containerId
+    @JvmField val contentIdKey = contentId
+    @JvmField val contentKey = content
+    @JvmField val contentTypeKey = contentType
+    @JvmField val continuePictureKey = continuePicture
+    @JvmField val continueVoiceKey = continueVoice
+    @JvmField val courseIdKey = "course_id"
+    @JvmField val courseNameKey = "course_name"
+    @JvmField val createTypeKey = createType
+    @JvmField val deviceIdKey = deviceId
+    @JvmField val deviceNimIdKey = deviceNimId
+    @JvmField val editFromKey = editFrom
+    @JvmField val endTimeAltKey = endTimeAlt
+    @JvmField val englishModeTypeKey = englishModeType
+    @JvmField val enterTypeKey = enterType
+    @JvmField val entryTypeKey = entryType
+    @JvmField val failedReasonKey = failedReason
+    @JvmField val familyEntranceKey = "family_entrance"
+    @JvmField val feedTypeKey = feedType
+    @JvmField val followReadPercentCompletionKey = followReadPercentCompletion
+    @JvmField val getBookIdKey = bookId
+    @JvmField val getBookNameKey = bookName
+    @JvmField val getBookshelfTypeKey = bookshelfType
+    @JvmField val getModelIdKey = modelId
+    @JvmField val getModelLinkKey = modelLink
+    @JvmField val getPopupIdKey = popupId
+    @JvmField val goodsIdAltKey = goodsId
+    @JvmField val historyActivityNameKey = historyActivityName
+    @JvmField val historyActivityRulesIdKey = "history_activity_rules_id"
+    @JvmField val historyRulesIdKey = historyRulesId
+    @JvmField val isAppKey = isApp
+    @JvmField val isSuccessKey = "is_success"
+    @JvmField val isTurnAlt3Key = isTurn
+    @JvmField val isTurnAltKey = isTurnAlt
+    @JvmField val isTurnKey = isTurn
+    @JvmField val keyNightModeEnd = "night_mode_end"
+    @JvmField val keyNightModeStart = "night_mode_start"
+    @JvmField val keyOpenNightMode = "open_night_mode"
+    @JvmField val languageTypeAltKey = languageType
+    @JvmField val lessonIdKey = "lesson_id"
+    @JvmField val lightValueKey = lightValue
+    @JvmField val loginUserIdKey = loginUserId
+    @JvmField val modelIdKey = modelId
+    @JvmField val modelLinkAltKey = modelLink
+    @JvmField val modelLinkKey = modelLink
+    @JvmField val partIdKey = "part_id"
+    @JvmField val payResultKey = payResult
+    @JvmField val platformTypeAltKey = platformType
+    @JvmField val pressKey = press
+    @JvmField val promotionsIdKey = promotionsId
+    @JvmField val promotionsNameKey = promotionsName
+    @JvmField val pskKey = psk
+    @JvmField val pushStoryResultKey = pushStoryResult
+    @JvmField val quavoVexIdKey = quavoVexId
+    @JvmField val questionTypeKey = questionType
+    @JvmField val readCountKey = readCount
+    @JvmField val readDateKey = readDate
+    @JvmField val readingCountKey = "reading_count"
+    @JvmField val recommendBookIdKey = recommendBookId
+    @JvmField val recommendBookNameKey = recommendBookName
+    @JvmField val reportDayKey = reportDay
+    @JvmField val resultKey = result
+    @JvmField val resultOfShareAlt2Key = resultOfShare
+    @JvmField val resultOfShareKey = resultOfShare
+    @JvmField val retakeVoiceKey = retakeVoice
+    @JvmField val rootCategoryIdKey = rootCategoryId
+    @JvmField val rootCategoryNameKey = rootCategoryName
+    @JvmField val rulesNameKey = rulesName
+    @JvmField val rulesPeriodKey = rulesPeriod
+    @JvmField val sentenceAlt = sentence
+    @JvmField val sentenceScoreAltKey = sentenceScore
+    @JvmField val skillIdKey = skillId
+    @JvmField val skuTypeAltKey = skuType
+    @JvmField val sourceKey = "source"
+    @JvmField val ssidAltKey = ssid
+    @JvmField val subcategoryIdAltKey = subcategoryId
+    @JvmField val subcategoryNameAltKey = subcategoryName
+    @JvmField val subjectIdKey = "subject_id"
+    @JvmField val subjectNameKey = "subject_name"
+    @JvmField val subjectTypeKey = "subject_type"
+    @JvmField val tabTypeKey = "tab_type"
+    @JvmField val timingValueKey = timingValue
+    @JvmField val uploadTypeAltKey = uploadType
+    @JvmField val valueKey = value
+    fun actionKey() = "action"
+    fun actionTypeKey() = actionType
+    fun addFamilyEntranceKey() = addFamilyEntrance
+    fun addFamilyTypeKey() = addFamilyType
+    fun albumNameKey() = albumName
+    fun albumSourceKey() = albumSource
+    fun albumTypeKey() = albumType
+    fun bookIdKey() = bookId
+    fun buttonContentKey() = buttonContent
+    fun childIdKey() = childId
+    fun clickActionTypeKey() = clickActionType
+    fun clickTypeKey() = clickType
+    fun contentIdKey() = contentId
+    fun continueVoiceKey() = continueVoice
+    fun courseIdKey() = "course_id"
+    fun courseNameKey() = "course_name"
+    fun createTypeKey() = createType
+    fun domainKey() = domain
+    fun entryTypeKey() = entryType
+    fun followReadLastTimeKey() = followReadLastTime
+    fun getActionTypeKey() = actionType
+    fun getAlbumActionKey() = "album_action"
+    fun getAlbumMoreTypeKey() = "album_more_type"
+    fun getAlbumTypeKey() = albumType
+    fun getBirthdayKey() = birthday
+    fun getBookIdKey() = bookId
+    fun getBookNameKey() = bookName
+    fun getCategoryTypeKey() = categoryType
+    fun getClickActionKey() = clickAction
+    fun getContentTypeKey() = contentType
+    fun getDeviceIdKey() = deviceId
+    fun getEnterTypeKey() = enterType
+    fun getHistoryActivityNameKey() = historyActivityName
+    fun getHistoryRulesIdKey() = historyRulesId
+    fun getHistoryRulesPeriodKey() = historyRulesPeriod
+    fun getIdKey() = "id"
+    fun getImageUrlKey() = "image_url"
+    fun getIsOpenNightModeKey() = isOpenNightMode
+    fun getItemIdKey() = itemId
+    fun getLanguageTypeAltKey() = languageType
+    fun getLinkKey() = "link"
+    fun getLoginTypeKey() = loginType
+    fun getLukaNameAltKey() = lukaName
+    fun getModelTypeAltKey() = modelType
+    fun getPayResultKey() = payResult
+    fun getPhoneNumberKey() = phoneNumber
+    fun getPskKey() = psk
+    fun getReportDayKey() = reportDay
+    fun getResultKey() = result
+    fun getResultOfShareAltKey() = resultOfShareAlt
+    fun getShareActionIdAltKey() = shareActionId
+    fun getShareActionIdKey() = shareActionId
+    fun getSsidAltKey() = ssid
+    fun getStartTimeKey() = startTime
+    fun getTurnOnTimeAltKey() = turnOnTime
+    fun keyAction() = "action"
+    fun keyContent() = content
+    fun keyErrorMsg() = "error_msg"
+    fun keyMsgId() = msgId
+    fun keySuccess() = "success"
+    fun keyType() = type
+    fun lessonIdKey() = "lesson_id"
+    fun lessonNameKey() = "lesson_name"
+    fun splashIdKey() = splashId
 }

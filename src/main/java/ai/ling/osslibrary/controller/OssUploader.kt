@@ -1,25 +1,26 @@
 package ai.ling.osslibrary.controller
 
-import a4.h_2
-
 import ai.ling.lib.skel.extension.Logger2
 import ai.ling.osslibrary.entity.OssEntity
 
 import android.content.Context
 
 import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 
 import java.io.File
 
-import w3.a_2
-
-import z3.c_2
-
 object OssUploader {
   private lateinit var endpoint: String
-  private lateinit var credentialProvider: y3.b_2
-  private var ossClient: v3.b_2? = null
+  private lateinit var credentialProvider: OSSCredentialProvider
+  private var ossClient: OSSClient? = null
   private lateinit var bucketName: String
   private lateinit var putPrefix: String
 
@@ -47,10 +48,10 @@ object OssUploader {
     val accessKeyId = ossEntity.accesskeyid
     val accessKeySecret = ossEntity.accesskeysecret
     val securityToken = ossEntity.securitytoken
-    credentialProvider = y3.g_2(accessKeyId, accessKeySecret, securityToken)
+    credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
     bucketName = ossEntity.bucket
     putPrefix = ossEntity.putPrefix
-    ossClient = v3.b_2(
+    ossClient = OSSClient(
       context.applicationContext, endpoint,
       credentialProvider
     )
@@ -64,24 +65,24 @@ object OssUploader {
   fun uploadFileToFolder(
     folder: String,
     file: File,
-    ossCompletedCallback: a_2<a4.g_2, h_2>,
+    ossCompletedCallback: OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
     onProgress: (Long, Long) -> Unit
-  ): c_2<h_2>? {
+  ): OSSAsyncTask<PutObjectResult>? {
     // All fields are assigned before ossClient, so a non-null client also means bucketName and
     // putPrefix are set.
     if (ossClient == null) {
       throw IllegalStateException("initOssClient must be called before uploading data")
     }
     val uploadRequest =
-      a4.g_2(
+      PutObjectRequest(
         bucketName,
         buildObjectKey(folder, file),
         file.path,
       )
     // The progress callback is attached before the request is submitted, so no progress update is
     // missed.
-    uploadRequest.j(FolderUploadProgressCallback(onProgress))
-    return ossClient?.b(uploadRequest, ossCompletedCallback)
+    uploadRequest.setProgressCallback(FolderUploadProgressCallback(onProgress))
+    return ossClient?.asyncPutObject(uploadRequest, ossCompletedCallback)
   }
 
   /**
@@ -96,11 +97,11 @@ object OssUploader {
     if (ossClient == null) {
       throw IllegalStateException("initOssClient must be called before uploading data")
     }
-    val uploadRequest = a4.g_2(
+    val uploadRequest = PutObjectRequest(
       bucketName, objectKey, sourceFile.path
     )
-    uploadRequest.j(ObjectKeyUploadProgressCallback(onProgress))
+    uploadRequest.setProgressCallback(ObjectKeyUploadProgressCallback(onProgress))
     // Nothing here catches the declared exceptions; they reach the caller.
-    ossClient?.c(uploadRequest)
+    ossClient?.putObject(uploadRequest)
   }
 }

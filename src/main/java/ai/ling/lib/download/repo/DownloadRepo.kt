@@ -8,8 +8,6 @@ import api.DownloadApi
 import app.constants.StatusCodes
 import app.error.DownloadStarted
 import app.error.ErrorMsg
-import http.Call
-import http.Callback
 import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -18,6 +16,8 @@ import network.ProgressClientFactory
 import network.ResultCallback
 import okhttp3.ResponseBody
 import org.jetbrains.anko.doAsync
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -59,14 +59,14 @@ object DownloadRepo {
                         val realTotalSize: Long = if (contentRangeS != null && contentRangeS.length > 0) {
                             contentRangeS.split("/")[1].toLong()
                         } else {
-                            response.headers()["Content-Length"].toLong()
+                            response.headers()["Content-Length"]?.toLong() ?: -1L
                         }
                         Logger2.debug(
                             this,
                             "realTotalSize = $realTotalSize; downloaded size = ${writeTo.length()}"
                         )
                         // A local file already at full size goes to onError with firstErrCode, not
-                        // to onSuccess, and the body is never read.
+                        // to onResponse, and the body is never read.
                         if (writeTo.exists() && writeTo.length() == realTotalSize) {
                             responseListener.onError(
                                 ErrorMsg(StatusCodes.firstErrCode(), "文件已经下载")
@@ -74,12 +74,12 @@ object DownloadRepo {
                             return
                         }
 
-                        // onSuccess only signals that the copy has started. Copy failures arrive
+                        // onResponse only signals that the copy has started. Copy failures arrive
                         // later through onError from a background thread.
-                        responseListener.onSuccess(DownloadStarted())
+                        responseListener.onResponse(DownloadStarted())
                         doAsync {
                             try {
-                                StreamUtils.copy(response.body().byteStream(), writeTo)
+                                StreamUtils.copy(response.body()!!.byteStream(), writeTo)
                             } catch (e: IOException) {
                                 // Timeouts get lastErrCode. Other I/O failures get secondErrCode,
                                 // the same as request failures.

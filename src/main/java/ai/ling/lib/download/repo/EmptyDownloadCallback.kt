@@ -1,7 +1,7 @@
 package ai.ling.lib.download.repo
 
-import http.Call
-import http.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import okhttp3.ResponseBody
 import retrofit2.Response
 

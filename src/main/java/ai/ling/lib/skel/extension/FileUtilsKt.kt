@@ -4,6 +4,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.security.MessageDigest
+import org.apache.commons.codec.binary.Hex
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -59,7 +60,7 @@ fun File.md5Hash(): String {
                 digest.update(buffer, 0, fs.read(buffer))
             }
             val bytes = digest.digest()
-            return bytes.toHex()
+            return String(Hex.encodeHex(bytes))
         } catch (ex: Throwable) {
             ex.printStackTrace()
         } finally {

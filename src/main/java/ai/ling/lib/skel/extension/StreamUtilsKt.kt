@@ -4,8 +4,8 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import binary.Hex
-import digest.DigestUtils
+import org.apache.commons.codec.binary.Hex
+import org.apache.commons.codec.digest.DigestUtils
 
 @Throws(IOException::class)
 fun InputStream.md5Hex(): String {

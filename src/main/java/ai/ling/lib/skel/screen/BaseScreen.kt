@@ -16,8 +16,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.common.EventPublisher
 import app.config.ResourceIds
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.doAsync

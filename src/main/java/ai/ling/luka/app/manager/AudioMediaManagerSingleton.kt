@@ -14,7 +14,7 @@ import java.io.IOException
 object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener {
 
-    private val audioManager = PbrApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val audioManager = PbrApplication.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var mediaPlayer = MediaPlayer()
     private val focusListeners = mutableListOf<FocusChangedListener>()
 

@@ -43,7 +43,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
     private var currentTitle: String? = ""  // 当前播放的音频名称
     private var currentCoverUrl: String = ""  // 当前播放专辑的封面图
 
-    val audioManager: AudioManager = PbrApplication.application
+    val audioManager: AudioManager = PbrApplication.app
         .getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /**

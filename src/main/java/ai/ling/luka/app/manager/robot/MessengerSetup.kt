@@ -63,14 +63,12 @@ fun RobotManager.connectMessenger(onConnected: (() -> Unit)? = null) {
 
         // The sender configuration is set on every attempt, even one that ends in
         // handleMissingAccount.
-        MessageManager.instance.setMessageModelConfiguration(
-            MessageWrapperConfiguration(
-                senderId,
-                MessengerDefines.SenderType.Android, PreferenceStore.instance.userId,
-                getVersionName(),
-                3,
-                PreferenceStore.instance.deviceAccid
-            )
+        MessageManager.messageModelConfiguration = MessageWrapperConfiguration(
+            senderId,
+            MessengerDefines.SenderType.Android, PreferenceStore.instance.userId,
+            getVersionName(),
+            3,
+            PreferenceStore.instance.deviceAccid
         )
 
         AppLogger.info("Messenger ---> MessageManager.connectWith start ...")

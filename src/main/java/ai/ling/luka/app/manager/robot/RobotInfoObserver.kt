@@ -16,6 +16,7 @@ import ai.ling.luka.app.model.push.ReadingSpeedMessage
 import ai.ling.messenger.MessageManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.settings.PreferenceStore
 
 class RobotInfoObserver {
 
@@ -35,7 +36,7 @@ class RobotInfoObserver {
 
     // 设备基本信息
     private val _baseInfo: MutableLiveData<DeviceBaseInfo> = MutableLiveData(
-        AppConfig.PreferenceStore.getDeviceBaseInfo(AppConfig.PreferenceStore.robotId) ?: DeviceBaseInfo()
+        PreferenceStore.getDeviceBaseInfo(PreferenceStore.robotId) ?: DeviceBaseInfo()
     )
     val baseInfo: LiveData<DeviceBaseInfo>
         get() = _baseInfo
@@ -100,14 +101,14 @@ class RobotInfoObserver {
      */
     fun observeRobotMessages() {
         MessageManager.receiver.also { receiver ->
-            receiver.volumeChanged.observeForever { model ->
+            receiver.getVolumeChanged().observeForever { model ->
                 _baseInfo.value?.also {
                     it.volume = model.volumeValue
                     it.maxVolume = model.maxVolumeValue
                     saveBaseInfo(it)
                 }
             }
-            receiver.wifiChanged.observeForever { model ->
+            receiver.getWifiChanged().observeForever { model ->
                 _baseInfo.value?.also {
                     // A null RSSI is stored as an empty string, so the field is never null.
                     it.wifiRssi = model.wifiRSSID ?: ""
@@ -116,15 +117,15 @@ class RobotInfoObserver {
                     saveBaseInfo(it)
                 }
             }
-            receiver.batteryChanged.observeForever { model ->
+            receiver.getBatteryChanged().observeForever { model ->
                 _baseInfo.value?.also {
                     it.batteryLevel = model.batteryLevel
                     saveBaseInfo(it)
                 }
             }
-            receiver.lightState.observeForever { model ->
+            receiver.getLightState().observeForever { model ->
                 _baseInfo.value?.also {
-                    it.isLightOn = model.isOpen
+                    it.lightOn = model.isOpen
                     it.lightBrightness = model.brightness
                     saveBaseInfo(it)
                 }
@@ -133,11 +134,11 @@ class RobotInfoObserver {
                 // lightBrightness are not called. Readers see the new fields only when they next
                 // read the value.
                 _lightBrightness.value?.also {
-                    it.isOpened = model.isOpen
+                    it.opened = model.isOpen
                     it.brightness = model.brightness
                 }
             }
-            receiver.pointReadingModeSync.observeForever { model ->
+            receiver.getPointReadingModeSync().observeForever { model ->
                 // 点读识读
                 val message = FingerReadStatusMessage(
                     model.isStatusOn,
@@ -147,7 +148,7 @@ class RobotInfoObserver {
 
                 _fingerReadStatus.postValue(message)
             }
-            receiver.automaticListeningSync.observeForever { model ->
+            receiver.getAutomaticListeningSync().observeForever { model ->
                 // 自动聆听
                 val message = AutomaticListeningStatusMessage(
                     model.isOpen,
@@ -157,7 +158,7 @@ class RobotInfoObserver {
 
                 _automaticListening.postValue(message)
             }
-            receiver.readingSpeedChanged.observeForever { model ->
+            receiver.getReadingSpeed().observeForever { model ->
                 // 朗读速度
                 val message = ReadingSpeedMessage(
                     model.speed
@@ -167,7 +168,7 @@ class RobotInfoObserver {
             }
             // A full state snapshot. Null light and child-lock fields become false or 0, so a
             // snapshot that lacks them turns those flags off.
-            receiver.stateInfo.observeForever { model ->
+            receiver.getStateInfo().observeForever { model ->
                 _baseInfo.value?.also {
                     it.volume = model.volumeValue
                     it.maxVolume = model.maxVolumeValue
@@ -178,7 +179,7 @@ class RobotInfoObserver {
 
                     it.batteryLevel = model.batteryLevel
 
-                    it.isLightOn = model.isOpen ?: false
+                    it.lightOn = model.isOpen ?: false
                     it.lightBrightness = model.brightness ?: 0
 
                     it.isChildLockOpen = model.isChildLockOpen ?: false
@@ -186,21 +187,21 @@ class RobotInfoObserver {
                     saveBaseInfo(it)
                 }
             }
-            receiver.childLockStateSync.observeForever { model ->
+            receiver.getChildLockStateSync().observeForever { model ->
                 // 儿童锁
                 _baseInfo.value?.also {
                     it.isChildLockOpen = model.isOpen
                     saveBaseInfo(it)
                 }
             }
-            receiver.bluetoothListeningStateSync.observeForever { model ->
+            receiver.getBluetoothListeningStateSync().observeForever { model ->
                 // 蓝牙聆听
                 _baseInfo.value?.also {
                     it.isBluetoothListeningOpen = model.isOpen
                     saveBaseInfo(it)
                 }
             }
-            receiver.nightMode.observeForever { model ->
+            receiver.getNightMode().observeForever { model ->
                 // 夜间模式
                 _nightMode.value?.also {
                     it.nightModeStart = model.beginTime
@@ -208,7 +209,7 @@ class RobotInfoObserver {
                     it.openNightMode = model.isOpen
                 }
             }
-            receiver.automaticShutdown.observeForever { model ->
+            receiver.getAutomaticShutdown().observeForever { model ->
                 // 自动关机信息
                 _automaticShutdown.postValue(
                     DeviceAutomaticShutdownMessage(
@@ -216,14 +217,14 @@ class RobotInfoObserver {
                     )
                 )
             }
-            receiver.childSecurityAlarm.observeForever { model ->
+            receiver.getChildSecurityAlarm().observeForever { model ->
                 // 儿童安全信息
                 if (!model.isOpen) {
                     // 终结报警
                     ChildSecurityAlarmEvent(ChildSecurityAlarmEventType.ChildSecurityAlarmCloseEvent).post()
                 }
 
-                AppConfig.PreferenceStore.setChildSecurityAlarmEnabled(model.isOpen)
+                PreferenceStore.setChildSecurityAlarmEnabled(model.isOpen)
                 ChildSecurityAlarmManager.scheduleCheck()
 
                 _childSecurityAlarm.postValue(
@@ -232,7 +233,7 @@ class RobotInfoObserver {
                     )
                 )
             }
-            receiver.notDisturb.observeForever { model ->
+            receiver.getNotDisturb().observeForever { model ->
                 // 勿扰消息
                 _notDisturb.postValue(
                     DeviceNotDisturbMessage(
@@ -242,7 +243,7 @@ class RobotInfoObserver {
                     )
                 )
             }
-            receiver.silenceChat.observeForever { model ->
+            receiver.getSilenceChat().observeForever { model ->
                 // 禁言消息
                 _silenceChat.postValue(
                     DeviceSilenceChatMessage(
@@ -259,8 +260,8 @@ class RobotInfoObserver {
      * 保存基本信息
      */
     fun saveBaseInfo(newValue: DeviceBaseInfo) {
-        AppConfig.PreferenceStore.saveDeviceBaseInfo(
-            AppConfig.PreferenceStore.robotId, newValue
+        PreferenceStore.saveDeviceBaseInfo(
+            PreferenceStore.robotId, newValue
         )
 
         // 推送更新

@@ -1,7 +1,5 @@
 package ai.ling.luka.app.manager.robot
 
-import ad.EventBus
-import ad.Subscribe
 import ai.ling.lib.im.channel.Status
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseEvent
@@ -28,11 +26,15 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import logger.AppLogger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
 import app.settings.PreferenceStore
 
 object RobotManager {
+
+    val instance: RobotManager get() = this
 
     @Volatile
     private var lastActiveTime = 0L
@@ -47,25 +49,25 @@ object RobotManager {
     fun getRobotId(): String {
         return robotId
     }
-    private val robotIdChangedEvent: SingleLiveEvent<DeviceChanged> = SingleLiveEvent()
-    fun getRobotIdChangedEvent(): LiveData<DeviceChanged> {
-        return robotIdChangedEvent
-    }
+    private val _robotIdChangedEvent: SingleLiveEvent<DeviceChanged> = SingleLiveEvent()
+    val robotIdChangedEvent: LiveData<DeviceChanged>
+        get() = _robotIdChangedEvent
 
-    private val robotInfoObserverLazy = lazy { RobotInfoObserver() }
+    @get:JvmName("robotInfoObserver")
+    val robotInfoObserver by lazy { RobotInfoObserver() }
     fun getRobotInfoObserver(): RobotInfoObserver {
-        return robotInfoObserverLazy.value
+        return robotInfoObserver
     }
 
-    private val robotPlayerObserverLazy = lazy { RobotPlayerObserver() }
+    @get:JvmName("robotPlayerObserver")
+    val robotPlayerObserver by lazy { RobotPlayerObserver() }
     fun getRobotPlayerObserver(): RobotPlayerObserver {
-        return robotPlayerObserverLazy.value
+        return robotPlayerObserver
     }
 
     private val robotStatusLiveData: MutableLiveData<RobotStatus> = MutableLiveData(RobotStatus.Offline)
-    fun getRobotStatus(): LiveData<RobotStatus> {
-        return robotStatusLiveData
-    }
+    val robotStatus: LiveData<RobotStatus>
+        get() = robotStatusLiveData
 
     private val robotEventStatusLiveData: MutableLiveData<RobotEventMode> =
         MutableLiveData(RobotEventMode.Idle)
@@ -81,7 +83,7 @@ object RobotManager {
         return connected
     }
 
-    fun setConnected(value: Boolean) {
+    fun setConnecting(value: Boolean) {
         connected = value
     }
 
@@ -95,7 +97,7 @@ object RobotManager {
             robotId = value
             // Cleared so the first version reported by the new robot is not taken as an upgrade.
             setRobotVersionCode(0)
-            robotIdChangedEvent.postValue(DeviceChanged(oldId, value))
+            _robotIdChangedEvent.postValue(DeviceChanged(oldId, value))
         }
     }
 
@@ -105,7 +107,7 @@ object RobotManager {
         // to another known version.
         if (value != 0 && robotVersionCode != 0 && value != robotVersionCode) {
             doAsync {
-                AccountRepo.refreshUserInfo(event = EventType.REFRESH_GET_USER_INFO_FOR_DEVICE_UPGRADE) // 设备版本号发生变化时刷新用户信息
+                AccountRepo.getUserInfo(eventType = EventType.REFRESH_GET_USER_INFO_FOR_DEVICE_UPGRADE) // 设备版本号发生变化时刷新用户信息
             }
         }
         robotVersionCode = value
@@ -161,7 +163,7 @@ object RobotManager {
     }
 
     private fun observeAppMessengerConnectionStatus() {
-        MessageManager.getStatusLiveData().observeForever {
+        MessageManager.statusLiveData.observeForever {
             AppLogger.log("Messenger ---> 登录状态 $it")
             when (it) {
                 Status.Connected -> {
@@ -171,7 +173,7 @@ object RobotManager {
                     // Marks the robot offline and clears connected before MessengerStatusViewer
                     // starts.
                     applyStatus(RobotStatus.Offline)
-                    setConnected(false)
+                    setConnecting(false)
                     MessengerStatusViewer.startViewer()
                 }
                 Status.Kickout -> {
@@ -191,7 +193,7 @@ object RobotManager {
     }
 
     private fun observeRobotStatus() {
-        MessageManager.getReceiver().getActiveTimeLiveData().observeForever {
+        MessageManager.receiver.getThreadTimeMillis().observeForever {
             lastActiveTime = System.currentTimeMillis()
             // With no mode yet, Unknown is used. It is not busy, so activity then means Online.
             val value = robotEventStatusLiveData.value ?: RobotEventMode.Unknown
@@ -214,7 +216,7 @@ object RobotManager {
             if (shouldUpdate) applyStatus(statusChanged)
         }
 
-        MessageManager.getSender().getTimeoutLiveData().observeForever {
+        MessageManager.sender.connectionStatus.observeForever {
             if (it) {
                 val currentTime = System.currentTimeMillis()
                 // Offline is set only after more than 20 s of silence. Moving lastActiveTime to
@@ -226,7 +228,7 @@ object RobotManager {
             }
         }
 
-        MessageManager.getSender().getMessageCodeLiveData().observeForever {
+        MessageManager.sender.messageCodes.observeForever {
             when (it) {
                 MessengerDefines.MessageCode.Dormant,
                 MessengerDefines.MessageCode.Updating,
@@ -244,8 +246,8 @@ object RobotManager {
             }
         }
 
-        MessageManager.getReceiver().getRobotStatusLiveData().observeForever {
-            val newRobotEventStatus = RobotEventMode.fromStatus(it.newStatus)
+        MessageManager.receiver.getRobotStatus().observeForever {
+            val newRobotEventStatus = RobotEventMode.fromRawValue(it.newStatus)
             // Unknown is not posted, so the last known mode is kept. It also never counts as busy.
             if (newRobotEventStatus != RobotEventMode.Unknown) {
                 robotEventStatusLiveData.postValue(newRobotEventStatus)
@@ -256,7 +258,7 @@ object RobotManager {
             }
         }
 
-        MessageManager.getReceiver().getBootUpLiveData().observeForever {
+        MessageManager.receiver.getBootUp().observeForever {
             val versionCode = try {
                 it.apkVersionCode.toInt()
             } catch (e: NumberFormatException) {
@@ -282,9 +284,8 @@ object RobotManager {
     }
 
     private fun bindMessenger(robotMessengerId: String, completion: (Boolean) -> Unit) {
-        sendSyncAudioInfo(
-            MessageManager.getSender(),
-            toAccid = robotMessengerId,
+        MessageManager.sender.sendSyncAudioInfo(
+            targetId = robotMessengerId,
             callback = BindCallback(completion),
         )
     }
@@ -300,9 +301,8 @@ object RobotManager {
     }
 
     private fun disconnectMessenger(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
-        sendSyncBookInfo(
-            MessageManager.getSender(),
-            toAccid = robotMessengerId,
+        MessageManager.sender.sendSyncBookInfo(
+            targetId = robotMessengerId,
             callback = DisconnectCallback(completion),
         )
     }
@@ -318,9 +318,8 @@ object RobotManager {
     }
 
     private fun connectMessenger(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
-        sendRobotEventStatus(
-            MessageManager.getSender(),
-            toAccid = robotMessengerId,
+        MessageManager.sender.sendRobotEventStatus(
+            targetId = robotMessengerId,
             callback = ConnectCallback(completion),
         )
     }
@@ -331,9 +330,8 @@ object RobotManager {
         if (requestInFlight) return
         // 防止重复请求，收到回执或出错后复位
         requestInFlight = true
-        sendRobotStatus(
-            MessageManager.getSender(),
-            toAccid = robotMessengerId,
+        MessageManager.sender.sendRobotStatus(
+            targetId = robotMessengerId,
             callback = QueryCallback(completion),
         )
     }
@@ -383,7 +381,7 @@ object RobotManager {
         applyStatus(RobotStatus.Offline)
         MessageManager.disconnect()
         val reconnectMessengerAction = { disconnectMessenger(PreferenceStore.getDeviceAccid()) }
-        runAction(reconnectMessengerAction)
+        reconnectMessengerAction()
     }
 
     /**
@@ -396,8 +394,8 @@ object RobotManager {
         startWatchdog()
         getRobotInfoObserver().observeRobotMessages()
         getRobotPlayerObserver().startObserving()
-        if (!EventBus.c().h(this)) {
-            EventBus.c().n(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 }

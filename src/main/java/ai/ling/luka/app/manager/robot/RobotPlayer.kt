@@ -15,7 +15,7 @@ import ai.ling.messenger.pushSingleAudio
 import ai.ling.messenger.resumePlayback
 import ai.ling.messenger.setLoopMode
 
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import app.settings.PreferenceStore
 
 /**
@@ -58,7 +58,7 @@ class RobotPlayer {
             override fun onReceipt(receipt: MessageWrapperModel) {
                 // The receipt status is compared with MessageCode.Success.code; any other value
                 // counts as not successful.
-                val receiptDataModel = ReceiptParser.JsonHolder.parse(receipt)
+                val receiptDataModel = ReceiptParser.parse(receipt)
                 if (null != receiptDataModel) {
                     val result = if (receiptDataModel.status == MessengerDefines.MessageCode.Success.code) {
                         RobotPlayerSendMessageResult.Success
@@ -174,7 +174,7 @@ class RobotPlayer {
         val callback = createCallback(completion)
         // Sent as AudioType.Book with the voice fields; listId defaults to an empty string.
         MessageManager.instance.sender.pushSingleAudio(
-            accid = accid,
+            targetId = accid,
             audioId = audioId,
             audioName = audioName,
             audioType = MessengerDefines.AudioType.Book,
@@ -207,7 +207,7 @@ class RobotPlayer {
         val accid = preferenceStore.deviceAccid
         // The stored SKU is converted by RobotMessageHelper before sending, unlike the other
         // commands here.
-        val sku = RobotMessageHelper.instance.toRobotSku(preferenceStore.sku)
+        val sku = RobotMessageHelper.toRobotSku(preferenceStore.sku)
         val callback = createCallback(completion)
         MessageManager.instance.sender.pushAudioList(
             accid,
@@ -269,13 +269,13 @@ class RobotPlayer {
         val accid = PreferenceStore.instance.deviceAccid
 
         val callback = createCallback(completion)
-        // Sent as AudioType.Story; audioUrl goes in the imgUrl field and no voice fields are set.
+        // Sent as AudioType.Story; audioUrl goes in the url field and no voice fields are set.
         MessageManager.instance.sender.pushSingleAudio(
-            accid = accid,
+            targetId = accid,
             audioId = audioId,
             albumId = albumId,
             audioName = audioName,
-            imgUrl = audioUrl,
+            audioUrl = audioUrl,
             audioType = MessengerDefines.AudioType.Story,
             bindingCategoryId = bindingCategoryId,
             listSourceFrom = listSourceFrom,

@@ -1,0 +1,3 @@
+package ai.ling.lib.download.task.exception
+
+class DownloadTaskException(message: String) : TaskException(message)
