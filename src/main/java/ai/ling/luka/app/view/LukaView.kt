@@ -14,7 +14,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.media.AudioManager
 import android.media.SoundPool
-import android.support.v4.view.u
 import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -215,7 +214,7 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        val action = u.a(event)
+        val action = event.actionMasked
 
         // A null event fails this cast and throws.
         val x = event?.x?.toInt() as Int

@@ -9,7 +9,7 @@ import ai.ling.luka.app.extension.GT
 import ai.ling.luka.app.extension.string
 import android.content.Context
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout

@@ -26,7 +26,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Process
-import android.support.v4.content.FileProvider
+import androidx.core.content.FileProvider
 import android.util.SparseArray
 import android.view.Gravity
 import android.view.KeyEvent

@@ -32,8 +32,8 @@ import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 import android.app.Activity
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.ClipboardManager
 import android.text.Editable
 import android.text.TextWatcher

@@ -3,7 +3,7 @@ package ai.ling.luka.app.view.item
 import ai.ling.luka.app.repo.entity.BookEntity
 import android.content.Context
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import org.jetbrains.anko.dip
 

@@ -8,7 +8,7 @@ import ai.ling.luka.app.repo.entity.operation.media.BannerOperationItem
 import ai.ling.luka.app.view.item.OperationBannerView
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.RelativeLayout
 

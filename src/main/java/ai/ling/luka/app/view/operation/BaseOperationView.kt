@@ -7,7 +7,7 @@ import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
 import ai.ling.luka.app.repo.entity.operation.base.DefaultOpConstant
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 

@@ -14,7 +14,7 @@ import ai.ling.luka.app.view.UnscrollTextView
 import ai.ling.skel.utils.Logger
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
