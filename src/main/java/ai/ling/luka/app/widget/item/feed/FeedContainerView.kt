@@ -15,7 +15,7 @@ import ai.ling.luka.app.model.entity.ui.FeedTemplateData
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.model.entity.ui.unknownStoryId
 import ai.ling.luka.app.model.push.DevicePlayingStory
-import ai.ling.luka.app.page.layout.DalteNixHomeHeaderView
+import ai.ling.luka.app.page.layout.DalteNixHomeReportHeader
 import ai.ling.luka.app.page.layout.listenitem.SearchItem
 import ai.ling.luka.app.page.layout.mainitem.ClassScheduleEntranceView
 import ai.ling.luka.app.page.layout.mainitem.UnknownTemplateView
@@ -120,7 +120,7 @@ class FeedContainerView(
         }
         /** picture book home header */
         is TemplateType.DalteNixHeader.Data -> {
-            DalteNixHomeHeaderView(context).apply {
+            DalteNixHomeReportHeader(context).apply {
                 // Lets the header's children draw into its padding area instead of being cut off
                 // at the padding edge.
                 clipToPadding = false
@@ -131,84 +131,84 @@ class FeedContainerView(
             ClassScheduleEntranceView(context).apply {
                 bindData(data)
                 setOnClickListener(context.classScheduleClick())
-                setOnCourseCoverClick(context.courseCoverClick(this@FeedContainerView, this))
+                onCourseCoverClick = context.courseCoverClick(this@FeedContainerView, this)
             }
         }
         /** Feed A, shown by the AA view */
         is TemplateType.A.Data -> {
             FeedTemplateAAView(context).apply {
                 bindData(data.convertToAAData())
-                setOnItemClick(context.itemClickA(this@FeedContainerView))
+                onItemClick = context.itemClickA(this@FeedContainerView)
             }
         }
         /** Feed B */
         is TemplateType.B.Data -> {
             FeedTemplateBView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickB(this@FeedContainerView))
+                onItemClick = context.itemClickB(this@FeedContainerView)
             }
         }
         /** Feed C */
         is TemplateType.C.Data -> {
             FeedTemplateCView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickC(this@FeedContainerView))
+                onItemClick = context.itemClickC(this@FeedContainerView)
             }
         }
         /** Feed D */
         is TemplateType.D.Data -> {
             FeedTemplateDView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickD(this@FeedContainerView))
+                onItemClick = context.itemClickD(this@FeedContainerView)
             }
         }
         /** Feed E */
         is TemplateType.E.Data -> {
             FeedTemplateEView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickE(this@FeedContainerView))
+                onItemClick = context.itemClickE(this@FeedContainerView)
             }
         }
         /** Feed F */
         is TemplateType.F.Data -> {
             FeedTemplateFView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickF(this@FeedContainerView))
+                onItemClick = context.itemClickF(this@FeedContainerView)
             }
         }
         /** Feed G */
         is TemplateType.G.Data -> {
             FeedTemplateGView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickG(this@FeedContainerView))
+                onItemClick = context.itemClickG(this@FeedContainerView)
             }
         }
         /** Feed H */
         is TemplateType.H.Data -> {
             FeedTemplateHView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickH(this@FeedContainerView))
+                onItemClick = context.itemClickH(this@FeedContainerView)
             }
         }
         /** Feed I */
         is TemplateType.I.Data -> {
             FeedTemplateIView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickI(this, this@FeedContainerView))
+                onItemClick = context.itemClickI(this, this@FeedContainerView)
             }
         }
         /** Feed J */
         is TemplateType.J.Data -> {
             FeedTemplateJView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickJ(this@FeedContainerView))
+                onItemClick = context.itemClickJ(this@FeedContainerView)
             }
         }
         /** Feed K */
         is TemplateType.K.Data -> {
             FeedTemplateKView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickK(this@FeedContainerView))
+                onItemClick = context.itemClickK(this@FeedContainerView)
                 // Passes the lambda stored in onPlayClick at this moment, not a live link to the
                 // property.
                 setOnPlayClick(this@FeedContainerView.onPlayClick)
@@ -218,84 +218,84 @@ class FeedContainerView(
         is TemplateType.L.Data -> {
             FeedTemplateLView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickL(this@FeedContainerView))
+                onItemClick = context.itemClickL(this@FeedContainerView)
             }
         }
         /** Feed M */
         is TemplateType.M.Data -> {
             FeedTemplateMView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickM(this@FeedContainerView))
+                onItemClick = context.itemClickM(this@FeedContainerView)
             }
         }
         /** Feed N */
         is TemplateType.N.Data -> {
             FeedTemplateNView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickN(this@FeedContainerView))
+                onItemClick = context.itemClickN(this@FeedContainerView)
             }
         }
         /** Feed O */
         is TemplateType.O.Data -> {
             FeedTemplateOView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickO(this@FeedContainerView))
+                onItemClick = context.itemClickO(this@FeedContainerView)
             }
         }
         /** Feed P */
         is TemplateType.P.Data -> {
             FeedTemplatePView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickP(this@FeedContainerView))
+                onItemClick = context.itemClickP(this@FeedContainerView)
             }
         }
         /** Feed Q */
         is TemplateType.Q.Data -> {
             FeedTemplateQView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickQ(this@FeedContainerView))
+                onItemClick = context.itemClickQ(this@FeedContainerView)
             }
         }
         /** Feed R */
         is TemplateType.R.Data -> {
             FeedTemplateRView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickR(this@FeedContainerView))
+                onItemClick = context.itemClickR(this@FeedContainerView)
             }
         }
         /** Feed U */
         is TemplateType.U.Data -> {
             FeedTemplateUView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickU(this@FeedContainerView))
+                onItemClick = context.itemClickU(this@FeedContainerView)
             }
         }
         /** Feed V */
         is TemplateType.V.Data -> {
             FeedTemplateVView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickV(this@FeedContainerView))
+                onItemClick = context.itemClickV(this@FeedContainerView)
             }
         }
         /** Feed W */
         is TemplateType.W.Data -> {
             FeedTemplateWView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickW(this@FeedContainerView))
+                onItemClick = context.itemClickW(this@FeedContainerView)
             }
         }
         /** Feed X */
         is TemplateType.X.Data -> {
             FeedTemplateXView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickX(this@FeedContainerView))
+                onItemClick = context.itemClickX(this@FeedContainerView)
             }
         }
         /** Feed Y */
         is TemplateType.Y.Data -> {
             FeedTemplateYView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickY(this@FeedContainerView))
+                onItemClick = context.itemClickY(this@FeedContainerView)
             }
         }
         /** Feed AA */
@@ -303,35 +303,35 @@ class FeedContainerView(
             FeedTemplateAAView(context)
                 .apply {
                     bindData(data)
-                    setOnItemClick(context.itemClickAA(this@FeedContainerView))
+                    onItemClick = context.itemClickAA(this@FeedContainerView)
                 }
         }
         /** Feed AC */
         is TemplateType.AC.Data -> {
             FeedTemplateACView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickAC(this@FeedContainerView))
+                onItemClick = context.itemClickAC(this@FeedContainerView)
             }
         }
         /** Feed AF  */
         is TemplateType.AF.Data -> {
             FeedTemplateAFView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickAF(this@FeedContainerView))
+                onItemClick = context.itemClickAF(this@FeedContainerView)
             }
         }
         /** Feed AFC  */
         is TemplateType.AFC.Data -> {
             FeedTemplateAFCView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickAFC(this@FeedContainerView))
+                onItemClick = context.itemClickAFC(this@FeedContainerView)
             }
         }
         /** Feed AFF  */
         is TemplateType.AFF.Data -> {
             FeedTemplateAFFView(context).apply {
                 bindData(data)
-                setOnItemClick(context.itemClickAFF(this@FeedContainerView))
+                onItemClick = context.itemClickAFF(this@FeedContainerView)
             }
         }
         else -> {
@@ -412,6 +412,9 @@ class FeedContainerView(
         }
     }
 
+    // The template click handlers report content clicks through this.
+    fun reportFeedClick(data: FeedTemplateData, link: String) = reportFeedEvent(this, data, link)
+
     private fun toggleClassSchedulePlayback(course: ClassScheduleCourse) {
         // When no playing story has been observed, a story built from unknownStoryId stands in, so
         // the checks below never see null.
@@ -425,17 +428,54 @@ class FeedContainerView(
         if (value.isClassScheduleStory() && course.courseId == value.albumId && (value.isPlaying() || value.isPaused())) {
 
             if (value.isPlaying()) {
-                pausePlayback(MessageManager.instance.sender, PreferenceStore.instance.deviceAccid, sendCallback)
+                MessageManager.sender.pausePlayback(PreferenceStore.instance.deviceAccid, sendCallback)
                 AnalysisManager.logEvent(AnalysisEventPool2.ClassSchedulePlayOrPause, AnalysisManager.bookIdKey to "pause")
             } else if (value.isPaused()) {
-                resumePlayback(MessageManager.instance.sender, PreferenceStore.instance.deviceAccid, sendCallback)
+                MessageManager.sender.resumePlayback(PreferenceStore.instance.deviceAccid, sendCallback)
                 // Resuming and starting are both logged as "luka_play", so the event does not tell
                 // them apart. Only pausing logs "pause".
                 AnalysisManager.logEvent(AnalysisEventPool2.ClassSchedulePlayOrPause, AnalysisManager.bookIdKey to "luka_play")
             }
         } else {
-            sendRobotClassScheduleStart(MessageManager.instance.sender, PreferenceStore.instance.deviceAccid, sendCallback)
+            MessageManager.sender.sendRobotClassScheduleStart(PreferenceStore.instance.deviceAccid, sendCallback)
             AnalysisManager.logEvent(AnalysisEventPool2.ClassSchedulePlayOrPause, AnalysisManager.bookIdKey to "luka_play")
         }
     }
 }
+
+// The click handler each template view gets, built for the container that shows it.
+private fun Context.searchScanClick() = OpenScanBookAction(this)
+private fun Context.searchSearchClick() = OpenSearchAction(this)
+private fun Context.searchDiskClick() = SearchPlayClickHandler(this)
+private fun Context.classScheduleClick() = ClassScheduleEntranceClick(this)
+private fun Context.courseCoverClick(feed: FeedContainerView, entrance: ClassScheduleEntranceView) =
+    ClassScheduleCourseResultHandler(this, feed, entrance)
+private fun Context.unknownTemplateClick() = PopupDialogClickHandler(this)
+private fun Context.itemClickA(feed: FeedContainerView) = BadgedImageItemClickHandler(this, feed)
+private fun Context.itemClickB(feed: FeedContainerView) = ImageTitleCardListClickHandler(this, feed)
+private fun Context.itemClickC(feed: FeedContainerView) = AuthorCardListClickHandler(this, feed)
+private fun Context.itemClickD(feed: FeedContainerView) = AvatarAuthorBadgeClickHandler(this, feed)
+private fun Context.itemClickE(feed: FeedContainerView) = DescriptionBadgeClickHandler(this, feed)
+private fun Context.itemClickF(feed: FeedContainerView) = AvatarAuthorDescriptionClickHandler(this, feed)
+private fun Context.itemClickG(feed: FeedContainerView) = TemplateGItemClickHandler(this, feed)
+private fun Context.itemClickH(feed: FeedContainerView) = TemplateHItemClickHandler(this, feed)
+private fun Context.itemClickI(view: FeedTemplateIView, feed: FeedContainerView) = TemplateIItemClickHandler(view, this, feed)
+private fun Context.itemClickJ(feed: FeedContainerView) = TemplateJItemClickHandler(this, feed)
+private fun Context.itemClickK(feed: FeedContainerView) = TemplateKItemClickHandler(this, feed)
+private fun Context.itemClickL(feed: FeedContainerView) = TemplateLItemClickHandler(this, feed)
+private fun Context.itemClickM(feed: FeedContainerView) = TemplateMItemClickHandler(this, feed)
+private fun Context.itemClickN(feed: FeedContainerView) = NTemplateItemClick(this, feed)
+private fun Context.itemClickO(feed: FeedContainerView) = OTemplateItemClick(this, feed)
+private fun Context.itemClickP(feed: FeedContainerView) = PTemplateItemClick(this, feed)
+private fun Context.itemClickQ(feed: FeedContainerView) = QTemplateItemClick(this, feed)
+private fun Context.itemClickR(feed: FeedContainerView) = RTemplateItemClick(this, feed)
+private fun Context.itemClickU(feed: FeedContainerView) = UTemplateItemClick(this, feed)
+private fun Context.itemClickV(feed: FeedContainerView) = VTemplateItemClick(this, feed)
+private fun Context.itemClickW(feed: FeedContainerView) = WTemplateItemClick(this, feed)
+private fun Context.itemClickX(feed: FeedContainerView) = XTemplateItemClick(this, feed)
+private fun Context.itemClickY(feed: FeedContainerView) = YTemplateItemClick(this, feed)
+private fun Context.itemClickAA(feed: FeedContainerView) = AATemplateItemClick(this, feed)
+private fun Context.itemClickAC(feed: FeedContainerView) = ACTemplateItemClick(this, feed)
+private fun Context.itemClickAF(feed: FeedContainerView) = AFTemplateItemClick(this, feed)
+private fun Context.itemClickAFC(feed: FeedContainerView) = FunctionalAreaClickHandler(this, feed)
+private fun Context.itemClickAFF(feed: FeedContainerView) = SubtitledFunctionalAreaClickHandler(this, feed)
