@@ -5,6 +5,9 @@ import app.fragment.PageInfoFragment
 
 object PageInfoMapper {
 
+    val instance: PageInfoMapper
+        get() = this
+
     fun toPageInfo(pageInfoFragment: PageInfoFragment): PageInfo {
         return PageInfo().apply {
             // A missing start or end cursor is stored as an empty string, never null.

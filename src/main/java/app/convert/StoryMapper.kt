@@ -23,6 +23,9 @@ import ai.ling.luka.app.model.entity.ui.VoiceType
 import ai.ling.luka.app.model.repo.DalteNixHomepageRepo
 
 object StoryMapper {
+
+    val instance: StoryMapper
+        get() = this
     private fun storyFromTrackFragment(
         storyFragment: TrackFragmentForAlbumList,
         albumId: String?

@@ -6,18 +6,29 @@ import ai.ling.luka.app.api.exception.ApiException
  * Each call builds a new executor, so each one has its own requestId.
  */
 object ApiTaskExecutorManager {
+
+        val instance: ApiTaskExecutorManager
+                get() = this
+
         /**
          * 初始化api任务执行器
+         *
+         * @param enableCache false sends every query to the network, past the HTTP cache
          */
         fun <ResponseModel> createExecutor(
                 protocolType: ApiProtocolType = ApiProtocolType.GRAPHQL,
                 isNeedToken: Boolean = true,
+                enableCache: Boolean = true,
                 responseBlk: (ResponseModel?, ApiException?, String?) -> Unit,
         ): BaseApiTaskExecutor<ResponseModel>? {
                 // Any type other than GRAPHQL takes the RESTFUL branch, which returns null, so
                 // callers must handle a null executor.
                 return if (protocolType == ApiProtocolType.GRAPHQL) {
-                        createGraphQlExecutor(isNeedToken, responseBlk)
+                        createGraphQlExecutor<ResponseModel>(isNeedToken, responseBlk).also {
+                                if (!enableCache) {
+                                        it.httpPolicy = HttpPolicy.NETWORK_ONLY
+                                }
+                        }
                 } else {
                         createRestfulExecutor(responseBlk)
                 }

@@ -49,4 +49,17 @@ abstract class BaseApiTaskExecutor<ResponseModel>(
                 variedQuery: Query<T, ResponseModel, V>?,
                 callbackType: CallbackType,
         )
+
+        /**
+         * Callers also send a query through updateData and a mutation through fetchData.
+         */
+        fun <T : Operation.Data, V : Operation.Variables> updateData(
+                variedQuery: Query<T, ResponseModel, V>,
+                callbackType: CallbackType = CallbackType.MAIN_THREAD,
+        ) = fetchData(variedQuery, callbackType)
+
+        fun <T : Operation.Data, V : Operation.Variables> fetchData(
+                variedMutation: Mutation<T, ResponseModel, V>,
+                callbackType: CallbackType = CallbackType.MAIN_THREAD,
+        ) = updateData(variedMutation, callbackType)
 }

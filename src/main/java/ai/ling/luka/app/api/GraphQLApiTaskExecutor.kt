@@ -18,9 +18,9 @@ import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.exception.ApolloParseException
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import ai.ling.lib.skel.extension.Logger2
 import org.jetbrains.anko.doAsync
 import app.poster.MainThreadPoster
 import java.math.BigDecimal
@@ -83,10 +83,10 @@ class GraphQLApiTaskExecutor<ResponseModel>(
      */
     private fun resolveCachePolicy(): HttpCachePolicy.Policy {
         return when (httpPolicy) {
-            HttpPolicy.NETWORK_FIRST -> HttpCachePolicy.e
-            HttpPolicy.NETWORK_ONLY -> HttpCachePolicy.c
-            HttpPolicy.CACHE_FIRST -> HttpCachePolicy.d
-            HttpPolicy.CACHE_ONLY -> HttpCachePolicy.b
+            HttpPolicy.NETWORK_FIRST -> HttpCachePolicy.NETWORK_FIRST
+            HttpPolicy.NETWORK_ONLY -> HttpCachePolicy.NETWORK_ONLY
+            HttpPolicy.CACHE_FIRST -> HttpCachePolicy.CACHE_FIRST
+            HttpPolicy.CACHE_ONLY -> HttpCachePolicy.CACHE_ONLY
         }
     }
 
@@ -99,7 +99,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
 
     /** 取出 Apollo [response] 的数据；有错误时抛出 [ApiException] */
     private fun unwrapResponse(response: Response<ResponseModel>): ResponseModel? {
-        if (response.e()) {
+        if (response.hasErrors()) {
             val errorMessage = response.errors()?.first()?.message() ?: ""
             val code: Int = (
                 (response.errors()?.first()?.customAttributes()?.get("extensions") as? Map<String?, Any?>)
@@ -116,7 +116,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
     ) {
         // Returns without invoking responseBlock, so the caller gets no error callback.
         if (variedMutation == null) {
-            AppLogger.logError("apollo variedMutation param is null")
+            Logger2.error("apollo variedMutation param is null")
             return
         }
         // runBlocking blocks only the doAsync worker while the client is obtained, never the
@@ -146,7 +146,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
         callbackType: CallbackType
     ) {
         if (variedQuery == null) {
-            AppLogger.logError("apollo variedQuery param is null")
+            Logger2.error("apollo variedQuery param is null")
             return
         }
         doAsync {
@@ -172,7 +172,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
      */
     suspend fun <T : Operation.Data, V : Operation.Variables> query(
         query: Query<T, ResponseModel, V>
-    ): ResponseModel? = withContext(t0_2.b()) {
+    ): ResponseModel? = withContext(Dispatchers.IO) {
         // The client is obtained outside the try, so any failure here goes straight to the caller.
         val apolloClient = requestApolloClient()
         try {
@@ -197,7 +197,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
      * @param error 构造好的 [ApiException]
      */
     protected open fun reportError(error: ApiException) {
-        AppLogger.logError("http error, error code ---> ${error.code}, error message ---> ${error.message}")
+        Logger2.error("http error, error code ---> ${error.code}, error message ---> ${error.message}")
         responseBlock(null, error, requestId)
     }
 
@@ -248,7 +248,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
      */
     suspend fun <T : Operation.Data, V : Operation.Variables> mutate(
         mutation: Mutation<T, ResponseModel, V>
-    ): ResponseModel? = withContext(t0_2.b()) {
+    ): ResponseModel? = withContext(Dispatchers.IO) {
         val apolloClient = requestApolloClient()
         try {
             val response = apolloClient.mutate(mutation).await()

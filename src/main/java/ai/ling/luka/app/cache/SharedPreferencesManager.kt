@@ -11,6 +11,8 @@ import java.lang.reflect.Type
  */
 object SharedPreferencesManager {
 
+    val instance: SharedPreferencesManager get() = this
+
     /**
      * Renaming this opens a different file, so values saved under the old name are no longer read.
      */

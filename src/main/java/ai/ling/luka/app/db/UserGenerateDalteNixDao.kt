@@ -14,6 +14,9 @@ import io.realm.RealmResults
  * on other threads.
  */
 object UserGenerateDalteNixDao {
+    val instance: UserGenerateDalteNixDao
+        get() = this
+
     /**
      * The write runs only on subscription, on the subscriber's thread, and emits a single Unit
      * once it commits.

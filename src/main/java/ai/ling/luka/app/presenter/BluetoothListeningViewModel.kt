@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import app.settings.PreferenceStore
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotNormalSendMessageResult
 import ai.ling.luka.app.manager.robot.RobotStatus
@@ -12,7 +13,7 @@ import ai.ling.messenger.model.ReceiptMessageModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import messaging.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 /**
  * loading is true while one switch command is in flight. result carries its outcome.
@@ -24,19 +25,18 @@ class BluetoothListeningViewModel : ViewModel() {
     val result: LiveData<RobotNormalSendMessageResult> get() = resultLiveData
 
     fun switchBluetoothListening(on: Boolean) {
-        val deviceAccid = AppConfig.PreferenceStore.deviceAccid
+        val deviceAccid = PreferenceStore.deviceAccid
         // postValue can be called from any thread, so the same LiveData serves both the caller and
         // the messenger callbacks.
         switchLiveData.postValue(true)
-        setBluetoothListeningMode(
-            MessageManager.sender,
+        MessageManager.sender.setBluetoothListeningMode(
             deviceAccid,
             on,
             object :
                 MessageCallback {
                 override fun onReceipt(receipt: MessageWrapperModel) {
                     switchLiveData.postValue(false)
-                    val receiptMessage: ReceiptMessageModel? = ReceiptParser.parser.parse(receipt)
+                    val receiptMessage: ReceiptMessageModel? = ReceiptParser.parse(receipt)
                     receiptMessage?.let {
                         // Only a success status updates the cached base info. Busy is checked only
                         // after a non-success receipt, and anything else is Failure.

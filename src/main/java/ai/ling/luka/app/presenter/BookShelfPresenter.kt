@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
@@ -121,7 +121,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         BookShelfRepo.markBookshelfEmpty()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBookShelfListResult(bookResult: ResponseEvent<BookShelfListResult>) {
         if (bookResult.eventType != EventType.GET_BOOK_SHELF_LIST)
             return
@@ -213,7 +213,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun toggleDalteNixFollowReadStatusResult(result: ResponseEvent<DalteNix>) {
         if (result.eventType != EventType.TOGGLE_PICTURE_BOOK_FOLLOW_READ_STATUS) return
         val error = result.error
@@ -241,7 +241,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateTimeResult(result: ResponseEvent<Boolean>) {
         if (result.eventType != EventType.UPDATE_BOOK_SHELF_VISIT_TIME)
             return

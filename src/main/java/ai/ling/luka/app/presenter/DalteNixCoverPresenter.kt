@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
@@ -12,7 +12,7 @@ import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.presenter.contract.DalteNixDownloadView
 import ai.ling.luka.app.presenter.contract.UserGenerateBaseContract
 import ai.ling.osslibrary.entity.OssEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode
 

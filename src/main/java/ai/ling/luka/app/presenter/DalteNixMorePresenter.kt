@@ -27,7 +27,7 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
             backupPageInfo.refreshWith(pageInfo)
             pageInfo.reset()
         }
-        SkillCardRepo.instance.getHomepageBlock(
+        SkillCardRepo.getHomepageBlock(
             view.getBookTitle(),
             SkillCardRepo.HomepageBlockEnum.PICTURE_BOOK_MORE,
             pageInfo

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
@@ -50,7 +50,7 @@ class DalteNixPresenter(view: StoryListView3?)
      *
      * @param responseEvent Collect picture book result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun collectBooksResult(responseEvent: ResponseEvent<DalteNixGroup>) {
         if (EventType.COLLECT_PICTURE_BOOKS != responseEvent.eventType) {
             return
@@ -71,7 +71,7 @@ class DalteNixPresenter(view: StoryListView3?)
      * Handle delete book result event.
      * @param responseEvent delete book result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteBooksResult(responseEvent: ResponseEvent<DalteNixGroup>) {
         if (EventType.DELETE_PICTURE_BOOKS != responseEvent.eventType) {
             return
@@ -91,7 +91,7 @@ class DalteNixPresenter(view: StoryListView3?)
      *
      * @param responseEvent Picture book result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showBooksDialog(responseEvent: ResponseEvent<List<DalteNixGroup>>) {
         if (EventType.GET_BOOKS_BY_ISBN != responseEvent.eventType) {
             return

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -71,7 +71,7 @@ class DalteNixSpecialPresenter(view: AlbumView?) : AlbumListView {
             groups.clear()
             loadPageInfo.reset()
         }
-        DalteNixSpecialRepo.instance.loadAlbum(loadPageInfo, albumId)
+        DalteNixSpecialRepo.loadAlbum(loadPageInfo, albumId)
     }
 
     override fun subscribe() {

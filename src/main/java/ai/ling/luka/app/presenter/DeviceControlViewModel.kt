@@ -15,7 +15,7 @@ import ai.ling.luka.app.model.repo.DalteNixRepo
 import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.model.repo.StoryRepo
 import ai.ling.luka.app.utils.SingleLiveEvent
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 
 import android.app.Application
 

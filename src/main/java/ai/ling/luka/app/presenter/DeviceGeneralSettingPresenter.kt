@@ -13,7 +13,7 @@ import ai.ling.messenger.MessageManager
 import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.setLocale
 
-import events.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,7 +42,7 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
 
         view.showHint("")
         // 请求切换音箱语言
-        MessageManager.instance.setLocale(PreferenceStore.instance.deviceAccid, lang.locale, object : MessageCallback {
+        MessageManager.sender.setLocale(PreferenceStore.instance.deviceAccid, lang.locale, object : MessageCallback {
             override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
                 // 数据更新失败
                 view.showLoading()
@@ -55,7 +55,7 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
         })
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeDeviceLangResult(result: ResponseEvent<DeviceLang>) {
         // Every ResponseEvent arrives here, so events of other types are ignored.
         if (result.eventType != EventType.CHANGE_DEVICE_LANG) {

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.presenter
 
 import account.AccountManager
-import ad.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness

@@ -10,7 +10,7 @@ import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.setPlayControlTimer
 import analytics.AnalysisManager
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import app.settings.PreferenceStore
 
 /**
@@ -26,12 +26,11 @@ class DevicePlayerTimerPresenter(private var view: CountDownView?): EmptyContrac
         // Zero minutes disables the device timer and any other value enables it. hour is never
         // sent to the device; it is only passed back to showCountDown.
         val disabled = minute == 0
-        setPlayControlTimer(
-            MessageManager.client,
-            PreferenceStore.deviceId,
-            enabled = !disabled,
-            secs = minute,
-            messageCallback = object :MessageCallback{
+        MessageManager.sender.setPlayControlTimer(
+            PreferenceStore.deviceAccid,
+            isOpen = !disabled,
+            minutes = minute,
+            callback = object :MessageCallback{
                 override fun onError(
                     message: MessageWrapperModel,
                     errorCode: Int,
@@ -43,7 +42,7 @@ class DevicePlayerTimerPresenter(private var view: CountDownView?): EmptyContrac
                 override fun onReceipt(receipt: MessageWrapperModel) {
                     // If the receipt cannot be parsed, the view stays as it is. Only a parsed,
                     // non-success status shows finished.
-                    ReceiptParser.parseReceipt(receipt)?.let {
+                    ReceiptParser.parse(receipt)?.let {
                         if (it.status == MessengerDefines.MessageCode.Success.code) {
                             view?.showCountDown(hour, minute)
                         } else {

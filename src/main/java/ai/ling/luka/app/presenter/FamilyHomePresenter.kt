@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.QuavoVex
@@ -32,8 +32,8 @@ class FamilyHomePresenter(
     }
 
     fun isFamilyOwner(): Boolean {
-        val accountId = AccountRepo.getUserId()
-        val loopId = QuavoVexRepo.getFamilyAdminId()
+        val accountId = AccountRepo.getCurrentUserId()
+        val loopId = QuavoVexRepo.getCurrentFamilyAdminId()
         // Blank ids count as unknown; without this check two blank ids would compare equal and
         // report ownership.
         return if (accountId.isNotBlank() && loopId.isNotBlank()) {
@@ -100,7 +100,7 @@ class FamilyHomePresenter(
      *
      * @param quavoVexDataEvent Result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showFamilyHomeData(quavoVexDataEvent: ResponseEvent<QuavoVex>) {
         if (quavoVexDataEvent.eventType != EventType.GET_FAMILY_HOME) {
             return
@@ -137,7 +137,7 @@ class FamilyHomePresenter(
      *
      * @param responseEvent GET_CURRENT_FAMILY_REQUEST_COUNT event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRequestCount(responseEvent: ResponseEvent<Int>) {
         if (responseEvent.eventType != EventType.GET_CURRENT_FAMILY_REQUEST_COUNT) {
             return

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.ApplyJoinTarget
@@ -24,7 +24,7 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
     }
 
     fun getRoles(): List<RoleEntity> {
-        return AccountRepo.getRoleList()
+        return AccountRepo.roleList
     }
 
     fun requestFamilyByPhone(phoneNumber: String) {
@@ -33,14 +33,14 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
     }
 
     fun refreshAccount() {
-        AccountRepo.refreshAccount()
+        AccountRepo.refreshAccountInfo()
     }
 
     /**
      * Receives every ResponseEvent<String> on the main thread, so events of other types are
      * dropped first.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun applyJoinResult(responseEvent: ResponseEvent<String>) {
         if (responseEvent.eventType != EventType.APPLY_JOIN_FAMILY) return
 
@@ -72,7 +72,7 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showUserFamilyList(familyListEvent: ResponseEvent<ApplyJoinTarget>) {
         if (familyListEvent.eventType != EventType.GET_USER_FAMILY_LIST_BY_PHONE) return
         view.hideHint()

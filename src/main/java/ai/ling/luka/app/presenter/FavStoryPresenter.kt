@@ -80,15 +80,13 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
      */
     private fun notifyFavoriteChanged(action: MessengerDefines.FavoriteChangedAction, storyIds: List<String>) {
         if (!RobotFeatureChecker().isJflyOrBoxSku()) {
-            sendFavoriteListSync(
-                MessageManager.instance.sender,
+            MessageManager.sender.sendFavoriteListSync(
                 PreferenceStore.instance.deviceAccid,
                 null
             )
             return
         }
-        sendFavoriteChanged(
-            MessageManager.instance.sender,
+        MessageManager.sender.sendFavoriteChanged(
             PreferenceStore.instance.deviceAccid,
             action,
             storyIds,

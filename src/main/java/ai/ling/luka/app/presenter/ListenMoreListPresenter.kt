@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -30,7 +30,7 @@ class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView 
         SkillCardRepo.fetchHomepageBlock(storyMoreListId, SkillCardRepo.HomepageBlockEnum.LISTEN_MORE, currentPage)
     }
 
-    @i_2
+    @Subscribe
     fun onGetListenMoreListRequestResult(responseEvent: ResponseEvent<List<StoryBlock>>) {
         if (responseEvent.eventType != EventType.HOMEPAGE_LISTEN_MORE_LIST) return
 

@@ -102,7 +102,7 @@ object LukaPaymentRepo {
         // empty resource list.
         val vipResources = goods.map { GoodsResourceInput.builder().resourceType(GoodsResourceEnum.VIP).resourceId(it.id).build() }
         val channels = toChannelEnum(paymentMethod)
-        val mutation = CreateOrderMutation(vipResources, channels, Input.c(robotId))
+        val mutation = CreateOrderMutation(vipResources, channels, Input.fromNullable(robotId))
 
         val apiTaskExecutor = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
         val resp: CreateOrderMutation.Data? = apiTaskExecutor.mutate(mutation)

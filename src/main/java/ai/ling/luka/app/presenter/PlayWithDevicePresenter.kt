@@ -136,9 +136,9 @@ class PlayWithDevicePresenter(
 
   fun playStoryIfIdle(story: Story, sourceFrom: PlayListSource, listId: String) {
     val manager = RobotManager
-    if (manager.robotPlayerObserver.isReady()) {
-      val isCurrentPlayer = manager.robotPlayerObserver.playingStoryLiveData.value?.peekContent()?.isPlaying == true
-       if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStoryLiveData.value?.peekContent()?.id) {
+    if (manager.robotPlayerObserver.isDevicePlayingServiceAlive()) {
+      val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
+       if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
          return
        }
     }
@@ -238,11 +238,11 @@ class PlayWithDevicePresenter(
     if (!forcePush) {
       // 开始处理机器人播放相关
       val manager = RobotManager
-      if (manager.robotPlayerObserver.isReady()) {
-        val isCurrentPlayer = manager.robotPlayerObserver.playingStoryLiveData.value?.peekContent()?.isPlaying == true
+      if (manager.robotPlayerObserver.isDevicePlayingServiceAlive()) {
+        val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
         // Tapping the story that is already playing pauses it instead of restarting it; forcePush
         // skips this check and always sends the play command.
-        if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStoryLiveData.value?.peekContent()?.id) {
+        if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
           pauseDevicePlayback(isShowLoading)
           return
         }

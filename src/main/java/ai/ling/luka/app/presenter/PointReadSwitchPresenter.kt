@@ -33,8 +33,7 @@ class PointReadSwitchPresenter(private val view: PointReadStatusView) : CacheVie
         val sender = MessageManager.sender
         // Modes are sent as lowercase enum names. Locale.ROOT keeps the lowercasing the same on
         // every device locale, so a Turkish locale cannot turn "I" into a dotless "ı".
-        setFingerReadingMode(
-            sender,
+        sender.setFingerReadingMode(
             robotAccid,
             wordPointReadStatus,
             PointReadSettingRepo.toWordFingerReadingMode(englishMode).name.lowercase(Locale.ROOT),

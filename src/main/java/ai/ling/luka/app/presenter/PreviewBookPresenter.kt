@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.api.type.PageTypeEnum
 import ai.ling.luka.app.extension.getVoiceFinalDir
 import ai.ling.luka.app.extension.isFullyDownloaded

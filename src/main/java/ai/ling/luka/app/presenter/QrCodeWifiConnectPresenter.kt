@@ -11,7 +11,7 @@ import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.model.repo.QrCodeWifiConnectRepo
 import ai.ling.luka.app.presenter.contract.WifiBindPresenter
 import ai.ling.luka.app.presenter.contract.WifiBindView
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -191,7 +191,7 @@ class QrCodeWifiConnectPresenter(view: WifiBindView?) : WifiBindPresenter {
 
                 // stop loop when user info already with robot
                 waitingForBind = false
-                QuavoVexRepo.updateQuavoVex(userInfo.currentQuavoVex)
+                QuavoVexRepo.updateCurrentQuavoVex(userInfo.currentQuavoVex)
                 stopUserLoop()
                 stopCountdown()
                 view?.showBindSuccess()
@@ -203,7 +203,7 @@ class QrCodeWifiConnectPresenter(view: WifiBindView?) : WifiBindPresenter {
                     Logger2.info("did not get bind success info, loop again")
                     return
                 } else {
-                    QuavoVexRepo.updateQuavoVex(userInfo.currentQuavoVex)
+                    QuavoVexRepo.updateCurrentQuavoVex(userInfo.currentQuavoVex)
 
                     view?.showRobot(WifiBindRobot().apply {
                         hasChild = userInfo.currentQuavoVex?.childInfo?.childId?.isNotBlank() == true

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.QuavoVex
@@ -35,7 +35,7 @@ class QuavoVexPresenter3(
      * 处理切换当前设备的结果。
      * @param changeDeviceResult 切换当前设备的结果。
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeCurrentDeviceResult(changeDeviceResult: ResponseEvent<RobotEntity>){
         when(changeDeviceResult.eventType) {
             EventType.CHANGE_CURRENT_DEVICE->{}
@@ -53,7 +53,7 @@ class QuavoVexPresenter3(
      * 处理切换当前家庭的结果。
      * @param changeResult 切换当前家庭的结果。
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeCurrentFamilyResult(changeResult: ResponseEvent<QuavoVex>){
         when(changeResult.eventType) {
             EventType.CHANGE_CURRENT_FAMILY_LOOP->{}
@@ -97,7 +97,7 @@ class QuavoVexPresenter3(
      *
      * @param deleteResult 删除设备的结果
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteDeviceResult(deleteResult: ResponseEvent<RobotEntity>){
         when(deleteResult.eventType) {
             EventType.DELETE_DEVICE -> {}
@@ -129,7 +129,7 @@ class QuavoVexPresenter3(
      * 处理退出家庭共享事件
      * @param leaveResult 退出家庭共享结果。
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteFamilyResult(leaveResult: ResponseEvent<QuavoVex>){
         when(leaveResult.eventType) {
             // Only LEAVE_FAMILY_LOOP results go on past this point.
@@ -161,7 +161,7 @@ class QuavoVexPresenter3(
      * @return 当前用户所在家庭数量
      */
     fun getFamilyCount(): Int {
-        return QuavoVexRepo.getFamilyCount()
+        return QuavoVexRepo.familyCount
     }
 
     /**
@@ -188,7 +188,7 @@ class QuavoVexPresenter3(
      *
      * @param responseEvent 当前用户所在家庭列表 事件。
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showCurrentFamilyList(responseEvent: ResponseEvent<List<QuavoVex>>) {
         if (responseEvent.eventType  != EventType.GET_CURRENT_USER_FAMILY_LIST) {
             return
@@ -258,7 +258,7 @@ class QuavoVexPresenter3(
             QuavoVexRepo.updateDeviceViewDateTime(quavoVexId)
         }
     }
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDeviceViewDateTimeResult(updateResult: ResponseEvent<String>) {
         if (updateResult.eventType != EventType.UPDATE_VIEW_DEVICE_DATE_TIME) {
             return

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -30,7 +30,7 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
             pageInfo.refreshWith(cachedPageInfo)
             cachedPageInfo.reset()
         }
-        ReadingReportRepo.instance.loadRecentReadingList(view.getDurationSummary(), cachedPageInfo)
+        ReadingReportRepo.loadRecentReadingList(view.getDurationSummary(), cachedPageInfo)
     }
 
     override fun subscribe() = registerEventBus()

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.FamilyMember
@@ -63,7 +63,7 @@ class RemoveMemberPresenter(
      *
      * @param responseEvent Remove family member result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeMemberResult(responseEvent: ResponseEvent<String>) {
         // Every ResponseEvent<String> reaches this handler, so events other than REMOVE_MEMBER are
         // ignored.
@@ -86,7 +86,7 @@ class RemoveMemberPresenter(
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showFamilyMembers(familyMembers: List<FamilyMember>) {
         view.showMemberList(familyMembers)
     }

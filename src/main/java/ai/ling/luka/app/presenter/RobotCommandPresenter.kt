@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import app.settings.PreferenceStore
 import ai.ling.luka.app.base.BasePresenter
 import ai.ling.luka.app.manager.robot.RobotMessageHelper
 import ai.ling.luka.app.model.entity.event.EventType
@@ -14,8 +15,8 @@ import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.model.UserQuitQuavoVexSyncMessageModel
 import ai.ling.messenger.sendRefreshAlbumBinding
 import ai.ling.messenger.sendRefreshBook
-import messaging.ReceiptParser
-import account.NeteaseAccount
+import ai.ling.messenger.PayloadHelper
+import account.Netease
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -38,8 +39,7 @@ class RobotCommandPresenter : BasePresenter {
         onShelf: Boolean
     ) {
         // Sent straight away to one device, without queueing and without a callback.
-        sendRefreshBook(
-            MessageManager.sender,
+        MessageManager.sender.sendRefreshBook(
             currentDeviceAccid,
             encodedBookId,
             RobotMessageHelper.toDalteNixType(bookType),
@@ -55,7 +55,7 @@ class RobotCommandPresenter : BasePresenter {
     ) {
         val commandBody = RobotCommand.RefreshBook(encodedBookId, bookType, isOnShelf)
         val payload = CommandMessageModel(commandBody.command)
-        val messageWrapperModel = ReceiptParser.parser.wrapMessageModel(
+        val messageWrapperModel = PayloadHelper.createMessage(
             MessengerDefines.PayloadType.Command, payload
         )
         pendingMessages.add(messageWrapperModel)
@@ -70,8 +70,8 @@ class RobotCommandPresenter : BasePresenter {
      * Sends an album-binding refresh to the stored device only, without queueing.
      */
     fun syncAccount() {
-        val deviceAccid = AppConfig.PreferenceStore.deviceAccid
-        sendRefreshAlbumBinding(MessageManager.sender, deviceAccid, null)
+        val deviceAccid = PreferenceStore.deviceAccid
+        MessageManager.sender.sendRefreshAlbumBinding(deviceAccid, null)
     }
 
     override fun subscribe() {
@@ -84,7 +84,7 @@ class RobotCommandPresenter : BasePresenter {
 
     fun queueUserQuitQuavoVex(userId: String) {
         val payload = UserQuitQuavoVexSyncMessageModel(userId)
-        val messageWrapperModel = ReceiptParser.parser.wrapMessageModel(
+        val messageWrapperModel = PayloadHelper.createMessage(
             MessengerDefines.PayloadType.UserQuitQuavoVex, payload
         )
         pendingMessages.add(messageWrapperModel)
@@ -95,7 +95,7 @@ class RobotCommandPresenter : BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getAllDevicesNeteaseResult(allDevicesNeteaseResult: ResponseEvent<List<NeteaseAccount>>) {
+    fun getAllDevicesNeteaseResult(allDevicesNeteaseResult: ResponseEvent<List<Netease>>) {
         if (allDevicesNeteaseResult.eventType !=
             EventType.GET_ALL_DEVICES_NETEASE
         ) {

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
@@ -35,7 +35,7 @@ class SearchPresenter(private var view: SearchResultView?) : HistoryView {
     }
 
     override fun search(searchType: SearchTypeEnum, keyWord: String) {
-        SearchRepo.instance.search(searchType, keyWord)
+        SearchRepo.search(searchType, keyWord)
     }
 
     override fun subscribe(){
@@ -47,7 +47,7 @@ class SearchPresenter(private var view: SearchResultView?) : HistoryView {
         view = null
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSearchListResult(searchList: ResponseEvent<List<SearchEntity>>) {
         // Other event types on the same bus are ignored.
         if (searchList.eventType != EventType.GET_SEARCH_LIST) return

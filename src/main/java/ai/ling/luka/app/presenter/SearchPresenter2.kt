@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -71,7 +71,7 @@ class SearchPresenter2(view: SearchMoreView?)
      *
      * @param searchResult Search list result event.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSearchListResult(searchResult: ResponseEvent<SearchEntity>) {
         // The book, album and story searches all share this handler.
         if (searchResult.eventType != EventType.GET_SEARCH_BOOK_LIST

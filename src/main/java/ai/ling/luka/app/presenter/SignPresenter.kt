@@ -7,7 +7,7 @@ import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.presenter.contract.LifecycleContract1
 import ai.ling.luka.app.presenter.contract.RegisterView
 import ai.ling.luka.app.repo.entity.CountryCodeEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import org.greenrobot.eventbus.Subscribe
 
 /**

@@ -115,7 +115,7 @@ class SinVoiceNetworkingViewModel : ViewModel() {
             if (PreferenceStore.instance.isLoggedIn()) {
                 //通过弱引用回调，避免持有 ViewModel
                 val weakSelf = WeakReference(this)
-                QrCodeWifiConnectRepo.instance.fetchUserWithPendingRobot { userInfo ->
+                QrCodeWifiConnectRepo.fetchUserWithPendingRobot { userInfo ->
                     weakSelf.get()?.applyUserInfo(userInfo)
                 }
             }

@@ -1,11 +1,11 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.lib.download.task.DownloadTask
 import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.lib.download.task.entity.DownloadTaskEntity
 import ai.ling.lib.download.task.exception.TaskException
-import logging.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 import ai.ling.luka.app.common.moveFile
 import ai.ling.luka.app.extension.ImageFileUtils
 import ai.ling.luka.app.model.entity.event.EventType

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -62,7 +62,7 @@ class StoryAlbumListPresenter(private val view: StoryAlbumListView) : ContractEd
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showAlbumList(responseEvent: ResponseEvent<StoryAlbumWrapper>) {
         if (responseEvent.eventType != EventType.GET_STORY_ALBUM_LIST) return
 

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ad.i_2
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
@@ -16,12 +16,12 @@ class StoryFavoritePresenter(private var view: ErrorView) : StoryFavoriteContrac
         StoryRepo.addVoicesToFav(stories)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun favResult(favResult: ResponseEvent<List<Story>>) {
         if (favResult.eventType != EventType.FAV_STORY) return
         // Results are handled only while a WebViewActivity is in front. Otherwise the event is
         // dropped and the hint is left as is.
-        if ((PbrApplication.getInstance() as PbrApplication).currentActivity !is WebViewActivity) return
+        if ((PbrApplication.instance as PbrApplication).currentActivity !is WebViewActivity) return
 
         view.hideHint()
 

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.appGetString
 import ai.ling.luka.app.manager.robot.RobotManager

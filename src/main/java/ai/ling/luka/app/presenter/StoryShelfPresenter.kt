@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.Story
@@ -23,16 +23,14 @@ class StoryShelfPresenter(private val view: DownloadView) : StoryFavoriteContrac
      */
     private fun updateFavorites(favIds: List<String>) {
         if (RobotFeatureChecker().isJflyOrBoxSku()) {
-            sendFavoriteChanged(
-                MessageManager.instance.sender,
+            MessageManager.sender.sendFavoriteChanged(
                 PreferenceStore.instance.deviceAccid,
                 MessengerDefines.FavoriteChangedAction.Add,
                 favIds,
                 null
             )
         } else {
-            sendFavoriteListSync(
-                MessageManager.instance.sender,
+            MessageManager.sender.sendFavoriteListSync(
                 PreferenceStore.instance.deviceAccid,
                 null
             )

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import app.settings.PreferenceStore
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotNormalSendMessageResult
 import ai.ling.luka.app.manager.robot.RobotStatus
@@ -12,7 +13,7 @@ import ai.ling.messenger.setChildLock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import messaging.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 /**
  * Same loading/result pattern as BluetoothListeningViewModel, but it sends setChildLock with the
@@ -24,20 +25,19 @@ class SwitchSettingViewModel: ViewModel() {
     private val resultLiveData = MutableLiveData<RobotNormalSendMessageResult>()
     val result: LiveData<RobotNormalSendMessageResult> get() = resultLiveData
     fun setListeningOn(isOn:Boolean) {
-        val deviceAccid = AppConfig.PreferenceStore.deviceAccid
+        val deviceAccid = PreferenceStore.deviceAccid
         // loading goes true before sending and false first thing in either callback, so it never
         // stays true after a reply.
         switchLiveData.postValue(true)
 
-        setChildLock(
-            MessageManager.sender,
+        MessageManager.sender.setChildLock(
             deviceAccid,
-            on = isOn,
+            isOpen = isOn,
             callback = object :
                 MessageCallback {
                 override fun onReceipt(receipt: MessageWrapperModel) {
                     switchLiveData.postValue(false)
-                    val receiptMessage: ReceiptMessageModel? = ReceiptParser.parser.parse(receipt)
+                    val receiptMessage: ReceiptMessageModel? = ReceiptParser.parse(receipt)
                     receiptMessage?.let {
                         // Success here caches nothing locally. Busy is checked only when the
                         // receipt status is not success.

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ossresult.OssUploadResponse
 import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.lib.download.task.DownloadTaskManager
@@ -32,7 +32,7 @@ import ai.ling.luka.app.model.repo.UserGenerateContentRepo
 import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.osslibrary.entity.OssEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
 import com.netease.nimlib.sdk.media.record.RecordType

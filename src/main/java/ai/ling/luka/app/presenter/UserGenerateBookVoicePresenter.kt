@@ -11,7 +11,7 @@ import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.repo.UserGenerateContentRepo
 import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.presenter.contract.UserGenerateView
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -26,7 +26,7 @@ import ai.ling.luka.app.presenter.contract.DownloadProgressView
 import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.presenter.contract.SyncView
 import ai.ling.osslibrary.entity.OssEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import app.convert.UserGenerateBookMapper
 import org.greenrobot.eventbus.ThreadMode

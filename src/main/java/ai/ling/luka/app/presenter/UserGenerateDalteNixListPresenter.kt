@@ -33,9 +33,9 @@ import ai.ling.luka.app.presenter.contract.UserGenerateDalteNixListContract.Dele
 import ai.ling.luka.app.presenter.contract.UserGenerateDalteNixListView
 import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.osslibrary.entity.OssEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ossclient.OssTask
 import ossmodel.OssResult
 import app.settings.PreferenceStore

@@ -20,7 +20,7 @@ import analytics.AnalysisManager
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import app.settings.PreferenceStore
 
 class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
@@ -83,11 +83,11 @@ class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
                 return
             }
             // A receipt that parses to null posts nothing, so the observer stays on Loading.
-            ReceiptParser.parseReceipt(receipt)?.let {
+            ReceiptParser.parse(receipt)?.let {
                 if (it.status == MessengerDefines.MessageCode.Success.code) {
                     resultEvent.postValue(Resource.Success(true))
                 } else {
-                    val e = RobotMessageHelper.errorMessage(it.status)
+                    val e = RobotMessageHelper.getMessage(it.status)
                     resultEvent.postValue(Resource.Error(e))
                 }
             }
@@ -108,12 +108,12 @@ class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
         // Loading is posted before sending, so observers see it before any callback result.
         resultEvent.postValue(Resource.Loading())
 
-        MessageManager.instance.sendVideoCoursePlayAudio(
-            accid = pref.deviceAccid,
+        MessageManager.sender.sendVideoCoursePlayAudio(
+            targetId = pref.deviceAccid,
             courseId = courseId,
-            partId = partId,
-            partName = partName,
-            videoSource = source,
+            unitId = partId,
+            partId = partName,
+            audioUrl = source,
             callback = listener
         )
 

@@ -28,7 +28,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.settings.PreferenceStore
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -284,7 +284,7 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
                 // Receipts that arrive while nobody observes practiceResult are dropped, not kept
                 // for later.
                 if (_practiceResult.hasActiveObservers()) {
-                    val model = ReceiptParser.parseReceipt(receipt)
+                    val model = ReceiptParser.parse(receipt)
                     if (model != null) {
                         if (model.status == MessengerDefines.MessageCode.Success.code) {
                             // Success is posted only while a studying unit is still set. Otherwise
@@ -295,7 +295,7 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
                             }
                         } else {
                             _practiceResult.postValue(
-                                Resource.Error(RobotMessageHelper.errorMessageOf(model.status))
+                                Resource.Error(RobotMessageHelper.getMessage(model.status))
                             )
                         }
                     }
@@ -322,10 +322,10 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
             }
             val mode = MessengerDefines.VideoCoursePracticeMode(practiseType)
             MessageManager.getSender().sendVideoCourseStart(
-                deviceAccid = PreferenceStore.deviceAccid,
+                targetId = PreferenceStore.deviceAccid,
                 courseId = _courseDetail.value?.data?.courseId ?: "",
-                lessonId = _studyingLesson.value?.lessonId ?: "",
-                lessonUnitId = lessonUnit.unitId,
+                unitId = _studyingLesson.value?.lessonId ?: "",
+                partId = lessonUnit.unitId,
                 mode = mode,
                 callback = startLessonUnitCallback
             )

@@ -4,10 +4,11 @@ import app.auth.SignInMutation
 import ai.ling.luka.app.api.AuthorTokenType
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.extension.AppIdentityManager
-import ai.ling.luka.app.extension.StringUtils
+import ai.ling.luka.app.extension.base64Encode
+import ai.ling.luka.app.extension.md5
 import ai.ling.luka.app.extension.versionCode
 import ai.ling.luka.app.extension.versionName
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import network.RequestInterceptor
 import app.network.RetryInterceptor
 import app.network.SignatureInterceptor
@@ -15,8 +16,8 @@ import app.network.TokenVerifier
 import app.settings.PreferenceStore
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
-import httpcache.DiskCacheStore
-import httpcache.ResponseCache
+import com.apollographql.apollo.cache.http.ApolloHttpCache
+import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
 import java.io.File
 import java.util.Locale
 import java.util.TimeZone
@@ -26,8 +27,11 @@ import org.joda.time.DateTime
 
 object ApolloClientManager {
 
+    val instance: ApolloClientManager
+        get() = this
 
-    var baseUrl: String = SharedPreferencesManager.getString("endpoint", "https://graphql.example");
+
+    var baseUrl: String = SharedPreferencesManager.getString2("endpoint", "https://graphql.example")
 
     /**
      * storeToken writes this, and client builds that may run on other threads read it.
@@ -42,7 +46,7 @@ object ApolloClientManager {
 
 
     private suspend fun buildAuthClient(): ApolloClient {
-        var currentToken = SharedPreferencesManager.getString("token", "")
+        var currentToken = SharedPreferencesManager.getString2("token", "")
 
         // Refresh when no token is saved, or when logged out while holding an expired guest token.
         if (needsTokenRefresh(currentToken)) {
@@ -70,7 +74,7 @@ object ApolloClientManager {
 
         // A disk cache of 1024 * 1024 bytes = 1 MiB is added only when cacheDir is set.
         cacheDir?.let { dir ->
-            builder.httpCache(ResponseCache(DiskCacheStore(dir, 1024 * 1024L)))
+            builder.httpCache(ApolloHttpCache(DiskLruHttpCacheStore(dir, 1024 * 1024L)))
         }
 
         CustomTypeRegistrar.registerAdapters(builder)
@@ -125,7 +129,7 @@ object ApolloClientManager {
         var signInToken = ""
         val guid = AppIdentityManager.guid
         // The signature is the Base64 of the guid's MD5, with whitespace removed.
-        val signature = StringUtils.base64Encode(StringUtils.md5(guid)).replace("[\\s*\\t\\n\\r]".toRegex(), "")
+        val signature = guid.md5().base64Encode().replace("[\\s*\\t\\n\\r]".toRegex(), "")
         // Without a guid no sign-in is attempted and the empty token is returned.
         if (guid.isEmpty() || signature.isEmpty()) {
             return signInToken
@@ -156,7 +160,7 @@ object ApolloClientManager {
 
     private fun storeToken(value: String?) {
         token = value
-        SharedPreferencesManager.putString("token", value ?: "")
+        SharedPreferencesManager.putString2("token", value ?: "")
     }
 
     private fun needsTokenRefresh(oldToken: String): Boolean {
@@ -201,7 +205,7 @@ object ApolloClientManager {
             return value
         }
 
-    suspend fun getClient(isNeedToken: Boolean): ApolloClient? {
+    suspend fun getClient(isNeedToken: Boolean): ApolloClient {
         return if(isNeedToken) {
             buildAuthClient()
         } else {
@@ -211,7 +215,6 @@ object ApolloClientManager {
 
 
 
-    @Synchronized
     suspend fun obtainApolloClient(isNeedToken: Boolean, function: (client: ApolloClient) -> Unit) {
         if(!isNeedToken) {
             val client = buildGuestClient()

@@ -1,38 +1,38 @@
 package ai.ling.luka.app.api.graphql
 
 import ai.ling.api.type.CustomType
-import com.apollographql.apollo.a_2.a_3
-import com.apollographql.apollo.api.c_2
-import com.apollographql.apollo.api.d_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 import java.net.URI
 
 object CustomTypeRegistrar {
 
-    fun registerAdapters(builder: a_3) {
-        builder.a(CustomType.URI, UriAdapter())
-            .a(CustomType.ISBN, IsbnAdapter())
-            .a(CustomType.UUID, UuidAdapter())
+    fun registerAdapters(builder: ApolloClient.Builder) {
+        builder.addCustomTypeAdapter(CustomType.URI, UriAdapter())
+            .addCustomTypeAdapter(CustomType.ISBN, IsbnAdapter())
+            .addCustomTypeAdapter(CustomType.UUID, UuidAdapter())
     }
 
-    class UriAdapter : c_2<URI> {
+    class UriAdapter : CustomTypeAdapter<URI> {
         /**
          * URI.create throws IllegalArgumentException when the text is not valid URI syntax, and
          * the template turns a null value into the text "null".
          */
-        override fun a(value: d_2<*>): URI = URI.create("${value.a}")
-        override fun encode(value: URI): d_2<*> = d_2.g_2(value.toString())
+        override fun decode(value: CustomTypeValue<*>): URI = URI.create("${value.value}")
+        override fun encode(value: URI): CustomTypeValue<*> = CustomTypeValue.GraphQLString(value.toString())
     }
 
-    class IsbnAdapter : c_2<String> {
+    class IsbnAdapter : CustomTypeAdapter<String> {
         /**
          * The raw value is passed through as text without any format check.
          */
-        override fun a(value: d_2<*>): String = "${value.a}"
-        override fun encode(value: String): d_2<*> = d_2.g_2(value)
+        override fun decode(value: CustomTypeValue<*>): String = "${value.value}"
+        override fun encode(value: String): CustomTypeValue<*> = CustomTypeValue.GraphQLString(value)
     }
 
-    class UuidAdapter : c_2<String> {
-        override fun a(value: d_2<*>): String = "${value.a}"
-        override fun encode(value: String): d_2<*> = d_2.g_2(value)
+    class UuidAdapter : CustomTypeAdapter<String> {
+        override fun decode(value: CustomTypeValue<*>): String = "${value.value}"
+        override fun encode(value: String): CustomTypeValue<*> = CustomTypeValue.GraphQLString(value)
     }
 }

@@ -25,7 +25,7 @@ import ai.ling.messenger.sendSyncBookInfo
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import logger.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package ai.ling.luka.app.model.repo
 
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
-import account.NeteaseAccount
+import account.Netease
 import app.quavovex.AllDevicesNeteaseQuery
 
 /**
@@ -11,7 +11,7 @@ import app.quavovex.AllDevicesNeteaseQuery
 internal object AllDevicesNeteaseCallback : Function3<AllDevicesNeteaseQuery.AllDevicesNeteaseData?, ApiException?, String?, Unit> {
     override fun invoke(data: AllDevicesNeteaseQuery.AllDevicesNeteaseData?, e: ApiException?, str: String?) {
         // On error the posted list stays empty; null neteases() also gives an empty list.
-        val result = mutableListOf<NeteaseAccount>()
+        val result = mutableListOf<Netease>()
         if (e == null) {
             result.clear()
 

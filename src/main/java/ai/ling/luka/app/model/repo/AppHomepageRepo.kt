@@ -21,6 +21,9 @@ import ai.ling.luka.app.widget.HomeTabEvent
 import com.apollographql.apollo.api.Input
 
 object AppHomepageRepo {
+    val instance: AppHomepageRepo
+        get() = this
+
     /**
      * Returns null when the entry should not be shown. Callers drop such entries instead of
      * failing the whole list.
@@ -73,10 +76,10 @@ object AppHomepageRepo {
         return apolloClient.query(
             HomepageQuery(
                 HomeEnum.APP,
-                Input.b(8),
-                Input.b(pageInfo.endCursor),
-                Input.b(0),
-                Input.b("")
+                Input.fromNullable(8),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         ).also {
             // Updates the caller's PageInfo before the nodes are mapped, so the next call goes on

@@ -50,12 +50,12 @@ object ArticleSearchRepo {
         // Returns an empty mutable list when the response or its nodes are null.
         return apolloClient.query(
             SearchArticlesQuery(
-                Input.c(20),
-                Input.c(pageInfo.endCursor),
-                Input.c(0),
-                Input.c(""),
-                Input.c(keyWord),
-                Input.c(searchCategory)
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable(""),
+                Input.fromNullable(keyWord),
+                Input.fromNullable(searchCategory)
             )
         ).also {
             // Updates the caller's PageInfo in place so the next search starts from the new

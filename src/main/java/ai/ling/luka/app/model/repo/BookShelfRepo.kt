@@ -38,6 +38,9 @@ import daltenix.UpdateDalteNixDeepReadingMutation
  * fixed EventType. If createExecutor returns null, no request is sent and no event is posted.
  */
 object BookShelfRepo {
+    val instance: BookShelfRepo
+        get() = this
+
 
     /**
      * Missing prices become 0.0. The type is always LukaCoin, whatever the payment info holds.
@@ -88,7 +91,7 @@ object BookShelfRepo {
      * groups, the popups and the source type.
      */
     fun getDalteNix(pageInfo: PageInfo, sourceType: BookshelfSourceTypeEnum) {
-        val executor = ApiTaskExecutorManager.createExecutor<BookShelfQuery.Data>(callback = { data, e, _ ->
+        val executor = ApiTaskExecutorManager.createExecutor<BookShelfQuery.Data>(responseBlk = { data, e, _ ->
             data?.bookshelves()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                 // refreshWith updates the caller's PageInfo in place. The next call reads its
                 // endCursor, so one shared instance is what moves paging forward.
@@ -224,17 +227,17 @@ object BookShelfRepo {
         // carries page info, so a failed call repeats the same page on retry.
         executor?.updateData(
                 BookShelfQuery(
-                        Input.c(21),
-                        Input.c(pageInfo.endCursor),
-                        Input.c(0),
-                        Input.c(""),
-                        Input.c(sourceType)
+                        Input.fromNullable(21),
+                        Input.fromNullable(pageInfo.endCursor),
+                        Input.fromNullable(0),
+                        Input.fromNullable(""),
+                        Input.fromNullable(sourceType)
                 )
         )
     }
 
     fun toggleDalteNixFollowReadStatus(bookId: String, isOn: Boolean) {
-        val executor = ApiTaskExecutorManager.createExecutor<ToggleDalteNixFollowReadStatusMutation.Data>(callback = { data, e, _ ->
+        val executor = ApiTaskExecutorManager.createExecutor<ToggleDalteNixFollowReadStatusMutation.Data>(responseBlk = { data, e, _ ->
             ResponseEventPoster.postResult(
                     DalteNixMapper.toDetailDalteNix(data?.updateDalteNixFollowReading()?.currentDalteNix()?.fragments()?.dalteNixDetailInfoFragment()),
                     EventType.TOGGLE_PICTURE_BOOK_FOLLOW_READ_STATUS,
@@ -252,7 +255,7 @@ object BookShelfRepo {
      * a ListenDalteNixWrapper with the total count and the groups.
      */
     fun getListenDalteNixVoices(pageInfo: PageInfo) {
-        val executor = ApiTaskExecutorManager.createExecutor<DalteNixVoicesQuery.Data>(callback = { data, e, _ ->
+        val executor = ApiTaskExecutorManager.createExecutor<DalteNixVoicesQuery.Data>(responseBlk = { data, e, _ ->
             data?.bookshelves()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(it))
             }
@@ -442,17 +445,17 @@ object BookShelfRepo {
         // getDalteNix.
         executor?.updateData(
                 DalteNixVoicesQuery(
-                        Input.c(21),
-                        Input.c(pageInfo.endCursor),
-                        Input.c(0),
-                        Input.c(""),
-                        Input.c(BookshelfSourceTypeEnum.ALREADY_READ)
+                        Input.fromNullable(21),
+                        Input.fromNullable(pageInfo.endCursor),
+                        Input.fromNullable(0),
+                        Input.fromNullable(""),
+                        Input.fromNullable(BookshelfSourceTypeEnum.ALREADY_READ)
                 )
         )
     }
 
     fun updateBookShelfVisitTime() {
-        val executor = ApiTaskExecutorManager.createExecutor<UpdateBookShelfVisitTimeMutation.Data>(callback = { data, e, _ ->
+        val executor = ApiTaskExecutorManager.createExecutor<UpdateBookShelfVisitTimeMutation.Data>(responseBlk = { data, e, _ ->
             ResponseEventPoster.postResult(
                     data?.updateBookShelfVisitTime()?.success(),
                     EventType.UPDATE_BOOK_SHELF_VISIT_TIME,
@@ -466,7 +469,7 @@ object BookShelfRepo {
     fun updateDalteNixDeepReading() {
         // The response body is ignored. Success is posted as true exactly when no error was
         // reported.
-        val executor = ApiTaskExecutorManager.createExecutor<UpdateDalteNixDeepReadingMutation.Data>(callback = { _, e, _ ->
+        val executor = ApiTaskExecutorManager.createExecutor<UpdateDalteNixDeepReadingMutation.Data>(responseBlk = { _, e, _ ->
             ResponseEventPoster.postResult(
                     (e == null),
                     EventType.UPDATE_BOOK_DEEP_READ_MODE,

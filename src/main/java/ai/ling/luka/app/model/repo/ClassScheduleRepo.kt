@@ -32,6 +32,9 @@ import app.convert.PageInfoMapper
 import org.joda.time.DateTime
 
 object ClassScheduleRepo {
+    val instance: ClassScheduleRepo
+        get() = this
+
 
     // 每个设备一个缓存数据
     private val scheduleLiveDataByDevice =
@@ -102,8 +105,8 @@ object ClassScheduleRepo {
                 // The device sync message is sent before the cache is updated, and only when the
                 // reply carries a schedule.
                 MessageManager.sender.sendClassScheduleSync(
-                    deviceAccid = PreferenceStore.deviceAccid,
-                    userAccid = null
+                    targetId = PreferenceStore.deviceAccid,
+                    callback = null
                 )
                 updateCache(deviceId, fromFragment(it))
             }
@@ -122,8 +125,8 @@ object ClassScheduleRepo {
         ApiTaskExecutorManager.createExecutor { data: DeleteClassScheduleMutation.Data?, _, _ ->
             data?.deleteClassScheduleContent()?.fragments()?.classScheduleFragment()?.let {
                 MessageManager.sender.sendClassScheduleSync(
-                    deviceAccid = PreferenceStore.deviceAccid,
-                    userAccid = null
+                    targetId = PreferenceStore.deviceAccid,
+                    callback = null
                 )
                 updateCache(deviceId, fromFragment(it))
             }
@@ -290,10 +293,10 @@ object ClassScheduleRepo {
         }?.updateData(
                 query = FetchMoreClassScheduleCoursesQuery(
                     classScheduleId,
-                    Input.c(20),
-                    Input.c(classScheduleCoursePageInfo.endCursor),
-                    Input.c(0),
-                    Input.c("")
+                    Input.fromNullable(20),
+                    Input.fromNullable(classScheduleCoursePageInfo.endCursor),
+                    Input.fromNullable(0),
+                    Input.fromNullable("")
                 )
             )
     }
@@ -337,10 +340,10 @@ object ClassScheduleRepo {
             }
         }?.updateData(
             query = OfficialClassSchedulesQuery(
-                Input.c(20),
-                Input.c(pageInfo.endCursor),
-                Input.c(0),
-                Input.c("")
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }
@@ -432,8 +435,8 @@ object ClassScheduleRepo {
         ApiTaskExecutorManager.createExecutor { data: UpdateClassScheduleMutation.Data?, _, _ ->
             data?.updateClassSchedule()?.fragments()?.classScheduleFragment()?.let {
                 MessageManager.sender.sendClassScheduleSync(
-                    deviceAccid = PreferenceStore.deviceAccid,
-                    userAccid = null
+                    targetId = PreferenceStore.deviceAccid,
+                    callback = null
                 )
                 updateCache(deviceId, fromFragment(it))
             }

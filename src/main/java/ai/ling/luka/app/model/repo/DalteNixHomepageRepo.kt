@@ -21,6 +21,9 @@ import com.apollographql.apollo.api.Input
 import org.joda.time.DateTime
 
 object DalteNixHomepageRepo {
+    val instance: DalteNixHomepageRepo
+        get() = this
+
 
     /**
      * The clock-in entrance is shown only in the China region.
@@ -84,11 +87,11 @@ object DalteNixHomepageRepo {
             hasChild,
             childId.ifBlank { "childId" },
             hasDevice,
-            Input.b(DateTime.now().toString()),
-            Input.b(8),
-            Input.b(pageInfo.endCursor),
-            Input.b(0),
-            Input.b("")
+            Input.fromNullable(DateTime.now().toString()),
+            Input.fromNullable(8),
+            Input.fromNullable(pageInfo.endCursor),
+            Input.fromNullable(0),
+            Input.fromNullable("")
         )
         val response = executor.query(query)
         // pageInfo is updated in place before isFirstPage is read below, so that check sees the

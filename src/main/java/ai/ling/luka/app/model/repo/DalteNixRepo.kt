@@ -29,7 +29,7 @@ import daltenix.RecordBookInfoQuery
 import daltenix.UpdateDalteNixModeMutation
 
 /**
- * Callback methods report through postResultEvent with an EventType, passing the error along. The
+ * Callback methods report through postResult with an EventType, passing the error along. The
  * others return a LiveData or suspend and return the book.
  */
 class DalteNixRepo {
@@ -40,7 +40,7 @@ class DalteNixRepo {
         type: EventType = EventType.GET_PICTURE_BOOK_GROUP_LIST
     ) {
         val executor = ApiTaskExecutorManager.instance.createExecutor<CategoryContentByIdQuery.Data>(
-            dataProcessor = { data, e, _ ->
+            responseBlk = { data, e, _ ->
                 //刷新响应的页面信息到内存
                 data?.category()?.resources()?.pageInfo()?.fragments()?.pageInfoFragment()?.also {
                     // Refreshing pageInfo in place before posting lets the next call send the new
@@ -62,11 +62,11 @@ class DalteNixRepo {
                 if (type == EventType.GET_PICTURE_BOOK_LIST_BY_CATEGORY_ID) {
                     // This event type gets the bare list. Every other type gets it wrapped with
                     // categoryId, so subscribers can tell which category a page belongs to.
-                    postResultEvent(resultOfList, type, e)
+                    postResult(resultOfList, type, e)
                 } else {
                     val rawWrapper = DalteNixListWrapper(categoryId)
                     rawWrapper.bookList = resultOfList
-                    postResultEvent(rawWrapper, type, e)
+                    postResult(rawWrapper, type, e)
                 }
             }
         )
@@ -75,10 +75,10 @@ class DalteNixRepo {
         executor?.updateData(
             CategoryContentByIdQuery(
                 categoryId,
-                Input.c(36),
-                Input.c(pageInfo.endCursor),
-                Input.c(0),
-                Input.c("")
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }
@@ -92,8 +92,8 @@ class DalteNixRepo {
         eventType: EventType = EventType.GET_PICTURE_BOOK_GROUP_DETAIL
     ) {
         val executor = ApiTaskExecutorManager.instance.createExecutor<DalteNixGroupQuery.Data>(
-            dataProcessor = { data, e, _ ->
-                postResultEvent(
+            responseBlk = { data, e, _ ->
+                postResult(
                     DalteNixMapper.toDalteNixGroupDetail(
                         data?.dalteNixGroup()?.fragments()?.dalteNixGroupDetailFragment()
                     ),
@@ -136,7 +136,7 @@ class DalteNixRepo {
 
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<DalteNixQuery.Data>(
-                dataProcessor = { data, e, _ ->
+                responseBlk = { data, e, _ ->
                     if (e == null) {
                         val pb =
                             DalteNixMapper.toDalteNix(data?.dalteNix()?.fragments()?.dalteNixBaseInfoFragment())
@@ -169,8 +169,8 @@ class DalteNixRepo {
     suspend fun getCustomDalteNixDetailByBookUuid(uuid: String): DalteNix? {
         val executor = ApiTaskExecutorManager.instance.obtainGraphQlTaskExecutor()
         val request = RecordBookInfoQuery(
-            Input.c(""),
-            Input.c(uuid)
+            Input.fromNullable(""),
+            Input.fromNullable(uuid)
         )
         val res = executor.query(request)
 
@@ -195,7 +195,7 @@ class DalteNixRepo {
 
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<RecordBookInfoQuery.Data>(
-                dataProcessor = { data, e, _ ->
+                responseBlk = { data, e, _ ->
                     if (e == null) {
                         // This mapping repeats the one in getCustomDalteNixDetailByBookUuid, so
                         // both must change together.
@@ -218,8 +218,8 @@ class DalteNixRepo {
 
         executor?.updateData(
             RecordBookInfoQuery(
-                Input.c(""),
-                Input.c(uuid)
+                Input.fromNullable(""),
+                Input.fromNullable(uuid)
             )
         );
         return res
@@ -235,9 +235,9 @@ class DalteNixRepo {
         //创建一个请求对象
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<UpdateDalteNixModeMutation.Data>(
-                dataProcessor = { data, e, _ ->
+                responseBlk = { data, e, _ ->
                     //事件通知
-                    postResultEvent(
+                    postResult(
                         DalteNixMapper.toDalteNixGroupDetail(
                             data?.updateDalteNixMode()?.fragments()?.dalteNixGroupDetailFragment()
                         ),
@@ -261,9 +261,9 @@ class DalteNixRepo {
         //创建一个请求对象
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<CollectToBookshelfMutation.Data>(
-                dataProcessor = { _, e, _ ->
+                responseBlk = { _, e, _ ->
                     //事件通知
-                    postResultEvent(bookGroupId, EventType.ADD_TO_BOOKSHELF, e)
+                    postResult(bookGroupId, EventType.ADD_TO_BOOKSHELF, e)
                 }
             )
 
@@ -275,9 +275,9 @@ class DalteNixRepo {
     fun removeFromBookshelf(bookGroupId: String) {
         //创建一个请求对象
         val executor =
-            ApiTaskExecutorManager.instance.createExecutor<DeleteFromBookShelfMutation.Data>(dataProcessor = { _, e, _ ->
+            ApiTaskExecutorManager.instance.createExecutor<DeleteFromBookShelfMutation.Data>(responseBlk = { _, e, _ ->
                 //事件通知
-                postResultEvent(bookGroupId, EventType.REMOVE_FROM_BOOKSHELF, e)
+                postResult(bookGroupId, EventType.REMOVE_FROM_BOOKSHELF, e)
             })
 
         //执行请求
@@ -291,7 +291,7 @@ class DalteNixRepo {
         //创建一个请求对象
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<CollectToBookshelfBatchMutation.Data>(
-                dataProcessor = { data, e, _ ->
+                responseBlk = { data, e, _ ->
                     val result = data?.collectToBookshelfBatch()?.map {
                         // Only ids are filled in; every other field keeps its default. The result
                         // is an empty list when data is null, which includes a failed request.
@@ -300,7 +300,7 @@ class DalteNixRepo {
                         }
                     } ?: listOf()
                     //事件通知
-                    postResultEvent(result, EventType.WEB_VIEW_COLLECT_BOOK_SHELF_BATCH, e)
+                    postResult(result, EventType.WEB_VIEW_COLLECT_BOOK_SHELF_BATCH, e)
                 }
             )
         //执行请求
@@ -314,7 +314,7 @@ class DalteNixRepo {
         //创建一个请求对象
         val executor =
             ApiTaskExecutorManager.instance.createExecutor<DeleteFromBookshelfBatchMutation.Data>(
-                dataProcessor = { data, e, _ ->
+                responseBlk = { data, e, _ ->
                     val result = data?.deleteFromBookshelfBatch()?.map {
                         // Only ids are filled in, and the list is empty when data is null, as in
                         // collectToBookShelfBatchRequest.
@@ -323,7 +323,7 @@ class DalteNixRepo {
                         }
                     } ?: listOf()
                     //事件通知
-                    postResultEvent(result, EventType.WEB_VIEW_DELETE_BOOK_SHELF_BATCH, e)
+                    postResult(result, EventType.WEB_VIEW_DELETE_BOOK_SHELF_BATCH, e)
                 }
             )
         //执行请求

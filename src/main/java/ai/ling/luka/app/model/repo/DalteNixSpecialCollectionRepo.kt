@@ -43,7 +43,7 @@ object DalteNixSpecialCollectionRepo {
                 }
             }
             ResponseEventPoster.postResult(topic, EventType.PICTURE_BOOK_SPECIAL_COLLECTION_TOPIC, error)
-        }?.fetchData(SynoLorQuery(collectionId, Input.b(36), Input.b(pageInfo.endCursor), Input.b(0), Input.b("")))
+        }?.fetchData(SynoLorQuery(collectionId, Input.fromNullable(36), Input.fromNullable(pageInfo.endCursor), Input.fromNullable(0), Input.fromNullable("")))
     }
 
 }

@@ -38,7 +38,7 @@ object DalteNixSpecialRepo {
                 }
             }
             ResponseEventPoster.postResult(album, EventType.PICTURE_BOOK_SPECIAL_TOPIC, error)
-        }?.fetchData(SynoLorQuery(albumId, Input.b(36), Input.b(pageInfo.endCursor), Input.b(0), Input.b("")))
+        }?.fetchData(SynoLorQuery(albumId, Input.fromNullable(36), Input.fromNullable(pageInfo.endCursor), Input.fromNullable(0), Input.fromNullable("")))
     }
 
 }

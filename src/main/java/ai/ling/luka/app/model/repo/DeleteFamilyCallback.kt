@@ -22,7 +22,7 @@ class DeleteFamilyCallback(private val familyId: String) :
 
 			// Runs after the update so listeners receive the family the server now reports as
 			// current.
-			ResponseEventPoster.postResult(QuavoVexRepo.getCurrentQuavoVex(), EventType.LEAVE_FAMILY_LOOP, error)
+			ResponseEventPoster.postResult(QuavoVexRepo.currentQuavoVex, EventType.LEAVE_FAMILY_LOOP, error)
 		} else {
 			ResponseEventPoster.postResult(null, EventType.LEAVE_FAMILY_LOOP, error)
 		}

@@ -46,7 +46,7 @@ class DeviceGeneralSettingRepo {
      */
     fun changeDeviceLang(lang: DeviceLang) {
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateDeviceLanguageMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateDeviceLanguageMutation.Data?, e, _ ->
                     val newLang= data?.updateRobotLanguage?.currentLanguage?.fragments?.languageFragment?.let { QuavoVexRepo.toDeviceLang(it) }
                     val result = newLang
                     val eventType = EventType.CHANGE_DEVICE_LANG
@@ -78,7 +78,7 @@ class DeviceGeneralSettingRepo {
         // The Success value echoes the requested settings, so an observer sees them even if the
         // server stored something different.
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateAutoPlayClassScheduleStatusMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateAutoPlayClassScheduleStatusMutation.Data?, e, _ ->
                     if (e==null){
                         // 更新成功
                         liveData.postValue(Resource.Success(settings))
@@ -118,7 +118,7 @@ class DeviceGeneralSettingRepo {
 
         liveData.postValue(Resource.Loading())
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateRobotAutomaticShutdownMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateRobotAutomaticShutdownMutation.Data?, e, _ ->
                     if (e==null){
                         // The local flag is written only after the server reports no error, so a
                         // failed request leaves the stored value as it was.
@@ -140,7 +140,7 @@ class DeviceGeneralSettingRepo {
 
         liveData.postValue(Resource.Loading())
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateRobotChildSecurityAlarmMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateRobotChildSecurityAlarmMutation.Data?, e, _ ->
                     if (e==null){
                         PreferenceStore.childSecurityAlarmEnabled = isOpen
                         // Enabling only schedules a check. Disabling hands false straight to the
@@ -168,7 +168,7 @@ class DeviceGeneralSettingRepo {
 
     fun updateDeviceEyesSetting(deviceId: String, eyesSetting: EyesSetting){
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateEyesSettingMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateEyesSettingMutation.Data?, e, _ ->
                     val setting=data?.updateRobotEye?.fragments?.robotEyesSettingFragment
                     if (setting!=null){
                         // The result is stored before the event is posted, so a listener reading
@@ -194,9 +194,9 @@ class DeviceGeneralSettingRepo {
             val params = UpdateEyesSettingMutation(
                     RobotEyeTimerInput.builder()
                             .mode(toRobotEyeMode(eyesSetting.mode))
-                            .isAutoCloseEyes(eyesSetting.isAutoCloseEyes)
-                            .closeEyesTime(eyesSetting.closeEyesTime)
-                            .openEyesTime(eyesSetting.openEyesTime)
+                            .isOpenTimer(eyesSetting.isAutoCloseEyes)
+                            .turnoffStartTime(eyesSetting.closeEyesTime)
+                            .turnoffEndTime(eyesSetting.openEyesTime)
                             .robotId(deviceId)
                             .build())
 
@@ -209,7 +209,7 @@ class DeviceGeneralSettingRepo {
 
         liveData.postValue(Resource.Loading())
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateDeviceNightModeMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateDeviceNightModeMutation.Data?, e, _ ->
                     if (e==null){
                         // The requested setting is echoed and stored as given; the response data
                         // is not read.
@@ -238,7 +238,7 @@ class DeviceGeneralSettingRepo {
 
         liveData.postValue(Resource.Loading())
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateReadingSpeedMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateReadingSpeedMutation.Data?, e, _ ->
                     if (e==null){
                         // The reading speed is stored only after the server reports no error.
                         liveData.postValue(Resource.Success(speedValue))
@@ -262,7 +262,7 @@ class DeviceGeneralSettingRepo {
 
         liveData.postValue(Resource.Loading())
         val executor = ApiTaskExecutorManager.createExecutor(
-                block = { data: UpdateRobotSilenceChatMutation.Data?, e, _ ->
+                responseBlk = { data: UpdateRobotSilenceChatMutation.Data?, e, _ ->
                     if (e==null){
                         // The requested setting is echoed and stored as given; the response data
                         // is not read.

@@ -33,6 +33,9 @@ import com.apollographql.apollo.api.Input
 import org.joda.time.DateTime
 
 object EnglishEnlightenmentRepo {
+    val instance: EnglishEnlightenmentRepo
+        get() = this
+
 
     /**
      * Never returns null. A missing analysis gives a default Ability so the report always has one.
@@ -124,7 +127,7 @@ object EnglishEnlightenmentRepo {
         // Page info is refreshed before the result is posted, so anyone reacting to the event
         // already sees the new cursor. The event is posted even on failure, with e set and an
         // empty book list.
-        val executor = ApiTaskExecutorManager.createExecutor(listener = { data: EnglishFootprintsQuery.Data?, e: ApiException?, _: String? ->
+        val executor = ApiTaskExecutorManager.createExecutor(responseBlk = { data: EnglishFootprintsQuery.Data?, e: ApiException?, _: String? ->
             data?.followReadingHistory()?.pageInfo()?.fragments()?.pageInfoFragment()?.let { pageInfoFragment ->
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
@@ -152,10 +155,10 @@ object EnglishEnlightenmentRepo {
         // response's page info back into that same object, so the next call continues from there.
         executor?.fetchData(
             EnglishFootprintsQuery(
-                first = Input.c(36),
-                after = Input.c(pageInfo.endCursor),
-                last = Input.c(0),
-                before = Input.c("")
+                first = Input.fromNullable(36),
+                after = Input.fromNullable(pageInfo.endCursor),
+                last = Input.fromNullable(0),
+                before = Input.fromNullable("")
             )
         )
     }
@@ -163,7 +166,7 @@ object EnglishEnlightenmentRepo {
     fun fetchFollowReadSentences(bookId: String, pageInfo: PageInfo) {
         // On failure or missing data the posted sentence list is null, not empty, unlike the
         // footprint books.
-        val executor = ApiTaskExecutorManager.createExecutor(listener = { data: FollowReadingSentencesQuery.Data?, e: ApiException?, _: String? ->
+        val executor = ApiTaskExecutorManager.createExecutor(responseBlk = { data: FollowReadingSentencesQuery.Data?, e: ApiException?, _: String? ->
             data?.followReadingSentences()?.pageInfo()?.fragments()?.pageInfoFragment()?.let { pageInfoFragment ->
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
@@ -178,10 +181,10 @@ object EnglishEnlightenmentRepo {
         })
         executor?.fetchData(
             FollowReadingSentencesQuery(
-                first = Input.c(36),
-                after = Input.c(pageInfo.endCursor),
-                last = Input.c(0),
-                before = Input.c(""),
+                first = Input.fromNullable(36),
+                after = Input.fromNullable(pageInfo.endCursor),
+                last = Input.fromNullable(0),
+                before = Input.fromNullable(""),
                 dalteNixId = bookId
             )
         )
@@ -191,7 +194,7 @@ object EnglishEnlightenmentRepo {
      * Same paging as the sentence fetch. It posts null words on failure or missing data.
      */
     fun fetchFollowReadWords(bookId: String, pageInfo: PageInfo) {
-        val executor = ApiTaskExecutorManager.createExecutor(listener = { data: FollowReadingWordsQuery.Data?, e: ApiException?, _: String? ->
+        val executor = ApiTaskExecutorManager.createExecutor(responseBlk = { data: FollowReadingWordsQuery.Data?, e: ApiException?, _: String? ->
             data?.followReadingWords()?.pageInfo()?.fragments()?.pageInfoFragment()?.let { pageInfoFragment ->
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
@@ -206,10 +209,10 @@ object EnglishEnlightenmentRepo {
         })
         executor?.fetchData(
             FollowReadingWordsQuery(
-                first = Input.c(36),
-                after = Input.c(pageInfo.endCursor),
-                last = Input.c(0),
-                before = Input.c(""),
+                first = Input.fromNullable(36),
+                after = Input.fromNullable(pageInfo.endCursor),
+                last = Input.fromNullable(0),
+                before = Input.fromNullable(""),
                 dalteNixId = bookId
             )
         )
@@ -220,7 +223,7 @@ object EnglishEnlightenmentRepo {
      * still gives a report, with an empty profile source, a default ability and empty lists.
      */
     fun fetchDalteNixFollowReadReport(bookId: String) {
-        val executor = ApiTaskExecutorManager.createExecutor(listener = { data: DalteNixFollowReadReportQuery.Data?, e: ApiException?, _: String? ->
+        val executor = ApiTaskExecutorManager.createExecutor(responseBlk = { data: DalteNixFollowReadReportQuery.Data?, e: ApiException?, _: String? ->
             val report = data?.dalteNix()?.let { dalteNix ->
                 DalteNixAssessmentReport().apply {
                     profile = ReadingReportRepo.toEnglishProfile(dalteNix.currentAssessmentReport()?.assessment()?.fragments()?.assessmentFragment())

@@ -20,7 +20,7 @@ object GetCurrentFamilyMembersCallback :
 
 		// Posts a copy of the members, or an empty list when there is no current family, so
 		// listeners never get null.
-		ResponseEventPoster.postResult(QuavoVexRepo.getCurrentQuavoVex()?.familyMembers?.toMutableList() ?: mutableListOf(),
+		ResponseEventPoster.postResult(QuavoVexRepo.currentQuavoVex?.familyMembers?.toMutableList() ?: mutableListOf(),
 									   EventType.GET_CURRENT_FAMILY_MEMBER,
 									   error)
 	}

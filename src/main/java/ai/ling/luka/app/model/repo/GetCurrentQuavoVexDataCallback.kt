@@ -20,7 +20,7 @@ object GetCurrentQuavoVexDataCallback :
 		}
 
 		ResponseEventPoster.postResult(
-				QuavoVexRepo.getCurrentQuavoVex(),
+				QuavoVexRepo.currentQuavoVex,
 				EventType.GET_FAMILY_HOME,
 				error)
 	}

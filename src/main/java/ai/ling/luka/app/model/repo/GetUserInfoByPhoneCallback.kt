@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.CandidateInfo
 import app.quavovex.UserBaseInfoQuery
 
-object GetUserInfoCallback : (UserBaseInfoQuery.Data?, ApiException?, String?) -> Unit {
+object GetUserInfoByPhoneCallback : (UserBaseInfoQuery.Data?, ApiException?, String?) -> Unit {
 	override fun invoke(data: UserBaseInfoQuery.Data?, error: ApiException?, callback: String?) {
 		if (null == error) {
 			// Missing fields become empty strings, so CandidateInfo never receives null text.
@@ -13,10 +13,10 @@ object GetUserInfoCallback : (UserBaseInfoQuery.Data?, ApiException?, String?) -
 			val avatar = data?.user?.avatar?.toString() ?: ""
 			val nickname = data?.user?.nickname ?: ""
 			// 标记是否已经存在于成员列表中
-			val inFamily = QuavoVexRepo.getCurrentQuavoVex()
+			val inFamily = QuavoVexRepo.currentQuavoVex
 					?.familyMembers?.any { it.userId == id } ?: false
 			// Empty when there is no current family; inFamily is then false as well.
-			val familyId = QuavoVexRepo.getCurrentQuavoVex()?.familyId ?: ""
+			val familyId = QuavoVexRepo.currentQuavoVex?.familyId ?: ""
 			ResponseEventPoster.postResult(CandidateInfo(id = id,
 														 avatar = avatar,
 														 nickname = nickname,

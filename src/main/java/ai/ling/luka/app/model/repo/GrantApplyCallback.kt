@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.ApproveQuavoVexJoinRequestMutation
 import kotlin.jvm.functions.Function3
 
-private class GrantApplyCallback :
+internal class GrantApplyCallback :
     Function3<ApproveQuavoVexJoinRequestMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(data: ApproveQuavoVexJoinRequestMutation.Data?, e: ApiException?, requestId: String?) {

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.InviteUserToQuavoVexMutation
 import kotlin.jvm.functions.Function3
 
-private class InviteFamilyMemberCallback(private val userId: String) :
+internal class InviteFamilyMemberCallback(private val userId: String) :
     Function3<InviteUserToQuavoVexMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(data: InviteUserToQuavoVexMutation.Data?, e: ApiException?, requestId: String?) {

@@ -20,6 +20,9 @@ import app.synolor.SynoLorQuery
 import com.apollographql.apollo.api.Input
 
 object ListenRepo {
+    val instance: ListenRepo
+        get() = this
+
     suspend fun getStoryHomepage(
         hasChild: Boolean,
         deviceId: String,
@@ -36,10 +39,10 @@ object ListenRepo {
                         deviceId
                     },
                     needClassSchedule,
-                    Input.b(8),
-                    Input.b(pageInfo.endCursor),
-                    Input.b(0),
-                    Input.b("")
+                    Input.fromNullable(8),
+                    Input.fromNullable(pageInfo.endCursor),
+                    Input.fromNullable(0),
+                    Input.fromNullable("")
                 )
             )
             .apply {
@@ -133,10 +136,10 @@ object ListenRepo {
         }?.updateData(
             SynoLorQuery(
                 specialId,
-                Input.c(20),
-                Input.c(pageInfo.endCursor),
-                Input.c(0),
-                Input.c("")
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }
@@ -187,10 +190,10 @@ object ListenRepo {
         }?.updateData(
             SynoLorQuery(
                 albumId,
-                Input.b(36),
-                Input.b(pageInfo.endCursor),
-                Input.b(0),
-                Input.b("")
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }

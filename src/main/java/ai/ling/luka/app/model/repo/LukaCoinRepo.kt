@@ -60,6 +60,9 @@ import app.fragment.LukaCoinUserProfileFragment
 import org.joda.time.DateTime
 
 object LukaCoinRepo {
+    val instance: LukaCoinRepo
+        get() = this
+
     /**
      * The balance shared by every screen. Only updateLukaCoinBalance and the first page of
      * fetchLukaCoinHomeData post to it. It holds no value until one of them has answered.
@@ -149,7 +152,7 @@ object LukaCoinRepo {
             head.lukaCoinIncomeRecords.addAll(incomes)
             head.lukaCoinOutcomeRecords.addAll(outcomes)
             liveData.postValue(Resource.Success(head))
-        }?.updateData(RefreshLukaCoinRecordsQuery(Input.b(20)))
+        }?.updateData(RefreshLukaCoinRecordsQuery(Input.fromNullable(20)))
 
         return liveData
     }
@@ -268,7 +271,7 @@ object LukaCoinRepo {
             }
         }?.let {
             it.fetchData(
-                EarnCoinActionCompleteMutation(earnLukaCoinData.id, Input.b(null))
+                EarnCoinActionCompleteMutation(earnLukaCoinData.id, Input.fromNullable(null))
             )
         }
 
@@ -340,8 +343,8 @@ object LukaCoinRepo {
             liveData.postValue(Resource.Success(records))
         }?.updateData(
             LukaCoinOutcomeRecordsQuery(
-                Input.b(20),
-                Input.b(pageInfo.endCursor)
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor)
             )
         )
 
@@ -390,8 +393,8 @@ object LukaCoinRepo {
             liveData.postValue(Resource.Success(records))
         }?.updateData(
             LukaCoinIncomeRecordsQuery(
-                Input.b(20),
-                Input.b(pageInfo.endCursor)
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor)
             )
         )
 
@@ -444,10 +447,10 @@ object LukaCoinRepo {
             liveData.postValue(Resource.Success(feeds))
         }?.updateData(
             LukaCoinHomeQuery(
-                Input.b(15),
-                Input.b(pageInfo.endCursor),
-                Input.b(null),
-                Input.b("")
+                Input.fromNullable(15),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(null),
+                Input.fromNullable("")
             )
         )
 

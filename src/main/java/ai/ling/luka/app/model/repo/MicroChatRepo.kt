@@ -303,9 +303,9 @@ object MicroChatRepo {
         // earliestMsgId.
         executor?.fetchData(
             GalnoRioHistoryMsgQuery(
-                Input.b(20),
-                Input.b(""),
-                Input.b(earliestMsgId),
+                Input.fromNullable(20),
+                Input.fromNullable(""),
+                Input.fromNullable(earliestMsgId),
             ),
             CallbackType.MAIN_THREAD
         )
@@ -335,7 +335,7 @@ object MicroChatRepo {
         }
         executor?.fetchData(
             GalnoRioNewMsgQuery(
-                Input.b(newestMsgId),
+                Input.fromNullable(newestMsgId),
             ),
             CallbackType.MAIN_THREAD
         )

@@ -24,7 +24,7 @@ object NightModeRepo {
         }
 
         // If no executor is created, no request is sent and no event is posted.
-        ApiTaskExecutorManager.createExecutor(whenDone = callback)?.apply {
+        ApiTaskExecutorManager.createExecutor(responseBlk = callback)?.apply {
             val input = RobotNightModeInput.builder()
                     .robotId(nightMode.robotId)
                     .openNightMode(nightMode.openNightMode)

@@ -10,6 +10,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 object OnlineFeedbackRepo {
+    val instance: OnlineFeedbackRepo
+        get() = this
+
     fun getQuestionTypeList(): LiveData<Resource<List<Category>>> {
         // Sets Loading synchronously so observers see it before the request. Results arrive
         // through postValue, which any thread may call.

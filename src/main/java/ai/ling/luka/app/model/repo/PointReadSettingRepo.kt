@@ -87,7 +87,7 @@ object PointReadSettingRepo {
                 // listeners must handle a null payload.
                 ResponseEventPoster.postResult(null, EventType.UPDATE_FINGER_READ_STATUS_AND_READ_MODE, error)
             }
-        }?.fetchData(UpdateFingerReadingSwitcherAndModeMutation(deviceId, wordPointReadStatus, wordFingerReadingMode, Input.c(chineseFingerReadingMode)))
+        }?.fetchData(UpdateFingerReadingSwitcherAndModeMutation(deviceId, wordPointReadStatus, wordFingerReadingMode, Input.fromNullable(chineseFingerReadingMode)))
     }
 
 }

@@ -28,7 +28,7 @@ object QrCodeWifiConnectRepo {
                     )
                     resultClosure(userInfo)
                 }
-            }?.updateData(UserInfoWithPendingRobotQuery(Input.b(PreferenceStore.instance.userId), Input.b("")))
+            }?.updateData(UserInfoWithPendingRobotQuery(Input.fromNullable(PreferenceStore.instance.userId), Input.fromNullable("")))
     }
 
     fun queryUserInfo() {
@@ -54,6 +54,6 @@ object QrCodeWifiConnectRepo {
                 ResponseEventPoster.postResult(userInfo, EventType.USER_INFO_WITH_PENDING_ROBOT, e)
 
 
-            }?.updateData(UserInfoWithPendingRobotQuery(Input.b(PreferenceStore.instance.userId), Input.b("")))
+            }?.updateData(UserInfoWithPendingRobotQuery(Input.fromNullable(PreferenceStore.instance.userId), Input.fromNullable("")))
     }
 }

@@ -7,7 +7,7 @@ import ai.ling.api.type.Sex
 import ai.ling.api.type.SkuEnum
 import ai.ling.api.type.VipStatusEnum
 import ai.ling.api.type.VipTypeEnum
-import account.NeteaseAccount
+import account.Netease
 import account.RobotEntity
 import account.TextPair
 import account.UserInfoEntity
@@ -99,9 +99,12 @@ import org.joda.time.Years
  * callbacks below replace or patch this state in place.
  */
 object QuavoVexRepo {
-    private var currentQuavoVex: QuavoVex? = null
-    private var applicantList: List<ApplicantInfo> = mutableListOf()
-    private val quavoVexList: MutableList<QuavoVex> = mutableListOf()
+    val instance: QuavoVexRepo
+        get() = this
+
+    var currentQuavoVex: QuavoVex? = null
+    var applicantList: List<ApplicantInfo> = mutableListOf()
+    val quavoVexList: MutableList<QuavoVex> = mutableListOf()
 
     /**
      * 0 until fetchCurrentFamilyList has succeeded.
@@ -125,188 +128,52 @@ object QuavoVexRepo {
      * Only the phone number is supplied; the other input is left null.
      */
     fun fetchUserInfo(phoneNumber: String) {
-        ApiTaskExecutorManager.createExecutor<UserBaseInfoQuery, UserInfoEntity?> {
-            buildTask {
-                convert {
-                    toUserInfo(it.data?.user?.fragments?.userFragment)
-                }
-            }
-        }?.updateData(UserBaseInfoQuery(Input.fromNullable(null), Input.fromNullable(phoneNumber)))
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetUserInfoByPhoneCallback)
+            ?.updateData(UserBaseInfoQuery(Input.fromNullable(null), Input.fromNullable(phoneNumber)))
     }
 
     fun fetchUserFamilyList(phoneNumber: String) {
-        ApiTaskExecutorManager.createExecutor<FamilyLoopsQuery, ApplyJoinTarget> {
-            buildTask {
-                convert {
-                    buildApplyJoinTarget(it.data)
-                }
-            }
-        }?.updateData(FamilyLoopsQuery(Input.fromNullable(null), Input.fromNullable(phoneNumber)))
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetUserFamilyListCallback)
+            ?.updateData(FamilyLoopsQuery(Input.fromNullable(null), Input.fromNullable(phoneNumber)))
     }
 
     // 返回当前user全部亲情圈
     fun fetchCurrentFamilyList() {
-        ApiTaskExecutorManager.createExecutor<FamilyLoopsWithRobotsQuery, List<QuavoVex>> {
-            buildTask {
-                convert {
-                    buildFamilyLoops(it.data)
-                }
-                onSuccess {
-                    // An empty converted list still clears the cache. If the persisted current id
-                    // matches no loop, updateCurrentQuavoVex gets null and clears the stored
-                    // robot and device info.
-                    if (it.data != null) {
-                        // 获取家庭列表后随即更新
-                        quavoVexList.clear()
-                        quavoVexList.addAll(it.data.orEmpty())
-                        // 获取用户角色信息
-                        val userId = AccountRepo.getCurrentUserId()
-                        // Every loop the user belongs to writes childRole, so the last match wins.
-                        // updateCurrentQuavoVex then overwrites it with the role in the current
-                        // loop.
-                        it.data.orEmpty().forEach { quavoVex ->
-                            quavoVex.familyMembers.forEach { familyMember ->
-                                if (userId == familyMember.userId) {
-                                    PreferenceStore.childRole = familyMember.role.localizedName
-                                }
-                            }
-                        }
-                        // 设置当前亲情圈
-                        updateCurrentQuavoVex(quavoVexList.find { quavoVex ->
-                            quavoVex.familyId == PreferenceStore.currentQuavoVex
-                        })
-                    }
-                }
-            }
-        }?.updateData(FamilyLoopsWithRobotsQuery())
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetCurrentUserFamilyListCallback)?.updateData(FamilyLoopsWithRobotsQuery())
     }
 
     fun fetchCurrentFamilyMembers() {
-        ApiTaskExecutorManager.createExecutor<CurrentQuavoVexOfUserQuery, List<FamilyMember>> {
-            buildTask {
-                convert {
-                    // The sorted list is posted as GET_CURRENT_FAMILY_MEMBER_LIST inside convert,
-                    // before onSuccess updates the cache. When there is no current loop, nothing
-                    // is posted.
-                    it.data?.user?.currentQuavoVex?.let { quavoVex ->
-                        quavoVex.members.map { familyMember ->
-                            toFamilyMember(familyMember.fragments.familyMemberFragment).also { familyMemberEntity ->
-                                familyMemberEntity.familyId = quavoVex.id
-                            }
-                        }.sortedWith(compareBy { member -> member.joinedAt }).also { memberList ->
-                            ResponseEvent(memberList, EventType.GET_CURRENT_FAMILY_MEMBER_LIST, null).post()
-                        }
-                    }
-                }
-                onSuccess {
-                    // An empty result leaves the cached member list as it was rather than clearing
-                    // it.
-                    if (it.data.orEmpty().isNotEmpty()) {
-                        currentQuavoVex?.familyMembers?.clear()
-                        currentQuavoVex?.familyMembers?.addAll(it.data.orEmpty())
-                    }
-                }
-            }
-        }?.updateData(CurrentQuavoVexOfUserQuery())
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetCurrentFamilyMembersCallback)?.updateData(CurrentQuavoVexOfUserQuery())
     }
 
     fun fetchCurrentFamilyApplicants() {
-        ApiTaskExecutorManager.createExecutor<CurrentQuavoVexDynamicMembersInfoQuery, List<ApplicantInfo>> {
-            buildTask {
-                convert {
-                    it.data?.run {
-                        buildApplicants(it.data)
-                    }
-                }
-                onSuccess {
-                    // An empty result likewise keeps the previous applicant list.
-                    if (it.data.orEmpty().isNotEmpty()) {
-                        applicantList = it.data.orEmpty()
-                    }
-                }
-            }
-        }?.updateData(CurrentQuavoVexDynamicMembersInfoQuery()) // 获取申请列表
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetCurrentFamilyApplicantListCallback)
+            ?.updateData(CurrentQuavoVexDynamicMembersInfoQuery()) // 获取申请列表
     }
 
     fun applyJoinFamily(familyId: String, role: String) {
-        ApiTaskExecutorManager.createExecutor<JoinQuavoVexMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        ResponseEvent(familyId, EventType.APPLY_JOIN_FAMILY, null).post()
-                    }
-                }
-            }
-        }?.fetchData(JoinQuavoVexMutation(familyId, Input.fromNullable(role)))
+        ApiTaskExecutorManager.createExecutor(responseBlk = ApplyJoinFamilyCallback(familyId))
+            ?.updateData(JoinQuavoVexMutation(familyId, Input.fromNullable(role)))
     }
 
     fun grantApply(requestId: String) {
         // 同意某个userId 加入family
-        ApiTaskExecutorManager.createExecutor<ApproveQuavoVexJoinRequestMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        // Approval changes the family list, the members and the pending requests,
-                        // so all three are refetched.
-                        fetchCurrentFamilyList()
-                        fetchCurrentFamilyMembers()
-                        fetchCurrentFamilyApplicants()
-                    }
-                }
-            }
-        }?.fetchData(ApproveQuavoVexJoinRequestMutation(requestId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = GrantApplyCallback())?.updateData(ApproveQuavoVexJoinRequestMutation(requestId))
     }
 
     fun denyApply(requestId: String) {
         // 拒绝某个userId 的申请
-        ApiTaskExecutorManager.createExecutor<RejectQuavoVexJoinRequestMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        // Rejection only changes the pending requests, so only applicants are
-                        // refetched.
-                        fetchCurrentFamilyApplicants()
-                    }
-                }
-            }
-        }?.fetchData(RejectQuavoVexJoinRequestMutation(requestId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = DenyApplyCallback)?.updateData(RejectQuavoVexJoinRequestMutation(requestId))
     }
 
     fun setAsCurrentFamily(familyId: String) {
         // 设置为当前family
-        ApiTaskExecutorManager.createExecutor<SetCurrentQuavoVexMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        // Switching the current family changes all three cached views, so each is
-                        // refetched.
-                        fetchCurrentFamilyList()
-                        fetchCurrentFamilyMembers()
-                        fetchCurrentFamilyApplicants()
-                    }
-                }
-            }
-        }?.fetchData(SetCurrentQuavoVexMutation(familyId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = SetAsCurrentFamilyCallback())?.updateData(SetCurrentQuavoVexMutation(familyId))
     }
 
     fun setAsCurrentDevice(familyId: String, deviceId: String) {
-        ApiTaskExecutorManager.createExecutor<SetCurrentQuavoVexAndRobotMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        // The selection flags are flipped locally, so listeners of
-                        // QuavoVexChangedEvent see the chosen device without relying on the
-                        // refresh.
-                        quavoVexList.find { loop -> loop.familyId == familyId }?.deviceList?.forEach { device ->
-                            device.isCurrentSelected = (device.robotId == deviceId)
-                        }
-                        // 刷新家庭数据
-                        fetchCurrentFamilyList()
-                        QuavoVexChangedEvent().post()
-                    }
-                }
-            }
-        }?.fetchData(SetCurrentQuavoVexAndRobotMutation(familyId, deviceId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = SetAsCurrentDeviceCallback(familyId, deviceId))
+            ?.updateData(SetCurrentQuavoVexAndRobotMutation(familyId, deviceId))
     }
 
     fun updateCurrentQuavoVex(quavoVex: QuavoVex?, postFamilyChangedEvent: Boolean = true) {
@@ -435,6 +302,27 @@ object QuavoVexRepo {
     /**
      * Empty string when there is no current loop or it has no admin.
      */
+    /**
+     * Keeps a loop the server sent back in the list, in place of the one with its id.
+     */
+    fun cacheQuavoVex(quavoVex: QuavoVex?) {
+        quavoVex ?: return
+        val index = quavoVexList.indexOfFirst { it.familyId == quavoVex.familyId }
+        if (index >= 0) {
+            quavoVexList[index] = quavoVex
+        } else {
+            quavoVexList.add(quavoVex)
+        }
+    }
+
+    /**
+     * A loop the server sent back as the user's current one: cached and made current.
+     */
+    fun saveQuavoVex(quavoVex: QuavoVex?) {
+        cacheQuavoVex(quavoVex)
+        quavoVex?.let { updateCurrentQuavoVex(it) }
+    }
+
     fun getCurrentFamilyAdminId(): String {
         return currentQuavoVex?.familyMembers?.firstOrNull { it.isAdmin }?.userId ?: ""
     }
@@ -448,54 +336,23 @@ object QuavoVexRepo {
     }
 
     fun updateQuavoVexViewDateTime(quavoVexId: String) {
-        ApiTaskExecutorManager.createExecutor<UpdateQuavoVexViewDateTimeMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        fetchCurrentFamilyList()
-                    }
-                }
-            }
-        }?.fetchData(UpdateQuavoVexViewDateTimeMutation(quavoVexId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateQuavoVexViewDateTimeCallback())
+            ?.updateData(UpdateQuavoVexViewDateTimeMutation(quavoVexId))
     }
 
     fun updateDeviceViewDateTime(quavoVexId: String) {
-        ApiTaskExecutorManager.createExecutor<UpdateDeviceViewTimeMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        ResponseEvent(quavoVexId, EventType.VISIT_DEVICE_FAMILY_ID, null).post()
-                    }
-                }
-            }
-        }?.fetchData(UpdateDeviceViewTimeMutation(quavoVexId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateDeviceViewDateTimeCallback(quavoVexId))
+            ?.updateData(UpdateDeviceViewTimeMutation(quavoVexId))
     }
 
     fun updateCouponInfo() {
-        // Missing data becomes an empty URL and 0 days.
-        ApiTaskExecutorManager.createExecutor<UpdateCouponInfoQuery, Pair<String, Int>> {
-            buildTask {
-                convert {
-                    Pair(
-                        it.data?.activeYouzanSignUp?.openPaymentUrl ?: "",
-                        it.data?.activeYouzanSignUp?.daysUntilActiveExpire ?: 0
-                    )
-                }
-            }
-        }?.updateData(UpdateCouponInfoQuery())
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateCouponInfoCallback())?.updateData(UpdateCouponInfoQuery())
     }
 
     fun removeFamilyMember(userId: String, familyId: String) {
         // 从某个家庭群内删除某个user
-        ApiTaskExecutorManager.createExecutor<KickOutUserFromQuavoVexMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        currentQuavoVex?.familyMembers?.removeAll { member -> member.userId == userId }
-                    }
-                }
-            }
-        }?.fetchData(KickOutUserFromQuavoVexMutation(userId, familyId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = RemoveFamilyMemberCallback(userId))
+            ?.updateData(KickOutUserFromQuavoVexMutation(userId, familyId))
     }
 
     fun updateMemberAvatar(userInfo: UserInfoEntity) {
@@ -516,44 +373,13 @@ object QuavoVexRepo {
         return quavoVexList.find { it.familyId == familyId }?.deviceList?.filter { it.familyId == familyId }?.size ?: 0
     }
 
-    fun leaveQuavoVex(familyId: String) {
-        ApiTaskExecutorManager.createExecutor<LeaveQuavoVexMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        // 删除某个亲情圈
-                        quavoVexList.removeAll { loop -> loop.familyId == familyId }
-
-                        // 删除当前亲情圈列表后随即刷新
-                        if (familyId == currentQuavoVex?.familyId) {
-                            // Falls back to the first remaining loop. If none remain, null is
-                            // passed and the stored robot info is cleared.
-                            updateCurrentQuavoVex(quavoVexList.firstOrNull())
-                        }
-                    }
-                }
-            }
-        }?.fetchData(LeaveQuavoVexMutation(familyId))
+    fun deleteFamily(familyId: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = DeleteFamilyCallback(familyId))?.updateData(LeaveQuavoVexMutation(familyId))
     }
 
     fun deleteDevice(familyId: String, deviceId: String) {
-        ApiTaskExecutorManager.createExecutor<UnbindRobotMutation, Any> {
-            buildTask {
-                onSuccess {
-                    if (it.data != null) {
-                        quavoVexList.find { loop -> loop.familyId == familyId }?.deviceList?.removeAll { device ->
-                            device.robotId == deviceId
-                        }
-                        // 修改当前设备列表
-                        if (familyId == currentQuavoVex?.familyId) {
-                            // Re-runs the selection with the shortened device list so the stored
-                            // device data follows the change.
-                            updateCurrentQuavoVex(quavoVexList.find { loop -> loop.familyId == familyId })
-                        }
-                    }
-                }
-            }
-        }?.fetchData(UnbindRobotMutation(familyId, deviceId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = DeleteDeviceCallback(familyId, deviceId))
+            ?.updateData(UnbindRobotMutation(familyId, deviceId))
     }
 
     fun getFamilyMemberRole(userId: String): RoleEntity? {
@@ -565,21 +391,8 @@ object QuavoVexRepo {
     }
 
     fun inviteFamilyMember(userId: String, familyId: String, role: String) {
-        ApiTaskExecutorManager.createExecutor<InviteUserToQuavoVexMutation, Any> {
-            buildTask {
-                onSuccess {
-                    // Posted on every success, carrying the possibly null data and the invited
-                    // userId.
-                    ResponseEvent(it.data, EventType.INVITE_SOMEONE_ADMIN_ACTION, userId).post()
-                }
-            }
-        }?.fetchData(
-            InviteUserToQuavoVexMutation(
-                userId,
-                familyId,
-                Input.fromNullable(role)
-            )
-        )
+        ApiTaskExecutorManager.createExecutor(responseBlk = InviteFamilyMemberCallback(userId))
+            ?.updateData(InviteUserToQuavoVexMutation(userId, familyId, Input.fromNullable(role)))
     }
 
     fun fetchQuavoVexData(forceUpdate: Boolean = false) {
@@ -590,19 +403,7 @@ object QuavoVexRepo {
             return
         }
 
-        ApiTaskExecutorManager.createExecutor<CurrentQuavoVexOfUserQuery, QuavoVex> {
-            buildTask {
-                convert {
-                    toQuavoVexDetail(it.data?.user?.currentQuavoVex?.fragments?.quavoVexFragment)
-                }
-                onSuccess {
-                    // A missing current loop converts to null, which clears the stored robot info
-                    // before the event is posted.
-                    updateCurrentQuavoVex(it.data)
-                    ResponseEvent(currentQuavoVex, EventType.GET_FAMILY_HOME, null).post()
-                }
-            }
-        }?.updateData(CurrentQuavoVexOfUserQuery())
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetCurrentQuavoVexDataCallback)?.updateData(CurrentQuavoVexOfUserQuery())
     }
 
     fun toSkuModel(skuModel: SkuEnum?): SkuModel {
@@ -902,7 +703,7 @@ object QuavoVexRepo {
             modelName = deviceFragment?.modelName ?: "",
             skuModel = toSkuModel(deviceFragment?.sku)
         ).also { device ->
-            device.netease = NeteaseAccount(
+            device.netease = Netease(
                 accid = deviceFragment?.netease?.fragments?.neteaseFragment?.accid,
                 token = deviceFragment?.netease?.fragments?.neteaseFragment?.token
             )
@@ -918,13 +719,13 @@ object QuavoVexRepo {
         val userInfo = UserInfoEntity(
             userId = userFragment.id,
             region = toCountryCode(userFragment.country?.fragments?.countryFragment).region,
-            mobile = userFragment.mobile ?: "",
-            nickName = userFragment.nickname ?: "",
+            name = userFragment.mobile ?: "",
+            nickname = userFragment.nickname ?: "",
             avatar = userFragment.avatar?.toString() ?: "",
-            admin = userFragment.isAdmin,
+            isAdmin = userFragment.isAdmin,
             countryCode = toCountryCode(userFragment.country?.fragments?.countryFragment).country_code,
             netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment),
-            youzan = toYouzanAccount(userFragment.youzanAccount?.fragments?.youzanAccountFragment)
+            youzanaccount = toYouzanAccount(userFragment.youzanAccount?.fragments?.youzanAccountFragment)
         )
         userInfo.phoneNumber = userFragment.mobile ?: ""
         userInfo.netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment)
@@ -992,8 +793,8 @@ object QuavoVexRepo {
         }
     }
 
-    fun toNeteaseConfig(netease: NeteaseFragment?): NeteaseAccount {
-        return NeteaseAccount(
+    fun toNeteaseConfig(netease: NeteaseFragment?): Netease {
+        return Netease(
             accid = netease?.accid,
             token = netease?.token
         )
@@ -1142,13 +943,13 @@ object QuavoVexRepo {
         }
     }
 
-    private fun buildFamilyLoops(data: FamilyLoopsWithRobotsQuery.Data?): List<QuavoVex> {
+    fun parseFamilyLoops(data: FamilyLoopsWithRobotsQuery.Data?): List<QuavoVex> {
         // A null response gives an empty list.
         if (data == null) {
             return mutableListOf()
         }
         // This local list shadows the object's quavoVexList field. The cached list is only
-        // replaced in fetchCurrentFamilyList's onSuccess.
+        // replaced in GetCurrentUserFamilyListCallback.
         val quavoVexList = mutableListOf<QuavoVex>()
         data.user?.familyLoops?.forEach { item ->
             toQuavoVex(item.fragments.quavoVexWithoutMemberFragment)?.also { quavoVex ->
@@ -1159,8 +960,7 @@ object QuavoVexRepo {
                 quavoVex.deviceList.find { it.udId == robotUdid }?.isCurrentSelected = true
             }
         }
-        // Uses the loop held before this fetch. onSuccess then picks the current loop again by the
-        // persisted PreferenceStore.currentQuavoVex id.
+        // Uses the loop held before this fetch.
         quavoVexList.find { it.familyId == currentQuavoVex?.familyId }?.isCurrentSelected = true
         return quavoVexList
     }
@@ -1191,7 +991,7 @@ object QuavoVexRepo {
         return familyMembers
     }
 
-    private fun toDeviceVersionInfo(robotVersionFragment: RobotVersionFragment?): DeviceVersionInfo? {
+    fun parseRobotVersion(robotVersionFragment: RobotVersionFragment?): DeviceVersionInfo? {
         if (robotVersionFragment == null) {
             return null
         }
@@ -1213,7 +1013,7 @@ object QuavoVexRepo {
         return ApiTaskExecutorManager
             .obtainGraphQlTaskExecutor()
             .query(RobotVersionQuery(deviceId))?.let {
-                toDeviceVersionInfo(it.robot?.version?.fragments?.robotVersionFragment)
+                parseRobotVersion(it.robot?.version?.fragments?.robotVersionFragment)
             }
     }
 
@@ -1224,20 +1024,13 @@ object QuavoVexRepo {
         if (deviceId.isBlank()) {
             return null
         }
+        // Results are delivered into the LiveData returned below.
         val response = MutableLiveData<Resource<DeviceVersionInfo>>()
-        ApiTaskExecutorManager.createExecutor<RobotVersionQuery, DeviceVersionInfo> {
-            buildTask {
-                // Results are delivered into the LiveData returned below.
-                deliver { response }
-                convert {
-                    toDeviceVersionInfo(it.data?.robot?.version?.fragments?.robotVersionFragment)
-                }
-            }
-        }?.updateData(RobotVersionQuery(deviceId))
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetDeviceVersionLiveDataCallback(response))?.updateData(RobotVersionQuery(deviceId))
         return response
     }
 
-    private fun buildApplicants(data: CurrentQuavoVexDynamicMembersInfoQuery.Data?): List<ApplicantInfo> {
+    fun parseApplicants(data: CurrentQuavoVexDynamicMembersInfoQuery.Data?): List<ApplicantInfo> {
         if (data == null) {
             return listOf()
         }
@@ -1252,7 +1045,7 @@ object QuavoVexRepo {
         return dataList
     }
 
-    private fun buildApplyJoinTarget(data: FamilyLoopsQuery.Data?): ApplyJoinTarget {
+    fun parseApplyJoinTarget(data: FamilyLoopsQuery.Data?): ApplyJoinTarget {
         if (data == null) {
             // A null response gives a target with an empty user id and no children.
             return ApplyJoinTarget(userId = "")

@@ -4,6 +4,9 @@ import android.os.CountDownTimer
 import app.settings.PreferenceStore
 
 object ReadingClockInCountdown {
+    val instance: ReadingClockInCountdown
+        get() = this
+
 
     var callback: ((Int) -> Unit)? = null
     private var timer: CountDownTimer? = null

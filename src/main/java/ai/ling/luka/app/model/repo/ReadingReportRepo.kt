@@ -131,7 +131,7 @@ object ReadingReportRepo {
             ReadingReportQuery(
                 childId = PreferenceStore.childId,
                 mm = 6,
-                todayDate = Input.b(dateFormat.format(Date())),
+                todayDate = Input.fromNullable(dateFormat.format(Date())),
                 dd = 6,
                 mon = 6
             )
@@ -182,12 +182,12 @@ object ReadingReportRepo {
             }
         }?.updateData(
                 DailyReadingQuery(
-                    limit = Input.b(21),
-                    after = Input.b(pageInfo.endCursor),
-                    tag = Input.b(0),
-                    status = Input.b(""),
+                    limit = Input.fromNullable(21),
+                    after = Input.fromNullable(pageInfo.endCursor),
+                    tag = Input.fromNullable(0),
+                    status = Input.fromNullable(""),
                     childId = PreferenceStore.childId,
-                    date = Input.b(dateTime)
+                    date = Input.fromNullable(dateTime)
                 )
         )
     }

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.KickOutUserFromQuavoVexMutation
 import kotlin.jvm.functions.Function3
 
-private class RemoveFamilyMemberCallback(private val userId: String) :
+internal class RemoveFamilyMemberCallback(private val userId: String) :
     Function3<KickOutUserFromQuavoVexMutation.Data?, ApiException?, String?, Unit> {
 
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("ResponseEventPoster")
-
 package ai.ling.luka.app.model.repo
 
 import ai.ling.luka.app.PbrApplication
@@ -35,7 +33,7 @@ fun <T> postResult(responseData: T, eventType: EventType, error: Throwable?) {
                     val networkExceptionResponse: ResponseEvent<T?> = ResponseEvent<T?>(
                         null,
                         eventType, NetworkException(
-                            PbrApplication.application.getContextString(R.string.text_network_exception),
+                            PbrApplication.app.getContextString(R.string.text_network_exception),
                             error.cause
                         )
                     )
@@ -180,3 +178,16 @@ fun <T> postResultKeepingData(responseData: T, eventType: EventType, error: Thro
         okResponse.post()
     }
 }
+
+/**
+ * Callers reach the two posting functions as ResponseEventPoster.x (or EventDispatcher.x).
+ */
+object ResponseEventPoster {
+    fun <T> postResult(responseData: T, eventType: EventType, error: Throwable?) =
+        ai.ling.luka.app.model.repo.postResult(responseData, eventType, error)
+
+    fun <T> postResultKeepingData(responseData: T, eventType: EventType, error: Throwable?) =
+        ai.ling.luka.app.model.repo.postResultKeepingData(responseData, eventType, error)
+}
+
+typealias EventDispatcher = ResponseEventPoster

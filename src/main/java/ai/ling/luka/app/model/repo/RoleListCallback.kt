@@ -15,11 +15,7 @@ internal object RoleListCallback : Function3<RoleListQuery.Data?, ApiException?,
                 }
             }
 
-        AccountRepo.setRoles(resultList)
-        // Clearing first leaves roles holding exactly resultList, so an empty result wipes the
-        // previous roles.
-        AccountRepo.roles.clear()
-        AccountRepo.roles.addAll(resultList)
+        AccountRepo.updateRoles(resultList)
         ResponseEventPoster.postResult(resultList, EventType.GET_ROLE_LIST, e)
     }
 }

@@ -132,10 +132,10 @@ object SearchSecondRepo {
                     it.updateData(
                         DalteNixSearchQuery(
                             keyWord,
-                            Input.b(15),
-                            Input.b(pageInfo.endCursor),
-                            Input.b(0),
-                            Input.b("")
+                            Input.fromNullable(15),
+                            Input.fromNullable(pageInfo.endCursor),
+                            Input.fromNullable(0),
+                            Input.fromNullable("")
                         )
                     )
                 }
@@ -186,10 +186,10 @@ object SearchSecondRepo {
                     it.updateData(
                         AlbumSearchQuery(
                             keyWord,
-                            Input.b(18),
-                            Input.b(pageInfo.endCursor),
-                            Input.b(0),
-                            Input.b("")
+                            Input.fromNullable(18),
+                            Input.fromNullable(pageInfo.endCursor),
+                            Input.fromNullable(0),
+                            Input.fromNullable("")
                         )
                     )
                 }
@@ -233,10 +233,10 @@ object SearchSecondRepo {
                     it.updateData(
                         TrackSearchQuery(
                             keyWord,
-                            Input.b(25),
-                            Input.b(pageInfo.endCursor),
-                            Input.b(0),
-                            Input.b("")
+                            Input.fromNullable(25),
+                            Input.fromNullable(pageInfo.endCursor),
+                            Input.fromNullable(0),
+                            Input.fromNullable("")
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.SetCurrentQuavoVexAndRobotMutation
 import kotlin.jvm.functions.Function3
 
-private class SetAsCurrentDeviceCallback(private val familyId: String, private val deviceId: String) :
+internal class SetAsCurrentDeviceCallback(private val familyId: String, private val deviceId: String) :
     Function3<SetCurrentQuavoVexAndRobotMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(data: SetCurrentQuavoVexAndRobotMutation.Data?, e: ApiException?, requestId: String?) {

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.SetCurrentQuavoVexMutation
 import kotlin.jvm.functions.Function3
 
-private class SetAsCurrentFamilyCallback :
+internal class SetAsCurrentFamilyCallback :
     Function3<SetCurrentQuavoVexMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(data: SetCurrentQuavoVexMutation.Data?, e: ApiException?, requestId: String?) {

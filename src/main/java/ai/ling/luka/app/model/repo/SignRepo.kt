@@ -22,25 +22,28 @@ import com.apollographql.apollo.api.Input
  * events, never as return values.
  */
 object SignRepo {
+    val instance: SignRepo
+        get() = this
+
     val defaultRegion = "CN"
     var currentRegion = ""
 
     fun checkCaptchaIsValid(region: String, phoneNum: String, captcha: String) {
         // If createExecutor returns null, the safe call skips the request and no event is ever
         // posted.
-        ApiTaskExecutorManager.createExecutor<CheckCaptchaQuery, CheckCaptchaQuery.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<CheckCaptchaQuery.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(data?.checkCaptcha()?.result(), EventType.CHECK_CAPTCHA, error)
         }?.updateData(CheckCaptchaQuery(region, phoneNum, captcha))
     }
 
     fun getCaptcha(region: String, phoneNum: String, type: CaptchaTypeEnum) {
-        ApiTaskExecutorManager.createExecutor<SendCaptchaMutation, SendCaptchaMutation.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<SendCaptchaMutation.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(data?.sendCaptcha()?.result(), EventType.SEND_CAPTCHA, error)
         }?.fetchData(SendCaptchaMutation(region, phoneNum, type))
     }
 
     fun getCountryCodeList() {
-        ApiTaskExecutorManager.createExecutor<CountryListQuery, CountryListQuery.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<CountryListQuery.Data>(enableCache = false) { data, error, _ ->
             val list = ArrayList<CountryCodeEntity>()
             // Missing data still posts a list, just empty, alongside the error, so listeners get
             // an empty list rather than null.
@@ -55,7 +58,7 @@ object SignRepo {
      * Any eventType other than DEFAULT_COUNTRY only stores the region and posts nothing.
      */
     fun getDefaultCountry(eventType: EventType = EventType.DEFAULT_COUNTRY) {
-        ApiTaskExecutorManager.createExecutor<DefaultCountryQuery, DefaultCountryQuery.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<DefaultCountryQuery.Data>(enableCache = false) { data, error, _ ->
             val item = CountryCodeEntity(
                 data?.defaultCountry()?.diallingCode() ?: "",
                 data?.defaultCountry()?.name() ?: "中国",
@@ -67,11 +70,11 @@ object SignRepo {
             if (eventType == EventType.DEFAULT_COUNTRY) {
                 ResponseEventPoster.postResult(item, EventType.DEFAULT_COUNTRY, error)
             }
-        }?.updateData(DefaultCountryQuery(Input.c.b(null)))
+        }?.updateData(DefaultCountryQuery(Input.fromNullable(null)))
     }
 
     fun isRegister(phoneNum: String, region: String) {
-        ApiTaskExecutorManager.createExecutor<IsRegisteredQuery, IsRegisteredQuery.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<IsRegisteredQuery.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(data?.registered()?.result(), EventType.IS_REGISTERED, error)
         }?.updateData(IsRegisteredQuery(phoneNum, region))
     }
@@ -79,7 +82,7 @@ object SignRepo {
     fun signIn(region: String, phoneNum: String, password: String) {
         // On a missing response the token is empty and its type APP, so listeners must check the
         // error, not the token.
-        ApiTaskExecutorManager.createExecutor<SignInMutation, SignInMutation.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<SignInMutation.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(
                 TokenEntity(data?.signIn()?.token() ?: "", data?.signIn()?.tokenType() ?: TokenTypeEnum.APP),
                 EventType.SING_IN,
@@ -89,7 +92,7 @@ object SignRepo {
     }
 
     fun signUp(region: String, phoneNum: String, password: String, captcha: String) {
-        ApiTaskExecutorManager.createExecutor<SignUpMutation, SignUpMutation.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<SignUpMutation.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(
                 TokenEntity(data?.signUp()?.token() ?: "", data?.signUp()?.tokenType() ?: TokenTypeEnum.APP),
                 EventType.SING_UP,
@@ -99,7 +102,7 @@ object SignRepo {
     }
 
     fun updateUserForgottenPwd(region: String, phoneNum: String, password: String, captcha: String) {
-        ApiTaskExecutorManager.createExecutor<ResetPasswordMutation, ResetPasswordMutation.Data>(enableCache = false) { data, error, _ ->
+        ApiTaskExecutorManager.createExecutor<ResetPasswordMutation.Data>(enableCache = false) { data, error, _ ->
             ResponseEventPoster.postResult(
                 TokenEntity(data?.resetPassword()?.token() ?: "", data?.resetPassword()?.tokenType() ?: TokenTypeEnum.APP),
                 EventType.RESET_PASSWORD_FORGET,

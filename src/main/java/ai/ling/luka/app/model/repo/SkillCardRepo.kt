@@ -64,10 +64,10 @@ object SkillCardRepo {
         }?.updateData(
             BlocksQuery(
                 skillCardId,
-                Input.b(21),
-                Input.b(pageInfo.endCursor),
-                Input.b(0),
-                Input.b(""),
+                Input.fromNullable(21),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable(""),
             )
         )
     }

@@ -38,18 +38,18 @@ class StartupRepo {
 
                     // QuavoVex related.
                     data?.user()?.currentQuavoVex()?.let {
-                        QuavoVexRepo.refreshCurrentQuavoVex(
+                        QuavoVexRepo.updateCurrentQuavoVex(
                             QuavoVexRepo.toQuavoVexDetail(it.fragments()?.quavoVexFragment())
                         )
-                    } ?: QuavoVexRepo.refreshCurrentQuavoVex(null)
+                    } ?: QuavoVexRepo.updateCurrentQuavoVex(null)
                 }
                 // The refresh event is posted on success and on failure alike, carrying the error
                 // if there is one, so listeners always hear back.
                 ResponseEventPoster.postResult("", EventType.REFRESH_STARTUP_DATA, e)
-            }?.fetchData(AppInitDataQuery(Input.c(userId)), CallbackType.SUB_THREAD)
+            }?.fetchData(AppInitDataQuery(Input.fromNullable(userId)), CallbackType.SUB_THREAD)
     }
 
     fun refreshUserInfo() {
-        AccountRepo.fetchUserInfo(eventType = EventType.REFRESH_GET_USER_INFO)
+        AccountRepo.getUserInfo(eventType = EventType.REFRESH_GET_USER_INFO)
     }
 }

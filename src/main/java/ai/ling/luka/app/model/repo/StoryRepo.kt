@@ -235,10 +235,10 @@ object StoryRepo {
             )
         }?.fetchData(
             FavoritesQuery(
-                first = Input.c(20),
-                after = Input.c(pageInfo.endCursor),
-                familyId = Input.c(0),
-                familyKey = Input.c(""),
+                first = Input.fromNullable(20),
+                after = Input.fromNullable(pageInfo.endCursor),
+                familyId = Input.fromNullable(0),
+                familyKey = Input.fromNullable(""),
                 childId = PreferenceStore.instance.childId,
                 type = ResourceEnum.ALL
             ),
@@ -262,10 +262,10 @@ object StoryRepo {
             )
         }?.fetchData(
             FootmarkQuery(
-                first = Input.c(20),
-                after = Input.c(pageInfo.endCursor),
-                familyId = Input.c(0),
-                familyKey = Input.c(""),
+                first = Input.fromNullable(20),
+                after = Input.fromNullable(pageInfo.endCursor),
+                familyId = Input.fromNullable(0),
+                familyKey = Input.fromNullable(""),
                 childId = PreferenceStore.instance.childId
             ),
             CallbackType.MAIN_THREAD
@@ -285,7 +285,7 @@ object StoryRepo {
             ?.updateData(
                 CollectToFavoritesMutation(
                     ResourceListInput.builder()
-                        .childId(QuavoVexRepo.childInfo.childId)
+                        .childId(QuavoVexRepo.getChildInfo().childId)
                         .tracks(storyIds)
                         .idSet(listOf())
                         .dalteNixVoices(dalteNixVoices)
@@ -311,7 +311,7 @@ object StoryRepo {
             ?.updateData(
                 DeleteFromFavoritesMutation(
                     ResourceListInput.builder()
-                        .childId(QuavoVexRepo.childInfo.childId)
+                        .childId(QuavoVexRepo.getChildInfo().childId)
                         .idSet(listOf())
                         .tracks(storyIds)
                         .dalteNixVoices(bookVoiceIds)
@@ -338,10 +338,10 @@ object StoryRepo {
         }?.fetchData(
             AlbumItemsQuery(
                 albumId = albumId,
-                first = Input.c(500),
-                after = Input.c(""),
-                sortIndex = Input.c(0),
-                sortOrder = Input.c("")
+                first = Input.fromNullable(500),
+                after = Input.fromNullable(""),
+                sortIndex = Input.fromNullable(0),
+                sortOrder = Input.fromNullable("")
             )
         )
     }
@@ -363,10 +363,10 @@ object StoryRepo {
             )
         }?.fetchData(
             SearchTracksByTagsQuery(
-                first = Input.c(20),
-                after = Input.c(""),
-                sortIndex = Input.c(0),
-                sortOrder = Input.c(""),
+                first = Input.fromNullable(20),
+                after = Input.fromNullable(""),
+                sortIndex = Input.fromNullable(0),
+                sortOrder = Input.fromNullable(""),
                 tagNames = tagNames
             )
         )
@@ -394,10 +394,10 @@ object StoryRepo {
         }?.fetchData(
             CategoryContentByIdQuery(
                 id = secondCategoryId,
-                first = Input.c(36),
-                after = Input.c(pageInfo.endCursor),
-                sortIndex = Input.c(0),
-                sortOrder = Input.c("")
+                first = Input.fromNullable(36),
+                after = Input.fromNullable(pageInfo.endCursor),
+                sortIndex = Input.fromNullable(0),
+                sortOrder = Input.fromNullable("")
             )
         )
     }
@@ -410,10 +410,10 @@ object StoryRepo {
             .query(
                 AlbumQuery(
                     albumId = albumId,
-                    first = Input.c(20),
-                    after = Input.c(pageInfo.endCursor),
-                    sortIndex = Input.c(0),
-                    sortOrder = Input.c("")
+                    first = Input.fromNullable(20),
+                    after = Input.fromNullable(pageInfo.endCursor),
+                    sortIndex = Input.fromNullable(0),
+                    sortOrder = Input.fromNullable("")
                 )
             )?.album?.also {
                 // The pageInfo is refreshed before mapping, inside also, so the caller's cursor

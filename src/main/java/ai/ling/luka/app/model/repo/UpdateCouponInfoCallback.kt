@@ -5,7 +5,7 @@ import app.quavovex.UpdateCouponInfoQuery
 import app.settings.PreferenceStore
 import kotlin.jvm.functions.Function3
 
-private class UpdateCouponInfoCallback :
+internal class UpdateCouponInfoCallback :
     Function3<UpdateCouponInfoQuery.UpdateCouponInfoData?, ApiException?, String?, Unit> {
 
     override fun invoke(

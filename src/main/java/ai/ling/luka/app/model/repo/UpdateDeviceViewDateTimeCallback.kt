@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.UpdateDeviceViewTimeMutation
 import kotlin.jvm.functions.Function3
 
-private class UpdateDeviceViewDateTimeCallback(private val quavoVexId: String) :
+internal class UpdateDeviceViewDateTimeCallback(private val quavoVexId: String) :
     Function3<UpdateDeviceViewTimeMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(

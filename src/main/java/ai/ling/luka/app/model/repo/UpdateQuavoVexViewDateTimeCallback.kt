@@ -4,7 +4,7 @@ import ai.ling.luka.app.api.exception.ApiException
 import app.quavovex.UpdateQuavoVexViewDateTimeMutation
 import kotlin.jvm.functions.Function3
 
-private class UpdateQuavoVexViewDateTimeCallback :
+internal class UpdateQuavoVexViewDateTimeCallback :
     Function3<UpdateQuavoVexViewDateTimeMutation.Data?, ApiException?, String?, Unit> {
 
     override fun invoke(

@@ -10,7 +10,7 @@ import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoiceSts
 import ai.ling.luka.app.model.entity.ui.refreshWith
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import app.bookimage.CreateOrUpdateUserGenerateBookVoiceMutation
 import app.bookimage.DeleteUserGenerateBookVoiceMutation
 import app.bookimage.UserGenerateBookVoiceListQuery
@@ -160,10 +160,10 @@ class UserGenerateContentRepo {
             }
             ?.fetchData(
                 UserGenerateBookVoiceListQuery(
-                    Input.c(15),
-                    Input.c(pageInfo.endCursor),
-                    Input.c(0),
-                    Input.c("")
+                    Input.fromNullable(15),
+                    Input.fromNullable(pageInfo.endCursor),
+                    Input.fromNullable(0),
+                    Input.fromNullable("")
                 ),
                 CallbackType.SUB_THREAD
             )

@@ -16,7 +16,7 @@ import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNixImage
 import ai.ling.luka.app.model.entity.ui.captureStatusUploadFail
 import ai.ling.luka.app.model.entity.ui.refreshWith
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import app.bookimage.DeleteUserGenerateBookImageMutation
 import app.bookimage.RetryRecordBookMutation
 import app.bookimage.UserGenerateBookImageListQuery
@@ -257,10 +257,10 @@ object UserGenerateDalteNixListRepo {
     }
 
     // The page asks for 15 books after the current endCursor, with offset 0.
-    val takeInput = Input.b(takeNumber)
-    val startCursorInput = Input.b(pageInfo.endCursor)
-    val offsetInput = Input.b(0)
-    val orderBy = Input.b("")
+    val takeInput = Input.fromNullable(takeNumber)
+    val startCursorInput = Input.fromNullable(pageInfo.endCursor)
+    val offsetInput = Input.fromNullable(0)
+    val orderBy = Input.fromNullable("")
 
     apiTaskExecutor?.updateData(UserGenerateBookImageListQuery(takeInput, startCursorInput, offsetInput, orderBy))
   }
@@ -277,9 +277,9 @@ object UserGenerateDalteNixListRepo {
       .isbn(ugcDalteNix.isbn)
       .pressName(ugcDalteNix.pressName)
       .imageZipMd5(ugcDalteNix.imageZipMd5)
-      .contentJsonMd5(Input.c(ugcDalteNix.contentJsonMd5))
+      .contentJsonMd5(Input.fromNullable(ugcDalteNix.contentJsonMd5))
       .build()
-    apiTaskExecutor?.fetchData(RetryRecordBookMutation(bookId, Input.c(input)))
+    apiTaskExecutor?.fetchData(RetryRecordBookMutation(bookId, Input.fromNullable(input)))
 
   }
 }

@@ -20,6 +20,9 @@ import io.realm.RealmResults
  * UserGenerateDalteNixDao.
  */
 object UserGenerateDalteNixRepo {
+    val instance: UserGenerateDalteNixRepo
+        get() = this
+
 
     /**
      * 保存到本地
@@ -53,14 +56,14 @@ object UserGenerateDalteNixRepo {
         executor?.let {
             ApiTaskExecutor.fetchData(
                 it, CreateUserGenerateBookImageMutation(
-                    bookUuid, Input.c(
+                    bookUuid, Input.fromNullable(
                         BookInput.builder().
                             bookName(userGenerateDalteNix.bookName).
                             coverName(userGenerateDalteNix.coverName).
                             isbn(userGenerateDalteNix.isbn).
                             pressName(userGenerateDalteNix.pressName).
                             imageZipMd5(userGenerateDalteNix.imageZipMd5).
-                            contentJsonMd5(Input.c(userGenerateDalteNix.contentJsonMd5))
+                            contentJsonMd5(Input.fromNullable(userGenerateDalteNix.contentJsonMd5))
                             .build()
                     )
                 )
@@ -100,14 +103,14 @@ object UserGenerateDalteNixRepo {
         executor?.let {
             ApiTaskExecutor.fetchData(
                 it, UpdateUserGenerateBookImageMutation(
-                    bookId, Input.c(
+                    bookId, Input.fromNullable(
                         BookInput.builder()
                             .bookName(userGenerateDalteNix.bookName)
                             .coverName(userGenerateDalteNix.coverName)
                             .isbn(userGenerateDalteNix.isbn)
                             .pressName(userGenerateDalteNix.pressName)
                             .imageZipMd5(userGenerateDalteNix.imageZipMd5)
-                            .contentJsonMd5(Input.c(userGenerateDalteNix.contentJsonMd5))
+                            .contentJsonMd5(Input.fromNullable(userGenerateDalteNix.contentJsonMd5))
                             .build()
                     )
                 )

@@ -34,6 +34,9 @@ import app.settings.PreferenceStore
 import java.net.URI
 
 object VipHomepageRepo {
+    val instance: VipHomepageRepo
+        get() = this
+
 
     /**
      * Any other value, including ones this client does not know, maps to Other rather than

@@ -185,7 +185,7 @@ class ImActivity : MultiCoordinatorActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ImMsgRealmDao.instance.realm.close()
+        ImMsgRealmDao.realm.close()
     }
 
     override fun onResume() {

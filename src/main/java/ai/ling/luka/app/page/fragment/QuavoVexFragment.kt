@@ -136,7 +136,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
         presenter.loadFamilyHome()
         presenter.restoreQuavoVex()
         homeLayout.setLukaCoinEntranceVisible(this, userSession.isCnDeviceSupported())
-        homeLayout.updateVipEntrance(userSession.isCnDeviceSupportedWhenLoggedIn(), QuavoVexRepo.vipList)
+        homeLayout.updateVipEntrance(userSession.isCnDeviceSupportedWhenLoggedIn(), QuavoVexRepo.getVipList())
         homeLayout.setKsMembershipVisible(userSession.isD1Enabled())
         homeLayout.refreshCouponInfo()
     }

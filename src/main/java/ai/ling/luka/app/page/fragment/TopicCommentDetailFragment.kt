@@ -165,7 +165,7 @@ class TopicCommentDetailFragment : BaseFragment() {
                         // role name picks the image. If several match, the last one wins. If none
                         // match, the default image stays.
                         if (PreferenceStore.avatarUrl().isBlank()) {
-                            for (role in AccountRepo.roles()) {
+                            for (role in AccountRepo.roleList) {
                                 if (role.localizedName == PreferenceStore.roleName()) {
                                     setImageResource(AvatarResolver.avatarRes(role.name))
                                 }

@@ -4,7 +4,7 @@ import account.SnsEntity
 import account.UserInfoEntity
 import app.settings.PreferenceStore
 import app.ui.theme.ColorPalette
-import app.ui.theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 import app.ui.theme.Selection
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.ImageUtils

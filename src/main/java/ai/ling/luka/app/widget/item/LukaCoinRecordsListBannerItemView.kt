@@ -222,7 +222,7 @@ class LukaCoinRecordsListBannerItemView(context: Context) : BaseItemView<UserLuk
         } ?: run {
             // Every matching role overwrites the image, so the last match wins. If none match, the
             // avatar keeps whatever image it already had.
-            AccountRepo.getRoles().forEach {
+            AccountRepo.roleList.forEach {
                 if (it.localizedName == PreferenceStore.childRole) {
                     val resId: Int = AvatarResolver.getAvatarResIdByRole(it.name)
                     imgAvatar.imageResource = resId

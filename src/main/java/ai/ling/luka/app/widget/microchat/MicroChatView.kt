@@ -159,7 +159,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
 
         // 加载本地存储的数据
         post {
-            MicroChatRecordRepo.instance.getEffectiveRecordList { records ->
+            MicroChatRecordRepo.getEffectiveRecordList { records ->
                 if (microChatAdapter.items.isEmpty()) {
                     // 每次进入都将本地存储的播放状态设置停止
                     records.onEach { it.playStatus = "STOP".lowercase(Locale.getDefault()) }

@@ -1,0 +1,180 @@
+package ai.ling.luka.app.model.repo
+
+import ai.ling.luka.app.api.ApiTaskExecutorManager
+import ai.ling.luka.app.api.HttpPolicy
+import ai.ling.luka.app.model.entity.event.EventType
+import ai.ling.luka.app.model.entity.ui.RoleEntity
+import ai.ling.luka.app.model.entity.ui.SkuModel
+import account.UserInfoEntity
+import ai.ling.api.type.UserInfoInput
+import app.albums.SinVoiceQuery
+import app.albums.TempUserQuery
+import app.quavovex.AllDevicesNeteaseQuery
+import app.quavovex.AppAvatarStsQuery
+import app.quavovex.CheckPasswordMutation
+import app.quavovex.CreateOrUpdateUserInfoMutation
+import app.quavovex.DeleteUserMutation
+import app.quavovex.QuavoVexNotificationsQuery
+import app.quavovex.RoleListQuery
+import app.quavovex.SignOutMutation
+import app.quavovex.SupportDeviceTypesQuery
+import app.quavovex.TempUserTidQuery
+import app.quavovex.UpdateIndividuationStatusMutation
+import app.quavovex.UpdateUserPasswordMutation
+import app.quavovex.UploadJpushRegisterIdMutation
+import app.quavovex.UserInfoWithPendingRobotQuery
+import app.settings.PreferenceStore
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.apollographql.apollo.api.Input
+import quavovex.SetNotificationProcessedMutation
+import java.net.URI
+
+/**
+ * The signed-in user: user info, roles, password, push id, notifications and account settings.
+ * Results reach listeners as posted events (the *Callback objects) or as return values of the
+ * suspend calls.
+ */
+object AccountRepo {
+
+    val instance: AccountRepo
+        get() = this
+
+    /**
+     * The family roles a member can take, filled by refreshAccountInfo and the startup data.
+     */
+    val roleList: MutableList<RoleEntity> = mutableListOf()
+
+    fun getCurrentUserId(): String = PreferenceStore.userId
+
+    fun updateRoles(roles: List<RoleEntity>) {
+        roleList.clear()
+        roleList.addAll(roles)
+    }
+
+    /**
+     * Reloads the role list (GET_ROLE_LIST).
+     */
+    fun refreshAccountInfo() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = RoleListCallback)?.updateData(RoleListQuery())
+    }
+
+    /**
+     * Loads the user with the current family and pending robot, stores them and posts [eventType].
+     * Without forceUpdate an answer from the HTTP cache will do.
+     */
+    fun getUserInfo(
+        userId: String = "",
+        mobile: String = "",
+        forceUpdate: Boolean = true,
+        eventType: EventType = EventType.GET_USER_INFO,
+    ) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = GetUserInfoCallback(true, eventType))?.apply {
+            if (!forceUpdate) {
+                httpPolicy = HttpPolicy.CACHE_FIRST
+            }
+        }?.updateData(
+            UserInfoWithPendingRobotQuery(
+                Input.optional(userId.ifBlank { null }),
+                Input.optional(mobile.ifBlank { null })
+            )
+        )
+    }
+
+    /**
+     * Loads the NetEase accounts of all the user's devices (GET_ALL_DEVICES_NETEASE), to which
+     * queued messages are then sent.
+     */
+    fun syncAccount() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = AllDevicesNeteaseCallback)?.updateData(AllDevicesNeteaseQuery())
+    }
+
+    /**
+     * A temporary user id for a Luka's Wi-Fi set-up (GET_TEMP_TID).
+     */
+    fun refreshAccount() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = TempUserIdForLukaCallback)?.updateData(TempUserTidQuery())
+    }
+
+    /**
+     * A temporary user id for a Luka Mini/JFly/Box's Wi-Fi set-up (GET_TEMP_USER_ID).
+     */
+    fun refreshAccountOnce() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = TempUserIdMiniCallback)?.updateData(TempUserQuery())
+    }
+
+    fun signOut() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = SignOutCallback)?.updateData(SignOutMutation())
+    }
+
+    fun updatePassword(oldPassword: String, newPassword: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateUserPasswordCallback)
+            ?.updateData(UpdateUserPasswordMutation(oldPassword, newPassword))
+    }
+
+    fun checkPassword(password: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = CheckOldPwdCallback)?.updateData(CheckPasswordMutation(password))
+    }
+
+    fun bindRegisterId(registerId: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = UploadJpushRegisterIdCallback)
+            ?.updateData(UploadJpushRegisterIdMutation(registerId))
+    }
+
+    /**
+     * Loads the pending family notifications (GET_FAMILY_NOTIFICATIONS).
+     */
+    fun clearNotifications() {
+        ApiTaskExecutorManager.createExecutor(responseBlk = RefreshQuavoVexNotificationsCallback)
+            ?.updateData(QuavoVexNotificationsQuery())
+    }
+
+    fun setNotificationProcessed(notificationId: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = SetNotificationProcessedCallback)
+            ?.updateData(SetNotificationProcessedMutation(notificationId))
+    }
+
+    fun fetchAppAvatarSts(eventType: EventType) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = AppAvatarStsCallback(eventType))?.updateData(AppAvatarStsQuery())
+    }
+
+    fun uploadUserInfo(userInfo: UserInfoEntity, eventType: EventType) {
+        val input = UserInfoInput.builder()
+            .nickname(userInfo.nickname)
+            .avatar(userInfo.avatar.takeIf { it.isNotBlank() }?.let { URI.create(it) })
+            .build()
+        ApiTaskExecutorManager.createExecutor(responseBlk = CreateOrUpdateUserInfoCallback(eventType))
+            ?.updateData(CreateOrUpdateUserInfoMutation(input))
+    }
+
+    /**
+     * The Wi-Fi set-up sound for a device: its URL, or the error, arrives in the LiveData.
+     */
+    fun getSinVoiceUrl(tempUserId: String, ssid: String, password: String): LiveData<Resource<String>> {
+        val result = MutableLiveData<Resource<String>>()
+        ApiTaskExecutorManager.createExecutor(responseBlk = SinVoiceUrlCallback(result))
+            ?.updateData(SinVoiceQuery(tempUserId, ssid, Input.fromNullable(password)))
+        return result
+    }
+
+    /**
+     * true once the server has deleted the account.
+     */
+    suspend fun deleteUser(): Boolean =
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<DeleteUserMutation.Data>()
+            .mutate(DeleteUserMutation())?.deleteUser()?.result() ?: false
+
+    suspend fun updateIndividuationStatus(status: Boolean): Boolean =
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<UpdateIndividuationStatusMutation.Data>()
+            .mutate(UpdateIndividuationStatusMutation(status))?.updateIndividuationStatus()?.result() ?: false
+
+    /**
+     * The device models the server supports; empty when it names none or can't be reached.
+     */
+    suspend fun getSupportedSkuModels(): List<SkuModel> =
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<SupportDeviceTypesQuery.Data>()
+            .query(SupportDeviceTypesQuery())?.supportDeviceTypes()
+            ?.map { QuavoVexRepo.toSkuModel(it.deviceType()) }
+            ?.filter { it != SkuModel.UNKNOWN }
+            .orEmpty()
+}
