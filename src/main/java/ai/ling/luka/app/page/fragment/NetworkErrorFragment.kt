@@ -17,7 +17,7 @@ class NetworkErrorFragment : BaseFragment() {
                 // onRetryClick is read at click time, so assigning it after construction still
                 // works.
                 errorView = NetworkErrorView(context).apply {
-                    setTryAgainClick {
+                    tryAgainClick = {
                         onRetryClick()
                     }
 
