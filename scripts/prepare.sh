@@ -3,7 +3,8 @@
 #  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too);
 #  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests;
 #  3. aapt: R classes for the app, its R packages and the AARs' packages, and the resources APK;
-#  4. Robolectric's test_config.properties, pointing at the manifest and the resources APK.
+#  4. the native stand-ins of stubs/native;
+#  5. Robolectric's test_config.properties, pointing at the manifest and the resources APK.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
@@ -55,7 +56,16 @@ for pkg in "${packages[@]}"; do
     echo "}"; } > "$dir/R.java"
 done
 
-# 4. Robolectric
+# 4. native stand-ins (stubs/native/<name>.c -> $T/native/lib<name>.so, on java.library.path in the tests)
+JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$T/native"
+for c in stubs/native/*.c; do
+  [ -f "$c" ] || continue
+  so="$T/native/lib$(basename "$c" .c).so"
+  [ "$so" -nt "$c" ] || gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$so" "$c"
+done
+
+# 5. Robolectric
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
