@@ -50,7 +50,7 @@ class ApplyJoinFamilyFragment : BaseFragment(), FamilyJoinView {
             // Roles are fetched once, when the dialog is first used, so selectedIndex always
             // indexes this same list.
             val list = presenter.getRoles()
-            setItems(list.map { it.localizedName }.toMutableList())
+            items = list.map { it.localizedName }.toMutableList()
             setOnCancelClick {
                 dismiss()
             }

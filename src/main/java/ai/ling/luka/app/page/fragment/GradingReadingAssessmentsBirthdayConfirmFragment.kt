@@ -7,7 +7,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
 import ai.ling.luka.app.presenter.VipAssessmentViewModel
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.DatePickerDialog
+import ai.ling.luka.app.view.dialog.DateSelectorDialog
 import ai.ling.luka.app.widget.HigherShadowButtonView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import settings.AppConfig
@@ -42,8 +42,8 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
 
     private var birthday = AppConfig.childBirthday
 
-    val datePickerDialog = DatePickerDialog().apply {
-        setTitle(getAppString(R.string.birthday))
+    val datePickerDialog = DateSelectorDialog().apply {
+        setTitleText(getAppString(R.string.birthday))
         setConfirmText(getAppString(R.string.save))
     }
 
@@ -95,7 +95,7 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
                 datePickerDialog.dismiss()
             }
             datePickerDialog.setOnConfirmClick {
-                datePickerDialog.datePicker?.let{ datePicker->
+                datePickerDialog.picker?.let{ datePicker->
                     datePicker.currentDate?.let {
                         val currentDate = Date()
                         // A date in the future is replaced by today

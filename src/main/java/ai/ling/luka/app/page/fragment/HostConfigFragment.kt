@@ -40,9 +40,9 @@ class HostConfigFragment : BaseFragment() {
 
     private val hostDialog by lazy {
         SingleWheelDialog().apply {
-            setTitle(getAppString(2131821521))
-            setMessage(getAppString(2131821522))
-            setItems(endpoints)
+            setTitleText(getAppString(2131821521))
+            setContentText(getAppString(2131821522))
+            items = endpoints
         }
     }
 
@@ -81,7 +81,7 @@ class HostConfigFragment : BaseFragment() {
                 // 对应的token切换
                 ApolloClientManager.updateToken("")
                 // Saved under "endpoint" so the chosen host persists.
-                SharedPreferencesManager.putString("endpoint", newEndpoint)
+                SharedPreferencesManager.putString2("endpoint", newEndpoint)
                 ToastUtils.show("切换成功")
                 mutableSwitchResult.postValue(true)
                 requireActivity().finish()
@@ -90,7 +90,7 @@ class HostConfigFragment : BaseFragment() {
     }
 
     init {
-        M0 {
+        generateView {
             addView(layout.createView(requireContext()), ViewGroup.LayoutParams(matchParent, matchParent))
         }
     }

@@ -108,13 +108,13 @@ class DevicePlayerTimerLayout(
 
     private fun openTimePicker() {
         dgTimePickerWhile = HourMinuteDialog()
-        dgTimePickerWhile.setBoundaryFlag(true)
+        dgTimePickerWhile.boundaryFlag = true
         dgTimePickerWhile.setOnCancel {
             dgTimePickerWhile.dismiss()
         }
         dgTimePickerWhile.setOnConfirm {
-            val hour = (dgTimePickerWhile.selectedHour()).toInt()
-            val min = (dgTimePickerWhile.selectedMinute()).toInt()
+            val hour = (dgTimePickerWhile.selectedHour).toInt()
+            val min = (dgTimePickerWhile.selectedMinute).toInt()
             val time = (hour * 60 + min)
             onSelectedTime(time, dataSource.size -1)
             dgTimePickerWhile.dismiss()

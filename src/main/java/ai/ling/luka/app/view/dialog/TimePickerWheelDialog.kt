@@ -73,7 +73,7 @@ class TimePickerWheelDialog: BaseBottomDialog() {
         }
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val root = RelativeLayout(activity).apply {
             layoutParams = RelativeLayout.LayoutParams(dip(170), dip(180)).apply {
                 topMargin = dip(10)
@@ -104,21 +104,21 @@ class TimePickerWheelDialog: BaseBottomDialog() {
                     // Only state 0 checks the block. Every other state enables OK.
                     override fun onWheelScrollStateChanged(state: Int) {
                         if (state != 0) {
-                            enableOK(true)
+                            setConfirmEnabled(true)
                             return
                         }
 
                         /* with zeroHourBlocked, keep OK disabled while the minute wheel is at its first item */
                         minutePicker?.let {
                             if (it.currentItemPosition == 0 && zeroHourBlocked) {
-                                enableOK(false)
+                                setConfirmEnabled(false)
                             }
                             else {
-                                enableOK(true)
+                                setConfirmEnabled(true)
                             }
 
                         } ?: kotlin.run {
-                            enableOK(true)
+                            setConfirmEnabled(true)
                         }
                     }
 
@@ -148,21 +148,21 @@ class TimePickerWheelDialog: BaseBottomDialog() {
 
                     override fun onWheelScrollStateChanged(state: Int) {
                         if (state != 0) {
-                            enableOK(true)
+                            setConfirmEnabled(true)
                             return
                         }
 
                         /* with zeroHourBlocked, keep OK disabled while the hour wheel is at its first item */
                         hourPicker?.let {
                             if (it.currentItemPosition == 0 && zeroHourBlocked) {
-                                enableOK(false)
+                                setConfirmEnabled(false)
                             }
                             else {
-                                enableOK(true)
+                                setConfirmEnabled(true)
                             }
 
                         } ?: kotlin.run {
-                            enableOK(true)
+                            setConfirmEnabled(true)
                         }
                     }
 
@@ -170,7 +170,7 @@ class TimePickerWheelDialog: BaseBottomDialog() {
                 }
             }
             // OK starts disabled and stays that way until a wheel reports a scroll state change.
-            this@TimePickerWheelDialog.enableOK(false)
+            this@TimePickerWheelDialog.setConfirmEnabled(false)
 
             addView(hourPicker)
             addView(minutePicker)

@@ -43,7 +43,7 @@ class WheelSelectorDialog: BaseBottomDialog() {
 
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
 
         val root = WheelPicker(activity).apply {
             // This is assigned first so the items setter and selectValue reach this wheel.

@@ -2,9 +2,9 @@ package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getAppTypeface
-import theme.TextSizes
+import app.ui.theme.TextSizes
 import app.ui.theme.ThemeColors
-import ai.ling.luka.app.view.dialog.DatePickerDialog
+import ai.ling.luka.app.view.dialog.DateSelectorDialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -34,7 +34,7 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
      * One dialog instance is reused for every show, so the tag check below guards against adding
      * it twice.
      */
-    var dialog: DatePickerDialog = DatePickerDialog().apply {
+    var dialog: DateSelectorDialog = DateSelectorDialog().apply {
         setCancelText(getAppString(2131821521))
         setConfirmText(getAppString(2131821522))
     }
@@ -98,6 +98,6 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
         }
 
         // onSelected may get null when there is no date picker; it runs before dismiss.
-        dialog.setOnConfirm { onSelected(dialog.getDatePicker()?.currentDate); dialog.dismiss() }
+        dialog.setOnConfirm { onSelected(dialog.picker?.currentDate); dialog.dismiss() }
     }
 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import androidx.fragment.app.FragmentActivity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
@@ -26,8 +27,8 @@ class TimePickerSettingButton(context: Context) : BaseSettingButton(context) {
       rightText.text = value
       // Splits on the first colon, e.g. "07:30" gives hour "07" and minute "30"; without a colon
       // both get the whole string.
-      dialog.setHour(value.substringBefore(":"))
-      dialog.setMinute(value.substringAfter(":"))
+      dialog.selectedHour = value.substringBefore(":")
+      dialog.selectedMinute = value.substringAfter(":")
     }
 
   private var currentText: String = ""
@@ -76,7 +77,7 @@ class TimePickerSettingButton(context: Context) : BaseSettingButton(context) {
   /**
    * Construction throws ClassCastException unless the context is an Activity.
    */
-  var activity: Activity = context as Activity
+  var activity = context as FragmentActivity
   var onSelected: (String, String) -> Unit = { _, _ ->}
   var onDisableClick: () -> Unit = {}
 
@@ -90,7 +91,7 @@ class TimePickerSettingButton(context: Context) : BaseSettingButton(context) {
     rightText.text = resources.getString(R.string.global_common_click_to_choose)
     onClick {
       if (available) {
-        dialog.show(activity.fragmentManager, "WheelSelectorDialog")
+        dialog.show(activity.supportFragmentManager, "WheelSelectorDialog")
       } else {
         onDisableClick()
       }
@@ -102,8 +103,8 @@ class TimePickerSettingButton(context: Context) : BaseSettingButton(context) {
 
     dialog.setOnConfirm {
       // Updates the shown label before notifying, so onSelected runs with the label already set.
-      text = "${dialog.getHour()}:${dialog.getMinute()}"
-      onSelected(dialog.getHour(), dialog.getMinute())
+      text = "${dialog.selectedHour}:${dialog.selectedMinute}"
+      onSelected(dialog.selectedHour, dialog.selectedMinute)
 
       dialog.dismiss()
     }

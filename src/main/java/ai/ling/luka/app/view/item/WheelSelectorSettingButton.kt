@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import androidx.fragment.app.FragmentActivity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
@@ -26,7 +27,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
      * The context must be an Activity. Any other context throws ClassCastException at
      * construction.
      */
-    var activity = context as Activity
+    var activity = context as FragmentActivity
 
     var onSelected: (index: Int) -> Unit = {}
 
@@ -36,7 +37,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
     var list: List<String> = mutableListOf("","")
         set(value) {
             field = value
-            dialog.setItems(value)
+            dialog.items = value.toMutableList()
         }
 
     var dialog = WheelSelectorDialog()
@@ -48,7 +49,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
         set(value) {
             field = value
             rightText.text = value
-            dialog.setSelectedText(value)
+            dialog.selectValue(value)
         }
 
     init {
@@ -56,10 +57,10 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
 
         onClick {
             // The tag lookup keeps repeated taps from showing a second copy of the dialog.
-            if (activity.fragmentManager.findFragmentByTag(dialogTag) == null) {
-                // This is -1 when the shown text is not an entry of list, such as the placeholder.
-                dialog.setSelectedIndex(list.indexOf(rightText.text))
-                dialog.show(activity.fragmentManager,dialogTag)
+            if (activity.supportFragmentManager.findFragmentByTag(dialogTag) == null) {
+                // A shown text that is not in list, such as the placeholder, keeps the last selection.
+                dialog.selectValue(rightText.text.toString())
+                dialog.show(activity.supportFragmentManager,dialogTag)
             }
         }
 
@@ -70,11 +71,11 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
         dialog.setOnConfirm {
             // An index past the end of list only dismisses the dialog, with no selection and no
             // callback.
-            if (dialog.getSelectedIndex() < list.size) {
+            if (dialog.selectedIndex < list.size) {
                 // This writes the TextView directly, bypassing the text setter, so setSelectedText
                 // is not called.
-                rightText.text = list[dialog.getSelectedIndex()]
-                onSelected.invoke(dialog.getSelectedIndex())
+                rightText.text = list[dialog.selectedIndex]
+                onSelected.invoke(dialog.selectedIndex)
             }
             dialog.dismiss()
         }
