@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the build (run by Maven in generate-sources):
-#  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too);
+#  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too), and
+#     target/stubs-in: the app's stand-ins (stubs/ less native/, server/ and device/, which are test sources);
 #  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests;
 #  3. aapt: R classes for the app, its R packages and the AARs' packages, and the resources APK;
 #  4. the native stand-ins of stubs/native;
@@ -18,6 +19,9 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LEFT_OUT" 2>/dev/null | grep -v '^$' |
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) > "$T/all.list"
 comm -23 "$T/all.list" "$T/left-out.list" | sed 's|^src/main/java/||' > "$T/in.list"
 (cd src/main/java && tar cf - -T "$T/in.list") | (cd "$T/src-in" && tar xf -)
+# the app's stand-ins; stubs/server and stubs/device (the GraphQL server and the device) are test sources
+rm -rf "$T/stubs-in"; mkdir -p "$T/stubs-in"
+tar cf - --exclude=./native --exclude=./server --exclude=./device -C stubs . | (cd "$T/stubs-in" && tar xf -)
 
 # 2. AAR classes
 for file in "$T"/aar-files/*.aar; do
