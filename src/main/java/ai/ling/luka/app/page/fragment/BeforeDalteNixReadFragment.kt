@@ -40,7 +40,6 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.rightOf
 import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.support.v4.dip
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.view
@@ -76,7 +75,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
             }
             setOnItemClickListener { view, position, index ->
                 // Skip the list's header rows to get the item position
-                val pointer = index - rvDalteNixProfile.headersCount - if (rvDalteNixProfile.p()) 1 else 0
+                val pointer = index - rvDalteNixProfile.headersCount - if (rvDalteNixProfile.pullRefreshEnabled) 1 else 0
                 weakThis.get()?.let { ownerFragment ->
                     val data = items[pointer]
                     AnalysisManager.logEvent(

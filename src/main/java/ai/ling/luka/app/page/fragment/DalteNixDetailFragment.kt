@@ -26,7 +26,6 @@ import android.view.ViewGroup
 
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.support.v4.startActivity
 
 class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
 

@@ -12,6 +12,8 @@ import ai.ling.luka.app.widget.HigherShadowButtonView
 import analytics.EventTracker
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
+import org.jetbrains.anko.alignParentBottom
+import org.jetbrains.anko.centerHorizontally
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalMargin

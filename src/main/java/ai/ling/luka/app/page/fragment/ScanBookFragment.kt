@@ -22,8 +22,8 @@ import ai.ling.luka.app.view.ToastHelper
 import ai.ling.luka.app.view.ViewfinderView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.ScanBookResultDialog
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.NetUtil
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import ai.ling.lib.skel.utils.NetworkUtils as NetUtil
 
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -33,7 +33,7 @@ import android.widget.TextView
 
 import analytics.AnalysisManager
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
@@ -44,18 +44,20 @@ import com.journeyapps.barcodescanner.DecoderFactory
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.Size
 
-import log.LogUtil
+import ai.ling.lib.skel.extension.Logger2 as LogUtil
 
-import statusbar.StatusBarUtil
+import statusbar.StatusBarHelper as StatusBarUtil
 
 import app.ui.theme.ColorPalette
-import theme.ScreenInfo
+import ai.ling.skel.utils.DisplayUtils
 import app.ui.theme.ThemeColors
 
 import java.util.UUID
 
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.centerHorizontally
+import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
@@ -201,7 +203,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                         // has to run first. With a 1920px screen height, a 556px frame and
                         // dip(27)=81: (960 - 278 - 81) / 3 * 2 gives 400, about two thirds of the
                         // way down the gap above the frame.
-                        val spaceAboveFrame = ScreenInfo.screenHeight() / 2 - framingRectSize / 2
+                        val spaceAboveFrame = DisplayUtils.getScreenHeight(context) / 2 - framingRectSize / 2
                         topMargin = ((spaceAboveFrame - requireActivity().dip(27)) / 3f * 2).toInt()
                     }
                 }
@@ -302,8 +304,8 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -13,7 +13,7 @@ import ai.ling.luka.app.page.fragment.PreviewBookFragment
 import ai.ling.luka.app.presenter.PreviewBookPresenter
 import ai.ling.luka.app.widget.NetworkErrorView
 import ai.ling.luka.app.widget.PreViewNoScrollViewPager
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import ai.ling.skel.utils.ViewUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -54,7 +54,6 @@ import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.centerVertically
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.custom.style
-import org.jetbrains.anko.customView
 import org.jetbrains.anko.design.tabLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout

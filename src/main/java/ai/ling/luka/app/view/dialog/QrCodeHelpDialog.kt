@@ -17,7 +17,6 @@ import org.jetbrains.anko.displayMetrics
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.imageView
-import org.jetbrains.anko.lparams
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.relativeLayout
