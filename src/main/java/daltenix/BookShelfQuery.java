@@ -252,7 +252,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PageInfoFragments getFragments() {
+        public PageInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -347,7 +347,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
             }
 
             @NotNull
-            public PageInfoFragment getPageInfoFragment() {
+            public PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 
@@ -487,7 +487,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PaymentInfo1Fragments getFragments() {
+        public PaymentInfo1Fragments fragments() {
             return this.fragments;
         }
 
@@ -564,7 +564,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
             }
 
             @NotNull
-            public PaymentInfoFragment getPaymentInfoFragment() {
+            public PaymentInfoFragment paymentInfoFragment() {
                 return this.paymentInfoFragment;
             }
 
@@ -664,7 +664,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -677,7 +677,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PaymentInfo1 getPaymentInfo() {
+        public PaymentInfo1 paymentInfo() {
             return this.paymentInfo;
         }
 
@@ -811,7 +811,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @Nullable
-        public DalteNixVoiceUnion1 getCurrentVoice() {
+        public DalteNixVoiceUnion1 currentVoice() {
             return this.currentVoice;
         }
 
@@ -966,7 +966,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PaymentInfoFragments getFragments() {
+        public PaymentInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -1043,7 +1043,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
             }
 
             @NotNull
-            public PaymentInfoFragment getPaymentInfoFragment() {
+            public PaymentInfoFragment paymentInfoFragment() {
                 return this.paymentInfoFragment;
             }
 
@@ -1141,7 +1141,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -1154,7 +1154,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PaymentInfo getPaymentInfo() {
+        public PaymentInfo paymentInfo() {
             return this.paymentInfo;
         }
 
@@ -1282,7 +1282,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -1310,12 +1310,12 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @Nullable
-        public String getOfficialReadingVoiceId() {
+        public String officialReadingVoiceId() {
             return this.officialReadingVoiceId;
         }
 
         @Nullable
-        public List<DalteNixVoiceUnion> getVoices() {
+        public List<DalteNixVoiceUnion> voices() {
             return this.voices;
         }
 
@@ -1436,22 +1436,22 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @Nullable
-        public URI getCoverUrl() {
+        public URI coverUrl() {
             return this.coverUrl;
         }
 
         @Nullable
-        public BookShelfQuery.CurrentDalteNixMode getCurrentDalteNixMode() {
+        public BookShelfQuery.CurrentDalteNixMode currentDalteNixMode() {
             return this.currentDalteNixMode;
         }
 
         @Nullable
-        public String getEncodedBookId() {
+        public String encodedBookId() {
             return this.encodedBookId;
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -1485,22 +1485,22 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public String getName() {
+        public String name() {
             return this.name;
         }
 
         @Nullable
-        public List<DalteNixMode2> getDalteNixModes() {
+        public List<DalteNixMode2> dalteNixModes() {
             return this.dalteNixModes;
         }
 
         @Nullable
-        public String getPublishedAt() {
+        public String publishedAt() {
             return this.publishedAt;
         }
 
         @NotNull
-        public ShelfStatusEnum getStatus() {
+        public ShelfStatusEnum status() {
             return this.status;
         }
 
@@ -1623,12 +1623,12 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public BookShelfQuery.CurrentDalteNix getCurrentDalteNix() {
+        public BookShelfQuery.CurrentDalteNix currentDalteNix() {
             return this.currentDalteNix;
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -1728,7 +1728,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public String getCreatedAt() {
+        public String createdAt() {
             return this.createdAt;
         }
 
@@ -1746,7 +1746,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @Nullable
-        public BookShelfQuery.DalteNixGroup2 getDalteNixGroup() {
+        public BookShelfQuery.DalteNixGroup2 dalteNixGroup() {
             return this.dalteNixGroup;
         }
 
@@ -1826,7 +1826,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public PopupFragments getFragments() {
+        public PopupFragments fragments() {
             return this.fragments;
         }
 
@@ -1904,7 +1904,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
             }
 
             @NotNull
-            public PopupFragment getPopupFragment() {
+            public PopupFragment popupFragment() {
                 return this.popupFragment;
             }
 
@@ -2036,22 +2036,22 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @NotNull
-        public List<BookshelfNode> getNodes() {
+        public List<BookshelfNode> nodes() {
             return this.nodes;
         }
 
         @NotNull
-        public PageInfo2 getPageInfo() {
+        public PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
         @Nullable
-        public List<Popup2> getPopup() {
+        public List<Popup2> popup() {
             return this.popup;
         }
 
         @Nullable
-        public String getViewerLastVisitedAt() {
+        public String viewerLastVisitedAt() {
             return this.viewerLastVisitedAt;
         }
 
@@ -2177,7 +2177,7 @@ public final class BookShelfQuery implements ApolloOperation.Query<BookShelfQuer
         }
 
         @Nullable
-        public Bookshelves getBookshelves() {
+        public Bookshelves bookshelves() {
             return this.bookshelves;
         }
 

@@ -431,7 +431,7 @@ public final class DalteNixGroupQuery implements ApolloOperation.Query<DalteNixG
     }
 
     @Nullable
-    public DalteNixGroup getDalteNixGroup() {
+    public DalteNixGroup dalteNixGroup() {
       return dalteNixGroup;
     }
 
@@ -523,7 +523,7 @@ public final class DalteNixGroupQuery implements ApolloOperation.Query<DalteNixG
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -621,7 +621,7 @@ public final class DalteNixGroupQuery implements ApolloOperation.Query<DalteNixG
       }
 
       @NotNull
-      public DalteNixGroupDetailFragment getDalteNixGroupDetailFragment() {
+      public DalteNixGroupDetailFragment dalteNixGroupDetailFragment() {
         return dalteNixGroupDetailFragment;
       }
 

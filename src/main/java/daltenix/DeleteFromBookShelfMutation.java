@@ -293,7 +293,7 @@ public final class DeleteFromBookShelfMutation implements ApolloOperation.Mutati
     }
 
     @Nullable
-    public CancelCollection getCancelCollection() {
+    public CancelCollection cancelCollection() {
       return this.cancelCollection;
     }
 
@@ -390,7 +390,7 @@ public final class DeleteFromBookShelfMutation implements ApolloOperation.Mutati
 
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -493,7 +493,7 @@ public final class DeleteFromBookShelfMutation implements ApolloOperation.Mutati
       }
 
       @NotNull
-      public DalteNixGroupBaseFragment getDalteNixGroupBaseFragment() {
+      public DalteNixGroupBaseFragment dalteNixGroupBaseFragment() {
         return this.dalteNixGroupBaseFragment;
       }
 

@@ -175,7 +175,7 @@ public final class DeleteFromBookshelfBatchMutation implements ApolloOperation.M
     }
 
     @Nullable
-    public List<DeleteFromBookshelfBatch> getDeleteFromBookshelfBatch() {
+    public List<DeleteFromBookshelfBatch> deleteFromBookshelfBatch() {
       return this.deleteFromBookshelfBatch;
     }
 
@@ -290,12 +290,12 @@ public final class DeleteFromBookshelfBatchMutation implements ApolloOperation.M
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @NotNull
-    public CurrentDalteNix getCurrentDalteNix() {
+    public CurrentDalteNix currentDalteNix() {
       return this.currentDalteNix;
     }
 
@@ -402,7 +402,7 @@ public final class DeleteFromBookshelfBatchMutation implements ApolloOperation.M
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 

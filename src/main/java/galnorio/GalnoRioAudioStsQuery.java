@@ -193,12 +193,12 @@ public final class GalnoRioAudioStsQuery implements ApolloOperation.Query<GalnoR
         }
 
         @NotNull
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return fragments;
         }
 
         @NotNull
-        public String getUploadPath() {
+        public String uploadPath() {
             return uploadPath;
         }
 
@@ -289,7 +289,7 @@ public final class GalnoRioAudioStsQuery implements ApolloOperation.Query<GalnoR
             }
 
             @Nullable
-            public StsFragment getStsFragment() {
+            public StsFragment stsFragment() {
                 return this.stsFragment;
             }
 
@@ -470,7 +470,7 @@ public final class GalnoRioAudioStsQuery implements ApolloOperation.Query<GalnoR
         }
 
         @Nullable
-        public StsType getGalnoRioAudioSts() {
+        public StsType galnoRioAudioSts() {
             return this.galnoRioAudioSts;
         }
 

@@ -278,7 +278,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -388,7 +388,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -685,7 +685,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -787,7 +787,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -1199,17 +1199,17 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
       };
     }
 
-    public int getDuration() {
+    public int duration() {
       return this.duration;
     }
 
     @NotNull
-    public String getMd5() {
+    public String md5() {
       return this.md5;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
@@ -1331,7 +1331,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getText() {
+    public String text() {
       return this.text;
     }
 
@@ -1532,12 +1532,12 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public String getCreatedAt() {
+    public String createdAt() {
       return this.createdAt;
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -1558,12 +1558,12 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public MessageInterface getMessage() {
+    public MessageInterface message() {
       return this.message;
     }
 
     @NotNull
-    public Receiver getReceiver() {
+    public Receiver receiver() {
       return this.receiver;
     }
 
@@ -1585,7 +1585,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public Sender getSender() {
+    public Sender sender() {
       return this.sender;
     }
 
@@ -1709,7 +1709,7 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @Nullable
-    public GalnoRioMsg getUploadGalnoRioMsg() {
+    public GalnoRioMsg uploadGalnoRioMsg() {
       return this.uploadGalnoRioMsg;
     }
 

@@ -119,7 +119,7 @@ public final class AboutQuery implements ApolloOperation.Query<AboutQuery.Data, 
       this.about = about;
     }
 
-    public @Nullable About getAbout() {
+    public @Nullable About about() {
       return this.about;
     }
 
@@ -248,23 +248,23 @@ public final class AboutQuery implements ApolloOperation.Query<AboutQuery.Data, 
       this.privacyPolicy = privacyPolicy;
     }
 
-    public @NotNull URI getOfficialWebsite() {
+    public @NotNull URI officialWebsite() {
       return this.officialWebsite;
     }
 
-    public @NotNull String getCustomerServicePhone() {
+    public @NotNull String customerServicePhone() {
       return this.customerServicePhone;
     }
 
-    public @Nullable List<Sns> getSns() {
+    public @Nullable List<Sns> sns() {
       return this.sns;
     }
 
-    public @Nullable URI getServiceAgreement() {
+    public @Nullable URI serviceAgreement() {
       return this.serviceAgreement;
     }
 
-    public @Nullable URI getPrivacyPolicy() {
+    public @Nullable URI privacyPolicy() {
       return this.privacyPolicy;
     }
 
@@ -410,7 +410,7 @@ public final class AboutQuery implements ApolloOperation.Query<AboutQuery.Data, 
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull Fragments getFragments() {
+    public @NotNull Fragments fragments() {
       return this.fragments;
     }
 
@@ -497,7 +497,7 @@ public final class AboutQuery implements ApolloOperation.Query<AboutQuery.Data, 
         this.snsFragment = Utils.checkNotNull(snsFragment, "snsFragment == null");
       }
 
-      public @NotNull SnsFragment getSnsFragment() {
+      public @NotNull SnsFragment snsFragment() {
         return this.snsFragment;
       }
 

@@ -179,7 +179,7 @@ public final class UpdateDeviceLanguageMutation implements ApolloOperation.Mutat
     }
 
     @NotNull
-    public app.about.UpdateDeviceLanguageMutation.CurrentLanguage currentLanguage() {
+    public app.about.UpdateDeviceLanguageMutation.CurrentLanguage getCurrentLanguage() {
       return this.currentLanguage;
     }
 
@@ -290,7 +290,7 @@ public final class UpdateDeviceLanguageMutation implements ApolloOperation.Mutat
     }
 
     @Nullable
-    public UpdateRobotLanguage updateRobotLanguage() {
+    public UpdateRobotLanguage getUpdateRobotLanguage() {
       return this.updateRobotLanguage;
     }
 
@@ -389,7 +389,7 @@ public final class UpdateDeviceLanguageMutation implements ApolloOperation.Mutat
     }
 
     @NotNull
-    public app.about.UpdateDeviceLanguageMutation.CurrentLanguage.Fragments fragments() {
+    public app.about.UpdateDeviceLanguageMutation.CurrentLanguage.Fragments getFragments() {
       return this.fragments;
     }
 
@@ -471,7 +471,7 @@ public final class UpdateDeviceLanguageMutation implements ApolloOperation.Mutat
       }
 
       @NotNull
-      public LanguageFragment languageFragment() {
+      public LanguageFragment getLanguageFragment() {
         return this.languageFragment;
       }
 

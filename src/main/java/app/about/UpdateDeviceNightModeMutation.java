@@ -178,7 +178,7 @@ public final class UpdateDeviceNightModeMutation implements ApolloOperation.Muta
     }
 
     @NotNull
-    public app.about.UpdateDeviceNightModeMutation.NightMode.Fragments fragments() {
+    public app.about.UpdateDeviceNightModeMutation.NightMode.Fragments getFragments() {
       return this.fragments;
     }
 
@@ -264,7 +264,7 @@ public final class UpdateDeviceNightModeMutation implements ApolloOperation.Muta
       }
 
       @NotNull
-      public NightModeFragment2 nightModeFragment() {
+      public NightModeFragment2 getNightModeFragment() {
         return this.nightModeFragment;
       }
 
@@ -370,7 +370,7 @@ public final class UpdateDeviceNightModeMutation implements ApolloOperation.Muta
     }
 
     @NotNull
-    public app.about.UpdateDeviceNightModeMutation.NightMode nightMode() {
+    public app.about.UpdateDeviceNightModeMutation.NightMode getNightMode() {
       return this.nightMode;
     }
 
@@ -474,7 +474,7 @@ public final class UpdateDeviceNightModeMutation implements ApolloOperation.Muta
     }
 
     @Nullable
-    public UpdateRobotNightMode updateRobotNightMode() {
+    public UpdateRobotNightMode getUpdateRobotNightMode() {
       return this.updateRobotNightMode;
     }
 

@@ -157,7 +157,7 @@ public final class SinVoiceQuery implements ApolloOperation.Query<SinVoiceQuery.
     }
 
     @NotNull
-    public SinVoice getSinVoice() {
+    public SinVoice sinVoice() {
       return this.sinVoice;
     }
 
@@ -308,7 +308,7 @@ public final class SinVoiceQuery implements ApolloOperation.Query<SinVoiceQuery.
     }
 
     @NotNull
-    public URI getVoiceUrl() {
+    public URI voiceUrl() {
       return voiceUrl;
     }
 

@@ -129,7 +129,7 @@ public final class TempUserQuery implements ApolloOperation.Query<TempUserQuery.
     }
 
     @Nullable
-    public TempUser getTempUser() {
+    public TempUser tempUser() {
       return this.tempUser;
     }
 
@@ -225,7 +225,7 @@ public final class TempUserQuery implements ApolloOperation.Query<TempUserQuery.
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 

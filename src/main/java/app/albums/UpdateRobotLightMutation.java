@@ -147,7 +147,7 @@ public final class UpdateRobotLightMutation implements ApolloOperation.Mutation<
     }
 
     @Nullable
-    public UpdateRobotLightMutation.UpdateRobotLight getUpdateRobotLight() {
+    public UpdateRobotLightMutation.UpdateRobotLight updateRobotLight() {
       return this.updateRobotLight;
     }
 
@@ -239,7 +239,7 @@ public final class UpdateRobotLightMutation implements ApolloOperation.Mutation<
     }
 
     @NotNull
-    public UpdateRobotLightMutation.UpdateRobotLight.Fragments getFragments() {
+    public UpdateRobotLightMutation.UpdateRobotLight.Fragments fragments() {
       return this.fragments;
     }
 
@@ -335,7 +335,7 @@ public final class UpdateRobotLightMutation implements ApolloOperation.Mutation<
       }
 
       @NotNull
-      public RobotLightFragment getRobotLightFragment() {
+      public RobotLightFragment robotLightFragment() {
         return this.robotLightFragment;
       }
 

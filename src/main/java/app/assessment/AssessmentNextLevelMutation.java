@@ -139,7 +139,7 @@ public final class AssessmentNextLevelMutation implements ApolloOperation.Mutati
       }
 
       @NotNull
-      public URI getUrl() {
+      public URI url() {
           return url;
       }
 
@@ -232,7 +232,7 @@ public final class AssessmentNextLevelMutation implements ApolloOperation.Mutati
       }
 
       @Nullable
-      public AssessmentNextLevelMutation.AssessmentNextLevel getAssessmentNextLevel() {
+      public AssessmentNextLevelMutation.AssessmentNextLevel assessmentNextLevel() {
           return this.assessmentNextLevel;
       }
 

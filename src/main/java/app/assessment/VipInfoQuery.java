@@ -154,7 +154,7 @@ public final class VipInfoQuery implements ApolloOperation.Query<VipInfoQuery.Vi
     }
 
     @NotNull
-    public VipInfo.VipInfoFragments getFragments() {
+    public VipInfo.VipInfoFragments fragments() {
       return fragments;
     }
 
@@ -251,7 +251,7 @@ public final class VipInfoQuery implements ApolloOperation.Query<VipInfoQuery.Vi
       }
 
       @NotNull
-      public VipBaseInfoFragment getVipBaseInfoFragment() {
+      public VipBaseInfoFragment vipBaseInfoFragment() {
         return vipBaseInfoFragment;
       }
 
@@ -350,7 +350,7 @@ public final class VipInfoQuery implements ApolloOperation.Query<VipInfoQuery.Vi
       };
     }
 
-    @Nullable public VipInfoQuery.VipInfo getVipInfo() {
+    @Nullable public VipInfoQuery.VipInfo vipInfo() {
       return vipInfo;
     }
 

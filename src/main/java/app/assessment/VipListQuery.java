@@ -152,7 +152,7 @@ public final class VipListQuery implements ApolloOperation.Query<VipListQuery.Vi
     }
 
     @NotNull
-    public VipListItem.VipListItemFragments getFragments() {
+    public VipListItem.VipListItemFragments fragments() {
       return fragments;
     }
 
@@ -249,7 +249,7 @@ public final class VipListQuery implements ApolloOperation.Query<VipListQuery.Vi
       }
 
       @NotNull
-      public VipBaseInfoFragment getVipBaseInfoFragment() {
+      public VipBaseInfoFragment vipBaseInfoFragment() {
         return vipBaseInfoFragment;
       }
 
@@ -355,7 +355,7 @@ public final class VipListQuery implements ApolloOperation.Query<VipListQuery.Vi
       };
     }
 
-    @Nullable public List<VipListQuery.VipListItem> getVipList() {
+    @Nullable public List<VipListQuery.VipListItem> vipList() {
       return vipList;
     }
 

@@ -186,7 +186,7 @@ public final class CheckCaptchaQuery implements ApolloOperation.Query<CheckCaptc
     }
 
     @Nullable
-    public Boolean getResult() {
+    public Boolean result() {
       return this.result;
     }
 
@@ -292,7 +292,7 @@ public final class CheckCaptchaQuery implements ApolloOperation.Query<CheckCaptc
     }
 
     @Nullable
-    public CheckCaptcha getCheckCaptcha() {
+    public CheckCaptcha checkCaptcha() {
       return this.checkCaptcha;
     }
 

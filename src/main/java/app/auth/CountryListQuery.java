@@ -134,21 +134,21 @@ public final class CountryListQuery implements ApolloOperation.Query<CountryList
     }
 
     @NotNull
-    public String getRegion() {
+    public String region() {
       return this.region;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @NotNull
-    public String getDiallingCode() {
+    public String diallingCode() {
       return this.diallingCode;
     }
 
-    public int getWeight() {
+    public int weight() {
       return this.weight;
     }
 
@@ -262,7 +262,7 @@ public final class CountryListQuery implements ApolloOperation.Query<CountryList
     }
 
     @Nullable
-    public List<Country> getCountries() {
+    public List<Country> countries() {
       return this.countries;
     }
 

@@ -187,21 +187,21 @@ public final class DefaultCountryQuery implements ApolloOperation.Query<DefaultC
     }
 
     @NotNull
-    public String getRegion() {
+    public String region() {
       return this.region;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @NotNull
-    public String getDiallingCode() {
+    public String diallingCode() {
       return this.diallingCode;
     }
 
-    public int getWeight() {
+    public int weight() {
       return this.weight;
     }
 
@@ -320,7 +320,7 @@ public final class DefaultCountryQuery implements ApolloOperation.Query<DefaultC
     }
 
     @Nullable
-    public DefaultCountry getDefaultCountry() {
+    public DefaultCountry defaultCountry() {
       return this.defaultCountry;
     }
 

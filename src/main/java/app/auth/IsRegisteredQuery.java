@@ -136,7 +136,7 @@ public final class IsRegisteredQuery implements ApolloOperation.Query<IsRegister
         }
 
         @Nullable
-        public Registered getRegistered() {
+        public Registered registered() {
             return this.registered;
         }
 
@@ -241,7 +241,7 @@ public final class IsRegisteredQuery implements ApolloOperation.Query<IsRegister
         }
 
         @Nullable
-        public Boolean getResult() {
+        public Boolean result() {
             return this.result;
         }
 

@@ -147,7 +147,7 @@ public final class ResetPasswordMutation implements ApolloOperation.Mutation<Res
         }
 
         @Nullable
-        public ResetPassword getResetPassword() {
+        public ResetPassword resetPassword() {
             return this.resetPassword;
         }
 
@@ -257,12 +257,12 @@ public final class ResetPasswordMutation implements ApolloOperation.Mutation<Res
         }
 
         @Nullable
-        public String getToken() {
+        public String token() {
             return this.token;
         }
 
         @Nullable
-        public TokenTypeEnum getTokenType() {
+        public TokenTypeEnum tokenType() {
             return this.tokenType;
         }
 

@@ -145,7 +145,7 @@ public final class SendCaptchaMutation implements ApolloOperation.Mutation<SendC
         }
 
         @Nullable
-        public Boolean getResult() {
+        public Boolean result() {
             return this.result;
         }
 
@@ -255,7 +255,7 @@ public final class SendCaptchaMutation implements ApolloOperation.Mutation<SendC
         }
 
         @Nullable
-        public SendCaptcha getSendCaptcha() {
+        public SendCaptcha sendCaptcha() {
             return this.sendCaptcha;
         }
 

@@ -154,12 +154,12 @@ public final class SignInMutation implements ApolloOperation.Mutation<SignInMuta
         }
 
         @Nullable
-        public String getToken() {
+        public String token() {
             return this.token;
         }
 
         @Nullable
-        public TokenTypeEnum getTokenType() {
+        public TokenTypeEnum tokenType() {
             return this.tokenType;
         }
 
@@ -270,7 +270,7 @@ public final class SignInMutation implements ApolloOperation.Mutation<SignInMuta
         }
 
         @Nullable
-        public SignIn getSignIn() {
+        public SignIn signIn() {
             return this.signIn;
         }
 

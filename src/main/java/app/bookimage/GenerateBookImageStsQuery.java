@@ -301,19 +301,19 @@ public final class GenerateBookImageStsQuery implements ApolloOperation.Query<Ge
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull String getContentJsonDownloadUrl() {
+    public @NotNull String contentJsonDownloadUrl() {
       return this.contentJsonDownloadUrl;
     }
 
-    public @NotNull String getBookCoverUrl() {
+    public @NotNull String bookCoverUrl() {
       return this.bookCoverUrl;
     }
 
-    public @NotNull String getImagesZipDownloadUrl() {
+    public @NotNull String imagesZipDownloadUrl() {
       return this.imagesZipDownloadUrl;
     }
 
-    public @NotNull Fragments getFragments() {
+    public @NotNull Fragments fragments() {
       return this.fragments;
     }
 
@@ -422,7 +422,7 @@ public final class GenerateBookImageStsQuery implements ApolloOperation.Query<Ge
         this.stsFragment = stsFragment;
       }
 
-      public @Nullable StsFragment getStsFragment() {
+      public @Nullable StsFragment stsFragment() {
         return this.stsFragment;
       }
 

@@ -207,7 +207,7 @@ public final class FetchClassScheduleQuery implements ApolloOperation.Query<Fetc
     }
 
     @Nullable
-    public ClassSchedule2 getClassSchedule() {
+    public ClassSchedule2 classSchedule() {
       return this.classSchedule;
     }
 
@@ -303,7 +303,7 @@ public final class FetchClassScheduleQuery implements ApolloOperation.Query<Fetc
     }
 
     @NotNull
-    public FetchClassScheduleQuery.ClassSchedule2.Fragments getFragments() {
+    public FetchClassScheduleQuery.ClassSchedule2.Fragments fragments() {
       return this.fragments;
     }
 
@@ -386,7 +386,7 @@ public final class FetchClassScheduleQuery implements ApolloOperation.Query<Fetc
       }
 
       @NotNull
-      public ClassScheduleFragment getClassScheduleFragment() {
+      public ClassScheduleFragment classScheduleFragment() {
         return this.classScheduleFragment;
       }
 

@@ -213,7 +213,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @Nullable
-      public OfficialClassSchedulesQuery.OfficialClassSchedules getOfficialClassSchedules() {
+      public OfficialClassSchedulesQuery.OfficialClassSchedules officialClassSchedules() {
          return this.officialClassSchedules;
       }
 
@@ -349,12 +349,12 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public List<OfficialClassSchedulesQuery.Node> getNodes() {
+      public List<OfficialClassSchedulesQuery.Node> nodes() {
          return this.nodes;
       }
 
       @NotNull
-      public OfficialClassSchedulesQuery.PageInfo2 getPageInfo() {
+      public OfficialClassSchedulesQuery.PageInfo2 pageInfo() {
          return this.pageInfo;
       }
 
@@ -465,7 +465,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public OfficialClassSchedulesQuery.PageInfo2.Fragments getFragments() {
+      public OfficialClassSchedulesQuery.PageInfo2.Fragments fragments() {
          return this.fragments;
       }
 
@@ -549,7 +549,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
          }
 
          @NotNull
-         public PageInfoFragment getPageInfoFragment() {
+         public PageInfoFragment pageInfoFragment() {
             return this.pageInfoFragment;
          }
 
@@ -843,7 +843,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @Nullable
-      public List<OfficialClassSchedulesQuery.AgeTag> getAgeTags() {
+      public List<OfficialClassSchedulesQuery.AgeTag> ageTags() {
          return this.ageTags;
       }
 
@@ -853,12 +853,12 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @Nullable
-      public URI getCoverUrl() {
+      public URI coverUrl() {
          return this.coverUrl;
       }
 
       @NotNull
-      public String getId() {
+      public String id() {
          return this.id;
       }
 
@@ -924,7 +924,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public String getName() {
+      public String name() {
          return this.name;
       }
 
@@ -1017,7 +1017,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public OfficialClassSchedulesQuery.AgeTag.Fragments getFragments() {
+      public OfficialClassSchedulesQuery.AgeTag.Fragments fragments() {
          return this.fragments;
       }
 
@@ -1094,7 +1094,7 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
          }
 
          @NotNull
-         public TagFragment getTagFragment() {
+         public TagFragment tagFragment() {
             return this.tagFragment;
          }
 

@@ -244,7 +244,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
      * 当前孩子已完成课程列表
      */
     @Nullable
-    public CompletedCourses getCompletedCourses() {
+    public CompletedCourses completedCourses() {
       return this.completedCourses;
     }
 
@@ -374,7 +374,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
      * 当前孩子已完成课程列表
      */
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
@@ -382,7 +382,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
      * 分页状态
      */
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
@@ -510,7 +510,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -587,7 +587,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -687,7 +687,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
     }
 
     @NotNull
-    public NodeFragments getFragments() {
+    public NodeFragments fragments() {
       return this.fragments;
     }
 
@@ -765,7 +765,7 @@ public final class ChildCoursesCompletedQuery implements ApolloOperation.Query<C
       }
 
       @NotNull
-      public CourseListFragment getCourseListFragment() {
+      public CourseListFragment courseListFragment() {
         return this.courseListFragment;
       }
 

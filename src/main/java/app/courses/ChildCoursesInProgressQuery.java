@@ -182,7 +182,7 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
     }
 
     @Nullable
-    public ChildCoursesInProgressQuery.ChildCourses getChildCourses() {
+    public ChildCoursesInProgressQuery.ChildCourses childCourses() {
       return childCourses;
     }
 
@@ -295,12 +295,12 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public List<ChildCoursesInProgressQuery.Node> getNodes() {
+    public List<ChildCoursesInProgressQuery.Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public ChildCoursesInProgressQuery.PageInfo2 getPageInfo() {
+    public ChildCoursesInProgressQuery.PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -435,7 +435,7 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments getFragments() {
+    public ChildCoursesInProgressQuery.PageInfo2.PageInfoFragments fragments() {
       return fragments;
     }
 
@@ -519,7 +519,7 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -617,7 +617,7 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public ChildCoursesInProgressQuery.Node.NodeFragments getFragments() {
+    public ChildCoursesInProgressQuery.Node.NodeFragments fragments() {
       return fragments;
     }
 
@@ -697,7 +697,7 @@ public final class ChildCoursesInProgressQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public CourseListFragment getCourseListFragment() {
+      public CourseListFragment courseListFragment() {
         return courseListFragment;
       }
 

@@ -221,7 +221,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @NotNull
-    public InProgressPageInfoFragments getFragments() {
+    public InProgressPageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -325,7 +325,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -453,7 +453,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @NotNull
-    public List<CompletedCourseNode> getNodes() {
+    public List<CompletedCourseNode> nodes() {
       return this.nodes;
     }
 
@@ -584,7 +584,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
      * 鼓励文字
      */
     @NotNull
-    public String getEncourageText() {
+    public String encourageText() {
       return this.encourageText;
     }
 
@@ -602,7 +602,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     /**
      * 总听课时长
      */
-    public int getTotalTime() {
+    public int totalTime() {
       return this.totalTime;
     }
 
@@ -689,7 +689,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @Nullable
-    public CurrentQuavoVex getCurrentQuavoVex() {
+    public CurrentQuavoVex currentQuavoVex() {
       return this.currentQuavoVex;
     }
 
@@ -866,12 +866,12 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @NotNull
-    public List<InProgressCourseNode> getNodes() {
+    public List<InProgressCourseNode> nodes() {
       return this.nodes;
     }
 
     @NotNull
-    public InProgressPageInfo getPageInfo() {
+    public InProgressPageInfo pageInfo() {
       return this.pageInfo;
     }
 
@@ -985,7 +985,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @NotNull
-    public InProgressCourseNodeFragments getFragments() {
+    public InProgressCourseNodeFragments fragments() {
       return this.fragments;
     }
 
@@ -1070,7 +1070,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
       }
 
       @NotNull
-      public CourseListFragment getCourseListFragment() {
+      public CourseListFragment courseListFragment() {
         return this.courseListFragment;
       }
 
@@ -1171,7 +1171,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @NotNull
-    public CompletedCourseNodeFragments getFragments() {
+    public CompletedCourseNodeFragments fragments() {
       return this.fragments;
     }
 
@@ -1254,7 +1254,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
       }
 
       @NotNull
-      public CourseListFragment getCourseListFragment() {
+      public CourseListFragment courseListFragment() {
         return this.courseListFragment;
       }
 
@@ -1353,7 +1353,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @Nullable
-    public Child getChild() {
+    public Child child() {
       return this.child;
     }
 
@@ -1492,17 +1492,17 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
     }
 
     @Nullable
-    public CompletedCourses getCompletedCourses() {
+    public CompletedCourses completedCourses() {
       return this.completedCourses;
     }
 
     @Nullable
-    public InProgressCourses getInProgressCourses() {
+    public InProgressCourses inProgressCourses() {
       return this.inProgressCourses;
     }
 
     @Nullable
-    public User getUser() {
+    public User user() {
       return this.user;
     }
 
@@ -1831,12 +1831,12 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
      * 头像
      */
     @Nullable
-    public URI getAvatar() {
+    public URI avatar() {
       return this.avatar;
     }
 
     @Nullable
-    public ChildCourseStatistics getChildCourseStatistics() {
+    public ChildCourseStatistics childCourseStatistics() {
       return this.childCourseStatistics;
     }
 
@@ -1844,7 +1844,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
      * 性别
      */
     @Nullable
-    public Sex getGender() {
+    public Sex gender() {
       return this.gender;
     }
 
@@ -1871,7 +1871,7 @@ public final class ChildCoursesQuery implements ApolloOperation.Query<ChildCours
      * 昵称
      */
     @Nullable
-    public String getNickname() {
+    public String nickname() {
       return this.nickname;
     }
 

@@ -169,7 +169,7 @@ public final class CourseBindFamilyLoopsQuery implements ApolloOperation.Query<C
     }
 
     @Nullable
-    public List<Loop> getCourseBindFamilyLoops() {
+    public List<Loop> courseBindFamilyLoops() {
       return courseBindFamilyLoops;
     }
 
@@ -288,12 +288,12 @@ public final class CourseBindFamilyLoopsQuery implements ApolloOperation.Query<C
     }
 
     @NotNull
-    public CourseBindQuavoVexStatusEnum getStatus() {
+    public CourseBindQuavoVexStatusEnum status() {
       return status;
     }
 
     @NotNull
-    public Child getChild() {
+    public Child child() {
       return child;
     }
 
@@ -421,22 +421,22 @@ public final class CourseBindFamilyLoopsQuery implements ApolloOperation.Query<C
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return id;
     }
 
     @Nullable
-    public String getNickname() {
+    public String nickname() {
       return nickname;
     }
 
     @Nullable
-    public URI getAvatar() {
+    public URI avatar() {
       return avatar;
     }
 
     @Nullable
-    public Sex getGender() {
+    public Sex gender() {
       return gender;
     }
 

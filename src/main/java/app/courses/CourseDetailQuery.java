@@ -251,11 +251,11 @@ public final class CourseDetailQuery implements ApolloOperation.Query<CourseDeta
         }
 
         @Nullable
-        public List<CourseSignInRecord> getCourseSignInRecords() {
+        public List<CourseSignInRecord> courseSignInRecords() {
             return this.courseSignInRecords;
         }
 
-        @Nullable public Course getCourse() {
+        @Nullable public Course course() {
             return this.course;
         }
 
@@ -364,7 +364,7 @@ public final class CourseDetailQuery implements ApolloOperation.Query<CourseDeta
             this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        @NotNull public Course.Fragments getFragments() {
+        @NotNull public Course.Fragments fragments() {
             return this.fragments;
         }
 
@@ -444,7 +444,7 @@ public final class CourseDetailQuery implements ApolloOperation.Query<CourseDeta
             }
 
             @NotNull
-            public CourseFragment getCourseFragment() {
+            public CourseFragment courseFragment() {
                 return this.courseFragment;
             }
 
@@ -543,7 +543,7 @@ public static class CourseSignInRecord {
         this.date = com.apollographql.apollo.api.internal.Utils.checkNotNull(date, "date == null");
     }
 
-    @NotNull public String getDate() {
+    @NotNull public String date() {
         return this.date;
     }
 

@@ -264,7 +264,7 @@ public final class OpenCourseSignInMutation implements ApolloOperation.Mutation<
         }
 
         @NotNull
-        public OpenCourseSignIn.Fragments getFragments() {
+        public OpenCourseSignIn.Fragments fragments() {
             return this.fragments;
         }
 
@@ -356,7 +356,7 @@ public final class OpenCourseSignInMutation implements ApolloOperation.Mutation<
             }
 
             @NotNull
-            public CourseFragment getCourseFragment() {
+            public CourseFragment courseFragment() {
                 return this.courseCourseFragment;
             }
 
@@ -464,7 +464,7 @@ public final class OpenCourseSignInMutation implements ApolloOperation.Mutation<
         }
 
         @NotNull
-        public OpenCourseSignInMutation.OpenCourseSignIn getOpenCourseSignIn() {
+        public OpenCourseSignInMutation.OpenCourseSignIn openCourseSignIn() {
             return this.openCourseSignIn;
         }
 

@@ -339,7 +339,7 @@ public final class UnlockCourseUnitMutation implements ApolloOperation.Mutation<
     }
 
     @NotNull
-    public UnlockCourseUnitMutation.UnlockCourseUnit getUnlockCourseUnit() {
+    public UnlockCourseUnitMutation.UnlockCourseUnit unlockCourseUnit() {
       return unlockCourseUnit;
     }
 
@@ -438,7 +438,7 @@ public final class UnlockCourseUnitMutation implements ApolloOperation.Mutation<
     }
 
     @NotNull
-    public UnlockCourseUnit.Fragments getFragments() {
+    public UnlockCourseUnit.Fragments fragments() {
       return this.fragments;
     }
 
@@ -523,7 +523,7 @@ public final class UnlockCourseUnitMutation implements ApolloOperation.Mutation<
       }
 
       @NotNull
-      public CourseFragment getCourseFragment() {
+      public CourseFragment courseFragment() {
         return this.courseFragment;
       }
 

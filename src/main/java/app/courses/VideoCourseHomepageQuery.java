@@ -136,17 +136,17 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @Nullable
-        public User getUser() {
+        public User user() {
             return this.user;
         }
 
         @Nullable
-        public List<HomeCourse> getHomeCourses() {
+        public List<HomeCourse> homeCourses() {
             return this.homeCourses;
         }
 
         @Nullable
-        public Home getHome() {
+        public Home home() {
             return this.home;
         }
 
@@ -255,7 +255,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @Nullable
-        public CurrentQuavoVex getCurrentQuavoVex() {
+        public CurrentQuavoVex currentQuavoVex() {
             return this.currentQuavoVex;
         }
 
@@ -339,7 +339,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @Nullable
-        public Child getChild() {
+        public Child child() {
             return this.child;
         }
 
@@ -438,12 +438,12 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @Nullable
-        public URI getAvatar() {
+        public URI avatar() {
             return this.avatar;
         }
 
         @Nullable
-        public String getNickname() {
+        public String nickname() {
             return this.nickname;
         }
 
@@ -573,12 +573,12 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @NotNull
-        public PageInfo2 getPageInfo() {
+        public PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
         @NotNull
-        public List<Node> getNodes() {
+        public List<Node> nodes() {
             return this.nodes;
         }
 
@@ -842,7 +842,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @NotNull
-        public PageInfo2.Fragments getFragments() {
+        public PageInfo2.Fragments fragments() {
             return this.fragments;
         }
 
@@ -926,7 +926,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
             }
 
             @NotNull
-            public PageInfoFragment getPageInfoFragment() {
+            public PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 
@@ -1004,7 +1004,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @NotNull
-        public HomeCourse.Fragments getFragments() {
+        public HomeCourse.Fragments fragments() {
             return this.fragments;
         }
 
@@ -1089,7 +1089,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
             }
 
             @NotNull
-            public CourseListFragment getCourseListFragment() {
+            public CourseListFragment courseListFragment() {
                 return this.courseListFragment;
             }
 

@@ -292,22 +292,22 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @Nullable
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
     @Nullable
-    public URI getCover() {
+    public URI cover() {
       return this.cover;
     }
 
     @NotNull
-    public URI getUrl() {
+    public URI url() {
       return this.url;
     }
 
     @Nullable
-    public String getDescribe() {
+    public String describe() {
       return this.describe;
     }
 
@@ -535,27 +535,27 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public Assessment getAssessment() {
+    public Assessment assessment() {
       return this.assessment;
     }
 
     @NotNull
-    public AbilityAnalysis getAbilityAnalysis() {
+    public AbilityAnalysis abilityAnalysis() {
       return this.abilityAnalysis;
     }
 
     @Nullable
-    public List<Word> getWords() {
+    public List<Word> words() {
       return this.words;
     }
 
     @Nullable
-    public List<Sentence> getSentences() {
+    public List<Sentence> sentences() {
       return this.sentences;
     }
 
     @NotNull
-    public Share getShare() {
+    public Share share() {
       return this.share;
     }
 
@@ -746,7 +746,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @Nullable
-    public DalteNix getDalteNix() {
+    public DalteNix dalteNix() {
       return this.dalteNix;
     }
 
@@ -885,7 +885,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -972,7 +972,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public AbilityAnalysisFragment getAbilityAnalysisFragment() {
+      public AbilityAnalysisFragment abilityAnalysisFragment() {
         return this.abilityAnalysisFragment;
       }
 
@@ -1266,7 +1266,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @Nullable
-    public CurrentAssessmentReport getCurrentAssessmentReport() {
+    public CurrentAssessmentReport currentAssessmentReport() {
       return this.currentAssessmentReport;
     }
 
@@ -1395,7 +1395,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -1476,7 +1476,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public AssessmentFragment getAssessmentFragment() {
+      public AssessmentFragment assessmentFragment() {
         return this.assessmentFragment;
       }
 
@@ -1573,7 +1573,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public Word.Fragments getFragments() {
+    public Word.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1658,7 +1658,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public WordFragment getWordFragment() {
+      public WordFragment wordFragment() {
         return this.wordFragment;
       }
 
@@ -1757,7 +1757,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public Sentence.Fragments getFragments() {
+    public Sentence.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1842,7 +1842,7 @@ public final class DalteNixFollowReadReportQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public SentenceFragment getSentenceFragment() {
+      public SentenceFragment sentenceFragment() {
         return this.sentenceFragment;
       }
 

@@ -295,12 +295,12 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @Nullable
-    public AssessmentReport getAssessmentReport() {
+    public AssessmentReport assessmentReport() {
       return assessmentReport;
     }
 
     @Nullable
-    public FollowReadingHistory getFollowReadingHistory() {
+    public FollowReadingHistory followReadingHistory() {
       return followReadingHistory;
     }
 
@@ -424,7 +424,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public AssessmentReport.Fragments getFragments() {
+    public AssessmentReport.Fragments fragments() {
       return fragments;
     }
 
@@ -508,7 +508,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
       }
 
       @NotNull
-      public AssessmentFragment getAssessmentFragment() {
+      public AssessmentFragment assessmentFragment() {
         return assessmentFragment;
       }
 
@@ -627,12 +627,12 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -767,7 +767,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public PageInfo2.Fragments getFragments() {
+    public PageInfo2.Fragments fragments() {
       return fragments;
     }
 
@@ -857,7 +857,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -980,22 +980,22 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return id;
     }
 
     @Nullable
-    public String getEncodedBookId() {
+    public String encodedBookId() {
       return encodedBookId;
     }
 
     @Nullable
-    public URI getCoverUrl() {
+    public URI coverUrl() {
       return coverUrl;
     }
 
     @Nullable
-    public CurrentFollowReadingInfo getCurrentFollowReadingInfo() {
+    public CurrentFollowReadingInfo currentFollowReadingInfo() {
       return currentFollowReadingInfo;
     }
 
@@ -1076,7 +1076,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return name;
     }
 

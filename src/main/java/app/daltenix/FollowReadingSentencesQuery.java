@@ -265,7 +265,7 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public PageInfo2.PageInfoFragments getFragments() {
+    public PageInfo2.PageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -358,7 +358,7 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -466,7 +466,7 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
     }
 
     @Nullable
-    public FollowReadingSentencesQuery.FollowReadingSentences getFollowReadingSentences() {
+    public FollowReadingSentencesQuery.FollowReadingSentences followReadingSentences() {
       return followReadingSentences;
     }
 
@@ -577,12 +577,12 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public List<FollowReadingSentencesQuery.Node> getNodes() {
+    public List<FollowReadingSentencesQuery.Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public FollowReadingSentencesQuery.PageInfo2 getPageInfo() {
+    public FollowReadingSentencesQuery.PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -690,7 +690,7 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public FollowReadingSentencesQuery.Node.NodeFragments getFragments() {
+    public FollowReadingSentencesQuery.Node.NodeFragments fragments() {
       return this.fragments;
     }
 
@@ -778,7 +778,7 @@ public final class FollowReadingSentencesQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public SentenceFragment getSentenceFragment() {
+      public SentenceFragment sentenceFragment() {
         return this.sentenceFragment;
       }
 

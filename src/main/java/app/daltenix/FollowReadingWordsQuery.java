@@ -196,7 +196,7 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
     }
 
     @Nullable
-    public FollowReadingWords getFollowReadingWords() {
+    public FollowReadingWords followReadingWords() {
       return this.followReadingWords;
     }
 
@@ -319,12 +319,12 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -448,7 +448,7 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
     }
 
     @NotNull
-    public NodeFragments getFragments() {
+    public NodeFragments fragments() {
       return fragments;
     }
 
@@ -531,7 +531,7 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
       }
 
       @NotNull
-      public WordFragment getWordFragment() {
+      public WordFragment wordFragment() {
         return wordFragment;
       }
 
@@ -633,7 +633,7 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return fragments;
     }
 
@@ -711,7 +711,7 @@ public final class FollowReadingWordsQuery implements ApolloOperation.Query<Foll
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 

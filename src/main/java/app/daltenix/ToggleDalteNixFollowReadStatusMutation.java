@@ -459,7 +459,7 @@ public final class ToggleDalteNixFollowReadStatusMutation implements ApolloOpera
       this.updateDalteNixFollowReading = updateDalteNixFollowReading;
     }
 
-    public @Nullable UpdateDalteNixFollowReading getUpdateDalteNixFollowReading() {
+    public @Nullable UpdateDalteNixFollowReading updateDalteNixFollowReading() {
       return this.updateDalteNixFollowReading;
     }
 
@@ -560,7 +560,7 @@ public final class ToggleDalteNixFollowReadStatusMutation implements ApolloOpera
       this.currentDalteNix = Utils.checkNotNull(currentDalteNix, "currentDalteNix == null");
     }
 
-    public @NotNull CurrentDalteNix getCurrentDalteNix() {
+    public @NotNull CurrentDalteNix currentDalteNix() {
       return currentDalteNix;
     }
 
@@ -666,7 +666,7 @@ public final class ToggleDalteNixFollowReadStatusMutation implements ApolloOpera
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull Fragments getFragments() {
+    public @NotNull Fragments fragments() {
       return fragments;
     }
 
@@ -738,7 +738,7 @@ public final class ToggleDalteNixFollowReadStatusMutation implements ApolloOpera
         this.dalteNixDetailInfoFragment = Utils.checkNotNull(dalteNixDetailInfoFragment, "dalteNixDetailInfoFragment == null");
       }
 
-      public @NotNull DalteNixDetailInfoFragment getDalteNixDetailInfoFragment() {
+      public @NotNull DalteNixDetailInfoFragment dalteNixDetailInfoFragment() {
         return dalteNixDetailInfoFragment;
       }
 

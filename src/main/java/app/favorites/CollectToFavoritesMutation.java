@@ -359,7 +359,7 @@ public final class CollectToFavoritesMutation implements ApolloOperation.Mutatio
       };
     }
 
-    public @Nullable List<FavoriteItem> getFavoriteItems() {
+    public @Nullable List<FavoriteItem> favoriteItems() {
       return this.favoriteItems;
     }
 

@@ -261,7 +261,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @Nullable
-    public Bookshelves getBookshelves() {
+    public Bookshelves bookshelves() {
       return this.bookshelves;
     }
 
@@ -384,17 +384,17 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       };
     }
 
-    public int getTotalCount() {
+    public int totalCount() {
       return this.totalCount;
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
@@ -518,7 +518,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @Nullable
-    public DalteNixGroup2 getDalteNixGroup() {
+    public DalteNixGroup2 dalteNixGroup() {
       return this.dalteNixGroup;
     }
 
@@ -623,12 +623,12 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @NotNull
-    public CurrentDalteNix getCurrentDalteNix() {
+    public CurrentDalteNix currentDalteNix() {
       return this.currentDalteNix;
     }
 
@@ -788,27 +788,27 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @Nullable
-    public String getEncodedBookId() {
+    public String encodedBookId() {
       return this.encodedBookId;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @Nullable
-    public URI getCoverUrl() {
+    public URI coverUrl() {
       return this.coverUrl;
     }
 
     @NotNull
-    public ShelfStatusEnum getStatus() {
+    public ShelfStatusEnum status() {
       return this.status;
     }
 
@@ -817,12 +817,12 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @Nullable
-    public CurrentDalteNixMode getCurrentDalteNixMode() {
+    public CurrentDalteNixMode currentDalteNixMode() {
       return this.currentDalteNixMode;
     }
 
     @Nullable
-    public List<DalteNixMode2> getDalteNixModes() {
+    public List<DalteNixMode2> dalteNixModes() {
       return this.dalteNixModes;
     }
 
@@ -1013,32 +1013,32 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @Nullable
-    public String getOfficialReadingVoiceId() {
+    public String officialReadingVoiceId() {
       return this.officialReadingVoiceId;
     }
 
     @NotNull
-    public DalteNixModeEnum getModeType() {
+    public DalteNixModeEnum modeType() {
       return this.modeType;
     }
 
     @Nullable
-    public CurrentVoice1 getCurrentVoice() {
+    public CurrentVoice1 currentVoice() {
       return this.currentVoice;
     }
 
     @Nullable
-    public List<Voice1> getVoices() {
+    public List<Voice1> voices() {
       return this.voices;
     }
 
@@ -1177,7 +1177,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public DalteNixVoicesQuery.CurrentVoice1.Fragments getFragments() {
+    public DalteNixVoicesQuery.CurrentVoice1.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1263,7 +1263,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       }
 
       @Nullable
-      public DalteNixVoiceFragment2 getDalteNixVoiceFragment() {
+      public DalteNixVoiceFragment2 dalteNixVoiceFragment() {
         return this.dalteNixVoiceFragment;
       }
 
@@ -1364,7 +1364,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public DalteNixVoicesQuery.Voice1.Fragments getFragments() {
+    public DalteNixVoicesQuery.Voice1.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1580,32 +1580,32 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @Nullable
-    public String getOfficialReadingVoiceId() {
+    public String officialReadingVoiceId() {
       return this.officialReadingVoiceId;
     }
 
     @NotNull
-    public DalteNixModeEnum getModeType() {
+    public DalteNixModeEnum modeType() {
       return this.modeType;
     }
 
     @Nullable
-    public CurrentVoice getCurrentVoice() {
+    public CurrentVoice currentVoice() {
       return this.currentVoice;
     }
 
     @Nullable
-    public List<Voice> getVoices() {
+    public List<Voice> voices() {
       return this.voices;
     }
 
@@ -1742,7 +1742,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public DalteNixVoicesQuery.CurrentVoice.Fragments getFragments() {
+    public DalteNixVoicesQuery.CurrentVoice.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1823,7 +1823,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       }
 
       @Nullable
-      public DalteNixVoiceFragment2 getDalteNixVoiceFragment() {
+      public DalteNixVoiceFragment2 dalteNixVoiceFragment() {
         return this.dalteNixVoiceFragment;
       }
 
@@ -1919,7 +1919,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public DalteNixVoicesQuery.Voice.Fragments getFragments() {
+    public DalteNixVoicesQuery.Voice.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1998,7 +1998,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       }
 
       @Nullable
-      public DalteNixVoiceFragment2 getDalteNixVoiceFragment() {
+      public DalteNixVoiceFragment2 dalteNixVoiceFragment() {
         return this.dalteNixVoiceFragment;
       }
 
@@ -2095,7 +2095,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public DalteNixVoicesQuery.PageInfo2.Fragments getFragments() {
+    public DalteNixVoicesQuery.PageInfo2.Fragments fragments() {
       return this.fragments;
     }
 
@@ -2176,7 +2176,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 

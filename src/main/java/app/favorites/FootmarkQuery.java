@@ -548,7 +548,7 @@ public final class FootmarkQuery implements ApolloOperation.Query<FootmarkQuery.
     /**
      * 足迹节点列表
      */
-    public @NotNull List<Node> getNodes() {
+    public @NotNull List<Node> nodes() {
       return this.nodes;
     }
 
@@ -888,7 +888,7 @@ public final class FootmarkQuery implements ApolloOperation.Query<FootmarkQuery.
      * 节点中的音频track
      */
     @Deprecated
-    public @Nullable Track getTrack() {
+    public @Nullable Track track() {
       return this.track;
     }
 
@@ -998,7 +998,7 @@ public final class FootmarkQuery implements ApolloOperation.Query<FootmarkQuery.
       };
     }
 
-    public @NotNull Track.TrackFragments getFragments() {
+    public @NotNull Track.TrackFragments fragments() {
       return this.fragments;
     }
 
@@ -1074,7 +1074,7 @@ public final class FootmarkQuery implements ApolloOperation.Query<FootmarkQuery.
         };
       }
 
-      public @NotNull TrackFragment getTrackFragment() {
+      public @NotNull TrackFragment trackFragment() {
         return this.trackFragment;
       }
 

@@ -162,7 +162,7 @@ public final class TrackDetailByMd5Query implements ApolloOperation.Query<TrackD
         }
 
         @Nullable
-        public TrackByMd5 trackByMd5() {
+        public TrackByMd5 getTrackByMd5() {
             return this.trackByMd5;
         }
 
@@ -241,7 +241,7 @@ public final class TrackDetailByMd5Query implements ApolloOperation.Query<TrackD
         }
 
         @NotNull
-        public Fragments fragments() {
+        public Fragments getFragments() {
             return this.fragments;
         }
 
@@ -333,7 +333,7 @@ public final class TrackDetailByMd5Query implements ApolloOperation.Query<TrackD
             }
 
             @NotNull
-            public TrackFragment trackFragment() {
+            public TrackFragment getTrackFragment() {
                 return this.trackFragment;
             }
 

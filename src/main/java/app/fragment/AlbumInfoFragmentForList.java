@@ -98,27 +98,27 @@ public class AlbumInfoFragmentForList {
   }
 
   @Nullable
-  public List<Author> getAuthors() {
+  public List<Author> authors() {
     return this.authors;
   }
 
   @Nullable
-  public List<Category> getCategories() {
+  public List<Category> categories() {
     return this.categories;
   }
 
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return this.coverUrl;
   }
 
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
   @Nullable
-  public String getIntro() {
+  public String intro() {
     return this.intro;
   }
 
@@ -232,22 +232,22 @@ public class AlbumInfoFragmentForList {
   }
 
   @Nullable
-  public String getRecommendation() {
+  public String recommendation() {
     return this.recommendation;
   }
 
   @Nullable
-  public String getShortIntro() {
+  public String shortIntro() {
     return this.shortIntro;
   }
 
   @NotNull
-  public SourceFromTypeEnum getSourceFromType() {
+  public SourceFromTypeEnum sourceFromType() {
     return this.sourceFromType;
   }
 
   @NotNull
-  public String getTitle() {
+  public String title() {
     return this.title;
   }
 
@@ -345,7 +345,7 @@ public class AlbumInfoFragmentForList {
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -424,7 +424,7 @@ public class AlbumInfoFragmentForList {
       }
 
       @NotNull
-      public AuthorFragment getAuthorFragment() {
+      public AuthorFragment authorFragment() {
         return this.authorFragment;
       }
 
@@ -524,7 +524,7 @@ public class AlbumInfoFragmentForList {
     }
 
     @Nullable
-    public Parent getParent() {
+    public Parent parent() {
       return this.parent;
     }
 
@@ -609,7 +609,7 @@ public class AlbumInfoFragmentForList {
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -625,7 +625,7 @@ public class AlbumInfoFragmentForList {
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 

@@ -51,12 +51,12 @@ public class AlbumProfileFragment {
   private final Fragments fragments;
 
   @Nullable
-  public List<Author> getAuthors() {
+  public List<Author> authors() {
     return authors;
   }
 
   @Nullable
-  public List<Category2> getCategories() {
+  public List<Category2> categories() {
     return categories;
   }
 
@@ -66,7 +66,7 @@ public class AlbumProfileFragment {
   }
 
   @NotNull
-  public Fragments getFragments() {
+  public Fragments fragments() {
     return fragments;
   }
 
@@ -283,7 +283,7 @@ public class AlbumProfileFragment {
     private final AuthorFragments fragments;
 
     @NotNull
-    public AuthorFragments getFragments() {
+    public AuthorFragments fragments() {
       return fragments;
     }
 
@@ -370,7 +370,7 @@ public class AlbumProfileFragment {
       final AuthorFragment authorFragment;
 
       @NotNull
-      public AuthorFragment getAuthorFragment() {
+      public AuthorFragment authorFragment() {
         return authorFragment;
       }
 
@@ -637,7 +637,7 @@ public class AlbumProfileFragment {
     final AlbumBaseInfoFragment albumBaseInfoFragment;
 
     @NotNull
-    public AlbumBaseInfoFragment getAlbumBaseInfoFragment() {
+    public AlbumBaseInfoFragment albumBaseInfoFragment() {
       return albumBaseInfoFragment;
     }
 
@@ -737,7 +737,7 @@ public class AlbumProfileFragment {
     private final CategoryFragments fragments;
 
     @NotNull
-    public CategoryFragments getFragments() {
+    public CategoryFragments fragments() {
       return fragments;
     }
 
@@ -824,7 +824,7 @@ public class AlbumProfileFragment {
       final CategoryFragment categoryFragment;
 
       @NotNull
-      public CategoryFragment getCategoryFragment() {
+      public CategoryFragment categoryFragment() {
         return categoryFragment;
       }
 

@@ -64,7 +64,7 @@ public class AssessmentFragment {
         this.percentageComplete = percentageComplete;
     }
 
-    public int getDuration() {
+    public int duration() {
         return this.duration;
     }
 
@@ -87,23 +87,23 @@ public class AssessmentFragment {
         };
     }
 
-    public int getPercentageComplete() {
+    public int percentageComplete() {
         return this.percentageComplete;
     }
 
-    public int getScore() {
+    public int score() {
         return this.score;
     }
 
-    public int getSentencesCount() {
+    public int sentencesCount() {
         return this.sentencesCount;
     }
 
-    public int getTimes() {
+    public int times() {
         return this.times;
     }
 
-    public int getWordsCount() {
+    public int wordsCount() {
         return this.wordsCount;
     }
 

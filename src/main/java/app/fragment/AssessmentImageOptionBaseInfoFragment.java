@@ -66,7 +66,7 @@ public class AssessmentImageOptionBaseInfoFragment {
   }
 
   @NotNull
-  public String getOptionNo() {
+  public String optionNo() {
     return optionNo;
   }
 

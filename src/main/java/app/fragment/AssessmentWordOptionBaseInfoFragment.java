@@ -50,12 +50,12 @@ public class AssessmentWordOptionBaseInfoFragment {
   }
 
   @NotNull
-  public String getOptionNo() {
+  public String optionNo() {
     return this.optionNo;
   }
 
   @NotNull
-  public String getOptionContent() {
+  public String optionContent() {
     return this.optionContent;
   }
 

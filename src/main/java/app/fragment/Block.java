@@ -36,22 +36,22 @@ public interface Block {
     @Nullable String title();
 
 
-    @Nullable String getSubtitle();
+    @Nullable String subtitle();
 
-    @Nullable URI getCoverUrl();
-
-    /**
-     * Never null in any variant, because every constructor checks it.
-     */
-    @NotNull URI getLink();
+    @Nullable URI coverUrl();
 
     /**
      * Never null in any variant, because every constructor checks it.
      */
-    @NotNull ShelfStatusEnum getStatus();
+    @NotNull URI link();
+
+    /**
+     * Never null in any variant, because every constructor checks it.
+     */
+    @NotNull ShelfStatusEnum status();
 
 
-    @Nullable String getSourceFrom();
+    @Nullable String sourceFrom();
 
 
     /**
@@ -145,31 +145,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -413,31 +413,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -709,46 +709,46 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
   /**
    * Returns the stored list reference itself, not a copy.
    */
-  @Nullable public List<Author2> getAuthors() {
+  @Nullable public List<Author2> authors() {
     return authors;
   }
 
-  @Nullable public String getContent() {
+  @Nullable public String content() {
     return content;
   }
 
-  @Nullable public List<Tag> getTags() {
+  @Nullable public List<Tag> tags() {
     return tags;
   }
 
@@ -964,7 +964,7 @@ public interface Block {
     this.fragments = Utils.checkNotNull(fragments, "fragments == null");
   }
 
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return this.fragments;
   }
 
@@ -1056,7 +1056,7 @@ public interface Block {
       this.authorFragment = Utils.checkNotNull(authorFragment, "authorFragment == null");
     }
 
-    @NotNull public AuthorFragment getAuthorFragment() {
+    @NotNull public AuthorFragment authorFragment() {
       return this.authorFragment;
     }
 
@@ -1216,38 +1216,38 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
   /**
    * Returns the stored list reference, not a copy.
    */
-  @Nullable public List<Author1> getAuthors() {
+  @Nullable public List<Author1> authors() {
     return authors;
   }
 
@@ -1852,31 +1852,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -2103,31 +2103,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -2350,31 +2350,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -2613,38 +2613,38 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
   /**
    * Never null, because the constructor checks it.
    */
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return fragments;
   }
 
@@ -2956,38 +2956,38 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
   /**
    * Never null, because the constructor checks it.
    */
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return fragments;
   }
 
@@ -3243,7 +3243,7 @@ public interface Block {
     this.fragments = Utils.checkNotNull(fragments, "fragments == null");
   }
 
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return this.fragments;
   }
 
@@ -3340,7 +3340,7 @@ public interface Block {
       };
     }
 
-    @NotNull public TagFragment getTagFragment() {
+    @NotNull public TagFragment tagFragment() {
       return this.tagFragment;
     }
 
@@ -3491,31 +3491,31 @@ public interface Block {
 
   @Override
   @Nullable
-  public String getSubtitle() {
+  public String subtitle() {
     return subtitle;
   }
 
   @Override
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return coverUrl;
   }
 
   @Override
   @NotNull
-  public URI getLink() {
+  public URI link() {
     return link;
   }
 
   @Override
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return status;
   }
 
   @Override
   @Nullable
-  public String getSourceFrom() {
+  public String sourceFrom() {
     return sourceFrom;
   }
 
@@ -4062,7 +4062,7 @@ public interface Block {
     this.fragments = Utils.checkNotNull(fragments, "fragments == null");
   }
 
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return this.fragments;
   }
 
@@ -4150,7 +4150,7 @@ public interface Block {
       this.authorFragment = Utils.checkNotNull(authorFragment, "authorFragment == null");
     }
 
-    @NotNull public AuthorFragment getAuthorFragment() {
+    @NotNull public AuthorFragment authorFragment() {
       return this.authorFragment;
     }
 

@@ -75,27 +75,27 @@ public class ChildFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @Nullable
-  public String nickname() {
+  public String getNickname() {
     return this.nickname;
   }
 
   @Nullable
-  public URI avatar() {
+  public URI getAvatar() {
     return this.avatar;
   }
 
   @Nullable
-  public Sex gender() {
+  public Sex getGender() {
     return this.gender;
   }
 
   @Nullable
-  public String birthday() {
+  public String getBirthday() {
     return this.birthday;
   }
 

@@ -90,32 +90,32 @@ public class CoinOutcomeRecord {
   }
 
   @Nullable
-  public Double getCash() {
+  public Double cash() {
     return this.cash;
   }
 
   @Nullable
-  public Double getCoins() {
+  public Double coins() {
     return this.coins;
   }
 
   @NotNull
-  public String getOutcomeDateTime() {
+  public String outcomeDateTime() {
     return this.outcomeDateTime;
   }
 
   @NotNull
-  public String getOutcomeSourceName() {
+  public String outcomeSourceName() {
     return this.outcomeSourceName;
   }
 
   @Nullable
-  public URI getUrl() {
+  public URI url() {
     return this.url;
   }
 
   @Nullable
-  public List<CoinOutcomeTag> getTags() {
+  public List<CoinOutcomeTag> tags() {
     return this.tags;
   }
 
@@ -242,12 +242,12 @@ public class CoinOutcomeRecord {
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @NotNull
-    public CoinsPaymentTagEnum getType() {
+    public CoinsPaymentTagEnum type() {
       return this.type;
     }
 

@@ -111,7 +111,7 @@ public class DalteNixListBaseInfoFragment {
    * 封面 Url
    */
   @Nullable
-  public URI getCoverUrl() {
+  public URI coverUrl() {
     return this.coverUrl;
   }
 
@@ -119,7 +119,7 @@ public class DalteNixListBaseInfoFragment {
    * 书籍编码
    */
   @Nullable
-  public String getEncodedBookId() {
+  public String encodedBookId() {
     return this.encodedBookId;
   }
 
@@ -127,7 +127,7 @@ public class DalteNixListBaseInfoFragment {
    * 书籍 ID
    */
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
@@ -162,7 +162,7 @@ public class DalteNixListBaseInfoFragment {
    * 书籍名称
    */
   @NotNull
-  public String getName() {
+  public String name() {
     return this.name;
   }
 
@@ -191,7 +191,7 @@ public class DalteNixListBaseInfoFragment {
    * 故事书模式
    */
   @Nullable
-  public List<DalteNixMode2> getDalteNixModes() {
+  public List<DalteNixMode2> dalteNixModes() {
     return this.dalteNixModes;
   }
 
@@ -199,7 +199,7 @@ public class DalteNixListBaseInfoFragment {
    * 书籍上架状态
    */
   @NotNull
-  public ShelfStatusEnum getStatus() {
+  public ShelfStatusEnum status() {
     return this.status;
   }
 
@@ -361,7 +361,7 @@ public class DalteNixListBaseInfoFragment {
      * 书籍官方音色ID
      */
     @Nullable
-    public String getOfficialReadingVoiceId() {
+    public String officialReadingVoiceId() {
       return this.officialReadingVoiceId;
     }
 
@@ -369,7 +369,7 @@ public class DalteNixListBaseInfoFragment {
      * 音色列表
      */
     @Nullable
-    public List<Voice> getVoices() {
+    public List<Voice> voices() {
       return this.voices;
     }
 
@@ -647,7 +647,7 @@ public class DalteNixListBaseInfoFragment {
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -660,7 +660,7 @@ public class DalteNixListBaseInfoFragment {
     }
 
     @NotNull
-    public VoiceModeEnum getMode() {
+    public VoiceModeEnum mode() {
       return this.mode;
     }
 
@@ -684,17 +684,17 @@ public class DalteNixListBaseInfoFragment {
     }
 
     @NotNull
-    public String getModeName() {
+    public String modeName() {
       return this.modeName;
     }
 
     @NotNull
-    public PaymentInfo getPaymentInfo() {
+    public PaymentInfo paymentInfo() {
       return this.paymentInfo;
     }
 
     @NotNull
-    public String getSource() {
+    public String source() {
       return this.source;
     }
 
@@ -796,7 +796,7 @@ public class DalteNixListBaseInfoFragment {
     }
 
     @NotNull
-    public PaymentInfoFragments getFragments() {
+    public PaymentInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -893,7 +893,7 @@ public class DalteNixListBaseInfoFragment {
       }
 
       @NotNull
-      public PaymentInfoFragment getPaymentInfoFragment() {
+      public PaymentInfoFragment paymentInfoFragment() {
         return this.paymentInfoFragment;
       }
 

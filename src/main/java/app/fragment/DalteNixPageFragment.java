@@ -75,26 +75,26 @@ public class DalteNixPageFragment {
   }
 
   @Nullable
-  public String getContent() {
+  public String content() {
     return this.content;
   }
 
-  public int getCropScale() {
+  public int cropScale() {
     return this.cropScale;
   }
 
   @Nullable
-  public URI getCurrentVoiceUrl() {
+  public URI currentVoiceUrl() {
     return this.currentVoiceUrl;
   }
 
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
   @Nullable
-  public URI getImageUrl() {
+  public URI imageUrl() {
     return this.imageUrl;
   }
 
@@ -117,12 +117,12 @@ public class DalteNixPageFragment {
   }
 
   @Nullable
-  public Integer getPageNumber() {
+  public Integer pageNumber() {
     return this.pageNumber;
   }
 
   @NotNull
-  public PageTypeEnum getPageType() {
+  public PageTypeEnum pageType() {
     return this.pageType;
   }
 

@@ -121,7 +121,7 @@ public class DalteNixVoiceFragment2 {
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
         return this.id;
     }
 
@@ -206,12 +206,12 @@ public class DalteNixVoiceFragment2 {
     }
 
     @NotNull
-    public VoiceModeEnum getMode() {
+    public VoiceModeEnum mode() {
         return this.mode;
     }
 
     @NotNull
-    public String getModeName() {
+    public String modeName() {
         return this.modeName;
     }
 
@@ -263,17 +263,17 @@ public class DalteNixVoiceFragment2 {
     }
 
     @NotNull
-    public PaymentInfo getPaymentInfo() {
+    public PaymentInfo paymentInfo() {
         return this.paymentInfo;
     }
 
     @NotNull
-    public List<URI> getPreviewVoiceUrls() {
+    public List<URI> previewVoiceUrls() {
         return this.previewVoiceUrls;
     }
 
     @NotNull
-    public String getSource() {
+    public String source() {
         return this.source;
     }
 
@@ -283,11 +283,11 @@ public class DalteNixVoiceFragment2 {
     }
 
     @NotNull
-    public String getVoiceTag() {
+    public String voiceTag() {
         return this.voiceTag;
     }
 
-    public int getVoiceVersion() {
+    public int voiceVersion() {
         return this.voiceVersion;
     }
 
@@ -383,7 +383,7 @@ public class DalteNixVoiceFragment2 {
         }
 
         @NotNull
-        public PaymentInfo.Fragments getFragments() {
+        public PaymentInfo.Fragments fragments() {
             return this.fragments;
         }
 
@@ -488,7 +488,7 @@ public class DalteNixVoiceFragment2 {
             }
 
             @NotNull
-            public PaymentInfoFragment getPaymentInfoFragment() {
+            public PaymentInfoFragment paymentInfoFragment() {
                 return this.paymentInfoFragment;
             }
 

@@ -76,7 +76,7 @@ public class EarnLukaCoinActionFragment {
   }
 
   @Nullable
-  public Button2 getButton() {
+  public Button2 button() {
     return this.button;
   }
 
@@ -86,7 +86,7 @@ public class EarnLukaCoinActionFragment {
   }
 
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
@@ -111,7 +111,7 @@ public class EarnLukaCoinActionFragment {
   }
 
   @NotNull
-  public String getName() {
+  public String name() {
     return this.name;
   }
 
@@ -138,15 +138,15 @@ public class EarnLukaCoinActionFragment {
   }
 
   @NotNull
-  public ProgressStyleEnum getProgressStyle() {
+  public ProgressStyleEnum progressStyle() {
     return this.progressStyle;
   }
 
-  public double getCoins() {
+  public double coins() {
     return this.coins;
   }
 
-  public double getCompletedCoins() {
+  public double completedCoins() {
     return this.completedCoins;
   }
 
@@ -343,7 +343,7 @@ public class EarnLukaCoinActionFragment {
     }
 
     @NotNull
-    public String getContent() {
+    public String content() {
       return this.content;
     }
 
@@ -358,7 +358,7 @@ public class EarnLukaCoinActionFragment {
     }
 
     @NotNull
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
@@ -481,7 +481,7 @@ public class EarnLukaCoinActionFragment {
      * </pre>
      */
     @Nullable
-    public String getMessage() {
+    public String message() {
       return this.message;
     }
 
@@ -594,7 +594,7 @@ public class EarnLukaCoinActionFragment {
      * </pre>
      */
     @Nullable
-    public URI getRouteUri() {
+    public URI routeUri() {
       return this.routeUri;
     }
 
@@ -779,7 +779,7 @@ public class EarnLukaCoinActionFragment {
     }
 
     @NotNull
-    public Event getClickAction() {
+    public Event clickAction() {
       return this.clickAction;
     }
 
@@ -796,12 +796,12 @@ public class EarnLukaCoinActionFragment {
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
       return this.name;
     }
 
     @NotNull
-    public ButtonStatusEnum getStatus() {
+    public ButtonStatusEnum status() {
       return this.status;
     }
 

@@ -87,17 +87,17 @@ public class FamilyMemberFragment {
   }
 
   @NotNull
-  public User getUser() {
+  public User user() {
     return user;
   }
 
   @NotNull
-  public Role getRole() {
+  public Role role() {
     return role;
   }
 
   @Nullable
-  public CurrentRobot getCurrentRobot() {
+  public CurrentRobot currentRobot() {
     return currentRobot;
   }
 
@@ -254,7 +254,7 @@ public class FamilyMemberFragment {
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -338,7 +338,7 @@ public class FamilyMemberFragment {
       }
 
       @NotNull
-      public UserFragment getUserFragment() {
+      public UserFragment userFragment() {
         return userFragment;
       }
 
@@ -441,7 +441,7 @@ public class FamilyMemberFragment {
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -523,7 +523,7 @@ public class FamilyMemberFragment {
       }
 
       @NotNull
-      public RoleFragment getRoleFragment() {
+      public RoleFragment roleFragment() {
         return roleFragment;
       }
 
@@ -623,7 +623,7 @@ public class FamilyMemberFragment {
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -705,7 +705,7 @@ public class FamilyMemberFragment {
       }
 
       @NotNull
-      public RobotInfoFragment getRobotInfoFragment() {
+      public RobotInfoFragment robotInfoFragment() {
         return robotInfoFragment;
       }
 

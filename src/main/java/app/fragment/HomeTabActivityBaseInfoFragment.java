@@ -74,7 +74,7 @@ public class HomeTabActivityBaseInfoFragment {
    * 类型
    */
   @NotNull
-  public HomeTabEnum getType() {
+  public HomeTabEnum type() {
     return this.type;
   }
 
@@ -82,7 +82,7 @@ public class HomeTabActivityBaseInfoFragment {
    * 访问地址
    */
   @NotNull
-  public URI getUri() {
+  public URI uri() {
     return this.uri;
   }
 
@@ -90,7 +90,7 @@ public class HomeTabActivityBaseInfoFragment {
    * 活动icon
    */
   @Nullable
-  public URI getIcon() {
+  public URI icon() {
     return this.icon;
   }
 
@@ -98,7 +98,7 @@ public class HomeTabActivityBaseInfoFragment {
    * 事件类型
    */
   @NotNull
-  public HomeTabActivityEnum getEvent() {
+  public HomeTabActivityEnum event() {
     return this.event;
   }
 

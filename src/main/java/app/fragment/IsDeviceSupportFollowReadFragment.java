@@ -40,7 +40,7 @@ public class IsDeviceSupportFollowReadFragment  {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

@@ -57,17 +57,17 @@ public class LanguageFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @NotNull
-  public String locale() {
+  public String getLocale() {
     return this.locale;
   }
 
   @NotNull
-  public String name() {
+  public String getName() {
     return this.name;
   }
 

@@ -76,41 +76,41 @@ public class LukaCoinCreditOrder {
   }
 
   @NotNull
-  public String getOrderId() {
+  public String orderId() {
     return this.orderId;
   }
 
   @NotNull
-  public PriceInfo getPriceInfo() {
+  public PriceInfo priceInfo() {
     return this.priceInfo;
   }
 
-  public double getLukaCoinCredit() {
+  public double lukaCoinCredit() {
     return this.lukaCoinCredit;
   }
 
   @Nullable
-  public Double getExtraFreeLukaCoin() {
+  public Double extraFreeLukaCoin() {
     return this.extraFreeLukaCoin;
   }
 
   @Nullable
-  public String getOrderDateTime() {
+  public String orderDateTime() {
     return this.orderDateTime;
   }
 
   @NotNull
-  public RechargeStatusEnum getOrderStatus() {
+  public RechargeStatusEnum orderStatus() {
     return this.orderStatus;
   }
 
   @NotNull
-  public PaymentChannelEnum getPaymentMethod() {
+  public PaymentChannelEnum paymentMethod() {
     return this.paymentMethod;
   }
 
   @Nullable
-  public PaymentParams getPaymentParams() {
+  public PaymentParams paymentParams() {
     return this.paymentParams;
   }
 
@@ -357,7 +357,7 @@ public class LukaCoinCreditOrder {
     }
 
     @NotNull
-    public String getOrderInfo() {
+    public String orderInfo() {
       return this.orderInfo;
     }
 
@@ -466,32 +466,32 @@ public class LukaCoinCreditOrder {
     }
 
     @NotNull
-    public String getNonceStr() {
+    public String nonceStr() {
       return this.nonceStr;
     }
 
     @NotNull
-    public String getPrepayId() {
+    public String prepayId() {
       return this.prepayId;
     }
 
     @NotNull
-    public String getSign() {
+    public String sign() {
       return this.sign;
     }
 
     @NotNull
-    public String getTimeStamp() {
+    public String timeStamp() {
       return this.timeStamp;
     }
 
     @NotNull
-    public String getPartnerId() {
+    public String partnerId() {
       return this.partnerId;
     }
 
     @NotNull
-    public String getPackageValue() {
+    public String packageValue() {
       return this.packageValue;
     }
 
@@ -669,7 +669,7 @@ public class LukaCoinCreditOrder {
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 

@@ -72,27 +72,27 @@ public class MqttFragment {
   }
 
   @NotNull
-  public URI brokerUrl() {
+  public URI getBrokerUrl() {
     return this.brokerUrl;
   }
 
   @NotNull
-  public String topic() {
+  public String getTopic() {
     return this.topic;
   }
 
   @NotNull
-  public String clientId() {
+  public String getClientId() {
     return this.clientId;
   }
 
   @NotNull
-  public String userName() {
+  public String getUserName() {
     return this.userName;
   }
 
   @NotNull
-  public String password() {
+  public String getPassword() {
     return this.password;
   }
 

@@ -49,12 +49,12 @@ public class NeteaseFragment {
   }
 
   @Nullable
-  public String accid() {
+  public String getAccid() {
     return this.accid;
   }
 
   @Nullable
-  public String token() {
+  public String getToken() {
     return this.token;
   }
 

@@ -61,17 +61,17 @@ public class NightModeFragment2 {
   }
 
   @Nullable
-  public Boolean openNightMode() {
+  public Boolean getOpenNightMode() {
     return this.openNightMode;
   }
 
   @Nullable
-  public String nightModeStart() {
+  public String getNightModeStart() {
     return this.nightModeStart;
   }
 
   @Nullable
-  public String nightModeEnd() {
+  public String getNightModeEnd() {
     return this.nightModeEnd;
   }
 

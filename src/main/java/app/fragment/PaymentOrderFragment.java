@@ -142,7 +142,7 @@ public class PaymentOrderFragment {
    * 商品名称
    */
   @NotNull
-  public String getGoodsName() {
+  public String goodsName() {
     return this.goodsName;
   }
 
@@ -182,7 +182,7 @@ public class PaymentOrderFragment {
    * 订单号
    */
   @NotNull
-  public String getOrderId() {
+  public String orderId() {
     return this.orderId;
   }
 
@@ -190,7 +190,7 @@ public class PaymentOrderFragment {
    * 订单状态
    */
   @NotNull
-  public GoodsOrderStatusEnum getOrderStatus() {
+  public GoodsOrderStatusEnum orderStatus() {
     return this.orderStatus;
   }
 
@@ -198,12 +198,12 @@ public class PaymentOrderFragment {
    * 支付渠道
    */
   @NotNull
-  public PaymentChannelEnum getPaymentChannel() {
+  public PaymentChannelEnum paymentChannel() {
     return this.paymentChannel;
   }
 
   @Nullable
-  public PaymentParams getPaymentParams() {
+  public PaymentParams paymentParams() {
     return this.paymentParams;
   }
 
@@ -428,7 +428,7 @@ public class PaymentOrderFragment {
     }
 
     @NotNull
-    public String getOrderInfo() {
+    public String orderInfo() {
       return this.orderInfo;
     }
 
@@ -570,32 +570,32 @@ public class PaymentOrderFragment {
     }
 
     @NotNull
-    public String getNonceStr() {
+    public String nonceStr() {
       return this.nonceStr;
     }
 
     @NotNull
-    public String getPackageValue() {
+    public String packageValue() {
       return this.packageValue;
     }
 
     @NotNull
-    public String getPartnerId() {
+    public String partnerId() {
       return this.partnerId;
     }
 
     @NotNull
-    public String getPrepayId() {
+    public String prepayId() {
       return this.prepayId;
     }
 
     @NotNull
-    public String getSign() {
+    public String sign() {
       return this.sign;
     }
 
     @NotNull
-    public String getTimeStamp() {
+    public String timeStamp() {
       return this.timeStamp;
     }
 

@@ -97,12 +97,12 @@ public class PopupFragment {
     }
     
     @Nullable
-    public List<Button2> getButtons() {
+    public List<Button2> buttons() {
         return this.buttons;
     }
     
     @NotNull
-    public Image getImage() {
+    public Image image() {
         return this.image;
     }
     
@@ -225,7 +225,7 @@ public class PopupFragment {
         }
         
         @NotNull
-        public ButtonFragments getFragments() {
+        public ButtonFragments fragments() {
             return this.fragments;
         }
         
@@ -302,7 +302,7 @@ public class PopupFragment {
             }
             
             @NotNull
-            public PopupButtonFragment getPopupButtonFragment() {
+            public PopupButtonFragment popupButtonFragment() {
                 return this.popupButtonFragment;
             }
             
@@ -412,7 +412,7 @@ public class PopupFragment {
         }
         
         @NotNull
-        public ImageFragments getFragments() {
+        public ImageFragments fragments() {
             return this.fragments;
         }
         
@@ -488,7 +488,7 @@ public class PopupFragment {
             }
             
             @NotNull
-            public PopupImageFragment getPopupImageFragment() {
+            public PopupImageFragment popupImageFragment() {
                 return this.popupImageFragment;
             }
             

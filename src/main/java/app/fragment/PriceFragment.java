@@ -70,7 +70,7 @@ public class PriceFragment {
     this.timeCount = timeCount;
   }
 
-  public double getPrice() {
+  public double price() {
     return this.price;
   }
 
@@ -80,7 +80,7 @@ public class PriceFragment {
   }
 
   @Nullable
-  public TimeUnitEnum getTimeUnit() {
+  public TimeUnitEnum timeUnit() {
     return this.timeUnit;
   }
 

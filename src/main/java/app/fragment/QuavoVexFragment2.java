@@ -70,7 +70,7 @@ public class QuavoVexFragment2 {
     }
 
     @NotNull
-    public String id() {
+    public String getId() {
         return this.id;
     }
 

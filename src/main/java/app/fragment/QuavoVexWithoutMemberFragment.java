@@ -105,36 +105,36 @@ public class QuavoVexWithoutMemberFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @Nullable
-  public Child child() {
+  public Child getChild() {
     return this.child;
   }
 
   @NotNull
-  public List<Member> members() {
+  public List<Member> getMembers() {
     return this.members;
   }
 
   @Nullable
-  public List<Robot> robots() {
+  public List<Robot> getRobots() {
     return this.robots;
   }
 
-  public int pendingRequestCount() {
+  public int getPendingRequestCount() {
     return this.pendingRequestCount;
   }
 
   @Nullable
-  public String viewerMemberLastVisitedAt() {
+  public String getViewerMemberLastVisitedAt() {
     return this.viewerMemberLastVisitedAt;
   }
 
   @Nullable
-  public String viewerRobotLastVisitedAt() {
+  public String getViewerRobotLastVisitedAt() {
     return this.viewerRobotLastVisitedAt;
   }
 
@@ -353,12 +353,12 @@ public class QuavoVexWithoutMemberFragment {
     }
 
     @NotNull
-    public Robot1 robot() {
+    public Robot1 getRobot() {
       return this.robot;
     }
 
     @NotNull
-    public String createdAt() {
+    public String getCreatedAt() {
       return this.createdAt;
     }
 
@@ -453,7 +453,7 @@ public class QuavoVexWithoutMemberFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -535,7 +535,7 @@ public class QuavoVexWithoutMemberFragment {
       }
 
       @NotNull
-      public RobotBaseInfoFragment robotBaseInfoFragment() {
+      public RobotBaseInfoFragment getRobotBaseInfoFragment() {
         return this.robotBaseInfoFragment;
       }
 
@@ -633,7 +633,7 @@ public class QuavoVexWithoutMemberFragment {
     }
 
     @NotNull
-    public String id() {
+    public String getId() {
       return this.id;
     }
 
@@ -825,12 +825,12 @@ public class QuavoVexWithoutMemberFragment {
     }
 
     @NotNull
-    public User user() {
+    public User getUser() {
       return this.user;
     }
 
     @NotNull
-    public String createdAt() {
+    public String getCreatedAt() {
       return this.createdAt;
     }
 
@@ -1095,7 +1095,7 @@ public class QuavoVexWithoutMemberFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -1174,7 +1174,7 @@ public class QuavoVexWithoutMemberFragment {
       }
 
       @NotNull
-      public ChildFragment childFragment() {
+      public ChildFragment getChildFragment() {
         return this.childFragment;
       }
 

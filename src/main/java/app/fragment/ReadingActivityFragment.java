@@ -66,7 +66,7 @@ public class ReadingActivityFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
@@ -78,17 +78,17 @@ public class ReadingActivityFragment {
   }
 
   @NotNull
-  public URI imageUrl() {
+  public URI getImageUrl() {
     return this.imageUrl;
   }
 
   @NotNull
-  public URI linkUrl() {
+  public URI getLinkUrl() {
     return this.linkUrl;
   }
 
   @NotNull
-  public String name() {
+  public String getName() {
     return this.name;
   }
 

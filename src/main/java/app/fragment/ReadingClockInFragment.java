@@ -91,42 +91,42 @@ public class ReadingClockInFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @NotNull
-  public String startDate() {
+  public String getStartDate() {
     return this.startDate;
   }
 
   @NotNull
-  public String endDate() {
+  public String getEndDate() {
     return this.endDate;
   }
 
-  public int usedPatchCount() {
+  public int getUsedPatchCount() {
     return this.usedPatchCount;
   }
 
-  public int totalPatchCount() {
+  public int getTotalPatchCount() {
     return this.totalPatchCount;
   }
 
-  public int remainingDays() {
+  public int getRemainingDays() {
     return this.remainingDays;
   }
 
-  public int currentDays() {
+  public int getCurrentDays() {
     return this.currentDays;
   }
 
-  public int totalDays() {
+  public int getTotalDays() {
     return this.totalDays;
   }
 
   @NotNull
-  public ReadingClockInStatusEnum status() {
+  public ReadingClockInStatusEnum getStatus() {
     return this.status;
   }
 

@@ -62,21 +62,21 @@ public class ReadingClockInRecordFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @NotNull
-  public String date() {
+  public String getDate() {
     return this.date;
   }
 
-  public int currentDays() {
+  public int getCurrentDays() {
     return this.currentDays;
   }
 
   @NotNull
-  public ReadingClockInStatusEnum status() {
+  public ReadingClockInStatusEnum getStatus() {
     return this.status;
   }
 

@@ -64,25 +64,25 @@ public class ReadingRuleFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @NotNull
-  public String name() {
+  public String getName() {
     return this.name;
   }
 
   @NotNull
-  public String ruleDesc() {
+  public String getRuleDesc() {
     return this.ruleDesc;
   }
 
-  public int days() {
+  public int getDays() {
     return this.days;
   }
 
-  public int booksCount() {
+  public int getBooksCount() {
     return this.booksCount;
   }
 

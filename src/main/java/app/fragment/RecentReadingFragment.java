@@ -45,7 +45,7 @@ public class RecentReadingFragment {
     }
 
     @NotNull
-    public String getDate() {
+    public String date() {
         return this.date;
     }
 
@@ -60,7 +60,7 @@ public class RecentReadingFragment {
         };
     }
 
-    public int getTimes() {
+    public int times() {
         return this.times;
     }
 

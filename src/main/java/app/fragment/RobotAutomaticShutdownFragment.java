@@ -44,7 +44,7 @@ public class RobotAutomaticShutdownFragment   {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

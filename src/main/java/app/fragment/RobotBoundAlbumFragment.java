@@ -39,7 +39,7 @@ public class RobotBoundAlbumFragment  {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

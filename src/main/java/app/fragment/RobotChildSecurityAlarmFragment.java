@@ -55,7 +55,7 @@ public class RobotChildSecurityAlarmFragment {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

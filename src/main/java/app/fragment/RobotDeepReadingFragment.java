@@ -51,7 +51,7 @@ public class RobotDeepReadingFragment {
     }
 
     @NotNull
-    public RobotFunctionStatusEnum status() {
+    public RobotFunctionStatusEnum getStatus() {
         return this.status;
     }
 

@@ -107,7 +107,7 @@ public class RobotFingerReadingFragment {
     }
 
     @NotNull
-    public RobotFunctionStatusEnum status() {
+    public RobotFunctionStatusEnum getStatus() {
         return this.status;
     }
 

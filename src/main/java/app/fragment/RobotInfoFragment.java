@@ -157,77 +157,77 @@ public class RobotInfoFragment {
     }
 
     @NotNull
-    public String id() {
+    public String getId() {
         return this.id;
     }
 
     @Nullable
-    public String udid() {
+    public String getUdid() {
         return this.udid;
     }
 
     @Nullable
-    public String modelName() {
+    public String getModelName() {
         return this.modelName;
     }
 
     @Nullable
-    public SkuEnum sku() {
+    public SkuEnum getSku() {
         return this.sku;
     }
 
     @NotNull
-    public String region() {
+    public String getRegion() {
         return this.region;
     }
 
     @Nullable
-    public Netease netease() {
+    public Netease getNetease() {
         return this.netease;
     }
 
     @Nullable
-    public Mqtt mqtt() {
+    public Mqtt getMqtt() {
         return this.mqtt;
     }
 
     @Nullable
-    public Attachment attachment() {
+    public Attachment getAttachment() {
         return this.attachment;
     }
 
     @NotNull
-    public NightMode2 nightMode() {
+    public NightMode2 getNightMode() {
         return this.nightMode;
     }
 
     @NotNull
-    public CurrentLanguage currentLanguage() {
+    public CurrentLanguage getCurrentLanguage() {
         return this.currentLanguage;
     }
 
     @Nullable
-    public List<SupportedLanguage> supportedLanguages() {
+    public List<SupportedLanguage> getSupportedLanguages() {
         return this.supportedLanguages;
     }
 
     @NotNull
-    public Version version() {
+    public Version getVersion() {
         return this.version;
     }
 
     @Nullable
-    public KsMembership2 ksMembership() {
+    public KsMembership2 getKsMembership() {
         return this.ksMembership;
     }
 
     @NotNull
-    public RobotVip robotVip() {
+    public RobotVip getRobotVip() {
         return this.robotVip;
     }
 
     @Nullable
-    public List<ExtendFunction> extendFunctions() {
+    public List<ExtendFunction> getExtendFunctions() {
         return this.extendFunctions;
     }
 
@@ -532,7 +532,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.ExtendFunction.ExtendFunctionFragments fragments() {
+        public RobotInfoFragment.ExtendFunction.ExtendFunctionFragments getFragments() {
             return this.fragments;
         }
 
@@ -749,17 +749,17 @@ public class RobotInfoFragment {
             }
 
             @Nullable
-            public RobotFingerReadingFragment robotFingerReadingFragment() {
+            public RobotFingerReadingFragment getRobotFingerReadingFragment() {
                 return this.robotFingerReadingFragment;
             }
 
             @Nullable
-            public RobotLightFragment robotLightFragment() {
+            public RobotLightFragment getRobotLightFragment() {
                 return this.robotLightFragment;
             }
 
             @Nullable
-            public RobotPlayerControlFragment robotPlayerControlFragment() {
+            public RobotPlayerControlFragment getRobotPlayerControlFragment() {
                 return this.robotPlayerControlFragment;
             }
 
@@ -1376,7 +1376,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments fragments() {
+        public RobotInfoFragment.SupportedLanguage.SupportedLanguageFragments getFragments() {
             return this.fragments;
         }
 
@@ -1478,7 +1478,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public LanguageFragment languageFragment() {
+            public LanguageFragment getLanguageFragment() {
                 return this.languageFragment;
             }
 
@@ -1589,7 +1589,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments fragments() {
+        public RobotInfoFragment.CurrentLanguage.CurrentLanguageFragments getFragments() {
             return this.fragments;
         }
 
@@ -1686,7 +1686,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public LanguageFragment languageFragment() {
+            public LanguageFragment getLanguageFragment() {
                 return this.languageFragment;
             }
 
@@ -1785,7 +1785,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.KsMembership2.KsMembershipFragments fragments() {
+        public RobotInfoFragment.KsMembership2.KsMembershipFragments getFragments() {
             return this.fragments;
         }
 
@@ -1878,7 +1878,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public KsMembershipOfDeviceFragment ksMembershipOfDeviceFragment() {
+            public KsMembershipOfDeviceFragment getKsMembershipOfDeviceFragment() {
                 return this.ksMembershipOfDeviceFragment;
             }
 
@@ -1977,7 +1977,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.Version.VersionFragments fragments() {
+        public RobotInfoFragment.Version.VersionFragments getFragments() {
             return this.fragments;
         }
 
@@ -2069,7 +2069,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public RobotVersionFragment robotVersionFragment() {
+            public RobotVersionFragment getRobotVersionFragment() {
                 return this.robotVersionFragment;
             }
 
@@ -2168,7 +2168,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.RobotVip.RobotVipFragments fragments() {
+        public RobotInfoFragment.RobotVip.RobotVipFragments getFragments() {
             return this.fragments;
         }
 
@@ -2260,7 +2260,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public RobotVipBaseInfoFragment robotVipBaseInfoFragment() {
+            public RobotVipBaseInfoFragment getRobotVipBaseInfoFragment() {
                 return this.robotVipBaseInfoFragment;
             }
 
@@ -2359,7 +2359,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.NightMode2.NightModeFragments fragments() {
+        public RobotInfoFragment.NightMode2.NightModeFragments getFragments() {
             return this.fragments;
         }
 
@@ -2452,7 +2452,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public NightModeFragment2 nightModeFragment() {
+            public NightModeFragment2 getNightModeFragment() {
                 return this.nightModeFragment;
             }
 
@@ -2551,7 +2551,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.Attachment.AttachmentFragments fragments() {
+        public RobotInfoFragment.Attachment.AttachmentFragments getFragments() {
             return this.fragments;
         }
 
@@ -2643,7 +2643,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public AttachmentFragment attachmentFragment() {
+            public AttachmentFragment getAttachmentFragment() {
                 return this.attachmentFragment;
             }
 
@@ -2742,7 +2742,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.Mqtt.MqttFragments fragments() {
+        public RobotInfoFragment.Mqtt.MqttFragments getFragments() {
             return this.fragments;
         }
 
@@ -2834,7 +2834,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public MqttFragment mqttFragment() {
+            public MqttFragment getMqttFragment() {
                 return this.mqttFragment;
             }
 
@@ -2933,7 +2933,7 @@ public class RobotInfoFragment {
         }
 
         @NotNull
-        public RobotInfoFragment.Netease.NeteaseFragments fragments() {
+        public RobotInfoFragment.Netease.NeteaseFragments getFragments() {
             return this.fragments;
         }
 
@@ -3025,7 +3025,7 @@ public class RobotInfoFragment {
             }
 
             @NotNull
-            public NeteaseFragment neteaseFragment() {
+            public NeteaseFragment getNeteaseFragment() {
                 return this.neteaseFragment;
             }
 

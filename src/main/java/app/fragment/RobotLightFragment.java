@@ -82,22 +82,22 @@ public class RobotLightFragment {
   }
 
   @Nullable
-  public String turnoffLightTime() {
+  public String getTurnoffLightTime() {
     return this.turnoffLightTime;
   }
 
   @Nullable
-  public String turnoffLightEndTime() {
+  public String getTurnoffLightEndTime() {
     return this.turnoffLightEndTime;
   }
 
   @Nullable
-  public Integer lightLevel() {
+  public Integer getLightLevel() {
     return this.lightLevel;
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

@@ -56,7 +56,7 @@ public class RobotNotDisturbFragment {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 
@@ -65,12 +65,12 @@ public class RobotNotDisturbFragment {
   }
 
   @Nullable
-  public String notDisturbStartTime() {
+  public String getNotDisturbStartTime() {
     return this.notDisturbStartTime;
   }
 
   @Nullable
-  public String notDisturbEndTime() {
+  public String getNotDisturbEndTime() {
     return this.notDisturbEndTime;
   }
 

@@ -50,7 +50,7 @@ public class RobotPlayerControlFragment {
     this.status = Utils.checkNotNull(status, "status == null");
   }
 
-  @NotNull public RobotFunctionStatusEnum status() {
+  @NotNull public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

@@ -30,7 +30,7 @@ public class RobotPushCourseVoiceFragment {
     this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
   }
 
-  public @NotNull RobotFunctionStatusEnum status() {
+  public @NotNull RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

@@ -51,7 +51,7 @@ public class RobotRemoteShutDownFragment {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

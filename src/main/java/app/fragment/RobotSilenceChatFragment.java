@@ -69,7 +69,7 @@ public class RobotSilenceChatFragment {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 
@@ -78,12 +78,12 @@ public class RobotSilenceChatFragment {
   }
 
   @Nullable
-  public String silenceChatStartTime() {
+  public String getSilenceChatStartTime() {
     return this.silenceChatStartTime;
   }
 
   @Nullable
-  public String silenceChatEndTime() {
+  public String getSilenceChatEndTime() {
     return this.silenceChatEndTime;
   }
 

@@ -37,7 +37,7 @@ public class RobotSupportListTypePlayFragment {
   }
 
   @NotNull
-  public RobotFunctionStatusEnum status() {
+  public RobotFunctionStatusEnum getStatus() {
     return this.status;
   }
 

@@ -79,30 +79,30 @@ public class RobotVersionFragment {
 		}
 
 		@NotNull
-		public String masterVersionName() {
+		public String getMasterVersionName() {
 			return this.masterVersionName;
 		}
 
-		public int masterVersionCode() {
+		public int getMasterVersionCode() {
 			return this.masterVersionCode;
 		}
 
 		@NotNull
-		public String latestMasterVersionName() {
+		public String getLatestMasterVersionName() {
 			return this.latestMasterVersionName;
 		}
 
-		public int latestMasterVersionCode() {
+		public int getLatestMasterVersionCode() {
 			return this.latestMasterVersionCode;
 		}
 
 		@NotNull
-		public String latestMasterVersionDescription() {
+		public String getLatestMasterVersionDescription() {
 			return this.latestMasterVersionDescription;
 		}
 
 		@NotNull
-		public String romVersionName() {
+		public String getRomVersionName() {
 			return this.romVersionName;
 		}
 

@@ -91,12 +91,12 @@ public class RobotVipBaseInfoFragment {
 		}
 
 		@Nullable
-		public String listenVipExpiredAt() {
+		public String getListenVipExpiredAt() {
 			return this.listenVipExpiredAt;
 		}
 
 		@Nullable
-		public String readVipExpiredAt() {
+		public String getReadVipExpiredAt() {
 			return this.readVipExpiredAt;
 		}
 

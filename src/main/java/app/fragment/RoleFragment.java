@@ -42,7 +42,7 @@ public class RoleFragment {
     }
 
     @NotNull
-    public String getLocalizedName() {
+    public String localizedName() {
         return this.localizedName;
     }
 
@@ -58,7 +58,7 @@ public class RoleFragment {
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
         return this.name;
     }
 

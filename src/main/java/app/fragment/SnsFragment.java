@@ -44,12 +44,12 @@ public class SnsFragment {
   }
 
   @NotNull
-  public String getType() {
+  public String type() {
     return this.type;
   }
 
   @NotNull
-  public String getAccount() {
+  public String account() {
     return this.account;
   }
 

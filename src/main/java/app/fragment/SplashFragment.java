@@ -120,7 +120,7 @@ public class SplashFragment {
    * ID
    */
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
@@ -128,7 +128,7 @@ public class SplashFragment {
    * 闪屏类型
    */
   @NotNull
-  public SplashScreenTypeEnum getType() {
+  public SplashScreenTypeEnum type() {
     return this.type;
   }
 
@@ -136,7 +136,7 @@ public class SplashFragment {
    * 资源地址
    */
   @NotNull
-  public URI getSourceUrl() {
+  public URI sourceUrl() {
     return this.sourceUrl;
   }
 
@@ -144,7 +144,7 @@ public class SplashFragment {
    * 关联链接地址
    */
   @NotNull
-  public URI getLinkUrl() {
+  public URI linkUrl() {
     return this.linkUrl;
   }
 
@@ -152,14 +152,14 @@ public class SplashFragment {
    * 是否具备跳过按钮
    */
   @Nullable
-  public Boolean getHasSkipButton() {
+  public Boolean hasSkipButton() {
     return this.hasSkipButton;
   }
 
   /**
    * 是否为广告
    */
-  public boolean getHasAdvertisementFlag() {
+  public boolean hasAdvertisementFlag() {
     return this.hasAdvertisementFlag;
   }
 
@@ -167,7 +167,7 @@ public class SplashFragment {
    * 跳过时间
    */
   @Nullable
-  public Integer getSkipSeconds() {
+  public Integer skipSeconds() {
     return this.skipSeconds;
   }
 
@@ -175,7 +175,7 @@ public class SplashFragment {
    * 生效开始时间
    */
   @NotNull
-  public String getValidPeriodStart() {
+  public String validPeriodStart() {
     return this.validPeriodStart;
   }
 
@@ -183,7 +183,7 @@ public class SplashFragment {
    * 生效结束时间
    */
   @NotNull
-  public String getValidPeriodEnd() {
+  public String validPeriodEnd() {
     return this.validPeriodEnd;
   }
 
@@ -191,7 +191,7 @@ public class SplashFragment {
    * 更新时间
    */
   @NotNull
-  public String getUpdatedAt() {
+  public String updatedAt() {
     return this.updatedAt;
   }
 
@@ -199,7 +199,7 @@ public class SplashFragment {
    * 闪屏使用场景
    */
   @NotNull
-  public SplashScreenPopupTypeEnum getPopupType() {
+  public SplashScreenPopupTypeEnum popupType() {
     return this.popupType;
   }
 

@@ -110,22 +110,22 @@ public class UserFragment {
   }
 
   @NotNull
-  public String id() {
+  public String getId() {
     return this.id;
   }
 
   @Nullable
-  public String nickname() {
+  public String getNickname() {
     return this.nickname;
   }
 
   @Nullable
-  public URI avatar() {
+  public URI getAvatar() {
     return this.avatar;
   }
 
   @Nullable
-  public String mobile() {
+  public String getMobile() {
     return this.mobile;
   }
 
@@ -135,17 +135,17 @@ public class UserFragment {
   }
 
   @Nullable
-  public Netease netease() {
+  public Netease getNetease() {
     return this.netease;
   }
 
   @Nullable
-  public Mqtt mqtt() {
+  public Mqtt getMqtt() {
     return this.mqtt;
   }
 
   @Nullable
-  public Country country() {
+  public Country getCountry() {
     return this.country;
   }
 
@@ -155,7 +155,7 @@ public class UserFragment {
   }
 
   @NotNull
-  public YouzanAccount youzanAccount() {
+  public YouzanAccount getYouzanAccount() {
     return this.youzanAccount;
   }
 
@@ -377,7 +377,7 @@ public class UserFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -476,7 +476,7 @@ public class UserFragment {
       }
 
       @NotNull
-      public NeteaseFragment neteaseFragment() {
+      public NeteaseFragment getNeteaseFragment() {
         return this.neteaseFragment;
       }
 
@@ -568,7 +568,7 @@ public class UserFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -655,7 +655,7 @@ public class UserFragment {
       }
 
       @NotNull
-      public MqttFragment mqttFragment() {
+      public MqttFragment getMqttFragment() {
         return this.mqttFragment;
       }
 
@@ -743,7 +743,7 @@ public class UserFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -821,7 +821,7 @@ public class UserFragment {
       }
 
       @NotNull
-      public CountryFragment countryFragment() {
+      public CountryFragment getCountryFragment() {
         return this.countryFragment;
       }
 
@@ -1095,7 +1095,7 @@ public class UserFragment {
     }
 
     @NotNull
-    public Fragments fragments() {
+    public Fragments getFragments() {
       return this.fragments;
     }
 
@@ -1182,7 +1182,7 @@ public class UserFragment {
       }
 
       @NotNull
-      public YouzanAccountFragment youzanAccountFragment() {
+      public YouzanAccountFragment getYouzanAccountFragment() {
         return this.youzanAccountFragment;
       }
 

@@ -84,17 +84,17 @@ public class VipBaseInfoFragment {
     }
 
     @NotNull
-    public String getDescribe() {
+    public String describe() {
         return this.describe;
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
         return this.id;
     }
 
     @NotNull
-    public URI getLink() {
+    public URI link() {
         return this.link;
     }
 
@@ -122,7 +122,7 @@ public class VipBaseInfoFragment {
     }
 
     @NotNull
-    public String getName() {
+    public String name() {
         return this.name;
     }
 
@@ -147,12 +147,12 @@ public class VipBaseInfoFragment {
     }
 
     @NotNull
-    public PriceInfo getPriceInfo() {
+    public PriceInfo priceInfo() {
         return this.priceInfo;
     }
 
     @NotNull
-    public VipTypeEnum getType() {
+    public VipTypeEnum type() {
         return this.type;
     }
 
@@ -257,7 +257,7 @@ public class VipBaseInfoFragment {
         }
 
         @NotNull
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
@@ -356,7 +356,7 @@ public class VipBaseInfoFragment {
             }
 
             @NotNull
-            public PriceFragment getPriceFragment() {
+            public PriceFragment priceFragment() {
                 return this.priceFragment;
             }
 

@@ -42,15 +42,15 @@ public class YouzanAccountFragment {
     this.cookieValue = cookieValue;
   }
 
-  public @Nullable String openId() {
+  public @Nullable String getOpenId() {
     return this.openId;
   }
 
-  public @Nullable String cookieKey() {
+  public @Nullable String getCookieKey() {
     return this.cookieKey;
   }
 
-  public @Nullable String cookieValue() {
+  public @Nullable String getCookieValue() {
     return this.cookieValue;
   }
 

@@ -232,7 +232,7 @@ public final class CheckGoodsOrderResultMutation implements ApolloOperation.Muta
     }
 
     @Nullable
-    public OrderResult getCheckGoodsOrderResult() {
+    public OrderResult checkGoodsOrderResult() {
       return checkGoodsOrderResult;
     }
 
@@ -341,7 +341,7 @@ public final class CheckGoodsOrderResultMutation implements ApolloOperation.Muta
     }
 
     @NotNull
-    public OrderResult.OrderResultFragments getFragments() {
+    public OrderResult.OrderResultFragments fragments() {
       return fragments;
     }
 
@@ -425,7 +425,7 @@ public final class CheckGoodsOrderResultMutation implements ApolloOperation.Muta
       }
 
       @NotNull
-      public PaymentOrderFragment getPaymentOrderFragment() {
+      public PaymentOrderFragment paymentOrderFragment() {
         return paymentOrderFragment;
       }
 

@@ -158,7 +158,7 @@ public final class AllDevicesNeteaseQuery implements ApolloOperation.Query<AllDe
         }
 
         @Nullable
-        public List<Netease> getNeteases() {
+        public List<Netease> neteases() {
             return this.neteases;
         }
 
@@ -248,7 +248,7 @@ public final class AllDevicesNeteaseQuery implements ApolloOperation.Query<AllDe
         }
 
         @NotNull
-        public NeteaseFragments getFragments() {
+        public NeteaseFragments fragments() {
             return this.fragments;
         }
 
@@ -342,7 +342,7 @@ public final class AllDevicesNeteaseQuery implements ApolloOperation.Query<AllDe
             }
 
             @NotNull
-            public NeteaseFragment getNeteaseFragment() {
+            public NeteaseFragment neteaseFragment() {
                 return this.neteaseFragment;
             }
 

@@ -377,7 +377,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * accessKeyId
      */
     @NotNull
-    public String getAccessKeyId() {
+    public String accessKeyId() {
       return this.accessKeyId;
     }
 
@@ -385,7 +385,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * accessKeySecret
      */
     @NotNull
-    public String getAccessKeySecret() {
+    public String accessKeySecret() {
       return this.accessKeySecret;
     }
 
@@ -393,7 +393,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * avatar 路径
      */
     @NotNull
-    public String getAvatarPath() {
+    public String avatarPath() {
       return this.avatarPath;
     }
 
@@ -401,7 +401,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * bucket
      */
     @NotNull
-    public String getBucket() {
+    public String bucket() {
       return this.bucket;
     }
 
@@ -430,7 +430,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * endpoint
      */
     @NotNull
-    public String getEndpoint() {
+    public String endpoint() {
       return this.endpoint;
     }
 
@@ -438,7 +438,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * expiration
      */
     @NotNull
-    public String getExpiration() {
+    public String expiration() {
       return this.expiration;
     }
 
@@ -446,7 +446,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * securityToken
      */
     @NotNull
-    public String getSecurityToken() {
+    public String securityToken() {
       return this.securityToken;
     }
 
@@ -548,7 +548,7 @@ public final class AppAvatarStsQuery implements ApolloOperation.Query<AppAvatarS
      * 应用的临时凭证
      */
     @Nullable
-    public StsFragment getAppAvatarSts() {
+    public StsFragment appAvatarSts() {
       // This is null when the response carried no appAvatarSts. Otherwise it is an
       // AsAppAvatarStsType or an AsSts, and getters exist only on AsAppAvatarStsType, so callers
       // check the concrete type first.

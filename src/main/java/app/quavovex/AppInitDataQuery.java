@@ -604,7 +604,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
     }
 
     @NotNull
-    public RoleFragments getFragments() {
+    public RoleFragments fragments() {
       return this.fragments;
     }
 
@@ -687,7 +687,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
       }
 
       @NotNull
-      public RoleFragment getRoleFragment() {
+      public RoleFragment roleFragment() {
         return this.roleFragment;
       }
 
@@ -808,7 +808,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
     }
 
     @NotNull
-    public CurrentQuavoVexFragments getFragments() {
+    public CurrentQuavoVexFragments fragments() {
       return this.fragments;
     }
 
@@ -881,7 +881,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
       }
 
       @NotNull
-      public QuavoVexFragment2 getQuavoVexFragment() {
+      public QuavoVexFragment2 quavoVexFragment() {
         return this.quavoVexFragment;
       }
 
@@ -1011,17 +1011,17 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
     }
 
     @Nullable
-    public PendingRobot getPendingRobot() {
+    public PendingRobot pendingRobot() {
       return this.pendingRobot;
     }
 
     @Nullable
-    public AppInitDataQuery.CurrentQuavoVex getCurrentQuavoVex() {
+    public AppInitDataQuery.CurrentQuavoVex currentQuavoVex() {
       return this.currentQuavoVex;
     }
 
     @NotNull
-    public UserFragments getFragments() {
+    public UserFragments fragments() {
       return this.fragments;
     }
 
@@ -1107,7 +1107,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
       }
 
       @NotNull
-      public UserFragment getUserFragment() {
+      public UserFragment userFragment() {
         return this.userFragment;
       }
 
@@ -1236,7 +1236,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
     }
 
     @NotNull
-    public PendingRobotFragments getFragments() {
+    public PendingRobotFragments fragments() {
       return this.fragments;
     }
 
@@ -1307,7 +1307,7 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
       }
 
       @NotNull
-      public RobotInfoFragment getRobotInfoFragment() {
+      public RobotInfoFragment robotInfoFragment() {
         return this.robotInfoFragment;
       }
 
@@ -1429,12 +1429,12 @@ public final class AppInitDataQuery implements ApolloOperation.Query<AppInitData
     }
 
     @Nullable
-    public User getUser() {
+    public User user() {
       return this.user;
     }
 
     @Nullable
-    public List<Role> getRoles() {
+    public List<Role> roles() {
       return this.roles;
     }
 

@@ -95,12 +95,12 @@ public final class ApproveQuavoVexJoinRequestMutation implements ApolloOperation
         }
 
         @Nullable
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
         @Nullable
-        public QuavoVex2 getQuavoVex() {
+        public QuavoVex2 quavoVex() {
             return this.quavoVex;
         }
 
@@ -189,7 +189,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements ApolloOperation
         }
 
         @Nullable
-        public ApproveQuavoVexJoinRequest getApproveQuavoVexJoinRequest() {
+        public ApproveQuavoVexJoinRequest approveQuavoVexJoinRequest() {
             return this.approveQuavoVexJoinRequest;
         }
 
@@ -285,7 +285,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements ApolloOperation
             }
 
             @NotNull
-            public QuavoVexFragment2 getQuavoVexFragment() {
+            public QuavoVexFragment2 quavoVexFragment() {
                 return this.quavoVexFragment;
             }
 
@@ -348,7 +348,7 @@ public final class ApproveQuavoVexJoinRequestMutation implements ApolloOperation
         }
 
         @NotNull
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 

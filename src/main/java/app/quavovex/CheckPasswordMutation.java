@@ -135,7 +135,7 @@ public final class CheckPasswordMutation implements ApolloOperation.Mutation<Che
     }
 
     @Nullable
-    public CheckPassword getCheckPassword() {
+    public CheckPassword checkPassword() {
       return this.checkPassword;
     }
 
@@ -233,7 +233,7 @@ public final class CheckPasswordMutation implements ApolloOperation.Mutation<Che
     }
 
     @Nullable
-    public Boolean getResult() {
+    public Boolean result() {
       return this.result;
     }
 

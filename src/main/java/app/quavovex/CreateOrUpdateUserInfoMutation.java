@@ -182,7 +182,7 @@ public final class CreateOrUpdateUserInfoMutation implements ApolloOperation.Mut
     }
 
     @Nullable
-    public UpdateUserProfile getUpdateUserProfile() {
+    public UpdateUserProfile updateUserProfile() {
       return this.updateUserProfile;
     }
 
@@ -278,22 +278,22 @@ public final class CreateOrUpdateUserInfoMutation implements ApolloOperation.Mut
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @Nullable
-    public String getNickname() {
+    public String nickname() {
       return this.nickname;
     }
 
     @Nullable
-    public URI getAvatar() {
+    public URI avatar() {
       return this.avatar;
     }
 
     @Nullable
-    public List<Sns> getSns() {
+    public List<Sns> sns() {
       return this.sns;
     }
 
@@ -424,7 +424,7 @@ public final class CreateOrUpdateUserInfoMutation implements ApolloOperation.Mut
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -514,7 +514,7 @@ public final class CreateOrUpdateUserInfoMutation implements ApolloOperation.Mut
       }
 
       @NotNull
-      public SnsFragment getSnsFragment() {
+      public SnsFragment snsFragment() {
         return this.snsFragment;
       }
 

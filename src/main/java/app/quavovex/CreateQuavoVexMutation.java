@@ -586,7 +586,7 @@ public final class CreateQuavoVexMutation implements ApolloOperation.Mutation<Cr
       this.createQuavoVex = createQuavoVex;
     }
 
-    public @Nullable CreateQuavoVexMutation.CreateQuavoVex getCreateQuavoVex() {
+    public @Nullable CreateQuavoVexMutation.CreateQuavoVex createQuavoVex() {
       return this.createQuavoVex;
     }
 
@@ -687,7 +687,7 @@ public final class CreateQuavoVexMutation implements ApolloOperation.Mutation<Cr
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull CreateQuavoVexMutation.CreateQuavoVex.Fragments getFragments() {
+    public @NotNull CreateQuavoVexMutation.CreateQuavoVex.Fragments fragments() {
       return this.fragments;
     }
 
@@ -778,7 +778,7 @@ public final class CreateQuavoVexMutation implements ApolloOperation.Mutation<Cr
         this.quavoVexFragment = Utils.checkNotNull(quavoVexFragment, "quavoVexFragment == null");
       }
 
-      public @NotNull QuavoVexFragment2 getQuavoVexFragment() {
+      public @NotNull QuavoVexFragment2 quavoVexFragment() {
         return this.quavoVexFragment;
       }
 

@@ -72,7 +72,7 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
         }
 
         @Nullable
-        public DeleteUser getDeleteUser() {
+        public DeleteUser deleteUser() {
             return this.deleteUser;
         }
 
@@ -167,7 +167,7 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
          * Null means the response held no result, and callers must tell that apart from false.
          */
         @Nullable
-        public Boolean getResult() {
+        public Boolean result() {
             return this.result;
         }
 

@@ -613,7 +613,7 @@ public final class InviteUserToQuavoVexMutation implements ApolloOperation.Mutat
      * 邀请用户加入家庭圈
      */
     @Nullable
-    public InviteUserToQuavoVex getInviteUserToQuavoVex() {
+    public InviteUserToQuavoVex inviteUserToQuavoVex() {
       return inviteUserToQuavoVex;
     }
 
@@ -714,7 +714,7 @@ public final class InviteUserToQuavoVexMutation implements ApolloOperation.Mutat
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -806,7 +806,7 @@ public final class InviteUserToQuavoVexMutation implements ApolloOperation.Mutat
       }
 
       @NotNull
-      public QuavoVexFragment2 getQuavoVexFragment() {
+      public QuavoVexFragment2 quavoVexFragment() {
         return this.quavoVexFragment;
       }
 

@@ -1807,7 +1807,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public List<QuavoVexNotification> getNotifications() {
+    public List<QuavoVexNotification> notifications() {
       return this.notifications;
     }
 

@@ -93,7 +93,7 @@ public final class RoleListQuery implements ApolloOperation.Query<RoleListQuery.
       this.roles = roles;
     }
 
-    public @Nullable List<Role> getRoles() {
+    public @Nullable List<Role> roles() {
       return this.roles;
     }
 
@@ -204,7 +204,7 @@ public final class RoleListQuery implements ApolloOperation.Query<RoleListQuery.
       this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull Fragments getFragments() {
+    public @NotNull Fragments fragments() {
       return this.fragments;
     }
 
@@ -294,7 +294,7 @@ public final class RoleListQuery implements ApolloOperation.Query<RoleListQuery.
         this.roleFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(roleFragment, "roleFragment == null");
       }
 
-      public @NotNull RoleFragment getRoleFragment() {
+      public @NotNull RoleFragment roleFragment() {
         return this.roleFragment;
       }
 

@@ -584,7 +584,7 @@ public final class SetCurrentQuavoVexAndRobotMutation implements ApolloOperation
     }
 
     @Nullable
-    public SetCurrentQuavoVexRobot getSetCurrentQuavoVexRobot() {
+    public SetCurrentQuavoVexRobot setCurrentQuavoVexRobot() {
       return this.setCurrentQuavoVexRobot;
     }
 
@@ -694,7 +694,7 @@ public final class SetCurrentQuavoVexAndRobotMutation implements ApolloOperation
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -791,7 +791,7 @@ public final class SetCurrentQuavoVexAndRobotMutation implements ApolloOperation
       }
 
       @NotNull
-      public QuavoVexFragment2 getQuavoVexFragment() {
+      public QuavoVexFragment2 quavoVexFragment() {
         return this.quavoVexFragment;
       }
 

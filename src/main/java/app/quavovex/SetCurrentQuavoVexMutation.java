@@ -138,7 +138,7 @@ public final class SetCurrentQuavoVexMutation implements ApolloOperation.Mutatio
         }
 
         @Nullable
-        public SetCurrentQuavoVex getSetCurrentQuavoVex() {
+        public SetCurrentQuavoVex setCurrentQuavoVex() {
             return setCurrentQuavoVex;
         }
 
@@ -219,7 +219,7 @@ public final class SetCurrentQuavoVexMutation implements ApolloOperation.Mutatio
         }
 
         @NotNull
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
@@ -305,7 +305,7 @@ public final class SetCurrentQuavoVexMutation implements ApolloOperation.Mutatio
             }
 
             @NotNull
-            public QuavoVexFragment2 getQuavoVexFragment() {
+            public QuavoVexFragment2 quavoVexFragment() {
                 return this.quavoVexFragment;
             }
 

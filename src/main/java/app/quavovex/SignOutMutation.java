@@ -140,7 +140,7 @@ public final class SignOutMutation implements ApolloOperation.Mutation<SignOutMu
         }
 
         @Nullable
-        public SignOut getSignOut() {
+        public SignOut signOut() {
             return this.signOut;
         }
 
@@ -228,7 +228,7 @@ public final class SignOutMutation implements ApolloOperation.Mutation<SignOutMu
         }
 
         @Nullable
-        public Boolean getResult() {
+        public Boolean result() {
             return this.result;
         }
 

@@ -125,7 +125,7 @@ public final class TempUserTidQuery implements ApolloOperation.Query<TempUserTid
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -320,7 +320,7 @@ public final class TempUserTidQuery implements ApolloOperation.Query<TempUserTid
     }
 
     @Nullable
-    public TempUser getTempUser() {
+    public TempUser tempUser() {
       return this.tempUser;
     }
 

@@ -177,7 +177,7 @@ public final class UpdateChildInfoMutation implements ApolloOperation.Mutation<U
         }
 
         @Nullable
-        public UpdateChildInfoMutation.UpdateChild getUpdateChild() {
+        public UpdateChildInfoMutation.UpdateChild updateChild() {
             return this.updateChild;
         }
 
@@ -293,27 +293,27 @@ public final class UpdateChildInfoMutation implements ApolloOperation.Mutation<U
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
         @Nullable
-        public String getNickname() {
+        public String nickname() {
             return this.nickname;
         }
 
         @Nullable
-        public URI getAvatar() {
+        public URI avatar() {
             return this.avatar;
         }
 
         @Nullable
-        public Sex getGender() {
+        public Sex gender() {
             return this.sex;
         }
 
         @Nullable
-        public String getBirthday() {
+        public String birthday() {
             return this.birthday;
         }
 

@@ -123,7 +123,7 @@ public final class UpdateCouponInfoQuery implements ApolloOperation.Query<Update
         }
 
         @Nullable
-        public UpdateCouponInfoQuery.User getUser() {
+        public UpdateCouponInfoQuery.User user() {
             return this.user;
         }
 
@@ -211,7 +211,7 @@ public final class UpdateCouponInfoQuery implements ApolloOperation.Query<Update
         }
 
         @NotNull
-        public UpdateCouponInfoQuery.Coupon getCoupon() {
+        public UpdateCouponInfoQuery.Coupon coupon() {
             return this.coupon;
         }
 
@@ -320,12 +320,12 @@ public final class UpdateCouponInfoQuery implements ApolloOperation.Query<Update
             this.uri = Utils.checkNotNull(uri, "uri == null");
         }
 
-        public boolean getIsExpiredCoupon() {
+        public boolean isExpiredCoupon() {
             return this.isExpiredCoupon;
         }
 
         @NotNull
-        public URI getUri() {
+        public URI uri() {
             return this.uri;
         }
 

@@ -155,7 +155,7 @@ public final class UpdateIndividuationStatusMutation implements ApolloOperation.
     }
 
     @Nullable
-    public UpdateIndividuationStatus getUpdateIndividuationStatus() {
+    public UpdateIndividuationStatus updateIndividuationStatus() {
       return this.updateIndividuationStatus;
     }
 
@@ -237,7 +237,7 @@ public final class UpdateIndividuationStatusMutation implements ApolloOperation.
     }
 
     @Nullable
-    public Boolean getResult() {
+    public Boolean result() {
       return this.result;
     }
 

@@ -155,7 +155,7 @@ public final class UpdateMemberRoleMutation implements ApolloOperation.Mutation<
         }
 
         @Nullable
-        public UpdateMemberRole getUpdateMemberRole() {
+        public UpdateMemberRole updateMemberRole() {
             return this.updateMemberRole;
         }
 
@@ -241,7 +241,7 @@ public final class UpdateMemberRoleMutation implements ApolloOperation.Mutation<
         }
 
         @NotNull
-        public UpdateMemberRoleMutation.UpdateMemberRole.Fragments getFragments() {
+        public UpdateMemberRoleMutation.UpdateMemberRole.Fragments fragments() {
             return this.fragments;
         }
 
@@ -331,7 +331,7 @@ public final class UpdateMemberRoleMutation implements ApolloOperation.Mutation<
             }
 
             @NotNull
-            public FamilyMemberFragment getFamilyMemberFragment() {
+            public FamilyMemberFragment familyMemberFragment() {
                 return this.familyMemberFragment;
             }
 

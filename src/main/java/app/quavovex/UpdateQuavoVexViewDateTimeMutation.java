@@ -530,7 +530,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements ApolloOperation
     }
 
     @Nullable
-    public UpdateQuavoVexMemberVisitTime getUpdateQuavoVexMemberVisitTime() {
+    public UpdateQuavoVexMemberVisitTime updateQuavoVexMemberVisitTime() {
       return this.updateQuavoVexMemberVisitTime;
     }
 
@@ -642,7 +642,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements ApolloOperation
     }
 
     @NotNull
-    public UpdateQuavoVexMemberVisitTime.Fragments getFragments() {
+    public UpdateQuavoVexMemberVisitTime.Fragments fragments() {
       return this.fragments;
     }
 
@@ -734,7 +734,7 @@ public final class UpdateQuavoVexViewDateTimeMutation implements ApolloOperation
       }
 
       @NotNull
-      public QuavoVexFragment2 getQuavoVexFragment() {
+      public QuavoVexFragment2 quavoVexFragment() {
         return this.quavoVexFragment;
       }
 

@@ -81,7 +81,7 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
         }
 
         @Nullable
-        public UpdateUserPassword getUpdateUserPassword() {
+        public UpdateUserPassword updateUserPassword() {
             return this.updateUserPassword;
         }
 
@@ -166,7 +166,7 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 

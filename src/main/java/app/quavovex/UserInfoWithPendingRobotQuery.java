@@ -693,7 +693,7 @@ public final class UserInfoWithPendingRobotQuery implements
         }
 
         @NotNull
-        public UserInfoWithPendingRobotQuery.User.UserFragments getFragments() {
+        public UserInfoWithPendingRobotQuery.User.UserFragments fragments() {
             return fragments;
         }
 
@@ -838,7 +838,7 @@ public final class UserInfoWithPendingRobotQuery implements
             }
 
             @NotNull
-            public UserFragment getUserFragment() {
+            public UserFragment userFragment() {
                 return userFragment;
             }
 

@@ -137,7 +137,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
         }
 
         @NotNull
-        public DalteNixGroup2.DalteNixGroupFragments getFragments() {
+        public DalteNixGroup2.DalteNixGroupFragments fragments() {
             return this.fragments;
         }
 
@@ -240,7 +240,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
             }
 
             @NotNull
-            public DalteNixGroupBaseFragment getDalteNixGroupBaseFragment() {
+            public DalteNixGroupBaseFragment dalteNixGroupBaseFragment() {
                 return this.dalteNixGroupBaseFragment;
             }
 
@@ -331,7 +331,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
         }
 
         @NotNull
-        public PageInfo2.PageInfoFragments getFragments() {
+        public PageInfo2.PageInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -424,7 +424,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
             }
 
             @NotNull
-            public PageInfoFragment getPageInfoFragment() {
+            public PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 
@@ -514,7 +514,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
             this.dalteNixGroup = dalteNixGroup;
         }
 
-        public int getDuration() {
+        public int duration() {
             return this.duration;
         }
 
@@ -532,7 +532,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
         }
 
         @Nullable
-        public DailyReadingQuery.DalteNixGroup2 getDalteNixGroup() {
+        public DailyReadingQuery.DalteNixGroup2 dalteNixGroup() {
             return this.dalteNixGroup;
         }
 
@@ -659,16 +659,16 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
         }
 
         @NotNull
-        public List<Node> getNodes() {
+        public List<Node> nodes() {
             return this.nodes;
         }
 
         @NotNull
-        public PageInfo2 getPageInfo() {
+        public PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
-        public int getTotalCount() {
+        public int totalCount() {
             return this.totalCount;
         }
 
@@ -781,7 +781,7 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
         }
 
         @Nullable
-        public DailyReadingQuery.DailyReading getDailyReading() {
+        public DailyReadingQuery.DailyReading dailyReading() {
             return this.dailyReading;
         }
 

@@ -34,14 +34,14 @@ public class ReadingAndAssessmentData implements Operation.Data {
    * 阅读报告信息
    */
   @Nullable
-  public ReadingReport2 getReadingReport() {
+  public ReadingReport2 readingReport() {
     return null;
   }
   /**
    * 识字量信息
    */
   @Nullable
-  public AssessmentReport getAssessmentReport() {
+  public AssessmentReport assessmentReport() {
     return null;
   }
   @Override

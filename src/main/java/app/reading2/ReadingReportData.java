@@ -36,7 +36,7 @@ public class ReadingReportData implements Operation.Data {
    * 阅读报告信息
    */
   @Nullable
-  public ReadingReport getReadingReport() {
+  public ReadingReport readingReport() {
     return null;
   }
   @Override

@@ -100,7 +100,7 @@ public final class ShareReadingReportQuery implements ApolloOperation.Query<Shar
      * 分享阅读报告内容
      */
     @Nullable
-    public ShareReadingReport getShareReadingReport() {
+    public ShareReadingReport shareReadingReport() {
       return this.shareReadingReport;
     }
     @Override
@@ -191,11 +191,11 @@ public final class ShareReadingReportQuery implements ApolloOperation.Query<Shar
       this.promotionContent = Utils.checkNotNull(promotionContent, "promotionContent == null");
     }
     @NotNull
-    public String getPromotionContent() {
+    public String promotionContent() {
       return this.promotionContent;
     }
     @NotNull
-    public String getQrCodeContent() {
+    public String qrCodeContent() {
       return this.qrCodeContent;
     }
     public ResponseFieldMarshaller marshaller() {

@@ -33,6 +33,10 @@ public class ScreenUtils {
         return height;
     }
 
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
     // 屏幕高宽比
     public static float getScreenRatio(Context context) {
         int screenHeight = ScreenUtils.getScreenHeight(context);

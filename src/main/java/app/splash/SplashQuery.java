@@ -156,7 +156,7 @@ public final class SplashQuery implements ApolloOperation.Query<SplashQuery.Data
       };
     }
     @Nullable
-    public List<SplashScreen> getSplashScreens() {
+    public List<SplashScreen> splashScreens() {
       return splashScreens;
     }
 
@@ -245,7 +245,7 @@ public final class SplashQuery implements ApolloOperation.Query<SplashQuery.Data
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -337,7 +337,7 @@ public final class SplashQuery implements ApolloOperation.Query<SplashQuery.Data
       }
 
       @NotNull
-      public SplashFragment getSplashFragment() {
+      public SplashFragment splashFragment() {
         return this.splashFragment;
       }
 

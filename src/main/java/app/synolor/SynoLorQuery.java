@@ -62,7 +62,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @Nullable
-        public SynoLor2 getSynoLor() {
+        public SynoLor2 synoLor() {
             return this.synoLor;
         }
 
@@ -164,7 +164,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 
@@ -173,37 +173,37 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @NotNull
-        public String getTitle() {
+        public String title() {
             return this.title;
         }
 
         @Nullable
-        public String getIntro() {
+        public String intro() {
             return this.intro;
         }
 
         @Nullable
-        public String getRecommendation() {
+        public String recommendation() {
             return this.recommendation;
         }
 
         @Nullable
-        public URI getCoverUrl() {
+        public URI coverUrl() {
             return this.coverUrl;
         }
 
         @Nullable
-        public String getPublishedAt() {
+        public String publishedAt() {
             return this.publishedAt;
         }
 
         @Nullable
-        public Author getAuthor() {
+        public Author author() {
             return this.author;
         }
 
         @Nullable
-        public Resources2 getResources() {
+        public Resources2 resources() {
             return this.resources;
         }
 
@@ -362,7 +362,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @NotNull
-        public Fragments getFragments() {
+        public Fragments fragments() {
             return this.fragments;
         }
 
@@ -423,7 +423,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
             }
 
             @NotNull
-            public AuthorFragment getAuthorFragment() {
+            public AuthorFragment authorFragment() {
                 return this.authorFragment;
             }
 
@@ -500,17 +500,17 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
             this.nodes = (List<Node>) Utils.checkNotNull(nodes, "nodes == null");
         }
 
-        public int getTotalCount() {
+        public int totalCount() {
             return this.totalCount;
         }
 
         @NotNull
-        public PageInfo2 getPageInfo() {
+        public PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
         @NotNull
-        public List<Node> getNodes() {
+        public List<Node> nodes() {
             return this.nodes;
         }
 
@@ -604,7 +604,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @NotNull
-        public NodeFragments getFragments() {
+        public NodeFragments fragments() {
             return this.fragments;
         }
 
@@ -818,7 +818,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         }
 
         @NotNull
-        public PageInfoFragments getFragments() {
+        public PageInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -879,7 +879,7 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
             }
 
             @NotNull
-            public PageInfoFragment getPageInfoFragment() {
+            public PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 

@@ -291,22 +291,22 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @Nullable
-    User getUser() {
+    User user() {
       return this.user;
     }
 
     public @NotNull
-    List<SignInActivityStatus> getSignInActivityStatus() {
+    List<SignInActivityStatus> signInActivityStatus() {
       return this.signInActivityStatus;
     }
 
     public @Nullable
-    List<EarnLukaCoinAction> getEarnLukaCoinActions() {
+    List<EarnLukaCoinAction> earnLukaCoinActions() {
       return this.earnLukaCoinActions;
     }
 
     public @Nullable
-    Home getHome() {
+    Home home() {
       return this.home;
     }
 
@@ -490,17 +490,17 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @Nullable
-    String getNickname() {
+    String nickname() {
       return this.nickname;
     }
 
     public @Nullable
-    URI getAvatar() {
+    URI avatar() {
       return this.avatar;
     }
 
     public @NotNull
-    CoinsAccount getCoinsAccount() {
+    CoinsAccount coinsAccount() {
       return this.coinsAccount;
     }
 
@@ -610,7 +610,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
       this.coins = coins;
     }
 
-    public double getCoins() {
+    public double coins() {
       return this.coins;
     }
 
@@ -705,7 +705,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @NotNull
-    Fragments getFragments() {
+    Fragments fragments() {
       return this.fragments;
     }
 
@@ -789,7 +789,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
       }
 
       public @NotNull
-      LukaCoinCheckoutFragment getLukaCoinCheckoutFragment() {
+      LukaCoinCheckoutFragment lukaCoinCheckoutFragment() {
         return this.lukaCoinCheckoutFragment;
       }
 
@@ -887,7 +887,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @NotNull
-    Fragments getFragments() {
+    Fragments fragments() {
       return this.fragments;
     }
 
@@ -966,7 +966,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
       }
 
       public @NotNull
-      EarnLukaCoinActionFragment getEarnLukaCoinActionFragment() {
+      EarnLukaCoinActionFragment earnLukaCoinActionFragment() {
         return this.earnLukaCoinActionFragment;
       }
 
@@ -1073,12 +1073,12 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @NotNull
-    PageInfo getPageInfo() {
+    PageInfo pageInfo() {
       return this.pageInfo;
     }
 
     public @NotNull
-    List<Node> getNodes() {
+    List<Node> nodes() {
       return this.nodes;
     }
 
@@ -1208,7 +1208,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @NotNull
-    Fragments getFragments() {
+    Fragments fragments() {
       return this.fragments;
     }
 
@@ -1286,7 +1286,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
       }
 
       public @NotNull
-      PageInfoFragment getPageInfoFragment() {
+      PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -2161,22 +2161,22 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @Nullable
-    Double getOriginalCoins() {
+    Double originalCoins() {
       return this.originalCoins;
     }
 
     public @Nullable
-    Double getDiscountCoins() {
+    Double discountCoins() {
       return this.discountCoins;
     }
 
     public @Nullable
-    Double getOriginalPrice() {
+    Double originalPrice() {
       return this.originalPrice;
     }
 
     public @Nullable
-    Double getDiscountPrice() {
+    Double discountPrice() {
       return this.discountPrice;
     }
 

@@ -152,7 +152,7 @@ public final class LukaCoinOrderQuery implements ApolloOperation.Query<LukaCoinO
     }
 
     @NotNull
-    public LukaCoinOrderQuery.GoodsOrder getGoodsOrder() {
+    public LukaCoinOrderQuery.GoodsOrder goodsOrder() {
       return this.goodsOrder;
     }
 
@@ -237,7 +237,7 @@ public final class LukaCoinOrderQuery implements ApolloOperation.Query<LukaCoinO
     }
 
     @NotNull
-    public LukaCoinOrderQuery.GoodsOrder.Fragments getFragments() {
+    public LukaCoinOrderQuery.GoodsOrder.Fragments fragments() {
       return this.fragments;
     }
 
@@ -323,7 +323,7 @@ public final class LukaCoinOrderQuery implements ApolloOperation.Query<LukaCoinO
       }
 
       @NotNull
-      public LukaCoinOrderFragment getLukaCoinOrderFragment() {
+      public LukaCoinOrderFragment lukaCoinOrderFragment() {
         return this.lukaCoinOrderFragment;
       }
 

@@ -272,7 +272,7 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return fragments;
     }
 
@@ -368,7 +368,7 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -491,12 +491,12 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public PageInfo getPageInfo() {
+    public PageInfo pageInfo() {
       return pageInfo;
     }
 
@@ -610,7 +610,7 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
     }
 
     @NotNull
-    public NodeFragments getFragments() {
+    public NodeFragments fragments() {
       return fragments;
     }
 
@@ -813,7 +813,7 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
     }
 
     @Nullable
-    public DalteNixSearch getDalteNixSearch() {
+    public DalteNixSearch dalteNixSearch() {
       return dalteNixSearch;
     }
 

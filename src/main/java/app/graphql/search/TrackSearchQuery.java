@@ -364,7 +364,7 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
             this.trackSearch = trackSearch;
         }
 
-        public @Nullable TrackSearch getTrackSearch() {
+        public @Nullable TrackSearch trackSearch() {
             return this.trackSearch;
         }
 
@@ -484,11 +484,11 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
             this.nodes = Utils.checkNotNull(nodes, "nodes == null");
         }
 
-        public @NotNull PageInfo2 getPageInfo() {
+        public @NotNull PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
-        public @NotNull List<Node> getNodes() {
+        public @NotNull List<Node> nodes() {
             return this.nodes;
         }
 
@@ -626,7 +626,7 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public @NotNull PageInfoFragments getFragments() {
+        public @NotNull PageInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -720,7 +720,7 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
                 };
             }
 
-            public @NotNull PageInfoFragment getPageInfoFragment() {
+            public @NotNull PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 
@@ -809,7 +809,7 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
-        public @NotNull NodeFragments getFragments() {
+        public @NotNull NodeFragments fragments() {
             return this.fragments;
         }
 

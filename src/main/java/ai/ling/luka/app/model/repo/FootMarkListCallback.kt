@@ -11,7 +11,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 internal object FootMarkListCallback : (FootmarkQuery.Data?, ApiException?, String?) -> Unit {
     override fun invoke(data: FootmarkQuery.Data?, error: ApiException?, landscapeUrl: String?) {
         ResponseEventPoster.postResult(
-            data?.footmark()?.nodes()?.map { node -> node.track()?.fragments()?.trackFragment()?.let { track -> StoryRepo.toStory(track) } }
+            data?.footmark?.nodes()?.map { node -> node.track()?.fragments()?.trackFragment()?.let { track -> StoryRepo.toStory(track) } }
                 ?: emptyList(),
             EventType.FOOT_MARK,
             error

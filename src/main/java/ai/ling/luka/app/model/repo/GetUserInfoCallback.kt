@@ -17,16 +17,16 @@ class GetUserInfoCallback(
 ) : (UserInfoWithPendingRobotQuery.Data?, ApiException?, String?) -> Unit {
 
     override fun invoke(result: UserInfoWithPendingRobotQuery.Data?, ex: ApiException?, message: String?) {
-        val user = result?.user()
-        val quavoVex = user?.currentQuavoVex()?.fragments()?.quavoVexFragment()
+        val user = result?.user
+        val quavoVex = user?.currentQuavoVex?.fragments?.quavoVexFragment
         // Role name of the current user inside the family loop
         var identity: String = ""
         val members = quavoVex?.members()
-        val currentUserId = user?.fragments()?.userFragment()?.id()
+        val currentUserId = user?.fragments()?.userFragment()?.id
         // If several members match the current user, the last one wins; with no match the identity
         // stays empty.
         members?.forEach {memberInCircle ->
-            if (currentUserId == memberInCircle.fragments().familyMemberFragment().user().fragments().userFragment().id()) {
+            if (currentUserId == memberInCircle.fragments().familyMemberFragment().user().fragments().userFragment().id) {
                 identity = memberInCircle.fragments().familyMemberFragment().role().fragments().roleFragment().localizedName()
             }
         }
@@ -34,7 +34,7 @@ class GetUserInfoCallback(
         // Stays a default RobotEntity when no member matches, so setSku below still runs.
         var device = RobotEntity()
         members?.forEach { memberInCircle ->
-            if (currentUserId == memberInCircle.fragments().familyMemberFragment().user().fragments().userFragment().id()) {
+            if (currentUserId == memberInCircle.fragments().familyMemberFragment().user().fragments().userFragment().id) {
                 memberInCircle.fragments().familyMemberFragment().currentRobot()?.fragments()?.robotInfoFragment().let {
                     device = QuavoVexRepo.toDetailedDevice(it)
                 }
@@ -63,7 +63,7 @@ class GetUserInfoCallback(
             userEntity.robot = device
             userEntity.identity = identity
             // A pending robot takes over the stored sku
-            user?.pendingRobot()?.fragments()?.robotInfoFragment()?.let {
+            user?.pendingRobot?.fragments?.robotInfoFragment?.let {
                 val pendingDevice = QuavoVexRepo.toDetailedDevice(it)
                 PreferenceStore.setSku(pendingDevice.skuModel)
                 userEntity.pendingRobot = pendingDevice

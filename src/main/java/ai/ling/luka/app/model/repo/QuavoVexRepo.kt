@@ -515,8 +515,8 @@ object QuavoVexRepo {
                         photoStatus = toSupportStatus(it.status)
                         // firmwareVersion and timeZone carry the English and Chinese point-read
                         // type values from PointReadSettingRepo.
-                        firmwareVersion = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode).value
-                        timeZone = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode).value
+                        firmwareVersion = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode()).value
+                        timeZone = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode()).value
                         speakerMuted = it.isSupportChineseSentenceMode
                         ledEnabled = it.isSupportEnglishFollowMode
                         guestMode = it.isSupportEnglishSentenceMode
@@ -734,19 +734,19 @@ object QuavoVexRepo {
     }
 
     fun toFamilyMember(memberFragment: FamilyMemberFragment): FamilyMember {
-        val userFragment = memberFragment.user.fragments.userFragment
+        val userFragment = memberFragment.user().fragments().userFragment()
         return FamilyMember(
             userId = userFragment.id,
         ).also {
             it.isAdmin = memberFragment.isAdmin
             it.isSelf = (it.userId == AccountRepo.getCurrentUserId())
             it.avatar = userFragment.avatar?.toString() ?: ""
-            it.identity = memberFragment.role.fragments.roleFragment.localizedName
+            it.identity = memberFragment.role().fragments().roleFragment().localizedName()
             it.phoneNumber = userFragment.mobile ?: ""
-            memberFragment.currentRobot?.fragments?.robotInfoFragment?.also { robot ->
+            memberFragment.currentRobot()?.fragments()?.robotInfoFragment()?.also { robot ->
                 it.currentDevice = toDetailedDevice(robot)
             }
-            it.role = toRoleEntity(memberFragment.role.fragments.roleFragment)
+            it.role = toRoleEntity(memberFragment.role().fragments().roleFragment())
             // An unparseable createdAt throws here and fails the whole member conversion.
             it.joinedAt = DateTime.parse(memberFragment.createdAt)
         }

@@ -138,19 +138,19 @@ object StoryRepo {
         ApiTaskExecutorManager.createExecutor<BookVoiceDetailQuery.Data> { data, error, _ ->
             if (error == null) {
                 val bookVoice = data?.dalteNixVoice?.fragments?.dalteNixVoiceFragment
-                val story = Story(bookVoice?.id ?: "").apply {
+                val story = Story(bookVoice?.id() ?: "").apply {
                     coverUrl = data?.dalteNixVoice?.dalteNix?.coverUrl?.toString() ?: ""
                     voiceType = VoiceType.Book
-                    bookVoiceUrls.addAll(bookVoice?.previewVoiceUrls?.map { urls ->
+                    bookVoiceUrls.addAll(bookVoice?.previewVoiceUrls()?.map { urls ->
                         urls.toString()
                     } ?: listOf())
-                    voiceTag = bookVoice?.voiceTag ?: ""
-                    voiceVersion = bookVoice?.voiceVersion ?: 0
+                    voiceTag = bookVoice?.voiceTag() ?: ""
+                    voiceVersion = bookVoice?.voiceVersion() ?: 0
                     encodedBookId = data?.dalteNixVoice?.dalteNix?.encodedBookId ?: ""
 
                     val bookName = data?.dalteNixVoice?.dalteNix?.name ?: ""
                     val modeName = data?.dalteNixVoice?.dalteNixMode?.name ?: ""
-                    storyName = "$bookName $modeName ${bookVoice?.modeName ?: ""} ${bookVoice?.source ?: ""}"
+                    storyName = "$bookName $modeName ${bookVoice?.modeName() ?: ""} ${bookVoice?.source() ?: ""}"
                     albums.add(StoryAlbum("").apply {
                         sourceFrom = bookVoice?.contentSource ?: ""
                         name = bookName
@@ -254,7 +254,7 @@ object StoryRepo {
                 refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
             }
             ResponseEventPoster.postResult(
-                (data?.footmark?.totalCount ?: 0) to data?.footmark?.nodes?.map {
+                (data?.footmark?.totalCount ?: 0) to data?.footmark?.nodes()?.map {
                     StoryMapper.instance.storyFromUnionFragment(it.resource?.fragments?.favUnionFragment)
                 },
                 EventType.FOOT_MARK,
@@ -275,7 +275,7 @@ object StoryRepo {
     fun addVoicesToFav(storyIds: List<String>, dalteNixVoices: List<String> = emptyList()) {
         ApiTaskExecutorManager.createExecutor<CollectToFavoritesMutation.Data> { data, error, _ ->
             ResponseEventPoster.postResult(
-                data?.favoriteItems?.map {
+                data?.favoriteItems()?.map {
                     StoryMapper.instance.storyFromUnionFragment(it.resource?.fragments?.favUnionFragment)
                 },
                 EventType.FAV_STORY,
@@ -495,31 +495,31 @@ object StoryRepo {
     fun toStoryAlbum(albumFragment: AlbumProfileFragment?): StoryAlbum? {
         // A null fragment yields null, and callers drop such albums.
         if (albumFragment == null) return null
-        val baseInfo = albumFragment.fragments.albumBaseInfoFragment
-        return StoryAlbum(baseInfo.id).apply {
-            name = baseInfo.title
-            coverUrl = baseInfo.coverUrl?.toString() ?: ""
-            albumDesc = baseInfo.shortIntro ?: ""
+        val baseInfo = albumFragment.fragments().albumBaseInfoFragment()
+        return StoryAlbum(baseInfo.id()).apply {
+            name = baseInfo.title()
+            coverUrl = baseInfo.coverUrl()?.toString() ?: ""
+            albumDesc = baseInfo.shortIntro() ?: ""
             // Only the first author becomes the album's broadcaster. With no authors the default
             // is kept.
-            albumFragment.authors.also {
+            albumFragment.authors().also {
                 if (!it.isNullOrEmpty()) {
-                    broadcaster = toStoryBroadcaster(it.first().fragments?.authorFragment)
+                    broadcaster = toStoryBroadcaster(it.first().fragments()?.authorFragment())
                 }
             }
             albumProfile = StoryAlbumProfile().apply {
-                topicIntro = baseInfo.intro ?: ""
-                editorRecommend = baseInfo.recommendation ?: ""
+                topicIntro = baseInfo.intro() ?: ""
+                editorRecommend = baseInfo.recommendation() ?: ""
             }
             boundAlbum = baseInfo.isBoundAlbum
             // This uses plain let, not ?.let, so the block always runs. A missing parent resets
             // mainCategoryId and mainCategoryName to "" rather than leaving earlier values.
-            albumFragment.categories?.first()?.fragments?.categoryFragment?.parent.let { category ->
-                mainCategoryId = category?.id ?: ""
-                mainCategoryName = category?.name ?: ""
+            albumFragment.categories()?.first()?.fragments()?.categoryFragment()?.parent().let { category ->
+                mainCategoryId = category?.id() ?: ""
+                mainCategoryName = category?.name() ?: ""
             }
             ksMemberRes = baseInfo.isKsMember
-            sourceFromType = StoryMapper.instance.toStorySourceFromType(baseInfo.sourceFromType)
+            sourceFromType = StoryMapper.instance.toStorySourceFromType(baseInfo.sourceFromType())
             // This must stay after the broadcaster assignment above. Otherwise the profile would
             // copy the broadcaster the album had before this apply block.
             albumProfile.broadcaster = broadcaster
