@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
-    private List<T> items;
+    private List<T> itemList;
 
     private ViewCreator viewCreator; // Single view type
 
@@ -26,12 +26,12 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
      * The list is stored by reference and later grown in place by addItems.
      */
     public ItemAdapter(List<T> items, TypedViewCreator<T> typedViewCreator ) {
-        this.items = items;
+        this.itemList = items;
         this.typedViewCreator = typedViewCreator;
     }
 
     public ItemAdapter(List<T> items, ViewCreator viewCreator) {
-        this.items = items;
+        this.itemList = items;
         this.viewCreator = viewCreator;
 
     }
@@ -41,10 +41,10 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
             // An empty current list is replaced by the caller's list itself. Later additions then
             // append to that list. The current list must not be null here.
-            if(this.items.isEmpty()) {
-                this.items = items;
+            if(this.itemList.isEmpty()) {
+                this.itemList = items;
             } else {
-                this.items.addAll(items);
+                this.itemList.addAll(items);
             }
 
             notifyDataSetChanged();
@@ -54,46 +54,46 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        if(items == null ) {
+        if(itemList == null ) {
             return 0;
-        } else if(items instanceof ArrayList ){
-            return items.size();
+        } else if(itemList instanceof ArrayList ){
+            return itemList.size();
         } else {
-            return items.toArray().length;
+            return itemList.toArray().length;
         }
     }
 
     @Override
     public int getItemViewType(int position) {
         if(typedViewCreator != null ) {
-            return typedViewCreator.getViewType( position , items.get(position));
+            return typedViewCreator.getViewType( position , itemList.get(position));
         } else {
             return super.getItemViewType(position);
         }
     }
 
     public List<T> getItems() {
-        return items;
+        return itemList;
     }
 
     public T getItem(int position) {
 
-        if(items == null ) {
+        if(itemList == null ) {
             return null;
         }
 
         // Positions outside 0..size-1 return null instead of throwing.
-        if(position < 0 || position > items.size()-1 ) {
+        if(position < 0 || position > itemList.size()-1 ) {
             return null;
         }
 
-        return items.get(position);
+        return itemList.get(position);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         // setItemBinder must be called before rows are bound.
-        itemBinder.bind( holder, getItemViewType(position), position, items.get(position) );
+        itemBinder.bind( holder, getItemViewType(position), position, itemList.get(position) );
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     public void setItems(List<T> items) {
-        this.items = items;
+        this.itemList = items;
         notifyDataSetChanged();
     }
 

@@ -32,7 +32,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.exoplayer2.o_2
+import com.google.android.exoplayer2.Player
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.dip
@@ -61,7 +61,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
     var onMediaStopClick: () -> Unit = {}
     var onVideoResolutionChanged: (position: Long, PartVideoResource) -> Unit = { _, _ -> }
     var onProgressChanged: (duration: Int, progress: Int) -> Unit = { _, _ -> }
-    private lateinit var player: o_2
+    lateinit var player: Player
     private var seekEnabled = false
     private lateinit var videoResolutionContainer: DrawerLayout
     private lateinit var imgPlayWithLuka: ImageView
@@ -73,7 +73,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
     private lateinit var progressBar: SeekBar
     private lateinit var txtTotalTime: TextView
     private lateinit var txtVideoResolution: TextView
-    private lateinit var videoControlBottomContainer: LinearLayout
+    lateinit var videoControlBottomContainer: LinearLayout
     private lateinit var videoPlayerLoadingHelper: VideoPlayerLoadingHelper
     private lateinit var loadingLayout: RelativeLayout
     private lateinit var videoResolutionSwitchHintClose: ImageView
@@ -84,12 +84,12 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
     private var lowResolutionResource: PartVideoResource? = null
     private var resolutionHintShown = false
     private var resolutionSwitching = false
-    private val controlsHideDelay = 3_000L
+    val controlsHideDelay = 3_000L
     private val bufferingHintDelay = 10_000L
     private val showHintRunnable = Runnable {
         showResolutionSwitchHint()
     }
-    private val hideControlsRunnable = Runnable {
+    val hideControlsRunnable = Runnable {
         hideControls()
     }
     // Refreshes the progress views while the bottom controls are visible
@@ -109,7 +109,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
                 val data = view.data
                 if (data != null && !data.isSelected) {
                     closeResolutionDrawer()
-                    onVideoResolutionChanged(player.Q(), data)
+                    onVideoResolutionChanged(player.contentPosition, data)
                 }
             }
         }
@@ -317,7 +317,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
         hideResolutionHint()
         closeResolutionDrawer()
         hideControls()
-        onVideoResolutionChanged(player.Q(), resource)
+        onVideoResolutionChanged(player.contentPosition, resource)
     }
 
     private fun updatePlayButtonIcon() {
@@ -365,7 +365,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
             val pos = 1000L * currentPosition / duration
             progressBar.progress = pos.toInt()
         }
-        val percent = player.j()
+        val percent = player.bufferedPercentage
         progressBar.secondaryProgress = percent * 10
         txtCurrentTime.text = formatTime(player.currentPosition)
         txtTotalTime.text = formatTime(player.duration)
@@ -477,7 +477,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
         }
     }
 
-    fun setupPlayerData(player: o_2) {
+    fun setupPlayerData(player: Player) {
         if (!this::player.isInitialized) {
             this.player = player
         } else if (this.player != player) {

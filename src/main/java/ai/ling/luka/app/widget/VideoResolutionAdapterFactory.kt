@@ -12,17 +12,17 @@ class VideoResolutionAdapterFactory(
         val adapter = ItemAdapter<PartVideoResource>(emptyList(), {
             MediaController.VideoResolutionItemView(ctx)
         })
-        adapter.itemBinder = ItemAdapter.ItemBinder { holder, _, _, item ->
+        adapter.setItemBinder(ItemAdapter.ItemBinder { holder, _, _, item ->
             val v = holder.itemView
             if (v is MediaController.VideoResolutionItemView) {
                 v.bind(item)
             }
-        }
+        })
         adapter.setOnItemClickListener { _, _, pos ->
             adapter.items[pos]?.let { item ->
                 controller.invokeCloseResolutionDrawer()
                 controller.hideControls()
-                controller.onVideoResolutionChanged.invoke(controller.player.Q(), item)
+                controller.onVideoResolutionChanged.invoke(controller.player.contentPosition, item)
             }
         }
         return adapter

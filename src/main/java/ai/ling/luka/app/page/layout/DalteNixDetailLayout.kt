@@ -66,7 +66,7 @@ import org.jetbrains.anko.support.v4.nestedScrollView
 class DalteNixDetailLayout(
     private val fragment: DalteNixDetailFragment,
     private val childFragmentManager: FragmentManager,
-    private val presenter: DalteNixDetailPresenter
+    val presenter: DalteNixDetailPresenter
 ) : PageLayoutBase() {
     private lateinit var context: Context
 
@@ -598,10 +598,10 @@ class DalteNixDetailLayout(
                             rvBookTags = recyclerView {
                                 id = View.generateViewId()
                                 setHasFixedSize(true)
-                                layoutManager = ChipsLayoutManager.H(context)
-                                    .c(1)
-                                    .d(true)
-                                    .a()
+                                layoutManager = ChipsLayoutManager.newBuilder(context)
+                                    .setRowStrategy(1)
+                                    .withLastRow(true)
+                                    .build()
                                 addItemDecoration(ItemOffsetDecoration(this))
                             }.lparams(wrapContent, wrapContent) {
                                 id = View.generateViewId()

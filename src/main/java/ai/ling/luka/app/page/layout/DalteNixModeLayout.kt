@@ -78,7 +78,7 @@ class DalteNixModeLayout: BaseLayout() {
     private lateinit var rvVoiceList: RecyclerView
 
     private lateinit var context: Context
-    private var adapter: ItemAdapter<DalteNixVoice>? = null
+    var adapter: ItemAdapter<DalteNixVoice>? = null
 
     override fun createView(context: Context): View = with(context) {
         // This context is kept for createItemView, which builds each row with the application
@@ -182,7 +182,7 @@ class DalteNixModeLayout: BaseLayout() {
         }
     }
 
-    private class DalteNixVoiceItemView(context: Context): BaseItemView<DalteNixVoice>(context) {
+    class DalteNixVoiceItemView(context: Context): BaseItemView<DalteNixVoice>(context) {
 
         private lateinit var imgPlay: PlayAnimationView
         private lateinit var txtVoiceQualityType: TextView

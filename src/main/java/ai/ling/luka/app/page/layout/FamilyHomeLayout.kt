@@ -36,9 +36,9 @@ import ai.ling.skel.utils.DisplayUtils
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
 import statusbar.StatusBarHelper
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
-import theme.smallTextSize
+import app.ui.theme.smallTextSize
 
 import android.content.Context
 import android.graphics.Rect
@@ -66,7 +66,7 @@ import org.jetbrains.anko.custom.customView
  * showChildInfo or showAttachChildPrompt picks one. The VIP entrance starts hidden until
  * showVipEntranceVisibility shows it.
  */
-class FamilyHomeLayout(private val fragment: Fragment) : PageLayoutBase() {
+class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
 
     private lateinit var context: Context
 

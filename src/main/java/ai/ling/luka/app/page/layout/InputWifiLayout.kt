@@ -16,9 +16,9 @@ import ai.ling.luka.app.widget.animation.AnimationHelper
 import ai.ling.luka.app.widget.item.WifiItemView
 import ai.ling.skel.utils.DisplayUtils
 import ai.ling.skel.utils.KeyboardUtils
-import permission.hasPermission
+import permissions.dispatcher.PermissionUtils
 import app.settings.PreferenceStore
-import theme.MainTheme
+import app.ui.theme.ThemeColors as MainTheme
 import app.ui.theme.TextSizes
 import org.jetbrains.anko.*
 import org.jetbrains.anko.recyclerview.v7.recyclerView
@@ -54,7 +54,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.properties.Delegates
 
-class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase() {
+class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
     private val sharedPreferencesKey = "sp_key_history_wifi_list"
     private val rootContainerId = View.generateViewId()
@@ -96,7 +96,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
     private lateinit var passwordContainer: LinearLayout
     private lateinit var emptyWifiView: TextView
     private lateinit var loadingView: ImageView
-    private lateinit var wifiNameView: TextView
+    lateinit var wifiNameView: TextView
     private lateinit var wifiPasswordView: FormView
     private lateinit var tipView: TextView
     private lateinit var cbRememberPwd: CheckBox
@@ -645,7 +645,7 @@ class InputWifiLayout(private val fragment: InputWifiFragment) : PageLayoutBase(
     }
 
     private fun hasLocationPermission(): Boolean {
-        return context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        return PermissionUtils.hasSelfPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @SuppressLint("MissingPermission")

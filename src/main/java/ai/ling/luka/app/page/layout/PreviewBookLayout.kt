@@ -357,7 +357,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
 
     private var networkErrorView: NetworkErrorView? = null
     private var buyDialog: AlertDialog? = null
-    private var completeDialog: AlertDialog? = null
+    var completeDialog: AlertDialog? = null
     /**
      * The dialog is built on the first call only. Later calls re-show it, so content and buy take
      * effect only the first time.

@@ -82,7 +82,7 @@ import org.jetbrains.anko.wrapContent
  * captureContent can render the whole page into a single bitmap for sharing.
  */
 class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragment) : PageLayoutBase() {
-    private lateinit var ctx: Context
+    lateinit var ctx: Context
     private lateinit var imgChildAvatar: CircleImageView
     private lateinit var txtChildName: TextView
     private lateinit var txtReadingDays: TextView

@@ -64,8 +64,8 @@ class SetupClockInGoalLayout(
     private var presenter: ReadingClockInPresenter2
 ) : BaseLayout() {
 
-    private lateinit var readingClockRule: ReadingClockInRule
-    private lateinit var tvSettingCard: TextView
+    lateinit var readingClockRule: ReadingClockInRule
+    lateinit var tvSettingCard: TextView
     private lateinit var settingCardTimeLayout: LinearLayout
     private lateinit var readBookNumLayout: LinearLayout
     private lateinit var cardEaraLayout: LinearLayout

@@ -26,7 +26,7 @@ class ShowDalteNixModePlayedHandler(private val layout: DalteNixModeLayout) : ((
       AudioMediaManagerSingleton.instance.release()
       // Released first, then the playing id is cleared, so no id is left pointing at a player that
       // was stopped.
-      DalteNixModeFragment.playingVoiceId = ""
+      DalteNixModeFragment.setPlayingVoiceId("")
 
       // Rows are matched by voiceId, and only the first match is reset.
       layout.adapter?.items?.find { it.voiceId == played.voiceId }?.playStatus = PlayStatus.IDLE
@@ -36,7 +36,7 @@ class ShowDalteNixModePlayedHandler(private val layout: DalteNixModeLayout) : ((
 
       if (played is OfficialDalteNixVoice) {
         AudioMediaManagerSingleton.instance.playList(played.voiceUrls)
-        DalteNixModeFragment.playingVoiceId = played.uniqueVoiceId
+        DalteNixModeFragment.setPlayingVoiceId(played.uniqueVoiceId)
 
         // Official voices are marked LOADING, not PLAYING; this handler never moves them to
         // PLAYING.

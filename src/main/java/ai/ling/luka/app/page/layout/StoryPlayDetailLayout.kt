@@ -62,12 +62,12 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import android.graphics.Rect
-import grid.SpanSizeProvider
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import decoration.ItemOffsetDecoration
 
 class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
-    private lateinit var coverLayout: RelativeLayout
+    lateinit var coverLayout: RelativeLayout
     private lateinit var coverImage: PaletteImageView
     private lateinit var playButton: ImageView
 
@@ -97,9 +97,9 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
     private lateinit var appContext: Context
     private var currentStory: Story? = null
 
-    private var isPlaying = false//手机播放
+    var isPlaying = false//手机播放
 
-    private var isPending = false
+    var isPending = false
 
     var onAlbumClick: (Story) -> Unit = {}
 
@@ -198,7 +198,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
         setFavorite(story.isFav)
 
-        playingFlag = RobotManager.robotPlayerObserver.devicePlayingStory.value?.peekContent?.isPlaying() ?: false
+        playingFlag = RobotManager.robotPlayerObserver.playingStory.value?.peekContent?.isPlaying() ?: false
 
         playStateImage.setImageResource(R.drawable.ic_state_loading)
 
@@ -230,7 +230,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
             tagsRecycler.adapter = tagsAdapter
         }
 
-        playingFlag = RobotManager.robotPlayerObserver.devicePlayingStory.value?.peekContent?.id == story.storyId
+        playingFlag = RobotManager.robotPlayerObserver.playingStory.value?.peekContent?.id == story.storyId
     }
 
 
@@ -339,7 +339,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                 tagsRecycler = customView<RecyclerView> {
                     setHasFixedSize(true)
                     id = View.generateViewId()
-                    layoutManager = ChipsLayoutManager.newBuilder(context).b(GridSpanLookup()).build()
+                    layoutManager = ChipsLayoutManager.newBuilder(context).setGravityResolver(GridSpanLookup()).build()
                     addItemDecoration(ItemSpacingDecoration(this))
                 }.lparams {
                     topMargin = dip(18)
@@ -479,8 +479,8 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
 }
 
-class GridSpanLookup: SpanSizeProvider {
-    override fun getSpanSize(position: Int): Int {
+class GridSpanLookup: IChildGravityResolver {
+    override fun getItemGravity(position: Int): Int {
         return 17
     }
 }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import ai.ling.lib.download.task.DownloadTask
+import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.lib.skel.extension.totalSize
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -52,14 +52,14 @@ import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.luka.app.view.CvCameraView
 import ai.ling.luka.app.view.RectImageView
 import ai.ling.luka.app.view.RectView
-import ai.ling.luka.app.view.ToastUtil
+import ai.ling.luka.app.view.ToastUtils as ToastUtil
 import ai.ling.luka.app.view.dialog.BookCaptureHintDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.DownloadBookImageZipDialog
 import ai.ling.luka.app.widget.dialog.DownloadBookResErrorDialog
 import ai.ling.luka.app.widget.dialog.PictureInvalidDialog
-import ai.ling.skel.utils.Logger2
-import ai.ling.skel.utils.NetworkUtil
+import ai.ling.lib.skel.extension.Logger2
+import ai.ling.lib.skel.utils.NetworkUtils as NetworkUtil
 import analytics.AnalysisManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -114,8 +114,8 @@ import org.jetbrains.anko.verticalMargin
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
-import theme.ColorPalette
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 class UserGenerateDalteNixImageLayout (
     val fragment: UserGenerateDalteNixImageFragment
@@ -123,8 +123,8 @@ class UserGenerateDalteNixImageLayout (
     private lateinit var context: Context
     private lateinit var rlImageListPanel: RelativeLayout
     private var cameraView: CvCameraView? = null
-    private lateinit var imgPreview: ImageView
-    private lateinit var imgShutter: ImageView
+    lateinit var imgPreview: ImageView
+    lateinit var imgShutter: ImageView
     private lateinit var imgMiddleLine: ImageView
     private lateinit var imgEditConfirm: ImageView
     private lateinit var rectView: RectView
@@ -135,10 +135,10 @@ class UserGenerateDalteNixImageLayout (
     private lateinit var vImgListContainerCover: View
     private lateinit var txtCoverTip: TextView
     private lateinit var llEditPictureContainer: LinearLayout
-    private lateinit var imgEditPreview: RectImageView
+    lateinit var imgEditPreview: RectImageView
     lateinit var btnTakePhoto: TakePictureView
     private lateinit var txtTakePhotoFinished: TextView
-    private lateinit var txtError: TextView
+    lateinit var txtError: TextView
     private lateinit var textHint: TextView
     private lateinit var llImageInvalid: LinearLayout
     lateinit var imageListFragment: UserGenerateDalteNixImageListFragment
@@ -150,12 +150,12 @@ class UserGenerateDalteNixImageLayout (
         private set
     private var originalBook: UserGenerateDalteNix? = null
     private var cropResult: CvCropResult? = null
-    private var currentImage: UserGenerateDalteNixImage? = null
+    var currentImage: UserGenerateDalteNixImage? = null
     private var tempDir: File? = null
     private var tempImagesDir: File? = null
-    private var isCapturing = false
+    var isCapturing = false
     private var isRotated = false
-    private var isLowLight = false
+    var isLowLight = false
     private var rotationDegree = 0f
     private var hasShownCaptureHint = false
     var zipUrl: String? = null
@@ -175,7 +175,7 @@ class UserGenerateDalteNixImageLayout (
     private val rlImgListContainerWidth: Int by lazy { (context.resources.displayMetrics.widthPixels * 0.18).toInt() }
     private val preWidth: Int by lazy { (context.resources.displayMetrics.widthPixels * 0.821).toInt() }
     private val preHeight: Int by lazy { context.resources.displayMetrics.heightPixels }
-    private var currentPosition = -1
+    var currentPosition = -1
     private val normalLightLevel = 150
     private val lowLightLevel = 20
     private val minPictureCount = 1
@@ -340,12 +340,12 @@ class UserGenerateDalteNixImageLayout (
         progressDialog.display(fragment.fragmentManager)
     }
 
-    private fun handleDownloadResult(downloadTask: DownloadTask?, targetFile: File) {
+    private fun handleDownloadResult(downloadTask: DownloadTask2?, targetFile: File) {
         if (isDownloadFailed) {
             (context as BaseActivity).finish()
         } else {
             try {
-                downloadTask?.let { DownloadTaskManager.instance.remove(it.taskId()) }
+                downloadTask?.let { DownloadTaskManager.instance.removeTask(it.taskId()) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 currentBook?.let { book ->

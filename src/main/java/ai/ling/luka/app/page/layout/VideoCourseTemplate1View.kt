@@ -49,7 +49,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
  */
 class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemplate1>(ctx) {
 
-    private lateinit var templateData: FeedVideoCourseTemplate1
+    lateinit var templateData: FeedVideoCourseTemplate1
     var onMoreClick : (FeedVideoCourseTemplate1) -> Unit = {}
     var onCourseClick : (FeedVideoCourseTemplate1, VideoCourse) -> Unit = { _, _ -> }
 
@@ -198,7 +198,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         coursesAdapter.setItems(data.courses)
     }
 
-    private inner class CourseItemViewA(ctx: Context) : BaseItemView<VideoCourse>(ctx) {
+    inner class CourseItemViewA(ctx: Context) : BaseItemView<VideoCourse>(ctx) {
         private lateinit var imgCourseCover : ImageView
         private lateinit var txtCourseName : TextView
         private lateinit var txtCourseDes : TextView
@@ -390,7 +390,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
 
     }
 
-    private inner class CourseItemViewC(ctx: Context) : BaseItemView<VideoCourse>(ctx) {
+    inner class CourseItemViewC(ctx: Context) : BaseItemView<VideoCourse>(ctx) {
         private lateinit var imgCourseCover : ImageView
         private lateinit var txtCourseName : TextView
         private lateinit var txtCourseDes : TextView

@@ -60,7 +60,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
         FAV_LIST
     }
 
-    private var story: StoryEntity? = null
+    var story: StoryEntity? = null
     /**
      * The setter replaces the row's layout params with new LinearLayout params, again 65dp high,
      * so any other params on rootLayout are dropped.
@@ -91,7 +91,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
             bottomLine.layoutParams = params
         }
 
-    private var albumName = ""
+    var albumName = ""
     var onSelectChanged: (StoryEntity) -> Unit = {}
     var topLineVisible: Boolean = true
         set(value) {
@@ -133,7 +133,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
     private lateinit var favButton: ImageButton
     private lateinit var deleteButton: ImageButton
     private lateinit var llRightArea: LinearLayout
-    private lateinit var playButton: StoryPlayButton
+    lateinit var playButton: StoryPlayButton
     private lateinit var title: TextView
     lateinit var topLine: View
     lateinit var bottomLine: View
@@ -339,7 +339,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
 
     fun getPushButtonInstance() = pushButton
 
-    private fun showNetworkError() {
+    fun showNetworkError() {
         ToastUtils.showToast(context.getString(R.string.global_common_network_unavailable))
     }
 
@@ -348,7 +348,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
      * favourite flag. Failure puts it back to true on both the button and the entity, then the
      * result goes to the callback.
      */
-    private fun deleteStoryTrack() {
+    fun deleteStoryTrack() {
         val id = story!!.id
         TrackRepository.deleteTracks(listOf(id))
                 .subscribe(ResultObserver<List<Empty>>({ _ ->
@@ -368,7 +368,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
      * This mirrors deleteStoryTrack. Success sets the favourite flag, and failure resets it to
      * false.
      */
-    private fun addStoryTrack() {
+    fun addStoryTrack() {
         val id = story!!.id
         TrackRepository.addTracks(listOf(id))
                 .subscribe(ResultObserver<List<Empty>>({ _ ->

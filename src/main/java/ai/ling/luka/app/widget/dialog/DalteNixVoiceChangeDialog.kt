@@ -101,7 +101,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 	private var versionAdapter: ClickAdapter<DalteNix>? = null
 
 	// 当前显示在视图中的绘本
-	private var currentBook: DalteNix? = null
+	var currentBook: DalteNix? = null
 
 	// 当前选中的音色
 	private var currentVoice: DalteNixVoice? = null

@@ -105,7 +105,7 @@ class DalteNixPageImageItemView(context: Context) : BaseItemView<DalteNixPage>(c
                 setBackgroundColor(Color.TRANSPARENT)
             }
         }
-        imgPageImage.showAll = data.showAll
+        imgPageImage.setShowAll(data.showAll)
         // image
         if (data.pageImageUrl.startsWith("http")) {
             imgPageImage.loadImageUrl(data.pageImageUrl.resizeImageUrlWidth(getItemWidth()).toString())

@@ -147,7 +147,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
         })
 
         this.microChatAdapter.apply {
-            itemBinder = { holder: ItemViewHolder, _: Int, position: Int, _: MicroChatMsgEntity ->
+            setItemBinder { holder: ItemViewHolder, _: Int, position: Int, _: MicroChatMsgEntity ->
                 val itemView = holder.itemView
                 (itemView as? MicroChatBaseItem)?.bindAtPosition(microChatAdapter.items, position)
                     ?: (itemView as? MicroChatHeaderItem)?.bindData(microChatAdapter.items.first())

@@ -2,7 +2,7 @@ package ai.ling.luka.app.widget.recordvoiceline;
 
 import ai.ling.luka.app.R;
 import ai.ling.luka.app.extension.GradientDrawableExt;
-import ai.ling.skel.utils.Logger;
+import ai.ling.lib.skel.extension.Logger2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -394,7 +394,7 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
     /**
      * 开始录音并启动刷新线程
      */
-    private void pauseRecording() {
+    public void pauseRecording() {
         if (mediaRecorder != null) {
             mediaRecorder.startRecording();
         }
@@ -505,7 +505,7 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
         if (currentMode == MODE_UNKNOWN) {
             while (isRecording) {
                 if (mediaRecorder != null) {
-                    Logger.debug("is recordingt " + mediaRecorder.isRecording());
+                    Logger2.debug("is recordingt " + mediaRecorder.isRecording());
                 }
                 uiHandler.sendEmptyMessage(0);
                 try {

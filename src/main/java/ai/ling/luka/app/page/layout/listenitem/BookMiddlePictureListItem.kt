@@ -32,12 +32,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import holder.HolderCreator
 import app.model.homepage.ListenHomepageEntity
-import image.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.jetbrains.anko.*
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.recyclerview.v7.recyclerView
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 
 class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
@@ -425,15 +425,15 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
             }
         }
 
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
 
         private lateinit var txtTitle: TextView
         private lateinit var txtAuthor: TextView
         private lateinit var txtSubTitle: MultilineTextView
 
-        private lateinit var txtTag1: TextView
-        private lateinit var txtTag2: TextView
-        private lateinit var txtTag3: TextView
+        lateinit var txtTag1: TextView
+        lateinit var txtTag2: TextView
+        lateinit var txtTag3: TextView
         private lateinit var llAuthor: LinearLayout
         private lateinit var llTag: LinearLayout
 

@@ -64,13 +64,13 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
         // One span per shown item, at most three
         recyclerView.layoutManager = GridLayoutManager(context, sampleList.size, GridLayoutManager.HORIZONTAL, false)
         val adapter = ItemAdapter(data.items) { FeedTemplateFItemView(context) }
-        adapter.itemBinder = ItemAdapter.ItemBinder { viewHolder, _ , _, item ->
+        adapter.setItemBinder(ItemAdapter.ItemBinder { viewHolder, _ , _, item ->
             val itemView = viewHolder.itemView
             if(itemView is FeedTemplateFItemView) {
                 itemView.bindData(item)
             }
-        }
-        adapter.onItemClickListener = { _, _, pos ->
+        })
+        adapter.setOnItemClickListener { _, _, pos ->
             adapter.items[pos]?.let {
                 onItemClick.invoke(data, it)
             }

@@ -85,7 +85,7 @@ class FeedTemplateGView(ctx: Context) : BaseItemView<TemplateType.G.Data>(ctx) {
   override fun bind(data: TemplateType.G.Data) {
     recyclerView.layoutManager = GridLayoutManager(context, data.items.take(3).size, RecyclerView.HORIZONTAL, false)
     recyclerView.adapter = ItemAdapter(data.items, ::createItemView).apply {
-      itemBinder = ItemAdapter.ItemBinder(::bindItemView)
+      setItemBinder(ItemAdapter.ItemBinder(::bindItemView))
       setOnItemClickListener { view: View, viewType: Int, position: Int ->
         onItemClicked(this, data, view, viewType, position)
       }
