@@ -168,8 +168,8 @@ class CenterCommonDialog : BaseDialog() {
         }
     }
 
-    override fun updateTexts() {
-        super.updateTexts()
+    override fun updateViews() {
+        super.updateViews()
 
         // 更新控件显示状态
         updateButtonVisibility(showCancel, showConfirm)

@@ -134,8 +134,8 @@ class RecordProtocolDialog: BaseCenterDialog() {
         }
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initView() {
+        super.initView()
         // Back press and outside taps no longer dismiss, so with the close button hidden, leaving
         // depends on the callbacks.
         isCancelable = false

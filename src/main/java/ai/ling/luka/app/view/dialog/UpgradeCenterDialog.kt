@@ -1,8 +1,8 @@
 package ai.ling.luka.app.view.dialog
 
-import ai.ling.lib.download.task.Downloads
-import ai.ling.lib.download.task.BaseDownloadTask
-import ai.ling.lib.download.task.entity.DownloadTaskConfig
+import ai.ling.lib.download.task.DownloadTask2
+import ai.ling.lib.download.task.DownloadTaskManager
+import ai.ling.lib.download.task.entity.DownloadTaskEntity
 import ai.ling.lib.download.task.exception.TaskException
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.R
@@ -15,8 +15,8 @@ import ai.ling.luka.app.unit.devicemanage.DeviceManageActivity
 import ai.ling.luka.app.unit.deviceupgrade.DeviceUpgradeActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.unit.webview.WebViewExtras
-import ai.ling.luka.app.utils.DownloadTask
-import ai.ling.skel.utils.Logger
+import ai.ling.luka.app.utils.DownloadFullTask
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.app.DialogFragment
 import android.content.Context
 import android.content.DialogInterface
@@ -180,8 +180,8 @@ class UpgradeCenterDialog : BaseCenterDialog() {
         contentView?.text = value
     }
 
-    override fun start() {
-        super.start()
+    override fun initView() {
+        super.initView()
 
         setCloseVisible(popupEntity.canBeClose == 1)
         setTitle(popupEntity.title ?: "")
@@ -299,14 +299,14 @@ class UpgradeCenterDialog : BaseCenterDialog() {
                 val baseFolder = PbrApplication.instance.app().cacheDir
                 apkPath = "${baseFolder.path}/$filename"
                 // download apk
-                val config = DownloadTaskConfig(
-                    showProgressTextView.context, url, baseFolder,
+                val config = DownloadTaskEntity(
+                    url, baseFolder,
                     filename,
                     createDownloadCallback(showProgressTextView)
                 ) { progress ->
                     showProgressTextView.text = "${getStringOf(R.string.upgrade_app_dowloading)} $progress%"
                 }
-                Downloads.DownloadManager += DownloadTask(config)
+                DownloadTaskManager.enqueue(DownloadFullTask(config))
             } else {
                 val context = showProgressTextView.context
                 openUrl(url, context)
@@ -319,13 +319,13 @@ class UpgradeCenterDialog : BaseCenterDialog() {
         private fun createDownloadCallback(
                 textView: TextView,
                 textRef: WeakReference<TextView> = WeakReference(textView)
-        ): BaseDownloadTask.DownloadCallback {
-            return object : BaseDownloadTask.DownloadCallback {
+        ): DownloadTask2.Listener {
+            return object : DownloadTask2.Listener {
                 override fun onStart() {
 
                 }
 
-                override fun onComplete() {
+                override fun onFinish() {
                     downloading = false
                     textRef.get()?.text = getStringOf(R.string.upgrade_app_installing)
                     Handler().postDelayed({ textRef.get()?.text = getStringOf(R.string.upgrade_app_fail) }, 1000 * 8.toLong()) //8 second no reflect to  Failed

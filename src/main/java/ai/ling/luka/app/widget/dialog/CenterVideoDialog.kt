@@ -97,10 +97,10 @@ class CenterVideoDialog : BaseDialog() {
     private var spannedContent: SpannableString? = null
 
     private fun buildVideoUri(rawName: Int) =
-        "android.resource://${PbrApplication.getInstance().packageName}/$rawName"
+        "android.resource://${PbrApplication.instance.packageName}/$rawName"
 
-    override fun refreshContent() {
-        super.refreshContent()
+    override fun updateViews() {
+        super.updateViews()
         updateButtons(showCancel, showConfirm)
 
         // Each part is shown only when its text is non-blank. Blank text never hides a view that

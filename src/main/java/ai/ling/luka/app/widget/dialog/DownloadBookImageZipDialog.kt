@@ -116,8 +116,8 @@ class DownloadBookImageZipDialog : BaseDialog() {
         }
     }
 
-    override fun bindText() {
-        super.bindText()
+    override fun updateViews() {
+        super.updateViews()
 
         if (titleText.isNotBlank()) {
             titleView.text = titleText

@@ -196,8 +196,8 @@ class DownloadBookResErrorDialog: BaseDialog() {
         }
     }
 
-    override fun refreshTexts() {
-        super.refreshTexts()
+    override fun updateViews() {
+        super.updateViews()
         if (!contentText.isBlank()) {
             contentView.text = contentText
         }

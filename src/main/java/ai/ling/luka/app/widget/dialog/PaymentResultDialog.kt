@@ -85,8 +85,8 @@ class PaymentResultDialog : BaseDialog() {
         }
     }
 
-    override fun refreshView() {
-        super.refreshView()
+    override fun updateViews() {
+        super.updateViews()
 
         if (success) {
             tvTitle.text = context?.getContextString(R.string.payment_succeed)

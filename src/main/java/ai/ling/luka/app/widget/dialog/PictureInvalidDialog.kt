@@ -29,8 +29,8 @@ class PictureInvalidDialog: BaseDialog() {
   private var onConfirmClick = {}
 
   // Shows the current label on the confirm button.
-  override fun updateConfirmText() {
-    super.updateConfirmText()
+  override fun updateViews() {
+    super.updateViews()
     txtConfirm.text = confirmText
   }
 

@@ -357,8 +357,8 @@ class QrCodeWifiDialog : BaseDialog() {
         }
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun updateViews() {
+        super.updateViews()
 
         updateButtonVisibility(showCancel, showConfirm)
         if (titleText.isNotBlank()) {

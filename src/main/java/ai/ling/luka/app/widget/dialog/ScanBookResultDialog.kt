@@ -13,7 +13,7 @@ import ai.ling.luka.app.model.repo.ScanBookRepo
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.view.dialog.BaseDialog
 import ai.ling.luka.app.widget.item.ScanBookResultItemView
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
@@ -203,8 +203,8 @@ class ScanBookResultDialog : BaseDialog() {
     /**
      * Rebuilds the title, placeholder and list from the current `bookList`.
      */
-    override fun refreshBookList() {
-        super.refreshBookList()
+    override fun updateViews() {
+        super.updateViews()
         showBookList(bookList)
     }
 
