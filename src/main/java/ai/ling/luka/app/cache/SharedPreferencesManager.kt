@@ -1,7 +1,8 @@
 package ai.ling.luka.app.cache
 
 import ai.ling.luka.app.PbrApplication
-import ai.ling.luka.app.extension.StringUtils
+import ai.ling.luka.app.extension.base64Decode
+import ai.ling.luka.app.extension.base64Encode
 import android.content.Context
 import java.lang.reflect.Type
 
@@ -28,11 +29,11 @@ object SharedPreferencesManager {
         SharedPreferencesStore(sharedPreferences).apply {
             setEncryptor(object : TextCipher {
                 override fun encrypt(input: String): String {
-                    return StringUtils.base64Encode(input)
+                    return input.base64Encode()
                 }
 
                 override fun decrypt(input: String): String {
-                    return StringUtils.base64Decode(input)
+                    return input.base64Decode()
                 }
             })
         }

@@ -42,6 +42,7 @@ object ImMsgRealmDao {
         getRealm().beginTransaction()
         getRealm().where(ImMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
         getRealm().commitTransaction()
+        onSuccess()
     }
 
     /**

@@ -25,8 +25,12 @@ object MicroChatRealmDao {
 
     fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable?) -> Unit) {
         getRealm().use {realm ->
-            realm.executeTransactionAsync {
+            realm.executeTransactionAsync({
                 it.copyToRealmOrUpdate(model)
+            }, {
+                onSuccess()
+            }) { error ->
+                onError(error)
             }
         }
     }

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Both folders are relative to RealmTool.getCacheDir().
+ * Both folders are relative to RealmTool.cacheDir.
  */
 private val imageDir = "images"
 private val videoDir = "videos"
@@ -29,18 +29,18 @@ fun loadImageBitmap(fileImgName: String): Bitmap?{
 }
 
 fun getImageFile(fileImgName: String):File{
-    return File(RealmTool.getCacheDir(), "$imageDir/$fileImgName")
+    return File(RealmTool.cacheDir, "$imageDir/$fileImgName")
 }
 
 fun getVideoFile(fileVdoName: String):File{
-    return File(RealmTool.getCacheDir(), "$videoDir/$fileVdoName")
+    return File(RealmTool.cacheDir, "$videoDir/$fileVdoName")
 }
 
 
 fun saveBitmapAsJpeg(bitmap: Bitmap, targetFile: File) {
     val fileDir = targetFile.parentFile
     // The parent directories must exist, otherwise FileOutputStream throws FileNotFoundException.
-    createDirectories(fileDir)
+    fileDir.createDirectories()
     if (targetFile.exists()) {
         targetFile.delete()
     }

@@ -12,7 +12,7 @@ import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.repo.entity.BookCaptureContent
 import ai.ling.luka.app.utils.JsonUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import com.netease.nimlib.sdk.media.record.RecordType
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -21,27 +21,27 @@ import app.settings.PreferenceStore
 import java.io.File
 
 fun getTempImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getTempDir(userGenerateDalteNix), "/images"))
+    return File(getTempDir(userGenerateDalteNix), "/images").createDirectories()
 }
 
 fun getTempDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getPicturesDir(userGenerateDalteNix), "/temp"))
+    return File(getPicturesDir(userGenerateDalteNix), "/temp").createDirectories()
 }
 
 fun getVoicesDir(userId: String, voice: UserGenerateBookVoice): File {
-    return createDirectories(File(getUserDir(userId), "${voice.bookId}/voices"))
+    return File(getUserDir(userId), "${voice.bookId}/voices").createDirectories()
 }
 
 fun getLocalVoiceDir(userId: String, voice: UserGenerateBookVoice): File {
-    return createDirectories(File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/local"))
+    return File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/local").createDirectories()
 }
 
 fun getVoiceFinalDir(userId: String, voice: UserGenerateBookVoice): File {
-    return createDirectories(File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/${voice.zipMd5}"))
+    return File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/${voice.zipMd5}").createDirectories()
 }
 
 fun getUserDir(userId: String): File {
-    return createDirectories(File(getUgcCacheDir(), userId))
+    return File(getUgcCacheDir(), userId).createDirectories()
 }
 
 /**
@@ -52,7 +52,7 @@ val DalteNixPage.latestUserGenerateVoicePath: String
 
 fun getUgcCacheDir(): File {
     // Lives under the app cache directory, which Android may clear when storage runs low.
-    return createDirectories(File(PbrApplication.instance.cacheDir, "ugc/${getUserFolderName()}"))
+    return File(PbrApplication.instance.cacheDir, "ugc/${getUserFolderName()}").createDirectories()
 }
 
 fun getLocalContentJsonFile(userGenerateDalteNix: UserGenerateDalteNix): File {
@@ -81,7 +81,7 @@ fun getClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
 }
 
 fun getTempClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getTempDir(userGenerateDalteNix), "/clippedImages"))
+    return File(getTempDir(userGenerateDalteNix), "/clippedImages").createDirectories()
 }
 
 fun getImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
@@ -89,19 +89,19 @@ fun getImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
 }
 
 fun getLocalClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getLocalDir(userGenerateDalteNix), "/clippedImages"))
+    return File(getLocalDir(userGenerateDalteNix), "/clippedImages").createDirectories()
 }
 
 fun getLocalImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getLocalDir(userGenerateDalteNix), "/images"))
+    return File(getLocalDir(userGenerateDalteNix), "/images").createDirectories()
 }
 
 fun getLocalDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getPicturesDir(userGenerateDalteNix), "/local"))
+    return File(getPicturesDir(userGenerateDalteNix), "/local").createDirectories()
 }
 
 fun getPicturesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return createDirectories(File(getUserDir(PreferenceStore.instance.userId), "${getBookKey(userGenerateDalteNix)}/pictures"))
+    return File(getUserDir(PreferenceStore.instance.userId), "${getBookKey(userGenerateDalteNix)}/pictures").createDirectories()
 }
 
 fun getBookKey(userGenerateDalteNix: UserGenerateDalteNix): String {
@@ -130,7 +130,7 @@ fun isImageCacheValid(userGenerateDalteNix: UserGenerateDalteNix): Boolean {
         return true
     }
 
-    createDirectories(imageDir)
+    imageDir.createDirectories()
     val text = jsonFile.readText()
     val content = try {
         JsonUtils.fromJson(text, BookCaptureContent::class.java)

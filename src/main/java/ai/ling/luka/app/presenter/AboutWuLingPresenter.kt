@@ -19,11 +19,11 @@ class AboutWuLingPresenter(private var view: AboutWuLingView?) : ActivityContrac
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregisterEvents()
+        unregisterEventBus()
         // The view is nulled only after unregistering, so no event reaches a cleared view.
         view = null
     }

@@ -31,14 +31,14 @@ class ClassSchedulePresenter2(classScheduleSquareView: OfficialClassScheduleView
         ClassScheduleRepo.instance.fetchOfficialClassSchedules(pageInfo)
     }
 
-    private fun registerEventBus() = onViewAttached()
+    override fun registerEventBus() = onViewAttached()
 
     fun setCurrentClassSchedule(deviceId: String, officialClassSchedule: OfficialClassSchedule) {
         view.showHint("")
         ClassScheduleRepo.instance.setAsCurrentClassSchedule(deviceId, officialClassSchedule)
     }
 
-    private fun unregisterEventBus() = onViewDetached()
+    override fun unregisterEventBus() = onViewDetached()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getClassScheduleResult(result: ResponseEvent<List<OfficialClassSchedule>>) {

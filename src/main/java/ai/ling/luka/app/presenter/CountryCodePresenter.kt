@@ -21,11 +21,11 @@ class CountryCodePresenter(view: CountryCodeView?): ReadyView {
         SignRepo.instance.getCountryCodeList()
     }
 
-    private fun registerEventBus() {
+    override fun registerEventBus() {
         onCreate()
     }
 
-    private fun unregisterEventBus() {
+    override fun unregisterEventBus() {
         onDestroy()
     }
 

@@ -12,7 +12,7 @@ import ai.ling.luka.app.model.entity.ui.DalteNixPage
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.exception.NetworkException
 import ai.ling.luka.app.model.repo.DalteNixRepo
-import ai.ling.luka.app.presenter.contract.IToastMessageView
+import ai.ling.luka.app.presenter.contract.CountdownView
 import ai.ling.luka.app.presenter.contract.HintView
 import ai.ling.luka.app.presenter.contract.DalteNixGroupDetailView
 import ai.ling.luka.app.presenter.contract.DalteNixGroupView
@@ -290,9 +290,9 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
     }
 
     private fun showNetworkErrorToast() {
-        // Views that do not implement IToastMessageView get no feedback for network errors.
-        if (view != null && view is IToastMessageView) {
-            (view as IToastMessageView).onTick()
+        // Views that do not implement CountdownView get no feedback for network errors.
+        if (view != null && view is CountdownView) {
+            (view as CountdownView).onTick()
         }
     }
 }

@@ -4,7 +4,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.DalteNixBlock
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -58,7 +58,7 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
                     view.showMoreData(it)
                 }
                 blocks.addAll(it)
-                if (pageInfo.getNoMore()) {
+                if (pageInfo.noMore) {
                     view.showNoMore()
                 }
             }

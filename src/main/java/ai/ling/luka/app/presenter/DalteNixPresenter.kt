@@ -28,11 +28,11 @@ class DalteNixPresenter(view: StoryListView3?)
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun onDestroy() {
-        unregisterEvents()
+        unregisterEventBus()
 
         view = null
     }

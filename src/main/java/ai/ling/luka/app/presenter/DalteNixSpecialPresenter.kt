@@ -28,9 +28,9 @@ class DalteNixSpecialPresenter(view: AlbumView?) : AlbumListView {
 
     private var groups = ArrayList<DalteNixGroup>()
 
-    private fun registerEventBus() = onCreate()
+    override fun registerEventBus() = onViewAttached()
 
-    private fun unregisterEventBus() = onDestroy()
+    override fun unregisterEventBus() = onViewDetached()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getAlbumListResult(responseEvent: ResponseEvent<DalteNixAlbum>) {

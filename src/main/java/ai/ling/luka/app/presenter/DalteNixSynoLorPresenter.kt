@@ -27,11 +27,11 @@ class DalteNixSynoLorPresenter(view: SynoLorView?) : AlbumListContract {
 
     private var topics = ArrayList<SynoLor>()
 
-    private fun registerEventBus() {
+    override fun registerEventBus() {
         onViewAttached()
     }
 
-    private fun unregisterEventBus() {
+    override fun unregisterEventBus() {
         onViewDetached()
     }
 

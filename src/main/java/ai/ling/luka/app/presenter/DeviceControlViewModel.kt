@@ -44,6 +44,11 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
     val deviceVersion: LiveData<DeviceVersionInfo?>
         get() = versionEvent
 
+    private val errorEvent = SingleLiveEvent<Resource.Error<DeviceVersionInfo>>()
+
+    val error: LiveData<Resource.Error<DeviceVersionInfo>>
+        get() = errorEvent
+
     fun fetchDeviceVersion(deviceId: String) {
         viewModelScope.launch {
             // A guest session or an account without a robot posts null, so observers still receive
@@ -65,6 +70,7 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                             }
                             is Resource.Error -> {
                                 Logger2.error(it.message)
+                                errorEvent.postValue(it)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.EnglishEnlightenmentFootprints
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.DalteNix
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -117,7 +117,7 @@ class EnglishFootprintsPresenter(private val view: EnglishReportView) : RefreshC
                     view.showMoreData(buildTimeline(it.footPrints))
                 }
 
-                if (pageInfo.getNoMore()) {
+                if (pageInfo.noMore) {
                     view.showEmpty()
                 }
             }

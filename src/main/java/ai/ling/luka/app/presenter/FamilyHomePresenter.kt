@@ -24,11 +24,11 @@ class FamilyHomePresenter(
     private var quavoVex: QuavoVex? = null
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun onDestroy() {
-        unregisterEvents()
+        unregisterEventBus()
     }
 
     fun isFamilyOwner(): Boolean {

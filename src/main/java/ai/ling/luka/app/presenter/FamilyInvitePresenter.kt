@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FamilyInvitePresenter(private val view: UserInfoView) : LifecycleContract7 {
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregisterEvents()
+        unregisterEventBus()
     }
 
     fun showFamilyList() {

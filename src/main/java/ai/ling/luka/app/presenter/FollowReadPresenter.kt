@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.WeakContent
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -64,7 +64,7 @@ class FollowReadPresenter(private val view: WeakContentListView) : BookContentCo
                     view.showMoreData(it)
                 }
                 weakContents.addAll(it)
-                if (pageInfo.getNoMore()) {
+                if (pageInfo.noMore) {
                     view.showEmpty()
                 }
             }

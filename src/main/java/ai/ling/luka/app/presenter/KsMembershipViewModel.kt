@@ -33,7 +33,7 @@ class KsMembershipViewModel(private val deviceId: String, app: Application) : Ba
     }
 
     fun refresh() {
-        launchRequest {
+        launchTask {
             // The fetch uses a fresh PageInfo, and pageInfo is merged only after the call returns,
             // so fetchMore's paging state is untouched while a refresh is in flight.
             val currentPageInfo = PageInfo()
@@ -45,7 +45,7 @@ class KsMembershipViewModel(private val deviceId: String, app: Application) : Ba
     }
 
     fun fetchMore() {
-        launchRequest {
+        launchTask {
             val list = AccountRepo.instance.fetchKsMembershipList(deviceId, pageInfo)
             moreList.value = list
             // This flag is read from pageInfo after the call, so it reflects whatever paging state

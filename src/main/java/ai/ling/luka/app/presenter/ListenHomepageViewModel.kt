@@ -25,7 +25,7 @@ class ListenHomepageViewModel(private val app: Application) : BaseViewModel(app)
     private val loadState = RobotFeatureChecker()
 
     fun fetchMoreFeeds() {
-        launchRequest {
+        launchTask {
             val preferenceStore = PreferenceStore.instance
             // Banned feeds are requested only when a robot is bound, the secondary status is
             // supported and pageInfo reports no previous page.
@@ -51,7 +51,7 @@ class ListenHomepageViewModel(private val app: Application) : BaseViewModel(app)
     }
 
     fun refreshFeeds() {
-        launchRequest {
+        launchTask {
             val ignoreFeeds = loadState.isSecondaryStatusSupported()
                     || loadState.isVersionNotSupported()
             val currentPageInfo = PageInfo()

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.StoryBlock
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -47,7 +47,7 @@ class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView 
 
                 // When no more pages exist, the empty state is shown after the stories are
                 // delivered.
-                if (currentPage.getNoMore()) view.showStoryListEmpty()
+                if (currentPage.noMore) view.showStoryListEmpty()
             }
         } else {
             // A failure restores the page saved at the last forced load, so the next request

@@ -4,7 +4,7 @@ import ai.ling.luka.app.model.entity.ui.OptionalQuestion
 import ai.ling.luka.app.model.entity.ui.OptionalQuestionAnswer
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.SortType
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.ParentAreaData
@@ -133,7 +133,7 @@ class OptionalQuestionViewModel : ViewModel() {
                     // ClassCastException.
                     val value = (answerData.data ?: emptyList()).map { it as ParentAreaData }
                     _dateAnswers.postValue(Resource.Success(value))
-                    _noMoreEvent.postValue(pageInfo.getNoMore())
+                    _noMoreEvent.postValue(pageInfo.noMore)
                 } else {
                     _dateAnswers.postValue(Resource.Error(answerData.message ?: ""))
                 }
@@ -161,7 +161,7 @@ class OptionalQuestionViewModel : ViewModel() {
                             .plus(answerData.data ?: emptyList())
                             .map { it as ParentAreaData }
                     _dateAnswers.postValue(Resource.Success(value))
-                    _noMoreEvent.postValue(pageInfo.getNoMore())
+                    _noMoreEvent.postValue(pageInfo.noMore)
                 } else {
                     _dateAnswers.postValue(Resource.Error(answerData.message ?: ""))
                 }

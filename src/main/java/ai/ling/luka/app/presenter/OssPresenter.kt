@@ -8,7 +8,7 @@ import ai.ling.lib.download.task.exception.TaskException
 import ai.ling.lib.skel.extension.Logger2
 import ai.ling.lib.skel.extension.createDirectories
 import ai.ling.lib.skel.extension.deleteRecursive
-import ai.ling.luka.app.extension.StringUtils
+import ai.ling.luka.app.extension.md5
 import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.presenter.contract.OssContract
 import ai.ling.osslibrary.controller.OssUploader
@@ -209,7 +209,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
         progress: (Long, Long) -> Unit
     ): DownloadTask2 {
         // The key is derived from the URL, so two downloads of the same URL share one task key.
-        val taskKey = StringUtils.md5(downloadUrl)
+        val taskKey = downloadUrl.md5()
         return DownloadTask(
             DownloadTaskEntity(
                 downloadUrl,

@@ -8,7 +8,7 @@ import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.ParentAreaData
 import ai.ling.luka.app.model.entity.ui.SortType
 import ai.ling.luka.app.model.entity.ui.TopicComment
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.repo.ParentAreaRepo
@@ -117,7 +117,7 @@ class ParentTopicViewModel(app: Application) : AndroidViewModel(app) {
                 // Only this page's items are posted, with no header or SortType entry. Merging
                 // with earlier pages is left to the observer.
                 output.postValue(Resource.Success(commentData))
-                noMoreEvent.postValue(pageInfo.getNoMore())
+                noMoreEvent.postValue(pageInfo.noMore)
 
             } else {
                 output.postValue(Resource.Error(it.message ?: ""))
@@ -154,7 +154,7 @@ class ParentTopicViewModel(app: Application) : AndroidViewModel(app) {
 
                 popularityComments.postValue(Resource.Success(commentData))
 
-                noMoreEvent.postValue(pageInfo.getNoMore())
+                noMoreEvent.postValue(pageInfo.noMore)
             } else {
                 popularityComments.postValue(Resource.Error(it.message ?: ""))
             }
@@ -187,7 +187,7 @@ class ParentTopicViewModel(app: Application) : AndroidViewModel(app) {
 
                 popularityComments.postValue(Resource.Success(commentData))
 
-                noMoreEvent.postValue(pageInfo.getNoMore())
+                noMoreEvent.postValue(pageInfo.noMore)
             } else {
                 popularityComments.postValue(Resource.Error(it.message ?: ""))
             }
@@ -274,7 +274,7 @@ class ParentTopicViewModel(app: Application) : AndroidViewModel(app) {
 
                             output.postValue(Resource.Success(commentData))
 
-                            noMoreEvent.postValue(pageInfo.getNoMore())
+                            noMoreEvent.postValue(pageInfo.noMore)
                         } else {
                             output.postValue(Resource.Error(it.message ?: ""))
                         }

@@ -480,7 +480,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     fun addCachedUrl(url: String?) {

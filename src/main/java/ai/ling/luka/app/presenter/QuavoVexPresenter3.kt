@@ -229,11 +229,11 @@ class QuavoVexPresenter3(
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun onDestroy() {
-        unregisterEvents()
+        unregisterEventBus()
     }
 
     private fun handleNetworkError() {

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecordData
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -66,7 +66,7 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
                 }
 
                 readingRecords.addAll(it.readingDurationRecordList)
-                if (cachedPageInfo.getNoMore()) {
+                if (cachedPageInfo.noMore) {
                     view.showEmpty()
                 }
             }

@@ -21,11 +21,11 @@ class RemoveMemberPresenter(
     private val view: FamilyMemberSettingsView = removeView
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun onDestroy() {
-        unregisterEvents()
+        unregisterEventBus()
         // loadMembers marks non-admins removable; clearing the flag on every current member here
         // means later users of these members see removable as false.
         QuavoVexRepo.getCurrentFamilyMembers().forEach {

@@ -75,11 +75,11 @@ class RobotCommandPresenter : BasePresenter {
     }
 
     override fun subscribe() {
-        register()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregister()
+        unregisterEventBus()
     }
 
     fun queueUserQuitQuavoVex(userId: String) {

@@ -34,11 +34,11 @@ class SearchPresenter2(view: SearchMoreView?)
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun onDestroy() {
-        unregisterEvents()
+        unregisterEventBus()
 
         view = null
     }

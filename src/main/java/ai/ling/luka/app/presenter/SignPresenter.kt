@@ -29,12 +29,12 @@ class SignPresenter(private var view: RegisterView?) :
     }
 
     override fun subscribe() {
-        registerEvents()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
         this.view = null
-        unregisterEvents()
+        unregisterEventBus()
     }
 
     @Subscribe

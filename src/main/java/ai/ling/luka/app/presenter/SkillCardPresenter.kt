@@ -65,8 +65,8 @@ class SkillCardPresenter(private var view: SkillListDataView) :
         }
     }
 
-    override fun subscribe() = registerEvents()
+    override fun subscribe() = registerEventBus()
     override fun unsubscribe() {
-        unregisterEvents()
+        unregisterEventBus()
     }
 }

@@ -7,7 +7,7 @@ import ai.ling.lib.download.task.entity.DownloadTaskEntity
 import ai.ling.lib.download.task.exception.TaskException
 import ai.ling.lib.skel.extension.Logger2 as AppLogger
 import ai.ling.luka.app.common.moveFile
-import ai.ling.luka.app.extension.ImageFileUtils
+import ai.ling.luka.app.extension.getImageFile
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.SplashScreenEntity
@@ -27,7 +27,7 @@ class SplashScreenPresenter : SplashScreenContract {
      * entry. Entities marked done are skipped entirely.
      */
     private fun downloadSplash(splashScreenEntity: SplashScreenEntity) {
-        val localFile = ImageFileUtils.getImageFile(splashScreenEntity.localSaveName)
+        val localFile = getImageFile(splashScreenEntity.localSaveName)
         if (splashScreenEntity.isDone) {
             return
         }
@@ -70,8 +70,8 @@ class SplashScreenPresenter : SplashScreenContract {
                 // then on.
                 val targetName = entity.localSaveName.replace(".tmp", "")
                 moveFile(
-                    ImageFileUtils.getImageFile(entity.localSaveName),
-                    ImageFileUtils.getImageFile(targetName)
+                    getImageFile(entity.localSaveName),
+                    getImageFile(targetName)
                 )
                 entity.localSaveName = targetName
             }

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.StoryAlbumWrapper
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -86,7 +86,7 @@ class StoryAlbumListPresenter(private val view: StoryAlbumListView) : ContractEd
                 }
                 albums.addAll(it.storyAlbums)
 
-                if (currentPage.getNoMore()) view.showNoMore()
+                if (currentPage.noMore) view.showNoMore()
             }
         } else {
             // Network errors show the same view on any page. Other errors show retry on the first

@@ -28,10 +28,10 @@ class StoryListPresenter(view: StoryTagListView) : StoryTagContract {
         }
     }
 
-    private fun registerEventBus() = onViewAttached()
+    override fun registerEventBus() = onViewAttached()
 
 
-    private fun unregisterEventBus() = onViewDetached()
+    override fun unregisterEventBus() = onViewDetached()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showStoryList(responseEvent: ResponseEvent<List<Story>>) {

@@ -5,7 +5,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.TopicComment
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.repo.ParentAreaRepo
@@ -100,7 +100,7 @@ class TopicCommentDetailViewModel(app: Application) : AndroidViewModel(app) {
                     addReplies.add(0, comment)
                 }
                 replies.postValue(Resource.Success(addReplies))
-                noMore.postValue(pageInfo.getNoMore())
+                noMore.postValue(pageInfo.noMore)
             } else {
                 replies.postValue(it)
             }
@@ -113,7 +113,7 @@ class TopicCommentDetailViewModel(app: Application) : AndroidViewModel(app) {
         val result = ParentAreaRepo.fetchCommentReplies(comment, pageInfo)
         replies.addSource(result) {
             replies.postValue(it)
-            noMore.postValue(pageInfo.getNoMore())
+            noMore.postValue(pageInfo.noMore)
         }
     }
 

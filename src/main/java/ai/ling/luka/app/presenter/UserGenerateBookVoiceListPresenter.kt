@@ -24,7 +24,7 @@ import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoiceSts
 import ai.ling.luka.app.model.entity.ui.UserGenerateVoiceStatus
-import ai.ling.luka.app.model.entity.ui.getNoMore
+import ai.ling.luka.app.model.entity.ui.noMore
 import ai.ling.luka.app.model.entity.ui.isFirstPage
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
@@ -334,7 +334,7 @@ class UserGenerateBookVoiceListPresenter(
                     view.refreshVoices(vs)
                 }
 
-                if (pageInfo.getNoMore()) {
+                if (pageInfo.noMore) {
                     view.showEmptyView()
                 }
             }
@@ -539,7 +539,7 @@ class UserGenerateBookVoiceListPresenter(
         unsubscribeEvents()
         deviceConfigChangedPresenter.onDestroy()
         downloadTasks.forEach {
-            DownloadTaskManager.instance.cancel(it.key)
+            DownloadTaskManager.instance.cancel(it.value.taskId())
         }
         uploadTasks.forEach {
             // Upload tasks that have already completed are not cancelled.

@@ -5,7 +5,7 @@ import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.luka.app.base.BasePresenter
 import ai.ling.luka.app.common.zipExtension
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
-import ai.ling.luka.app.extension.StringUtils
+import ai.ling.luka.app.extension.md5
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.repo.UserGenerateContentRepo
@@ -81,7 +81,7 @@ class UserGenerateBookVoicePresenter(view: UserGenerateView?, private val ossPre
         val target = File(file, voice.zipMd5 + ".zip")
         // A task whose key equals the MD5 of this URL is already tracked, so only the start state
         // is shown and no second download begins.
-        if (downloadTasks.any { it.key == StringUtils.md5(voice.downloadUrl) }) {
+        if (downloadTasks.any { it.key == voice.downloadUrl.md5() }) {
             view?.showGenerateStart()
             return
         }
@@ -127,7 +127,7 @@ class UserGenerateBookVoicePresenter(view: UserGenerateView?, private val ossPre
         }
         contentRepo.close2()
         downloadTasks.forEach {
-            DownloadTaskManager.instance.cancel(it.key)
+            DownloadTaskManager.instance.cancel(it.taskId())
         }
         view = null
     }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.api.type.PaymentInfoStatusEnum
 import ai.ling.api.type.PaymentLabelEnum
@@ -127,7 +128,7 @@ object BookShelfRepo {
                             encodedBookId = nodeBook.encodedBookId() ?: ""
                             bookName = nodeBook.name()
                             coverUrl = nodeBook.coverUrl()?.toString() ?: ""
-                            status = DalteNixHomepageRepo.toResourceStatus(nodeBook.status())
+                            status = ResourceStatusMapper.toResourceStatus(nodeBook.status())
                             publishedAt = kotlin.runCatching {
                                 DateTime(nodeBook.publishedAt())
                             }.getOrDefault(DateTime.now())
@@ -270,7 +271,7 @@ object BookShelfRepo {
                             encodedBookId = nodeBook.encodedBookId() ?: ""
                             bookName = nodeBook.name()
                             coverUrl = nodeBook.coverUrl()?.toString() ?: ""
-                            status = DalteNixHomepageRepo.toResourceStatus(nodeBook.status())
+                            status = ResourceStatusMapper.toResourceStatus(nodeBook.status())
                             val nodeCurrentMode = nodeBook.currentDalteNixMode()
                             // A missing current mode gives an empty id and the CUSTOM type,
                             // because every value other than OFFICIAL_MODE maps to CUSTOM.

@@ -1,17 +1,18 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import app.classschedule.CreateClassScheduleMutation
 import app.classschedule.DeleteClassScheduleMutation
 import app.classschedule.FetchClassScheduleQuery
-import ai.ling.api.authorization.class_schedule.FetchMoreClassScheduleCoursesQuery
-import ai.ling.api.authorization.class_schedule.FetchOfficialClassScheduleDetailQuery
+import app.classschedule.FetchMoreClassScheduleCoursesQuery
+import app.classschedule.OfficialClassScheduleDetailQuery
 import app.classschedule.OfficialClassSchedulesQuery
 import app.classschedule.SetAsCurrentClassScheduleMutation
 import app.classschedule.UpdateClassScheduleMutation
-import ai.ling.api.fragment.ClassScheduleFragment
+import app.fragment.ClassScheduleFragment
 import ai.ling.api.type.ClassScheduleResourceEnum
 import ai.ling.api.type.ClassScheduleStatusEnum
-import ai.ling.api.type.CourseInput
+import ai.ling.api.type.ClassScheduleContentInput
 import ai.ling.api.type.WeekEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.model.entity.event.EventType
@@ -40,11 +41,11 @@ object ClassScheduleRepo {
     private val scheduleLiveDataByDevice =
         mutableMapOf<String, MutableLiveData<Resource<ClassSchedule>>>()
 
-    private fun ClassSchedule.availableInputCourses(): List<CourseInput> {
+    private fun ClassSchedule.availableInputCourses(): List<ClassScheduleContentInput> {
         return courses
             .filter { course -> course.courseId.isNotBlank() }
             .map { course ->
-                CourseInput.builder()
+                ClassScheduleContentInput.builder()
                     .courseId(course.courseId)
                     .startTime(course.formattedStartTime)
                     .endTime(course.formattedEndTime)
@@ -166,7 +167,7 @@ object ClassScheduleRepo {
     }
 
     fun fetchClassScheduleDetail(classScheduleId: String, pageInfo: PageInfo) {
-        ApiTaskExecutorManager.createExecutor { data: FetchOfficialClassScheduleDetailQuery.Data?, error, _ ->
+        ApiTaskExecutorManager.createExecutor { data: OfficialClassScheduleDetailQuery.QueryData?, error, _ ->
             if (error == null) {
                 val detail = data
                     ?.officialClassSchedule()
@@ -183,7 +184,7 @@ object ClassScheduleRepo {
                             val resource = node.resource()
                             // Only album nodes are kept. Other resource types are dropped by
                             // mapNotNull.
-                            if (resource is FetchOfficialClassScheduleDetailQuery.AsAlbum1) {
+                            if (resource is OfficialClassScheduleDetailQuery.AlbumResourceDetail) {
                                 StoryAlbum(id = resource.id()).apply {
                                     coverUrl = resource.coverUrl()?.toString() ?: ""
                                     name = resource.title()
@@ -211,7 +212,7 @@ object ClassScheduleRepo {
 
                             courses.addAll(
                                 officialClassSchedule.courses()?.map { course ->
-                                    val albumCourse = (course.resource() as FetchOfficialClassScheduleDetailQuery.AsAlbum)
+                                    val albumCourse = (course.resource() as OfficialClassScheduleDetailQuery.AlbumResource)
                                     // the date part is a fixed placeholder
                                     ClassScheduleCourse(
                                         courseId = albumCourse.id(),
@@ -222,7 +223,7 @@ object ClassScheduleRepo {
                                         isKsVip = albumCourse.isKsMemberRes
                                     ).apply {
                                         shelfStatus =
-                                            DalteNixHomepageRepo.toResourceStatus(albumCourse.status())
+                                            ResourceStatusMapper.toResourceStatus(albumCourse.status())
                                     }
                                 }.orEmpty()
                             )
@@ -242,7 +243,7 @@ object ClassScheduleRepo {
                     error = error
                 )
             }
-        }?.updateData(FetchOfficialClassScheduleDetailQuery(classScheduleId))
+        }?.updateData(OfficialClassScheduleDetailQuery(classScheduleId))
     }
 
     fun fetchMoreClassScheduleCourses(
@@ -267,7 +268,7 @@ object ClassScheduleRepo {
                     val result = officialClassSchedule.resources()?.nodes()?.mapNotNull { node ->
                         val resource = node.resource()
                         // Only album nodes are returned. An empty page yields an empty list.
-                        if (resource is FetchMoreClassScheduleCoursesQuery.AsAlbum) {
+                        if (resource is FetchMoreClassScheduleCoursesQuery.AlbumFragment) {
                             StoryAlbum(id = resource.id()).apply {
                                 coverUrl = resource.coverUrl()?.toString() ?: ""
                                 this.name = resource.title()
@@ -375,7 +376,7 @@ object ClassScheduleRepo {
                         isKsVip = course.isKsMember
                     ).apply {
                         courseCoverImage = course.coverUrl()?.toString() ?: ""
-                        shelfStatus = DalteNixHomepageRepo.toResourceStatus(course.status())
+                        shelfStatus = ResourceStatusMapper.toResourceStatus(course.status())
                     }
                 }.orEmpty()
             )

@@ -19,9 +19,9 @@ import ai.ling.luka.app.model.entity.ui.refreshWith
 
 import app.convert.PageInfoMapper
 import app.fragment.AbilityAnalysisFragment
-import fragment.FollowReadingInfoFragment
-import fragment.SentenceFragment
-import fragment.WordFragment
+import app.fragment.FollowReadingInfoFragment
+import app.fragment.SentenceFragment
+import app.fragment.WordFragment
 import app.daltenix.EnglishFootprintsQuery
 import app.daltenix.FollowReadingSentencesQuery
 import app.daltenix.FollowReadingWordsQuery

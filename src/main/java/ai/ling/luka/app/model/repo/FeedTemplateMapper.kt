@@ -25,9 +25,9 @@ object FeedTemplateMapper {
     private fun mapBadgeBlockA(block: FeedSection.Block): TemplateType.A.Data.ItemData? = when (block) {
         is FeedSection.LargeImageWithTextBelowBlock -> block.run {
             TemplateType.A.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
-                uri = routerUrl().toString()
+                imageUrl = coverUrl()?.toString() ?: "",
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -36,11 +36,11 @@ object FeedTemplateMapper {
     private fun mapBadgeTitleBlockB(block: FeedSection.Block): TemplateType.B.Data.ItemData? = when (block) {
         is FeedSection.LargeImageWithTextBelowBlock -> block.run {
             TemplateType.B.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle() ?: "",
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
-                uri = routerUrl().toString()
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -50,11 +50,11 @@ object FeedTemplateMapper {
         is FeedSection.LargeImageWithTextBelowBlock -> block.run {
             // Only the first author's name is used. With no authors, or no name, the author is "".
             TemplateType.C.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                author = authors()?.firstOrNull()?.fragments()?.authorFragment()?.name() ?: "",
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
-                uri = routerUrl().toString()
+                authorName = authors()?.firstOrNull()?.fragments()?.authorFragment()?.name() ?: "",
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -66,12 +66,12 @@ object FeedTemplateMapper {
             // describe the same first author. Each becomes "" when there is none.
             val author = authors()?.firstOrNull()?.fragments()?.authorFragment()
             TemplateType.D.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                authorCover = author?.coverUrl()?.toString() ?: "",
+                authorAvatarUrl = author?.coverUrl()?.toString() ?: "",
                 authorName = author?.name() ?: "",
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
-                uri = routerUrl().toString()
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -82,11 +82,11 @@ object FeedTemplateMapper {
             // subtitle is filled from content(), not subtitle(). F, G, H and R do the same; B, L,
             // O, Q and AF read subtitle().
             TemplateType.E.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                subtitle = content() ?: "",
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
-                uri = routerUrl().toString()
+                contentDes = content() ?: "",
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -100,12 +100,12 @@ object FeedTemplateMapper {
         is FeedSection.MiddleImageBlock -> block.run {
             val author = authors()?.firstOrNull()?.fragments()?.authorFragment()
             TemplateType.F.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                authorCover = author?.coverUrl()?.toString() ?: "",
+                authorAvatarUrl = author?.coverUrl()?.toString() ?: "",
                 authorName = author?.name() ?: "",
-                subtitle = content() ?: "",
-                uri = routerUrl().toString()
+                contentDes = content() ?: "",
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -118,11 +118,11 @@ object FeedTemplateMapper {
     private fun mapIconBlockG(block: FeedSection.Block): TemplateType.G.Data.ItemData? = when (block) {
         is FeedSection.MiddleImageBlock -> block.run {
             TemplateType.G.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                author = authors()?.firstOrNull()?.fragments()?.authorFragment()?.name() ?: "",
-                subtitle = content() ?: "",
-                uri = routerUrl().toString()
+                authorName = authors()?.firstOrNull()?.fragments()?.authorFragment()?.name() ?: "",
+                contentDes = content() ?: "",
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -133,11 +133,11 @@ object FeedTemplateMapper {
             // A missing tag list becomes empty. Each tag that is present is read through its
             // fragment with no null fallback.
             TemplateType.H.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                subtitle = content() ?: "",
+                contentDes = content() ?: "",
                 tags = tags()?.map { it.fragments().tagFragment().value() } ?: listOf(),
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -147,10 +147,10 @@ object FeedTemplateMapper {
         is FeedSection.MiddleImageBlock -> block.run {
             // status() is passed through as is, with no default.
             TemplateType.I.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                uri = routerUrl().toString(),
-                status = status(),
+                routeUrl = routerUrl().toString(),
+                shelfStatus = status(),
             )
         }
         else -> null
@@ -163,9 +163,9 @@ object FeedTemplateMapper {
     private fun mapPlainBlockJ(block: FeedSection.Block): TemplateType.J.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.J.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -180,10 +180,10 @@ object FeedTemplateMapper {
             TemplateType.K.Data.ItemData(
                 id = ParseLukaUriManager.getQueryParam(routerUrl, "id"),
                 albumId = albums()?.firstOrNull()?.id() ?: "",
-                cover = coverUrl()?.toString() ?: "",
+                iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                artist = sourceFrom() ?: "",
-                uri = routerUrl,
+                subtitle = sourceFrom() ?: "",
+                routeUrl = routerUrl,
                 voiceUrl = block.voiceUrl()?.toString() ?: "",
             )
         }
@@ -193,10 +193,10 @@ object FeedTemplateMapper {
     private fun mapSubtitleBlockL(block: FeedSection.Block): TemplateType.L.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.L.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle()?: "",
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -205,8 +205,8 @@ object FeedTemplateMapper {
     private fun mapUrlBlockM(block: FeedSection.Block): TemplateType.M.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.M.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                uri = routerUrl().toString()
+                imageUrl = coverUrl()?.toString() ?: "",
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -215,8 +215,8 @@ object FeedTemplateMapper {
     private fun mapUrlBlockN(block: FeedSection.Block): TemplateType.N.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.N.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                uri = routerUrl().toString(),
+                imageUrl = coverUrl()?.toString() ?: "",
+                routeUrl = routerUrl().toString(),
             )
         }
         else -> null
@@ -227,16 +227,16 @@ object FeedTemplateMapper {
             // Buttons keep the server's order, and a missing list becomes an empty one. Each
             // button's title and link are read with no null fallback.
             TemplateType.O.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle() ?: "",
                 buttons = button()?.map {
                     TemplateType.O.Data.Button(
                         title = it.fragments().buttonFragment().title(),
-                        uri = it.fragments().buttonFragment().link().toString()
+                        routeUrl = it.fragments().buttonFragment().link().toString()
                     )
                 } ?: listOf(),
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -251,10 +251,10 @@ object FeedTemplateMapper {
                 buttons = button()?.map {
                     TemplateType.P.Data.Button(
                         title = it.fragments().buttonFragment().title(),
-                        uri = it.fragments().buttonFragment().link().toString()
+                        routeUrl = it.fragments().buttonFragment().link().toString()
                     )
                 } ?: listOf(),
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -267,11 +267,11 @@ object FeedTemplateMapper {
     private fun mapBadgeBlockQ(block: FeedSection.Block): TemplateType.Q.Data.ItemData? = when (block) {
         is FeedSection.SkillBlock2 -> block.run {
             TemplateType.Q.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle() ?: "",
-                uri = routerUrl().toString(),
-                badge = buildBadge(badge()?.fragments()?.badgeFragment()),
+                routeUrl = routerUrl().toString(),
+                tag = buildBadge(badge()?.fragments()?.badgeFragment()),
             )
         }
         else -> null
@@ -280,10 +280,10 @@ object FeedTemplateMapper {
     private fun mapImageBlockR(block: FeedSection.Block): TemplateType.R.Data.ItemData? = when (block) {
         is FeedSection.MiddleImageBlock -> block.run {
             TemplateType.R.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                imageUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                subtitle = content() ?: "",
-                uri = routerUrl().toString(),
+                contentDes = content() ?: "",
+                routeUrl = routerUrl().toString(),
             )
         }
         else -> null
@@ -292,9 +292,9 @@ object FeedTemplateMapper {
     private fun mapImageBlockU(block: FeedSection.Block): TemplateType.U.Data.ItemData? = when (block) {
         is FeedSection.MiddleImageBlock -> block.run {
             TemplateType.U.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                coverUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                uri = routerUrl().toString(),
+                routeUrl = routerUrl().toString(),
             )
         }
         else -> null
@@ -307,11 +307,11 @@ object FeedTemplateMapper {
             // GoodsPrice(30.0, 0.0, LukaCoin). The Currency pair uses originalPrice/discountPrice
             // here, while W, X and Y use originalCash/discountCash.
             TemplateType.V.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                coverUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                tag = BookShelfRepo.toPriceTag(paymentLabel()),
-                uri = routerUrl().toString(),
-                price = listOf(
+                priceTag = BookShelfRepo.toPriceTag(paymentLabel()),
+                routeUrl = routerUrl().toString(),
+                prices = listOf(
                     GoodsPrice(originalCoins()?.toDouble()?:0.0, discountCoins()?.toDouble() ?: 0.0, GoodsPrice.Type.LukaCoin),
                     GoodsPrice(originalPrice()?.toDouble()?:0.0, discountPrice()?.toDouble() ?: 0.0, GoodsPrice.Type.Currency),
                 )
@@ -327,16 +327,16 @@ object FeedTemplateMapper {
     private fun mapCourseMiddleBlockW(block: FeedSection.Block): TemplateType.W.Data.ItemData? = when (block) {
         is FeedSection.AsCourseMiddleImageBlock -> block.run {
             TemplateType.W.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                title = title() ?: "",
-                subtitle = subtitle()?: "",
-                price = block.fragments().courseMiddleImageBlockFragment().run {
+                coverUrl = coverUrl()?.toString() ?: "",
+                des = title() ?: "",
+                subDes = subtitle()?: "",
+                prices = block.fragments().courseMiddleImageBlockFragment().run {
                     listOf(
                         GoodsPrice(originalCoins()?.toDouble()?:0.0, discountCoins()?.toDouble() ?: 0.0, GoodsPrice.Type.LukaCoin),
                         GoodsPrice(originalCash()?.toDouble()?:0.0, discountCash()?.toDouble() ?: 0.0, GoodsPrice.Type.Currency),
                     )
                 },
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -349,16 +349,16 @@ object FeedTemplateMapper {
     private fun mapCourseLargeBlockX(block: FeedSection.Block): TemplateType.X.Data.ItemData? = when (block) {
         is FeedSection.CourseLargeImageBlock -> block.run {
             TemplateType.X.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                title = title()?: "",
-                subtitle = subtitle()?: "",
-                price = block.fragments().courseLargeImageBlockFragment().run {
+                coverUrl = coverUrl()?.toString() ?: "",
+                des = title()?: "",
+                subDes = subtitle()?: "",
+                prices = block.fragments().courseLargeImageBlockFragment().run {
                     listOf(
                         GoodsPrice(originalCoins()?.toDouble()?:0.0, discountCoins()?.toDouble() ?: 0.0, GoodsPrice.Type.LukaCoin),
                         GoodsPrice(originalCash()?.toDouble()?:0.0, discountCash()?.toDouble() ?: 0.0, GoodsPrice.Type.Currency),
                     )
                 },
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -367,16 +367,16 @@ object FeedTemplateMapper {
     private fun mapCourseMiddleBlockY(block: FeedSection.Block): TemplateType.Y.Data.ItemData? = when (block) {
         is FeedSection.AsCourseMiddleImageBlock -> block.run {
             TemplateType.Y.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                title = title() ?: "",
-                subtitle = subtitle()?: "",
-                price = block.fragments().courseMiddleImageBlockFragment().run {
+                coverUrl = coverUrl()?.toString() ?: "",
+                des = title() ?: "",
+                subDes = subtitle()?: "",
+                prices = block.fragments().courseMiddleImageBlockFragment().run {
                     listOf(
                         GoodsPrice(originalCoins()?.toDouble()?:0.0, discountCoins()?.toDouble() ?: 0.0, GoodsPrice.Type.LukaCoin),
                         GoodsPrice(originalCash()?.toDouble()?:0.0, discountCash()?.toDouble() ?: 0.0, GoodsPrice.Type.Currency),
                     )
                 },
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -386,9 +386,9 @@ object FeedTemplateMapper {
         is FeedSection.TopBannerBlock -> block.run {
             // badge is always a default Badge(); nothing badge-related is read from the block.
             TemplateType.AA.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
-                badge = Badge(),
-                uri = routerUrl().toString()
+                imageUrl = coverUrl()?.toString() ?: "",
+                tag = Badge(),
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null
@@ -549,154 +549,154 @@ object FeedTemplateMapper {
         // are taken from the section.
         return when (resolveTemplateType(fragment)) {
             TemplateType.A -> TemplateType.A.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeBlockA(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.B -> TemplateType.B.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeTitleBlockB(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.C -> TemplateType.C.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeTagBlockC(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.D -> TemplateType.D.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeTwoLineBlockD(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.E -> TemplateType.E.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeSubtitleBlockE(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.F -> TemplateType.F.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapIconTwoLineBlockF(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.G -> TemplateType.G.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapIconBlockG(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.H -> TemplateType.H.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapTagsBlockH(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.I -> TemplateType.I.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapStatusBlockI(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.J -> TemplateType.J.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapPlainBlockJ(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.K -> TemplateType.K.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapLukaUriBlockK(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.L -> TemplateType.L.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapSubtitleBlockL(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.M -> TemplateType.M.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapUrlBlockM(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.N -> TemplateType.N.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapUrlBlockN(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.O -> TemplateType.O.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapButtonsBlockO(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.P -> TemplateType.P.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapButtonsBlockP(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.Q -> TemplateType.Q.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapBadgeBlockQ(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.R -> TemplateType.R.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapImageBlockR(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.AC -> TemplateType.AC.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapSubscriptBlockAC(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.AF -> TemplateType.AF.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapTitleSubtitleBlockAF(it)
                 }
             ).fillFeedData(fragment)
 
             // S、T 沿用 F、G 的数据
             TemplateType.S -> TemplateType.F.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapIconTwoLineBlockF(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.T -> TemplateType.G.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapIconBlockG(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.U -> TemplateType.U.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapImageBlockU(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.V -> TemplateType.V.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapGoodsBlockV(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.W -> TemplateType.W.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapCourseMiddleBlockW(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.X -> TemplateType.X.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapCourseLargeBlockX(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.Y -> TemplateType.Y.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapCourseMiddleBlockY(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.AA -> TemplateType.AA.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapLinkBlockAA(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.AFC -> TemplateType.AFC.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapFunctionalBlockAFC(it)
                 }
             ).fillFeedData(fragment)
             TemplateType.AFF -> TemplateType.AFF.Data(
-                data = fragment.blocks().mapNotNull {
+                items = fragment.blocks().mapNotNull {
                     mapFunctionalSubscriptBlockAFF(it)
                 }
             ).fillFeedData(fragment)

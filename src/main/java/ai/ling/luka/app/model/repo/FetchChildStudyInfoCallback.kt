@@ -22,8 +22,8 @@ internal class FetchChildStudyInfoCallback(
                 val childCourseStatistics = user()?.currentQuavoVex()?.child()
                     ?.childCourseStatistics()
                 val studyInfo = ChildVideoCourseStudyInfo(
-                    totalStudyTime = childCourseStatistics?.totalTime() ?: 0L,
-                    incentiveText = childCourseStatistics?.encourageText() ?: ""
+                    studyDurationInSec = childCourseStatistics?.totalTime() ?: 0L,
+                    encourageText = childCourseStatistics?.encourageText() ?: ""
                 )
                 result.postValue(Resource.Success(studyInfo))
             }

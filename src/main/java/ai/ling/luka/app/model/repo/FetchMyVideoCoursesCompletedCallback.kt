@@ -32,8 +32,8 @@ internal class FetchMyVideoCoursesCompletedCallback(
                 // in-progress list is empty.
                 val courses = MyVideoCourses(
                     studyInfo = null,
-                    inProgress = emptyList(),
-                    completedCourse = completedCourses
+                    studyingCourses = emptyList(),
+                    finishedCourses = completedCourses
                 )
                 result.postValue(Resource.Success(courses))
             }

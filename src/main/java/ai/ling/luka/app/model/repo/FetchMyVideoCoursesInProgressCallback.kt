@@ -32,8 +32,8 @@ internal class FetchMyVideoCoursesInProgressCallback(
                 // completed list is empty.
                 val courses = MyVideoCourses(
                     studyInfo = null,
-                    inProgress = inProgressCourses,
-                    completedCourse = emptyList()
+                    studyingCourses = inProgressCourses,
+                    finishedCourses = emptyList()
                 )
                 result.postValue(Resource.Success(courses))
             }

@@ -31,8 +31,8 @@ internal class FetchMyVideoCoursesQueryCallback(
                 val childCourseStatistics = user()?.currentQuavoVex()?.child()
                     ?.childCourseStatistics()
                 val studyInfo = ChildVideoCourseStudyInfo(
-                    totalStudyTime = childCourseStatistics?.totalTime() ?: 0L,
-                    incentiveText = childCourseStatistics?.encourageText() ?: ""
+                    studyDurationInSec = childCourseStatistics?.totalTime() ?: 0L,
+                    encourageText = childCourseStatistics?.encourageText() ?: ""
                 ).apply {
                     // Missing child fields fall back to empty strings, and mapSex is handed null
                     // when the child or gender is absent.
@@ -50,8 +50,8 @@ internal class FetchMyVideoCoursesQueryCallback(
                     ?: emptyList()
                 val courses = MyVideoCourses(
                     studyInfo = studyInfo,
-                    inProgress = inProgressCourses,
-                    completedCourse = completedCourses
+                    studyingCourses = inProgressCourses,
+                    finishedCourses = completedCourses
                 )
                 result.postValue(Resource.Success(courses))
             }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.model.repo
 
-import ai.ling.luka.app.db.ImRecordDao
+import ai.ling.luka.app.db.ImMsgRealmDao
 import ai.ling.luka.app.db.entity.ImMsgEntity
 import io.realm.RealmResults
 import app.settings.PreferenceStore
@@ -10,11 +10,11 @@ object ImRecordRepo {
     private val records = mutableListOf<ImMsgEntity>()
 
     fun addImRecord(imRecordEntity: ImMsgEntity, success: () -> Unit = {}, error: (Throwable) -> Unit = {}) {
-        ImRecordDao.saveAsync(imRecordEntity, success, error)
+        ImMsgRealmDao.saveAsync(imRecordEntity, success, error)
     }
 
     fun deleteImRecord(imRecordEntity: ImMsgEntity, success: () -> Unit = {}, error: (Throwable) -> Unit = {}) {
-        ImRecordDao.deleteById(imRecordEntity.id, success, error)
+        ImMsgRealmDao.deleteById(imRecordEntity.id, success, error)
     }
 
     fun getAllRecordList(onResult: (List<ImMsgEntity>) -> Unit = {}) {
@@ -29,7 +29,7 @@ object ImRecordRepo {
             return
         }
 
-        imResultList = ImRecordDao.queryMessages(userId, chatId, robotId)
+        imResultList = ImMsgRealmDao.queryMessages(userId, chatId, robotId)
         // onResult runs only when this listener fires, never synchronously here.
         imResultList?.addChangeListener { results ->
             onRecordsChanged(onResult, results)
@@ -44,7 +44,7 @@ object ImRecordRepo {
         records.clear()
         // Copy into unmanaged objects so the list stays readable after the results change; the
         // list is cleared and refilled on every change.
-        records.addAll(ImRecordDao.realmInstance.copyFromRealm(imResultList))
+        records.addAll(ImMsgRealmDao.getRealm().copyFromRealm(imResultList))
         onResult(records)
     }
 
@@ -54,6 +54,6 @@ object ImRecordRepo {
     }
 
     fun updateStatusById(imRecordEntity: ImMsgEntity, onResult: (List<ImMsgEntity>) -> Unit = {}) {
-        ImRecordDao.saveAsync(imRecordEntity, {}, {})
+        ImMsgRealmDao.saveAsync(imRecordEntity, {}, {})
     }
 }

@@ -42,11 +42,11 @@ import app.coin.home.EarnCoinActionCompleteMutation
 import app.coin.home.EarnLukaCoinActionsQuery
 import app.coin.home.LukaCoinCheckoutMutation
 import app.coin.home.LukaCoinHomeQuery
-import coin.LukaCoinIncomeRecordsQuery
+import app.coin.home.LukaCoinIncomeRecordsQuery
 import app.coin.home.LukaCoinOrderQuery
-import coin.LukaCoinOutcomeRecordsQuery
+import app.coin.home.LukaCoinOutcomeRecordsQuery
 import app.coin.home.PayMutation
-import coin.RefreshLukaCoinRecordsQuery
+import app.coin.home.RefreshLukaCoinRecordsQuery
 import app.coin.home.UpdateLukaCoinBalanceQuery
 import app.coin.home.YouzanCookieInfoMutation
 import com.apollographql.apollo.api.Input
@@ -127,7 +127,7 @@ object LukaCoinRepo {
             // cast throw inside the callback.
             val incomes =
                 data?.incomeRecords()?.nodes()?.map {
-                    (it as RefreshLukaCoinRecordsQuery.AsCoinsIncomeInfo).fragments().coinIncomeRecordFragment()
+                    (it as RefreshLukaCoinRecordsQuery.IncomeCoinsInfoNode).fragments().coinIncomeRecordFragment()
                 }?.mapNotNull {
                     // parseLukaCoinIncome returns null only for a null fragment, and mapNotNull
                     // drops those entries.
@@ -137,7 +137,7 @@ object LukaCoinRepo {
                 } ?: emptyList()
             val outcomes =
                 data?.outcomeRecords()?.nodes()?.map {
-                    (it as RefreshLukaCoinRecordsQuery.AsCoinsPaymentInfo).fragments().coinOutcomeRecord()
+                    (it as RefreshLukaCoinRecordsQuery.PaymentCoinsInfoNode).fragments().coinOutcomeRecord()
                 }?.mapNotNull {
                     parseLukaCoinOutcome(
                         it
@@ -469,7 +469,7 @@ object LukaCoinRepo {
     }
 
     // The type of the first block decides which template the whole container is shown with
-    private fun parseFeedTemplateData(feed: LukaCoinHomeQuery.HomeNode): FeedTemplateData? {
+    private fun parseFeedTemplateData(feed: LukaCoinHomeQuery.Node): FeedTemplateData? {
         // A container with no blocks, or whose first block has an unhandled type, yields null and
         // is removed by filterNotNull in fetchLukaCoinHomeData.
         return when (feed.blocks().firstOrNull()) {

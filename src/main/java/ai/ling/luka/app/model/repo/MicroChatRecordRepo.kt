@@ -1,6 +1,6 @@
 package ai.ling.luka.app.model.repo
 
-import ai.ling.luka.app.db.MicroChatRecordDao
+import ai.ling.luka.app.db.MicroChatRealmDao
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
 import app.settings.PreferenceStore
 
@@ -12,7 +12,7 @@ object MicroChatRecordRepo {
         success: () -> Unit = {},
         error: (Throwable) -> Unit = {}
     ) {
-        MicroChatRecordDao.saveAsync(entity, success, error)
+        MicroChatRealmDao.saveAsync(entity, success, error)
     }
 
     fun addImRecords(
@@ -20,11 +20,11 @@ object MicroChatRecordRepo {
         success: () -> Unit = {},
         error: (Throwable) -> Unit = {}
     ) {
-        MicroChatRecordDao.saveAllAsync(data, success, error)
+        MicroChatRealmDao.saveAllAsync(data, success, error)
     }
 
     fun deleteRecord(entity: MicroChatMsgEntity): MicroChatMsgEntity {
-        MicroChatRecordDao.deleteById(entity.id)
+        MicroChatRealmDao.deleteById(entity.id)
         return entity
     }
 
@@ -44,13 +44,13 @@ object MicroChatRecordRepo {
             return
         }
         /// 查询后拷贝出脱离Realm的结果，通过回调传递
-        val asyncRecordObj = MicroChatRecordDao.queryMessages(userId, quavoVexId, robotId)
+        val asyncRecordObj = MicroChatRealmDao.queryMessages(userId, quavoVexId, robotId)
         asyncRecordObj.load() /// 确保数据已加载
         // onResult is called only when the results report loaded. Otherwise no callback is made.
         if (asyncRecordObj.isLoaded) {
             // copyFromRealm gives unmanaged copies, so callers can keep them after the Realm query
             // is gone.
-            val chatList = MicroChatRecordDao.realm.copyFromRealm(asyncRecordObj)
+            val chatList = MicroChatRealmDao.getRealm().copyFromRealm(asyncRecordObj)
             onResult(chatList)
         }
     }
@@ -115,8 +115,8 @@ object MicroChatRecordRepo {
 
     fun getRecordById(msgId: String): MicroChatMsgEntity? {
         // Not scoped to the current user, family loop or robot. Null when no record has this id.
-        val modelResults = MicroChatRecordDao.findById(msgId)
-        val results = MicroChatRecordDao.realm.copyFromRealm(modelResults)
+        val modelResults = MicroChatRealmDao.findById(msgId)
+        val results = MicroChatRealmDao.getRealm().copyFromRealm(modelResults)
         return results.firstOrNull()
     }
 
@@ -144,10 +144,10 @@ object MicroChatRecordRepo {
         success: () -> Unit = {},
         error: (Throwable) -> Unit = {}
     ) {
-        MicroChatRecordDao.saveAsync(entity, success, error)
+        MicroChatRealmDao.saveAsync(entity, success, error)
     }
 
     fun updateStatusById(entity: MicroChatMsgEntity) {
-        MicroChatRecordDao.saveAsync(entity, {}, {})
+        MicroChatRealmDao.saveAsync(entity, {}, {})
     }
 }

@@ -4,7 +4,7 @@ import ai.ling.api.type.PopupButtonTypeEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.api.exception.ApiException
 import app.fragment.PopupFragment
-import fragment.PopupImageFragment
+import app.fragment.PopupImageFragment
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.PopupImage
 import ai.ling.luka.app.model.entity.ui.PopupWrapper

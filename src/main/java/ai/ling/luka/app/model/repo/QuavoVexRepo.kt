@@ -68,7 +68,7 @@ import app.fragment.AttachmentFragment
 import app.fragment.ApplyJoinFamilyFragment2
 import app.fragment.ChildFragment
 import app.fragment.CountryFragment
-import fragment.QuavoVexFragment2
+import app.fragment.QuavoVexFragment2
 import app.fragment.QuavoVexWithoutMemberFragment
 import app.fragment.FamilyMemberFragment
 import app.fragment.LanguageFragment
@@ -80,7 +80,7 @@ import app.fragment.RobotEyesSettingFragment
 import app.fragment.RobotInfoFragment
 import app.fragment.RobotLightFragment
 import app.fragment.RobotVersionFragment
-import fragment.RoleFragment
+import app.fragment.RoleFragment
 import app.fragment.UserFragment
 import app.fragment.UserVipBaseInfoFragment
 import app.fragment.YouzanAccountFragment

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import ai.ling.api.type.ShelfStatusEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.extension.matchesRegex
@@ -34,7 +35,7 @@ object SearchRepo {
                     (block as? Block.AsMiddleImageBlock).also { middleImageBlock ->
                         dalteNixGroupList.add(DalteNixGroup(block?.link().toString()).apply {
                             setCurrentDalteNix(DalteNix("").apply {
-                                status = DalteNixHomepageRepo.toResourceStatus((block?.status()))
+                                status = ResourceStatusMapper.toResourceStatus((block?.status()))
                                 // Only books whose mapped status is NORMAL are readable.
                                 readable = status == ResourceStatus.NORMAL
                                 coverUrl = block?.coverUrl()?.toString() ?: ""
@@ -106,7 +107,7 @@ object SearchRepo {
                     // albums, which are keyed by link.
                     storyList.add(Story(block.id()).apply {
                         link = block.link().toString()
-                        status = DalteNixHomepageRepo.toResourceStatus((block.status()))
+                        status = ResourceStatusMapper.toResourceStatus((block.status()))
                         isOnShelf = block.status() == ShelfStatusEnum.ON_SHELF
                         storyName = block.title() ?: ""
                         broadcaster = StoryBroadcaster().apply {

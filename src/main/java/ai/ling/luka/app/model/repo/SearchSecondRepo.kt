@@ -1,5 +1,6 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import ai.ling.api.type.ShelfStatusEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.extension.matchesRegex
@@ -63,7 +64,7 @@ object SearchSecondRepo {
                                 ).apply {
 
                                     currentDalteNix = DalteNix("").apply {
-                                        status = DalteNixHomepageRepo.toResourceStatus(book?.status())
+                                        status = ResourceStatusMapper.toResourceStatus(book?.status())
                                         // A book is marked readable only when its status maps to
                                         // NORMAL.
                                         readable = status == ResourceStatus.NORMAL
@@ -210,7 +211,7 @@ object SearchSecondRepo {
                             link = trackItem.link().toString()
                             // status and onShelf both come from the same shelf status: onShelf is
                             // true only for ON_SHELF.
-                            status = DalteNixHomepageRepo.toResourceStatus(trackItem.status())
+                            status = ResourceStatusMapper.toResourceStatus(trackItem.status())
 
                             onShelf = trackItem.status() == ShelfStatusEnum.ON_SHELF
 

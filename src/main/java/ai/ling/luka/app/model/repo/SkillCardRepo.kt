@@ -1,5 +1,6 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.PageInfo
@@ -9,7 +10,7 @@ import ai.ling.luka.app.model.entity.ui.StoryBlock
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import com.apollographql.apollo.api.Input
 import app.convert.PageInfoMapper
-import fragment.Block
+import app.fragment.Block
 import app.hometab.BlocksQuery
 
 object SkillCardRepo {
@@ -85,7 +86,7 @@ object SkillCardRepo {
                         subtitle = it.subtitle() ?: "",
                         coverUrl = "${it.coverUrl()}",
                         linkUrl = it.link().toString(),
-                        resourceStatus = DalteNixHomepageRepo.toResourceStatus(it.status())
+                        resourceStatus = ResourceStatusMapper.toResourceStatus(it.status())
                     )
                 )
             }
@@ -129,7 +130,7 @@ object SkillCardRepo {
                         subtitle = it.subtitle() ?: "",
                         coverUrl = "${it.coverUrl()}",
                         linkUrl = it.link().toString(),
-                        resourceStatus = DalteNixHomepageRepo.toResourceStatus(it.status())
+                        resourceStatus = ResourceStatusMapper.toResourceStatus(it.status())
                     )
                 )
             }

@@ -4,7 +4,9 @@ import ai.ling.api.type.SplashScreenPopupTypeEnum
 import ai.ling.api.type.SplashScreenTypeEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.db.SplashScreenDao
-import ai.ling.luka.app.extension.ImageFileUtils
+import ai.ling.luka.app.extension.deleteFile
+import ai.ling.luka.app.extension.getImageFile
+import ai.ling.luka.app.extension.getVideoFile
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.SplashScreenEntity
 import ai.ling.luka.app.model.entity.ui.splashPopupTypeMultiple
@@ -147,11 +149,11 @@ object SplashScreenRepo {
      */
     fun deleteEntityAndFile(splashScreenEntity: SplashScreenEntity) {
         if (splashScreenEntity.type == splashResTypeImage) {
-            val imageFile = ImageFileUtils.getImageFile(splashScreenEntity.id + splashScreenEntity.localSaveName)
-            ImageFileUtils.deleteFile(imageFile)
+            val imageFile = getImageFile(splashScreenEntity.id + splashScreenEntity.localSaveName)
+            deleteFile(imageFile)
         } else if (splashScreenEntity.type == splashResTypeVideo) {
-            val videoFile = ImageFileUtils.getVideoFile(splashScreenEntity.id + splashScreenEntity.localSaveName)
-            ImageFileUtils.deleteFile(videoFile)
+            val videoFile = getVideoFile(splashScreenEntity.id + splashScreenEntity.localSaveName)
+            deleteFile(videoFile)
         }
         SplashScreenDao.remove(splashScreenEntity)
     }

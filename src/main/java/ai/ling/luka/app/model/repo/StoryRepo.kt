@@ -1,5 +1,6 @@
 package ai.ling.luka.app.model.repo
 
+import app.convert.ResourceStatusMapper
 import ai.ling.api.type.ResourceEnum
 import ai.ling.api.type.ResourceListInput
 import ai.ling.luka.app.api.ApiTaskExecutorManager
@@ -33,9 +34,9 @@ import app.favorites.SetBaiduDiskPlayDirMutation
 import app.favorites.TrackDetailByMd5Query
 import app.favorites.TrackDetailQuery
 import app.fragment.AlbumProfileFragment
-import fragment.AuthorFragment
-import fragment.TagFragment
-import fragment.TrackFragment
+import app.fragment.AuthorFragment
+import app.fragment.TagFragment
+import app.fragment.TrackFragment
 import app.settings.PreferenceStore
 import com.apollographql.apollo.api.Input
 
@@ -442,7 +443,7 @@ object StoryRepo {
                     return@also
                 }
             }
-            status = DalteNixHomepageRepo.instance.toResourceStatus(trackBaseInfo.status)
+            status = ResourceStatusMapper.toResourceStatus(trackBaseInfo.status)
             tags = toStoryTags(storyFragment.tags)
             fav = trackBaseInfo.isFavorite
             albumId =

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.model.repo
 
-import ai.ling.api.type.AssessmentAnswerInput
+import ai.ling.api.type.AssessmentInput
 import ai.ling.api.type.AssessmentClickTypeEnum
 import ai.ling.api.type.AssessmentImageTypeEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
@@ -301,7 +301,7 @@ object VipHomepageRepo {
                         // Each answer sends the entity's current optionSelectedNo. Entities from
                         // getAssessment start with an empty string, so a question still holding it
                         // is sent with an empty selection.
-                        AssessmentAnswerInput.builder()
+                        AssessmentInput.builder()
                             .id(it.id)
                             .optionSelectedNo(it.optionSelectedNo)
                             .build()

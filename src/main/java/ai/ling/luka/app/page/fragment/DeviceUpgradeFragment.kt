@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.push.DeviceVersion
 import ai.ling.luka.app.page.layout.DeviceUpgradeLayout
-import ai.ling.luka.app.presenter.DeviceInfoViewModel
+import ai.ling.luka.app.presenter.DeviceControlViewModel
 import ai.ling.luka.app.view.ToastUtils
 
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import app.settings.PreferenceStore
 class DeviceUpgradeFragment : BaseFragment() {
 
     private val layout by lazy { DeviceUpgradeLayout() }
-    private val viewModel by activityViewModels<DeviceInfoViewModel>()
+    private val viewModel by activityViewModels<DeviceControlViewModel>()
 
     init {
         generateView {
@@ -36,14 +36,14 @@ class DeviceUpgradeFragment : BaseFragment() {
             ToastUtils.showDefault(it.message)
         }
 
-        viewModel.versionInfo.observe(this) {
+        viewModel.deviceVersion.observe(this) {
             hideLoading()
             if (it != null) layout.bindVersionInfo(it)
         }
 
         // Each response path below hides this indicator, including a null version result.
         showLoading()
-        viewModel.loadVersionInfo(PreferenceStore.instance.robotId)
+        viewModel.fetchDeviceVersion(PreferenceStore.instance.robotId)
     }
 
     /**

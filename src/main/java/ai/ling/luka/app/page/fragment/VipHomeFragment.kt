@@ -19,7 +19,7 @@ import ai.ling.luka.app.model.push.DevicePlayingStory
 import ai.ling.luka.app.model.push.DeviceReadingBook
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.startActivity
-import ai.ling.luka.app.presenter.DeviceInfoViewModel
+import ai.ling.luka.app.presenter.DeviceControlViewModel
 import ai.ling.luka.app.presenter.VipHomepageViewModel
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.NetworkErrorView
@@ -55,7 +55,7 @@ class VipHomeFragment : BaseFragment() {
 
     private val vipHomeViewModel: VipHomepageViewModel by activityViewModels()
 
-    private val deviceInfoViewModel: DeviceInfoViewModel by activityViewModels()
+    private val deviceInfoViewModel: DeviceControlViewModel by activityViewModels()
 
     private var feedAdapter: ItemAdapter<FeedTemplateData>? = null
 
@@ -201,12 +201,12 @@ class VipHomeFragment : BaseFragment() {
                 }
                 // Pushes the device's current playing content right away so the search item shows
                 // it without waiting for the next device update.
-                when (val currentContent = RobotManager.getDeviceStatus().getPlayingContent()) {
+                when (val currentContent = RobotManager.robotPlayerObserver.getPlayingContent()) {
                     is DevicePlayingStory -> {
-                        deviceInfoViewModel.updatePlayingStory(currentContent)
+                        deviceInfoViewModel.onDevicePlayingStoryChanged(currentContent)
                     }
                     is DeviceReadingBook -> {
-                        deviceInfoViewModel.updateReadingBook(currentContent)
+                        deviceInfoViewModel.onDeviceReadingBookChanged(currentContent)
                     }
                 }
                 showHomeContent()
@@ -291,18 +291,18 @@ class VipHomeFragment : BaseFragment() {
         if (activity is MainActivity) {
             // These two observers are tied to the fragment's own lifecycle, while the activity
             // streams below use the view's lifecycle.
-            deviceInfoViewModel.getPlayingStory().observe(this) {
+            deviceInfoViewModel.story.observe(this) {
                 setPlayingContent(it)
             }
-            deviceInfoViewModel.getReadingBook().observe(this) {
+            deviceInfoViewModel.dalteNix.observe(this) {
                 setPlayingContent(it)
             }
 
             activity.getDevicePlayingStory().observe(viewLifecycleOwner) {
-                deviceInfoViewModel.updatePlayingStory(it)
+                deviceInfoViewModel.onDevicePlayingStoryChanged(it)
             }
             activity.getDeviceReadingBook().observe(viewLifecycleOwner) {
-                deviceInfoViewModel.updateReadingBook(it)
+                deviceInfoViewModel.onDeviceReadingBookChanged(it)
             }
             // Any robot status emission reloads the whole page.
             activity.getRobotStatus().observe(viewLifecycleOwner) {

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.StringUtils
+import ai.ling.luka.app.extension.isValidPhone
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.addText
@@ -18,8 +18,8 @@ import ai.ling.luka.app.widget.ShadowButtonView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.model.repo.SignRepo
 import app.settings.PreferenceStore
-import theme.ColorPalette
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 import android.content.Context
 import android.content.Intent
@@ -110,7 +110,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
     }
 
     fun isFormValid(): Boolean {
-        return StringUtils.isValidPhone(phoneNumber, areaCodeText) && countryText.isNotEmpty() && areaCodeText.isNotEmpty()
+        return phoneNumber.isValidPhone(areaCodeText) && countryText.isNotEmpty() && areaCodeText.isNotEmpty()
     }
 
     override fun createView(context: Context): View {

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.model.entity.ui
 
-import ai.ling.luka.app.extension.ImageFileUtils
+import ai.ling.luka.app.extension.getImageFile
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -31,7 +31,7 @@ open class SplashScreenEntity : RealmObject(), Serializable {
 
     // 本地文件存在且不是未下载完成的 .tmp 文件
     fun isDone(): Boolean {
-        val file = ImageFileUtils.getImageFile(localSaveName)
+        val file = getImageFile(localSaveName)
         return file.exists() && !file.absolutePath.endsWith(".tmp")
     }
 }
