@@ -30,7 +30,7 @@ class DeviceGeneralSettingLayout : BaseLayout() {
             // Held so updateLanguage can set its right-hand text; the field is lateinit, so
             // calling updateLanguage before createView throws.
             deviceLangView = customView<SettingItemView> {
-                title = getAppString(R.string.text_dialog_title_language_settings)
+                setTitle(getAppString(R.string.text_dialog_title_language_settings))
                 onClick {
                     context.startActivity<DeviceLangActivity>()
                 }
@@ -41,7 +41,7 @@ class DeviceGeneralSettingLayout : BaseLayout() {
             }.lparams(matchParent, dip(1)) { horizontalMargin = dip(20) }
             // Built but hidden from the start; nothing in this layout shows it again.
             otherSettingView = customView<SettingItemView> {
-                title = getAppString(R.string.device_other_settings)
+                setTitle(getAppString(R.string.device_other_settings))
                 hide()
             }
         }

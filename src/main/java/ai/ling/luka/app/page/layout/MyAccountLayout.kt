@@ -17,7 +17,7 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.item.SettingItemView
 import ai.ling.skel.view.CircleImageView
 import app.settings.PreferenceStore
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.graphics.Color
@@ -134,7 +134,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
                     }
                     svAccount = customView<SettingItemView> {
                         hide()
-                        title = getAppString(R.string.account_info)
+                        setTitle(getAppString(R.string.account_info))
                         onClick {
                             ToastUtils.showToast("")
                         }
@@ -145,7 +145,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
                         horizontalMargin = dip(20)
                     }
                     customView<SettingItemView> {
-                        title = getAppString(R.string.modify_passwd)
+                        setTitle(getAppString(R.string.modify_passwd))
                         onClick {
                             startActivity<CreatePasswordActivity>("intent_type_from" to "intent_type_modify_password")
                         }
@@ -156,7 +156,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
                         horizontalMargin = dip(20)
                     }
                     customView<SettingItemView> {
-                        title = getAppString(R.string.cancel_account)
+                        setTitle(getAppString(R.string.cancel_account))
                         onClick {
                             startActivity<UserDeleteActivity>()
                         }
@@ -192,7 +192,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
         if (PreferenceStore.userAvatar.isNotEmpty()) {
             loadImageUrl(imgHeader, PreferenceStore.userAvatar)
         } else {
-            AccountRepo.getRoleList().forEach {
+            AccountRepo.roleList.forEach {
                 if (it.localizedName == PreferenceStore.childRole) {
                     imgHeader.imageResource = AvatarResolver.getAvatarResIdByRole(it.name)
                 }

@@ -58,12 +58,9 @@ open class SettingItemView : FrameLayout {
     //右侧图标点击事件
     var rightImgClick: () -> Unit = {}
 
-    var title: String = ""
-        get() = field
-        set(value) {
-            field = value
-            txtSettingTitle.text = field
-        }
+    fun setTitle(value: String) {
+        txtSettingTitle.text = value
+    }
 
     var rightContent: String = ""
         get() = field
@@ -85,19 +82,16 @@ open class SettingItemView : FrameLayout {
             imgViewJumpIndicator.imageResource = field
         }
 
-    var showViewMarkRedMsg = ""
-        get() = field
-        set(value) {
-            field = value
-            val blank = field.isBlank()
-            if (blank) {
-                viewMarkRedMsg.hide()
-            } else {
-                viewMarkRedPoint.hide()
-                viewMarkRedMsg.show()
-                viewMarkRedMsg.text = field
-            }
+    fun setShowViewMarkRedMsg(value: String) {
+        val blank = value.isBlank()
+        if (blank) {
+            viewMarkRedMsg.hide()
+        } else {
+            viewMarkRedPoint.hide()
+            viewMarkRedMsg.show()
+            viewMarkRedMsg.text = value
         }
+    }
 
     constructor(context: Context) : super(context)
 
