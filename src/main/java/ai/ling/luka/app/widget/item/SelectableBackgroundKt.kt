@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 
 // Resolves the theme's selectableItemBackground drawable.
-fun Context.getSelectableBackground(): Drawable? {
+fun getSelectableBackground(context: Context): Drawable? {
     val outResolveType = TypedValue()
-    theme.resolveAttribute(android.R.attr.selectableItemBackground,
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground,
             outResolveType,
             true)
     val attribute = intArrayOf(android.R.attr.selectableItemBackground)
-    val typedArray = theme.obtainStyledAttributes(outResolveType.resourceId, attribute)
+    val typedArray = context.theme.obtainStyledAttributes(outResolveType.resourceId, attribute)
     val drawable = typedArray.getDrawable(0)
     typedArray.recycle()
     return drawable
