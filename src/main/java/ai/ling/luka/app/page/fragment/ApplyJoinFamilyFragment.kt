@@ -166,7 +166,7 @@ class ApplyJoinFamilyFragment : BaseFragment(), FamilyJoinView {
     }
 
     override fun showJoinTarget(familyList: ApplyJoinTarget) {
-        layout.showApplyTarget(familyList)
+        layout.showFamilyList(familyList)
     }
 
     override fun showJoinSuccess() {

@@ -22,7 +22,7 @@ import ai.ling.luka.app.widget.animation.AnimationHelper
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -46,7 +46,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
                 this.setOnPermissionRequest {
                     // The explanation is shown only in the China region and only while the camera
                     // is still denied. The request below runs either way.
-                    if (PreferenceStore.isChinaRegion() && !PermissionUtils.isGranted(this@BabyInfoFragment.context, Manifest.permission.CAMERA)) {
+                    if (PreferenceStore.isChinaRegion() && !PermissionUtils.hasSelfPermissions(this@BabyInfoFragment.context, Manifest.permission.CAMERA)) {
                         this@BabyInfoFragment.showPermissionRationale(getAppString(R.string.need_grant_permission_avatar),
                             getAppString(R.string.need_camera_permission_des))
                     }
@@ -160,7 +160,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         )
 
         dismissLoading()
-        babyInfoLayout.setAvatarUrl(avatar)
+        babyInfoLayout.avatarUrl = avatar
     }
 
     override fun showFamilyLoading() {
@@ -175,7 +175,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
 
     override fun showRoles(roleList: List<RoleEntity>) {
         dismissLoading()
-        babyInfoLayout.setRoles(roleList)
+        babyInfoLayout.roles = roleList.toMutableList()
 
         // The picker gets localizedName values in the same order as roleList.
         roleList.forEach {

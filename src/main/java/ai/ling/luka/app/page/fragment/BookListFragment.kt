@@ -41,7 +41,7 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
         generateView {
             context?.let {
                 val layout = BookListLayout()
-                layout.itemClickListener = {
+                layout.onItemClick = {
                     if (!it.currentDalteNix.readable) {
                         ToastUtils.show(layout.getAppString(R.string.lesson_not_completed))
                     } else {
@@ -79,7 +79,7 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
 
     override fun setupRefreshListeners() {
         super.setupRefreshListeners()
-        layout?.setLoadingListener2(object : XRecyclerView.LoadingListener {
+        layout?.setLoadingListener(object : XRecyclerView.LoadingListener {
             // Held weakly so the listener does not keep the presenter alive
             private val presenter = WeakReference(this@BookListFragment.presenter)
 
@@ -111,7 +111,7 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
     }
 
     override fun showMoreGroups(bookList: List<DalteNixGroup>) {
-        layout?.appendBookList(bookList)
+        layout?.setBookList(bookList)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

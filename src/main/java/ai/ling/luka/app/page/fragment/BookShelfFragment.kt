@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
@@ -123,11 +123,11 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     override fun start() {
 
         (context as BookShelfActivity).setOnSelectCompleteListener {
-            c_2.c().j(ResponseEvent(layout.getBookList(), EventType.SELECT_PICTURE_BOOK, null))
+            EventBus.getDefault().post(ResponseEvent(layout.getBookList(), EventType.SELECT_PICTURE_BOOK, null))
             (context as BookShelfActivity).finish()
         }
 
-        layout.setLoadingListener2(object : XRecyclerView.LoadingListener {
+        layout.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onLoadMore() {
                 loadBooks(false)
             }
@@ -186,7 +186,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     }
 
     override fun showPopupLoading() {
-        layout.setEmptyText(String.format(getAppString(2131821017), PreferenceStore.getChildNickname()))
+        layout.emptyText = String.format(getAppString(2131821017), PreferenceStore.getChildNickname())
         layout.showEmptyView()
     }
 
@@ -215,7 +215,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                 it.currentDalteNix.isRobotRead = false
             }
         }
-        layout.appendBookList(moreBooks)
+        layout.setBookList(moreBooks)
     }
 
     override fun setPopupVisible(isVisible: Boolean) {

@@ -93,12 +93,12 @@ class BoundAlbumListFragment : BaseFragment() {
             if (newValue) {
                 // The wrapper reads onStartRefresh when a refresh starts, so a later value is
                 // picked up.
-                layout.setOnStartRefresh {
+                layout.onStartRefresh = {
                     onStartRefresh()
                 }
             } else {
                 // Replaces the listener with a no-op so a disabled layout forwards nothing.
-                layout.setOnStartRefresh {}
+                layout.onStartRefresh = {}
             }
         }
     }
@@ -109,11 +109,11 @@ class BoundAlbumListFragment : BaseFragment() {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             layout.setLoadingMoreEnabled(newValue)
             if (newValue) {
-                layout.setOnStartLoadMore {
+                layout.onStartLoadMore = {
                     onStartLoadMore()
                 }
             } else {
-                layout.setOnStartLoadMore { }
+                layout.onStartLoadMore = { }
             }
         }
     }

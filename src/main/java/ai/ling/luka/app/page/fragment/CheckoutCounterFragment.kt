@@ -74,7 +74,7 @@ class CheckoutCounterFragment : PaymentFragment() {
     }
 
     private fun refreshLayouts() {
-        centerLayout.setBalance2(lukaCoinBalance)
+        centerLayout.setBalance(lukaCoinBalance)
         bottomLayout.updatePrice(lukaCoinBalance, totalPrice, selectedVipPrice, selectedVipOriginPrice)
     }
 
@@ -217,7 +217,7 @@ class CheckoutCounterFragment : PaymentFragment() {
         selectedVipOriginPrice = 0f
         selectedVipGoods.clear()
 
-        centerLayout.getGoods().forEach {
+        centerLayout.goods.forEach {
             if (it is CheckoutCounterVipGood && it.isSelected) {
                 selectedVipPrice += it.price
                 selectedVipOriginPrice += it.originPrice

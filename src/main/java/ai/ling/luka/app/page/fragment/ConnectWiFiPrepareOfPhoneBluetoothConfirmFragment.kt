@@ -38,7 +38,7 @@ class ConnectWiFiPrepareOfPhoneBluetoothConfirmFragment : BaseFragment() {
     override fun start() {
         super.start()
         // Bound in start(), after the view exists; each tap starts ConnectGuideActivity.
-        bluetoothConfirmLayout.startConnectButton.setOnClickView {
+        bluetoothConfirmLayout.startConnect.setOnClickView {
             startActivity<ConnectGuideActivity>()
         }
     }

@@ -82,7 +82,7 @@ class DeviceNotDisturbFragment : BaseFragment() {
     }
 
     private fun saveSetting() {
-        val setting = layout.getTimeQuantumSettings().run {
+        val setting = layout.timeQuantumSettings.run {
             DeviceNotDisturbEntity(isOpen, startTime, endTime)
         }
         // Tied to the view lifecycle, so results arriving after the view is destroyed are dropped.
@@ -94,8 +94,7 @@ class DeviceNotDisturbFragment : BaseFragment() {
                     // A success without data only hides loading and leaves the page open.
                     it.data?.let {
                         // The new setting is pushed to the device only after the update succeeds.
-                        setNotDisturb(
-                            MessageManager.instance.sender,
+                        MessageManager.sender.setNotDisturb(
                             PreferenceStore.instance.deviceAccid,
                             it.isOpen,
                             it.startTime,
@@ -130,7 +129,7 @@ class DeviceNotDisturbFragment : BaseFragment() {
     // The time range only counts as a change while night mode is or was switched on
     private fun isSettingChanged(): Boolean {
         var isChanged = false
-        val layoutSetting = layout.getTimeQuantumSettings()
+        val layoutSetting = layout.timeQuantumSettings
         val localSetting = PreferenceStore.instance.notDisturbSettings
         val isOpenChanged = localSetting.isOpen != layoutSetting.isOpen
         // True when start and end both equal the stored values, so the range differs exactly when

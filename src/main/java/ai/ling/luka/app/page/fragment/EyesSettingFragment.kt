@@ -22,7 +22,7 @@ import analytics.AnalysisManager
 import android.view.Gravity
 import android.view.ViewGroup
 import app.settings.PreferenceStore
-import parser.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import org.jetbrains.anko.matchParent
 
 class EyesSettingFragment : BaseFragment(), EyesSettingView {
@@ -70,12 +70,12 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
             // successful receipt.
             onConfirmClick = {
                 initialIndex = selectedIndex
-                eyesSettingLayout.modeName = items[selectedIndex]
-                val setting = eyesSettingLayout.getPendingSetting()
-                setLightStatus(
-                    MessageManager.instance.sender, PreferenceStore.instance.deviceAccid,
-                    enable = setting.mode != 0, autoClose = setting.isAutoCloseEyes,
-                    mode = setting.mode, start = setting.closeEyesTime, end = setting.openEyesTime, null
+                eyesSettingLayout.setModeName(items[selectedIndex])
+                val setting = eyesSettingLayout.pendingSetting
+                MessageManager.sender.setLightStatus(
+                    PreferenceStore.instance.deviceAccid,
+                    isOpen = setting.mode != 0, isAutomaticTurnOff = setting.isAutoCloseEyes,
+                    brightness = setting.mode, turnOffTime = setting.closeEyesTime, turnOnTime = setting.openEyesTime, null
                 )
                 dismissAllowingStateLoss()
             }
@@ -158,11 +158,11 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
     fun saveSetting() {
         if (eyesSettingLayout.hasChanges()) {
             showHint("")
-            val b = eyesSettingLayout.getPendingSetting()
-            setLightStatus(
-                MessageManager.instance.sender, PreferenceStore.instance.deviceAccid,
-                enable = b.mode != 0, autoClose = b.isAutoCloseEyes,
-                mode = b.mode, start = b.closeEyesTime, end = b.openEyesTime,object :
+            val b = eyesSettingLayout.pendingSetting
+            MessageManager.sender.setLightStatus(
+                PreferenceStore.instance.deviceAccid,
+                isOpen = b.mode != 0, isAutomaticTurnOff = b.isAutoCloseEyes,
+                brightness = b.mode, turnOffTime = b.closeEyesTime, turnOnTime = b.openEyesTime,object :
                 MessageCallback {
                 override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
                     ToastUtils.show(getAppString(R.string.connect_fail))
@@ -170,9 +170,9 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
                 }
 
                 override fun onReceipt(receipt: MessageWrapperModel) {
-                    ReceiptParser.instance.parseReceipt(receipt)?.let {
+                    ReceiptParser.parse(receipt)?.let {
                         if (it.status != MessengerDefines.MessageCode.Success.code) {
-                            ToastUtils.show(RobotMessageHelper.errorMessage(it.status))
+                            ToastUtils.show(RobotMessageHelper.getMessage(it.status))
                             activity?.finish()
                             return
                         }

@@ -31,7 +31,7 @@ class ImFragment : BaseFragment(), StatusView {
     /**
      * This returns null while there is no view, so callers must handle null.
      */
-    fun getChatView(): ImChatView? = view?.let { layout.getImChatLayout() }
+    fun getChatView(): ImChatView? = view?.let { layout.imChatLayout }
 
     override fun setPresenter(presenter: EmptyLifecycleView) {
         this.presenter = presenter

@@ -20,7 +20,7 @@ class MainCategoryFragment : BaseFragment(), MainCategoryView {
 
     private val layout : MainCategoryLayout by lazy {
         MainCategoryLayout().also { layout ->
-            layout.setOnItemClick {
+            layout.onItemClick = {
                 val type = activity
                         ?.intent
                         ?.getStringExtra("main_category_type")

@@ -37,7 +37,7 @@ class MyAccountFragment : BaseFragment(), TypedListView {
     override fun showError(errorMsg: String) {
         AnalysisManager.track(AnalysisEventPool2.AccountLogout,
                 AnalysisManager.resultKey to false,
-                AnalysisManager.actionKey to layout.getPendingAction()
+                AnalysisManager.actionKey to layout.pendingAction
         )
         dismissLoading()
         ToastUtils.showToast(errorMsg)
@@ -61,12 +61,12 @@ class MyAccountFragment : BaseFragment(), TypedListView {
     override fun showContent() {
         AnalysisManager.track(AnalysisEventPool2.AccountLogout,
                 AnalysisManager.resultKey to true,
-                AnalysisManager.actionKey to layout.getPendingAction()
+                AnalysisManager.actionKey to layout.pendingAction
         )
         dismissLoading()
         UserIdManager.setUserId("")
         // reset the id of the story reported as playing on the device
-        RobotManager.robotPlayerObserver.storyLiveData.value?.peekContent?.id = unknownStoryId
+        RobotManager.robotPlayerObserver.playingStory.value?.peekContent?.id = unknownStoryId
         ChildSecurityAlarmManager.requestStop()
         LogOutEvent().post()
         activity?.finish()

@@ -78,11 +78,11 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
 
     override fun showSchedule(officialClassSchedule: OfficialClassSchedule) {
         this.selectedSchedule = officialClassSchedule
-        classScheduleDetailLayout.setSchedule(officialClassSchedule)
+        classScheduleDetailLayout.showClassSchedule(officialClassSchedule)
     }
 
     override fun showCourses(courses: List<StoryAlbum>) {
-        classScheduleDetailLayout.setCourses(courses)
+        classScheduleDetailLayout.appendCourses(courses)
     }
 
     override fun showEmpty() {
@@ -93,7 +93,7 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
     }
 
     override fun showLoadingMore() {
-        classScheduleDetailLayout.showLoadingMore()
+        classScheduleDetailLayout.showNoMore()
     }
 
     override fun onDestroyView() {

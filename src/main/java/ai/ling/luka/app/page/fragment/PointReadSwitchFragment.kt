@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
@@ -49,23 +49,23 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
 
     private val pointReadSwitchLayout by lazy {
         PointReadSwitchLayout().apply {
-            setOnToggleWordPointReadClick {
+            onToggleWordPointReadClick = {
                 // Turning on only opens the confirm dialog, and the request is sent from its
                 // confirm button. Turning off sends the request at once, with no dialog.
-                if (!isWordPointReadOn) {
+                if (!isWordPointReadOn()) {
                     pointReadDialog.show(fragmentManager)
                 } else {
                     disableFingerRead()
                 }
             }
-            setOnSwitchEnglishPointReadMode {
+            onSwitchEnglishPointReadModeClick = {
                 updateEnglishMode(it)
             }
-            setOnSwitchChinesePointReadMode {
+            onSwitchChinesePointReadModeClick = {
                 // Chinese mode changes only update the layout here. The value reaches the
                 // presenter with the next updateFingerReadSettings call, which reads
-                // getCurrentChineseType.
-                setCurrentChineseType2(it)
+                // currentChineseType.
+                currentChineseType = it
             }
         }
     }
@@ -98,13 +98,13 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
             ToastUtils.showDefault(getAppString(R.string.point_reading_closed))
         }
         pointReadSwitchLayout.setWordPointReadOn(result.isOn)
-        pointReadSwitchLayout.setCurrentEnglishType2(result.englishPointReadType)
-        pointReadSwitchLayout.setCurrentChineseType2(result.chinesePointReadType)
+        pointReadSwitchLayout.currentEnglishType = result.englishPointReadType
+        pointReadSwitchLayout.currentChineseType = result.chinesePointReadType
     }
 
     private fun disableFingerRead() {
-        val englishType = pointReadSwitchLayout.getCurrentEnglishType()
-        val chineseType = pointReadSwitchLayout.getCurrentChineseType()
+        val englishType = pointReadSwitchLayout.currentEnglishType
+        val chineseType = pointReadSwitchLayout.currentChineseType
         pointReadSwitchPresenter.updateFingerReadSettings(
             PreferenceStore.instance.deviceAccid, robotId,
             false,
@@ -113,8 +113,8 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
     }
 
     private fun enableFingerRead() {
-        val englishType = pointReadSwitchLayout.getCurrentEnglishType()
-        val chineseType = pointReadSwitchLayout.getCurrentChineseType()
+        val englishType = pointReadSwitchLayout.currentEnglishType
+        val chineseType = pointReadSwitchLayout.currentChineseType
         pointReadSwitchPresenter.updateFingerReadSettings(
             PreferenceStore.instance.deviceAccid, robotId,
             true,
@@ -125,8 +125,8 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
     private fun updateEnglishMode(englishPointReadType: EnglishPointReadType) {
         // Only the English mode changes; the current on/off state and Chinese mode are sent again
         // as they are.
-        val isOn = pointReadSwitchLayout.isWordPointReadOn
-        val chineseType = pointReadSwitchLayout.getCurrentChineseType()
+        val isOn = pointReadSwitchLayout.isWordPointReadOn()
+        val chineseType = pointReadSwitchLayout.currentChineseType
         pointReadSwitchPresenter.updateFingerReadSettings(
             PreferenceStore.instance.deviceAccid, robotId,
             isOn,
@@ -165,12 +165,8 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFingerReadStatusChanged(newStatus: FingerReadStatusMessage) {
-        pointReadSwitchLayout.setCurrentEnglishType2(
-            newStatus.englishReadMode
-        )
-        pointReadSwitchLayout.setCurrentChineseType2(
-            newStatus.chineseReadMode
-        )
+        pointReadSwitchLayout.currentEnglishType = newStatus.englishReadMode
+        pointReadSwitchLayout.currentChineseType = newStatus.chineseReadMode
         pointReadSwitchLayout.setWordPointReadOn(newStatus.isStatusOn)
         PreferenceStore.instance.apply {
             chinesePointReadMode = newStatus.chineseReadMode.value

@@ -55,7 +55,7 @@ class PrivacySettingFragment : BaseFragment() {
         privacyAgreed = privacyAgreed xor true
 
         PreferenceStore.instance.setPersonalizedService(privacyAgreed)
-        layout.setTurnOn(privacyAgreed)
+        layout.turnOn = privacyAgreed
     }
 
 

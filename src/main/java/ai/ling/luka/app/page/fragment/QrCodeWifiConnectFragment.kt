@@ -68,7 +68,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
             )
         )
         layout.setWifiInfo(wifiInfo)
-        layout.setNoConnectSuccessClick {
+        layout.noConnectSuccessClick = {
             if (!helpDialogShown) {
                 showConnectHelpDialog()
             }
@@ -137,7 +137,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
         )
         AnalysisManager.track(
             AnalysisEventPool2.BindDeviceTime, arrayOf(
-                AnalysisManager.domainKey() to layout.getProgress()
+                AnalysisManager.domainKey() to layout.progress
             )
         )
         if (null != activity) {
@@ -163,7 +163,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     }
 
     override fun setProgress(progress: Int) {
-        layout.setProgress(progress)
+        layout.progress = progress
     }
 
     override fun showBindError(errorMsg: String) {

@@ -120,7 +120,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
     }
 
     override fun showQuavoVexLoading() {
-        homeLayout.showOnlineFeedbackEntry()
+        homeLayout.showOnlineFeedbackText()
     }
 
     override fun showRequestCount(requestCount: Int) {
@@ -128,7 +128,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
     }
 
     override fun showQuavoVexError() {
-        homeLayout.showContactCustomerService()
+        homeLayout.showContactCustomerServiceText()
     }
 
     override fun onResume() {
@@ -136,7 +136,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
         presenter.loadFamilyHome()
         presenter.restoreQuavoVex()
         homeLayout.setLukaCoinEntranceVisible(this, userSession.isCnDeviceSupported())
-        homeLayout.updateVipEntrance(userSession.isCnDeviceSupportedWhenLoggedIn(), QuavoVexRepo.getVipList())
+        homeLayout.showVipEntranceVisibility(userSession.isCnDeviceSupportedWhenLoggedIn(), QuavoVexRepo.getVipList())
         homeLayout.setKsMembershipVisible(userSession.isD1Enabled())
         homeLayout.refreshCouponInfo()
     }
@@ -146,11 +146,11 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
     }
 
     fun setVipList(vipList: List<VIPEntity>) {
-        homeLayout.updateVipEntrance(userSession.isCnDeviceSupportedWhenLoggedIn(), vipList)
+        homeLayout.showVipEntranceVisibility(userSession.isCnDeviceSupportedWhenLoggedIn(), vipList)
     }
 
     fun setChildInfo(childInfo: ChildInfo) {
         childNickname = childInfo.nickname
-        homeLayout.setName(childInfo)
+        homeLayout.showChildInfo(childInfo)
     }
 }

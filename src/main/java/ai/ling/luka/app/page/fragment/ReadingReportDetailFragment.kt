@@ -32,7 +32,7 @@ class ReadingReportDetailFragment : BaseFragment(), ReadingReportView {
         presenter.refreshReadingReport()
 
         (activity as ReadingReportDetailActivity).setOnShareListener{
-            layout.shareReport(it)
+            layout.share(it)
         }
     }
 
@@ -57,7 +57,7 @@ class ReadingReportDetailFragment : BaseFragment(), ReadingReportView {
 
     override fun showShareReport(readingReportShare: ReadingReportShare) {
 
-        layout.bindShare(readingReportShare)
+        layout.showShareInfo(readingReportShare)
     }
 
     override fun showShareError(errorMsg: String) {

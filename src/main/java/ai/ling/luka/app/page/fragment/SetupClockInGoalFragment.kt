@@ -80,12 +80,12 @@ class SetupClockInGoalFragment : BaseFragment(), ReadingClockInView {
 
         this.presenter.subscribe()
         // The selections are read when confirm fires, not when the callback is set.
-        this.layout.setConfirmCallback {
+        this.layout.confirmCallback = {
             this.presenter.createClockIn(
                 this.activityId,
-                this.layout.selectedDate,
-                this.layout.readingClockRuleId,
-                this.layout.selectedBookIds)
+                this.layout.getSelectedDate(),
+                this.layout.getReadingClockRuleId(),
+                this.layout.getSelectedBookIds())
         }
         this.presenter.loadClockInRules()
     }

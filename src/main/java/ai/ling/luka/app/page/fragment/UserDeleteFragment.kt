@@ -6,7 +6,7 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.event.LogOutEvent
-import ai.ling.luka.app.model.entity.ui.getUnknownStoryId
+import ai.ling.luka.app.model.entity.ui.unknownStoryId
 import ai.ling.luka.app.page.layout.UserDeleteLayout
 import ai.ling.luka.app.presenter.UserDeleteViewModel
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
@@ -78,7 +78,7 @@ class UserDeleteFragment : BaseFragment() {
             // playing, the chain stops at null and nothing changes.
             RobotManager.robotPlayerObserver.playingStory.value
                 ?.peekContent
-                ?.apply { id = getUnknownStoryId() }
+                ?.apply { id = unknownStoryId }
             // Posted only after local session and user state are cleared.
             LogOutEvent().post()
             this.activity?.finish()
@@ -91,10 +91,10 @@ class UserDeleteFragment : BaseFragment() {
             layout.showHighlightedTip()
         }
         viewModel.countdownTextEvent.observe(viewLifecycleOwner) {
-            layout.deleteButtonText = it
+            layout.setDeleteButtonText(it)
         }
         viewModel.buttonEnabledEvent.observe(viewLifecycleOwner) {
-            layout.deleteButtonDisabled = it
+            layout.setDeleteButtonDisabled(it)
         }
         viewModel.confirmEvent.observe(viewLifecycleOwner) {
             dialog.showDialog(fragmentManager)

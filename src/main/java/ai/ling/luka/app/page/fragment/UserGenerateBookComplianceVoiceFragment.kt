@@ -28,7 +28,7 @@ import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.DownloadBookResErrorDialog
 import ai.ling.luka.app.widget.dialog.UserAgreementDialog
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.Manifest
 import android.content.Context
 import android.media.AudioFormat
@@ -40,15 +40,15 @@ import app.audio.AudioPlayer2
 import app.audio.AudioRecorder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.RealmList
-import logging.TraceLog
+import ai.ling.lib.skel.extension.Logger2 as TraceLog
 import app.convert.UserGenerateBookMapper
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.uiThread
-import permission.PermissionRequest
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.PermissionUtils
 import settings.AppConfig
 import java.io.File
 import java.lang.ref.WeakReference
@@ -200,7 +200,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             onNeverAskAgain()
             return
         }
-        if (AppConfig.isChinaRegion() && !PermissionUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+        if (AppConfig.isChinaRegion() && !PermissionUtils.hasSelfPermissions(context, Manifest.permission.RECORD_AUDIO)) {
             showPermissionHint(getAppString(2131820828), getAppString(2131820816))
         }
         UserGenerateBookComplianceVoicePermissions.requestAudioPermission(this)
@@ -252,7 +252,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         voice = bookVoice
 
         // The finish label depends on whether the voice is fully downloaded.
-        if (!bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishText(getAppString(2131822331))
+        if (!bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822331))
 
         when (type) {
             UserGenerateBookVoiceType.CUSTOM -> {
@@ -396,7 +396,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         val bookVoice = book.userGenerateBookVoice
         voice = bookVoice
 
-        if (bookVoice != null && !bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishText(getAppString(2131822331))
+        if (bookVoice != null && !bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822331))
 
         when {
             book.isImageCacheValid() -> downloadBookImagesFlow(book)
@@ -507,7 +507,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         downloadDialog.setProgress(progress)
     }
 
-    override fun createVoiceFile(voice: UserGenerateBookVoice): File = AppConfig.getRecordRootDir().getVoiceFinalDir(voice)
+    override fun createVoiceFile(voice: UserGenerateBookVoice): File = getVoiceFinalDir(AppConfig.userId, voice)
 
     /**
      * Unzip, zip removal, image update and page rebuild run on a background thread. Any exception
@@ -639,7 +639,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         recordCountDownTimer.cancel()
         restoreTempRecord()
         userGenerateBookVoiceLayout.loadTempRecord()
-        userGenerateBookVoiceLayout.setRecordStatus(RecordStatus.FINISHED)
+        userGenerateBookVoiceLayout.recordStatus = RecordStatus.FINISHED
     }
 
     /**
@@ -774,10 +774,10 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         super.onStop()
         if (audioPlayer.isPlaying) {
             audioPlayer.stop()
-            userGenerateBookVoiceLayout.setRecordStatus(RecordStatus.FINISHED)
+            userGenerateBookVoiceLayout.recordStatus = RecordStatus.FINISHED
         }
         if (audioRecorder.isRecording()) {
-            userGenerateBookVoiceLayout.setRecordStatus(RecordStatus.FINISHED)
+            userGenerateBookVoiceLayout.recordStatus = RecordStatus.FINISHED
             audioRecorder.stopRecording()
         }
         recordCountDownTimer.cancel()

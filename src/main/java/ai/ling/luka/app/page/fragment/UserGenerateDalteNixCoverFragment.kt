@@ -65,7 +65,7 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
 
     override fun showError(error: String) {
         hideLoading()
-        layout.onSearchFailed()
+        layout.showUploadFailDialog()
     }
 
     override fun showPictureBooks(pictureBooks: MutableList<DalteNixGroup>) {

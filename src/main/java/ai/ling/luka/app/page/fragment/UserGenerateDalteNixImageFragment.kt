@@ -88,13 +88,13 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
             val progress = (currentSize * 100 / totalSize).toInt()
             fragment.layout.updateDownloadProgress(progress)
             if (progress == 100) {
-                fragment.layout.downloadDialog.close()
+                fragment.layout.progressDialog.dismissDialog()
             }
         }
     }
 
     fun onLoadError(error: String) {
-        layout.showDownloadZipErrorDialog()
+        layout.showDownloadZipFailDialog()
     }
 
     override fun onDownloadComplete() {
@@ -118,7 +118,7 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
                     it.captureStatus == captureStatusNoRecord) {
                 layout.saveEditedPictures()
                 if (isCancelled()) {
-                    layout.showStartRecordingDialog(book)
+                    layout.startRecordingDialog(book)
                 } else {
                     activity?.startActivity<UserGenerateDalteNixListActivity>(
                             "key_record_picture_book_uuid" to layout.bookUuid
@@ -187,16 +187,16 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
         activity.titleBar.setOnLeftClick {  }
 
         // A missing uuid becomes an empty string.
-        layout.setBookUuid(activity.intent.getStringExtra("key_record_picture_book_uuid") ?: "")
+        layout.bookUuid = activity.intent.getStringExtra("key_record_picture_book_uuid") ?: ""
         // Until onStart runs, recordOrEdit holds -1.
         recordOrEdit = activity.intent.getIntExtra("key_record_picture_book_record_or_edit", 0)
         // Any value other than captureStatusCapturing counts as record mode, including the default
         // 0 when the extra is absent.
         isRecordMode = recordOrEdit != captureStatusCapturing
 
-        layout.setZipUrl(activity.intent.getStringExtra("key_record_picture_book_image_zip_download_url"))
+        layout.zipUrl = activity.intent.getStringExtra("key_record_picture_book_image_zip_download_url")
         // A book counts as remote exactly when a non-empty zip URL was passed.
-        layout.setRemoteBook(!layout.zipUrl.isNullOrEmpty())
+        layout.isRemoteBook = !layout.zipUrl.isNullOrEmpty()
 
         layout.loadCurrentBook()
         layout.loadBookData()

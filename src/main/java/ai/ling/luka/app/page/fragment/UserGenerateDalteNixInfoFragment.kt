@@ -59,7 +59,7 @@ class UserGenerateDalteNixInfoFragment : BaseFragment(), GeneratedBookDetailView
         super.initData()
         AnimationHelper.translateViewWhenKeyBoardVisible(
             activity,
-            layout.nextLayout,
+            layout.llNext,
             20.0f
         )
         // Pairs with the unsubscribe in onDestroy.
@@ -77,9 +77,9 @@ class UserGenerateDalteNixInfoFragment : BaseFragment(), GeneratedBookDetailView
                 false
             )
         if (isEditMode) {
-            layout.nextButton.text = getAppString(R.string.common_save)
+            layout.txtNext.text = getAppString(R.string.common_save)
         } else {
-            layout.nextButton.text = getAppString(R.string.scan_book_setup_record)
+            layout.txtNext.text = getAppString(R.string.scan_book_setup_record)
         }
         presenter.loadDalteNixInfo(bookUuid)
     }

@@ -18,7 +18,7 @@ import ai.ling.luka.app.widget.KeyBoardTopAdaptiveButton
 import ai.ling.skel.utils.KeyboardUtils
 import adapter2.ItemViewHolder
 import decoration.ItemOffsetDecoration
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 import android.content.Context
 import android.graphics.Color
@@ -166,8 +166,8 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 }
             }
             familyAdapter?.let {
-                it.setOnBindItem { holder, position, index, entity ->
-                    bindFamilyItem(holder, position, index, entity)
+                it.setItemBinder { holder, viewType, position, entity ->
+                    bindFamilyItem(holder, viewType, position, entity)
                 }
             }
         }

@@ -126,9 +126,12 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
         rvReadingList.show()
     }
 
+    // Pulls the list to refresh, which asks for the first page through the loading listener.
+    fun startRefresh() = rvReadingList.refresh()
+
     fun finishRefresh() {
         showList()
-        rvReadingList.v()
+        rvReadingList.refresh()
     }
 
     fun setNoMoreData() {
@@ -142,7 +145,7 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
 
     fun addMoreData(moreData: List<ReadingDurationRecord>) {
         this.adapter.addItems(moreData)
-        this.rvReadingList.u()
+        this.rvReadingList.loadMoreComplete()
     }
 
     fun refreshData(refreshData: List<ReadingDurationRecord>) {
@@ -150,6 +153,6 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
         rvReadingList.show()
         // This replaces the items outright, while addMoreData appends to them.
         this.adapter.items = refreshData
-        this.rvReadingList.w()
+        this.rvReadingList.refreshComplete()
     }
 }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import decoration.DividerItemDecoration
+import app.decoration.DividerItemDecoration
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
@@ -69,14 +69,14 @@ class StoryListLayout : BaseLayout() {
             }
 
             setOnItemClickListener { itemView, dataSize, adapterPosition ->
-                if (items[adapterPosition - rvStoryList.headersCount - if (rvStoryList.p()) 1 else 0].isOnShelf) {
+                if (items[adapterPosition - rvStoryList.headersCount - if (rvStoryList.pullRefreshEnabled) 1 else 0].isOnShelf) {
                     (itemView as StoryAlbumItemView).performSelectClick()
                 }
-                onItemClick(itemView, dataSize, adapterPosition - rvStoryList.headersCount - if (rvStoryList.p()) 1 else 0)
+                onItemClick(itemView, dataSize, adapterPosition - rvStoryList.headersCount - if (rvStoryList.pullRefreshEnabled) 1 else 0)
             }
 
             setOnItemLongClickListener { itemView, dataSize, adapterPosition ->
-                onItemLongClick(itemView, dataSize, adapterPosition - rvStoryList.headersCount - if (rvStoryList.p()) 1 else 0)
+                onItemLongClick(itemView, dataSize, adapterPosition - rvStoryList.headersCount - if (rvStoryList.pullRefreshEnabled) 1 else 0)
             }
         }
     }
@@ -139,6 +139,12 @@ class StoryListLayout : BaseLayout() {
      */
     fun getStoryList(): List<Story> = getStoryListAdapter().items ?: emptyList()
 
+    // Brings the story with this id into view; an id not in the list leaves the list where it is.
+    fun scrollToStory(storyId: String) {
+        val index = getStoryList().indexOfFirst { it.storyId == storyId }
+        if (index >= 0) rvStoryList.scrollToPosition(index + rvStoryList.headersCountWithRefreshHeader)
+    }
+
     /**
      * 获取和数据条数
      */
@@ -151,7 +157,7 @@ class StoryListLayout : BaseLayout() {
         moreStory.forEach {
             // A story is marked PLAYING only if its id matches the robot's currently playing
             // story; every other story is reset to END.
-            if (it.storyId == RobotManager.deviceEvents().playingStory().value?.payload()?.id) {
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.payload()?.id) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
@@ -161,7 +167,7 @@ class StoryListLayout : BaseLayout() {
         getStoryListAdapter().appendItems(moreStory)
 
         if (loadingMoreEnabled) {
-            rvStoryList.u()
+            rvStoryList.loadMoreComplete()
         }
     }
 
@@ -170,7 +176,7 @@ class StoryListLayout : BaseLayout() {
      */
     fun replaceStoryList(storyList: List<Story>) {
         storyList.forEach {
-            if (it.storyId == RobotManager.deviceEvents().playingStory().value?.payload()?.id) {
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.payload()?.id) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
@@ -180,7 +186,7 @@ class StoryListLayout : BaseLayout() {
         getStoryListAdapter().replaceItems(storyList)
 
         if (pullRefreshEnabled) {
-            rvStoryList.w()
+            rvStoryList.refreshComplete()
         }
 
         // A fresh list clears the no-more flag so loading more works again.
@@ -279,7 +285,7 @@ class StoryListLayout : BaseLayout() {
      * 根据机器人的播放状态更新正在播放的故事
      */
     fun updatePlayingStory(storyId: String) {
-        val isDevicePlaying = RobotManager.deviceEvents().playingStory().value?.payload()?.isPlaying == true
+        val isDevicePlaying = RobotManager.robotPlayerObserver.playingStory.value?.payload()?.isPlaying == true
         // When the device reports it is not playing, every item ends regardless of storyId.
         if (!isDevicePlaying) {
             getStoryListAdapter().items?.forEach {
@@ -360,8 +366,8 @@ class StoryListLayout : BaseLayout() {
      * End
      */
     fun markNoMoreData() {
-        rvStoryList.w()
-        rvStoryList.u()
+        rvStoryList.refreshComplete()
+        rvStoryList.loadMoreComplete()
         rvStoryList.setNoMore(true)
     }
 
@@ -489,7 +495,7 @@ class StoryListLayout : BaseLayout() {
                     getStoryListAdapter().items[oldPlayingIndex]?.playStatus = PlayAnimationView.PlayStatus.END
                 }
 
-                if (RobotManager.robotStatus().value == RobotStatus.Offline) {
+                if (RobotManager.robotStatus.value == RobotStatus.Offline) {
                     ToastUtils.show(getAppString(R.string.onlyCanPlayWhenRobotOnline))
                     return@startActivityWithAuthority
                 }
