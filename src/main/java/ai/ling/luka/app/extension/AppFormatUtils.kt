@@ -9,9 +9,9 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
-import pinyin.PinyinConverter
-import pinyinformat.AnalysisEvent
-import pinyinformat.PinyinOutputFormat
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import app.ui.theme.ThemeColors
 import java.io.ByteArrayOutputStream
 import java.util.regex.Pattern
@@ -156,8 +156,8 @@ fun toPinyinWithSeparator(str: String?, spera: String): String {
             }
         }
         if (str.subSequence(headIndex, tailIndex + 1).toString().isEmpty()) return ""
-        val outputFormat = PinyinOutputFormat()
-        outputFormat.setAnalysisEvent(AnalysisEvent.DEFAULT)
+        val outputFormat = HanyuPinyinOutputFormat()
+        outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE)
         var resultChars = ""
         val count = str.length
         for (i in 0 until count) {
@@ -165,7 +165,7 @@ fun toPinyinWithSeparator(str: String?, spera: String): String {
             if (current <= '\u0080') {
                 resultChars += str[i]
             } else {
-                val array = PinyinConverter.toPinyinArray(current, outputFormat)
+                val array = PinyinHelper.toHanyuPinyinStringArray(current, outputFormat)
                 if (array == null) {
                     // NOTE: 拼音查不到时，进而输出原来的汉字
                     resultChars += str[i]
@@ -236,4 +236,19 @@ fun volumeIconRes(volume: Int): Int {
             R.drawable.icon_volume
         }
     }
+}
+
+/**
+ * Callers reach these functions as AppFormatUtils.x.
+ */
+object AppFormatUtils {
+    fun compressToMaxKb(bitmap: Bitmap, maxKb: Int) = ai.ling.luka.app.extension.compressToMaxKb(bitmap, maxKb)
+
+    fun formatClockInDay(context: Context, clockInDate: DateTime) = ai.ling.luka.app.extension.formatClockInDay(context, clockInDate)
+
+    fun percentOf(current: Int, max: Int) = ai.ling.luka.app.extension.percentOf(current, max)
+
+    fun toPinyinWithSeparator(str: String?, spera: String) = ai.ling.luka.app.extension.toPinyinWithSeparator(str, spera)
+
+    fun volumeIconRes(volume: Int) = ai.ling.luka.app.extension.volumeIconRes(volume)
 }

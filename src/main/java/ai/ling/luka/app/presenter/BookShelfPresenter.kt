@@ -25,7 +25,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
     private var alreadyReadLoading = false
 
     init {
-        view?.attachPresenter(this)
+        view?.setPresenter(this)
     }
 
     private val deviceConfigChangedPresenter by lazy { RobotCommandPresenter() }

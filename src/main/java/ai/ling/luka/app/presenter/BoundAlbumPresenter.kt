@@ -16,7 +16,7 @@ class BoundAlbumPresenter(private var view: MainCategoryListView?) : ContentView
      * events.
      */
     init {
-        view?.attachPresenter(this)
+        view?.setPresenter(this)
     }
 
     fun loadCategories() {

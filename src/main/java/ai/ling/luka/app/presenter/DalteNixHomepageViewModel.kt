@@ -28,7 +28,7 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
     private val clockInMigrateGuideKey = "key_clock_in_migrate_guide_showed"
 
     fun refreshFeeds() {
-        launch {
+        launchTask {
             // A fresh PageInfo makes a refresh always start from the first page. The shared
             // pageInfo is only overwritten once the response has arrived.
             val newPageInfo = PageInfo()
@@ -137,7 +137,7 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
 
 
     fun fetchMoreFeeds() {
-        launch {
+        launchTask {
             // Passes the shared pageInfo rather than a fresh one, so paging continues from the
             // state left by earlier requests.
             val homepage =

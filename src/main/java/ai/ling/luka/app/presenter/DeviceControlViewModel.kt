@@ -117,7 +117,7 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                                 if (it.status == ResourceStatus.SKU_NOT_SUPPORT || it.status == ResourceStatus.REAL_OFF_SHELF) {
                                     return@let
                                 } else {
-                                    it.onShelf = it.status == ResourceStatus.NORMAL
+                                    it.isOnShelf = it.status == ResourceStatus.NORMAL
                                     storyEvent.postValue(it)
                                 }
                             }

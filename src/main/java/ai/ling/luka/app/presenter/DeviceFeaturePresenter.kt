@@ -3,7 +3,7 @@ package ai.ling.luka.app.presenter
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.luka.app.presenter.contract.PlaybackControlView
 import app.settings.PreferenceStore
-import robot.RobotStateManager
+import startup.RobotStateManager
 
 class DeviceFeaturePresenter(private val view: PlaybackControlView) {
 
@@ -19,11 +19,11 @@ class DeviceFeaturePresenter(private val view: PlaybackControlView) {
     }
 
     fun updateBindingView() {
-        // Logged in shows onRepeat; logged out shows onPause.
+        // Logged in shows onRepeat; logged out shows toPhoneNumberLogin.
         if (PreferenceStore.isLoggedIn()) {
             view.onRepeat()
         } else {
-            view.onPause()
+            view.toPhoneNumberLogin()
         }
     }
 
@@ -40,11 +40,11 @@ class DeviceFeaturePresenter(private val view: PlaybackControlView) {
     }
 
     fun updateStatusView() {
-        // onStop needs login, a child and a robot; logged in without both gives onMute.
+        // selectVipTab needs login, a child and a robot; logged in without both gives onMute.
         if (PreferenceStore.isLoggedIn()) {
             if (PreferenceStore.hasChild()) {
                 if (PreferenceStore.hasRobot()) {
-                    view.onStop()
+                    view.selectVipTab()
                 } else {
                     view.onMute()
                 }
@@ -52,7 +52,7 @@ class DeviceFeaturePresenter(private val view: PlaybackControlView) {
                 view.onMute()
             }
         } else {
-            view.onPause()
+            view.toPhoneNumberLogin()
         }
     }
 }

@@ -49,8 +49,8 @@ class ListenSpecialPresenter(private val view: StoryAlbumView3, private val spec
             data.storyList.forEach {
                 // Only NORMAL stories count as on the shelf, but any status other than
                 // SKU_NOT_SUPPORT can still be played.
-                it.onShelf = it.status == ResourceStatus.NORMAL
-                it.supportPlay = it.status != ResourceStatus.SKU_NOT_SUPPORT
+                it.isOnShelf = it.status == ResourceStatus.NORMAL
+                it.isSupportPlay = it.status != ResourceStatus.SKU_NOT_SUPPORT
             }
 
             view.showStoryTotal(data.totalCount)

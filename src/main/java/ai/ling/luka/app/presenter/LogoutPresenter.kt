@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 class LogoutPresenter(private var view: TypedListView?) : SettingsView2 {
 
     init {
-        view?.attachPresenter(this)
+        view?.setPresenter(this)
     }
 
     fun logout() {

@@ -15,7 +15,7 @@ class LukaVipViewModel(app: Application) : BaseViewModel(app) {
     private val vipInfoData = MediatorLiveData<Resource<CheckoutCounterVipGood>>()
 
     fun fetchVipList(vipTypeList: List<VipTypeEnum>) {
-        launch {
+        launchTask {
             // An empty type list posts an empty Success without calling the repo, so observers
             // still get a value.
             if (vipTypeList.isEmpty()) {
@@ -34,7 +34,7 @@ class LukaVipViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getVipInfo(id: String) {
-        launch {
+        launchTask {
             val vipInfo = LukaVipRepo.getVipInfo(id)
             // postValue delivers on the main thread, whatever thread launch runs this block on.
             vipInfoData.postValue(Resource.Success(vipInfo))

@@ -3,7 +3,7 @@ package ai.ling.luka.app.presenter
 import account.AccountManager
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.luka.app.model.login.RobotFunctionSupportStatus
-import robot.RobotStateManager
+import startup.RobotStateManager
 
 /**
  * Holds no state. Every check reads AccountManager, and in one case RobotStateManager, at call

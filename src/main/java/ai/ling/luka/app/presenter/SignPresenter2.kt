@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SignPresenter2(private var view: LoginView?) : UserInfoView2 {
 
     init {
-        view?.attachPresenter(this)
+        view?.setPresenter(this)
     }
 
     override fun changePassword(oldPwd: String, newPwd: String) {

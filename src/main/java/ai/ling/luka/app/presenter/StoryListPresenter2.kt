@@ -24,7 +24,7 @@ class StoryListPresenter2(private var view: StoryListPageView?) : PlayerContract
     private var cachedPageInfo: PageInfo = PageInfo()
 
     init {
-        view?.attachPresenter(this)
+        view?.setPresenter(this)
     }
 
     override fun onStart() {
@@ -57,8 +57,8 @@ class StoryListPresenter2(private var view: StoryListPageView?) : PlayerContract
                         // Flags are derived before any view sees the items: onShelf is true for
                         // NORMAL or FAKE_OFF_SHELF, and supportPlay is false only for
                         // SKU_NOT_SUPPORT.
-                        it.onShelf = it.status == ResourceStatus.NORMAL || it.status == ResourceStatus.FAKE_OFF_SHELF
-                        it.supportPlay = it.status != ResourceStatus.SKU_NOT_SUPPORT
+                        it.isOnShelf = it.status == ResourceStatus.NORMAL || it.status == ResourceStatus.FAKE_OFF_SHELF
+                        it.isSupportPlay = it.status != ResourceStatus.SKU_NOT_SUPPORT
                     }
                     // Shows 0 when the event carries no count.
                     view?.showTotalCount(responseEvent.data?.first ?: 0)

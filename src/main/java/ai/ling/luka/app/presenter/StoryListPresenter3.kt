@@ -59,9 +59,9 @@ class StoryListPresenter3(private var view: StoryFeedView?) : MicroChatBaseContr
         // A null payload counts as a failed load; an empty list counts as success.
         data?.let {
             it.forEach {story ->
-                story.onShelf = story.status == ResourceStatus.NORMAL ||
+                story.isOnShelf = story.status == ResourceStatus.NORMAL ||
                         story.status == ResourceStatus.FAKE_OFF_SHELF
-                story.supportPlay = story.status != ResourceStatus.SKU_NOT_SUPPORT
+                story.isSupportPlay = story.status != ResourceStatus.SKU_NOT_SUPPORT
             }
 
             // A missing total is shown as 0.

@@ -2,7 +2,7 @@ package ai.ling.luka.app.presenter
 
 import org.greenrobot.eventbus.Subscribe
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.appGetString
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotMessageHelper
 import ai.ling.luka.app.manager.robot.RobotPlayer
@@ -46,16 +46,16 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
     private fun handleRobotResult(result: RobotPlayerSendMessageResult, completion: ((success: Boolean, msg: String) -> Unit)?) {
         when (result) {
             RobotPlayerSendMessageResult.Success -> {
-                completion?.invoke(true, appGetString(R.string.playing_story_on_device_hint))
+                completion?.invoke(true, getAppString(R.string.playing_story_on_device_hint))
             }
             RobotPlayerSendMessageResult.RobotOffline -> {
-                completion?.invoke(false, appGetString(R.string.play_store_on_robot_failed_hint))
+                completion?.invoke(false, getAppString(R.string.play_store_on_robot_failed_hint))
             }
             RobotPlayerSendMessageResult.Busy -> {
-                completion?.invoke(false, appGetString(R.string.play_busy_hint))
+                completion?.invoke(false, getAppString(R.string.play_busy_hint))
             }
             RobotPlayerSendMessageResult.Failure -> {
-                completion?.invoke(false, appGetString(R.string.play_store_on_robot_failed_hint))
+                completion?.invoke(false, getAppString(R.string.play_store_on_robot_failed_hint))
             }
             else -> {
             }
@@ -179,7 +179,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
         if (currentStory == null) {
             view.showHint("")
         }
-        launch {
+        launchTask {
             // Book-voice stories are looked up by storyId alone. For Listen stories, isMd5 means
             // storyId holds an MD5 rather than an id.
             val story = if (voiceType != VoiceType.Listen) {
@@ -220,7 +220,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
                 currentStory = story
                 view.playStoryInAlbum(story, firstAlbum)
             } else {
-                ToastUtils.showDefault(appGetString(R.string.play_store_on_robot_failed_hint))
+                ToastUtils.showDefault(getAppString(R.string.play_store_on_robot_failed_hint))
             }
             view.hideHint()
         }

@@ -59,8 +59,8 @@ class SynoLorPresenter(
         if (error == null) {
             (responseEvent.data as StoryAlbum).let {
                 it.storyList.forEach { story ->
-                    story.onShelf = story.status === ResourceStatus.NORMAL
-                    story.supportPlay = story.status != ResourceStatus.SKU_NOT_SUPPORT
+                    story.isOnShelf = story.status === ResourceStatus.NORMAL
+                    story.isSupportPlay = story.status != ResourceStatus.SKU_NOT_SUPPORT
                 }
                 // With no previous page this is the first page, so the list is replaced and the
                 // whole album shown. Later pages append only their stories.

@@ -155,7 +155,7 @@ class UserGenerateBookVoiceListPresenter(
                     it.voiceId = ""
                     it.zipMd5 = ""
                     it.downloadUrl = ""
-                    listOf(it).saveVoices()
+                    saveVoices(listOf(it))
                     view.uploadVoice(it)
                 }
             }
@@ -316,7 +316,7 @@ class UserGenerateBookVoiceListPresenter(
                             getLocalVoiceDir(it.ownerId, it).listFiles().filter { it.isFile }.isNotEmpty()
                     isDownloaded
                 }
-                us.saveVoices()
+                saveVoices(us)
 
                 // Only official-book voices are listed, newest update first.
                 val vs = us.filter { it.isOfficial() }.sortedByDescending { it.updateAtTimestamp }.toMutableList()
@@ -497,7 +497,7 @@ class UserGenerateBookVoiceListPresenter(
                     it.recordPath = cf.absolutePath
                 }
 
-                listOf(it).saveVoices()
+                saveVoices(listOf(it))
 
                 view.onUploadStarted(getVoiceKey(it))
             }

@@ -60,7 +60,7 @@ class UserGenerateDalteNixImagePresenter(
      */
     private fun updateBookFileRecords(bookUuid: String, files: List<File>) {
         val realm = UserGenerateDalteNixDao
-        val book = realm.findBooksByUuidSync(bookUuid).firstOrNull()
+        val book = realm.findBooksByUuid(bookUuid).firstOrNull()
         val realmInner = realm.realm
         // The transaction is opened and committed even when no book matches, and the realm is
         // closed afterwards.
@@ -125,7 +125,7 @@ class UserGenerateDalteNixImagePresenter(
             return
         if (result.error == null) {
             val data = result.data as UserGenerateBookSts
-            currentBook = UserGenerateDalteNixDao.findBooksByUuidSync(view.getCurrentBookUuid())
+            currentBook = UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
                 .firstOrNull()
             val list = view.getDownloadFiles()
             // Continues only when the view supplies exactly three files.
@@ -189,7 +189,7 @@ class UserGenerateDalteNixImagePresenter(
                         uploadFile.delete()
                         if (it.extension == zipExtension) {
                             val b =
-                                UserGenerateDalteNixDao.findBooksByUuidSync(view.getCurrentBookUuid())
+                                UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
                                     .firstOrNull()
 
                             with(AnalysisManager) {
@@ -210,7 +210,7 @@ class UserGenerateDalteNixImagePresenter(
                             if (realUploadingFiles.isNotEmpty()) {
                                 val db = UserGenerateDalteNixDao
                                 val realmBook =
-                                    db.findBooksByUuidSync(view.getCurrentBookUuid()).firstOrNull()
+                                    db.findBooksByUuid(view.getCurrentBookUuid()).firstOrNull()
                                 realmBook?.let {
                                     // With a bookId, the server is updated and completion arrives
                                     // through the UPDATE_USER_GENERATE_BOOK_INFO_MD5 event.
@@ -267,7 +267,7 @@ class UserGenerateDalteNixImagePresenter(
                         uploadTasks.clear()
                         if (it.extension == zipExtension) {
                             val b =
-                                UserGenerateDalteNixDao.findBooksByUuidSync(view.getCurrentBookUuid())
+                                UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
                                     .firstOrNull()
 
                             with(AnalysisManager) {

@@ -32,7 +32,7 @@ class VipHomepageViewModel(app: Application) : BaseViewModel(app) {
      * inside the launched coroutine.
      */
     fun refreshFeedsWithChildrenAssessmentCheck() {
-        launch {
+        launchTask {
             // determine which page should be displayed according to different status.
             VipHomepageRepo.getAssessmentState()?.let { _state ->
                 popupList.clear()
@@ -75,7 +75,7 @@ class VipHomepageViewModel(app: Application) : BaseViewModel(app) {
      * fetch that throws leaves paging for fetchMoreFeeds unchanged.
      */
     private fun refreshFeeds() {
-        launch {
+        launchTask {
             val info = PageInfo()
             val list = VipHomepageRepo.getVipHomepage(info)
             // Reuses the search item from the last posted list so it keeps its state, or builds an
@@ -95,7 +95,7 @@ class VipHomepageViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun fetchMoreFeeds() {
-        launch {
+        launchTask {
             // Pages on from the shared pageInfo set by the last refresh.
             val list = VipHomepageRepo.getVipHomepage(pageInfo)
             moreFeedsLiveData.postValue(list)

@@ -10,7 +10,7 @@ internal object DalteNixHomepageRecentReadingCallback : (ReadingReportData?, Api
         // failure apart.
         ArrayList<Any>().let {
             data?.readingReport()
-            post(it, EventType.PICTURE_BOOK_HOME_PAGE_RECENT_READING, e)
+            postResult(it, EventType.PICTURE_BOOK_HOME_PAGE_RECENT_READING, e)
         }
     }
 }

@@ -50,7 +50,7 @@ object ReadingReportRepo {
                 readingDurationRecordConnection.nodes().forEach {
                     this += ReadingDurationRecord(
                         it.duration(),
-                        DalteNixMapper.toDalteNixGroupFromBase(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
+                        DalteNixMapper.toDalteNixGroup(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
                     )
                 }
             }
@@ -100,7 +100,7 @@ object ReadingReportRepo {
                 readingTimesRecordConnection.nodes().forEach {
                     this += ReadingTimesRecord(
                         it.times(),
-                        DalteNixMapper.toDalteNixGroupFromBase(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
+                        DalteNixMapper.toDalteNixGroup(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
                     )
                 }
             }
@@ -125,7 +125,7 @@ object ReadingReportRepo {
         ApiTaskExecutorManager.createExecutor { d: ReadingReportQuery.Data?, e, _: String? ->
             d?.readingReport().let {
                 val rp = buildReadingReport(it)
-                post(rp, EventType.READING_REPORT_DETAIL, e)
+                postResult(rp, EventType.READING_REPORT_DETAIL, e)
             }
         }?.updateData(
             ReadingReportQuery(
@@ -141,7 +141,7 @@ object ReadingReportRepo {
     fun getReadingReportShareDate() {
         ApiTaskExecutorManager.createExecutor { d: ShareReadingReportQuery.ShareReadingReportData?, e, _: String? ->
             d?.shareReadingReport().let {
-                post(
+                postResult(
                     ReadingReportShare(it?.qrCodeContent() ?: "", it?.promotionContent() ?: ""),
                     EventType.READING_REPORT_DETAIL_SHARE,
                     e
@@ -160,7 +160,7 @@ object ReadingReportRepo {
                 d?.dailyReading()?.nodes()?.forEach {
                     list += ReadingDurationRecord(
                         duration = it.duration(),
-                        dalteNixGroup = DalteNixMapper.toDalteNixGroupFromBase(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
+                        dalteNixGroup = DalteNixMapper.toDalteNixGroup(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
                     )
                 }
                 // Tracked on every response, including failed ones, where the count falls back to
@@ -174,7 +174,7 @@ object ReadingReportRepo {
             }.let {
                 // totalCount is the server total, so it can exceed this page's list, which is
                 // limited to 21.
-                post(
+                postResult(
                     ReadingDurationRecordData(d?.dailyReading()?.totalCount() ?: 0, it),
                     EventType.READING_REPORT_RECENT_READING_LIST,
                     e

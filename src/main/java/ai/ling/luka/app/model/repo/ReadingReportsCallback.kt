@@ -18,7 +18,7 @@ internal object ReadingReportsCallback : (ReadingAndAssessmentData?, ApiExceptio
                     null
                 }
             )
-            post(it, EventType.PICTURE_BOOK_HOME_PAGE_RECENT_READING, e)
+            postResult(it, EventType.PICTURE_BOOK_HOME_PAGE_RECENT_READING, e)
         }
     }
 }

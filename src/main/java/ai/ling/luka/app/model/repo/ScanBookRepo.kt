@@ -19,7 +19,7 @@ object ScanBookRepo {
         // COLLECT_PICTURE_BOOKS event is ever posted.
         ApiTaskExecutorManager.createExecutor<CollectToBookshelfMutation.Data> { data, err, _ ->
             val dalteNixGroup =
-                DalteNixMapper.toDalteNixGroupFromBase(data?.collectToBookshelf()?.fragments()?.dalteNixGroupBaseFragment())
+                DalteNixMapper.toDalteNixGroup(data?.collectToBookshelf()?.fragments()?.dalteNixGroupBaseFragment())
             // The result is posted even when err is set; the group is null whenever data or any
             // link of the fragment chain is null.
             EventDispatcher.postResult(
@@ -36,7 +36,7 @@ object ScanBookRepo {
     fun deleteFromBookshelf(groupId: String) {
         ApiTaskExecutorManager.createExecutor<DeleteFromBookShelfMutation.Data> { data, err, _ ->
             val dalteNixGroup =
-                DalteNixMapper.toDalteNixGroupFromBase(data?.cancelCollection()?.fragments()?.dalteNixGroupBaseFragment())
+                DalteNixMapper.toDalteNixGroup(data?.cancelCollection()?.fragments()?.dalteNixGroupBaseFragment())
             EventDispatcher.postResult(
                 dalteNixGroup,
                 EventType.DELETE_PICTURE_BOOKS,
@@ -54,7 +54,7 @@ object ScanBookRepo {
             // Null entries, and entries the mapper turns into null, are skipped, so an empty list
             // can be posted alongside err.
             data?.isbn()?.forEach {
-                DalteNixMapper.toDalteNixGroupFromBase(it?.fragments()?.dalteNixGroupBaseFragment())
+                DalteNixMapper.toDalteNixGroup(it?.fragments()?.dalteNixGroupBaseFragment())
                     ?.let {
                         dalteNixGroups.add(it)
                     }

@@ -394,11 +394,11 @@ object StoryRepo {
             )
         }?.fetchData(
             CategoryContentByIdQuery(
-                id = secondCategoryId,
-                first = Input.fromNullable(36),
-                after = Input.fromNullable(pageInfo.endCursor),
-                sortIndex = Input.fromNullable(0),
-                sortOrder = Input.fromNullable("")
+                secondCategoryId,
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }
@@ -410,16 +410,16 @@ object StoryRepo {
         return ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .query(
                 AlbumQuery(
-                    albumId = albumId,
-                    first = Input.fromNullable(20),
-                    after = Input.fromNullable(pageInfo.endCursor),
-                    sortIndex = Input.fromNullable(0),
-                    sortOrder = Input.fromNullable("")
+                    albumId,
+                    Input.fromNullable(20),
+                    Input.fromNullable(pageInfo.endCursor),
+                    Input.fromNullable(0),
+                    Input.fromNullable("")
                 )
-            )?.album?.also {
+            )?.album()?.also {
                 // The pageInfo is refreshed before mapping, inside also, so the caller's cursor
                 // advances whenever an album is returned.
-                it.trackConnection?.pageInfo?.fragments?.pageInfoFragment?.let {
+                it.trackConnection()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                     refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
                 }
             }

@@ -21,7 +21,7 @@ object UserGenerateDalteNixCoverRepo {
         // alongside it.
         val executor = ApiTaskExecutorManager.createExecutor<CvInferenceQuery.Data> { data, error, status ->
             val list = data?.cvInference?.map {
-                DalteNixMapper.toDalteNixGroupFromBase(it.fragments.dalteNixGroupBase)
+                DalteNixMapper.toDalteNixGroup(it.fragments.dalteNixGroupBase)
             } ?: ArrayList()
             ResponseEventPoster.postResult(list, EventType.UPLOAD_COVER_CV_INFERENCE, error)
         }

@@ -43,7 +43,7 @@ object UserGenerateDalteNixRepo {
                 // The voice is derived from the merged book and saved on its own before it is
                 // attached.
                 val bookVoice = UserGenerateBookMapper.toBookVoice(targetBook)
-                listOf(bookVoice).saveVoices()
+                saveVoices(listOf(bookVoice))
                 targetBook.userGenerateBookVoice = bookVoice
                 // Overwrites the stored copy. The event below carries this merged book, or null
                 // when the response has no book fragment.
@@ -91,7 +91,7 @@ object UserGenerateDalteNixRepo {
                 val oldBook = UserGenerateDalteNixDao.getUserGeneratePictureBooksByUuidSync(targetBook.bookUuid)?.firstOrNull()
                 targetBook.pictures = oldBook?.pictures ?: RealmList()
                 val bookVoice = UserGenerateBookMapper.toBookVoice(targetBook)
-                listOf(bookVoice).saveVoices()
+                saveVoices(listOf(bookVoice))
                 targetBook.userGenerateBookVoice = bookVoice
                 // captureStatus comes from the caller's book, not from the response.
                 targetBook.captureStatus = userGenerateDalteNix.captureStatus

@@ -7,13 +7,13 @@ interface PlaybackControlView {
 
     fun onPlay()
 
-    fun onPause()
+    fun toPhoneNumberLogin()
 
     fun onNext()
 
     fun onPrevious()
 
-    fun onStop()
+    fun selectVipTab()
 
     fun onMute()
 

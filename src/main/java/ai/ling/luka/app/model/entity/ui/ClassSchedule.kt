@@ -2,6 +2,7 @@ package ai.ling.luka.app.model.entity.ui
 
 import java.io.Serializable
 import org.joda.time.DateTime
+import app.settings.PreferenceStore
 
 data class ClassSchedule(
     var id: String,
@@ -102,5 +103,16 @@ data class ClassSchedule(
             id = "",
             name = ""
         )
+    }
+}
+
+/**
+ * Only member resources depend on membership; other courses are never blocked here.
+ */
+fun ClassScheduleCourse.isUnavailableByKaiShuVipExpired(): Boolean {
+    return if (isKsMemberRes) {
+        !PreferenceStore.instance.isKsMembershipValid()
+    }else {
+        false
     }
 }

@@ -35,3 +35,18 @@ open class SplashScreenEntity : RealmObject(), Serializable {
         return file.exists() && !file.absolutePath.endsWith(".tmp")
     }
 }
+
+val splashResTypeImage = 1
+
+val splashResTypeVideo = 2
+
+/**
+ * Check codes 0 and 1 overlap the other code sets, so compare within one kind only.
+ */
+val splashCheckVisit = 0
+
+val splashCheckClick = 1
+
+var splashPopupTypeOnce = 1
+
+var splashPopupTypeMultiple = 0
