@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Apollo operation that collects several books in one request. Its response carries only the group
  * id and the current book id, with no fragments.
  */
-public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mutation<CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchData, CollectToBookshelfBatchMutation.CollectToBookshelfBatchVariables> {
+public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mutation<CollectToBookshelfBatchMutation.Data, CollectToBookshelfBatchMutation.Data, CollectToBookshelfBatchMutation.CollectToBookshelfBatchVariables> {
   /**
    * The selection set here must stay in step with the RESPONSE_FIELDS arrays and mappers below. A
    * field added to the string is not read unless those are extended too.
@@ -85,8 +85,8 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
   }
 
   @Override
-  public ResponseFieldMapper<CollectToBookshelfBatchData> responseFieldMapper() {
-    return new CollectToBookshelfBatchData.CollectToBookshelfBatchDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CollectToBookshelfBatchDataMapper();
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
   }
 
   @Override
-  public CollectToBookshelfBatchData wrapData(CollectToBookshelfBatchData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -117,7 +117,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
     CollectToBookshelfBatchVariables(@NotNull List<String> idSet) {
       this.idSet = idSet;
       // The key must equal the variable name "idSet" in the document and in
-      // CollectToBookshelfBatchData's argument map.
+      // Data's argument map.
       this.valueMap.put("idSet", idSet);
     }
 
@@ -246,7 +246,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
     }
   }
 
-  public static class CollectToBookshelfBatchData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * Binds the field's idSet argument to the operation variable "idSet". The field yields a list
      * of groups.
@@ -271,7 +271,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
 
     private transient volatile boolean hashCodeMemoized;
 
-    public CollectToBookshelfBatchData(@Nullable List<CollectToBookshelfBatchMutation.CollectToBookshelfBatch> collectToBookshelfBatch) {
+    public Data(@Nullable List<CollectToBookshelfBatchMutation.CollectToBookshelfBatch> collectToBookshelfBatch) {
       this.collectToBookshelfBatch = collectToBookshelfBatch;
     }
 
@@ -304,8 +304,8 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
       if (o == this) {
         return true;
       }
-      if (o instanceof CollectToBookshelfBatchMutation.CollectToBookshelfBatchData) {
-        CollectToBookshelfBatchMutation.CollectToBookshelfBatchData that = (CollectToBookshelfBatchMutation.CollectToBookshelfBatchData) o;
+      if (o instanceof CollectToBookshelfBatchMutation.Data) {
+        CollectToBookshelfBatchMutation.Data that = (CollectToBookshelfBatchMutation.Data) o;
         // A null list equals only another null list. Non-null lists compare element by element in
         // order.
         return ((this.collectToBookshelfBatch == null) ? (that.collectToBookshelfBatch == null) : this.collectToBookshelfBatch.equals(that.collectToBookshelfBatch));
@@ -336,11 +336,11 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
       return toString;
     }
 
-    public static final class CollectToBookshelfBatchDataMapper implements ResponseFieldMapper<CollectToBookshelfBatchData> {
+    public static final class CollectToBookshelfBatchDataMapper implements ResponseFieldMapper<Data> {
       final CollectToBookshelfBatchMutation.CollectToBookshelfBatch.CollectToBookshelfBatchMapper collectToBookshelfBatchFieldMapper = new CollectToBookshelfBatchMutation.CollectToBookshelfBatch.CollectToBookshelfBatchMapper();
 
       @Override
-      public CollectToBookshelfBatchData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Each list entry is read as an object and mapped with the same group mapper, so every
         // item has the shape of CollectToBookshelfBatch.
         final List<CollectToBookshelfBatchMutation.CollectToBookshelfBatch> collectToBookshelfBatch = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<CollectToBookshelfBatchMutation.CollectToBookshelfBatch>() {
@@ -354,7 +354,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
             });
           }
         });
-        return new CollectToBookshelfBatchData(collectToBookshelfBatch);
+        return new Data(collectToBookshelfBatch);
       }
     }
   }

@@ -32,10 +32,10 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Apollo operation for the single-book collect mutation. The generic arguments use
- * CollectToBookshelfData as both the raw data type and the wrapped result, so the result needs no
+ * Data as both the raw data type and the wrapped result, so the result needs no
  * conversion.
  */
-public final class CollectToBookshelfMutation implements ApolloOperation.Mutation<CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfData, CollectToBookshelfMutation.CollectToBookshelfVariables> {
+public final class CollectToBookshelfMutation implements ApolloOperation.Mutation<CollectToBookshelfMutation.Data, CollectToBookshelfMutation.Data, CollectToBookshelfMutation.CollectToBookshelfVariables> {
   /**
    * Minified once, when the class loads. Every fragment that is spread here must also be defined
    * in this string. GraphQL rejects a document that spreads an undefined fragment, so dropping a
@@ -201,8 +201,8 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
   }
 
   @Override
-  public ResponseFieldMapper<CollectToBookshelfData> responseFieldMapper() {
-    return new CollectToBookshelfData.CollectToBookshelfDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CollectToBookshelfDataMapper();
   }
 
   @Override
@@ -211,7 +211,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
   }
 
   @Override
-  public CollectToBookshelfData wrapData(CollectToBookshelfData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -239,7 +239,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
     CollectToBookshelfVariables(@NotNull String id) {
       this.id = id;
       // The key must equal the variable name "id" used in QUERY_DOCUMENT and in
-      // CollectToBookshelfData's argument map.
+      // Data's argument map.
       this.valueMap.put("id", id);
     }
 
@@ -461,7 +461,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
     }
   }
 
-  public static class CollectToBookshelfData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map binds the field's id argument to the operation variable named "id", not to
      * a literal. The variableName must match the key in CollectToBookshelfVariables.
@@ -483,7 +483,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
 
     private transient volatile boolean hashCodeMemoized;
 
-    public CollectToBookshelfData(@Nullable CollectToBookshelfMutation.CollectToBookshelf collectToBookshelf) {
+    public Data(@Nullable CollectToBookshelfMutation.CollectToBookshelf collectToBookshelf) {
       this.collectToBookshelf = collectToBookshelf;
     }
 
@@ -509,8 +509,8 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
       if (o == this) {
         return true;
       }
-      if (o instanceof CollectToBookshelfMutation.CollectToBookshelfData) {
-        CollectToBookshelfMutation.CollectToBookshelfData that = (CollectToBookshelfMutation.CollectToBookshelfData) o;
+      if (o instanceof CollectToBookshelfMutation.Data) {
+        CollectToBookshelfMutation.Data that = (CollectToBookshelfMutation.Data) o;
         // Two Data objects with null groups are equal. A null group never equals a non-null one.
         return ((this.collectToBookshelf == null) ? (that.collectToBookshelf == null) : this.collectToBookshelf.equals(that.collectToBookshelf));
       }
@@ -540,11 +540,11 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
       return toString;
     }
 
-    public static final class CollectToBookshelfDataMapper implements ResponseFieldMapper<CollectToBookshelfData> {
+    public static final class CollectToBookshelfDataMapper implements ResponseFieldMapper<Data> {
       final CollectToBookshelfMutation.CollectToBookshelf.CollectToBookshelfMapper collectToBookshelfFieldMapper = new CollectToBookshelfMutation.CollectToBookshelf.CollectToBookshelfMapper();
 
       @Override
-      public CollectToBookshelfData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final CollectToBookshelfMutation.CollectToBookshelf collectToBookshelf = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CollectToBookshelfMutation.CollectToBookshelf>() {
           @Override
           public CollectToBookshelfMutation.CollectToBookshelf read(ResponseReader reader) {
@@ -553,7 +553,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
         });
         // The group may be null here. The constructor accepts it without a check, unlike the
         // non-null fields of the nested types.
-        return new CollectToBookshelfData(collectToBookshelf);
+        return new Data(collectToBookshelf);
       }
     }
   }

@@ -25,10 +25,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Query that loads one picture book by id and maps the result into DalteNixData. Query, data
+ * Query that loads one picture book by id and maps the result into Data. Query, data
  * and wrapped data share the same type.
  */
-public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixData, DalteNixQuery.DalteNixVariables> {
+public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.Data, DalteNixQuery.Data, DalteNixQuery.DalteNixVariables> {
   /**
    * Every fragment spread in the document has to be defined in this same string because it is sent
    * as one document. Changing a fragment's field list here also means changing the mapper that
@@ -153,8 +153,8 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixData> responseFieldMapper() {
-    return new DalteNixData.DalteNixDataMapper();
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.DalteNixDataMapper();
   }
 
   @Override
@@ -185,7 +185,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
   }
 
   @Override
-  public DalteNixData wrapData(DalteNixData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -228,7 +228,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
   /**
    * data
    */
-  public static class DalteNixData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The "id" argument is bound to the $bookId variable by name, not by value. The true flag
      * marks dalteNix as nullable, so it can be absent.
@@ -257,7 +257,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
 
     private transient volatile boolean hashCodeComputed;
 
-    public DalteNixData(@Nullable DalteNix2 dalteNix) {
+    public Data(@Nullable DalteNix2 dalteNix) {
       this.dalteNix = dalteNix;
     }
 
@@ -284,8 +284,8 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
       if (o == this) {
         return true;
       }
-      if (o instanceof DalteNixData) {
-        DalteNixData that = (DalteNixData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two instances without a book are equal to each other.
         return ((this.dalteNix == null) ? (that.dalteNix == null) : this.dalteNix.equals(that.dalteNix));
       }
@@ -317,11 +317,11 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
       return cachedToString;
     }
 
-    public static final class DalteNixDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<DalteNixData> {
+    public static final class DalteNixDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final DalteNix2.DalteNixMapper dalteNixMapper = new DalteNix2.DalteNixMapper();
 
       @Override
-      public DalteNixData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The nested mapper runs only when the response holds an object for dalteNix. Otherwise
         // the result is null.
         final DalteNix2 dalteNix = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<DalteNix2>() {
@@ -330,7 +330,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
             return dalteNixMapper.map(reader);
           }
         });
-        return new DalteNixData(dalteNix);
+        return new Data(dalteNix);
       }
     }
   }

@@ -26,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Query that loads one record book by id, by uuid, or by both, and maps it into RecordBookData.
+ * Query that loads one record book by id, by uuid, or by both, and maps it into Data.
  */
-public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookData, RecordBookInfoQuery.RecordBookVariables> {
+public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBookInfoQuery.Data, RecordBookInfoQuery.Data, RecordBookInfoQuery.RecordBookVariables> {
   /**
    * Several fields are aliased. A response key is the alias, not the schema name, for example
    * contentJsonDownloadUrl for contentJsonUrl. The fragment mapper reads those keys, so renaming
@@ -93,8 +93,8 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
   }
 
   @Override
-  public com.apollographql.apollo.api.internal.ResponseFieldMapper<RecordBookData> responseFieldMapper() {
-    return new RecordBookData.RecordBookDataMapper();
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.RecordBookDataMapper();
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
   }
 
   @Override
-  public RecordBookData wrapData(RecordBookData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -179,7 +179,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
   /**
    * data
    */
-  public static class RecordBookData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * Each argument is bound to its variable by name. The true flag marks recordBook as nullable,
      * so the field can be absent in the response.
@@ -208,7 +208,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
 
     private transient volatile boolean hashCodeComputed;
 
-    public RecordBookData(@Nullable RecordBook recordBook) {
+    public Data(@Nullable RecordBook recordBook) {
       this.recordBook = recordBook;
     }
 
@@ -235,8 +235,8 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
       if (o == this) {
         return true;
       }
-      if (o instanceof RecordBookData) {
-        RecordBookData that = (RecordBookData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two instances without a record book are equal to each other.
         return ((this.recordBook == null) ? (that.recordBook == null) : this.recordBook.equals(that.recordBook));
       }
@@ -268,11 +268,11 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
       return cachedToString;
     }
 
-    public static final class RecordBookDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<RecordBookData> {
+    public static final class RecordBookDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final RecordBook.RecordBookMapper recordBookMapper = new RecordBook.RecordBookMapper();
 
       @Override
-      public RecordBookData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The nested mapper runs only when the response holds an object for recordBook. Otherwise
         // the result is null.
         final RecordBook recordBook = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RecordBook>() {
@@ -281,7 +281,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
             return recordBookMapper.map(reader);
           }
         });
-        return new RecordBookData(recordBook);
+        return new Data(recordBook);
       }
     }
   }

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * data, the wrapped result and the variables together, and responseFieldMapper() must return a mapper producing that
  * same data type.
  */
-public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchIsbnData, SearchDalteNixByIsbnQuery.SearchDalteNixByIsbnVariables> {
+public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<SearchDalteNixByIsbnQuery.Data, SearchDalteNixByIsbnQuery.Data, SearchDalteNixByIsbnQuery.SearchDalteNixByIsbnVariables> {
   /**
    * Every fragment spread here needs its definition in this same text. __typename is selected on
    * every object because the mappers below read it before anything else.
@@ -183,8 +183,8 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
   }
 
   @Override
-  public ResponseFieldMapper<SearchIsbnData> responseFieldMapper() {
-    return new SearchIsbnData.SearchIsbnDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.SearchIsbnDataMapper();
   }
 
   @Override
@@ -215,10 +215,10 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
   }
 
   /**
-   * The data and wrapped types are both SearchIsbnData, so the result is passed through unchanged.
+   * The data and wrapped types are both Data, so the result is passed through unchanged.
    */
   @Override
-  public SearchIsbnData wrapData(SearchIsbnData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -238,7 +238,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
     SearchDalteNixByIsbnVariables(@NotNull String isbn) {
       this.isbn = isbn;
       // The key must match the variable name $isbn in QUERY_DOCUMENT and in the argument map of
-      // SearchIsbnData.RESPONSE_FIELDS.
+      // Data.RESPONSE_FIELDS.
       this.valueMap.put("isbn", isbn);
     }
 
@@ -261,7 +261,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
     }
   }
 
-  public static class SearchIsbnData implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map binds the field's isbn argument to the $isbn variable. The field is a list
      * and is marked nullable.
@@ -287,7 +287,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
 
     private transient volatile boolean hashCodeComputed;
 
-    public SearchIsbnData(@Nullable List<SearchIsbn> isbn) {
+    public Data(@Nullable List<SearchIsbn> isbn) {
       this.isbn = isbn;
     }
 
@@ -319,8 +319,8 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
       if (o == this) {
         return true;
       }
-      if (o instanceof SearchIsbnData) {
-        SearchIsbnData that = (SearchIsbnData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return (this.isbn == null) ? (that.isbn == null) : this.isbn.equals(that.isbn);
       }
       return false;
@@ -354,11 +354,11 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
       return cachedToString;
     }
 
-    public static final class SearchIsbnDataMapper implements ResponseFieldMapper<SearchIsbnData> {
+    public static final class SearchIsbnDataMapper implements ResponseFieldMapper<Data> {
       final SearchIsbn.SearchIsbnMapper isbnMapper = new SearchIsbn.SearchIsbnMapper();
 
       @Override
-      public SearchIsbnData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Each list element is read as a nested object and mapped by isbnMapper.
         final List<SearchIsbn> isbn = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<SearchIsbn>() {
           @Override
@@ -371,7 +371,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
             });
           }
         });
-        return new SearchIsbnData(isbn);
+        return new Data(isbn);
       }
     }
   }

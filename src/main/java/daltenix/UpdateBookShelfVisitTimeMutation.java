@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Mutation with no arguments. It uses the plain variables type because the document declares none.
  */
-public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.Mutation<UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, UpdateBookShelfVisitTimeMutation.UpdateBookShelfVisitTimeData, com.apollographql.apollo.api.Operation.Variables> {
+public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.Mutation<UpdateBookShelfVisitTimeMutation.Data, UpdateBookShelfVisitTimeMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * Selects only __typename and the Boolean result of updateBookshelfVisitTime.
    */
@@ -49,8 +49,8 @@ public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.M
   private final com.apollographql.apollo.api.Operation.Variables variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES;
 
   @Override
-  public ResponseFieldMapper<UpdateBookShelfVisitTimeData> responseFieldMapper() {
-    return new UpdateBookShelfVisitTimeData.UpdateBookShelfVisitTimeDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.UpdateBookShelfVisitTimeDataMapper();
   }
 
   @Override
@@ -81,11 +81,11 @@ public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.M
   }
 
   @Override
-  public UpdateBookShelfVisitTimeData wrapData(UpdateBookShelfVisitTimeData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class UpdateBookShelfVisitTimeData implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The response key is updateBookshelfVisitTime, with a lowercase s in "shelf", unlike the
      * operation name. It is nullable, so the whole object may be absent.
@@ -103,7 +103,7 @@ public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.M
 
     private transient volatile boolean hashCodeComputed;
 
-    public UpdateBookShelfVisitTimeData(@Nullable UpdateBookshelfVisitTime updateBookshelfVisitTime) {
+    public Data(@Nullable UpdateBookshelfVisitTime updateBookshelfVisitTime) {
       this.updateBookshelfVisitTime = updateBookshelfVisitTime;
     }
 
@@ -128,8 +128,8 @@ public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.M
       if (o == this) {
         return true;
       }
-      if (o instanceof UpdateBookShelfVisitTimeData) {
-        UpdateBookShelfVisitTimeData that = (UpdateBookShelfVisitTimeData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return (this.updateBookshelfVisitTime == null) ? (that.updateBookshelfVisitTime == null) : this.updateBookshelfVisitTime.equals(that.updateBookshelfVisitTime);
       }
       return false;
@@ -158,18 +158,18 @@ public final class UpdateBookShelfVisitTimeMutation implements ApolloOperation.M
       return cachedToString;
     }
 
-    public static final class UpdateBookShelfVisitTimeDataMapper implements ResponseFieldMapper<UpdateBookShelfVisitTimeData> {
+    public static final class UpdateBookShelfVisitTimeDataMapper implements ResponseFieldMapper<Data> {
       final UpdateBookshelfVisitTime.UpdateBookshelfVisitTimeMapper updateBookshelfVisitTimeMapper = new UpdateBookshelfVisitTime.UpdateBookshelfVisitTimeMapper();
 
       @Override
-      public UpdateBookShelfVisitTimeData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final UpdateBookshelfVisitTime updateBookshelfVisitTime = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<UpdateBookshelfVisitTime>() {
           @Override
           public UpdateBookshelfVisitTime read(ResponseReader reader) {
             return updateBookshelfVisitTimeMapper.map(reader);
           }
         });
-        return new UpdateBookShelfVisitTimeData(updateBookshelfVisitTime);
+        return new Data(updateBookshelfVisitTime);
       }
     }
   }

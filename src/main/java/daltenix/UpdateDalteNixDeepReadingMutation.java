@@ -23,10 +23,10 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Sends the updateDalteNixDeepReading mutation, which takes no arguments, and maps the reply
- * into UpdateDalteNixDeepReadingData. The response data type and the wrapped data type are the
+ * into Data. The response data type and the wrapped data type are the
  * same class, so wrapData hands the object back unchanged.
  */
-public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.Mutation<UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, UpdateDalteNixDeepReadingMutation.UpdateDalteNixDeepReadingData, Operation.Variables> {
+public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.Mutation<UpdateDalteNixDeepReadingMutation.Data, UpdateDalteNixDeepReadingMutation.Data, Operation.Variables> {
   public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation updateDalteNixDeepReading {\n"
       + "  updateDalteNixDeepReading {\n"
@@ -68,13 +68,13 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
   }
 
   @Override
-  public ResponseFieldMapper<UpdateDalteNixDeepReadingData> responseFieldMapper() {
-    return new UpdateDalteNixDeepReadingData.UpdateDalteNixDeepReadingDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.UpdateDalteNixDeepReadingDataMapper();
   }
 
   @Override
-  public UpdateDalteNixDeepReadingData wrapData(
-      UpdateDalteNixDeepReadingData data) {
+  public Data wrapData(
+      Data data) {
     return data;
   }
 
@@ -89,7 +89,7 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
     return OperationRequestBodyComposer.compose(this, withTypenameFields, optimizeForPersistedQueries, scalarTypeAdapters);
   }
 
-  public static class UpdateDalteNixDeepReadingData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The field is declared optional, so a null result object is a valid reply and is kept as null
      * rather than rejected.
@@ -111,7 +111,7 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public UpdateDalteNixDeepReadingData(@Nullable UpdateDalteNixDeepReadingResult updateDalteNixDeepReading) {
+    public Data(@Nullable UpdateDalteNixDeepReadingResult updateDalteNixDeepReading) {
       this.updateDalteNixDeepReading = updateDalteNixDeepReading;
     }
 
@@ -142,8 +142,8 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
       if (o == this) {
         return true;
       }
-      if (o instanceof UpdateDalteNixDeepReadingData) {
-        UpdateDalteNixDeepReadingData that = (UpdateDalteNixDeepReadingData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.updateDalteNixDeepReading == null) ? (that.updateDalteNixDeepReading == null) : this.updateDalteNixDeepReading.equals(that.updateDalteNixDeepReading));
       }
       return false;
@@ -164,12 +164,12 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
       return $hashCode;
     }
 
-    public static final class UpdateDalteNixDeepReadingDataMapper implements ResponseFieldMapper<UpdateDalteNixDeepReadingData> {
+    public static final class UpdateDalteNixDeepReadingDataMapper implements ResponseFieldMapper<Data> {
       final UpdateDalteNixDeepReadingResult.UpdateDalteNixDeepReadingResultMapper
         updateDalteNixDeepReadingResultFieldMapper = new UpdateDalteNixDeepReadingResult.UpdateDalteNixDeepReadingResultMapper();
 
       @Override
-      public UpdateDalteNixDeepReadingData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final UpdateDalteNixDeepReadingResult updateDalteNixDeepReading = reader.readObject(RESPONSE_FIELDS[0],
             new ResponseReader.ObjectReader<UpdateDalteNixDeepReadingResult>() {
               @Override
@@ -177,7 +177,7 @@ public final class UpdateDalteNixDeepReadingMutation implements ApolloOperation.
                 return updateDalteNixDeepReadingResultFieldMapper.map(reader);
               }
             });
-        return new UpdateDalteNixDeepReadingData(updateDalteNixDeepReading);
+        return new Data(updateDalteNixDeepReading);
       }
     }
   }

@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends updateDalteNixMode with three ID arguments and maps the returned object through
  * DalteNixGroupDetailFragment.
  */
-public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutation<UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeData, UpdateDalteNixModeMutation.UpdateDalteNixModeVariables> {
+public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutation<UpdateDalteNixModeMutation.Data, UpdateDalteNixModeMutation.Data, UpdateDalteNixModeMutation.UpdateDalteNixModeVariables> {
   /**
    * The document carries the definition of every fragment reachable from
    * DalteNixGroupDetailFragment, because a GraphQL server rejects a document that spreads a
@@ -386,12 +386,12 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
   }
 
   @Override
-  public ResponseFieldMapper<UpdateDalteNixModeData> responseFieldMapper() {
-    return new UpdateDalteNixModeData.UpdateDalteNixModeDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.UpdateDalteNixModeDataMapper();
   }
 
   @Override
-  public UpdateDalteNixModeData wrapData(UpdateDalteNixModeData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -459,7 +459,7 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
     }
   }
 
-  public static class UpdateDalteNixModeData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map ties each server argument to the variable that supplies it: id to id,
      * mode_id to modelId, voice_id to voiceId. Apollo resolves the field's arguments from this map
@@ -492,7 +492,7 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public UpdateDalteNixModeData(@Nullable UpdateDalteNixMode updateDalteNixMode) {
+    public Data(@Nullable UpdateDalteNixMode updateDalteNixMode) {
       this.updateDalteNixMode = updateDalteNixMode;
     }
 
@@ -528,8 +528,8 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
       if (o == this) {
         return true;
       }
-      if (o instanceof UpdateDalteNixModeData) {
-        UpdateDalteNixModeData that = (UpdateDalteNixModeData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.updateDalteNixMode == null) ? (that.updateDalteNixMode == null) : this.updateDalteNixMode.equals(that.updateDalteNixMode));
       }
       return false;
@@ -549,11 +549,11 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
       return $hashCode;
     }
 
-    public static final class UpdateDalteNixModeDataMapper implements ResponseFieldMapper<UpdateDalteNixModeData> {
+    public static final class UpdateDalteNixModeDataMapper implements ResponseFieldMapper<Data> {
       final UpdateDalteNixMode.UpdateDalteNixModeMapper updateDalteNixModeFieldMapper = new UpdateDalteNixMode.UpdateDalteNixModeMapper();
 
       @Override
-      public UpdateDalteNixModeData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final UpdateDalteNixMode updateDalteNixMode = reader.readObject(RESPONSE_FIELDS[0],
             new ResponseReader.ObjectReader<UpdateDalteNixMode>() {
               @Override
@@ -561,7 +561,7 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
                 return updateDalteNixModeFieldMapper.map(reader);
               }
             });
-        return new UpdateDalteNixModeData(updateDalteNixMode);
+        return new Data(updateDalteNixMode);
       }
     }
   }

@@ -27,7 +27,7 @@ import app.fragment.FeedbackCategoryFragment;
 /**
  * Apollo query that fetches the list of feedback categories.
  */
-public final class FeedbackCategoriesQuery implements ApolloOperation.Query<FeedbackCategoriesQuery.FeedbackCategoriesData, FeedbackCategoriesQuery.FeedbackCategoriesData, Operation.Variables> {
+public final class FeedbackCategoriesQuery implements ApolloOperation.Query<FeedbackCategoriesQuery.Data, FeedbackCategoriesQuery.Data, Operation.Variables> {
   /**
    * The query takes no arguments, so it uses the shared empty variable set instead of its own
    * variables class.
@@ -76,13 +76,13 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
   /**
    * The raw and wrapped data types are the same class, so the data is returned unchanged.
    */
-  @Override public FeedbackCategoriesData wrapData(FeedbackCategoriesData data) {
+  @Override public Data wrapData(Data data) {
     return data;
   }
 
   @NotNull
-  @Override public ResponseFieldMapper<FeedbackCategoriesData> responseFieldMapper() {
-    return new FeedbackCategoriesData.FeedbackCategoriesDataMapper();
+  @Override public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.FeedbackCategoriesDataMapper();
   }
 
   /**
@@ -102,7 +102,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
   /**
    * The response root fields of this query.
    */
-  public static class FeedbackCategoriesData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The list is marked optional, so a response without it yields a null list rather than an
      * error. FIELDS[0] is shared by the marshaller and the mapper.
@@ -124,7 +124,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
 
     private transient volatile boolean hashCodeComputed;
 
-    public FeedbackCategoriesData(@Nullable List<FeedbackCategory> feedbackCategories) {
+    public Data(@Nullable List<FeedbackCategory> feedbackCategories) {
       this.feedbackCategories = feedbackCategories;
     }
 
@@ -157,8 +157,8 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
       if (o == this) {
         return true;
       }
-      if (o instanceof FeedbackCategoriesData) {
-        FeedbackCategoriesData that = (FeedbackCategoriesData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two null lists count as equal, which matches the null-to-zero rule in hashCode.
         return ((this.feedbackCategories == null) ? (that.feedbackCategories == null) : this.feedbackCategories.equals(that.feedbackCategories));
       }
@@ -191,14 +191,14 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
       return cachedToString;
     }
 
-    public static final class FeedbackCategoriesDataMapper implements ResponseFieldMapper<FeedbackCategoriesData> {
+    public static final class FeedbackCategoriesDataMapper implements ResponseFieldMapper<Data> {
       /**
        * A single item mapper is created per data mapper and reused for every element of the list.
        */
       final FeedbackCategory.FeedbackCategoryMapper feedbackCategoryMapper = new FeedbackCategory.FeedbackCategoryMapper();
 
       @Override
-      public FeedbackCategoriesData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Each list element is read as a nested object and handed to the category mapper.
         final List<FeedbackCategory> feedbackCategories = reader.readList(FIELDS[0], new ResponseReader.ListReader<FeedbackCategory>() {
           @Override
@@ -211,7 +211,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
             });
           }
         });
-        return new FeedbackCategoriesData(feedbackCategories);
+        return new Data(feedbackCategories);
       }
     }
   }

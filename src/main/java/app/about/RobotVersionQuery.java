@@ -34,10 +34,10 @@ import app.fragment.RobotVersionFragment;
 /**
  * This query fetches one robot by its id, including its version details through a fragment.
  */
-public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionData, RobotVersionQuery.RobotVersionVariables> {
+public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersionQuery.Data, RobotVersionQuery.Data, RobotVersionQuery.RobotVersionVariables> {
   /**
    * The argument name $robotId must match the variable key and the argument map in
-   * RobotVersionData.FIELDS. Any selection change needs matching FIELDS entries and mapper reads.
+   * Data.FIELDS. Any selection change needs matching FIELDS entries and mapper reads.
    */
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query robotVersion($robotId: ID!) {\n"
       + "  robot(robotId: $robotId) {\n"
@@ -90,7 +90,7 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
     return QUERY_DOCUMENT;
   }
 
-  @Override public RobotVersionData wrapData(RobotVersionData data) {
+  @Override public Data wrapData(Data data) {
     return data;
   }
 
@@ -99,8 +99,8 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
   }
 
   @NotNull
-  @Override public ResponseFieldMapper<RobotVersionData> responseFieldMapper() {
-    return new RobotVersionData.RobotVersionDataMapper();
+  @Override public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.RobotVersionDataMapper();
   }
 
   @NotNull
@@ -116,7 +116,7 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
   /**
    * The response root fields of this query.
    */
-  public static class RobotVersionData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map tells the reader that robotId is taken from the operation variable named
      * "robotId", not from a literal.
@@ -141,7 +141,7 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
 
     private transient volatile boolean hashCodeComputed;
 
-    public RobotVersionData(@Nullable Robot robot) {
+    public Data(@Nullable Robot robot) {
       this.robot = robot;
     }
 
@@ -165,8 +165,8 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
       if (o == this) {
         return true;
       }
-      if (o instanceof RobotVersionData) {
-        RobotVersionData that = (RobotVersionData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.robot == null) ? (that.robot == null) : this.robot.equals(that.robot));
       }
       return false;
@@ -192,17 +192,17 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
       return cachedToString;
     }
 
-    public static final class RobotVersionDataMapper implements ResponseFieldMapper<RobotVersionData> {
+    public static final class RobotVersionDataMapper implements ResponseFieldMapper<Data> {
       final Robot.RobotMapper robotMapper = new Robot.RobotMapper();
 
       @NotNull
-      @Override public RobotVersionData map(ResponseReader reader) {
+      @Override public Data map(ResponseReader reader) {
         final Robot robot = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Robot>() {
           @Override public Robot read(ResponseReader reader) {
             return robotMapper.map(reader);
           }
         });
-        return new RobotVersionData(robot);
+        return new Data(robot);
       }
     }
   }
@@ -570,7 +570,7 @@ public final class RobotVersionQuery implements ApolloOperation.Query<RobotVersi
     RobotVersionVariables(@NotNull String robotId) {
       this.variableValues = new LinkedHashMap<>();
       this.robotId = robotId;
-      // This key must equal the variableName in RobotVersionData.FIELDS and the $robotId in the
+      // This key must equal the variableName in Data.FIELDS and the $robotId in the
       // document.
       this.variableValues.put("robotId", robotId);
     }

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * to the document needs matching changes to them.
  */
 public final class CreateOrUpdateUserGenerateBookVoiceMutation
-        implements ApolloOperation.Mutation<CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData, CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceData,
+        implements ApolloOperation.Mutation<CreateOrUpdateUserGenerateBookVoiceMutation.Data, CreateOrUpdateUserGenerateBookVoiceMutation.Data,
         CreateOrUpdateUserGenerateBookVoiceMutation.CreateOrUpdateUserGenerateBookVoiceVariables> {
   /**
    * Minified once, when the class loads. The $zipMd5 variable is sent as the md5 argument. The
@@ -230,15 +230,15 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
   }
 
   @Override
-  public CreateOrUpdateUserGenerateBookVoiceData wrapData(
-      CreateOrUpdateUserGenerateBookVoiceData data) {
+  public Data wrapData(
+      Data data) {
     // The response data has no wrapper type, so the parsed data is returned unchanged.
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<CreateOrUpdateUserGenerateBookVoiceData> responseFieldMapper() {
-    return new CreateOrUpdateUserGenerateBookVoiceData.CreateOrUpdateUserGenerateBookVoiceDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CreateOrUpdateUserGenerateBookVoiceDataMapper();
   }
 
   @Override
@@ -251,7 +251,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
     return variables;
   }
 
-  public static class CreateOrUpdateUserGenerateBookVoiceData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map ties each argument name to a variable name. The "md5" argument reads the
      * "zipMd5" variable. Renaming that variable means changing the document, this map and the
@@ -290,7 +290,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
 
     private transient volatile boolean hashCodeCalculated;
 
-    public CreateOrUpdateUserGenerateBookVoiceData(@Nullable CreateUserRecordVoice createUserRecordVoice) {
+    public Data(@Nullable CreateUserRecordVoice createUserRecordVoice) {
       this.createUserRecordVoice = createUserRecordVoice;
     }
 
@@ -324,8 +324,8 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
       if (o == this) {
         return true;
       }
-      if (o instanceof CreateOrUpdateUserGenerateBookVoiceData) {
-        CreateOrUpdateUserGenerateBookVoiceData that = (CreateOrUpdateUserGenerateBookVoiceData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two instances with null children are equal.
         return ((this.createUserRecordVoice == null) ? (that.createUserRecordVoice == null) : this.createUserRecordVoice.equals(that.createUserRecordVoice));
       }
@@ -348,11 +348,11 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
       return hashCodeCache;
     }
 
-    public static final class CreateOrUpdateUserGenerateBookVoiceDataMapper implements ResponseFieldMapper<CreateOrUpdateUserGenerateBookVoiceData> {
+    public static final class CreateOrUpdateUserGenerateBookVoiceDataMapper implements ResponseFieldMapper<Data> {
       final CreateUserRecordVoice.CreateUserRecordVoiceMapper createUserRecordVoiceFieldMapper = new CreateUserRecordVoice.CreateUserRecordVoiceMapper();
 
       @Override
-      public CreateOrUpdateUserGenerateBookVoiceData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // The top-level object may be absent. In that case the child mapper is not called, and
         // Data holds null.
         final CreateUserRecordVoice createUserRecordVoice = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateUserRecordVoice>() {
@@ -361,7 +361,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
             return createUserRecordVoiceFieldMapper.map(reader);
           }
         });
-        return new CreateOrUpdateUserGenerateBookVoiceData(createUserRecordVoice);
+        return new Data(createUserRecordVoice);
       }
     }
   }

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * UserGenerateBookFragment, whose selections must match that fragment's mapper.
  */
 public final class CreateUserGenerateBookImageMutation
-        implements ApolloOperation.Mutation<CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData, CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageData,
+        implements ApolloOperation.Mutation<CreateUserGenerateBookImageMutation.Data, CreateUserGenerateBookImageMutation.Data,
         CreateUserGenerateBookImageMutation.CreateUserGenerateBookImageVariables> {
   /**
    * Minified once, when the class loads. $input is optional in the document (no "!"), while $uuid
@@ -119,14 +119,14 @@ public final class CreateUserGenerateBookImageMutation
   }
 
   @Override
-  public CreateUserGenerateBookImageData wrapData(
-      CreateUserGenerateBookImageData data) {
+  public Data wrapData(
+      Data data) {
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<CreateUserGenerateBookImageData> responseFieldMapper() {
-    return new CreateUserGenerateBookImageData.CreateUserGenerateBookImageDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CreateUserGenerateBookImageDataMapper();
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class CreateUserGenerateBookImageMutation
     return variables;
   }
 
-  public static class CreateUserGenerateBookImageData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * Both arguments read variables of the same name. The true flag lets createRecordBook be null
      * in the response.
@@ -173,7 +173,7 @@ public final class CreateUserGenerateBookImageMutation
 
     private transient volatile boolean hashCodeCalculated;
 
-    public CreateUserGenerateBookImageData(@Nullable CreateRecordBook createRecordBook) {
+    public Data(@Nullable CreateRecordBook createRecordBook) {
       this.createRecordBook = createRecordBook;
     }
 
@@ -207,8 +207,8 @@ public final class CreateUserGenerateBookImageMutation
       if (o == this) {
         return true;
       }
-      if (o instanceof CreateUserGenerateBookImageData) {
-        CreateUserGenerateBookImageData that = (CreateUserGenerateBookImageData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.createRecordBook == null) ? (that.createRecordBook == null) : this.createRecordBook.equals(that.createRecordBook));
       }
       return false;
@@ -229,11 +229,11 @@ public final class CreateUserGenerateBookImageMutation
       return hashCodeCache;
     }
 
-    public static final class CreateUserGenerateBookImageDataMapper implements ResponseFieldMapper<CreateUserGenerateBookImageData> {
+    public static final class CreateUserGenerateBookImageDataMapper implements ResponseFieldMapper<Data> {
       final CreateRecordBook.CreateRecordBookMapper createRecordBookFieldMapper = new CreateRecordBook.CreateRecordBookMapper();
 
       @Override
-      public CreateUserGenerateBookImageData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // If the field is absent, the child mapper is skipped and Data holds null.
         final CreateRecordBook createRecordBook = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CreateRecordBook>() {
           @Override
@@ -241,7 +241,7 @@ public final class CreateUserGenerateBookImageMutation
             return createRecordBookFieldMapper.map(reader);
           }
         });
-        return new CreateUserGenerateBookImageData(createRecordBook);
+        return new Data(createRecordBook);
       }
     }
   }

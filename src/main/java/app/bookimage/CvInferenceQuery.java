@@ -36,7 +36,7 @@ import app.fragment.DalteNixGroupBaseFragment;
  * Query for cvInference on a single path. The data type and the wrapped data type are the same
  * here, so e returns its argument unchanged.
  */
-public final class CvInferenceQuery implements ApolloOperation.Query<CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceData, CvInferenceQuery.CvInferenceVariables> {
+public final class CvInferenceQuery implements ApolloOperation.Query<CvInferenceQuery.Data, CvInferenceQuery.Data, CvInferenceQuery.CvInferenceVariables> {
     /**
      * Minified once, when the class loads. Every fragment spread must be defined in this same
      * text. The fields selected here are the only ones the response carries, so the fragment
@@ -201,8 +201,8 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
         return this.variables;
     }
 
-    public ResponseFieldMapper<CvInferenceQuery.CvInferenceData> responseFieldMapper() {
-        return new CvInferenceQuery.CvInferenceData.CvInferenceDataMapper();
+    public ResponseFieldMapper<CvInferenceQuery.Data> responseFieldMapper() {
+        return new CvInferenceQuery.Data.CvInferenceDataMapper();
     }
 
     /**
@@ -214,7 +214,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public CvInferenceQuery.CvInferenceData wrapData(CvInferenceQuery.CvInferenceData data) {
+    public CvInferenceQuery.Data wrapData(CvInferenceQuery.Data data) {
         return data;
     }
 
@@ -237,7 +237,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
         CvInferenceVariables(@NotNull String path) {
             this.path = path;
             // The key must match the variable name "path" used in QUERY_DOCUMENT and in the field
-            // arguments of CvInferenceData.
+            // arguments of Data.
             this.valueMap.put("path", path);
         }
 
@@ -454,7 +454,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
     /**
      * Root of the response. The cvInference list as a whole may be null.
      */
-    public static class CvInferenceData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The "path" argument refers to the variable "path" and is not a literal value, so it
          * follows whatever CvInferenceVariables holds.
@@ -472,7 +472,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public CvInferenceData(@Nullable List<CvInference> cvInference) {
+        public Data(@Nullable List<CvInference> cvInference) {
             this.cvInference = cvInference;
         }
 
@@ -481,7 +481,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
                 public void marshal(ResponseWriter writer) {
                     // Every element is cast to CvInference, so a list holding any other type
                     // throws ClassCastException here.
-                    writer.writeList(CvInferenceData.RESPONSE_FIELDS[0], CvInferenceData.this.cvInference, new ResponseWriter.ListWriter() {
+                    writer.writeList(Data.RESPONSE_FIELDS[0], Data.this.cvInference, new ResponseWriter.ListWriter() {
                         public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = list.iterator();
 
@@ -505,8 +505,8 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
             if (o == this) {
                 return true;
             } else {
-                if (o instanceof CvInferenceQuery.CvInferenceData) {
-                    CvInferenceQuery.CvInferenceData that = (CvInferenceQuery.CvInferenceData) o;
+                if (o instanceof CvInferenceQuery.Data) {
+                    CvInferenceQuery.Data that = (CvInferenceQuery.Data) o;
                     // A null list equals only another null list and is never equal to an empty
                     // list.
                     return this.cvInference == null ? that.cvInference == null : this.cvInference.equals(that.cvInference);
@@ -540,7 +540,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
             return this.cachedToString;
         }
 
-        public static final class CvInferenceDataMapper implements ResponseFieldMapper<CvInferenceQuery.CvInferenceData> {
+        public static final class CvInferenceDataMapper implements ResponseFieldMapper<CvInferenceQuery.Data> {
             final CvInferenceQuery.CvInference.CvInferenceMapper cvInferenceMapper = new CvInferenceQuery.CvInference.CvInferenceMapper();
 
             public CvInferenceDataMapper() {
@@ -550,8 +550,8 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
              * Each list item is read as an object and mapped by the shared cvInferenceMapper, in
              * the order the response gives.
              */
-            public CvInferenceQuery.CvInferenceData map(ResponseReader reader) {
-                List<CvInference> cvInference = reader.readList(CvInferenceQuery.CvInferenceData.RESPONSE_FIELDS[0], new ResponseReader.ListReader<CvInference>() {
+            public CvInferenceQuery.Data map(ResponseReader reader) {
+                List<CvInference> cvInference = reader.readList(CvInferenceQuery.Data.RESPONSE_FIELDS[0], new ResponseReader.ListReader<CvInference>() {
                     public CvInference read(ResponseReader.ListItemReader listItemReader) {
                         return listItemReader.readObject(new ResponseReader.ObjectReader<CvInference>() {
                             public CvInference read(ResponseReader reader) {
@@ -560,7 +560,7 @@ public final class CvInferenceQuery implements ApolloOperation.Query<CvInference
                         });
                     }
                 });
-                return new CvInferenceQuery.CvInferenceData(cvInference);
+                return new CvInferenceQuery.Data(cvInference);
             }
         }
     }

@@ -35,7 +35,7 @@ import app.fragment.UserGenerateBookFragment;
  * Mutation that deletes the record book with the given id. It returns that book's fields through
  * UserGenerateBookFragment.
  */
-public final class DeleteUserGenerateBookImageMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables> {
+public final class DeleteUserGenerateBookImageMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookImageMutation.Data, DeleteUserGenerateBookImageMutation.Data, DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageVariables> {
     /**
      * The operation is named deleteUserGenerateBookImage, but its root field is deleteRecordBook,
      * and the response key read below is the root field. Aliases such as contentJsonDownloadUrl:
@@ -110,8 +110,8 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
         return this.variables;
     }
 
-    public ResponseFieldMapper<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData> responseFieldMapper() {
-        return new DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.DeleteUserGenerateBookImageDataMapper();
+    public ResponseFieldMapper<DeleteUserGenerateBookImageMutation.Data> responseFieldMapper() {
+        return new DeleteUserGenerateBookImageMutation.Data.DeleteUserGenerateBookImageDataMapper();
     }
 
     @NotNull
@@ -119,7 +119,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData wrapData(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData data) {
+    public DeleteUserGenerateBookImageMutation.Data wrapData(DeleteUserGenerateBookImageMutation.Data data) {
         return data;
     }
 
@@ -160,7 +160,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
     /**
      * Root of the response. deleteRecordBook may be null, and then no fragment data exists.
      */
-    public static class DeleteUserGenerateBookImageData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The "id" argument refers to the variable "id" and is not a literal value.
          */
@@ -173,7 +173,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public DeleteUserGenerateBookImageData(@Nullable DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook) {
+        public Data(@Nullable DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook) {
             this.deleteRecordBook = deleteRecordBook;
         }
 
@@ -182,7 +182,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
                 public void marshal(ResponseWriter writer) {
                     // A null deleteRecordBook is written as a null object, and its marshaller is
                     // never called.
-                    writer.writeObject(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.RESPONSE_FIELDS[0], DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.this.deleteRecordBook != null ? DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.this.deleteRecordBook.marshaller() : null);
+                    writer.writeObject(DeleteUserGenerateBookImageMutation.Data.RESPONSE_FIELDS[0], DeleteUserGenerateBookImageMutation.Data.this.deleteRecordBook != null ? DeleteUserGenerateBookImageMutation.Data.this.deleteRecordBook.marshaller() : null);
                 }
             };
         }
@@ -196,8 +196,8 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
             if (o == this) {
                 return true;
             } else {
-                if (o instanceof DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData) {
-                    DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData that = (DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData) o;
+                if (o instanceof DeleteUserGenerateBookImageMutation.Data) {
+                    DeleteUserGenerateBookImageMutation.Data that = (DeleteUserGenerateBookImageMutation.Data) o;
                     // Two instances whose deleteRecordBook is null are equal.
                     return this.deleteRecordBook == null ? that.deleteRecordBook == null : this.deleteRecordBook.equals(that.deleteRecordBook);
                 } else {
@@ -229,19 +229,19 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
             return this.cachedToString;
         }
 
-        public static final class DeleteUserGenerateBookImageDataMapper implements ResponseFieldMapper<DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData> {
+        public static final class DeleteUserGenerateBookImageDataMapper implements ResponseFieldMapper<DeleteUserGenerateBookImageMutation.Data> {
             final DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookMapper deleteRecordBookMapper = new DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookMapper();
 
             public DeleteUserGenerateBookImageDataMapper() {
             }
 
-            public DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData map(ResponseReader reader) {
-                DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook = reader.readObject(DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteUserGenerateBookImageMutation.DeleteRecordBook>() {
+            public DeleteUserGenerateBookImageMutation.Data map(ResponseReader reader) {
+                DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook = reader.readObject(DeleteUserGenerateBookImageMutation.Data.RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteUserGenerateBookImageMutation.DeleteRecordBook>() {
                     public DeleteUserGenerateBookImageMutation.DeleteRecordBook read(ResponseReader reader) {
                         return DeleteUserGenerateBookImageDataMapper.this.deleteRecordBookMapper.map(reader);
                     }
                 });
-                return new DeleteUserGenerateBookImageMutation.DeleteUserGenerateBookImageData(deleteRecordBook);
+                return new DeleteUserGenerateBookImageMutation.Data(deleteRecordBook);
             }
         }
     }

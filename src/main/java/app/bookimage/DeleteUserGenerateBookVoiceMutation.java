@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * One delete operation: the response type and the data type are the same class, and the variables
  * hold a single voice ID.
  */
-public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookData, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookVariables> {
+public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperation.Mutation<DeleteUserGenerateBookVoiceMutation.Data, DeleteUserGenerateBookVoiceMutation.Data, DeleteUserGenerateBookVoiceMutation.DeleteUserGenerateBookVariables> {
     /**
      * The operation declares $voiceId but selects the field deleteUserRecordVoice. The aliases in
      * UserGenerateBookFragment (for example contentJsonDownloadUrl: contentJsonUrl) become the
@@ -197,17 +197,17 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
     }
 
     /**
-     * Both type parameters are DeleteUserGenerateBookData, so the response is passed through
+     * Both type parameters are Data, so the response is passed through
      * unchanged.
      */
     @Override
-    public DeleteUserGenerateBookData wrapData(DeleteUserGenerateBookData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
-    public ResponseFieldMapper<DeleteUserGenerateBookData> responseFieldMapper() {
-        return new DeleteUserGenerateBookData.DeleteUserGenerateBookDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.DeleteUserGenerateBookDataMapper();
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
 
     /**
      * Holds the single variable. The key "voiceId" must match $voiceId in QUERY_DOCUMENT and the
-     * "variableName" in DeleteUserGenerateBookData.FIELDS.
+     * "variableName" in Data.FIELDS.
      */
     public static final class DeleteUserGenerateBookVariables extends com.apollographql.apollo.api.Operation.Variables {
         /**
@@ -269,7 +269,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
     /**
      * Root of the response. It holds exactly one non-null deleteUserRecordVoice object.
      */
-    public static class DeleteUserGenerateBookData implements com.apollographql.apollo.api.Operation.Data {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS = {
                 ResponseField.forObject("deleteUserRecordVoice", "deleteUserRecordVoice", new UnmodifiableMapBuilder<String, Object>(1)
                         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
@@ -290,7 +290,7 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
         private volatile int cachedHashCode;
         private volatile boolean hashCodeComputed;
 
-        public DeleteUserGenerateBookData(@NotNull DeleteUserRecordVoice deleteUserRecordVoice) {
+        public Data(@NotNull DeleteUserRecordVoice deleteUserRecordVoice) {
             this.deleteUserRecordVoice = Utils.checkNotNull(deleteUserRecordVoice, "deleteUserRecordVoice == null");
         }
 
@@ -322,8 +322,8 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
             if (o == this) {
                 return true;
             }
-            if (o instanceof DeleteUserGenerateBookData) {
-                DeleteUserGenerateBookData that = (DeleteUserGenerateBookData) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 // No null guard here, because the field is declared @NotNull.
                 return this.deleteUserRecordVoice.equals(that.deleteUserRecordVoice);
             }
@@ -353,19 +353,19 @@ public final class DeleteUserGenerateBookVoiceMutation implements ApolloOperatio
          * Reads the one root field and delegates its object to the nested mapper. The mapper
          * instance is reused across reads.
          */
-        public static final class DeleteUserGenerateBookDataMapper implements ResponseFieldMapper<DeleteUserGenerateBookData> {
+        public static final class DeleteUserGenerateBookDataMapper implements ResponseFieldMapper<Data> {
             final DeleteUserRecordVoice.DeleteUserRecordVoiceMapper deleteUserRecordVoiceMapper =
                     new DeleteUserRecordVoice.DeleteUserRecordVoiceMapper();
 
             @Override
-            public DeleteUserGenerateBookData map(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 final DeleteUserRecordVoice deleteUserRecordVoice = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DeleteUserRecordVoice>() {
                     @Override
                     public DeleteUserRecordVoice read(ResponseReader reader) {
                         return deleteUserRecordVoiceMapper.map(reader);
                     }
                 });
-                return new DeleteUserGenerateBookData(deleteUserRecordVoice);
+                return new Data(deleteUserRecordVoice);
             }
         }
     }

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Retries one record book by ID with an optional input. The response keeps only the book's
  * __typename and id.
  */
-public final class RetryRecordBookMutation implements ApolloOperation.Mutation<RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookData, RetryRecordBookMutation.RetryRecordBookVariables> {
+public final class RetryRecordBookMutation implements ApolloOperation.Mutation<RetryRecordBookMutation.Data, RetryRecordBookMutation.Data, RetryRecordBookMutation.RetryRecordBookVariables> {
     /**
      * $id is ID! and must be supplied. $input has no "!", so GraphQL allows it to be null or
      * omitted. Adding a selected field here also needs a matching entry in RetryRecordBook.FIELDS
@@ -78,16 +78,16 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
     }
 
     /**
-     * Both type parameters are RetryRecordBookData, so the response is passed through unchanged.
+     * Both type parameters are Data, so the response is passed through unchanged.
      */
     @Override
-    public RetryRecordBookData wrapData(RetryRecordBookData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
-    public ResponseFieldMapper<RetryRecordBookData> responseFieldMapper() {
-        return new RetryRecordBookData.RetryRecordBookDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.RetryRecordBookDataMapper();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
         }
     }
 
-    public static class RetryRecordBookData implements com.apollographql.apollo.api.Operation.Data {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         static final ResponseField[] FIELDS = {
                 ResponseField.forObject("retryRecordBook", "retryRecordBook", new UnmodifiableMapBuilder<String, Object>(2)
                         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
@@ -176,7 +176,7 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
         private volatile int cachedHashCode;
         private volatile boolean hashCodeComputed;
 
-        public RetryRecordBookData(@Nullable RetryRecordBook retryRecordBook) {
+        public Data(@Nullable RetryRecordBook retryRecordBook) {
             this.retryRecordBook = retryRecordBook;
         }
 
@@ -211,8 +211,8 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
             if (o == this) {
                 return true;
             }
-            if (o instanceof RetryRecordBookData) {
-                RetryRecordBookData that = (RetryRecordBookData) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 return (this.retryRecordBook == null ? that.retryRecordBook == null : this.retryRecordBook.equals(that.retryRecordBook));
             }
             return false;
@@ -231,18 +231,18 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
             return cachedHashCode;
         }
 
-        public static final class RetryRecordBookDataMapper implements ResponseFieldMapper<RetryRecordBookData> {
+        public static final class RetryRecordBookDataMapper implements ResponseFieldMapper<Data> {
             final RetryRecordBook.RetryRecordBookMapper retryRecordBookMapper = new RetryRecordBook.RetryRecordBookMapper();
 
             @Override
-            public RetryRecordBookData map(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 final RetryRecordBook retryRecordBook = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<RetryRecordBook>() {
                     @Override
                     public RetryRecordBook read(ResponseReader reader) {
                         return retryRecordBookMapper.map(reader);
                     }
                 });
-                return new RetryRecordBookData(retryRecordBook);
+                return new Data(retryRecordBook);
             }
         }
     }

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends the createClassSchedule mutation with a list of course entries and a device id, and reads
  * back the resulting schedule through ClassScheduleFragment. Instances do not change once built.
  */
-public final class CreateClassScheduleMutation implements ApolloOperation.Mutation<CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleData, CreateClassScheduleMutation.CreateClassScheduleVariables> {
+public final class CreateClassScheduleMutation implements ApolloOperation.Mutation<CreateClassScheduleMutation.Data, CreateClassScheduleMutation.Data, CreateClassScheduleMutation.CreateClassScheduleVariables> {
   /**
    * Minified once, when the class loads. The fragment text must stay in step with the
    * ClassScheduleFragment mapper, because the aliases "courses: content" and "name: title" set the
@@ -105,8 +105,8 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
   }
 
   @Override
-  public ResponseFieldMapper<CreateClassScheduleData> responseFieldMapper() {
-    return new CreateClassScheduleData.CreateClassScheduleDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CreateClassScheduleDataMapper();
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
   }
 
   @Override
-  public CreateClassScheduleData wrapData(CreateClassScheduleData data) {
+  public Data wrapData(Data data) {
     // The response data and the wrapped result are the same type, so the data is returned as is.
     return data;
   }
@@ -192,7 +192,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
     }
   }
 
-  public static class CreateClassScheduleData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The server argument names differ from the variable names. classScheduleContent takes
      * $courses, and robotId takes $deviceId.
@@ -213,7 +213,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
 
     private transient volatile boolean hashCodeMemoized;
 
-    public CreateClassScheduleData(@NotNull CreateClassSchedule createClassSchedule) {
+    public Data(@NotNull CreateClassSchedule createClassSchedule) {
       this.createClassSchedule = Utils.checkNotNull(createClassSchedule, "createClassSchedule == null");
     }
 
@@ -236,8 +236,8 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
       if (o == this) {
         return true;
       }
-      if (o instanceof CreateClassScheduleData) {
-        CreateClassScheduleData that = (CreateClassScheduleData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.createClassSchedule.equals(that.createClassSchedule);
       }
       return false;
@@ -269,18 +269,18 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
       return cachedToString;
     }
 
-    public static final class CreateClassScheduleDataMapper implements ResponseFieldMapper<CreateClassScheduleData> {
+    public static final class CreateClassScheduleDataMapper implements ResponseFieldMapper<Data> {
       final CreateClassSchedule.CreateClassScheduleMapper createClassScheduleMapper = new CreateClassSchedule.CreateClassScheduleMapper();
 
       @Override
-      public CreateClassScheduleData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final CreateClassSchedule createClassSchedule = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateClassSchedule>() {
           @Override
           public CreateClassSchedule read(ResponseReader reader) {
             return createClassScheduleMapper.map(reader);
           }
         });
-        return new CreateClassScheduleData(createClassSchedule);
+        return new Data(createClassSchedule);
       }
     }
   }

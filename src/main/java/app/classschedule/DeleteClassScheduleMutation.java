@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends the deleteClassSchedule mutation with a schedule id, a resource id and a resource type. It
  * reads back the resulting schedule through ClassScheduleFragment.
  */
-public final class DeleteClassScheduleMutation implements ApolloOperation.Mutation<DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleData, DeleteClassScheduleMutation.DeleteClassScheduleVariables> {
+public final class DeleteClassScheduleMutation implements ApolloOperation.Mutation<DeleteClassScheduleMutation.Data, DeleteClassScheduleMutation.Data, DeleteClassScheduleMutation.DeleteClassScheduleVariables> {
   /**
    * The operation is named deleteClassSchedule, but the selected field is
    * deleteClassScheduleContent. The response key is that field name, which RESPONSE_FIELDS below
@@ -106,8 +106,8 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
   }
 
   @Override
-  public ResponseFieldMapper<DeleteClassScheduleData> responseFieldMapper() {
-    return new DeleteClassScheduleData.DeleteClassScheduleDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.DeleteClassScheduleDataMapper();
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
   }
 
   @Override
-  public DeleteClassScheduleData wrapData(DeleteClassScheduleData data) {
+  public Data wrapData(Data data) {
     // The data type and the result type are the same, so nothing is wrapped.
     return data;
   }
@@ -187,7 +187,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
     }
   }
 
-  public static class DeleteClassScheduleData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The server arguments are named differently from the variables: id takes $classScheduleId,
      * resourceId takes $resoureceId, and resourceType takes $resoureceType.
@@ -208,7 +208,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
 
     private transient volatile boolean hashCodeMemoized;
 
-    public DeleteClassScheduleData(@NotNull DeleteClassScheduleContent deleteClassScheduleContent) {
+    public Data(@NotNull DeleteClassScheduleContent deleteClassScheduleContent) {
       this.deleteClassScheduleContent = Utils.checkNotNull(deleteClassScheduleContent, "deleteClassScheduleContent == null");
     }
 
@@ -231,8 +231,8 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
       if (o == this) {
         return true;
       }
-      if (o instanceof DeleteClassScheduleData) {
-        DeleteClassScheduleData that = (DeleteClassScheduleData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.deleteClassScheduleContent.equals(that.deleteClassScheduleContent);
       }
       return false;
@@ -263,18 +263,18 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
       return cachedToString;
     }
 
-    public static final class DeleteClassScheduleDataMapper implements ResponseFieldMapper<DeleteClassScheduleData> {
+    public static final class DeleteClassScheduleDataMapper implements ResponseFieldMapper<Data> {
       final DeleteClassScheduleContent.DeleteClassScheduleContentMapper deleteClassScheduleContentMapper = new DeleteClassScheduleContent.DeleteClassScheduleContentMapper();
 
       @Override
-      public DeleteClassScheduleData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final DeleteClassScheduleContent deleteClassScheduleContent = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<DeleteClassScheduleContent>() {
           @Override
           public DeleteClassScheduleContent read(ResponseReader reader) {
             return deleteClassScheduleContentMapper.map(reader);
           }
         });
-        return new DeleteClassScheduleData(deleteClassScheduleContent);
+        return new Data(deleteClassScheduleContent);
       }
     }
   }

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 将指定课程表设为设备当前课程表的 GraphQL 变更
  */
-public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.Mutation<SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleData, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleVariables> {
+public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.Mutation<SetAsCurrentClassScheduleMutation.Data, SetAsCurrentClassScheduleMutation.Data, SetAsCurrentClassScheduleMutation.SetAsCurrentClassScheduleVariables> {
   /**
    * The selection under importClassSchedule is the same ClassScheduleFragment as in the schedule
    * query. Both results are built by ClassScheduleFragment's mapper, so the two fragment texts
@@ -114,12 +114,12 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
   }
 
   @Override
-  public ResponseFieldMapper<SetAsCurrentClassScheduleData> responseFieldMapper() {
-    return new SetAsCurrentClassScheduleData.SetAsCurrentClassScheduleDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.SetAsCurrentClassScheduleDataMapper();
   }
 
   @Override
-  public SetAsCurrentClassScheduleData wrapData(SetAsCurrentClassScheduleData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -173,7 +173,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
   }
 
 
-  public static class SetAsCurrentClassScheduleData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * importClassSchedule takes id from classScheduleId and robotId from deviceId. Index 0 is
      * shared by marshaller and mapper.
@@ -203,7 +203,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
 
     private transient volatile boolean hashCodeComputed;
 
-    public SetAsCurrentClassScheduleData(@NotNull ImportClassSchedule importClassSchedule) {
+    public Data(@NotNull ImportClassSchedule importClassSchedule) {
       // A response with a null importClassSchedule fails mapping here with "importClassSchedule ==
       // null" instead of yielding empty data.
       this.importClassSchedule = Utils.checkNotNull(importClassSchedule, "importClassSchedule == null");
@@ -242,8 +242,8 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
       if (o == this) {
         return true;
       }
-      if (o instanceof SetAsCurrentClassScheduleData) {
-        SetAsCurrentClassScheduleData that = (SetAsCurrentClassScheduleData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.importClassSchedule.equals(that.importClassSchedule);
       }
       return false;
@@ -265,11 +265,11 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
       return cachedHashCode;
     }
 
-    public static final class SetAsCurrentClassScheduleDataMapper implements ResponseFieldMapper<SetAsCurrentClassScheduleData> {
+    public static final class SetAsCurrentClassScheduleDataMapper implements ResponseFieldMapper<Data> {
       final ImportClassSchedule.ImportClassScheduleMapper importClassScheduleMapper = new ImportClassSchedule.ImportClassScheduleMapper();
 
       @Override
-      public SetAsCurrentClassScheduleData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final ImportClassSchedule importClassSchedule = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ImportClassSchedule>() {
           @Override
           public ImportClassSchedule read(ResponseReader reader) {
@@ -277,7 +277,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
           }
         });
         // Fails if the nested mapper yielded null, because the constructor requires a value.
-        return new SetAsCurrentClassScheduleData(importClassSchedule);
+        return new Data(importClassSchedule);
       }
     }
   }

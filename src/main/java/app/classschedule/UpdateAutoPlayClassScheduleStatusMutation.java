@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
  * together or the request and the document disagree.
  */
 public final class UpdateAutoPlayClassScheduleStatusMutation
-		implements ApolloOperation.Mutation<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables> {
+		implements ApolloOperation.Mutation<UpdateAutoPlayClassScheduleStatusMutation.Data, UpdateAutoPlayClassScheduleStatusMutation.Data, UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusVariables> {
 	/**
 	 * The GraphQL argument is robotId but the variable is $deviceId. The Java parameter, the
 	 * valueMap key and the marshaller key all follow the variable name, not the argument name.
@@ -63,8 +63,8 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	}
 
 	@Override
-	public ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData> responseFieldMapper() {
-		return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.UpdateAutoPlayClassScheduleStatusDataMapper();
+	public ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.Data> responseFieldMapper() {
+		return new UpdateAutoPlayClassScheduleStatusMutation.Data.UpdateAutoPlayClassScheduleStatusDataMapper();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * Wrapped and plain data are the same type here, so the data passes through unchanged.
 	 */
 	@Override
-	public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData wrapData(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData data) {
+	public UpdateAutoPlayClassScheduleStatusMutation.Data wrapData(UpdateAutoPlayClassScheduleStatusMutation.Data data) {
 		return data;
 	}
 
@@ -293,7 +293,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 	 * Top-level result. Here the root field may be null, so the marshaller, equals and hashCode
 	 * all branch on null, unlike the class-schedule mutation.
 	 */
-	public static class UpdateAutoPlayClassScheduleStatusData implements Operation.Data {
+	public static class Data implements Operation.Data {
 		@Nullable
 		final UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening;
 		/**
@@ -306,7 +306,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 		private transient volatile int cachedHashCode;
 		private transient volatile boolean hashCodeComputed;
 
-		public UpdateAutoPlayClassScheduleStatusData(@Nullable UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening) {
+		public Data(@Nullable UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening) {
 			this.updateAutomaticListening = updateAutomaticListening;
 		}
 
@@ -316,7 +316,7 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 				@Override
 				public void marshal(ResponseWriter writer) {
 					// A null root field is written as null instead of calling marshaller() on it.
-					writer.writeObject(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening != null?UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.this.updateAutomaticListening.marshaller():null);
+					writer.writeObject(UpdateAutoPlayClassScheduleStatusMutation.Data.FIELDS[0], Data.this.updateAutomaticListening != null?UpdateAutoPlayClassScheduleStatusMutation.Data.this.updateAutomaticListening.marshaller():null);
 				}
 			};
 		}
@@ -331,8 +331,8 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			if(o == this) {
 				return true;
 			} else {
-				if(o instanceof UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData) {
-					UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData that = (UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData)o;
+				if(o instanceof UpdateAutoPlayClassScheduleStatusMutation.Data) {
+					UpdateAutoPlayClassScheduleStatusMutation.Data that = (UpdateAutoPlayClassScheduleStatusMutation.Data)o;
 					// Two null results compare equal, and a null result never equals a non-null
 					// one.
 					return this.updateAutomaticListening == null?that.updateAutomaticListening == null:this.updateAutomaticListening.equals(that.updateAutomaticListening);
@@ -366,18 +366,18 @@ public final class UpdateAutoPlayClassScheduleStatusMutation
 			return this.cachedToString;
 		}
 
-		public static final class UpdateAutoPlayClassScheduleStatusDataMapper implements ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData> {
+		public static final class UpdateAutoPlayClassScheduleStatusDataMapper implements ResponseFieldMapper<UpdateAutoPlayClassScheduleStatusMutation.Data> {
 			final UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningMapper updateAutomaticListeningMapper = new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening.UpdateAutomaticListeningMapper();
 
 			@Override
-			public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData map(ResponseReader reader) {
-				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening = reader.readObject(UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData.FIELDS[0], new ResponseReader.ObjectReader<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening>() {
+			public UpdateAutoPlayClassScheduleStatusMutation.Data map(ResponseReader reader) {
+				UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening updateAutomaticListening = reader.readObject(UpdateAutoPlayClassScheduleStatusMutation.Data.FIELDS[0], new ResponseReader.ObjectReader<UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening>() {
 					@Override
 					public UpdateAutoPlayClassScheduleStatusMutation.UpdateAutomaticListening read(ResponseReader reader) {
 						return updateAutomaticListeningMapper.map(reader);
 					}
 				});
-				return new UpdateAutoPlayClassScheduleStatusMutation.UpdateAutoPlayClassScheduleStatusData(updateAutomaticListening);
+				return new UpdateAutoPlayClassScheduleStatusMutation.Data(updateAutomaticListening);
 			}
 		}
 	}

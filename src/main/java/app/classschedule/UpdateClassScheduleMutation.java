@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * required and is read through ClassScheduleFragment.
  */
 public final class UpdateClassScheduleMutation
-		implements ApolloOperation.Mutation<UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleData, UpdateClassScheduleMutation.UpdateClassScheduleVariables> {
+		implements ApolloOperation.Mutation<UpdateClassScheduleMutation.Data, UpdateClassScheduleMutation.Data, UpdateClassScheduleMutation.UpdateClassScheduleVariables> {
 	/**
 	 * Aliases decide the response keys: content arrives as courses, title as name, and the pay
 	 * flag as isKsMemberRes. Changing an alias changes the key the fragment has to read. The
@@ -64,8 +64,8 @@ public final class UpdateClassScheduleMutation
 	}
 
 	@Override
-	public ResponseFieldMapper<UpdateClassScheduleMutation.UpdateClassScheduleData> responseFieldMapper() {
-		return new UpdateClassScheduleMutation.UpdateClassScheduleData.UpdateClassScheduleDataMapper();
+	public ResponseFieldMapper<UpdateClassScheduleMutation.Data> responseFieldMapper() {
+		return new UpdateClassScheduleMutation.Data.UpdateClassScheduleDataMapper();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class UpdateClassScheduleMutation
 	}
 
 	@Override
-	public UpdateClassScheduleMutation.UpdateClassScheduleData wrapData(UpdateClassScheduleMutation.UpdateClassScheduleData data) {
+	public UpdateClassScheduleMutation.Data wrapData(UpdateClassScheduleMutation.Data data) {
 		return data;
 	}
 
@@ -282,7 +282,7 @@ public final class UpdateClassScheduleMutation
 	 * Top-level result. The root field is required here, so equals and hashCode use it without
 	 * null checks, unlike the auto-play data class.
 	 */
-	public static class UpdateClassScheduleData implements Operation.Data {
+	public static class Data implements Operation.Data {
 		@NotNull
 		final UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule;
 		/**
@@ -294,7 +294,7 @@ public final class UpdateClassScheduleMutation
 		private transient volatile int cachedHashCode;
 		private transient volatile boolean hashCodeComputed;
 
-		public UpdateClassScheduleData(@NotNull UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule) {
+		public Data(@NotNull UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule) {
 			this.updateClassSchedule = Utils.checkNotNull(updateClassSchedule, "updateClassSchedule == null");
 		}
 
@@ -303,7 +303,7 @@ public final class UpdateClassScheduleMutation
 			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter writer) {
-					writer.writeObject(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], UpdateClassScheduleData.this.updateClassSchedule.marshaller());
+					writer.writeObject(UpdateClassScheduleMutation.Data.FIELDS[0], Data.this.updateClassSchedule.marshaller());
 				}
 			};
 		}
@@ -318,8 +318,8 @@ public final class UpdateClassScheduleMutation
 			if(o == this) {
 				return true;
 			} else {
-				if(o instanceof UpdateClassScheduleMutation.UpdateClassScheduleData) {
-					UpdateClassScheduleMutation.UpdateClassScheduleData that = (UpdateClassScheduleMutation.UpdateClassScheduleData)o;
+				if(o instanceof UpdateClassScheduleMutation.Data) {
+					UpdateClassScheduleMutation.Data that = (UpdateClassScheduleMutation.Data)o;
 					return this.updateClassSchedule.equals(that.updateClassSchedule);
 				} else {
 					return false;
@@ -349,18 +349,18 @@ public final class UpdateClassScheduleMutation
 			return this.cachedToString;
 		}
 
-		public static final class UpdateClassScheduleDataMapper implements ResponseFieldMapper<UpdateClassScheduleMutation.UpdateClassScheduleData> {
+		public static final class UpdateClassScheduleDataMapper implements ResponseFieldMapper<UpdateClassScheduleMutation.Data> {
 			final UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleMapper updateClassScheduleMapper = new UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleMapper();
 
 			@Override
-			public UpdateClassScheduleMutation.UpdateClassScheduleData map(ResponseReader reader) {
-				UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule = reader.readObject(UpdateClassScheduleMutation.UpdateClassScheduleData.FIELDS[0], new ResponseReader.ObjectReader<UpdateClassScheduleMutation.UpdateClassSchedule>() {
+			public UpdateClassScheduleMutation.Data map(ResponseReader reader) {
+				UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule = reader.readObject(UpdateClassScheduleMutation.Data.FIELDS[0], new ResponseReader.ObjectReader<UpdateClassScheduleMutation.UpdateClassSchedule>() {
 					@Override
 					public UpdateClassScheduleMutation.UpdateClassSchedule read(ResponseReader reader) {
 						return updateClassScheduleMapper.map(reader);
 					}
 				});
-				return new UpdateClassScheduleMutation.UpdateClassScheduleData(updateClassSchedule);
+				return new UpdateClassScheduleMutation.Data(updateClassSchedule);
 			}
 		}
 	}

@@ -7,10 +7,10 @@ import ai.ling.api.type.VoiceModeEnum
 import app.favorites.AlbumQuery
 import app.fragment.AlbumInfoFragmentForList
 import app.fragment.AlbumProfileFragment
-import fragment.AuthorFragment
-import fragment.ResourceUnionFragment
-import fragment.TagFragment
-import fragment.TrackFragment
+import app.fragment.AuthorFragment
+import app.fragment.Resource as ResourceUnionFragment
+import app.fragment.TagFragment
+import app.fragment.TrackFragment
 import app.fragment.TrackFragmentForAlbumList
 import ai.ling.luka.app.model.entity.ui.AudioFromType
 import ai.ling.luka.app.model.entity.ui.Story

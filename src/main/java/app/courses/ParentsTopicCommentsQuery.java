@@ -34,7 +34,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsData, ParentsTopicCommentsQuery.ParentsTopicCommentsVariables> {
+public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<ParentsTopicCommentsQuery.Data, ParentsTopicCommentsQuery.Data, ParentsTopicCommentsQuery.ParentsTopicCommentsVariables> {
   /**
    * GraphQL requires every fragment spread here to be defined in the same document, so the three
    * fragment definitions travel with the query. BaseParentsTopicCommentFragment is spread both on
@@ -130,13 +130,13 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
   }
 
   @Override
-  public ParentsTopicCommentsData wrapData(ParentsTopicCommentsData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<ParentsTopicCommentsData> responseFieldMapper() {
-    return new ParentsTopicCommentsData.ParentsTopicCommentsDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.ParentsTopicCommentsDataMapper();
   }
 
   @Override
@@ -675,7 +675,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
     }
   }
 
-  public static class ParentsTopicCommentsData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * Each argument of comments refers to a variable by name. "topicID", "orderType", "first" and
      * "after" must match the keys in ParentsTopicCommentsVariables and the $-names in
@@ -712,7 +712,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
 
     private transient volatile boolean hashCodeMemoized;
 
-    public ParentsTopicCommentsData(@Nullable CommentsConnection comments) {
+    public Data(@Nullable CommentsConnection comments) {
       // comments may be null because the field is nullable; there is no check here, unlike the
       // nested classes.
       this.comments = comments;
@@ -749,8 +749,8 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
       if (o == this) {
         return true;
       }
-      if (o instanceof ParentsTopicCommentsData) {
-        ParentsTopicCommentsData that = (ParentsTopicCommentsData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two data objects are equal when both have null comments, or when their comments are
         // equal.
         return (this.comments == null) ? (that.comments == null) : this.comments.equals(that.comments);
@@ -771,11 +771,11 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
       return cachedHashCode;
     }
 
-    public static final class ParentsTopicCommentsDataMapper implements ResponseFieldMapper<ParentsTopicCommentsData> {
+    public static final class ParentsTopicCommentsDataMapper implements ResponseFieldMapper<Data> {
       final CommentsConnection.CommentsConnectionMapper commentsConnectionFieldMapper = new CommentsConnection.CommentsConnectionMapper();
 
       @Override
-      public ParentsTopicCommentsData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // The connection mapper runs only when the reader finds a comments object. Otherwise
         // comments stays null.
         final CommentsConnection comments = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CommentsConnection>() {
@@ -784,7 +784,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
             return commentsConnectionFieldMapper.map(reader);
           }
         });
-        return new ParentsTopicCommentsData(comments);
+        return new Data(comments);
       }
     }
   }

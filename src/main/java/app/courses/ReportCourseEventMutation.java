@@ -33,13 +33,13 @@ import org.jetbrains.annotations.Nullable;
  *
  * 课程事件上报
  */
-public final class ReportCourseEventMutation implements ApolloOperation.Mutation<ReportCourseEventMutation.ReportCourseEventData, ReportCourseEventMutation
-        .ReportCourseEventData, ReportCourseEventMutation.ReportCourseEventVariables> {
+public final class ReportCourseEventMutation implements ApolloOperation.Mutation<ReportCourseEventMutation.Data, ReportCourseEventMutation
+        .Data, ReportCourseEventMutation.ReportCourseEventVariables> {
 
     /**
      * Variable names here ($courseID, $courseUnitID, $courseUnitPartID) must match the keys
      * written by ReportCourseEventVariables and the variableName entries in
-     * ReportCourseEventData.fields. The alias isSucessfull must also match the response name in
+     * Data.fields. The alias isSucessfull must also match the response name in
      * ReportCourseEventResult.fields, or the reader finds no value and successful comes back null.
      */
     public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
@@ -73,8 +73,8 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
     }
 
     @Override
-    public ResponseFieldMapper<ReportCourseEventData> responseFieldMapper() {
-        return new ReportCourseEventData.ReportCourseEventDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.ReportCourseEventDataMapper();
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
      * Data and the wrapped type are the same class, so the parsed response passes through as is.
      */
     @Override
-    public ReportCourseEventData wrapData(ReportCourseEventData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
-    public static class ReportCourseEventData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The argument map mirrors the document's arguments, each bound to a variable by name. The
          * trailing true marks the field optional, so a null reportCourseEvent is accepted rather
@@ -148,7 +148,7 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
         private transient volatile int cachedHash;
         private transient volatile boolean hashComputed;
 
-        public ReportCourseEventData(@Nullable ReportCourseEventResult reportCourseEvent) {
+        public Data(@Nullable ReportCourseEventResult reportCourseEvent) {
             this.reportCourseEvent = reportCourseEvent;
         }
 
@@ -173,8 +173,8 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
             if (o == this) {
                 return true;
             }
-            if (o instanceof ReportCourseEventData) {
-                ReportCourseEventData that = (ReportCourseEventData) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 return (this.reportCourseEvent == null) ? (that.reportCourseEvent == null) : this.reportCourseEvent.equals(that.reportCourseEvent);
             }
             return false;
@@ -205,21 +205,21 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
             return cachedString;
         }
 
-        public static final class ReportCourseEventDataMapper implements ResponseFieldMapper<ReportCourseEventData> {
+        public static final class ReportCourseEventDataMapper implements ResponseFieldMapper<Data> {
             final ReportCourseEventResult.ReportCourseEventResultMapper resultMapper = new ReportCourseEventResult
                     .ReportCourseEventResultMapper();
 
             @Override
-            public ReportCourseEventData map(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 // The nested reader runs only when the field holds an object; otherwise variable
                 // is null and the Data wraps null.
-                final ReportCourseEventResult variable = reader.readObject(ReportCourseEventData.fields[0], new ResponseReader.ObjectReader<ReportCourseEventResult>() {
+                final ReportCourseEventResult variable = reader.readObject(Data.fields[0], new ResponseReader.ObjectReader<ReportCourseEventResult>() {
                     @Override
                     public ReportCourseEventResult read(ResponseReader reader) {
                         return resultMapper.map(reader);
                     }
                 });
-                return new ReportCourseEventData(variable);
+                return new Data(variable);
             }
         }
     }

@@ -29,14 +29,14 @@ import org.jetbrains.annotations.NotNull;
 import app.fragment.PaymentOrderFragment;
 
 /**
- * The first two type arguments are both CreateOrderData, so wrapData() below hands its argument back as
+ * The first two type arguments are both Data, so wrapData() below hands its argument back as
  * is.
  */
-public final class CreateOrderMutation implements ApolloOperation.Mutation<CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderData, CreateOrderMutation.CreateOrderVariables> {
+public final class CreateOrderMutation implements ApolloOperation.Mutation<CreateOrderMutation.Data, CreateOrderMutation.Data, CreateOrderMutation.CreateOrderVariables> {
   /**
    * The document declares goodsInput as a non-null list of nullable GoodsInput items,
    * paymentChannel as required and robotId as nullable. CreateOrderVariables and
-   * CreateOrderData.RESPONSE_FIELDS use these exact variable names, so renaming one here means
+   * Data.RESPONSE_FIELDS use these exact variable names, so renaming one here means
    * renaming it in both places. Aliases such as goodsExtraInfo: goodsSubname, orderId: orderSn and
    * prepayId: prepayid make the response carry the alias as the key, not the schema field name.
    * Only one of the three inline fragments under paymentParams applies, chosen by that object's
@@ -134,14 +134,14 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
   }
 
   @Override
-  public CreateOrderData wrapData(CreateOrderData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<CreateOrderData> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call builds a new mapper, and with it a new CreateOrderMapper chain.
-    return new CreateOrderData.CreateOrderDataMapper();
+    return new Data.CreateOrderDataMapper();
   }
 
   /**
@@ -399,7 +399,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
     }
   }
 
-  public static class CreateOrderData implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Describes the createOrder field with three arguments, each bound to the query variable of
      * the same name. The numbers given to UnmodifiableMapBuilder (3, then 2) match the entries added to each.
@@ -430,7 +430,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
 
     private transient volatile boolean hashCodeComputed;
 
-    public CreateOrderData(@NotNull CreateOrderMutation.CreateOrder createOrder) {
+    public Data(@NotNull CreateOrderMutation.CreateOrder createOrder) {
       this.createOrder = Utils.checkNotNull(createOrder, "createOrder == null");
     }
 
@@ -464,8 +464,8 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
       if (o == this) {
         return true;
       }
-      if (o instanceof CreateOrderMutation.CreateOrderData) {
-        CreateOrderMutation.CreateOrderData that = (CreateOrderMutation.CreateOrderData) o;
+      if (o instanceof CreateOrderMutation.Data) {
+        CreateOrderMutation.Data that = (CreateOrderMutation.Data) o;
         return this.createOrder.equals(that.createOrder);
       }
       return false;
@@ -483,11 +483,11 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
       return cachedHashCode;
     }
 
-    public static final class CreateOrderDataMapper implements ResponseFieldMapper<CreateOrderData> {
+    public static final class CreateOrderDataMapper implements ResponseFieldMapper<Data> {
       final CreateOrderMutation.CreateOrder.CreateOrderMapper createOrderMapper = new CreateOrderMutation.CreateOrder.CreateOrderMapper();
 
       @Override
-      public CreateOrderMutation.CreateOrderData map(ResponseReader reader) {
+      public CreateOrderMutation.Data map(ResponseReader reader) {
         // The nested createOrder object is read through CreateOrderMapper. The result goes
         // straight to the constructor, which passes it through Utils.checkNotNull.
         final CreateOrderMutation.CreateOrder createOrder = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<CreateOrderMutation.CreateOrder>() {
@@ -496,7 +496,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
             return createOrderMapper.map(reader);
           }
         });
-        return new CreateOrderData(createOrder);
+        return new Data(createOrder);
       }
     }
   }

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * document, the ResponseField arrays and the mappers below must describe the same fields, so
  * change all of them together.
  */
-public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightData, CopyrightQuery.CopyrightVariables> {
+public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuery.Data, CopyrightQuery.Data, CopyrightQuery.CopyrightVariables> {
   public static final String queryDocument = QueryDocumentMinifier.minify("query copyright($type: CopywritingTypeEnum!) {\n"
       + "  copywriting(type: $type) {\n"
       + "    __typename\n"
@@ -60,8 +60,8 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
   }
 
   @Override
-  public ResponseFieldMapper<CopyrightData> responseFieldMapper() {
-    return new CopyrightData.CopyrightDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.CopyrightDataMapper();
   }
 
   @Override
@@ -93,7 +93,7 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
   }
 
   @Override
-  public CopyrightData wrapData(CopyrightData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -136,7 +136,7 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
     }
   }
 
-  public static class CopyrightData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map binds the field argument "type" to the operation variable named "type".
      * Renaming $type in the document requires the same rename here.
@@ -152,7 +152,7 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
 
     private transient volatile boolean hashCodeComputed;
 
-    public CopyrightData(@Nullable Copywriting copywriting) {
+    public Data(@Nullable Copywriting copywriting) {
       this.copywriting = copywriting;
     }
 
@@ -163,7 +163,7 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
         public void marshal(ResponseWriter writer) {
           // An absent copywriting is written as null rather than skipped, which keeps the key in
           // the output.
-          writer.writeObject(CopyrightData.fields[0], copywriting != null ? copywriting.marshaller() : null);
+          writer.writeObject(Data.fields[0], copywriting != null ? copywriting.marshaller() : null);
         }
       };
     }
@@ -178,8 +178,8 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
       if (o == this) {
         return true;
       }
-      if (o instanceof CopyrightData) {
-        CopyrightData that = (CopyrightData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two instances without copywriting are equal. Otherwise equality follows
         // Copywriting.equals.
         return ((this.copywriting == null) ? (that.copywriting == null) : this.copywriting.equals(that.copywriting));
@@ -215,20 +215,20 @@ public final class CopyrightQuery implements ApolloOperation.Query<CopyrightQuer
       return cachedString;
     }
 
-    public static final class CopyrightDataMapper implements ResponseFieldMapper<CopyrightData> {
+    public static final class CopyrightDataMapper implements ResponseFieldMapper<Data> {
       final Copywriting.CopywritingMapper copywritingMapper = new Copywriting.CopywritingMapper();
 
       @Override
-      public CopyrightData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // The nested object is read through copywritingMapper, and the result may be null because
         // the field is nullable.
-        final Copywriting copywriting = reader.readObject(CopyrightData.fields[0], new ResponseReader.ObjectReader<Copywriting>() {
+        final Copywriting copywriting = reader.readObject(Data.fields[0], new ResponseReader.ObjectReader<Copywriting>() {
           @Override
           public Copywriting read(ResponseReader reader) {
             return copywritingMapper.map(reader);
           }
         });
-        return new CopyrightData(copywriting);
+        return new Data(copywriting);
       }
     }
   }

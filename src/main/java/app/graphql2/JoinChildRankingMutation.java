@@ -28,7 +28,7 @@ import app.fragment.QuavoVexFragment2;
  * Mutation with no variables that returns a QuavoVex, mapped through QuavoVexFragment2. The
  * document, the fields arrays and the fragment mapper must be kept in step.
  */
-public final class JoinChildRankingMutation implements ApolloOperation.Mutation<JoinChildRankingMutation.JoinChildRankingData, JoinChildRankingMutation.JoinChildRankingData, Operation.Variables> {
+public final class JoinChildRankingMutation implements ApolloOperation.Mutation<JoinChildRankingMutation.Data, JoinChildRankingMutation.Data, Operation.Variables> {
   /**
    * Every fragment spread used anywhere in the selection needs its definition in this same string,
    * and GraphQL also rejects definitions that are never spread. Add or remove fragments only
@@ -444,8 +444,8 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
   private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public ResponseFieldMapper<JoinChildRankingData> responseFieldMapper() {
-    return new JoinChildRankingData.JoinChildRankingDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.JoinChildRankingDataMapper();
   }
 
   @Override
@@ -477,11 +477,11 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
   }
 
   @Override
-  public JoinChildRankingData wrapData(JoinChildRankingData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class JoinChildRankingData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The joinChildRanking field takes no arguments, so no argument map is passed here.
      */
@@ -496,7 +496,7 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
 
     private transient volatile boolean hashCodeComputed;
 
-    public JoinChildRankingData(@Nullable JoinChildRanking joinChildRanking) {
+    public Data(@Nullable JoinChildRanking joinChildRanking) {
       this.joinChildRanking = joinChildRanking;
     }
 
@@ -506,7 +506,7 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
         @Override
         public void marshal(ResponseWriter writer) {
           // A null result is written out as an explicit null.
-          writer.writeObject(JoinChildRankingData.fields[0], joinChildRanking != null ? joinChildRanking.marshaller() : null);
+          writer.writeObject(Data.fields[0], joinChildRanking != null ? joinChildRanking.marshaller() : null);
         }
       };
     }
@@ -521,8 +521,8 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
       if (o == this) {
         return true;
       }
-      if (o instanceof JoinChildRankingData) {
-        JoinChildRankingData that = (JoinChildRankingData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Two results that both lack joinChildRanking compare equal.
         return ((this.joinChildRanking == null) ? (that.joinChildRanking == null) : this.joinChildRanking.equals(that.joinChildRanking));
       }
@@ -554,18 +554,18 @@ public final class JoinChildRankingMutation implements ApolloOperation.Mutation<
       return cachedString;
     }
 
-    public static final class JoinChildRankingDataMapper implements ResponseFieldMapper<JoinChildRankingData> {
+    public static final class JoinChildRankingDataMapper implements ResponseFieldMapper<Data> {
       final JoinChildRanking.JoinChildRankingMapper joinChildRankingMapper = new JoinChildRanking.JoinChildRankingMapper();
 
       @Override
-      public JoinChildRankingData map(ResponseReader reader) {
-        final JoinChildRanking joinChildRanking = reader.readObject(JoinChildRankingData.fields[0], new ResponseReader.ObjectReader<JoinChildRanking>() {
+      public Data map(ResponseReader reader) {
+        final JoinChildRanking joinChildRanking = reader.readObject(Data.fields[0], new ResponseReader.ObjectReader<JoinChildRanking>() {
           @Override
           public JoinChildRanking read(ResponseReader reader) {
             return joinChildRankingMapper.map(reader);
           }
         });
-        return new JoinChildRankingData(joinChildRanking);
+        return new Data(joinChildRanking);
       }
     }
   }

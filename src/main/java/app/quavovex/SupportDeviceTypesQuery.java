@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Query with no variables that lists the device types the server reports as supported.
  */
-public final class SupportDeviceTypesQuery implements ApolloOperation.Query<SupportDeviceTypesQuery.SupportDeviceTypesData, SupportDeviceTypesQuery.SupportDeviceTypesData, Operation.Variables> {
+public final class SupportDeviceTypesQuery implements ApolloOperation.Query<SupportDeviceTypesQuery.Data, SupportDeviceTypesQuery.Data, Operation.Variables> {
     /**
      * Kept on one line, but the selection must still match SupportDeviceType.FIELDS: __typename,
      * then deviceType.
@@ -47,8 +47,8 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
     private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public ResponseFieldMapper<SupportDeviceTypesData> responseFieldMapper() {
-        return new SupportDeviceTypesData.SupportDeviceTypesDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.SupportDeviceTypesDataMapper();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
     }
 
     @Override
-    public SupportDeviceTypesData wrapData(SupportDeviceTypesData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -183,7 +183,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
     /**
      * Top-level data. The list may be null when the response carries no supportDeviceTypes.
      */
-    public static class SupportDeviceTypesData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * Index 0 is the only field. The mapper and marshaller reach it by index.
          */
@@ -194,14 +194,14 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public static final class SupportDeviceTypesDataMapper implements ResponseFieldMapper<SupportDeviceTypesData> {
+        public static final class SupportDeviceTypesDataMapper implements ResponseFieldMapper<Data> {
             final SupportDeviceType.SupportDeviceTypeMapper supportDeviceTypeMapper = new SupportDeviceType.SupportDeviceTypeMapper();
 
             @Override
-            public SupportDeviceTypesData map(ResponseReader responseReader) {
+            public Data map(ResponseReader responseReader) {
                 // Each list item is read as an object and mapped by the single
                 // SupportDeviceTypeMapper owned by this mapper.
-                return new SupportDeviceTypesData(responseReader.readList(SupportDeviceTypesData.FIELDS[0], new ResponseReader.ListReader<SupportDeviceType>() {
+                return new Data(responseReader.readList(Data.FIELDS[0], new ResponseReader.ListReader<SupportDeviceType>() {
                     @Override
                     public SupportDeviceType read(ResponseReader.ListItemReader reader) {
                         return reader.readObject(new ResponseReader.ObjectReader<SupportDeviceType>() {
@@ -215,7 +215,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
             }
         }
 
-        public SupportDeviceTypesData(@Nullable List<SupportDeviceType> supportDeviceTypes) {
+        public Data(@Nullable List<SupportDeviceType> supportDeviceTypes) {
             this.supportDeviceTypes = supportDeviceTypes;
         }
 
@@ -224,7 +224,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
-                    writer.writeList(SupportDeviceTypesData.FIELDS[0], SupportDeviceTypesData.this.supportDeviceTypes, new ResponseWriter.ListWriter() {
+                    writer.writeList(Data.FIELDS[0], Data.this.supportDeviceTypes, new ResponseWriter.ListWriter() {
                         @Override
                         public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             // Items are written in list order. Each element must be non-null,
@@ -260,8 +260,8 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
             if (o == this) {
                 return true;
             }
-            if (o instanceof SupportDeviceTypesData) {
-                SupportDeviceTypesData that = (SupportDeviceTypesData) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 // Both lists null counts as equal. Otherwise it follows List.equals, which
                 // compares elements in order.
                 if (this.supportDeviceTypes == null) {

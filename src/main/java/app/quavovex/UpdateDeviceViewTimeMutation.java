@@ -28,7 +28,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutation<UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeData, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeVariables> {
+public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutation<UpdateDeviceViewTimeMutation.Data, UpdateDeviceViewTimeMutation.Data, UpdateDeviceViewTimeMutation.UpdateDeviceViewTimeVariables> {
   /**
    * The selected field updateQuavoVexRobotVisitTime differs from the operation name
    * updateDeviceViewTime. The data classes are named after the field, and ResponseField entries
@@ -80,8 +80,8 @@ public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutat
   }
 
   @Override
-  public ResponseFieldMapper<UpdateDeviceViewTimeData> responseFieldMapper() {
-    return new UpdateDeviceViewTimeData.UpdateDeviceViewTimeDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.UpdateDeviceViewTimeDataMapper();
   }
 
   @Override
@@ -95,11 +95,11 @@ public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutat
    * Data and wrapped data are the same class, so the parsed value is returned as is.
    */
   @Override
-  public UpdateDeviceViewTimeData wrapData(UpdateDeviceViewTimeData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
-  public static class UpdateDeviceViewTimeData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument map ties quavoVexId to the $quavoVexId variable. The document, this map,
      * the valueMap key and the writer key must all use the same name.
@@ -129,7 +129,7 @@ public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutat
      */
     private transient volatile boolean $hashCodeMemoized;
 
-    public UpdateDeviceViewTimeData(
+    public Data(
         @Nullable UpdateQuavoVexRobotVisitTime updateQuavoVexRobotVisitTime) {
       this.updateQuavoVexRobotVisitTime = updateQuavoVexRobotVisitTime;
     }
@@ -160,8 +160,8 @@ public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutat
       if (o == this) {
         return true;
       }
-      if (o instanceof UpdateDeviceViewTimeData) {
-        UpdateDeviceViewTimeData that = (UpdateDeviceViewTimeData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         // Equal when both payloads are null or when the payloads are equal.
         return ((this.updateQuavoVexRobotVisitTime == null) ? (that.updateQuavoVexRobotVisitTime == null) : this.updateQuavoVexRobotVisitTime.equals(that.updateQuavoVexRobotVisitTime));
       }
@@ -182,18 +182,18 @@ public final class UpdateDeviceViewTimeMutation implements ApolloOperation.Mutat
       return $hashCode;
     }
 
-    public static final class UpdateDeviceViewTimeDataMapper implements ResponseFieldMapper<UpdateDeviceViewTimeData> {
+    public static final class UpdateDeviceViewTimeDataMapper implements ResponseFieldMapper<Data> {
       final UpdateQuavoVexRobotVisitTime.UpdateQuavoVexRobotVisitTimeMapper updateQuavoVexRobotVisitTimeMapper = new UpdateQuavoVexRobotVisitTime.UpdateQuavoVexRobotVisitTimeMapper();
 
       @Override
-      public UpdateDeviceViewTimeData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         UpdateQuavoVexRobotVisitTime updateQuavoVexRobotVisitTime = reader.readObject(fields[0], new ResponseReader.ObjectReader<UpdateQuavoVexRobotVisitTime>() {
           @Override
           public UpdateQuavoVexRobotVisitTime read(ResponseReader reader) {
             return updateQuavoVexRobotVisitTimeMapper.map(reader);
           }
         });
-        return new UpdateDeviceViewTimeData(updateQuavoVexRobotVisitTime);
+        return new Data(updateQuavoVexRobotVisitTime);
       }
     }
   }

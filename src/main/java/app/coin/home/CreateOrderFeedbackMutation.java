@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutation whose data and wrapped data types are the same, so wrapData returns its input
  * unchanged.
  */
-public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutation<CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackData,CreateOrderFeedbackMutation.CreateOrderFeedbackVariables> {
+public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutation<CreateOrderFeedbackMutation.Data,CreateOrderFeedbackMutation.Data,CreateOrderFeedbackMutation.CreateOrderFeedbackVariables> {
     /**
      * The alias isSucessfull for result is the response name that createOrderFeedback.FIELDS reads
      * and writes. The two spellings must stay identical.
@@ -71,7 +71,7 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
         return "a408f4e63af92eea2ec9882031464f7d713d036d0b2cab2f1288947ef5c4634e";
     }
 
-    public CreateOrderFeedbackData wrapData(CreateOrderFeedbackMutation.CreateOrderFeedbackData data) {
+    public Data wrapData(CreateOrderFeedbackMutation.Data data) {
         return data;
     }
 
@@ -83,11 +83,11 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
         return OPERATION_NAME;
     }
 
-    public ResponseFieldMapper<CreateOrderFeedbackData> responseFieldMapper() {
-        return new CreateOrderFeedbackMutation.CreateOrderFeedbackData.CreateOrderFeedbackDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new CreateOrderFeedbackMutation.Data.CreateOrderFeedbackDataMapper();
     }
 
-    public static class CreateOrderFeedbackData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The orderFeedback argument is a variable reference to "orderFeedbackInput", the key
          * CreateOrderFeedbackVariables puts in its map. The field itself may be null.
@@ -103,7 +103,7 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public CreateOrderFeedbackData(@Nullable createOrderFeedback createOrderFeedback) {
+        public Data(@Nullable createOrderFeedback createOrderFeedback) {
             this.createOrderFeedback = createOrderFeedback;
         }
 
@@ -111,7 +111,7 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
             return new ResponseFieldMarshaller() {
                 public void marshal(ResponseWriter writer) {
                     // An absent result is written as a null object rather than skipped.
-                    writer.writeObject(CreateOrderFeedbackData.FIELDS[0], CreateOrderFeedbackData.this.createOrderFeedback != null?CreateOrderFeedbackData.this.createOrderFeedback.marshaller():null);
+                    writer.writeObject(Data.FIELDS[0], Data.this.createOrderFeedback != null?Data.this.createOrderFeedback.marshaller():null);
                 }
             };
         }
@@ -119,8 +119,8 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
         public boolean equals(Object o) {
             if(o == this) {
                 return true;
-            } else if(o instanceof CreateOrderFeedbackData) {
-                CreateOrderFeedbackData that = (CreateOrderFeedbackData)o;
+            } else if(o instanceof Data) {
+                Data that = (Data)o;
                 return this.createOrderFeedback == null?that.createOrderFeedback == null: this.createOrderFeedback.equals(that.createOrderFeedback);
             } else {
                 return false;
@@ -151,19 +151,19 @@ public final class CreateOrderFeedbackMutation implements ApolloOperation.Mutati
         /**
          * Holds only a reusable nested mapper, so one instance can map many responses.
          */
-        public static final class CreateOrderFeedbackDataMapper implements ResponseFieldMapper<CreateOrderFeedbackData> {
+        public static final class CreateOrderFeedbackDataMapper implements ResponseFieldMapper<Data> {
             final CreateOrderFeedbackMutation.createOrderFeedback.CreateOrderFeedbackMapper createOrderFeedbackFieldMapper = new CreateOrderFeedbackMutation.createOrderFeedback.CreateOrderFeedbackMapper();
 
             public CreateOrderFeedbackDataMapper() {
             }
 
-            public CreateOrderFeedbackMutation.CreateOrderFeedbackData map(ResponseReader reader) {
-                createOrderFeedback createOrderFeedback = reader.readObject(CreateOrderFeedbackMutation.CreateOrderFeedbackData.FIELDS[0], new ResponseReader.ObjectReader<createOrderFeedback>() {
+            public CreateOrderFeedbackMutation.Data map(ResponseReader reader) {
+                createOrderFeedback createOrderFeedback = reader.readObject(CreateOrderFeedbackMutation.Data.FIELDS[0], new ResponseReader.ObjectReader<createOrderFeedback>() {
                     public createOrderFeedback read(ResponseReader reader) {
-                        return CreateOrderFeedbackMutation.CreateOrderFeedbackData.CreateOrderFeedbackDataMapper.this.createOrderFeedbackFieldMapper.map(reader);
+                        return CreateOrderFeedbackMutation.Data.CreateOrderFeedbackDataMapper.this.createOrderFeedbackFieldMapper.map(reader);
                     }
                 });
-                return new CreateOrderFeedbackMutation.CreateOrderFeedbackData(createOrderFeedback);
+                return new CreateOrderFeedbackMutation.Data(createOrderFeedback);
             }
         }
     }

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Operation for setEarnCoinActionAsCompleted. The document includes the EarnLukaCoinActionFragment
  * definition because GraphQL rejects a spread of a fragment not defined in the same document.
  */
-public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mutation<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteData, EarnCoinActionCompleteMutation.EarnCoinActionCompleteVariables> {
+public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mutation<EarnCoinActionCompleteMutation.Data, EarnCoinActionCompleteMutation.Data, EarnCoinActionCompleteMutation.EarnCoinActionCompleteVariables> {
   /**
    * The argument relatedId takes the variable $relatedID, and the two casings differ. Keep each
    * spelling as written, because responseFields and the variables map use the same names.
@@ -90,11 +90,11 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
   }
 
   /**
-   * Returns the mapper that builds {@link EarnCoinActionCompleteData} from the response.
+   * Returns the mapper that builds {@link Data} from the response.
    */
   @Override
-  public com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionCompleteMutation.EarnCoinActionCompleteData> responseFieldMapper() {
-    return new EarnCoinActionCompleteData.EarnCoinActionCompleteDataMapper();
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionCompleteMutation.Data> responseFieldMapper() {
+    return new Data.EarnCoinActionCompleteDataMapper();
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
   }
 
   @Override
-  public EarnCoinActionCompleteData wrapData(EarnCoinActionCompleteData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -312,7 +312,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
     }
   }
 
-  public static class EarnCoinActionCompleteData implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * id takes $earnCoinActionId and relatedId takes $relatedID. Each variableName must equal a
      * key put into EarnCoinActionCompleteVariables, or the argument does not resolve to the sent
@@ -342,7 +342,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
 
     private transient volatile boolean hashCodeComputed;
 
-    public EarnCoinActionCompleteData(@NotNull ReportEarnCoinsEvent reportEarnCoinsEvent) {
+    public Data(@NotNull ReportEarnCoinsEvent reportEarnCoinsEvent) {
       this.reportEarnCoinsEvent = Utils.checkNotNull(reportEarnCoinsEvent, "reportEarnCoinsEvent == null");
     }
 
@@ -367,8 +367,8 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
       if (o == this) {
         return true;
       }
-      if (o instanceof EarnCoinActionCompleteData) {
-        EarnCoinActionCompleteData that = (EarnCoinActionCompleteData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.reportEarnCoinsEvent.equals(that.reportEarnCoinsEvent);
       }
       return false;
@@ -396,18 +396,18 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
       return cachedString;
     }
 
-    public static final class EarnCoinActionCompleteDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<EarnCoinActionCompleteData> {
+    public static final class EarnCoinActionCompleteDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final ReportEarnCoinsEvent.ReportEarnCoinsEventMapper reportEarnCoinsEventMapper = new ReportEarnCoinsEvent.ReportEarnCoinsEventMapper();
 
       @Override
-      public EarnCoinActionCompleteData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         final ReportEarnCoinsEvent reportEarnCoinsEvent = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ReportEarnCoinsEvent>() {
           @Override
           public ReportEarnCoinsEvent read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return reportEarnCoinsEventMapper.map(reader);
           }
         });
-        return new EarnCoinActionCompleteData(reportEarnCoinsEvent);
+        return new Data(reportEarnCoinsEvent);
       }
     }
   }

@@ -31,7 +31,7 @@ import app.fragment.EarnLukaCoinActionFragment;
  * Query with no variables. The activity count 30 is fixed in both QUERY_DOCUMENT and the FIELDS
  * argument map, and the two must agree.
  */
-public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,EarnLukaCoinActionsQuery.EarnLukaCoinActionsData,Operation.Variables> {
+public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<EarnLukaCoinActionsQuery.Data,EarnLukaCoinActionsQuery.Data,Operation.Variables> {
     /**
      * Aliases such as "iconUrl: icon" and "routeUrl: url" are the response names
      * EarnLukaCoinActionFragment's mapper reads by. Renaming one side alone breaks parsing.
@@ -68,7 +68,7 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
         return this.variables;
     }
 
-    public EarnLukaCoinActionsData wrapData(EarnLukaCoinActionsQuery.EarnLukaCoinActionsData data) {
+    public Data wrapData(EarnLukaCoinActionsQuery.Data data) {
         return data;
     }
 
@@ -76,11 +76,11 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
         return OPERATION_NAME;
     }
 
-    public ResponseFieldMapper<EarnLukaCoinActionsData> responseFieldMapper() {
-        return new EarnLukaCoinActionsData.EarnLukaCoinActionsDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.EarnLukaCoinActionsDataMapper();
     }
 
-    public static class EarnLukaCoinActionsData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The list may be null (optional true). number=30 mirrors the argument in the document.
          */
@@ -91,7 +91,7 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public EarnLukaCoinActionsData(@Nullable List<EarnCoinsActivity> earnCoinsActivities) {
+        public Data(@Nullable List<EarnCoinsActivity> earnCoinsActivities) {
             this.earnCoinsActivities = earnCoinsActivities;
         }
 
@@ -99,7 +99,7 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
             return new ResponseFieldMarshaller() {
                 public void marshal(ResponseWriter writer) {
                     // Each activity writes itself as one object item, in list order.
-                    writer.writeList(EarnLukaCoinActionsData.FIELDS[0], EarnLukaCoinActionsData.this.earnCoinsActivities, new ResponseWriter.ListWriter() {
+                    writer.writeList(Data.FIELDS[0], Data.this.earnCoinsActivities, new ResponseWriter.ListWriter() {
                         public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = items.iterator();
 
@@ -122,10 +122,10 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
         public boolean equals(Object o) {
             if(o == this) {
                 return true;
-            } else if(!(o instanceof EarnLukaCoinActionsData)) {
+            } else if(!(o instanceof Data)) {
                 return false;
             } else {
-                EarnLukaCoinActionsData that = (EarnLukaCoinActionsData)o;
+                Data that = (Data)o;
                 // List.equals compares element by element in order, so the same activities in
                 // another order are not equal.
                 return this.earnCoinsActivities == null?that.earnCoinsActivities == null: this.earnCoinsActivities.equals(that.earnCoinsActivities);
@@ -152,16 +152,16 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
             return this.cachedToString;
         }
 
-        public static final class EarnLukaCoinActionsDataMapper implements ResponseFieldMapper<EarnLukaCoinActionsData> {
+        public static final class EarnLukaCoinActionsDataMapper implements ResponseFieldMapper<Data> {
             final EarnCoinsActivity.EarnCoinsActivityMapper earnCoinsActivitiesMapper = new EarnCoinsActivity.EarnCoinsActivityMapper();
 
             public EarnLukaCoinActionsDataMapper() {
             }
 
-            public EarnLukaCoinActionsData map(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 // The list reader calls back once per element, and each element is read as an
                 // object through the shared activity mapper.
-                List<EarnCoinsActivity> earnCoinsActivities = reader.readList(EarnLukaCoinActionsData.FIELDS[0], new ResponseReader.ListReader<EarnCoinsActivity>() {
+                List<EarnCoinsActivity> earnCoinsActivities = reader.readList(Data.FIELDS[0], new ResponseReader.ListReader<EarnCoinsActivity>() {
                     public EarnCoinsActivity read(ResponseReader.ListItemReader listItemReader) {
                         return listItemReader.readObject(new ResponseReader.ObjectReader<EarnCoinsActivity>() {
                             public EarnCoinsActivity read(ResponseReader reader) {
@@ -170,7 +170,7 @@ public final class EarnLukaCoinActionsQuery implements ApolloOperation.Query<Ear
                         });
                     }
                 });
-                return new EarnLukaCoinActionsData(earnCoinsActivities);
+                return new Data(earnCoinsActivities);
             }
         }
     }

@@ -27,7 +27,7 @@ import app.fragment.LukaCoinCheckoutFragment;
  * LukaCoinCheckoutFragment, because the spread merges those fields into the same object instead of
  * nesting them.
  */
-public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<LukaCoinCheckoutMutation.LukaCoinCheckoutData, LukaCoinCheckoutMutation.LukaCoinCheckoutData, Operation.Variables> {
+public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<LukaCoinCheckoutMutation.Data, LukaCoinCheckoutMutation.Data, Operation.Variables> {
   /**
    * The fragment's fields come back under the aliases isCheckedOut and rewardLukaCoinNum, not the
    * schema names status and coins. Anything reading the fragment must use those keys. The
@@ -88,13 +88,13 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
   }
 
   @Override
-  public LukaCoinCheckoutData wrapData(LukaCoinCheckoutData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<LukaCoinCheckoutData> responseFieldMapper() {
-    return new LukaCoinCheckoutData.LukaCoinCheckoutDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.LukaCoinCheckoutDataMapper();
   }
 
   public static class SignInEarnCoinsEvent {
@@ -289,7 +289,7 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
     }
   }
 
-  public static class LukaCoinCheckoutData implements Operation.Data {
+  public static class Data implements Operation.Data {
     static final ResponseField[] FIELDS = {
       ResponseField.forObject("signInEarnCoinsEvent", "signInEarnCoinsEvent", null, false, Collections.emptyList())
     };
@@ -303,7 +303,7 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
 
     private transient volatile boolean hashCodeComputed;
 
-    public LukaCoinCheckoutData(@NotNull SignInEarnCoinsEvent signInEarnCoinsEvent) {
+    public Data(@NotNull SignInEarnCoinsEvent signInEarnCoinsEvent) {
       this.signInEarnCoinsEvent = Utils.checkNotNull(signInEarnCoinsEvent, "signInEarnCoinsEvent == null");
     }
 
@@ -337,8 +337,8 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
       if (o == this) {
         return true;
       }
-      if (o instanceof LukaCoinCheckoutData) {
-        LukaCoinCheckoutData that = (LukaCoinCheckoutData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.signInEarnCoinsEvent.equals(that.signInEarnCoinsEvent);
       }
       return false;
@@ -357,7 +357,7 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
       return cachedHashCode;
     }
 
-    public static final class LukaCoinCheckoutDataMapper implements ResponseFieldMapper<LukaCoinCheckoutData> {
+    public static final class LukaCoinCheckoutDataMapper implements ResponseFieldMapper<Data> {
       /**
        * The nested mappers keep no per-response state, so one chain of instances serves every map
        * call.
@@ -365,7 +365,7 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
       final SignInEarnCoinsEvent.SignInEarnCoinsEventMapper signInEarnCoinsEventMapper = new SignInEarnCoinsEvent.SignInEarnCoinsEventMapper();
 
       @Override
-      public LukaCoinCheckoutData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final SignInEarnCoinsEvent signInEarnCoinsEvent = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SignInEarnCoinsEvent>() {
           @Override
           public SignInEarnCoinsEvent read(ResponseReader reader) {
@@ -373,7 +373,7 @@ public final class LukaCoinCheckoutMutation implements ApolloOperation.Mutation<
           }
         });
 
-        return new LukaCoinCheckoutData(signInEarnCoinsEvent);
+        return new Data(signInEarnCoinsEvent);
       }
     }
   }

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Apollo operation for the pay mutation. Response data and wrapped data are the same type because
  * wrapData() returns the data unchanged.
  */
-public final class PayMutation implements ApolloOperation.Mutation<PayMutation.PayMutationData, PayMutation.PayMutationData, PayMutation.PayVariables> {
+public final class PayMutation implements ApolloOperation.Mutation<PayMutation.Data, PayMutation.Data, PayMutation.PayVariables> {
   public static final String queryDocument = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("mutation pay($goodsInput: [GoodsInput]!) {\n"
       + "  pay(goods: $goodsInput) {\n"
       + "    __typename\n"
@@ -56,11 +56,11 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
   }
 
   /**
-   * Returns the mapper that builds {@link PayMutationData} from the response.
+   * Returns the mapper that builds {@link Data} from the response.
    */
   @Override
-  public com.apollographql.apollo.api.internal.ResponseFieldMapper<PayMutationData> responseFieldMapper() {
-    return new PayMutationData.PayMutationDataMapper();
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.PayMutationDataMapper();
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
   }
 
   @Override
-  public PayMutationData wrapData(PayMutationData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -206,7 +206,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
     }
   }
 
-  public static class PayMutationData implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The goods argument refers to the goodsInput variable. That name must equal the key used in
      * PayVariables.
@@ -228,7 +228,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
 
     private transient volatile boolean hashCodeComputed;
 
-    public PayMutationData(@NotNull List<PayItem> pay) {
+    public Data(@NotNull List<PayItem> pay) {
       this.pay = Utils.checkNotNull(pay, "pay == null");
     }
 
@@ -258,8 +258,8 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
       if (o == this) {
         return true;
       }
-      if (o instanceof PayMutationData) {
-        PayMutationData that = (PayMutationData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.pay.equals(that.pay);
       }
       return false;
@@ -289,11 +289,11 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
       return cachedString;
     }
 
-    public static final class PayMutationDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<PayMutationData> {
+    public static final class PayMutationDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final PayItem.PayItemMapper payItemMapper = new PayItem.PayItemMapper();
 
       @Override
-      public PayMutationData map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         final List<PayItem> pay = reader.readList(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<PayItem>() {
           @Override
           public PayItem read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader reader) {
@@ -305,7 +305,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.P
             });
           }
         });
-        return new PayMutationData(pay);
+        return new Data(pay);
       }
     }
   }

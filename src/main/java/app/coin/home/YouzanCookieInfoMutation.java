@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * same class is both the parsed data and the wrapped result, so wrapData hands back what it
  * receives.
  */
-public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<YouzanCookieInfoMutation.YouzanCookieInfoData, YouzanCookieInfoMutation.YouzanCookieInfoData, Operation.Variables> {
+public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<YouzanCookieInfoMutation.Data, YouzanCookieInfoMutation.Data, Operation.Variables> {
   /**
    * The operation name in this document has to stay equal to OPERATION_NAME. Every selected field
    * needs a matching FIELDS entry in the nested classes, or the query and the parsing drift apart.
@@ -82,13 +82,13 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
   }
 
   @Override
-  public YouzanCookieInfoData wrapData(YouzanCookieInfoData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<YouzanCookieInfoData> responseFieldMapper() {
-    return new YouzanCookieInfoData.YouzanCookieInfoDataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.YouzanCookieInfoDataMapper();
   }
 
   public static class CookieInfo {
@@ -222,7 +222,7 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
     }
   }
 
-  public static class YouzanCookieInfoData implements Operation.Data {
+  public static class Data implements Operation.Data {
     static final ResponseField[] FIELDS = {
       ResponseField.forObject("getYouzanCookieInfo", "signInYouzan", null, false, Collections.emptyList())
     };
@@ -236,7 +236,7 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
 
     private transient volatile boolean hashCodeComputed;
 
-    public YouzanCookieInfoData(@NotNull CookieInfo getYouzanCookieInfo) {
+    public Data(@NotNull CookieInfo getYouzanCookieInfo) {
       this.getYouzanCookieInfo = Utils.checkNotNull(getYouzanCookieInfo, "getYouzanCookieInfo == null");
     }
 
@@ -250,7 +250,7 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.writeObject(FIELDS[0], YouzanCookieInfoData.this.getYouzanCookieInfo.marshaller());
+          writer.writeObject(FIELDS[0], Data.this.getYouzanCookieInfo.marshaller());
         }
       };
     }
@@ -270,8 +270,8 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
       if (o == this) {
         return true;
       }
-      if (o instanceof YouzanCookieInfoData) {
-        YouzanCookieInfoData that = (YouzanCookieInfoData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return this.getYouzanCookieInfo.equals(that.getYouzanCookieInfo);
       }
       return false;
@@ -290,14 +290,14 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
       return cachedHashCode;
     }
 
-    public static final class YouzanCookieInfoDataMapper implements ResponseFieldMapper<YouzanCookieInfoData> {
+    public static final class YouzanCookieInfoDataMapper implements ResponseFieldMapper<Data> {
       /**
        * This mapper holds no state, so one instance is reused for every map call.
        */
       final CookieInfo.CookieInfoMapper cookieInfoMapper = new CookieInfo.CookieInfoMapper();
 
       @Override
-      public YouzanCookieInfoData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final CookieInfo getYouzanCookieInfo = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<CookieInfo>() {
           @Override
           public CookieInfo read(ResponseReader reader) {
@@ -305,7 +305,7 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
           }
         });
 
-        return new YouzanCookieInfoData(getYouzanCookieInfo);
+        return new Data(getYouzanCookieInfo);
       }
     }
   }

@@ -38,7 +38,7 @@ import app.fragment.PageInfoFragment;
  * removed or renamed in one of them has to be mirrored in the other two, or parsing no longer
  * matches what the server returns.
  */
-public final class IntegratedSearchQuery implements ApolloOperation.Query<IntegratedSearchQuery.SearchData, IntegratedSearchQuery.SearchData, IntegratedSearchQuery.Variables> {
+public final class IntegratedSearchQuery implements ApolloOperation.Query<IntegratedSearchQuery.Data, IntegratedSearchQuery.Data, IntegratedSearchQuery.Variables> {
   /**
    * Minified once, when the class loads. All three search fields take the same $keyword and
    * $itemCount, so one pair of variables drives every result list. Because of aliases such as
@@ -116,7 +116,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
    * unchanged.
    */
   @Override
-  public SearchData wrapData(SearchData data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -125,8 +125,8 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
    * responses.
    */
   @Override
-  public ResponseFieldMapper<SearchData> responseFieldMapper() {
-    return new SearchData.Mapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.Mapper();
   }
 
   /**
@@ -185,7 +185,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
   /**
    * Root of the response. It holds one nullable object per search field.
    */
-  public static class SearchData implements Operation.Data {
+  public static class Data implements Operation.Data {
     /**
      * The order is fixed: index 0 is albumSearch, 1 is trackSearch and 2 is dalteNixSearch. The
      * marshaller and the mapper address the fields by these indexes. The argument maps name
@@ -250,7 +250,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     /**
      * Any of the three may be null; no check is made.
      */
-    public SearchData(@Nullable AlbumSearch albumSearch, @Nullable TrackSearch trackSearch,
+    public Data(@Nullable AlbumSearch albumSearch, @Nullable TrackSearch trackSearch,
         @Nullable DalteNixSearch dalteNixSearch) {
       this.albumSearch = albumSearch;
       this.trackSearch = trackSearch;
@@ -308,8 +308,8 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
       }
       // Null-safe comparison of all three fields. Two nulls count as equal; null and non-null do
       // not.
-      if (o instanceof SearchData) {
-        SearchData that = (SearchData) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.albumSearch == null) ? (that.albumSearch == null) : this.albumSearch.equals(that.albumSearch))
                         && ((this.trackSearch == null) ? (that.trackSearch == null) : this.trackSearch.equals(that.trackSearch))
                         && ((this.dalteNixSearch == null) ? (that.dalteNixSearch == null) : this.dalteNixSearch.equals(that.dalteNixSearch));
@@ -343,7 +343,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
      * Reads the three search fields in index order. Each child mapper is created once per Mapper
      * and reused for every response.
      */
-    public static final class Mapper implements ResponseFieldMapper<SearchData> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final AlbumSearch.Mapper albumSearchMapper = new AlbumSearch.Mapper();
 
       final TrackSearch.Mapper trackSearchMapper = new TrackSearch.Mapper();
@@ -351,7 +351,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
       final DalteNixSearch.Mapper dalteNixSearchMapper = new DalteNixSearch.Mapper();
 
       @Override
-      public SearchData map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         AlbumSearch albumSearch = reader.readObject(responseFields[0], new ResponseReader.ObjectReader<AlbumSearch>() {
           @Override
           public AlbumSearch read(ResponseReader reader) {
@@ -370,8 +370,8 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
             return dalteNixSearchMapper.map(reader);
           }
         });
-        // Any of the three may be null here; SearchData accepts that.
-        return new SearchData(albumSearch, trackSearch, dalteNixSearch);
+        // Any of the three may be null here; Data accepts that.
+        return new Data(albumSearch, trackSearch, dalteNixSearch);
       }
     }
   }
@@ -490,7 +490,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
 
     @Override
     public int hashCode() {
-      // Uses the same multiply-and-XOR scheme as SearchData, over four fields. totalCount is XORed
+      // Uses the same multiply-and-XOR scheme as Data, over four fields. totalCount is XORed
       // in directly, so a count of 0 leaves h unchanged at that step.
       if (!hashCodeComputed) {
         int h = 1;

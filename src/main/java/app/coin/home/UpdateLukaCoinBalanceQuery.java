@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Query with no variables that reads the current user's coins account balance. Data is both the
  * raw and the wrapped result type, so e returns it unchanged.
  */
-public final class UpdateCoinBalanceQuery implements ApolloOperation.Query<UpdateCoinBalanceQuery.Data, UpdateCoinBalanceQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+public final class UpdateLukaCoinBalanceQuery implements ApolloOperation.Query<UpdateLukaCoinBalanceQuery.Data, UpdateLukaCoinBalanceQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   public static final String QUERY_DOCUMENT = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
     "query updateLukaCoinBalance {\n"
       + "  user {\n"

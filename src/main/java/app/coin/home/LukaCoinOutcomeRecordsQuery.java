@@ -1,4 +1,4 @@
-package query;
+package app.coin.home;
 
 import ai.ling.api.ApolloOperation;
 
@@ -33,7 +33,7 @@ import app.fragment.PageInfoFragment;
  * Paged query over the PAYMENT slice of coinsDetails: first sets the page size and after is the
  * cursor to continue from. Each page comes back as OutcomeRecords.
  */
-public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Data, CoinOutcomeRecordsQuery.Variables> {
+public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<LukaCoinOutcomeRecordsQuery.Data, LukaCoinOutcomeRecordsQuery.Data, LukaCoinOutcomeRecordsQuery.Variables> {
   /**
    * The alias outcomeRecords and the aliased fragment fields (outcomeDateTime, outcomeSourceName,
    * routeUrl) are the names the response is read by. Renaming one here means renaming the matching
@@ -86,22 +86,22 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
     }
   };
 
-  private final CoinOutcomeRecordsQuery.Variables variables;
+  private final LukaCoinOutcomeRecordsQuery.Variables variables;
 
   /**
    * Both wrappers are required even when a variable is to be left out. Whether each one is sent is
    * decided per wrapper in Variables.
    */
-  public CoinOutcomeRecordsQuery(@NotNull Input<Integer> first,
+  public LukaCoinOutcomeRecordsQuery(@NotNull Input<Integer> first,
       @NotNull Input<String> after) {
     Utils.checkNotNull(first, "first == null");
     Utils.checkNotNull(after, "after == null");
-    variables = new CoinOutcomeRecordsQuery.Variables(first, after);
+    variables = new LukaCoinOutcomeRecordsQuery.Variables(first, after);
   }
 
   @Override
-  public ResponseFieldMapper<CoinOutcomeRecordsQuery.Data> responseFieldMapper() {
-    return new CoinOutcomeRecordsQuery.Data.DataMapper();
+  public ResponseFieldMapper<LukaCoinOutcomeRecordsQuery.Data> responseFieldMapper() {
+    return new LukaCoinOutcomeRecordsQuery.Data.DataMapper();
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
   }
 
   @Override
-  public CoinOutcomeRecordsQuery.Variables variables() {
+  public LukaCoinOutcomeRecordsQuery.Variables variables() {
     return variables;
   }
 
@@ -583,7 +583,7 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
    * A node whose __typename is CoinsPaymentInfo: the type name plus the
    * LukaCoinOutcomeRecordFragment fields, held as a CoinOutcomeRecord.
    */
-  public static class AsCoinsPaymentInfo implements CoinOutcomeRecordsQuery.Node {
+  public static class AsCoinsPaymentInfo implements LukaCoinOutcomeRecordsQuery.Node {
     static final ResponseField[] RESPONSE_FIELDS = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
@@ -761,7 +761,7 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
   /**
    * Fallback node for any __typename other than CoinsPaymentInfo. It holds only the type name.
    */
-  public static class AsCoinsInfo implements CoinOutcomeRecordsQuery.Node {
+  public static class AsCoinsInfo implements LukaCoinOutcomeRecordsQuery.Node {
     static final ResponseField[] RESPONSE_FIELDS = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
@@ -839,7 +839,7 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
   public interface Node {
     ResponseFieldMarshaller marshaller();
 
-    final class NodeMapper implements ResponseFieldMapper<CoinOutcomeRecordsQuery.Node> {
+    final class NodeMapper implements ResponseFieldMapper<LukaCoinOutcomeRecordsQuery.Node> {
       static final ResponseField[] RESPONSE_FIELDS = {
         ResponseField.forFragment( "__typename","__typename", Arrays.<ResponseField.Condition>asList(
           ResponseField.Condition.typeCondition(new String[]{"CoinsPaymentInfo"})
@@ -851,7 +851,7 @@ public final class CoinOutcomeRecordsQuery implements ApolloOperation.Query<Coin
       final AsCoinsInfo.AsCoinsInfoMapper asCoinsInfoMapper = new AsCoinsInfo.AsCoinsInfoMapper();
 
       @Override
-      public CoinOutcomeRecordsQuery.Node map(ResponseReader reader) {
+      public LukaCoinOutcomeRecordsQuery.Node map(ResponseReader reader) {
         // The condition list on RESPONSE_FIELDS[0] names only CoinsPaymentInfo, matching the
         // inline fragment in QUERY_DOCUMENT. A null result falls through to AsCoinsInfo. Reading
         // another union member needs the document, this list and a new branch above the fallback.
