@@ -20,7 +20,7 @@ data class UserInfoEntity(
     val birthday: String = "",
     val sex: Gender = Gender.None,
     var sns: SnsEntity? = null,
-    var netease: NeteaseAccount? = null,
+    var netease: Netease? = null,
     val youzanaccount: YouzanAccount? = null,
     val children: List<ChildInfo>? = null,
     val robots: List<RobotEntity>? = null,

@@ -19,6 +19,6 @@ class InfoPopup(private val ctx: Context) : PopupWindow() {
     }
 
     fun findView(id: Int): View {
-        return contentView.findViewById(id)
+        return contentView.findViewById(id)!!
     }
 }

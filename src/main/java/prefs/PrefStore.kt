@@ -4,17 +4,17 @@ import ai.ling.lib.skel.extension.logWarn
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.common.ScreenMetrics
+import app.common.app
 
 object PrefStore : StringStore {
     private val preferences: SharedPreferences
 
     init {
         val c = try {
-            ScreenMetrics.getApp().createPackageContext("ai.ling.luka", Context.CONTEXT_IGNORE_SECURITY)
+            app.createPackageContext("ai.ling.luka", Context.CONTEXT_IGNORE_SECURITY)
         } catch (e: Throwable) {
             logWarn(e, "can not find ai.ling.luka")
-            ScreenMetrics.getApp()
+            app
         }
 
         @SuppressLint("WrongConstant")
@@ -30,7 +30,7 @@ object PrefStore : StringStore {
     }
 
     override fun getString(key: String, defValue: String): String {
-        return preferences.getString(key, defValue)
+        return preferences.getString(key, defValue) ?: defValue
     }
 
     fun putString(key: String, value: String) {

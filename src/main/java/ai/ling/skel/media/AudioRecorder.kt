@@ -1,7 +1,7 @@
 package ai.ling.skel.media
 
-import ai.ling.skel.common.FileType
-import ai.ling.skel.utils.Logger2
+import android.Manifest
+import ai.ling.lib.skel.extension.Logger2
 
 import android.content.Context
 import android.media.AudioManager
@@ -11,7 +11,7 @@ import android.os.Environment
 
 import java.io.File
 
-import permission.AnalysisEvent
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Records microphone audio into a file under cacheDir. MP3 goes through Mp3Recorder and every
@@ -168,7 +168,7 @@ class AudioRecorder constructor(
             this.onRecordFailed(errorBusy) // error busy
             return
         }
-        if (!AnalysisEvent.hasPermission(this.context, FileType.AUDIO)) {
+        if (!PermissionUtils.hasSelfPermissions(this.context, Manifest.permission.RECORD_AUDIO)) {
             this.onRecordFailed(errorNoPermission) // no permission
             return
         }
@@ -194,7 +194,7 @@ class AudioRecorder constructor(
                     // prepare, then start.
                     recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
                     recorder?.setOutputFormat(recordType.outputFormat)
-                    recorder?.setAudioEncoder(recordType.encoder.audioEncoder)
+                    recorder?.setAudioEncoder(recordType.encoder.getAudioEncoder())
                     recorder?.setOutputFile(outputFile.absolutePath)
                     // Seconds to milliseconds, e.g. 180 becomes 180000.
                     recorder?.setMaxDuration((maxDuration * 1000).toInt())

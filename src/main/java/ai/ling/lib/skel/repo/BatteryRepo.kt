@@ -51,7 +51,7 @@ object BatteryRepo {
                 Intent.ACTION_BATTERY_CHANGED -> {
                     Logger2.log(this, "battery, changed: ${level}%, status: ${if (charging) "charging" else "not_charging"}")
                     // a configured virtual battery level replaces the reported one
-                    val at = if (ApiConfig.useVirtualBattery2) ApiConfig.virtualBattery2 else level
+                    val at = if (ApiConfig.useVirtualBattery) ApiConfig.virtualBattery else level
                     // On the first level event power still holds -1, so it is seeded first and
                     // listeners get oldPower equal to newPower instead of -1.
                     if (power == savedPower) {

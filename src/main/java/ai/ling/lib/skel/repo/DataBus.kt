@@ -23,7 +23,7 @@ object DataBus {
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val data: Parcelable = intent.getParcelableExtra("ai.ling.luka.databus")
+            val data: Parcelable = intent.getParcelableExtra("ai.ling.luka.databus")!!
             Logger2.log(this, "databus, receive data: $data")
             // Lookup is by exact runtime class; subclasses of a subscribed type are not delivered.
             subscribers[data.javaClass]?.forEach { it(data) }

@@ -4,7 +4,8 @@ import ai.ling.lib.skel.R
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import app.common.ScreenMetrics
+import app.common.app
+import app.common.getString3
 import com.netposa.jni.MUtils
 import system.SystemProp
 
@@ -16,17 +17,17 @@ object DeviceInfo2 {
     private val packageInfo2: PackageInfo?
         get() {
             return try {
-                ScreenMetrics.getApp().packageManager.getPackageInfo(ScreenMetrics.getApp().packageName, 0)
+                app.packageManager.getPackageInfo(app.packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 null
             }
         }
 
     val brand: String
-        get() = if (!DeviceInfo.getDeviceFeatures().getCountryCode().isBlank()) {
-            DeviceInfo.getDeviceFeatures().getCountryCode()
+        get() = if (!DeviceInfo.DeviceFeatures.countryCode.isBlank()) {
+            DeviceInfo.DeviceFeatures.countryCode
         } else {
-            DeviceInfo.getCountry().name
+            DeviceInfo.country.name
         }
 
     val deviceIdentity: String
@@ -37,7 +38,7 @@ object DeviceInfo2 {
 
     val modelName2: String
         get() {
-            return DeviceInfo.getDeviceType().getModelName()
+            return DeviceInfo.deviceType.modelName
         }
 
     /**
@@ -53,10 +54,10 @@ object DeviceInfo2 {
 
     val deviceType: String
         get() {
-            return if (!DeviceInfo.getDeviceFeatures().getDeviceTypeCode().isBlank()) {
-                DeviceInfo.getDeviceFeatures().getDeviceTypeCode()
+            return if (!DeviceInfo.DeviceFeatures.deviceTypeCode.isBlank()) {
+                DeviceInfo.DeviceFeatures.deviceTypeCode
             } else {
-                DeviceInfo.getDeviceType().typeName
+                DeviceInfo.deviceType.typeName
             }
         }
 
@@ -75,7 +76,7 @@ object DeviceInfo2 {
     val packageName: String = packageInfo2?.packageName ?: "(unknown)"
 
     val ipAddress: String
-        get() = NetworkRepo.getIpAddress()
+        get() = NetworkRepo.ipAddress
 
     val channelCodes = listOf("QQ", "EQ", "DQ", "WR", "WT")
 
@@ -92,18 +93,18 @@ object DeviceInfo2 {
             return channelCode in channelCodes
         }
 
-    val buildTime = ScreenMetrics.getString3(R.string.build_time)
+    val buildTime = getString3(R.string.build_time)
 
-    val gitHash = ScreenMetrics.getString3(R.string.githash)
+    val gitHash = getString3(R.string.githash)
 
     val nativeDeviceId: String
         get() {
-            return MUtils.g.a()
+            return MUtils.getDeviceId()
         }
 
     val installedAiLingPackages: List<PackageInfo>
         get() {
-            val packageInfoList = ScreenMetrics.getApp().packageManager.getInstalledPackages(0)
+            val packageInfoList = app.packageManager.getInstalledPackages(0)
             return packageInfoList.filter {
                 val pkgName = it.packageName
                 pkgName.startsWith("ai.ling.")

@@ -11,7 +11,7 @@ import android.net.wifi.SupplicantState
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.text.format.Formatter
-import common.app
+import app.common.app
 import org.jetbrains.anko.connectivityManager
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.wifiManager
@@ -103,7 +103,7 @@ object NetworkRepo {
             }
             if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION == intent.action) {
                 val error = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
-                val state: SupplicantState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE)
+                val state: SupplicantState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE)!!
                 Logger2.log(this, "network, error=$error, supplicantState=$state")
                 // Overwritten on each supplicant event; a missing error extra reads -1 and clears
                 // it.

@@ -4,7 +4,7 @@ import ai.ling.lib.skel.extension.Logger2
 import ai.ling.lib.skel.extension.createFileWithParents
 import ai.ling.lib.skel.extension.deleteRecursive
 import android.os.IBinder
-import app.common.ScreenMetrics
+import app.common.app
 import prefs.Config
 import java.io.File
 import java.util.Locale
@@ -57,8 +57,8 @@ object RebootHelper {
     }
 
     fun clearRecoveryCommands() {
-        deleteRecursive(lastCommandFile)
-        deleteRecursive(commandFile)
+        lastCommandFile.deleteRecursive()
+        commandFile.deleteRecursive()
     }
 
     /**
@@ -71,9 +71,9 @@ object RebootHelper {
         clearRecoveryCommands()
         // One recovery argument per line. The locale is inserted in its toString form, for example
         // "en_US".
-        createFileWithParents(lastCommandFile).writeText("--wipe_data\n--locale=${Locale.getDefault()}")
-        createFileWithParents(commandFile).writeText("--wipe_data\n--locale=${Locale.getDefault()}")
+        lastCommandFile.createFileWithParents().writeText("--wipe_data\n--locale=${Locale.getDefault()}")
+        commandFile.createFileWithParents().writeText("--wipe_data\n--locale=${Locale.getDefault()}")
         // Not wrapped in try/catch, unlike rebootDevice, so failures propagate to the caller.
-        ScreenMetrics.getApp().powerManager.reboot("recovery")
+        app.powerManager.reboot("recovery")
     }
 }

@@ -1,7 +1,7 @@
 package ai.ling.lib.skel.repo
 
 import android.provider.Settings
-import common.app
+import app.common.app
 
 object ScreenBrightness {
     private const val DEFAULT_BRIGHTNESS = 50

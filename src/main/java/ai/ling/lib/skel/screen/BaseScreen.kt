@@ -26,7 +26,7 @@ import org.jetbrains.anko.uiThread
 
 @Suppress("MemberVisibilityCanBePrivate")
 open class BaseScreen : Fragment(), KeyEvent.Callback {
-    private var showAsDialog by AnalysisEvent(false)
+    private var showAsDialog = false
     private var rootLayout: FrameLayout? = null
     private var longPressHandled = false
     private val uiBuilders = mutableListOf<(ViewManager.() -> Unit)>()
@@ -92,7 +92,7 @@ open class BaseScreen : Fragment(), KeyEvent.Callback {
                     contentDescription = "RootLayout"
                     // Tags the inner layout with this screen, so the screen can be looked up from
                     // its view.
-                    setTag(ResourceIds.instance.getCurrentId(), this@BaseScreen)
+                    setTag(ResourceIds.currentId, this@BaseScreen)
                     // Builders run in the order they were added, each adding its views into
                     // rootLayout.
                     uiBuilders.forEach {
@@ -382,7 +382,7 @@ open class BaseScreen : Fragment(), KeyEvent.Callback {
     ) {
         load(isSilently, loader, dataProcessor, hideLoadingWhenSuccess) { e ->
             if (!isSilently) {
-                showToast(getReadableMessage(e))
+                showToast(e.getReadableMessage())
             }
         }
     }
@@ -394,7 +394,7 @@ open class BaseScreen : Fragment(), KeyEvent.Callback {
     ) {
         // No loading indicator is shown, but failures are still toasted.
         load(true, loader, dataProcessor, true) { e ->
-            showToast(getReadableMessage(e))
+            showToast(e.getReadableMessage())
         }
     }
 }

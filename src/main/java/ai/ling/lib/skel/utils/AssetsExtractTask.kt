@@ -1,7 +1,7 @@
 package ai.ling.lib.skel.utils
 
 import ai.ling.lib.skel.extension.Logger2
-import appcontext.app
+import app.common.app
 
 import java.io.File
 
@@ -13,7 +13,7 @@ internal class AssetsExtractTask(
         private val onExtractComplete: () -> Unit)
     : (AnkoAsyncContext<AssetsRepo>) -> Unit {
     override fun invoke(p: AnkoAsyncContext<AssetsRepo>) {
-        val fileList = app.assets.list(moduleName)
+        val fileList = app.assets.list(moduleName)!!
         if (fileList.isEmpty()) {
             // @IMPORTANT
             // @note If moduleName is an asset directory, assets.list(moduleName) will give you items under this directory;

@@ -4,7 +4,7 @@ import ai.ling.lib.skel.extension.Logger2
 import ai.ling.lib.skel.extension.copyToFile
 import ai.ling.lib.skel.extension.md5Hash
 import ai.ling.lib.skel.extension.md5Hex
-import appcontext.app
+import app.common.app
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -38,7 +38,7 @@ object AssetsRepo {
     }
 
     private fun copyAssetDir(moduleName: String, extractTo: String) {
-        val fileList = app.assets.list(moduleName)
+        val fileList = app.assets.list(moduleName)!!
         if (fileList.isEmpty()) {
             // @IMPORTANT
             // @note If moduleName is an asset directory, assets.list(moduleName) will give you items under this directory;

@@ -9,7 +9,7 @@ import ai.ling.lib.skel.wifi.exception.NetworkInaccessibleException
 import ai.ling.lib.skel.wifi.exception.WifiConfigException
 import android.net.wifi.WifiConfiguration
 import android.os.Bundle
-import app.app2
+import app.common.app as app2
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.net.InetAddress

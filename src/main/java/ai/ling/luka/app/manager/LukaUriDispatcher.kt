@@ -16,7 +16,7 @@ import ai.ling.luka.app.unit.webview.WebViewExtras
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.dialog.MarketSelectDialog
 import ai.ling.skel.SerializableHashMap
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.skel.utils.MarketInfo
 import ai.ling.skel.utils.MarketUtil
 
@@ -223,7 +223,7 @@ object LukaUriDispatcher {
     private fun openSearchStoryAlbumList(uri: Uri) {
         val keyword: String = getQueryParam(uri, keywordKey)
 
-        val params: SerializableHashMap<String, String> = SerializableHashMap()
+        val params = SerializableHashMap()
         val title = getQueryParam(uri, displayTitleKey)
         val names = uri.queryParameterNames
         for (name in names) {
@@ -236,7 +236,7 @@ object LukaUriDispatcher {
             if (TextUtils.equals(name, displayTitleKey)) {
                 continue
             }
-            params.map[name] = uri.getQueryParameter(name)
+            params.map[name] = uri.getQueryParameter(name)!!
         }
         contextRef?.get()?.startActivity<SearchStoryAlbumListActivity>(
                 SearchIntentKeys2.keywordKey() to keyword,
@@ -259,7 +259,7 @@ object LukaUriDispatcher {
     private fun openSearchBookList(uri: Uri) {
         val keyword: String = getQueryParam(uri, keywordKey)
 
-        val params: SerializableHashMap<String, String> = SerializableHashMap()
+        val params = SerializableHashMap()
         val title = getQueryParam(uri, displayTitleKey)
         val names = uri.queryParameterNames
         for (name in names) {
@@ -272,7 +272,7 @@ object LukaUriDispatcher {
             if (TextUtils.equals(name, displayTitleKey)) {
                 continue
             }
-            params.map[name] = uri.getQueryParameter(name)
+            params.map[name] = uri.getQueryParameter(name)!!
         }
         contextRef?.get()?.startActivity<SearchBookListActivity>(
             SearchIntentKeys2.keywordKey() to keyword,

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * A robot's binding; nothing reads its contents yet.
+ */
+class BindInfo
