@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
-import a7.ImageTarget
+import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.loadRoundedImageUrl
@@ -17,7 +17,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import c2.HolderCreator
+import ai.ling.luka.app.widget.banner.holder.HolderCreator
 import app.model.homepage.ListenHomepageEntity
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.alignParentLeft
@@ -30,7 +30,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.viewStub
 import org.jetbrains.anko.wrapContent
-import r6.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 
 class BannerItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
     lateinit var banner: ConvenientBanner<Story>
@@ -97,7 +97,7 @@ class BannerItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
 
     class BannerHolderView : HolderCreator<Story> {
         private lateinit var imageView: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private var badgeView: BadgeView? = null
         private lateinit var viewStub: ViewStub
         private val aspectRatio = 1.887f

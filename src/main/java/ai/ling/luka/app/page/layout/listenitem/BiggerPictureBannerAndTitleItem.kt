@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -29,8 +29,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.text.TextUtils
-import holder.HolderCreator
-import image.ImageData
+import ai.ling.luka.app.widget.banner.holder.HolderCreator
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
@@ -133,9 +133,9 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
 
     class BannerHolderView : HolderCreator<Story> {
         private lateinit var imgIcon: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private lateinit var avatarIcon: ImageView
-        private lateinit var avatarTarget: ImageTarget<ImageData>
+        private lateinit var avatarTarget: Target<GlideDrawable>
         private lateinit var txtTitle: TextView
         private lateinit var txtSubTitle: TextView
         private lateinit var infoLayout: LinearLayout
@@ -152,7 +152,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
         }
 
         /**更新UI*/
-        override fun bind(context: Context?, position: Int, data: Story) {
+        override fun UpdateUI(context: Context, position: Int, data: Story) {
             story = data
             imgIcon.loadRoundedImageUrlIntoDefaults(
                 data.coverUrl,

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import holder.HolderCreator
+import ai.ling.luka.app.widget.banner.holder.HolderCreator
 import app.model.homepage.ListenHomepageEntity
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -201,7 +201,7 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
             }
         }
 
-        override fun updateUI(context: Context, position: Int, data: List<Story>) {
+        override fun UpdateUI(context: Context, position: Int, data: List<Story>) {
             // The first call builds the adapter and attaches it to the recycler view. Later calls
             // on the same holder only replace its items and refresh.
             if (this.adapter == null) {

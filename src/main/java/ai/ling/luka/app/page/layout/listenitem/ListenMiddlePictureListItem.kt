@@ -21,10 +21,10 @@ import ai.ling.skel.view.CircleImageView
 import ai.ling.skel.utils.DisplayUtils
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
-import holder.HolderCreator
+import ai.ling.luka.app.widget.banner.holder.HolderCreator
 import app.model.homepage.ListenHomepageEntity
-import image.ImageData
-import target.ImageTarget
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.text.TextUtils
@@ -210,7 +210,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
             itemView.bindData(data[itemPosition])
         }
 
-        override fun bindView(context: Context, position: Int, data: List<Story>) {
+        override fun UpdateUI(context: Context, position: Int, data: List<Story>) {
             adapter = ItemAdapter<Story>(data) { viewType -> createItemView(context, viewType) }
             adapter?.setItemBinder { holder, viewType, itemPosition, story ->
                 bindItemView(data, holder, viewType, itemPosition, story)
@@ -226,7 +226,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
     }
 
     class ListenMiddlePictureListItemView(ctx: Context) : BaseItemView<Story>(ctx) {
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
 
         private lateinit var imgIcon: ImageView
         private lateinit var txtAuthor: TextView

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.StateDrawableFactory
 import ai.ling.luka.app.extension.applyGrayscale
@@ -20,10 +20,10 @@ import ai.ling.luka.app.widget.banner.view.CBLoopViewPager
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
 import app.ui.theme.ThemeColors
 import app.settings.PreferenceStore
-import imagedata.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import ai.ling.skel.utils.DisplayUtils
 import adapter2.ItemAdapter
-import bannerholder.HolderCreator
+import ai.ling.luka.app.widget.banner.holder.HolderCreator
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -248,7 +248,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
         var onPlayClick: ((Story) -> Unit) = {}
         private lateinit var story: Story
         private lateinit var imgIcon: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private lateinit var imgPlay: PlayAnimationView
         private lateinit var txtTitle: TextView
         private lateinit var txtSubTitle: TextView
@@ -350,7 +350,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
 
             imgIcon.loadRoundedImageUrlIntoDefaults(data.coverUrl, context.dip(4), target = imageTarget)
             setOnShelfStatusColor(data.status)
-            RobotManager.instance.getRobotPlayerObserver().playingStoryLiveData.value?.peekContent.also {
+            RobotManager.instance.getRobotPlayerObserver().playingStory.value?.peekContent.also {
                 if (data.storyId == it?.id && it.isPlaying) {
                     data.playStatus = PlayAnimationView.PlayStatus.PLAYING
                 }
