@@ -39,7 +39,16 @@ class ShadowButtonView(ctx: Context): FrameLayout(ctx) {
     lateinit var gradientDrawable: GradientDrawable
     private var clicked = false
     private val txtBtnId = View.generateViewId()
+    @set:JvmName("assignOnClickView")
     var onClickView = {}
+
+    /**
+     * Whether the button is in its active ("clicked") look and passes taps on.
+     */
+    @set:JvmName("assignOnclicked")
+    var onclicked: Boolean
+        get() = clicked
+        set(value) = setOnclicked(value)
     var text : String = ""
         set(value) {
             field = value
@@ -100,6 +109,10 @@ class ShadowButtonView(ctx: Context): FrameLayout(ctx) {
 
         }
 
+    }
+
+    fun setOnClickView(action: () -> Unit) {
+        onClickView = action
     }
 
     fun setOnclicked(value: Boolean){

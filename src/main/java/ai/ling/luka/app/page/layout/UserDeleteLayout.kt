@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.widget.ShadowImmutableButtonView
+import ai.ling.luka.app.widget.ShadowButtonView
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -27,7 +27,7 @@ import app.ui.theme.ThemeColors
 class UserDeleteLayout : PageLayoutBase() {
 
     private lateinit var userDeleteTipTextView: TextView
-    private lateinit var userDeleteButton: ShadowImmutableButtonView
+    private lateinit var userDeleteButton: ShadowButtonView
 
     var onUserDeleteButtonClick: () -> Unit = {}
 
@@ -45,7 +45,7 @@ class UserDeleteLayout : PageLayoutBase() {
                     }.lparams(matchParent, dip(247)) {
                         topMargin = dip(52)
                     }
-                    userDeleteButton = customView<ShadowImmutableButtonView> {
+                    userDeleteButton = customView<ShadowButtonView> {
                         text = getAppString(R.string.delete_account)
                         onclicked = false
                         setOnClickView {
