@@ -139,7 +139,7 @@ object ApolloClientManager {
             // This client carries no token, so signing in never triggers another refresh.
             val apolloClient = buildClientStatic()
             val response = apolloClient.mutate(mutation)?.await()
-            signInToken = response?.data?.signIn?.token ?: ""
+            signInToken = response?.data?.signIn()?.token() ?: ""
         } catch (t: Throwable) {
             Logger2.error("obtain guest token error ${t.message}")
             t.printStackTrace()
