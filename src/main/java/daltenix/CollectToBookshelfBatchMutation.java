@@ -177,7 +177,7 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
       this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public @NotNull String getId() {
+    public @NotNull String id() {
       return this.id;
     }
 
@@ -393,11 +393,11 @@ public final class CollectToBookshelfBatchMutation implements ApolloOperation.Mu
       this.currentDalteNix = Utils.checkNotNull(currentDalteNix, "currentDalteNix == null");
     }
 
-    public @NotNull String getId() {
+    public @NotNull String id() {
       return this.id;
     }
 
-    public @NotNull CollectToBookshelfBatchMutation.CurrentDalteNix getCurrentDalteNix(
+    public @NotNull CollectToBookshelfBatchMutation.CurrentDalteNix currentDalteNix(
         ) {
       return this.currentDalteNix;
     }

@@ -294,7 +294,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull CollectToBookshelfMutation.CollectToBookshelf.Fragments getFragments(
+    public @NotNull CollectToBookshelfMutation.CollectToBookshelf.Fragments fragments(
         ) {
       return this.fragments;
     }
@@ -376,7 +376,7 @@ public final class CollectToBookshelfMutation implements ApolloOperation.Mutatio
         this.dalteNixGroupBaseFragment = Utils.checkNotNull(dalteNixGroupBaseFragment, "dalteNixGroupBaseFragment == null");
       }
 
-      public @NotNull DalteNixGroupBaseFragment getDalteNixGroupBaseFragment(
+      public @NotNull DalteNixGroupBaseFragment dalteNixGroupBaseFragment(
           ) {
         return this.dalteNixGroupBaseFragment;
       }

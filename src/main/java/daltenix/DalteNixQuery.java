@@ -275,7 +275,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
     /**
      * book
      */
-    public @Nullable DalteNix2 getDalteNix() {
+    public @Nullable DalteNix2 dalteNix() {
       return this.dalteNix;
     }
 
@@ -363,7 +363,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull DalteNixFragments getFragments() {
+    public @NotNull DalteNixFragments fragments() {
       return this.fragments;
     }
 
@@ -458,7 +458,7 @@ public final class DalteNixQuery implements ApolloOperation.Query<DalteNixQuery.
         };
       }
 
-      public @NotNull DalteNixBaseInfoFragment getDalteNixBaseInfoFragment() {
+      public @NotNull DalteNixBaseInfoFragment dalteNixBaseInfoFragment() {
         return this.dalteNixBaseInfoFragment;
       }
 

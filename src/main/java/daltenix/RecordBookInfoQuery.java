@@ -226,7 +226,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
     /**
      * recordBook
      */
-    public @Nullable RecordBook getRecordBook() {
+    public @Nullable RecordBook recordBook() {
       return this.recordBook;
     }
 
@@ -314,7 +314,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull RecordBookFragments getFragments() {
+    public @NotNull RecordBookFragments fragments() {
       return this.fragments;
     }
 
@@ -409,7 +409,7 @@ public final class RecordBookInfoQuery implements ApolloOperation.Query<RecordBo
         };
       }
 
-      public @NotNull UserGenerateBookFragment getUserGenerateBookFragment() {
+      public @NotNull UserGenerateBookFragment userGenerateBookFragment() {
         return this.userGenerateBookFragment;
       }
 

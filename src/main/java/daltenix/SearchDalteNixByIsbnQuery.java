@@ -310,7 +310,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
     }
 
     @Nullable
-    public List<SearchIsbn> getIsbn() {
+    public List<SearchIsbn> isbn() {
       return isbn;
     }
 
@@ -404,7 +404,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
     }
 
     @NotNull
-    public SearchIsbnFragments getFragments() {
+    public SearchIsbnFragments fragments() {
       return fragments;
     }
 
@@ -501,7 +501,7 @@ public final class SearchDalteNixByIsbnQuery implements ApolloOperation.Query<Se
       }
 
       @NotNull
-      public DalteNixGroupBaseFragment getDalteNixGroupBaseFragment() {
+      public DalteNixGroupBaseFragment dalteNixGroupBaseFragment() {
         return dalteNixGroupBaseFragment;
       }
 

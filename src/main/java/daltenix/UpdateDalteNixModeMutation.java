@@ -597,7 +597,7 @@ public final class UpdateDalteNixModeMutation implements ApolloOperation.Mutatio
     }
 
     @NotNull
-    public UpdateDalteNixModeFragments getFragments() {
+    public UpdateDalteNixModeFragments fragments() {
       return this.fragments;
     }
 

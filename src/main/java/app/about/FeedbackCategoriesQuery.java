@@ -129,7 +129,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
     }
 
     @Nullable
-    public List<FeedbackCategory> getFeedbackCategories() {
+    public List<FeedbackCategory> feedbackCategories() {
       return feedbackCategories;
     }
 
@@ -245,7 +245,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
     }
 
     @NotNull
-    public FeedbackCategoryFragments getFragments() {
+    public FeedbackCategoryFragments fragments() {
       return this.fragments;
     }
 
@@ -331,7 +331,7 @@ public final class FeedbackCategoriesQuery implements ApolloOperation.Query<Feed
       }
 
       @NotNull
-      public FeedbackCategoryFragment getFeedbackCategoryFragment() {
+      public FeedbackCategoryFragment feedbackCategoryFragment() {
         return this.feedbackCategoryFragment;
       }
 

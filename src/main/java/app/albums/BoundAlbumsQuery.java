@@ -182,7 +182,7 @@ public final class BoundAlbumsQuery implements ApolloOperation.Query<BoundAlbums
     }
 
     @Nullable
-    public BoundAlbums getBoundAlbums() {
+    public BoundAlbums boundAlbums() {
       return this.boundAlbums;
     }
 
@@ -307,7 +307,7 @@ public final class BoundAlbumsQuery implements ApolloOperation.Query<BoundAlbums
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
@@ -493,7 +493,7 @@ public final class BoundAlbumsQuery implements ApolloOperation.Query<BoundAlbums
       }
 
       @NotNull
-      public AlbumProfileFragment getAlbumProfileFragment() {
+      public AlbumProfileFragment albumProfileFragment() {
         return this.albumProfileFragment;
       }
 

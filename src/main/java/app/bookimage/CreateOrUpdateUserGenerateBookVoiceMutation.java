@@ -295,7 +295,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
     }
 
     @Nullable
-    public CreateUserRecordVoice getCreateUserRecordVoice() {
+    public CreateUserRecordVoice createUserRecordVoice() {
       return this.createUserRecordVoice;
     }
 
@@ -400,7 +400,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
     }
 
     @NotNull
-    public CreateUserRecordVoiceFragments getFragments() {
+    public CreateUserRecordVoiceFragments fragments() {
       return this.fragments;
     }
 
@@ -487,7 +487,7 @@ public final class CreateOrUpdateUserGenerateBookVoiceMutation
       }
 
       @NotNull
-      public UserGenerateBookVoiceFragment2 getUserGenerateBookVoiceFragment() {
+      public UserGenerateBookVoiceFragment2 userGenerateBookVoiceFragment() {
         return this.userGenerateBookVoiceFragment;
       }
 

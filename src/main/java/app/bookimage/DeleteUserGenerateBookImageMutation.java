@@ -188,7 +188,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
         }
 
         @Nullable
-        public DeleteUserGenerateBookImageMutation.DeleteRecordBook getDeleteRecordBook() {
+        public DeleteUserGenerateBookImageMutation.DeleteRecordBook deleteRecordBook() {
             return this.deleteRecordBook;
         }
 
@@ -273,7 +273,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
         }
 
         @NotNull
-        public DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments getFragments() {
+        public DeleteUserGenerateBookImageMutation.DeleteRecordBook.DeleteRecordBookFragments fragments() {
             return this.fragments;
         }
 
@@ -365,7 +365,7 @@ public final class DeleteUserGenerateBookImageMutation implements ApolloOperatio
             }
 
             @NotNull
-            public UserGenerateBookFragment getUserGenerateBookFragment() {
+            public UserGenerateBookFragment userGenerateBookFragment() {
                 return this.userGenerateBookFragment;
             }
 

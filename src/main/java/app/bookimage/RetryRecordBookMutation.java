@@ -192,7 +192,7 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
         }
 
         @Nullable
-        public RetryRecordBook getRetryRecordBook() {
+        public RetryRecordBook retryRecordBook() {
             return this.retryRecordBook;
         }
 
@@ -272,7 +272,7 @@ public final class RetryRecordBookMutation implements ApolloOperation.Mutation<R
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 

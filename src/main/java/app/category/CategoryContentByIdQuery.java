@@ -327,7 +327,7 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull CategoryContentByIdQuery.PageInfo2.PageInfoFragments getFragments() {
+    public @NotNull CategoryContentByIdQuery.PageInfo2.PageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -428,7 +428,7 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
         };
       }
 
-      public @NotNull PageInfoFragment getPageInfoFragment() {
+      public @NotNull PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -550,11 +550,11 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
       };
     }
 
-    public @NotNull List<Node> getNodes() {
+    public @NotNull List<Node> nodes() {
       return this.nodes;
     }
 
-    public @NotNull CategoryContentByIdQuery.PageInfo2 getPageInfo() {
+    public @NotNull CategoryContentByIdQuery.PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
@@ -830,7 +830,7 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
       };
     }
 
-    public @Nullable CategoryContentByIdQuery.Resources2 getResources() {
+    public @Nullable CategoryContentByIdQuery.Resources2 resources() {
       return this.resources;
     }
 
@@ -924,7 +924,7 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull CategoryContentByIdQuery.Node.NodeFragments getFragments() {
+    public @NotNull CategoryContentByIdQuery.Node.NodeFragments fragments() {
       return this.fragments;
     }
 
@@ -1182,7 +1182,7 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
       };
     }
 
-    public @Nullable CategoryContentByIdQuery.Category2 getCategory() {
+    public @Nullable CategoryContentByIdQuery.Category2 category() {
       return this.category;
     }
 

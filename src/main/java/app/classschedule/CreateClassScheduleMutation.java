@@ -228,7 +228,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
     }
 
     @NotNull
-    public CreateClassSchedule getCreateClassSchedule() {
+    public CreateClassSchedule createClassSchedule() {
       return this.createClassSchedule;
     }
 
@@ -313,7 +313,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
     }
 
     @NotNull
-    public CreateClassScheduleFragments getFragments() {
+    public CreateClassScheduleFragments fragments() {
       return this.fragments;
     }
 
@@ -401,7 +401,7 @@ public final class CreateClassScheduleMutation implements ApolloOperation.Mutati
       }
 
       @NotNull
-      public ClassScheduleFragment getClassScheduleFragment() {
+      public ClassScheduleFragment classScheduleFragment() {
         return this.classScheduleFragment;
       }
 

@@ -223,7 +223,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
     }
 
     @NotNull
-    public DeleteClassScheduleContent getDeleteClassScheduleContent() {
+    public DeleteClassScheduleContent deleteClassScheduleContent() {
       return this.deleteClassScheduleContent;
     }
 
@@ -307,7 +307,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
     }
 
     @NotNull
-    public DeleteClassScheduleFragments getFragments() {
+    public DeleteClassScheduleFragments fragments() {
       return this.fragments;
     }
 
@@ -395,7 +395,7 @@ public final class DeleteClassScheduleMutation implements ApolloOperation.Mutati
       }
 
       @NotNull
-      public ClassScheduleFragment getClassScheduleFragment() {
+      public ClassScheduleFragment classScheduleFragment() {
         return this.classScheduleFragment;
       }
 

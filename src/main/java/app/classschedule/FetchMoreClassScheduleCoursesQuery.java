@@ -196,17 +196,17 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
     @Nullable
-    public URI getCoverUrl() {
+    public URI coverUrl() {
       return this.coverUrl;
     }
 
     @NotNull
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
@@ -402,7 +402,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -484,7 +484,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -606,7 +606,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @Nullable
-    public Resources2 getResources() {
+    public Resources2 resources() {
       return this.resources;
     }
 
@@ -703,7 +703,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @Nullable
-    public Resource getResource() {
+    public Resource resource() {
       return this.resource;
     }
 
@@ -849,12 +849,12 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
@@ -1064,7 +1064,7 @@ public final class FetchMoreClassScheduleCoursesQuery implements ApolloOperation
     }
 
     @Nullable
-    public OfficialClassSchedule2 getOfficialClassSchedule() {
+    public OfficialClassSchedule2 officialClassSchedule() {
       return this.officialClassSchedule;
     }
 

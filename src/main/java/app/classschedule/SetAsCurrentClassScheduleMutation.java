@@ -210,7 +210,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
     }
 
     @NotNull
-    public ImportClassSchedule getImportClassSchedule() {
+    public ImportClassSchedule importClassSchedule() {
       return this.importClassSchedule;
     }
 
@@ -310,7 +310,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
     }
 
     @NotNull
-    public ImportFragments getFragments() {
+    public ImportFragments fragments() {
       return this.fragments;
     }
 
@@ -395,7 +395,7 @@ public final class SetAsCurrentClassScheduleMutation implements ApolloOperation.
       }
 
       @NotNull
-      public ClassScheduleFragment getClassScheduleFragment() {
+      public ClassScheduleFragment classScheduleFragment() {
         return this.classScheduleFragment;
       }
 

@@ -119,7 +119,7 @@ public final class UpdateClassScheduleMutation
 		}
 
 		@NotNull
-		public UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments getFragments() {
+		public UpdateClassScheduleMutation.UpdateClassSchedule.UpdateClassScheduleFragments fragments() {
 			return this.fragments;
 		}
 
@@ -206,7 +206,7 @@ public final class UpdateClassScheduleMutation
 			}
 
 			@NotNull
-			public ClassScheduleFragment getClassScheduleFragment() {
+			public ClassScheduleFragment classScheduleFragment() {
 				return this.classScheduleFragment;
 			}
 
@@ -309,7 +309,7 @@ public final class UpdateClassScheduleMutation
 		}
 
 		@NotNull
-		public UpdateClassScheduleMutation.UpdateClassSchedule getUpdateClassSchedule() {
+		public UpdateClassScheduleMutation.UpdateClassSchedule updateClassSchedule() {
 			return this.updateClassSchedule;
 		}
 

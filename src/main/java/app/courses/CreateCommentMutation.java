@@ -183,7 +183,7 @@ public final class CreateCommentMutation implements ApolloOperation.Mutation<Cre
         }
 
         @Nullable
-        public Comment getCreateComment() {
+        public Comment createComment() {
             return this.createComment;
         }
 
@@ -316,22 +316,22 @@ public final class CreateCommentMutation implements ApolloOperation.Mutation<Cre
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return id;
         }
 
         @NotNull
-        public String getCommentDate() {
+        public String commentDate() {
             return commentDate;
         }
 
         @NotNull
-        public CommentSender getSender() {
+        public CommentSender sender() {
             return sender;
         }
 
         @NotNull
-        public Message2 getMessage() {
+        public Message2 message() {
             return message;
         }
 
@@ -521,12 +521,12 @@ public final class CreateCommentMutation implements ApolloOperation.Mutation<Cre
         }
 
         @Nullable
-        public URI getAvatar() {
+        public URI avatar() {
             return avatar;
         }
 
         @Nullable
-        public String getNickname() {
+        public String nickname() {
             return nickname;
         }
 
@@ -755,7 +755,7 @@ public final class CreateCommentMutation implements ApolloOperation.Mutation<Cre
         }
 
         @NotNull
-        public String getContent() {
+        public String content() {
             return content;
         }
 

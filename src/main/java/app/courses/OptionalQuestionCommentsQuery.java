@@ -268,7 +268,7 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
     }
 
     @Nullable
-    public Comments getComments() {
+    public Comments comments() {
       return comments;
     }
 
@@ -394,12 +394,12 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -513,7 +513,7 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return fragments;
     }
 
@@ -609,7 +609,7 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -696,7 +696,7 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
     }
 
     @NotNull
-    public NodeFragments getFragments() {
+    public NodeFragments fragments() {
       return fragments;
     }
 
@@ -789,7 +789,7 @@ public final class OptionalQuestionCommentsQuery implements ApolloOperation.Quer
       }
 
       @NotNull
-      public OptionalQuestionCommentFragment getOptionalQuestionCommentFragment() {
+      public OptionalQuestionCommentFragment optionalQuestionCommentFragment() {
         return optionalQuestionCommentFragment;
       }
 

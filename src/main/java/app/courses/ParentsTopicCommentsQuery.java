@@ -198,7 +198,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
     }
 
     @NotNull
-    public CommentNode.CommentNodeFragments getFragments() {
+    public CommentNode.CommentNodeFragments fragments() {
       return fragments;
     }
 
@@ -289,7 +289,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
       }
 
       @NotNull
-      public ParentsTopicCommentFragment getParentsTopicCommentFragment() {
+      public ParentsTopicCommentFragment parentsTopicCommentFragment() {
         return parentsTopicCommentFragment;
       }
 
@@ -410,12 +410,12 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
     }
 
     @NotNull
-    public List<CommentNode> getNodes() {
+    public List<CommentNode> nodes() {
       return nodes;
     }
 
     @NotNull
-    public CommentsPageInfo getPageInfo() {
+    public CommentsPageInfo pageInfo() {
       return pageInfo;
     }
 
@@ -534,7 +534,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
     }
 
     @NotNull
-    public CommentsPageInfo.CommentsPageInfoFragments getFragments() {
+    public CommentsPageInfo.CommentsPageInfoFragments fragments() {
       return fragments;
     }
 
@@ -613,7 +613,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -730,7 +730,7 @@ public final class ParentsTopicCommentsQuery implements ApolloOperation.Query<Pa
     }
 
     @Nullable
-    public CommentsConnection getComments() {
+    public CommentsConnection comments() {
       return comments;
     }
 

@@ -276,7 +276,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
         }
 
         @Nullable
-        public Comments getComments() {
+        public Comments comments() {
             return this.comments;
         }
 
@@ -409,12 +409,12 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
         }
 
         @NotNull
-        public List<Node> getNodes() {
+        public List<Node> nodes() {
             return this.nodes;
         }
 
         @NotNull
-        public PageInfo2 getPageInfo() {
+        public PageInfo2 pageInfo() {
             return this.pageInfo;
         }
 
@@ -551,7 +551,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
         }
 
         @NotNull
-        public NodeFragments getFragments() {
+        public NodeFragments fragments() {
             return this.fragments;
         }
 
@@ -630,7 +630,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
             }
 
             @NotNull
-            public BaseParentsTopicCommentFragment getBaseParentsTopicCommentFragment() {
+            public BaseParentsTopicCommentFragment baseParentsTopicCommentFragment() {
                 return this.baseParentsTopicCommentFragment;
             }
 
@@ -761,7 +761,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
         }
 
         @NotNull
-        public PageInfo2.PageInfoFragments getFragments() {
+        public PageInfo2.PageInfoFragments fragments() {
             return this.fragments;
         }
 
@@ -847,7 +847,7 @@ public final class ParentsTopicReplyDetailCommentsQuery implements ApolloOperati
             }
 
             @NotNull
-            public PageInfoFragment getPageInfoFragment() {
+            public PageInfoFragment pageInfoFragment() {
                 return this.pageInfoFragment;
             }
 

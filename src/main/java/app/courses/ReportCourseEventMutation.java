@@ -164,7 +164,7 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
         }
 
         @Nullable
-        public ReportCourseEventResult getReportCourseEvent() {
+        public ReportCourseEventResult reportCourseEvent() {
             return this.reportCourseEvent;
         }
 
@@ -260,7 +260,7 @@ public final class ReportCourseEventMutation implements ApolloOperation.Mutation
         }
 
         @Nullable
-        public Boolean getSuccessful() {
+        public Boolean successful() {
             return this.successful;
         }
 

@@ -671,7 +671,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
         }
 
         @NotNull
-        public Node.Fragments getFragments() {
+        public Node.Fragments fragments() {
             return this.fragments;
         }
 
@@ -753,7 +753,7 @@ public final class VideoCourseHomepageQuery implements ApolloOperation.Query<Vid
             }
 
             @NotNull
-            public FeedSection getFeedTemplateFragment() {
+            public FeedSection feedTemplateFragment() {
                 return this.feedTemplateFragment;
             }
 

@@ -1430,7 +1430,7 @@ public interface Block {
     this.fragments = Utils.checkNotNull(fragments, "fragments == null");
   }
 
-  @NotNull public Fragments getFragments() {
+  @NotNull public Fragments fragments() {
     return this.fragments;
   }
 
@@ -1514,7 +1514,7 @@ public interface Block {
       this.badgeFragment = Utils.checkNotNull(badgeFragment, "badgeFragment == null");
     }
 
-    @NotNull public BadgeFragment getBadgeFragment() {
+    @NotNull public BadgeFragment badgeFragment() {
       return this.badgeFragment;
     }
 
@@ -1880,7 +1880,7 @@ public interface Block {
     return sourceFrom;
   }
 
-  @Nullable public Badge1 getBadge() {
+  @Nullable public Badge1 badge() {
     return badge;
   }
 

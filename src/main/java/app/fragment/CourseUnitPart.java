@@ -27,7 +27,7 @@ public interface CourseUnitPart {
    ResponseFieldMarshaller marshaller();
 
    @NotNull
-   CourseUnitStatusEnum getStatus();
+   CourseUnitStatusEnum status();
 
    @NotNull
    String id();
@@ -94,7 +94,7 @@ public interface CourseUnitPart {
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
@@ -216,11 +216,11 @@ public interface CourseUnitPart {
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
-      public int getPopularityValue() {
+      public int popularityValue() {
          return this.popularityValue;
       }
 
@@ -345,23 +345,23 @@ public interface CourseUnitPart {
       }
 
       @NotNull
-      public URI getAudioUrl() {
+      public URI audioUrl() {
          return this.audioUrl;
       }
 
       @NotNull
-      public String getContent() {
+      public String content() {
          return this.content;
       }
 
       @Nullable
-      public Double getStarScore() {
+      public Double starScore() {
          return this.starScore;
       }
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
@@ -489,7 +489,7 @@ public interface CourseUnitPart {
       }
 
       @NotNull
-      public URI getAudioUrl() {
+      public URI audioUrl() {
          return this.audioUrl;
       }
 
@@ -499,7 +499,7 @@ public interface CourseUnitPart {
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
@@ -595,7 +595,7 @@ public interface CourseUnitPart {
       }
 
       @NotNull
-      public app.fragment.CourseUnitPart.VideoResource.Fragments getFragments() {
+      public app.fragment.CourseUnitPart.VideoResource.Fragments fragments() {
          return this.fragments;
       }
 
@@ -687,7 +687,7 @@ public interface CourseUnitPart {
          }
 
          @NotNull
-         public VideoResourceFragment getVideoResourceFragment() {
+         public VideoResourceFragment videoResourceFragment() {
             return this.videoResourceFragment;
          }
 
@@ -825,13 +825,13 @@ public interface CourseUnitPart {
       }
 
       @Nullable
-      public List<app.fragment.CourseUnitPart.VideoResource> getVideoResources() {
+      public List<app.fragment.CourseUnitPart.VideoResource> videoResources() {
          return this.videoResources;
       }
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
@@ -974,18 +974,18 @@ public interface CourseUnitPart {
       }
 
       @Nullable
-      public URI getReportUrl() {
+      public URI reportUrl() {
          return this.reportUrl;
       }
 
       @Nullable
-      public Double getStarScore() {
+      public Double starScore() {
          return this.starScore;
       }
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 
@@ -1105,13 +1105,13 @@ public interface CourseUnitPart {
       }
 
       @NotNull
-      public String getContent() {
+      public String content() {
          return this.content;
       }
 
       @Override
       @NotNull
-      public CourseUnitStatusEnum getStatus() {
+      public CourseUnitStatusEnum status() {
          return this.status;
       }
 

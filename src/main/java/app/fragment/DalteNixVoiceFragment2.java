@@ -278,7 +278,7 @@ public class DalteNixVoiceFragment2 {
     }
 
     @NotNull
-    public ShelfStatusEnum getStatus() {
+    public ShelfStatusEnum status() {
         return this.status;
     }
 

@@ -41,12 +41,12 @@ public class FeedbackCategoryFragment {
   }
 
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
   @NotNull
-  public String getName() {
+  public String name() {
     return this.name;
   }
 

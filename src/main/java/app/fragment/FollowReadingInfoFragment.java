@@ -52,16 +52,16 @@ public class FollowReadingInfoFragment {
     this.latestFollowReadingTime = com.apollographql.apollo.api.internal.Utils.checkNotNull(latestFollowReadingTime, "latestFollowReadingTime == null");
   }
 
-  public int getScore() {
+  public int score() {
     return this.score;
   }
 
-  public int getPercentageComplete() {
+  public int percentageComplete() {
     return this.percentageComplete;
   }
 
   @NotNull
-  public String getLatestFollowReadingTime() {
+  public String latestFollowReadingTime() {
     return this.latestFollowReadingTime;
   }
 

@@ -68,12 +68,12 @@ public class OptionalQuestionCommentFragment {
   }
 
   @NotNull
-  public String getCommentDate() {
+  public String commentDate() {
     return this.commentDate;
   }
 
   @NotNull
-  public String getId() {
+  public String id() {
     return this.id;
   }
 
@@ -81,7 +81,7 @@ public class OptionalQuestionCommentFragment {
     return this.isLike;
   }
 
-  public int getLikeCount() {
+  public int likeCount() {
     return this.likeCount;
   }
 
@@ -172,11 +172,11 @@ public class OptionalQuestionCommentFragment {
     return $hashCode;
   }
 
-  public @NotNull MessageContent getMessage() {
+  public @NotNull MessageContent message() {
     return this.message;
   }
 
-  public @NotNull CommentSender getSender() {
+  public @NotNull CommentSender sender() {
     return this.sender;
   }
 
@@ -284,15 +284,15 @@ public class OptionalQuestionCommentFragment {
       this.avatar = avatar;
     }
 
-    public @Nullable URI getAvatar() {
+    public @Nullable URI avatar() {
       return this.avatar;
     }
 
-    public @Nullable Sex getGender() {
+    public @Nullable Sex gender() {
       return this.gender;
     }
 
-    public @Nullable String getNickname() {
+    public @Nullable String nickname() {
       return this.nickname;
     }
 
@@ -531,11 +531,11 @@ public class OptionalQuestionCommentFragment {
       };
     }
 
-    public @Nullable Integer getRecordDuration() {
+    public @Nullable Integer recordDuration() {
       return this.recordDuration;
     }
 
-    public @NotNull URI getUrl() {
+    public @NotNull URI url() {
       return this.url;
     }
 

@@ -55,12 +55,12 @@ public class ParentsTopicCommentFragment {
         this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public int getCommentTotal() {
+    public int commentTotal() {
         return this.commentTotal;
     }
 
     @NotNull
-    public ParentsTopicCommentFragments getFragments() {
+    public ParentsTopicCommentFragments fragments() {
         return this.fragments;
     }
 
@@ -92,7 +92,7 @@ public class ParentsTopicCommentFragment {
     }
 
     @Nullable
-    public List<ReplyComment> getReplyComments() {
+    public List<ReplyComment> replyComments() {
         return this.replyComments;
     }
 
@@ -180,7 +180,7 @@ public class ParentsTopicCommentFragment {
         }
 
         @NotNull
-        public ReplyCommentFragments getFragments() {
+        public ReplyCommentFragments fragments() {
             return this.fragments;
         }
 
@@ -262,7 +262,7 @@ public class ParentsTopicCommentFragment {
             }
 
             @NotNull
-            public BaseParentsTopicCommentFragment getBaseParentsTopicCommentFragment() {
+            public BaseParentsTopicCommentFragment baseParentsTopicCommentFragment() {
                 return this.baseParentsTopicCommentFragment;
             }
 
@@ -350,7 +350,7 @@ public class ParentsTopicCommentFragment {
         }
 
         @NotNull
-        public BaseParentsTopicCommentFragment getBaseParentsTopicCommentFragment() {
+        public BaseParentsTopicCommentFragment baseParentsTopicCommentFragment() {
             return this.baseParentsTopicCommentFragment;
         }
 

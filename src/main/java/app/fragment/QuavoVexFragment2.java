@@ -75,7 +75,7 @@ public class QuavoVexFragment2 {
     }
 
     @Nullable
-    public Child child() {
+    public Child getChild() {
         return child;
     }
 
@@ -85,31 +85,31 @@ public class QuavoVexFragment2 {
     }
 
     @Nullable
-    public List<Robot> robots() {
+    public List<Robot> getRobots() {
         return robots;
     }
 
-    public int pendingRequestCount() {
+    public int getPendingRequestCount() {
         return pendingRequestCount;
     }
 
     @Nullable
-    public String viewerMemberLastVisitedAt() {
+    public String getViewerMemberLastVisitedAt() {
         return viewerMemberLastVisitedAt;
     }
 
     @Nullable
-    public String viewerRobotLastVisitedAt() {
+    public String getViewerRobotLastVisitedAt() {
         return viewerRobotLastVisitedAt;
     }
 
     @Nullable
-    public List<UserVipCollection> userVipCollection() {
+    public List<UserVipCollection> getUserVipCollection() {
         return userVipCollection;
     }
 
     @Nullable
-    public DeepReadVip deepReadVip() {
+    public DeepReadVip getDeepReadVip() {
         return deepReadVip;
     }
 
@@ -372,12 +372,12 @@ public class QuavoVexFragment2 {
         }
 
         @NotNull
-        public Robot1 robot() {
+        public Robot1 getRobot() {
             return robot;
         }
 
         @NotNull
-        public String createdAt() {
+        public String getCreatedAt() {
             return this.createdAt;
         }
 
@@ -485,7 +485,7 @@ public class QuavoVexFragment2 {
         }
 
         @NotNull
-        public UserVipCollectionFragments fragments() {
+        public UserVipCollectionFragments getFragments() {
             return this.fragments;
         }
 
@@ -576,7 +576,7 @@ public class QuavoVexFragment2 {
             }
 
             @NotNull
-            public UserVipBaseInfoFragment userVipBaseInfoFragment() {
+            public UserVipBaseInfoFragment getUserVipBaseInfoFragment() {
                 return this.userVipBaseInfoFragment;
             }
 
@@ -672,7 +672,7 @@ public class QuavoVexFragment2 {
         }
 
         @NotNull
-        public Robot1Fragments fragments() {
+        public Robot1Fragments getFragments() {
             return this.fragments;
         }
 
@@ -760,7 +760,7 @@ public class QuavoVexFragment2 {
             }
 
             @NotNull
-            public RobotInfoFragment robotInfoFragment() {
+            public RobotInfoFragment getRobotInfoFragment() {
                 return this.robotInfoFragment;
             }
 
@@ -855,7 +855,7 @@ public class QuavoVexFragment2 {
         }
 
         @NotNull
-        public ChildFragments fragments() {
+        public ChildFragments getFragments() {
             return this.fragments;
         }
 
@@ -943,7 +943,7 @@ public class QuavoVexFragment2 {
             }
 
             @NotNull
-            public ChildFragment childFragment() {
+            public ChildFragment getChildFragment() {
                 return this.childFragment;
             }
 
@@ -1252,12 +1252,12 @@ public class QuavoVexFragment2 {
         }
 
         @NotNull
-        public VipStatusEnum status() {
+        public VipStatusEnum getStatus() {
             return this.status;
         }
 
         @Nullable
-        public String expiredAt() {
+        public String getExpiredAt() {
             return this.expiredAt;
         }
 

@@ -157,7 +157,7 @@ public interface Resource {
         }
 
         @NotNull
-        public AsTrack.Fragments getFragments() {
+        public AsTrack.Fragments fragments() {
             return this.fragments;
         }
 
@@ -238,7 +238,7 @@ public interface Resource {
             }
 
             @NotNull
-            public TrackFragment getTrackFragment() {
+            public TrackFragment trackFragment() {
                 return this.trackFragment;
             }
 
@@ -361,17 +361,17 @@ public interface Resource {
         }
 
         @NotNull
-        public DalteNixMode2 getDalteNixMode() {
+        public DalteNixMode2 dalteNixMode() {
             return this.dalteNixMode;
         }
 
         @Nullable
-        public DalteNix2 getDalteNix() {
+        public DalteNix2 dalteNix() {
             return this.dalteNix;
         }
 
         @NotNull
-        public AsDalteNixVoice.Fragments getFragments() {
+        public AsDalteNixVoice.Fragments fragments() {
             return this.fragments;
         }
 
@@ -495,7 +495,7 @@ public interface Resource {
             }
 
             @NotNull
-            public DalteNixVoiceFragment2 getDalteNixVoiceFragment() {
+            public DalteNixVoiceFragment2 dalteNixVoiceFragment() {
                 return this.dalteNixVoiceFragment;
             }
 
@@ -658,12 +658,12 @@ public interface Resource {
         }
 
         @Nullable
-        public String getOfficialReadingVoiceId() {
+        public String officialReadingVoiceId() {
             return this.officialReadingVoiceId;
         }
 
         @NotNull
-        public String getName() {
+        public String name() {
             return this.name;
         }
 
@@ -782,17 +782,17 @@ public interface Resource {
         }
 
         @Nullable
-        public String getEncodedBookId() {
+        public String encodedBookId() {
             return this.encodedBookId;
         }
 
         @NotNull
-        public String getName() {
+        public String name() {
             return this.name;
         }
 
         @Nullable
-        public DalteNixGroup2 getDalteNixGroup() {
+        public DalteNixGroup2 dalteNixGroup() {
             return this.dalteNixGroup;
         }
 
@@ -913,7 +913,7 @@ public interface Resource {
         }
 
         @NotNull
-        public String getId() {
+        public String id() {
             return this.id;
         }
 

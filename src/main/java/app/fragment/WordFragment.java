@@ -65,21 +65,21 @@ public class WordFragment {
   }
 
   @NotNull
-  public String getWord() {
+  public String word() {
     return this.word;
   }
 
-  public int getScore() {
+  public int score() {
     return this.score;
   }
 
   @Nullable
-  public EnglishScoreLevelEnum getLevel() {
+  public EnglishScoreLevelEnum level() {
     return this.level;
   }
 
   @Nullable
-  public EnglishScoreDisplayEnum getDisplay() {
+  public EnglishScoreDisplayEnum display() {
     return this.display;
   }
 

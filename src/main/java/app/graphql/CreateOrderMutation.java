@@ -244,7 +244,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
     }
 
     @NotNull
-    public CreateOrder.CreateOrderFragments getFragments() {
+    public CreateOrder.CreateOrderFragments fragments() {
       return this.fragments;
     }
 
@@ -337,7 +337,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
       }
 
       @NotNull
-      public PaymentOrderFragment getPaymentOrderFragment() {
+      public PaymentOrderFragment paymentOrderFragment() {
         return this.paymentOrderFragment;
       }
 
@@ -435,7 +435,7 @@ public final class CreateOrderMutation implements ApolloOperation.Mutation<Creat
     }
 
     @NotNull
-    public CreateOrderMutation.CreateOrder getCreateOrder() {
+    public CreateOrderMutation.CreateOrder createOrder() {
       return this.createOrder;
     }
 

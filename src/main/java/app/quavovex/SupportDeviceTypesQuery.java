@@ -132,7 +132,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
         }
 
         @NotNull
-        public SkuEnum getDeviceType() {
+        public SkuEnum deviceType() {
             return this.deviceType;
         }
 
@@ -239,7 +239,7 @@ public final class SupportDeviceTypesQuery implements ApolloOperation.Query<Supp
         }
 
         @Nullable
-        public List<SupportDeviceType> getSupportDeviceTypes() {
+        public List<SupportDeviceType> supportDeviceTypes() {
             return this.supportDeviceTypes;
         }
 

@@ -212,7 +212,7 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
       this.createReadingClockIn = createReadingClockIn;
     }
 
-    public @Nullable CreateReadingClockIn getCreateReadingClockIn() {
+    public @Nullable CreateReadingClockIn createReadingClockIn() {
       return this.createReadingClockIn;
     }
 
@@ -308,7 +308,7 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
       this.currentReadingClockIn = currentReadingClockIn;
     }
 
-    public @Nullable CurrentReadingClockIn getCurrentReadingClockIn() {
+    public @Nullable CurrentReadingClockIn currentReadingClockIn() {
       return this.currentReadingClockIn;
     }
 
@@ -420,7 +420,7 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull CurrentReadingClockIn.Fragments getFragments() {
+    public @NotNull CurrentReadingClockIn.Fragments fragments() {
       return this.fragments;
     }
 
@@ -553,7 +553,7 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
         this.readingClockInFragment = Utils.checkNotNull(readingClockInFragment, "readingClockInFragment == null");
       }
 
-      public @NotNull ReadingClockInFragment getReadingClockInFragment() {
+      public @NotNull ReadingClockInFragment readingClockInFragment() {
         return this.readingClockInFragment;
       }
 

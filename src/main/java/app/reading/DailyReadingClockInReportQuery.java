@@ -341,7 +341,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @Nullable
-    public DayReadingClockInReport getDayReadingClockInReport() {
+    public DayReadingClockInReport dayReadingClockInReport() {
       return this.dayReadingClockInReport;
     }
 
@@ -457,12 +457,12 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @Nullable
-    public ReadingScore getReadingScore() {
+    public ReadingScore readingScore() {
       return this.readingScore;
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -553,7 +553,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
       }
 
       @NotNull
-      public ReadingClockInRecordFragment getReadingClockInRecordFragment() {
+      public ReadingClockInRecordFragment readingClockInRecordFragment() {
         return this.readingClockInRecordFragment;
       }
 
@@ -693,12 +693,12 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @Nullable
-    public PictureBooks getPictureBooks() {
+    public PictureBooks pictureBooks() {
       return this.pictureBooks;
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -785,7 +785,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
       }
 
       @NotNull
-      public ReadingScoreFragment getReadingScoreFragment() {
+      public ReadingScoreFragment readingScoreFragment() {
         return this.readingScoreFragment;
       }
 
@@ -919,12 +919,12 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
     @NotNull
-    public PageInfo1 getPageInfo() {
+    public PageInfo1 pageInfo() {
       return this.pageInfo;
     }
 
@@ -1047,7 +1047,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -1120,7 +1120,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -1239,7 +1239,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @Nullable
-    public DalteNixGroup getDalteNixGroup() {
+    public DalteNixGroup dalteNixGroup() {
       return this.dalteNixGroup;
     }
 
@@ -1345,7 +1345,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -1417,7 +1417,7 @@ public final class DailyReadingClockInReportQuery implements ApolloOperation.Que
       }
 
       @NotNull
-      public DalteNixListBaseFragment getDalteNixListBaseFragment() {
+      public DalteNixListBaseFragment dalteNixListBaseFragment() {
         return this.dalteNixListBaseFragment;
       }
 

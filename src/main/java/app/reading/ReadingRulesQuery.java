@@ -142,7 +142,7 @@ public final class ReadingRulesQuery implements ApolloOperation.Query<ReadingRul
     }
 
     @Nullable
-    public List<ReadingRulesQuery.ReadingClockInRule2> getReadingClockInRules() {
+    public List<ReadingRulesQuery.ReadingClockInRule2> readingClockInRules() {
       return readingClockInRules;
     }
 
@@ -233,7 +233,7 @@ public final class ReadingRulesQuery implements ApolloOperation.Query<ReadingRul
     }
 
     @NotNull
-    public ReadingRulesQuery.ReadingClockInRule2.Fragments getFragments() {
+    public ReadingRulesQuery.ReadingClockInRule2.Fragments fragments() {
       return this.fragments;
     }
 
@@ -330,7 +330,7 @@ public final class ReadingRulesQuery implements ApolloOperation.Query<ReadingRul
       }
 
       @NotNull
-      public ReadingRuleFragment getReadingRuleFragment() {
+      public ReadingRuleFragment readingRuleFragment() {
         return this.readingRuleFragment;
       }
 

@@ -288,7 +288,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @Nullable
-    public ReadingClockInReport getReadingClockInReport() {
+    public ReadingClockInReport readingClockInReport() {
       return this.readingClockInReport;
     }
 
@@ -436,22 +436,22 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public Child getChild() {
+    public Child child() {
       return this.child;
     }
 
     @NotNull
-    public List<ReadingRecord> getReadingRecords() {
+    public List<ReadingRecord> readingRecords() {
       return this.readingRecords;
     }
 
     @Nullable
-    public ReadingScore getReadingScore() {
+    public ReadingScore readingScore() {
       return this.readingScore;
     }
 
     @NotNull
-    public ReadingClockInReport.Fragments getFragments() {
+    public ReadingClockInReport.Fragments fragments() {
       return this.fragments;
     }
 
@@ -580,7 +580,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public ReadingClockInFragment getReadingClockInFragment() {
+      public ReadingClockInFragment readingClockInFragment() {
         return this.readingClockInFragment;
       }
 
@@ -721,12 +721,12 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @Nullable
-    public PictureBooks getPictureBooks() {
+    public PictureBooks pictureBooks() {
       return this.pictureBooks;
     }
 
     @NotNull
-    public ReadingScore.Fragments getFragments() {
+    public ReadingScore.Fragments fragments() {
       return this.fragments;
     }
 
@@ -819,7 +819,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public ReadingScoreFragment getReadingScoreFragment() {
+      public ReadingScoreFragment readingScoreFragment() {
         return this.readingScoreFragment;
       }
 
@@ -919,7 +919,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public Child.Fragments getFragments() {
+    public Child.Fragments fragments() {
       return this.fragments;
     }
 
@@ -997,7 +997,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public ChildFragment getChildFragment() {
+      public ChildFragment childFragment() {
         return this.childFragment;
       }
 
@@ -1098,7 +1098,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public ReadingRecord.Fragments getFragments() {
+    public ReadingRecord.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1176,7 +1176,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public ReadingClockInRecordFragment getReadingClockInRecordFragment() {
+      public ReadingClockInRecordFragment readingClockInRecordFragment() {
         return this.readingClockInRecordFragment;
       }
 
@@ -1303,12 +1303,12 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return this.nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
@@ -1438,7 +1438,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public PageInfo2.Fragments getFragments() {
+    public PageInfo2.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1518,7 +1518,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 
@@ -1727,7 +1727,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @Nullable
-    public DalteNixGroup2 getDalteNixGroup() {
+    public DalteNixGroup2 dalteNixGroup() {
       return this.dalteNixGroup;
     }
 
@@ -1836,7 +1836,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
     }
 
     @NotNull
-    public DalteNixGroup2.Fragments getFragments() {
+    public DalteNixGroup2.Fragments fragments() {
       return this.fragments;
     }
 
@@ -1916,7 +1916,7 @@ public final class WeeklyReadingClockInReportQuery implements ApolloOperation.Qu
       }
 
       @NotNull
-      public DalteNixListBaseFragment getDalteNixListBaseFragment() {
+      public DalteNixListBaseFragment dalteNixListBaseFragment() {
         return this.dalteNixListBaseFragment;
       }
 

@@ -154,7 +154,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public @NotNull EarnCoinActionFragments getFragments() {
+    public @NotNull EarnCoinActionFragments fragments() {
       return this.fragments;
     }
 
@@ -238,7 +238,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
         this.earnLukaCoinActionFragment = Utils.checkNotNull(earnLukaCoinActionFragment, "earnLukaCoinActionFragment == null");
       }
 
-      public @NotNull EarnLukaCoinActionFragment getEarnLukaCoinActionFragment() {
+      public @NotNull EarnLukaCoinActionFragment earnLukaCoinActionFragment() {
         return this.earnLukaCoinActionFragment;
       }
 
@@ -358,7 +358,7 @@ public final class EarnCoinActionCompleteMutation implements ApolloOperation.Mut
       };
     }
 
-    public @NotNull ReportEarnCoinsEvent getReportEarnCoinsEvent() {
+    public @NotNull ReportEarnCoinsEvent reportEarnCoinsEvent() {
       return this.reportEarnCoinsEvent;
     }
 

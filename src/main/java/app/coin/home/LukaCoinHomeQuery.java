@@ -1401,22 +1401,22 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @NotNull
-    String getId() {
+    String id() {
       return this.id;
     }
 
     public @Nullable
-    String getTitle() {
+    String title() {
       return this.title;
     }
 
     public @Nullable
-    URI getMore() {
+    URI more() {
       return this.more;
     }
 
     public @NotNull
-    List<Block> getBlocks() {
+    List<Block> blocks() {
       return this.blocks;
     }
 
@@ -2181,7 +2181,7 @@ public final class LukaCoinHomeQuery implements ApolloOperation.Query<LukaCoinHo
     }
 
     public @Nullable
-    PaymentLabelEnum getPaymentLabel() {
+    PaymentLabelEnum paymentLabel() {
       return this.paymentLabel;
     }
 

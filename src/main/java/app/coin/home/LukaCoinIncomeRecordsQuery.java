@@ -207,7 +207,7 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
     }
 
     @Nullable
-    public IncomeRecords getIncomeRecords() {
+    public IncomeRecords incomeRecords() {
       return this.incomeRecords;
     }
 
@@ -327,12 +327,12 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
     }
 
     @NotNull
-    public List<IncomeNode> getNodes() {
+    public List<IncomeNode> nodes() {
       return this.nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return this.pageInfo;
     }
 
@@ -492,7 +492,7 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
     }
 
     @NotNull
-    public IncomeFragments getFragments() {
+    public IncomeFragments fragments() {
       return this.fragments;
     }
 
@@ -747,7 +747,7 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
     }
 
     @NotNull
-    public PageInfoFragments getFragments() {
+    public PageInfoFragments fragments() {
       return this.fragments;
     }
 
@@ -825,7 +825,7 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return this.pageInfoFragment;
       }
 

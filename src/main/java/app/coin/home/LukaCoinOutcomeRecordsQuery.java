@@ -168,7 +168,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public PageInfo2.PageInfoFragments getFragments() {
+    public PageInfo2.PageInfoFragments fragments() {
       return fragments;
     }
 
@@ -265,7 +265,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public PageInfoFragment getPageInfoFragment() {
+      public PageInfoFragment pageInfoFragment() {
         return pageInfoFragment;
       }
 
@@ -372,7 +372,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
     }
 
     @Nullable
-    public OutcomeRecords getOutcomeRecords() {
+    public OutcomeRecords outcomeRecords() {
       return outcomeRecords;
     }
 
@@ -491,12 +491,12 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public List<Node> getNodes() {
+    public List<Node> nodes() {
       return nodes;
     }
 
     @NotNull
-    public PageInfo2 getPageInfo() {
+    public PageInfo2 pageInfo() {
       return pageInfo;
     }
 
@@ -619,7 +619,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
     }
 
     @NotNull
-    public AsCoinsPaymentInfo.CoinsPaymentFragments getFragments() {
+    public AsCoinsPaymentInfo.CoinsPaymentFragments fragments() {
       return fragments;
     }
 

@@ -137,7 +137,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.D
       };
     }
 
-    public @NotNull GoodsOrderStatusEnum getOrderStatus() {
+    public @NotNull GoodsOrderStatusEnum orderStatus() {
       return this.orderStatus;
     }
 
@@ -249,7 +249,7 @@ public final class PayMutation implements ApolloOperation.Mutation<PayMutation.D
       };
     }
 
-    public @NotNull List<PayItem> getPay() {
+    public @NotNull List<PayItem> pay() {
       return this.pay;
     }
 

@@ -117,7 +117,7 @@ public final class UpdateLukaCoinBalanceQuery implements ApolloOperation.Query<U
     }
 
     @Nullable
-    public User getUser() {
+    public User user() {
       return this.user;
     }
 
@@ -216,7 +216,7 @@ public final class UpdateLukaCoinBalanceQuery implements ApolloOperation.Query<U
     }
 
     @NotNull
-    public CoinsAccount getCoinsAccount() {
+    public CoinsAccount coinsAccount() {
       return this.coinsAccount;
     }
 
@@ -314,7 +314,7 @@ public final class UpdateLukaCoinBalanceQuery implements ApolloOperation.Query<U
       this.coins = coins;
     }
 
-    public double getCoins() {
+    public double coins() {
       return this.coins;
     }
 

@@ -241,7 +241,7 @@ public final class YouzanCookieInfoMutation implements ApolloOperation.Mutation<
     }
 
     @NotNull
-    public CookieInfo getYouzanCookieInfo() {
+    public CookieInfo youzanCookieInfo() {
       return this.getYouzanCookieInfo;
     }
 

@@ -258,17 +258,17 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     }
 
     @Nullable
-    public AlbumSearch getAlbumSearch() {
+    public AlbumSearch albumSearch() {
       return this.albumSearch;
     }
 
     @Nullable
-    public DalteNixSearch getDalteNixSearch() {
+    public DalteNixSearch dalteNixSearch() {
       return this.dalteNixSearch;
     }
 
     @Nullable
-    public TrackSearch getTrackSearch() {
+    public TrackSearch trackSearch() {
       return this.trackSearch;
     }
 
@@ -430,7 +430,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
      * Returns the stored list itself, not a copy.
      */
     @NotNull
-    public List<AlbumNode> getNodes() {
+    public List<AlbumNode> nodes() {
       return this.nodes;
     }
 
@@ -763,7 +763,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
      * type-specific parts.
      */
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -965,7 +965,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     }
 
     @NotNull
-    public List<TrackNode> getNodes() {
+    public List<TrackNode> nodes() {
       return this.nodes;
     }
 
@@ -1269,7 +1269,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
@@ -1469,7 +1469,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     }
 
     @NotNull
-    public List<DalteNixNode> getNodes() {
+    public List<DalteNixNode> nodes() {
       return this.nodes;
     }
 
@@ -1773,7 +1773,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
