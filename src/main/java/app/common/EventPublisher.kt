@@ -1,6 +1,6 @@
 package app.common
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import ai.ling.lib.skel.extension.log
 
 /**
@@ -8,10 +8,10 @@ import ai.ling.lib.skel.extension.log
  */
 open class EventPublisher {
     /**
-     * Logs, then passes this publisher instance itself to c_2.c().j as the event.
+     * Logs, then passes this publisher instance itself to EventBus.getDefault().post as the event.
      */
     fun postEvent() {
         log(this, "posted")
-        c_2.c().j(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -1,9 +1,9 @@
 package app.url
 
 import android.net.Uri
-import model.UrlKey
+import com.bumptech.glide.load.model.GlideUrl
 
-class UrlCacheKey(private val url: String) : UrlKey(url) {
+class UrlCacheKey(private val url: String) : GlideUrl(url) {
 
     // Host, path and the timestamp, x-oss-process and md5 query values; other query parameters don't change the key.
     private fun buildCacheKey(): String {

@@ -2,13 +2,13 @@ package app.url
 
 import android.content.Context
 import android.text.TextUtils
-import fetcher.DataFetcher
-import fetcher.UrlFetcher
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.HttpUrlFetcher
 import java.io.InputStream
-import model.LoaderFactories
-import model.ModelCache
-import model.ModelLoader
-import model.ModelLoaderFactory
+import com.bumptech.glide.load.model.GenericLoaderFactory
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 
 /**
  * ModelLoader for urls. Empty urls get no fetcher; the others are fetched under a [UrlCacheKey].
@@ -29,14 +29,14 @@ class UrlModelLoader : ModelLoader<String, InputStream> {
             }
             // The key keeps only the timestamp, x-oss-process and md5 query values, so urls
             // differing only in other parameters share one entry.
-            UrlFetcher(UrlCacheKey(url))
+            HttpUrlFetcher(UrlCacheKey(url))
         }
     }
 
     class UrlModelLoaderFactory : ModelLoaderFactory<String, InputStream> {
         private val cache: ModelCache<String, String> = ModelCache(500)
 
-        override fun build(context: Context, factories: LoaderFactories): ModelLoader<String, InputStream> {
+        override fun build(context: Context, factories: GenericLoaderFactory): ModelLoader<String, InputStream> {
             return UrlModelLoader()
         }
 

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jiang.android.lib.widget.SwipeItemLayout
-import stickyheader.StickyHeaderAdapter
+import com.jiang.android.lib.adapter.expand.StickyRecyclerHeadersAdapter
 import swipe.SwipeCloseable
 import java.util.Locale
 
 class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mCanSwipe: Boolean?) :
-    BaseAdapter<CountryCodeEntity, CountryCodeAdapter.CountryViewHolder>(), StickyHeaderAdapter<RecyclerView.ViewHolder>,
+    BaseAdapter<CountryCodeEntity, CountryCodeAdapter.CountryViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>,
     SwipeCloseable {
     private val context: Context? = mContext
     private var lists: List<CountryCodeEntity> = mLists
@@ -98,7 +98,7 @@ class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mC
 
     fun closeAllSwipeLayouts() {
         swipeLayouts.forEach {
-            it.t()
+            it.close()
         }
         // Cleared after closing, so each layout is closed at most once.
         swipeLayouts.clear()

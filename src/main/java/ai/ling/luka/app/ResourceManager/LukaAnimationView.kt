@@ -11,7 +11,7 @@ class LukaAnimationView(context: Context) : LottieAnimationView(context) {
     /**
      * Does nothing when the plugin has no path for the ID.
      */
-    fun setAnimationID(animationID: LottieString, cacheStrategy: CacheStrategy? = CacheStrategy.None) {
+    fun setAnimationID(animationID: LottieString) {
         ResourceManager.lottieStr(animationID)?.let {
             animationDir = it
 
@@ -20,7 +20,7 @@ class LukaAnimationView(context: Context) : LottieAnimationView(context) {
             imageAssetsFolder = animationDir + "/images"
             // Calls super directly; the override below would treat this path as unknown and drop
             // it.
-            super.setAnimation(animationDir + "/data.json", cacheStrategy)
+            super.setAnimation(animationDir + "/data.json")
         }
     }
 
@@ -28,7 +28,7 @@ class LukaAnimationView(context: Context) : LottieAnimationView(context) {
      * Translates the old asset file names into plugin IDs, with several names, such as both
      * butterfly files, sharing one ID. Names not listed are ignored and nothing loads.
      */
-    override fun setAnimation(animationName: String?, cacheStrategy: CacheStrategy?) {
+    override fun setAnimation(animationName: String?) {
         animationName?.let {
             (when (animationName) {
                 "lottie/luka_left_down.json" -> LottieString.HOME_BOUND_LEFTDOWN
@@ -57,7 +57,7 @@ class LukaAnimationView(context: Context) : LottieAnimationView(context) {
                 "lottie/im_bg_9.json" -> LottieString.IM_EAT
                 else -> null
             })?.let {
-                setAnimationID(it, cacheStrategy)
+                setAnimationID(it)
             }
         }
     }

@@ -13,7 +13,7 @@ import android.os.Environment
 import app.settings.PreferenceStore
 import com.journeyapps.barcodescanner.SourceData
 import io.realm.RealmList
-import codec.HexEncoder
+import org.apache.commons.codec.binary.Hex
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -225,7 +225,7 @@ fun File.getFileMd5(): String {
             digest.update(buffer, 0, len)
         }
         // A 16-byte MD5 digest gives 32 hex characters.
-        result = String(HexEncoder.encodeHex(digest.digest()))
+        result = String(Hex.encodeHex(digest.digest()))
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {

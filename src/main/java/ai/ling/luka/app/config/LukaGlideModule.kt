@@ -2,20 +2,20 @@ package ai.ling.luka.app.config
 
 import android.content.Context
 import com.bumptech.glide.load.DecodeFormat
-import imagecache.SizeLimitedCache
-import imageloader.ImageViewRecycler
-import imageloader.OnClickWrapper
-import imagemodule.AnalysisEvent
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.GlideModule
 
 /**
  * A null builder leaves every option at its default.
  */
-class LukaGlideModule : AnalysisEvent {
-    override fun applyOptions(context: Context?, builder: OnClickWrapper?) {
+class LukaGlideModule : GlideModule {
+    override fun applyOptions(context: Context?, builder: GlideBuilder?) {
         builder?.apply {
             // 20 * 1024 * 1024 = 20,971,520 bytes.
-            setCache(
-                SizeLimitedCache(
+            setMemoryCache(
+                LruResourceCache(
                     // cache size : 20M
                     20 * 1024 * 1024
                 )
@@ -25,7 +25,7 @@ class LukaGlideModule : AnalysisEvent {
         }
     }
 
-    override fun registerComponents(context: Context?, glide: ImageViewRecycler?) {
+    override fun registerComponents(context: Context?, glide: Glide?) {
 
     }
 }

@@ -6,12 +6,12 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.widget.PaletteImageView
 import ai.ling.skel.utils.Logger2
-import imagetarget.ImageTarget
-import imagetarget.SizedTarget
-import imagesignature.ImageSignature
-import imageloader.ImageViewRecycler
-import imagetransform.CrossFadeFactory
-import imagedata.ImageData
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.signature.StringSignature
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import app.ui.theme.Spacing
 import app.ui.theme.TextSizes
 import app.ui.theme.ThemeColors
@@ -58,9 +58,9 @@ fun ImageView.loadImageFileWithoutCache(path: String) {
             // A signature from the current time gives every call a new cache key, so neither the
             // memory nor the disk cache can return an earlier bitmap for this path. Failures are
             // dropped without logging.
-            ImageViewRecycler.fromContext(context)
-                    .loadFile(File(path))
-                    .signature(ImageSignature(System.currentTimeMillis().toString()))
+            Glide.with(context)
+                    .load(File(path))
+                    .signature(StringSignature(System.currentTimeMillis().toString()))
                     .dontAnimate()
                     .into(this)
         } catch (l: Throwable) {
@@ -72,8 +72,8 @@ fun ImageView.loadImageUrl(url: String) {
 
     }) {
         try {
-            ImageViewRecycler.fromContext(context)
-                    .loadUrl(url)
+            Glide.with(context)
+                    .load(url)
                     .into(this)
         } catch (e: Throwable) {
             // Load failures are logged, and the view keeps whatever it showed before.
@@ -236,10 +236,10 @@ fun ImageView.loadRoundedImageRes(
             if (context is MainActivity) {
                 // MainActivity gets its own request scope. Radius is in pixels and the margin is
                 // 0.
-                ImageViewRecycler.fromHostActivity(context as MainActivity)
-                    .loadResource(resId)
+                Glide.with(context as MainActivity)
+                    .load(resId)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -250,10 +250,10 @@ fun ImageView.loadRoundedImageRes(
                 // its old image. Contexts that are not an Activity, such as the application or a
                 // wrapper, fall to fromContext.
                 if (!(context as Activity).isDestroyed) {
-                    ImageViewRecycler.fromActivity(context as Activity)
-                        .loadResource(resId)
+                    Glide.with(context as Activity)
+                        .load(resId)
                         .transform(
-                            CrossFadeFactory(context),
+                            CenterCrop(context),
                             RoundedCornersTransformation(
                                 context, radius, 0, cornerType
                             )
@@ -261,10 +261,10 @@ fun ImageView.loadRoundedImageRes(
                         .into(this)
                 }
             } else {
-                ImageViewRecycler.fromContext(context)
-                    .loadResource(resId)
+                Glide.with(context)
+                    .load(resId)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -290,10 +290,10 @@ fun ImageView.loadRoundedImageUrl(
     whenReady {
         try {
             if (context is MainActivity) {
-                ImageViewRecycler.fromHostActivity(context as MainActivity)
-                    .loadUrl(url)
+                Glide.with(context as MainActivity)
+                    .load(url)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -301,10 +301,10 @@ fun ImageView.loadRoundedImageUrl(
                     .into(this)
             } else if (context is Activity) {
                 if (!(context as Activity).isDestroyed) {
-                    ImageViewRecycler.fromActivity(context as Activity)
-                        .loadUrl(url)
+                    Glide.with(context as Activity)
+                        .load(url)
                         .transform(
-                            CrossFadeFactory(context),
+                            CenterCrop(context),
                             RoundedCornersTransformation(
                                 context, radius, 0, cornerType
                             )
@@ -312,10 +312,10 @@ fun ImageView.loadRoundedImageUrl(
                         .into(this)
                 }
             } else {
-                ImageViewRecycler.fromContext(context)
-                    .loadUrl(url)
+                Glide.with(context)
+                    .load(url)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -338,43 +338,43 @@ fun ImageView.loadRoundedImageUrlInto(
     url: String,
     radius: Int,
     cornerType: CornerType = CornerType.ALL,
-    target: ImageTarget<ImageData>
+    target: Target<GlideDrawable>
 ) {
     whenReady {
         try {
             if (context != null) {
                 if (context is MainActivity) {
-                    ImageViewRecycler.fromHostActivity(context as MainActivity)
-                        .loadUrl(url)
+                    Glide.with(context as MainActivity)
+                        .load(url)
                         .transform(
-                            CrossFadeFactory(context),
+                            CenterCrop(context),
                             RoundedCornersTransformation(
                                 context, radius, 0, cornerType
                             )
                         )
-                        .intoTarget(target)
+                        .into(target)
                 } else if (context is Activity) {
                     if (!(context as Activity).isDestroyed) {
-                        ImageViewRecycler.fromActivity(context as Activity)
-                            .loadUrl(url)
+                        Glide.with(context as Activity)
+                            .load(url)
                             .transform(
-                                CrossFadeFactory(context),
+                                CenterCrop(context),
                                 RoundedCornersTransformation(
                                     context, radius, 0, cornerType
                                 )
                             )
-                            .intoTarget(target)
+                            .into(target)
                     }
                 } else {
-                    ImageViewRecycler.fromContext(context)
-                        .loadUrl(url)
+                    Glide.with(context)
+                        .load(url)
                         .transform(
-                            CrossFadeFactory(context),
+                            CenterCrop(context),
                             RoundedCornersTransformation(
                                 context, radius, 0, cornerType
                             )
                         )
-                        .intoTarget(target)
+                        .into(target)
                 }
             }
 
@@ -394,11 +394,11 @@ fun ImageView.loadRoundedImageUrlWithPlaceholder(
         try {
             if (context is MainActivity) {
                 // The placeholder drawable shows until the URL loads.
-                ImageViewRecycler.fromHostActivity(context as MainActivity)
-                    .loadUrl(url)
+                Glide.with(context as MainActivity)
+                    .load(url)
                     .placeholder(R.drawable.background_default_picture)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -406,11 +406,11 @@ fun ImageView.loadRoundedImageUrlWithPlaceholder(
                     .into(this)
             } else if (context is Activity) {
                 if (!(context as Activity).isDestroyed) {
-                    ImageViewRecycler.fromActivity(context as Activity)
-                        .loadUrl(url)
+                    Glide.with(context as Activity)
+                        .load(url)
                         .placeholder(R.drawable.background_default_picture)
                         .transform(
-                            CrossFadeFactory(context),
+                            CenterCrop(context),
                             RoundedCornersTransformation(
                                 context, radius, 0, cornerType
                             )
@@ -418,11 +418,11 @@ fun ImageView.loadRoundedImageUrlWithPlaceholder(
                         .into(this)
                 }
             } else {
-                ImageViewRecycler.fromContext(context)
-                    .loadUrl(url)
+                Glide.with(context)
+                    .load(url)
                     .placeholder(R.drawable.background_default_picture)
                     .transform(
-                        CrossFadeFactory(context),
+                        CenterCrop(context),
                         RoundedCornersTransformation(
                             context, radius, 0, cornerType
                         )
@@ -445,12 +445,12 @@ fun PaletteImageView.loadPaletteFromRes(url: Int, paletteImageView: PaletteImage
         // This runs at once, without waiting for the view to be ready. The bitmap is decoded at
         // 200x200 and goes to paletteImageView, while the palette radius and shadow are set on the
         // receiver. The offsets are passed as raw numbers, not through dip().
-        ImageViewRecycler.fromContext(context)
-            .loadResource(url)
+        Glide.with(context)
+            .load(url)
             .asBitmap()
             .centerCrop()
-            .intoTarget(object : SizedTarget<Bitmap?>(200, 200) {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: z6.c_2<in Bitmap?>?) {
+            .into(object : SimpleTarget<Bitmap?>(200, 200) {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: com.bumptech.glide.request.animation.GlideAnimation<in Bitmap?>?) {
                     paletteImageView.setBitmap(resource)
                     this@loadPaletteFromRes.setPaletteRadius(this@loadPaletteFromRes.context.dip(120))
                     this@loadPaletteFromRes.setPaletteShadowRadius(this@loadPaletteFromRes.context.dip(20))
@@ -467,12 +467,12 @@ fun PaletteImageView.loadPaletteFromUrl(url: String, paletteImageView: PaletteIm
     try {
         // Same as loadPaletteFromRes except the image is fit-centered rather than cropped and the
         // shadow is shifted left.
-        ImageViewRecycler.fromContext(context)
-            .loadUrl(url)
+        Glide.with(context)
+            .load(url)
             .asBitmap()
             .fitCenter()
-            .intoTarget(object : SizedTarget<Bitmap?>(200, 200) {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: z6.c_2<in Bitmap?>?) {
+            .into(object : SimpleTarget<Bitmap?>(200, 200) {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: com.bumptech.glide.request.animation.GlideAnimation<in Bitmap?>?) {
                     paletteImageView.setBitmap(resource)
                     this@loadPaletteFromUrl.setPaletteRadius(this@loadPaletteFromUrl.context.dip(120))
                     this@loadPaletteFromUrl.setPaletteShadowRadius(this@loadPaletteFromUrl.context.dip(20))
@@ -510,8 +510,8 @@ fun ImageView.loadImageFilePath(path: String) {
         try {
             // Only the disk cache is skipped; a bitmap already in the memory cache for this file
             // can still be shown. Failures are dropped without logging.
-            ImageViewRecycler.fromContext(context)
-                    .loadFile(File(path))
+            Glide.with(context)
+                    .load(File(path))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .dontAnimate()
                     .into(this)

@@ -13,8 +13,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import com.yarolegovich.discretescrollview.b_2
-import image.ImageViewRecycler
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
+import com.bumptech.glide.Glide
 import app.ui.theme.ThemeColors
 
 /**
@@ -22,7 +22,7 @@ import app.ui.theme.ThemeColors
  */
 fun View.recycleImages() {
     when (this) {
-        is ImageView -> ImageViewRecycler.recycle(this)
+        is ImageView -> Glide.clear(this)
         is ViewGroup -> for (child in children) {
             child.recycleImages()
         }
@@ -69,11 +69,11 @@ fun SCardView.setCardStyle(elevation: Int) {
     setLightDirection(9)
 }
 
-fun <T : RecyclerView.ViewHolder> b_2<T>.getWrappedPosition(realPosition: Int): Int {
-    val firstItem = h() / 2
+fun <T : RecyclerView.ViewHolder> InfiniteScrollAdapter<T>.getWrappedPosition(realPosition: Int): Int {
+    val firstItem = getRealItemCount() / 2
     val dummyCount = getItemCount() / 2
     return if (realPosition < firstItem) {
-        dummyCount - (h() - realPosition)
+        dummyCount - (getRealItemCount() - realPosition)
     } else {
         dummyCount + realPosition
     }

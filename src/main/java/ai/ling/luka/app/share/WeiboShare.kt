@@ -1,6 +1,6 @@
 package ai.ling.luka.app.share
 
-import imagetarget.SimpleTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import ai.ling.luka.app.extension.AppFormatUtils
 import ai.ling.luka.app.extension.ImageUtils
 import android.app.Activity
@@ -15,14 +15,14 @@ import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
 import com.sina.weibo.sdk.openapi.IWBAPI
 import com.sina.weibo.sdk.openapi.WBAPIFactory
-import imageloader.ImageViewRecycler
+import com.bumptech.glide.Glide
 import app.sharemodel.ShareAudio
 import app.sharemodel.ShareImage
 import app.sharemodel.ShareLink
 import app.sharemodel.ShareText
 import app.sharemodel.ShareVideo
 import app.sharemodel.ShareWeb
-import imageanimation.GlideAnimation
+import com.bumptech.glide.request.animation.GlideAnimation
 
 class WeiboShare(val context: Context) : Share {
 
@@ -37,7 +37,7 @@ class WeiboShare(val context: Context) : Share {
         // The cover is fetched 400 px wide for the thumbnail. Sharing happens only once the bitmap
         // is ready, so a failed load shares nothing.
         val url = ImageUtils.resizeImageUrlWidth(web.hint, 400)
-        ImageViewRecycler
+        Glide
             .with(activity)
             .load(url)
             .asBitmap()

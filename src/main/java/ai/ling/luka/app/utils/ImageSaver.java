@@ -12,7 +12,9 @@ import filetype.FileTypeUtil;
 import naming.FileNameUtil;
 import storage.FileUtil;
 import storage.MediaScanner;
-import z6.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class ImageSaver {
 
@@ -25,21 +27,21 @@ public class ImageSaver {
         final String url = imageUrl;
 
 
-        e6.i_2.x(context.getApplicationContext()).v(url).R(new l0.b_2() {
+        Glide.with(context.getApplicationContext()).load(url).downloadOnly(new SimpleTarget<File>() {
             @Override
-            public void d(Drawable errorDrawable) {
-                super.d(errorDrawable);
+            public void onLoadStarted(Drawable errorDrawable) {
+                super.onLoadStarted(errorDrawable);
             }
 
             @Override
-            public void i(Exception exception, Drawable errorDrawable) {
-                super.i(exception, errorDrawable);
+            public void onLoadFailed(Exception exception, Drawable errorDrawable) {
+                super.onLoadFailed(exception, errorDrawable);
                 // The callback fires here too, after the parent handling.
                 callback.onComplete();
             }
 
             @Override
-            public void a(File resource, c_2<? super File> transition) {
+            public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
                 String dir = ImagePreview.j().g();
                 // Example: if g() returns "Pictures", files go under external storage
                 // "/Pictures/".

@@ -95,7 +95,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
      */
     private val callback = Handler.Callback { msg ->
 
-        if (t()) run loop@{
+        if (isPreviewActive) run loop@{
             when (msg.what) {
                 MSG_DECODE_RESULT -> {
                     lastPoints = msg.obj as IntArray
@@ -172,7 +172,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
      */
     private fun restartDecoding() {
         this.releaseDecoder()
-        if (t()) {
+        if (isPreviewActive) {
             ensureDecoderExists()
             decodeWorker?.startWorker()
         }
@@ -209,7 +209,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
      * If no worker exists, one is started before the take-picture request is issued.
      */
     fun resumeDecoding() {
-        if (t()) {
+        if (isPreviewActive) {
             if (decodeWorker == null) {
                 startDecoding()
             }
@@ -218,13 +218,13 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
     }
 
 
-    override fun u() {
+    override fun pause() {
         releaseDecoder()
-        super.u()
+        super.pause()
     }
 
-    override fun x() {
-        super.x()
+    override fun previewStarted() {
+        super.previewStarted()
         restartDecoding()
     }
 
@@ -233,7 +233,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
      * current one is handled. Frames are processed on workerThread, and results are posted to
      * resultHandler.
      */
-    class DecodeWorker(private val cameraInstance: fa.b_2?, private val resultHandler: Handler) {
+    class DecodeWorker(private val cameraInstance: com.journeyapps.barcodescanner.camera.CameraInstance?, private val resultHandler: Handler) {
         private val TAG = DecodeWorker::class.java.simpleName
         private var running = false
         private var workerThread: HandlerThread? = null
@@ -316,10 +316,10 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                 return
 
             cameraInstance?.apply {
-                if (n()) {
-                    q(object : fa.i_2 {
+                if (isOpen) {
+                    requestPreview(object : com.journeyapps.barcodescanner.camera.PreviewCallback {
                         /*工作线程中获取帧*/
-                        override fun a(sourceData: SourceData?) {
+                        override fun onPreview(sourceData: SourceData?) {
                             if (waitingForResult) getMsgTakePictureRequest()
                             // The message carries the what captured when the frame was requested.
                             // Frames that arrive after stopWorker has cleared running are
@@ -329,7 +329,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                             )?.sendToTarget()
                         }
 
-                        override fun b(e: Exception?) {
+                        override fun onPreviewError(e: Exception?) {
 
                         }
                     })
@@ -342,12 +342,12 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             // The detector writes four corner points into this array as eight ints.
             val result = IntArray(8)
             val st = System.currentTimeMillis()
-            val rect = (if (originSourceData.i()) {
-                Rect(0, 0, originSourceData.g(), originSourceData.h())
+            val rect = (if (originSourceData.isRotated) {
+                Rect(0, 0, originSourceData.dataHeight, originSourceData.dataWidth)
             } else {
-                Rect(0, 0, originSourceData.h(), originSourceData.g())
+                Rect(0, 0, originSourceData.dataWidth, originSourceData.dataHeight)
             }).also {
-                originSourceData.n(it)
+                originSourceData.cropRect = it
             }
 
             // The frame is re-encoded from its bitmap, so the detector always receives NV21 data
@@ -360,8 +360,8 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             val deviceDetectData = sourceData.data
             val res = contourDetector.getBookContourInfo(
                 deviceDetectData,
-                sourceData.h(),
-                sourceData.g(),
+                sourceData.dataWidth,
+                sourceData.dataHeight,
                 1,
                 0,
                 result
@@ -373,7 +373,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             if (res != -1) {
                 Message.obtain(
                     resultHandler,
-                    getMsgDecodeResult(), sourceData.h(), sourceData.g(), result
+                    getMsgDecodeResult(), sourceData.dataWidth, sourceData.dataHeight, result
                 ).apply { data = Bundle().apply { } }.sendToTarget()
 
                 lastCropPoints = result.copyOf(8)
@@ -388,19 +388,19 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
         }
 
         private fun cropAndSend(img: SourceData, callbackCode: Int, handler: Handler) {
-            // Invalid points (null, all zero, or any negative) are replaced. For h()=1000 and
-            // g()=800 the fallback corners are (100,80), (900,80), (900,720) and (100,720).
+            // Invalid points (null, all zero, or any negative) are replaced. For dataWidth=1000 and
+            // dataHeight=800 the fallback corners are (100,80), (900,80), (900,720) and (100,720).
             if (lastCropPoints == null || lastCropPoints?.all { it == 0 } == true || lastCropPoints?.any { it < 0 } == true) {
                 // fall back to a rectangle inset by 10% on each side
                 lastCropPoints = IntArray(8).apply {
-                    this[0] = (img.h() * 0.1).toInt()
-                    this[1] = (img.g() * 0.1).toInt()
+                    this[0] = (img.dataWidth * 0.1).toInt()
+                    this[1] = (img.dataHeight * 0.1).toInt()
 
-                    this[2] = (img.h() * 0.9).toInt()
+                    this[2] = (img.dataWidth * 0.9).toInt()
                     this[3] = this[1] * 1
 
                     this[4] = this[2] * 1
-                    this[5] = (img.g() * 0.9).toInt()
+                    this[5] = (img.dataHeight * 0.9).toInt()
 
                     this[6] = this[0] * 1
                     this[7] = this[5] * 1
@@ -410,14 +410,14 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
 
             lastCropPoints?.apply {
                 Logger2.log("start crop image")
-                // The output buffer holds h() * g() ints.
-                val resultPoint = BookContourInfo(IntArray(img.h() * img.g()))
+                // The output buffer holds dataWidth * dataHeight ints.
+                val resultPoint = BookContourInfo(IntArray(img.dataWidth * img.dataHeight))
 
                 Logger2.log("crop points: ${this.toList()}")
 
                 val st = System.currentTimeMillis()
                 val res = contourDetector.getTransformImageYUV(
-                    img.data, img.h(), img.g(), 1, this, resultPoint
+                    img.data, img.dataWidth, img.dataHeight, 1, this, resultPoint
                 )
                 Logger2.log("cv crop image time consumption: ${System.currentTimeMillis() - st} ms")
                 if (res != -1) {
@@ -433,15 +433,15 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                                 CvAnchorPoint(this[6], this[7])
                             ).toList(),
                             img.data,
-                            img.h(),
-                            img.g(),
+                            img.dataWidth,
+                            img.dataHeight,
                             resultPoint.m_nFeatPointNum
                         )
                     ).sendToTarget()
 
-                    if (img.e() == null) {
-                        Rect(0, 0, img.h(), img.g()).also {
-                            img.n(it)
+                    if (img.cropRect == null) {
+                        Rect(0, 0, img.dataWidth, img.dataHeight).also {
+                            img.cropRect = it
                         }
                     }
 

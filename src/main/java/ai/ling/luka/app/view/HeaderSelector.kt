@@ -173,7 +173,7 @@ class HeaderSelector : RelativeLayout {
         // before cropping finishes and is filled only when the Crop.REQUEST_CROP result arrives.
         val dest = Uri.fromFile(File(context.cacheDir, "cropped"))
         (context as? Activity)?.run {
-            Crop.of(source, dest).a(200, 200).asSquare().a(this)
+            Crop.of(source, dest).withMaxSize(200, 200).asSquare().start(this)
         }
         return File(dest.path)
     }

@@ -15,7 +15,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 
 /**
- * Expects 0 to hide the animation, 1 to show the release image, 2 to animate and call j(b), and
+ * Expects 0 to hide the animation, 1 to show the release image, 2 to animate and scroll to mMeasuredHeight, and
  * anything else to show the static image.
  */
 class LukaRefreshHeader(ctx: Context?) : BaseRefreshHeader(ctx) {
@@ -26,7 +26,7 @@ class LukaRefreshHeader(ctx: Context?) : BaseRefreshHeader(ctx) {
     setPadding(0, 0, 0, 0)
     gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
     measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    b = measuredHeight
+    mMeasuredHeight = measuredHeight
   }
 
   lateinit var ivAnimation: ImageView
@@ -41,22 +41,22 @@ class LukaRefreshHeader(ctx: Context?) : BaseRefreshHeader(ctx) {
     }
   }
 
-  override fun a() {
-    // The lock makes clearing and nulling c one step, so a repeated call finds c null and does
-    // nothing.
+  override fun destroy() {
+    // The lock makes clearing and nulling mContainer one step, so a repeated call finds it null and
+    // does nothing.
     synchronized(this) {
-      c?.let {
+      mContainer?.let {
         it.removeAllViews()
-        c = null
+        mContainer = null
       }
     }
   }
 
-  override fun b() {
+  override fun initView() {
     val layout = LinearLayout(context).apply {
       gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
     }
-    c = layout
+    mContainer = layout
 
     RelativeLayout(context).apply container@{
       layoutParams = LinearLayout.LayoutParams(context.dip(54), context.dip(36))
@@ -84,12 +84,12 @@ class LukaRefreshHeader(ctx: Context?) : BaseRefreshHeader(ctx) {
     }
 
     // Added with zero height, so the header starts collapsed.
-    addView(c, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
+    addView(mContainer, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
   }
 
-  override fun e() {}
+  override fun onReset() {}
 
-  override fun f(state: Int) {
+  override fun setState(state: Int) {
     when (state) {
       3 -> {
         ivImage.show()
@@ -104,7 +104,7 @@ class LukaRefreshHeader(ctx: Context?) : BaseRefreshHeader(ctx) {
           show()
           startAnimationDrawable()
         }
-        j(b)
+        smoothScrollTo(mMeasuredHeight)
       }
       else -> {
         ivImage.show()

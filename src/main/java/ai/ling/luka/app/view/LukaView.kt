@@ -80,19 +80,19 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
             }
             scaleX = scale
             scaleY = scale
-            setAnimation(idlePath, LottieAnimationView.CacheStrategy.None)
-            b(true)
-            c()
-            a(object : Animator.AnimatorListener {
+            setAnimation(idlePath)
+            loop(true)
+            playAnimation()
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator?) {
                     // This flag is set on start and cleared on cancel. So only an animation that
                     // ends on its own falls back to the scope's default animation.
                     if (shouldStartDefault) {
                         animationView.clearAnimation()
-                        animationView.setAnimation(defaultPath, LottieAnimationView.CacheStrategy.None)
-                        animationView.b(true)
+                        animationView.setAnimation(defaultPath)
+                        animationView.loop(true)
                         postDelayed({
-                            animationView.c()
+                            animationView.playAnimation()
                         }, 200L)
                     }
                 }
@@ -133,11 +133,11 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
     var shouldStartDefault = true
 
     fun playAnimation(path: String) {
-        animationView.e()
-        animationView.setAnimation(path, LottieAnimationView.CacheStrategy.None)
-        animationView.b(false)
+        animationView.cancelAnimation()
+        animationView.setAnimation(path)
+        animationView.loop(false)
         postDelayed({
-            animationView.c()
+            animationView.playAnimation()
         }, 200L)
     }
 
@@ -180,15 +180,15 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
          * loaded.
          */
         fun trigger() {
-            animationView.e()
+            animationView.cancelAnimation()
             if (lottieString != null) {
                 animationView.setAnimationID(lottieString)
             } else if (animationPath != null) {
-                animationView.setAnimation(animationPath, LottieAnimationView.CacheStrategy.None)
+                animationView.setAnimation(animationPath)
             }
-            animationView.b(false)
+            animationView.loop(false)
             animationView.postDelayed({
-                animationView.c()
+                animationView.playAnimation()
                 // The sound starts in the same delayed callback as the animation. A null or -1
                 // soundPos means no sound.
                 soundPos?.let {
@@ -203,9 +203,9 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
     var pause: Boolean = false
         set(value) {
             if (value) {
-                animationView.f()
+                animationView.pauseAnimation()
             } else {
-                animationView.d()
+                animationView.resumeAnimation()
             }
         }
 

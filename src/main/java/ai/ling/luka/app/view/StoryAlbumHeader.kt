@@ -21,7 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.c
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.alignParentLeft
 import org.jetbrains.anko.alignParentRight
@@ -201,12 +201,12 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
                 }
 
 
-            Glide.b(context).a(cover)
-                .a(R.drawable.place_holder_story_album_cover)
-                .a(
-                    c(context),
+            Glide.with(context).load(cover)
+                .placeholder(R.drawable.place_holder_story_album_cover)
+                .bitmapTransform(
+                    CenterCrop(context),
                     RoundedCornersTransformation(context, dip(6), 0)
-                ).a(ivCover)
+                ).into(ivCover)
 
         }
     }

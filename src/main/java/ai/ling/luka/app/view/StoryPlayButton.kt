@@ -6,9 +6,9 @@ import ai.ling.luka.app.extension.stopInfinitelyRotation
 import android.content.Context
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import e6.ImageViewRecycler
-import tb.PlaceholderDrawable
-import tb.RoundedCorners
+import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import java.io.File
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
@@ -52,12 +52,12 @@ class StoryPlayButton(ctx: Context) : RelativeLayout(ctx) {
     var bgImage: String = ""
         set(value) {
             field = value
-            ImageViewRecycler.with(context)
+            Glide.with(context)
                 .load(value)
                 .placeholder(R.drawable.story_base_bg)
                 .bitmapTransform(
-                    RoundedCorners(context),
-                    PlaceholderDrawable(context, 0x66000000)
+                    CropCircleTransformation(context),
+                    ColorFilterTransformation(context, 0x66000000)
                 )
                 .into(ivBg)
         }
@@ -65,12 +65,12 @@ class StoryPlayButton(ctx: Context) : RelativeLayout(ctx) {
     var bgImageFilePath: String = ""
         set(value) {
             field = value
-            ImageViewRecycler.with(context)
+            Glide.with(context)
                 .load(File(value))
                 .placeholder(R.drawable.story_base_bg)
                 .bitmapTransform(
-                    RoundedCorners(context),
-                    PlaceholderDrawable(context, 0x66000000)
+                    CropCircleTransformation(context),
+                    ColorFilterTransformation(context, 0x66000000)
                 )
                 .into(ivBg)
         }

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.widget
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
@@ -24,7 +24,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.sameBottom
 import org.jetbrains.anko.sameTop
 import org.jetbrains.anko.wrapContent
-import resource.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 
 class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
 
@@ -35,7 +35,7 @@ class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
       field = value
       imgIcon.loadRoundedImageUrlInto(field, dip(4), RoundedCornersTransformation.CornerType.RIGHT, imageTarget)
     }
-  lateinit var imageTarget: ImageTarget<ImageData>
+  lateinit var imageTarget: Target<GlideDrawable>
 
   init {
     val displayMetrics = ctx.resources.displayMetrics

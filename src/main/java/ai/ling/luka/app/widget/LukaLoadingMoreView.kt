@@ -40,7 +40,7 @@ class LukaLoadingMoreView(context: Context) : LoadingMoreFooter(context) {
     }
 
     @Synchronized
-    override fun a() {
+    override fun destroy() {
         stopAnimation()
         loadingView = null
     }
@@ -50,7 +50,7 @@ class LukaLoadingMoreView(context: Context) : LoadingMoreFooter(context) {
             if (loadingView?.parent != null) {
                 (loadingView?.parent as ViewGroup).removeView(loadingView)
             }
-            a.setView(loadingView)
+            progressCon.setView(loadingView)
         } else {
             super.setProgressStyle(style)
         }

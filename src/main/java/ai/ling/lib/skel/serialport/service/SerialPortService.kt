@@ -41,7 +41,7 @@ class SerialPortService : Service() {
     private fun hasReplyMessenger() = replyMessenger != null
 
     private fun openSerialPort() {
-        fileDescriptor = MUtils.g.uartOpen(portName, baudRate)
+        fileDescriptor = MUtils.uartOpen(portName, baudRate)
         fileDescriptor ?: throw IOException("Failed to open Serial Port $portName")
         Logger2.info(this, "Serial port opened. fd = $fileDescriptor")
 

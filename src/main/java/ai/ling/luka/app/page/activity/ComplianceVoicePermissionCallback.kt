@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.activity
 
 import androidx.core.app.ActivityCompat
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**

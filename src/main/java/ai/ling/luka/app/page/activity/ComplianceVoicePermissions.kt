@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.activity
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 private val permissions = arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -9,7 +9,7 @@ import ai.ling.luka.app.model.entity.event.FinishWifiBindEvent
 import ai.ling.luka.app.model.entity.ui.NetworkingMode
 import ai.ling.luka.app.page.fragment.InputWifiFragment
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 import android.Manifest
 import android.content.Intent
@@ -63,7 +63,7 @@ class InputWifiActivity : BaseActivity() {
     override fun initPage() {
         super.initPage()
         getTitleBar().leftIcon.setColorFilter(Color.parseColor("#FFBABABA"))
-        val hasCoarseLocationPermission = PermissionHelper.hasPermission(
+        val hasCoarseLocationPermission = PermissionUtils.hasSelfPermissions(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
         )

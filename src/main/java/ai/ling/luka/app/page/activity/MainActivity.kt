@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.activity
 
-import ad.c_2
+import org.greenrobot.eventbus.EventBus
 import ai.ling.lib.im.channel.Status
 import ai.ling.lib.skel.extension.withAlpha
 import ai.ling.luka.app.R
@@ -456,8 +456,8 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         super.onNewIntent(intent)
 
         // 未注册事件订阅时重新注册
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // An intent from registration opens the start-up page and skips all tab handling.
         if (intent?.getStringExtra(KEY_INTENT_TYPE_FROM) == KEY_INTENT_TYPE_REGISTER) {

@@ -14,7 +14,7 @@ import ai.ling.luka.app.page.fragment.MicroChatFragment
 import ai.ling.luka.app.view.ToastUtils
 import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import statusbar.StatusBarHelper
 import android.Manifest
 import android.graphics.Color
@@ -118,7 +118,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
             PermissionHelper2.requestStoragePermission(this)
         } else {
             // 请求录音权限
-            if (configStore.isChinaRegion() && !PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            if (configStore.isChinaRegion() && !PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO)) {
                 ToastUtils.show("")
             }
             PermissionHelper2.requestAudioPermission(this)

@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.activity
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * RECORD_AUDIO is also in this set, so a grant under code 7 covers recording as well, and the

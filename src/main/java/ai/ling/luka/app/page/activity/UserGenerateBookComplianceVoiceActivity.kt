@@ -11,8 +11,8 @@ import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.Manifest
 import android.os.Build
 import app.settings.PreferenceStore
-import permission.PermissionRequest
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Hosts the compliance voice fragment once storage permission has been handled on Android 9 and
@@ -40,7 +40,7 @@ class UserGenerateBookComplianceVoiceActivity : BaseActivity() {
             // The tip is shown only in the China region and only while read access is missing. The
             // request below runs in every region.
             if (PreferenceStore.isChinaRegion&&
-                !PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                !PermissionUtils.hasSelfPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             ) {
                 showPermissionTip(
                     getContextString(R.string.noPhoneStoragePermissionTip),

@@ -7,7 +7,7 @@ import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.page.fragment.UserGenerateDalteNixCoverFragment
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import app.settings.PreferenceStore
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import android.Manifest
 import android.content.Intent
 import android.provider.Settings
@@ -26,7 +26,7 @@ class UserGenerateDalteNixCoverActivity : BaseTransparentTitleActivity() {
         // The tip depends on region and current camera permission. The request below runs
         // regardless.
         if (PreferenceStore.isChinaRegion &&
-            !PermissionUtils.hasPermission(this, Manifest.permission.CAMERA))
+            !PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA))
         {
             showPermissionTip(getContextString(R.string.noCameraPermissionTip),
                 getContextString(R.string.userGenerateBookCoverCameraPermissionPrepareAlertTitle))

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import ed.c_2
+import permissions.dispatcher.PermissionUtils
 import app.settings.PreferenceStore
 
 // 开始生成绘本的入口页面
@@ -31,10 +31,10 @@ class UserGenerateDalteNixImageActivity : BaseTransparentTitleActivity() {
             frameLayout?.getChildAt(0)?.fitsSystemWindows = false
         }
 
-        // The tip dialog shows only in the China region and only when c_2.b returns false for
+        // The tip dialog shows only in the China region and only when PermissionUtils.hasSelfPermissions returns false for
         // CAMERA. The request below runs in every case.
         if (PreferenceStore.isChinaRegion()) {
-            if (!c_2.b(this, Manifest.permission.CAMERA)) {
+            if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA)) {
                 showPermissionTipsDialog(
                     message = getContextString(R.string.android_record_enroll_permission_hint),
                     tips = getContextString(R.string.android_record_enroll_permission_hint2)

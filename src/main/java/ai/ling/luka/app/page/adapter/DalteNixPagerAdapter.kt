@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.request.RequestListener
-import imageloader.ImageViewRecycler
-import imageresource.ImageData
-import loadtarget.ImageTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 
 /**
  * 绘本页面的适配器
@@ -57,12 +57,12 @@ class DalteNixPagerAdapter(private val context: Context?): PagerAdapter(){
         } else {
             view.scaleType = ImageView.ScaleType.FIT_CENTER
         }
-        ImageViewRecycler.with(context)
+        Glide.with(context)
                 .load(page.pageImageUrl)
                 .placeholder(R.mipmap.pic_default)
                 .error(R.mipmap.pic_default)
-                .listener(object: RequestListener<String, ImageData> {
-                    override fun onException(e: Exception?, model: String?, target: ImageTarget<ImageData>?, isFirstResource: Boolean): Boolean {
+                .listener(object: RequestListener<String, GlideDrawable> {
+                    override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                         // Only the url is reported. With no listener set, the result is dropped.
                         listener?.onLoadFailed(model)
                         // Returning false lets the loader still put the error placeholder into the
@@ -70,7 +70,7 @@ class DalteNixPagerAdapter(private val context: Context?): PagerAdapter(){
                         return false
                     }
 
-                    override fun onResourceReady(resource: ImageData?, model: String?, target: ImageTarget<ImageData>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                         listener?.onResourceReady(model)
                         // Returning false lets the loader still set the image into the view.
                         return false

@@ -129,7 +129,7 @@ class AddCreditFragment : BaseFragment() {
      */
     private fun launchAliPay(orderDetail: CreditOrderDetail) {
         lifecycleScope.launch {
-            val payResult = withContext(Dispatchers.b()) {
+            val payResult = withContext(Dispatchers.IO) {
                 PayTask(requireActivity()).payV2(orderDetail.orderInfo, true)
             }
             handleAliPayResult(payResult)

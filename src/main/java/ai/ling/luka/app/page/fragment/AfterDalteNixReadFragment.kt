@@ -242,7 +242,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
                     (holder.itemView as DeepReadingBookVipGameItemView).updateItem(items[position], position == 0)
                 }
                 onItemClickListener = { _, _, position ->
-                    val realPosition = position - rvDalteNixProfile.getHeadersCount() - if (rvDalteNixProfile.p()) {
+                    val realPosition = position - rvDalteNixProfile.getHeadersCount() - if (rvDalteNixProfile.pullRefreshEnabled) {
                         1
                     } else {
                         0

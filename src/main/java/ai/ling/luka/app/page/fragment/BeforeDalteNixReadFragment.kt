@@ -126,7 +126,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
             } else {
                 show(cardDalteNixProfile)
                 bookListAdapter.setItems(bookList)
-                rvDalteNixProfile.w()
+                rvDalteNixProfile.refreshComplete()
             }
         }
     }

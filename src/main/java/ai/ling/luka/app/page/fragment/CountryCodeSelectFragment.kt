@@ -17,7 +17,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.country.ui.CountryCodeAdapter
-import decoration.StickyHeaderDecoration
+import com.jiang.android.lib.adapter.expand.StickyRecyclerHeadersDecoration
 import org.jetbrains.anko.verticalLayout
 import sort.CountryCodeComparator
 
@@ -184,7 +184,7 @@ class CountryCodeSelectFragment : BaseFragment(), CountryCodeView {
             layout.recyclerView.layoutManager = manager
             layout.recyclerView.adapter = adapter
             // sticky header
-            val decoration = StickyHeaderDecoration(adapter)
+            val decoration = StickyRecyclerHeadersDecoration(adapter)
             layout.recyclerView.addItemDecoration(decoration)
             // When the data changes, the cached sticky headers are rebuilt so they do not show the
             // old sections.
@@ -207,7 +207,7 @@ class CountryCodeSelectFragment : BaseFragment(), CountryCodeView {
         layout.indexBar.setupWithRecycler(layout.recyclerView)
     }
 
-    class AdapterDataObserver(val decoration: StickyHeaderDecoration): RecyclerView.AdapterDataObserver() {
+    class AdapterDataObserver(val decoration: StickyRecyclerHeadersDecoration): RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             decoration.invalidateHeaders()
         }

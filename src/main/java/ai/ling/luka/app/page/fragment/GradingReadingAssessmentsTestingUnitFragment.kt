@@ -309,7 +309,7 @@ class GradingReadingAssessmentsTestingUnitFragment(
     }
 
     private fun onImageItemClick(view: View, adapter: ItemAdapter<String>, headCount: Int, position: Int) {
-        val currentPosition = position - rvImageContent.headersCount - (if (rvImageContent.p()) 1 else 0)
+        val currentPosition = position - rvImageContent.headersCount - (if (rvImageContent.pullRefreshEnabled) 1 else 0)
         showImagePreview(currentPosition, adapter.data)
     }
 

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.fragment
 
-import ed.b_2
+import permissions.dispatcher.PermissionRequest
 
-internal class PermissionReasonCancel(private val request: b_2) : Function0<Unit> {
+internal class PermissionReasonCancel(private val request: PermissionRequest) : Function0<Unit> {
     override fun invoke() {
         // Holds request strongly, unlike the close-page callbacks that use WeakReference.
         request.cancel()

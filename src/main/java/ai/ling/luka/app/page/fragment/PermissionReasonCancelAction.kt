@@ -1,10 +1,10 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import ed.b_2
+import permissions.dispatcher.PermissionRequest
 
 class PermissionReasonCancelAction(
-    private val request: b_2,
+    private val request: PermissionRequest,
         private val dialog: CenterCommonDialog
 ) : () -> Unit {
 

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.fragment
 
-import ed.b_2
+import permissions.dispatcher.PermissionRequest
 
-internal class PermissionReasonProceed(private val request: b_2) : Function0<Unit> {
+internal class PermissionReasonProceed(private val request: PermissionRequest) : Function0<Unit> {
     override fun invoke() {
         // Counterpart of PermissionReasonCancel, calling proceed() on the same request type.
         request.proceed()

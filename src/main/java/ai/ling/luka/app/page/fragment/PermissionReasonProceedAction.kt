@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.fragment
 
-import ed.b_2
+import permissions.dispatcher.PermissionRequest
 
-class PermissionReasonProceedAction(private val request: b_2) : () -> Unit {
+class PermissionReasonProceedAction(private val request: PermissionRequest) : () -> Unit {
 
     override fun invoke() {
         // Continues the pending request; no dialog is dismissed here.

@@ -331,7 +331,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
     }
 
     private fun pauseScanning() {
-        scanView.u()
+        scanView.pause()
     }
 
     /**
@@ -339,9 +339,9 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
      * callback come through here.
      */
     private fun startScanning() {
-        scanView.u()
-        scanView.y()
-        scanView.I(barcodeCallback)
+        scanView.pause()
+        scanView.resume()
+        scanView.decodeContinuous(barcodeCallback)
     }
 
     override fun showLoading() {
@@ -444,7 +444,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
             requireActivity().finish()
         } else {
             presenter?.searchByIsbn(result)
-            scanView.N()
+            scanView.stopDecoding()
         }
     }
 

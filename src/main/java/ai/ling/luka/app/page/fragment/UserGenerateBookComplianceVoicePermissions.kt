@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import android.Manifest
-import ed.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 object UserGenerateBookComplianceVoicePermissions {
     /** 录音权限 */

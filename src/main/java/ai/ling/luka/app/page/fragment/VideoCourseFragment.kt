@@ -189,7 +189,7 @@ class VideoCourseFragment : BaseFragment() {
                             hide()
                             loadingView.show()
                             playLottie(loadingView, "lottie/video_course_home_loading.json")
-                            rvVideoCourseList.v()
+                            rvVideoCourseList.refresh()
                         }
                     }
                     hide()
@@ -248,7 +248,7 @@ class VideoCourseFragment : BaseFragment() {
 
     private fun appendCourses(courses: List<FeedTemplateData>) {
         videoCourseAdapter.addItems(courses)
-        rvVideoCourseList.u()
+        rvVideoCourseList.loadMoreComplete()
     }
 
     private fun refreshCourses(courses: List<FeedTemplateData>) {
@@ -258,6 +258,6 @@ class VideoCourseFragment : BaseFragment() {
         loadingView.hide()
         rvVideoCourseList.show()
         videoCourseAdapter.setItems(courses)
-        rvVideoCourseList.w()
+        rvVideoCourseList.refreshComplete()
     }
 }

@@ -135,7 +135,7 @@ class VipHomeFragment : BaseFragment() {
                             rvVipHomeData.hide()
                             firstAssessmentView.hide()
                             playLoadingAnimation(lottieView)
-                            rvVipHomeData.v()
+                            rvVipHomeData.refresh()
                         }
                     }
                     hide()
@@ -244,12 +244,12 @@ class VipHomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        rvVipHomeData.m()
+        rvVipHomeData.reset()
         feedAdapter = null
     }
 
     private fun showNetworkErrorView() {
-        rvVipHomeData.w()
+        rvVipHomeData.refreshComplete()
         loadingContainer.hide()
         firstAssessmentView.hide()
         stopLottieAnimation(lottieView)
@@ -258,7 +258,7 @@ class VipHomeFragment : BaseFragment() {
     }
 
     private fun showHomeContent() {
-        rvVipHomeData.w()
+        rvVipHomeData.refreshComplete()
         rvVipHomeData.show()
         firstAssessmentView.hide()
         loadingContainer.hide()
@@ -273,7 +273,7 @@ class VipHomeFragment : BaseFragment() {
 
     private fun appendHomeData(dalteNixHomepageData: List<FeedTemplateData>) {
         feedAdapter?.addData(dalteNixHomepageData)
-        rvVipHomeData.u()
+        rvVipHomeData.loadMoreComplete()
     }
 
     private fun showHomeData(homeData: List<FeedTemplateData>) {

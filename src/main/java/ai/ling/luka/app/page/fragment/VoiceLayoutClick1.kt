@@ -7,7 +7,7 @@ import ai.ling.luka.app.model.entity.ui.RecordStatus
 import ai.ling.luka.app.page.layout.UserGenerateBookVoiceLayout
 import android.Manifest
 import app.settings.PreferenceStore
-import ed.c_2
+import permissions.dispatcher.PermissionUtils
 
 internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout, private val fragment: UserGenerateBookVoiceFragment) : Function1<DalteNixPage, Unit> {
     override fun invoke(it: DalteNixPage) {
@@ -16,7 +16,7 @@ internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout
         if (layout.recordStatus == RecordStatus.IDLE) {
             // 开始录制音频;
             if (PreferenceStore.instance.isChinaRegion()) {
-                if (!c_2.b(
+                if (!PermissionUtils.hasSelfPermissions(
                         fragment.context,
                         Manifest.permission.RECORD_AUDIO
                     )

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.ui.DalteNixPage
 import ai.ling.luka.app.page.layout.UserGenerateBookVoiceLayout
 import android.Manifest
 import app.settings.PreferenceStore
-import ed.c_2
+import permissions.dispatcher.PermissionUtils
 
 internal class VoiceLayoutClick3(private val fragment: UserGenerateBookVoiceFragment, private val layout: UserGenerateBookVoiceLayout) : Function1<DalteNixPage, Unit> {
     /**
@@ -14,7 +14,7 @@ internal class VoiceLayoutClick3(private val fragment: UserGenerateBookVoiceFrag
      */
     override fun invoke(p1: DalteNixPage) {
         if (PreferenceStore.instance.isChinaRegion()) {
-            if (!c_2.b(
+            if (!PermissionUtils.hasSelfPermissions(
                     fragment.context,
                     Manifest.permission.RECORD_AUDIO
                 )

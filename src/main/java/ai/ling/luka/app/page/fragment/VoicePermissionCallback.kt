@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
-import ed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 internal class VoicePermissionCallback(target: UserGenerateBookVoiceFragment) : PermissionRequest {

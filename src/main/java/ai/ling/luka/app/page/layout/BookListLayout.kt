@@ -108,8 +108,8 @@ class BookListLayout : BaseLayout() {
     }
 
     fun showEmptyView() {
-        rvBookList.w()
-        rvBookList.u()
+        rvBookList.refreshComplete()
+        rvBookList.loadMoreComplete()
         rvBookList.hide()
         // A blank emptyText falls back to the default empty text, replacing the nickname message
         // bound in createView.
@@ -124,7 +124,7 @@ class BookListLayout : BaseLayout() {
     fun setBookList(bookList: List<DalteNixGroup>) {
         // Adds to the existing items, whereas showBookList replaces the whole list.
         bookListAdapter.addItems(bookList)
-        rvBookList.u()
+        rvBookList.loadMoreComplete()
     }
 
     fun setRefreshing() {
@@ -132,12 +132,12 @@ class BookListLayout : BaseLayout() {
     }
 
     fun finishLoadMore() {
-        rvBookList.m()
+        rvBookList.reset()
     }
 
     fun finishRefresh() {
-        rvBookList.w()
-        rvBookList.u()
+        rvBookList.refreshComplete()
+        rvBookList.loadMoreComplete()
     }
 
     fun getBookList(): List<DalteNixGroup>? {
@@ -183,7 +183,7 @@ class BookListLayout : BaseLayout() {
 
     fun hideEmptyView() {
         emptyView.hide()
-        rvBookList.v()
+        rvBookList.refresh()
     }
 
     fun removeBookGroup(bookGroupId: String) {
@@ -215,7 +215,7 @@ class BookListLayout : BaseLayout() {
         bookListAdapter.data = bookList
         rvBookList.show()
         emptyView.hide()
-        rvBookList.w()
+        rvBookList.refreshComplete()
     }
 
     // Adds top spacing above each grid item

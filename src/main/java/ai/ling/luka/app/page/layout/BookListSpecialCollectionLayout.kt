@@ -100,12 +100,12 @@ class BookListSpecialCollectionLayout : BaseLayout() {
 
     fun setBookList(bookList: List<SynoLor>, grayAble: Boolean = false) {
         bookListAdapter.setData(bookList)
-        rvBookList.w()
+        rvBookList.refreshComplete()
     }
 
     fun addBookList(bookList: List<SynoLor>) {
         bookListAdapter.addData(bookList)
-        rvBookList.u()
+        rvBookList.loadMoreComplete()
     }
 
     internal class SpacingItemDecoration(

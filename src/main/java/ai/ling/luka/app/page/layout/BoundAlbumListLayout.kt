@@ -126,7 +126,7 @@ class BoundAlbumListLayout : PageLayoutBase() {
         }
         getAdapter().setItems(albumList)
         if (pullRefreshEnabled) {
-            rvStoryList.w()
+            rvStoryList.refreshComplete()
         }
     }
 
@@ -182,14 +182,14 @@ class BoundAlbumListLayout : PageLayoutBase() {
             setOnItemClickListener { view, viewHolder, i ->
                 (view as BoundAlbumItemView).performSelectClick()
                 // The click position is in the XRecyclerView's own numbering, which counts header
-                // views plus one more slot whenever p() returns true. Subtracting both gives the
-                // index into the album list: with one header and p() true, position 3 maps to
+                // views plus one more slot whenever pullRefreshEnabled is true. Subtracting both gives the
+                // index into the album list: with one header and pullRefreshEnabled true, position 3 maps to
                 // album 1.
-                onItemClick.invoke(view, viewHolder, i - rvStoryList.headersCount - if (rvStoryList.p()) 1 else 0)
+                onItemClick.invoke(view, viewHolder, i - rvStoryList.headersCount - if (rvStoryList.pullRefreshEnabled) 1 else 0)
             }
 
             this.setOnItemLongClickListener { view, viewHolder, i ->
-                onItemLongClick.invoke(view, viewHolder, i - rvStoryList.headersCount - if (rvStoryList.p()) 1 else 0)
+                onItemLongClick.invoke(view, viewHolder, i - rvStoryList.headersCount - if (rvStoryList.pullRefreshEnabled) 1 else 0)
             }
         }
     }

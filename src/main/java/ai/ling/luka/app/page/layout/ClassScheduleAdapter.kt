@@ -7,6 +7,7 @@ import ai.ling.luka.app.widget.item.ClassScheduleNoneView
 import ai.ling.luka.app.widget.item.ClassScheduleTimeView
 import ai.ling.luka.app.widget.item.ClassScheduleWeekView
 import android.view.ViewGroup
+import com.kelin.scrollablepanel.library.PanelAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
 
@@ -16,10 +17,10 @@ import org.joda.time.DateTime
 internal class ClassScheduleAdapter(
   val courses: MutableList<ClassScheduleCourse>,
   val onItemClick: (ClassScheduleCourse) -> Unit = {}
-) : ga.a_2() {
+) : PanelAdapter() {
 
-  // View types start at 1 so that 0 stays free for the corner cell, which b() sends to the else
-  // branch and a NoneViewHolder.
+  // View types start at 1 so that 0 stays free for the corner cell, which getItemViewType()
+  // sends to the else branch and a NoneViewHolder.
   private val weekViewType = 1
   private val timeViewType = weekViewType + 1
   private val courseViewType = timeViewType + 1
@@ -32,13 +33,13 @@ internal class ClassScheduleAdapter(
   private var cornerViewType = 0
 
   // 行数
-  override fun c() = slotCount + 1
+  override fun getRowCount() = slotCount + 1
 
   // 列数
-  override fun a() = dayCount + 1
+  override fun getColumnCount() = dayCount + 1
 
   // 单元格视图类型
-  override fun b(row: Int, column: Int) = when {
+  override fun getItemViewType(row: Int, column: Int) = when {
     row == 0 && column == 0 -> cornerViewType
     row == 0 -> weekViewType
     column == 0 -> timeViewType
@@ -46,7 +47,7 @@ internal class ClassScheduleAdapter(
   }
 
   // 创建单元格
-  override fun e(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
     weekViewType -> WeekViewHolder(ClassScheduleWeekView(parent.context))
     timeViewType -> TimeViewHolder(ClassScheduleTimeView(parent.context))
     courseViewType -> CourseViewHolder(ClassScheduleCourseView(parent.context))
@@ -54,10 +55,10 @@ internal class ClassScheduleAdapter(
   }
 
   // 绑定单元格
-  override fun d(holder: RecyclerView.ViewHolder, row: Int, column: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, row: Int, column: Int) {
     // Row 0 and column 0 are headers, so the day and time lists are indexed with column - 1 and
     // row - 1.
-    when (b(row, column)) {
+    when (getItemViewType(row, column)) {
       weekViewType -> {
         (holder.itemView as ClassScheduleWeekView).bindData(days[column - 1])
       }

@@ -49,7 +49,7 @@ class ClassScheduleLayout : PageLayoutBase() {
   fun deleteCourse(course: ClassScheduleCourse) {
     // Removes every entry sharing the id, since one course can fill several cells.
     classScheduleAdapter.courses.removeAll { it.courseId == course.courseId }
-    rvClassSchedule.b()
+    rvClassSchedule.notifyDataSetChanged()
   }
 
   /**
@@ -97,7 +97,7 @@ class ClassScheduleLayout : PageLayoutBase() {
     // The flag is mirrored into the adapter, which reads it only when cells bind.
     editMode = !editMode
     classScheduleAdapter.setEditMode(editMode)
-    rvClassSchedule.b()
+    rvClassSchedule.notifyDataSetChanged()
   }
 
 }

@@ -86,16 +86,16 @@ class ClassScheduleSquareLayout(private val presenter: ClassSchedulePresenter2) 
         }
 
         classScheduleAdapter.items = classSchedules
-        rvOfficialClassSchedule.w()
+        rvOfficialClassSchedule.refreshComplete()
     }
 
     fun appendClassSchedules(moreClassSchedules: MutableList<OfficialClassSchedule>) {
         classScheduleAdapter.addItems(moreClassSchedules)
-        rvOfficialClassSchedule.u()
+        rvOfficialClassSchedule.loadMoreComplete()
     }
 
     fun finishLoadMore() {
-        rvOfficialClassSchedule.v()
+        rvOfficialClassSchedule.refresh()
     }
 
     /**

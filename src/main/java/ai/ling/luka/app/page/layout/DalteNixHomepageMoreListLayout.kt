@@ -90,7 +90,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
     }
 
     fun finishRefresh() {
-        rvDalteNixMoreList.v()
+        rvDalteNixMoreList.refresh()
     }
 
     fun showNoMore() {
@@ -106,18 +106,18 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
                 leftPadding = dip(6)
                 text = subTitleStr
             }
-            rvDalteNixMoreList.l(titleView)
+            rvDalteNixMoreList.addHeaderView(titleView)
         }
     }
 
     fun appendMoreData(moreData: List<DalteNixBlock>) {
         dalteNixMoreAdapter.addItems(moreData)
-        rvDalteNixMoreList.u()
+        rvDalteNixMoreList.loadMoreComplete()
     }
 
     fun refreshData(refreshData: List<DalteNixBlock>) {
         dalteNixMoreAdapter.setItems(refreshData)
-        rvDalteNixMoreList.w()
+        rvDalteNixMoreList.refreshComplete()
     }
 
     fun release() {

@@ -109,7 +109,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
 
     class DalteNixHeaderItemView(context: Context) : BaseItemView<Void>(context) {
         private lateinit var avatarIcon: ImageView
-        private lateinit var avatarTarget: a7.j_2<r6.b_2>
+        private lateinit var avatarTarget: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable>
         private lateinit var txtAuthor: TextView
         private lateinit var txtTime: TextView
         private lateinit var txtSubTotalCount: TextView

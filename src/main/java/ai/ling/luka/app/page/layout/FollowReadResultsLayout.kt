@@ -125,7 +125,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
                 spannableString.setSpan(ForegroundColorSpan(green), message.indexOf(noOrAllBad), message.indexOf(noOrAllBad) + noOrAllBad.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
                 // summary line shown above the results
-                l(TextView(context).apply {
+                addHeaderView(TextView(context).apply {
                     text = spannableString
                     textSize = 12f
                     singleLine = true
@@ -178,7 +178,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
     }
 
     fun refreshComplete() {
-        rvFollowReadResults.v()
+        rvFollowReadResults.refresh()
     }
 
     fun showNoMore() {
@@ -197,7 +197,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
 
             notifyDataSetChanged()
 
-            rvFollowReadResults.w()
+            rvFollowReadResults.refreshComplete()
 
             val audioMediaManager = AudioMediaManagerSingleton.instance
             if (audioMediaManager.isPlaying) {
@@ -219,6 +219,6 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
             notifyItemRangeInserted(lastIndex, moreData.size)
         }
 
-        rvFollowReadResults.u()
+        rvFollowReadResults.loadMoreComplete()
     }
 }

@@ -106,15 +106,15 @@ class KsMembershipLayout(private val viewModel: KsMembershipViewModel) : PageLay
 
     fun replaceMemberships(membershipRes: List<FeedTemplateData>) {
         ksMembershipResAdapter.setItems(membershipRes)
-        rvKsMembershipRes.w()
+        rvKsMembershipRes.refreshComplete()
     }
 
     fun appendMemberships(membershipRes: List<FeedTemplateData>) {
         ksMembershipResAdapter.addItems(membershipRes)
-        rvKsMembershipRes.u()
+        rvKsMembershipRes.loadMoreComplete()
     }
 
     fun finishLoading() {
-        rvKsMembershipRes.v()
+        rvKsMembershipRes.refresh()
     }
 }

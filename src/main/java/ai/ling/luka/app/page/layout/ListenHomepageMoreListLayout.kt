@@ -192,7 +192,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
     }
 
     fun completeRefresh() {
-        rvListenMoreList.v()
+        rvListenMoreList.refresh()
     }
 
     fun showNoMore() {
@@ -201,7 +201,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
 
     fun setSubTitle(subTitleStr: String?) {
         if (subTitleStr != null && subTitleStr.isNotEmpty()) {
-            rvListenMoreList.l(TextView(ctx).apply {
+            rvListenMoreList.addHeaderView(TextView(ctx).apply {
                 textSize = 13f
                 textColor = ThemeColors.toColorInt("#2F80ED")
                 singleLine = true
@@ -214,11 +214,11 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
 
     fun setData(data: List<StoryBlock>) {
         listenMoreAdapter.setItems(data)
-        rvListenMoreList.w()
+        rvListenMoreList.refreshComplete()
     }
 
     fun appendData(data: List<StoryBlock>) {
         listenMoreAdapter.addItems(data)
-        rvListenMoreList.u()
+        rvListenMoreList.loadMoreComplete()
     }
 }

@@ -322,7 +322,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                             // owner. Data is appended to the list of the type that is current when
                             // it arrives.
                             fragment.viewModel.loadMoreIncomeRecords().observe(fragment, Observer {
-                                recyclerView.u()
+                                recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
                                     addRecords(records)
@@ -332,7 +332,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                             })
                         } else {
                             fragment.viewModel.loadMoreOutcomeRecords().observe(fragment, Observer {
-                                recyclerView.u()
+                                recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
                                     addRecords(records)
@@ -345,7 +345,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
 
                     override fun onRefresh() {
                         fragment.viewModel.refreshRecords().observe(fragment, Observer {
-                            recyclerView.w()
+                            recyclerView.refreshComplete()
                             val head: LukaCoinRecordsDetailHead? = it.data
                             if (head != null) {
                                 // A refresh replaces both cached lists with freshly grouped ones,
@@ -361,8 +361,8 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                         })
                     }
                 })
-                l(bannerItemView)
-                l(switchButtonItemView)
+                addHeaderView(bannerItemView)
+                addHeaderView(switchButtonItemView)
                 // 同一天记录之间的分隔线
                 addItemDecoration(DividerItemDecoration(context, object : DividerItemDecoration.Callback {
                     override fun getHeaderCount(): Int {
@@ -503,7 +503,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
 
     fun scrollToTop() {
         if (recordType == LukaCoinRecordType.INCOME) {
-            recyclerView.v()
+            recyclerView.refresh()
         }
     }
 }

@@ -95,7 +95,7 @@ class MyVideoCourseListLayout: BaseLayout() {
     }
 
     fun setCourseList(value: MutableList<VideoCourse>) {
-        rvCourseList.w()
+        rvCourseList.refreshComplete()
         // An empty list leaves the adapter's previous items and courseList untouched; they are
         // only hidden behind the empty view.
         if (value.isEmpty()) {
@@ -117,13 +117,13 @@ class MyVideoCourseListLayout: BaseLayout() {
     }
 
     fun appendCourseList(value: List<VideoCourse>) {
-        rvCourseList.u()
+        rvCourseList.loadMoreComplete()
         // Keeps only the latest appended page, not the accumulated list.
         moreCourseList = value
         courseListAdapter.addItems(value)
     }
 
     fun stopRefreshing() {
-        rvCourseList.v()
+        rvCourseList.refresh()
     }
 }

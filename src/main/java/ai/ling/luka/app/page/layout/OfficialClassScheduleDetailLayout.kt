@@ -78,7 +78,7 @@ class OfficialClassScheduleDetailLayout(
                         )
 
                         // the profile sits above the course grid as a header
-                        l(profileView)
+                        addHeaderView(profileView)
 
                     }.lparams(matchParent, matchParent) {
                         bottomMargin = dip(56)
@@ -293,7 +293,7 @@ class OfficialClassScheduleDetailLayout(
 
     fun appendCourses(courses: List<StoryAlbum>) {
         courseAdapter.addItems(courses)
-        rvClassScheduleCourses.u()
+        rvClassScheduleCourses.loadMoreComplete()
     }
 
     fun showNoMore() {

@@ -271,8 +271,8 @@ class ReadPunchCardReportLayout(
     }
 
     private fun refreshBooks() {
-        xRecyBook.w()
-        xRecyBook.u()
+        xRecyBook.refreshComplete()
+        xRecyBook.loadMoreComplete()
     }
 
     private fun animateDayText() {

@@ -320,7 +320,7 @@ class SearchResultLayout : PageLayoutBase() {
             else -> {
             }
         }
-        rvSearchResults.u()
+        rvSearchResults.loadMoreComplete()
     }
 
     fun setNoMore(noMore: Boolean) {

@@ -84,7 +84,7 @@ class SkillCardListLayout(private val presenter: SkillCardPresenter,
      * 显示加载完成技能列表
      */
     fun finishLoading() {
-        rvSkillList.v()
+        rvSkillList.refresh()
     }
 
     /**
@@ -99,7 +99,7 @@ class SkillCardListLayout(private val presenter: SkillCardPresenter,
      */
     fun showSkills(skills: MutableList<SkillBlock>) {
         skillAdapter.addItems(skills)
-        rvSkillList.u()
+        rvSkillList.loadMoreComplete()
     }
 
     /**
@@ -107,6 +107,6 @@ class SkillCardListLayout(private val presenter: SkillCardPresenter,
      */
     fun appendSkills(skills: MutableList<SkillBlock>) {
         skillAdapter.setItems(skills)
-        rvSkillList.w()
+        rvSkillList.refreshComplete()
     }
 }

@@ -95,9 +95,9 @@ class StoryAlbumListLayout(private val presenter: StoryAlbumListPresenter) : Pag
         }
     }
 
-    fun stopRefreshing() = rvStoryAlbumList.m()
+    fun stopRefreshing() = rvStoryAlbumList.reset()
 
-    fun stopLoadingMore() = rvStoryAlbumList.w()
+    fun stopLoadingMore() = rvStoryAlbumList.refreshComplete()
 
     fun showNoMore() = rvStoryAlbumList.setNoMore(true)
 
@@ -123,22 +123,22 @@ class StoryAlbumListLayout(private val presenter: StoryAlbumListPresenter) : Pag
     }
 
     fun showEmptyState() {
-        rvStoryAlbumList.w()
-        rvStoryAlbumList.u()
+        rvStoryAlbumList.refreshComplete()
+        rvStoryAlbumList.loadMoreComplete()
         rvStoryAlbumList.hide()
         txtEmpty.show()
     }
 
     fun appendStoryAlbums(moreStoryAlbum: List<StoryAlbum>) {
         storyAlbumAdapter.addItems(moreStoryAlbum)
-        rvStoryAlbumList.u()
+        rvStoryAlbumList.loadMoreComplete()
     }
 
     fun showRefreshing() = rvStoryAlbumList.setRefreshState()
 
     fun refreshStoryAlbums(storyAlbumList: List<StoryAlbum>) {
         storyAlbumAdapter.setItems(storyAlbumList)
-        rvStoryAlbumList.w()
+        rvStoryAlbumList.refreshComplete()
     }
 
     private fun recycleItemView(holder: RecyclerView.ViewHolder) {

@@ -220,9 +220,9 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
     }
 
     private fun createProgressThumb(currentProgress: Long, maxProgress: Long): Drawable {
-        return (TextDrawable.builder() as TextDrawable.Builder).q().d(context.dip(80))
-                .e(context.dip(20)).b(context.dip(10))
-                .f(ColorPalette.instance.colorSecondary).endConfig()
+        return (TextDrawable.builder() as TextDrawable.Builder).beginConfig().width(context.dip(80))
+                .height(context.dip(20)).fontSize(context.dip(10))
+                .textColor(ColorPalette.instance.colorSecondary).endConfig()
                 .buildRoundRect("${formatDuration(currentProgress)}/${formatDuration(maxProgress)}",
                         ColorPalette.instance.color("#333333"), context.dip(10))
     }

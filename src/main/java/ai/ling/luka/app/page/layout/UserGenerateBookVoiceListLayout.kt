@@ -109,7 +109,7 @@ class UserGenerateBookVoiceListLayout(private val presenter: ForceUpdateView) : 
 
 
     fun showVoices(viewData: List<UserGenerateBookVoice>) {
-        rvVoiceList.u()
+        rvVoiceList.loadMoreComplete()
         voiceListAdapter.addItems(viewData)
     }
 
@@ -124,7 +124,7 @@ class UserGenerateBookVoiceListLayout(private val presenter: ForceUpdateView) : 
             emptyView.hide()
             rvVoiceList.show()
         }
-        rvVoiceList.w()
+        rvVoiceList.refreshComplete()
         // Cleared and refilled in place, so this stays the same list instance the adapter was
         // built with. The parameter shadows the field, which is why `this.` is needed.
         this.voiceList.clear()

@@ -60,7 +60,7 @@ class VideoCourseListLayout(private val courseListViewModel: VideoCourseListView
     }
 
     fun finishRefreshing() {
-        rvCourses.v()
+        rvCourses.refresh()
     }
 
     fun setHasNoMore(hasNoMore: Boolean) {
@@ -69,12 +69,12 @@ class VideoCourseListLayout(private val courseListViewModel: VideoCourseListView
 
     fun showCourses(courses: List<VideoCourse>) {
         courseAdapter.setItems(courses)
-        rvCourses.w()
+        rvCourses.refreshComplete()
     }
 
     fun appendCourses(moreCourses: List<VideoCourse>) {
         courseAdapter.addItems(moreCourses)
-        rvCourses.u()
+        rvCourses.loadMoreComplete()
     }
 
     class CourseItemDecoration(private val recyclerView: XRecyclerView): ItemOffsetDecoration() {

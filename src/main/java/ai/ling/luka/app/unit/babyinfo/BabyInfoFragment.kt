@@ -26,9 +26,9 @@ import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.skel.utils.ContentFilter
 import ai.ling.skel.utils.Logger
 import ai.ling.skel.utils.ScreenUtils
-import io.reactivex.c.g
-import io.reactivex.c.h
-import io.reactivex.p
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -281,12 +281,12 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
     private fun loadDefaultAvatar(resId: Int) {
         // Keeps a real avatar from being replaced by a gender default.
         if (!avatarEmpty) return
-        p.a(resId)
-                .b(io.reactivex.f.a.a())
-                .b(h<Int, Bitmap> {
+        Observable.just(resId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(Function<Int, Bitmap> {
                     BitmapFactory.decodeResource(resources, resId)
                 })
-                .b(h<Bitmap, File> { resource ->
+                .map(Function<Bitmap, File> { resource ->
                     val cacheDir = activity!!.cacheDir.toString() + "/default_avatar/"
                     val dir = File(cacheDir)
                     // mkdir creates one level, which suffices because the cache directory itself
@@ -303,8 +303,8 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                     resource.recycle()
                     avatar
                 })
-                .a(io.reactivex.a.b.a.a())
-                .b(g<File> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer<File> {
                     // Uploaded with empty = true so avatarEmpty stays true and a later gender
                     // change can swap the default again.
                     presenter.uploadAvatar(it, true)

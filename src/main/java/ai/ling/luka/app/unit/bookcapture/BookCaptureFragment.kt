@@ -325,9 +325,9 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
         }
         progressDialog.show(fragmentManager)
         presenter?.let { bookPresenter ->
-            io.reactivex.p.a(Empty())
-                    .a(io.reactivex.f.a.a())
-                    .b(io.reactivex.c.h<Empty, MutableList<File>> {
+            io.reactivex.Observable.just(Empty())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(io.reactivex.functions.Function<Empty, MutableList<File>> {
                         // The md5 comes from the finished zip, so saveBookContent must run after
                         // zipDir. The list order is content file, zip, then meta file.
                         val imagesDir = bookImagesDir(bookUuid)
@@ -337,9 +337,9 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                         saveBookContent(fileMd5(zipFile), pictureListFragment.book())
                         mutableListOf(bookContent, zipFile, bookMetaFile(bookUuid))
                     })
-                    .b(io.reactivex.c.h { bookPresenter.uploadImages(it) })
-                    .a(io.reactivex.c.a { })
-                    .a(io.reactivex.c.g { }, io.reactivex.c.g { })
+                    .map(io.reactivex.functions.Function { bookPresenter.uploadImages(it) })
+                    .doOnComplete(io.reactivex.functions.Action { })
+                    .subscribe(io.reactivex.functions.Consumer { }, io.reactivex.functions.Consumer { })
         }
     }
 
@@ -519,19 +519,19 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                             val absBookFileName = bookImagesDir(bookUuid)
 
                             BookRepository.fetchBook(bookUuid)
-                                    .a(io.reactivex.c.j { it != null })
-                                    .b(io.reactivex.c.h { it })
-                                    .a(io.reactivex.f.a.a())
-                                    .b(io.reactivex.c.h { book ->
+                                    .filter(io.reactivex.functions.Predicate { it != null })
+                                    .map(io.reactivex.functions.Function { it })
+                                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .map(io.reactivex.functions.Function { book ->
                                         unzip(absZipFileName, absBookFileName)
                                         book
                                     })
-                                    .b(io.reactivex.c.h { it })
-                                    .a(io.reactivex.a.b.a.a())
-                                    .c()
-                                    .a(io.reactivex.c.g<BookCaptureBook?> { book ->
+                                    .map(io.reactivex.functions.Function { it })
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .firstElement()
+                                    .subscribe(io.reactivex.functions.Consumer<BookCaptureBook?> { book ->
                                         if (book != null) {
-                                            BookRepository.saveBook(book).f()
+                                            BookRepository.saveBook(book).subscribe()
                                             // 100% is shown only here, after unpacking and saving.
                                             // The progress callback skips 100 so the bar does not
                                             // look finished while unzip is still running.
@@ -540,7 +540,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                                             progressDialog.dismissDialog()
                                             childFragmentManager.beginTransaction().add(pictureListContainer.id, pictureListFragment).commit()
                                         }
-                                    }, io.reactivex.c.g<Throwable> {
+                                    }, io.reactivex.functions.Consumer<Throwable> {
                                         progressDialog.dismissDialog()
 
                                         Logger.log(it.message)
@@ -748,7 +748,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                     // Only the picture list is rewritten here. The zip md5 already stored on the
                     // book is kept, since no new zip is made.
                     saveBookContent(pictureListFragment.book()?.imageZipMd5 ?: "", pictureListFragment.book())
-                    BookCapturePictureDao.updatePicture(it).f()
+                    BookCapturePictureDao.updatePicture(it).subscribe()
                 }
 
                 pictureListFragment.refreshPicture(pictureListFragment.currentIndex())

@@ -148,7 +148,7 @@ class FillBookInfoFragment :
                         }
                         setHasFixedSize(true)
                         layoutManager = ChipsLayoutManager.newBuilder(ctx)
-                                .a(false)
+                                .setScrollingEnabled(false)
                                 .build()
                         addItemDecoration(object : RecyclerView.ItemDecoration() {
                             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {

@@ -15,17 +15,17 @@ class SavePictureTask(
     override fun run() {
         // With the hint shown the picture at the capturing index is reused; otherwise the new page
         // number is the current count, e.g. 3 pictures gives page 3.
-        io.reactivex.p.a(if (fragment.isHintShown) {
+        io.reactivex.Observable.just(if (fragment.isHintShown) {
             fragment.getPictureListFragment().getPicture(fragment.getCapturingIndex())
         } else {
             BookCapturePicture(pageNumber = fragment.getPictureListFragment().pictureCount())
         })
-            .a(io.reactivex.a.b.a_2.a())
-            .b { i: BookCapturePicture -> i }
-            .a(io.reactivex.f.a_2.a())
-            .b(SavePictureMapper(this))
-            .a(io.reactivex.a.b.a_2.a())
-            .b(PictureSavedConsumer(this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map { i: BookCapturePicture -> i }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(SavePictureMapper(this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PictureSavedConsumer(this))
     }
 
     private val fragment: BookCaptureFragment

@@ -172,18 +172,22 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
                         // the orientation listener while the sensor still runs.
                         isEnabled = false
                         // Grab a single preview frame and show it as the taken cover
-                        cameraView.cameraInstance.a {
+                        cameraView.cameraInstance.requestPreview(object : com.journeyapps.barcodescanner.camera.PreviewCallback {
+                          override fun onPreview(it: com.journeyapps.barcodescanner.SourceData) {
                             // Views are updated on the UI thread.
                             activity?.runOnUiThread {
-                                it.a(if (it.e()) Rect(0, 0, it.d(), it.c()) else Rect(0, 0, it.c(), it.d()))
-                                previewView.imageBitmap = it.g()
+                                it.cropRect = if (it.isRotated) Rect(0, 0, it.dataHeight, it.dataWidth) else Rect(0, 0, it.dataWidth, it.dataHeight)
+                                previewView.imageBitmap = it.bitmap
                                 previewView.show()
                                 buttonContainer.show()
                                 // Stopped so the listener can't re-enable the shutter or show the
                                 // tilt message while the captured cover is shown.
                                 orientationSensor.stop()
                             }
-                        }
+                          }
+
+                          override fun onPreviewError(e: Exception?) {}
+                        })
                     }
                 }
 
@@ -290,13 +294,13 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
      */
     override fun onResume() {
         super.onResume()
-        cameraView.r()
+        cameraView.resume()
         orientationSensor.start()
     }
 
     override fun onPause() {
         super.onPause()
-        cameraView.d()
+        cameraView.pause()
         orientationSensor.stop()
     }
 

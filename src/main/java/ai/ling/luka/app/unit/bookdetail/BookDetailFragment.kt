@@ -893,7 +893,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             // The thumbnail is sized to the screen width in pixels.
             val url = pages[position].imageUrl.thumbnailUrl(container.context.displayMetrics.widthPixels)
             Logger.info("url = $url")
-            Glide.with(container.context).load(url).b(R.drawable.place_holder_book_detail).c()
+            Glide.with(container.context).load(url).error(R.drawable.place_holder_book_detail).dontAnimate()
                 .into(imageView)
             container.addView(imageView)
             return imageView

@@ -79,9 +79,9 @@ class BookShelfFragment : BaseListFragment(), BookShelfContract.View {
             }
             // With no firmware version known, the check is skipped and statistics open directly.
             val systemVersion = AppRepository.getFirmwareVersion() ?: ""
-            // When Version.a against 0.7.5 gives a negative result, the user is offered the
+            // When Version.compareTo against 0.7.5 gives a negative result, the user is offered the
             // upgrade screen instead of statistics.
-            if (systemVersion.isNotEmpty() && Version.valueOf(systemVersion).a(Version.valueOf("0.7.5")) < 0) {
+            if (systemVersion.isNotEmpty() && Version.valueOf(systemVersion).compareTo(Version.valueOf("0.7.5")) < 0) {
                 initHintDialog(header.getStringRes(R.string.book_shelf_device_need_upgrade)) {
                     startActivity<DeviceUpgradeActivity>()
                 }
@@ -186,7 +186,7 @@ class BookShelfFragment : BaseListFragment(), BookShelfContract.View {
         // gets null.
         val systemVersion = AppRepository.getCurrentDevice()?.systemVersion ?: "0.0.0"
         val shouldNotShowEntrance =  (AppRepository.getDeviceType() == DeviceType.LUKABABY.type
-                && Version.valueOf(systemVersion).a(Version.valueOf("1.0.9")) < 0)
+                && Version.valueOf(systemVersion).compareTo(Version.valueOf("1.0.9")) < 0)
         // When the entrance is suppressed, the header is left as it is.
         if (!shouldNotShowEntrance) {
             // have book, should show statistics header

@@ -48,7 +48,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 import jp.wasabeef.glide.transformations.CropTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.d
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 import org.jetbrains.anko.ctx
 import org.jetbrains.anko.custom.customView
@@ -407,7 +407,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                     }
                     imageResource = imageRes
                     setCornerRadius(dip(8).toFloat())
-                    a(true)
+                    mutateBackground(true)
                 }
                 title = styledTextView {
                     id = titleId
@@ -601,7 +601,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
 
         override fun bind(model: FavBoardEntity) {
             // The crop uses the same itemWidth × 7/6 box as the card, so the cover fills it
-            // exactly. Covers of books not in normal status get the extra d(context)
+            // exactly. Covers of books not in normal status get the extra GrayscaleTransformation(context)
             // transformation.
             if (model.bookId?.isNotEmpty() == true) {
                 if (model.status == bookStatusNormal) {
@@ -618,7 +618,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                             .error(R.drawable.placeholder_reading_statistics)
                             .bitmapTransform(CropTransformation(context, itemWidth, itemWidth * 7 / 6), RoundedCornersTransformation(
                                     context, dip(6), 0
-                            ), d(context))
+                            ), GrayscaleTransformation(context))
                             .into(image)
                 }
                 emptyHint.hide()

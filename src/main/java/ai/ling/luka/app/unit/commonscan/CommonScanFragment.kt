@@ -146,8 +146,8 @@ class CommonScanFragment : BaseFragment() {
                             addRule(RelativeLayout.CENTER_IN_PARENT)
                         }
 
-                        setAnimation("lottie/scanSucceed/scan_succeed.json", LottieAnimationView.CacheStrategy.None)
-                        a(object : AnimatorListenerAdapter() {
+                        setAnimation("lottie/scanSucceed/scan_succeed.json")
+                        addAnimatorListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator?) {
                                 super.onAnimationEnd(animation)
                                 // The animation can end after the fragment has left its activity,
@@ -213,8 +213,8 @@ class CommonScanFragment : BaseFragment() {
     }
 
     private fun startScanning() {
-        scanView.r()
-        scanView.b(scanCallback)
+        scanView.resume()
+        scanView.decodeContinuous(scanCallback)
     }
 
     /**
@@ -223,7 +223,7 @@ class CommonScanFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        scanView.d()
+        scanView.pause()
     }
 
     /**
@@ -235,7 +235,7 @@ class CommonScanFragment : BaseFragment() {
         intent.putExtra(ScanConstants.getResultKey(), result)
         activity.setResult(Activity.RESULT_OK, intent)
 
-        scanView.a()
+        scanView.stopDecoding()
 
         activity.finish()
     }

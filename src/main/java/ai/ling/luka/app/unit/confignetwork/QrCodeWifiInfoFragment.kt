@@ -168,8 +168,8 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
         failView.gone()
         lottieView.show()
         // Clears any running animation before a new file is loaded into the view.
-        lottieView.cancel()
-        lottieView.setAnimation(animationFile(), LottieAnimationView.CacheStrategy.Strong)
+        lottieView.cancelAnimation()
+        lottieView.setAnimation(animationFile())
         lottieView.loop(true)
         lottieView.playAnimation()
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {

@@ -24,7 +24,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import com.jiang.android.lib.a.a.i
+import com.jiang.android.lib.adapter.expand.StickyRecyclerHeadersDecoration
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.customView
@@ -157,7 +157,7 @@ class CountryCodeSelectFragment : BaseFragment() {
                 val position = adapter?.getPositionForSection(s[0]) ?: -1
 
                 if(position != -1){
-                    mRecyclerView.layoutManager.e(position)
+                    mRecyclerView.layoutManager?.scrollToPosition(position)
                 }
             }
         })
@@ -169,13 +169,13 @@ class CountryCodeSelectFragment : BaseFragment() {
             mRecyclerView.adapter = adapter!!
 
 //set up itemDecoration
-            val itemDecoration = i(adapter!!)
+            val itemDecoration = StickyRecyclerHeadersDecoration(adapter!!)
             mRecyclerView.addItemDecoration(itemDecoration)
             mRecyclerView.addItemDecoration(DividerDecoration(activity))
             mRecyclerView.addItemDecoration(SectionHeaderDecoration(activity))
 
             // observe adapter change
-            adapter!!.a(DecorationRefreshObserver(itemDecoration))
+            adapter!!.registerAdapterDataObserver(DecorationRefreshObserver(itemDecoration))
         } else {
             adapter?.updateList(displayList)
         }
@@ -275,9 +275,9 @@ class CountryCodeSelectFragment : BaseFragment() {
         }
     }
 
-    class DecorationRefreshObserver(private val decoration: i) : RecyclerView.c(){
-        override fun a() {
-            decoration.a()
+    class DecorationRefreshObserver(private val decoration: StickyRecyclerHeadersDecoration) : RecyclerView.AdapterDataObserver(){
+        override fun onChanged() {
+            decoration.invalidateHeaders()
         }
     }
 }

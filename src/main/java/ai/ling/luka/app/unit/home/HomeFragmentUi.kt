@@ -176,7 +176,7 @@ internal class HomeFragmentUi(val owner: HomeFragment) : (ViewManager) -> Unit {
                         // with no known version counts as older than 1.0.9 and gets no capture
                         // button.
                         val isNotSupportCamera = AppRepository.ChildRepository.currentDeviceType() == DeviceType.LUKABABY.type &&
-                                com.github.zafarkhaja.semver.c.a(curVersion).a(com.github.zafarkhaja.semver.c.a("1.0.9")) < 0
+                                com.github.zafarkhaja.semver.Version.valueOf(curVersion).compareTo(com.github.zafarkhaja.semver.Version.valueOf("1.0.9")) < 0
                         // The capture entry is optional, so owner.entryBookCaptureBtn and
                         // owner.entryBookCaptureButton stay unassigned when it is skipped.
                         if (!isNotSupportCamera) {

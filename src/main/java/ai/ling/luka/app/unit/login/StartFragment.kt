@@ -69,9 +69,9 @@ class StartFragment : BaseFragment() {
                         "lottie/index_butterfly_en.json"
                     } else {
                         "lottie/index_butterfly.json"
-                    }, LottieAnimationView.CacheStrategy.None)
-                    enableLoop(true)
-                    play()
+                    })
+                    loop(true)
+                    playAnimation()
                     // Each tap cancels any pending splash message and schedules a new one 500 ms
                     // later, so rapid taps open SplashActivity once, 500 ms after the last tap.
                     onClick {

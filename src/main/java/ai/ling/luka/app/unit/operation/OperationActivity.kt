@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.operation
 import ai.ling.luka.app.base.BaseAppCompatActivity
 import ai.ling.luka.app.constant.ColorParser
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
-import fm.jiecao.jcvideoplayer_lib.c
+import fm.jiecao.jcvideoplayer_lib.JCUtils
 
 class OperationActivity : BaseAppCompatActivity() {
 
@@ -11,7 +11,7 @@ class OperationActivity : BaseAppCompatActivity() {
 
     override fun initView() {
         super.initView()
-        c.b(this,null)
+        JCUtils.clearSavedProgress(this,null)
         // Cleared first so that a missing or blank title extra leaves an empty title; the extra
         // replaces it only when it is non-blank.
         titleBar().setTitleText("")
@@ -43,13 +43,13 @@ class OperationActivity : BaseAppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        JCVideoPlayer.n()
+        JCVideoPlayer.releaseAllVideos()
     }
 
     override fun onBackPressed() {
 
         // When this returns true, the back press stops here and the activity stays open.
-        if (JCVideoPlayer.A()) return
+        if (JCVideoPlayer.backPress()) return
         super.onBackPressed()
     }
 

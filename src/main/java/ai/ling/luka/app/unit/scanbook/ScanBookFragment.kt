@@ -172,8 +172,8 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
                             addRule(RelativeLayout.CENTER_IN_PARENT)
                         }
 
-                        setAnimation("lottie/scanSucceed/scan_succeed.json", LottieAnimationView.CacheStrategy.None)
-                        addAnimationListener(object : AnimatorListenerAdapter(){
+                        setAnimation("lottie/scanSucceed/scan_succeed.json")
+                        addAnimatorListener(object : AnimatorListenerAdapter(){
                             override fun onAnimationEnd(animation: Animator?) {
                                 super.onAnimationEnd(animation)
                                 // The animation can end after the fragment has been detached. In
@@ -215,14 +215,14 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
     }
 
     private fun resumeScanning() {
-        scanView.r()
-        scanView.b(barcodeCallback)
+        scanView.resume()
+        scanView.decodeContinuous(barcodeCallback)
     }
 
     override fun onPause() {
         super.onPause()
         // The camera is stopped on every pause and restarted through resumeScanning in onResume.
-        scanView.d()
+        scanView.pause()
     }
 
     override fun onDestroyView() {
@@ -259,7 +259,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
             // analytics event all read it. With no current child the scan is dropped and no
             // request is sent.
             this.scannedCode = code
-            scanView.a()
+            scanView.stopDecoding()
             // A mode matching neither constant sends no request at all.
             if (scanMode == ScanBookActivity.modeScanBook()) {
                 presenter?.scanBook(child.id, code)
@@ -293,9 +293,9 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
     private fun findOrCreateBookCapture(code: String, bookName: String) {
         val id = AppRepository.currentChild()?.id ?: ""
         presenter?.findBookCaptures(code)
-                ?.a(Predicate<`as`<BookCaptureBook>> { it.b() })
-                ?.b()
-                ?.a(Consumer<`as`<BookCaptureBook>> {
+                ?.filter(Predicate<`as`<BookCaptureBook>> { it.b() })
+                ?.firstElement()
+                ?.subscribe(Consumer<`as`<BookCaptureBook>> {
                     // An existing capture is reused only when both the child id and the exact book
                     // name match. Otherwise a new one is created with a random UUID.
                     val bookList = it.filter { it.childId == id && it.bookName == bookName }
@@ -309,7 +309,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
 
                         // Capture starts only after the save has completed, so the new activity
                         // receives a uuid that is already stored.
-                        presenter?.saveBookCapture(book)?.a(Consumer<Unit> {
+                        presenter?.saveBookCapture(book)?.subscribe(Consumer<Unit> {
                             startBookCapture(book)
                         })
 
@@ -392,7 +392,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
             0 -> {
                // 扫描成功
                 scanSucceedViewContainer.show()
-                scanSucceedView.play()
+                scanSucceedView.playAnimation()
             }
             1 -> {
                 initHelpDialog(scanResult.message, false,  false,

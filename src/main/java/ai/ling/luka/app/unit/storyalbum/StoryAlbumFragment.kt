@@ -106,7 +106,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                     disableFavButton()
                 }
             }
-            a(header)
+            addHeaderView(header)
         }
         recyclerView().apply {
             storyListEditHeader = StoryListEditHeader(ctx).apply {
@@ -123,7 +123,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                     updateBottomTabs()
                 }
             }
-            a(storyListEditHeader)
+            addHeaderView(storyListEditHeader)
         }
         if (!albumId.isNullOrBlank()) {
             startRefresh()

@@ -302,7 +302,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
                 it.captureStatus = getCaptureStatusPartRecord()
                 realm.d()
                 realm.close()
-                BookCapturePictureDao.save(it).f()
+                BookCapturePictureDao.save(it).subscribe()
             }
 
         }
@@ -407,16 +407,16 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
                             val zipFile = File(zipDir, zipName)
                             val outputDir = BookCaptureFiles.zipFileOf(bookUuid)
                             BookCaptureRepository.getBookByUuid(bookUuid)
-                                    .a(BookCaptureFilter())
-                                    .b(BookCaptureMapper())
-                                    .a(Schedulers.a())
-                                    .b(UnzipAndDelete(zipFile, outputDir))
-                                    .b(CaptureBookConverter())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .c()
-                                    .a({ book->
+                                    .filter(BookCaptureFilter())
+                                    .map(BookCaptureMapper())
+                                    .observeOn(Schedulers.io())
+                                    .map(UnzipAndDelete(zipFile, outputDir))
+                                    .map(CaptureBookConverter())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .firstElement()
+                                    .subscribe({ book->
                                         if (book != null) {
-                                            BookCaptureRepository.insertBook(book).f()
+                                            BookCaptureRepository.insertBook(book).subscribe()
                                             Logger.d("insert book succeed")
                                             showDownloadProgress(100)
                                             downloadComplete = true

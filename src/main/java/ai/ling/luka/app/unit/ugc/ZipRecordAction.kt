@@ -38,10 +38,10 @@ class ZipRecordAction(private val fragment: RecordFragment) : (AnkoAsyncContext<
                 // shown. Otherwise the user moves to the record list.
                 if (fragment.hasBookUuid()) {
                     BookCaptureDatabase.queryBook(fragment.bookUuid)
-                        .a(NonEmptyRecordPredicate)
-                        .c()
-                        .a(MarkUploadingMapper)
-                        .a(Consumer<`as`<BookCaptureBook>> { fragment.recordFinishDialog2.show(fragment.fragmentManager) })
+                        .filter(NonEmptyRecordPredicate)
+                        .firstElement()
+                        .map(MarkUploadingMapper)
+                        .subscribe(Consumer<`as`<BookCaptureBook>> { fragment.recordFinishDialog2.show(fragment.fragmentManager) })
                 } else {
                     fragment.activity.startActivity<RecordListActivity>(RecordActivity.EXTRAS.bookKey() to fragment.book)
                     fragment.activity?.finish()

@@ -22,8 +22,9 @@ import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.skel.utils.ContentFilter
 import ai.ling.skel.utils.ScreenUtils
-import io.reactivex.c.g
-import io.reactivex.c.h
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -98,12 +99,12 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
      */
     private fun uploadDefaultAvatar(resId: Int) {
         if (avatarMissing) {
-            io.reactivex.p.a(resId)
-                    .b(io.reactivex.f.a_2.a())
-                    .b(h<Int, Bitmap> {
+            Observable.just(resId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(Function<Int, Bitmap> {
                         BitmapFactory.decodeResource(resources, resId)
                     })
-                    .b(h<Bitmap, File> {
+                    .map(Function<Bitmap, File> {
                         // Every default avatar is written to the same path, so each call
                         // overwrites default_avatar/avatar.png in the cache dir.
                         val pathStr = activity.cacheDir.toString() + "/default_avatar/"
@@ -122,8 +123,8 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                         it.recycle()
                         file
                     })
-                    .a(io.reactivex.a.b.a_2.a())
-                    .b(g<File> { presenter.uploadAvatar(it, true) })
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<File> { presenter.uploadAvatar(it, true) })
         }
     }
 

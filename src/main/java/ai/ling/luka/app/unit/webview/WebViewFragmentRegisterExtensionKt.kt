@@ -45,7 +45,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import audio.toAudioCategoryId
 import audio.toAudioListSourceFrom
-import image.ImageViewRecycler
+import com.bumptech.glide.Glide
 import jsbridge.FunctionClickListener
 import org.jetbrains.anko.runOnUiThread
 import org.jetbrains.anko.startActivity
@@ -124,7 +124,7 @@ private fun WebViewFragment.downloadAndSaveImage(
     callBackFunction: FunctionClickListener,
 ) {
     try {
-        val bitmap = ImageViewRecycler.with(activity).load(entity.url).asBitmap().into(Int.MIN_VALUE, Int.MIN_VALUE).get()
+        val bitmap = Glide.with(activity).load(entity.url).asBitmap().into(Int.MIN_VALUE, Int.MIN_VALUE).get()
         context?.runOnUiThread {
             ImageSaver.save(activity, bitmap) {
                 val msg = if (it) {

@@ -6,7 +6,7 @@ import ai.ling.luka.app.repo.entity.BannerEntity
 import android.content.Context
 import android.graphics.Rect
 import android.widget.ImageView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
 import org.jetbrains.anko.frameLayout
@@ -29,18 +29,18 @@ class BannerView(ctx: Context) : BaseItemView<BannerEntity>(ctx) {
                 // 9 / 16 = 607 px, the fraction dropped.
                 height = middleMainHeight
             }
-            banner.c(1)
-            banner.b(6)
-            banner.a(object : ImageLoader() {
+            banner.setBannerStyle(1)
+            banner.setIndicatorGravity(6)
+            banner.setImageLoader(object : ImageLoader() {
                 override fun displayImage(context: Context?, path: Any, imageView: ImageView) {
                     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                    g_2.b(context?.applicationContext)
-                        .a(path)
-                        .a(R.drawable.place_holder_banner)
-                        .a(imageView)
+                    Glide.with(context?.applicationContext)
+                        .load(path)
+                        .placeholder(R.drawable.place_holder_banner)
+                        .into(imageView)
                 }
             })
-            banner.a { position ->
+            banner.setOnBannerListener { position ->
                 // a click on a position no longer backed by data is ignored
                 try {
                     onBannerClick(position)
@@ -65,7 +65,7 @@ class BannerView(ctx: Context) : BaseItemView<BannerEntity>(ctx) {
 
     fun setBannerData(data: List<BannerEntity>) {
         // The image list keeps the order of data.
-        banner.a(data.map { it.image })
-        banner.a()
+        banner.setImages(data.map { it.image })
+        banner.start()
     }
 }

@@ -51,8 +51,8 @@ class BookItemView(val ctx: Context) : CommonItemView<BookEntity>(ctx) {
         subtitleNameView.text = data.brand
         // The cover is requested at half the screen width, e.g. 540px on a 1080px-wide screen.
         Glide.with(context).load(data.coverUrl.toResizedImageUrl(context.displayMetrics.widthPixels/2))
-                .a(R.drawable.place_holder_book_cover)
-                .a(jp.wasabeef.glide.transformations.c(context), RoundedCornersTransformation(context, context.dip(10), 0))
+                .placeholder(R.drawable.place_holder_book_cover)
+                .bitmapTransform(com.bumptech.glide.load.resource.bitmap.CenterCrop(context), RoundedCornersTransformation(context, context.dip(10), 0))
                 .into(imageView)
         // Both branches set the tag's visibility, so binding this view again never keeps the tag
         // from earlier data.

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager
 import java.text.SimpleDateFormat
 import jp.wasabeef.glide.transformations.CropTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.d
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageView
@@ -103,19 +103,19 @@ class BookReadingStatisticsItemView(val ctx: Context) : BaseItemView<FavBoardEnt
         // width and 7/6 height as the frame and round the corners by 6dp.
         val request = if (data.status != 1) {
             imageLoader.load(data.imageUrl)
-                .a(R.drawable.placeholder_reading_statistics)
-                .b(R.drawable.placeholder_reading_statistics)
-                .a(
+                .placeholder(R.drawable.placeholder_reading_statistics)
+                .error(R.drawable.placeholder_reading_statistics)
+                .bitmapTransform(
                     CropTransformation(context, itemWidth, itemWidth * 7 / 6),
                     RoundedCornersTransformation(context, context.dip(6), 0),
-                    d(context)
+                    GrayscaleTransformation(context)
                 )
 
         } else {
             imageLoader.load(data.imageUrl)
-                .a(R.drawable.placeholder_reading_statistics)
-                .b(R.drawable.placeholder_reading_statistics)
-                .a(
+                .placeholder(R.drawable.placeholder_reading_statistics)
+                .error(R.drawable.placeholder_reading_statistics)
+                .bitmapTransform(
                     CropTransformation(context, itemWidth, itemWidth * 7 / 6),
                     RoundedCornersTransformation(context, context.dip(6), 0)
                 )

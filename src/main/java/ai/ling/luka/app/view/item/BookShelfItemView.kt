@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.d
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.imageView
@@ -130,7 +130,7 @@ class BookShelfItemView(ctx: Context) : BaseItemView<BooKShelfEntity>(ctx) {
             bookTag.imageResource = R.drawable.book_tag_gray
             titleNameView.textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
             cornerRequest
-                    .bitmapTransform(d(context),
+                    .bitmapTransform(GrayscaleTransformation(context),
                             RoundedCornersTransformation(context, context.dip(8), 0))
                     .into(imageView)
         }

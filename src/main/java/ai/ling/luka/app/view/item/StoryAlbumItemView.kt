@@ -84,7 +84,7 @@ class StoryAlbumItemView(val ctx: Context) : CommonItemView<StoryAlbumEntity>(ct
             .load(sizeEnough.imageUrlForWidth(context.displayMetrics.widthPixels / 3))
             .placeholder(R.drawable.place_holder_story_album_cover)
             .bitmapTransform(
-                jp.wasabeef.glide.transformations.c(context),
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                 RoundedCornersTransformation(context, context.dip(5), 0)
             )
             .into(imageView)

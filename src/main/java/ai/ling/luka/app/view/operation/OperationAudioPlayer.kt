@@ -39,20 +39,20 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
     lateinit var loadingBg: View
 
     /**
-     * super.a runs first. The base fields B, C and z are then rebound to this layout's current,
-     * total and seek bar views. Loading views start hidden.
+     * super.init runs first. The base fields currentTimeTextView, totalTimeTextView and progressBar
+     * are then rebound to this layout's current, total and seek bar views. Loading views start hidden.
      */
-    override fun a(context: Context?) {
-        super.a(context)
+    override fun init(context: Context?) {
+        super.init(context)
         rootView = findViewById(R.id.root_view) as LinearLayout
         tvAuthor = findViewById(R.id.tv_author) as TextView
         tvTitle = findViewById(R.id.tv_title) as TextView
         topBlank = findViewById(R.id.v_top_blank)
         bottomBlank = findViewById(R.id.v_bottom_blank)
         ivCover = findViewById(R.id.iv_cover) as ImageView
-        B = findViewById(R.id.current) as TextView
-        C = findViewById(R.id.total) as TextView
-        z = findViewById(R.id.bottom_seek_progress) as SeekBar
+        currentTimeTextView = findViewById(R.id.current) as TextView
+        totalTimeTextView = findViewById(R.id.total) as TextView
+        progressBar = findViewById(R.id.bottom_seek_progress) as SeekBar
         ivPlayBtn = findViewById(R.id.iv_play) as ImageView
         loadingIndicator = findViewById(R.id.av_loading_indicator) as AVLoadingIndicatorView
         loadingBg = findViewById(R.id.loading_bg)
@@ -70,15 +70,15 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
         if (!TextUtils.isEmpty(url) && TextUtils.equals(url, audioOperationItem.download_url)) return
 
         url = audioOperationItem.download_url
-        w = anys
-        s = screen
-        u = null
+        objects = anys
+        currentScreen = screen
+        headData = null
 
         tvAuthor.text = audioOperationItem.author
         tvTitle.text = audioOperationItem.title
         ivCover.loadImage(audioOperationItem.cover_url)
 
-        f()
+        onStateNormal()
     }
 
     override fun onClick(v: View?) {
@@ -88,40 +88,40 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
                     Toast.makeText(context, resources.getString(R.string.no_url), Toast.LENGTH_SHORT).show()
                     return
                 }
-                if (r == 0 || r == 7) {
-                    // URLs starting with "file" or "/" take the first branch whatever c.a(context)
-                    // and o return.
-                    if (url.startsWith("file") || url.startsWith("/") || fm.jiecao.jcvideoplayer_lib.c.a(context) || o) {
-                        b()
-                        a(if (r == 7) 1 else 0)
+                if (currentState == 0 || currentState == 7) {
+                    // URLs starting with "file" or "/" take the first branch whatever
+                    // JCUtils.isWifiConnected(context) and WIFI_TIP_DIALOG_SHOWED return.
+                    if (url.startsWith("file") || url.startsWith("/") || fm.jiecao.jcvideoplayer_lib.JCUtils.isWifiConnected(context) || WIFI_TIP_DIALOG_SHOWED) {
+                        startVideo()
+                        onEvent(if (currentState == 7) 1 else 0)
                     } else {
-                        b(0)
+                        showWifiDialog(0)
                     }
-                } else if (r == 2) {
-                    a(3)
-                    fm.jiecao.jcvideoplayer_lib.a_2.a().d_3.pause()
-                    h()
-                } else if (r == 5) {
-                    a(4)
-                    fm.jiecao.jcvideoplayer_lib.a_2.a().d_3.start()
-                    g()
-                } else if (r == 6) {
-                    a(2)
-                    b()
+                } else if (currentState == 2) {
+                    onEvent(3)
+                    fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.pause()
+                    onStatePause()
+                } else if (currentState == 5) {
+                    onEvent(4)
+                    fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.start()
+                    onStatePlaying()
+                } else if (currentState == 6) {
+                    onEvent(2)
+                    startVideo()
                 }
             }
         }
     }
 
     /**
-     * Only r == 2 shows the pause icon. Every other value shows the play icon.
+     * Only currentState == 2 shows the pause icon. Every other value shows the play icon.
      */
-    override fun a() {
-        if (r == 2) {
+    override fun updateStartImage() {
+        if (currentState == 2) {
             ivPlayBtn.setImageResource(R.drawable.operation_audio_music_pause)
-        } else if (r == 7) {
+        } else if (currentState == 7) {
             ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
-        } else if (r == 6) {
+        } else if (currentState == 6) {
             ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
         } else {
             ivPlayBtn.setImageResource(R.drawable.operation_audio_music_play)
@@ -129,33 +129,34 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
     }
 
     /**
-     * Audio focus is requested as a transient gain on STREAM_MUSIC. url, t and u are copied into
-     * a_2's static fields before a_2.a().c() runs. c() switches to the loading look before
-     * d.a(this) is called.
+     * Audio focus is requested as a transient gain on STREAM_MUSIC. url, loop and headData are copied
+     * into JCMediaManager's static fields before JCMediaManager.instance().prepare() runs.
+     * onStatePreparing() switches to the loading look before JCVideoPlayerManager.setFirstFloor(this)
+     * is called.
      */
-    override fun b() {
-        fm.jiecao.jcvideoplayer_lib.d.d()
+    override fun startVideo() {
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.completeAll()
         Log.d("JieCaoVideoPlayer", "startVideo [" + this.hashCode() + "] ")
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        am.requestAudioFocus(ad,
+        am.requestAudioFocus(onAudioFocusChangeListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-        fm.jiecao.jcvideoplayer_lib.a_2.e = url
-        fm.jiecao.jcvideoplayer_lib.a_2.f = t
-        fm.jiecao.jcvideoplayer_lib.a_2.g = u
-        c()
-        fm.jiecao.jcvideoplayer_lib.d.a(this)
-        fm.jiecao.jcvideoplayer_lib.a_2.a().c()
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.CURRENT_PLAYING_URL = url
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.CURRENT_PLING_LOOP = loop
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.MAP_HEADER_DATA = headData
+        onStatePreparing()
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.setFirstFloor(this)
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().prepare()
     }
 
     /**
      * The play button stays hidden and loading stays shown until setBufferProgress reaches 100 or
-     * d() runs.
+     * onStateError() runs.
      */
-    override fun c() {
-        super.c()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         ivPlayBtn.invisible()
         loadingBg.visible()
-        loadingIndicator.b()
+        loadingIndicator.show()
     }
 
     override fun setBufferProgress(bufferProgress: Int) {
@@ -165,15 +166,15 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
             //隐藏loading
             ivPlayBtn.visible()
             loadingBg.invisible()
-            loadingIndicator.a()
+            loadingIndicator.hide()
         }
     }
 
-    override fun d() {
-        super.d()
+    override fun onStateError() {
+        super.onStateError()
         ivPlayBtn.visible()
         loadingBg.invisible()
-        loadingIndicator.a()
+        loadingIndicator.hide()
     }
 
     override fun getLayoutId(): Int {

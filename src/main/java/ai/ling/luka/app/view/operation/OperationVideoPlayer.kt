@@ -9,11 +9,11 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 class OperationVideoPlayer(ctx: Context) : JCVideoPlayerStandard(ctx) {
 
-    override fun a(context: Context?) {
-        super.a(context)
+    override fun init(context: Context?) {
+        super.init(context)
 
-        // Set after super.a(context), so the base setup cannot overwrite it.
-        l = 0
+        // Set after super.init(context), so the base setup cannot overwrite it.
+        FULLSCREEN_ORIENTATION = 0
 
         // jc_layout_operation must contain a view with id quality, or this call fails.
         findViewById(R.id.quality).gone()

@@ -2,14 +2,14 @@ package ai.ling.luka.app.widget.dialog
 
 import android.content.Context
 import android.graphics.Bitmap
-import ed.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class QrCodePermissionCallback(
     target: QrCodeWifiDialog,
     private val context: Context,
     private val bitmap: Bitmap
-) : a_2 {
+) : GrantableRequest {
 
     /**
      * Weak reference, so a pending callback does not keep the dialog reachable. Each method does
@@ -17,7 +17,7 @@ internal class QrCodePermissionCallback(
      */
     private val targetRef = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         targetRef.get()?.saveBitmapToGallery(context, bitmap)
     }
 

@@ -5,8 +5,8 @@ package ai.ling.luka.app.widget.dialog
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
-import ed.a_2
-import ed.c_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 val permissions = arrayOf(
     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -16,10 +16,10 @@ val permissions = arrayOf(
  * This is one file-level slot shared by every QrCodeWifiDialog, so a newer save request replaces
  * one that is still waiting.
  */
-private var pendingCallback: a_2? = null
+private var pendingCallback: GrantableRequest? = null
 
 fun QrCodeWifiDialog.requestSaveBitmap(context: Context, bitmap: Bitmap) {
-    if (c_2.b(requireActivity(), *permissions)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *permissions)) {
         // 已获得全部权限
         saveBitmapToGallery(context, bitmap)
     } else {
@@ -33,11 +33,11 @@ fun QrCodeWifiDialog.requestSaveBitmap(context: Context, bitmap: Bitmap) {
 fun QrCodeWifiDialog.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         11 -> {
-            if (c_2.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // 允许访问外部存储
-                pendingCallback?.a()
+                pendingCallback?.grant()
             } else {
-                if (!c_2.e(this, *permissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
                     onPreShow()
                 } else {
                     onPreDismiss()

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.widget.glidetarget
 
-import a7.g_2
+import com.bumptech.glide.request.target.SimpleTarget
 import android.graphics.drawable.Drawable
 import android.view.View
 import java.lang.ref.WeakReference
@@ -13,19 +13,19 @@ abstract class WeakViewTarget<T, R : View>(
     val weakTargetView: WeakReference<R>,
     width: Int, height: Int,
     private val operator: (R?, Drawable?) -> Unit
-) : g_2<T>(width, height) {
-    override fun d(placeholder: Drawable?) {
-        super.d(placeholder)
+) : SimpleTarget<T>(width, height) {
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         operator.invoke(weakTargetView.get(), placeholder)
     }
 
-    override fun f(placeholder: Drawable?) {
-        super.f(placeholder)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
         operator.invoke(weakTargetView.get(), placeholder)
     }
 
-    override fun i(e: Exception?, errorDrawable: Drawable?) {
-        super.i(e, errorDrawable)
+    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+        super.onLoadFailed(e, errorDrawable)
         operator.invoke(weakTargetView.get(), errorDrawable)
     }
 }

@@ -67,8 +67,8 @@ class ArticleCategoriesItemView(ctx: Context): BaseItemView<ArticleCategoriesEnt
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
                 layoutManager = ChipsLayoutManager.newBuilder(context)
-                    .c(1)
-                    .d(true)
+                    .setRowStrategy(1)
+                    .withLastRow(true)
                     .build()
                 addItemDecoration(object : ItemOffsetDecoration() {
                     override fun applyItemOffsets(

@@ -27,8 +27,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageData
-import target.ImageTarget
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.backgroundResource
@@ -223,7 +223,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
         BaseItemView<FeedFunction>(ctx) {
         private lateinit var rootLayout: RelativeLayout
         private lateinit var imgIcon: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private lateinit var txtTitle: TextView
         private lateinit var txtSubTitle: TextView
 

@@ -9,8 +9,8 @@ import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
 import ai.ling.skel.utils.DisplayUtils
 import app.ui.theme.ThemeColors
-import target.ImageTarget
-import image.ImageData
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import android.content.Context
 import android.view.Gravity
 import android.widget.ImageView
@@ -28,7 +28,7 @@ import org.jetbrains.anko.wrapContent
 class StoryItemView(context: Context): BaseItemView<StoryAlbum>(context) {
     private lateinit var imgCover: ImageView
     private lateinit var txtName: TextView
-    private lateinit var imageTarget: ImageTarget<ImageData>
+    private lateinit var imageTarget: Target<GlideDrawable>
 
     init {
         linearLayout {

@@ -25,8 +25,8 @@ import ai.ling.luka.app.model.entity.ui.captureStatusUploading
 import ai.ling.luka.app.view.DispatchShadowLayout
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
 import app.ui.theme.ThemeColors
-import r6.ImageData
-import a7.ImageTarget
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -103,7 +103,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
 
     private val pressNameViewId = View.generateViewId()
 
-    private lateinit var imageTarget: ImageTarget<ImageData>
+    private lateinit var imageTarget: Target<GlideDrawable>
 
     var onLeftButtonClick: (UserGenerateDalteNix) -> Unit = { }
         set(value) {

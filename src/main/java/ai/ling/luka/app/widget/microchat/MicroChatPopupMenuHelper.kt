@@ -5,8 +5,8 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
 import android.content.Context
 import android.view.View
-import me.kareluo.ui.a_2
-import popupmenu.MenuOption
+import me.kareluo.ui.PopupMenuView
+import me.kareluo.ui.OptionMenu
 
 /**
  * 小聊天重发菜单辅助封装类，主要用来封装式样，同时定义好外部要处理的事件
@@ -18,14 +18,14 @@ class MicroChatPopupMenuHelper {
     var onMenuReSendClick: (MicroChatMsgEntity) -> Unit = {}
     var onMenuDeleteClick: (MicroChatMsgEntity) -> Unit = {}
 
-    private var popMenu: a_2? = null
+    private var popMenu: PopupMenuView? = null
 
     /**
      * Positions follow the item order built in createFullMenu: 0 copy, 1 resend, 2 delete.
      * Returning true marks the click as handled.
      */
-    private fun bindFullMenuClick(popMenu: a_2, msgEntity: MicroChatMsgEntity) {
-        popMenu.q { position, menu ->
+    private fun bindFullMenuClick(popMenu: PopupMenuView, msgEntity: MicroChatMsgEntity) {
+        popMenu.setOnMenuClickListener { position, menu ->
             when (position) {
                 0 -> {
                     onMenuCopyClick(msgEntity)
@@ -45,7 +45,7 @@ class MicroChatPopupMenuHelper {
                 else -> {
                     // Unknown positions still close the menu but report the click as unhandled.
                     popMenu.dismiss()
-                    return@q false
+                    return@setOnMenuClickListener false
                 }
             }
             true
@@ -56,8 +56,8 @@ class MicroChatPopupMenuHelper {
      * Positions follow createPartialMenu: 0 copy, 1 delete. There is no resend slot, so position 1
      * here means delete.
      */
-    private fun bindPartialMenuClick(popMenu: a_2, msgEntity: MicroChatMsgEntity) {
-        popMenu.q { position, menu ->
+    private fun bindPartialMenuClick(popMenu: PopupMenuView, msgEntity: MicroChatMsgEntity) {
+        popMenu.setOnMenuClickListener { position, menu ->
             when (position) {
                 0 -> {
                     onMenuCopyClick(msgEntity)
@@ -71,7 +71,7 @@ class MicroChatPopupMenuHelper {
 
                 else -> {
                     popMenu.dismiss()
-                    return@q false
+                    return@setOnMenuClickListener false
                 }
             }
             true
@@ -79,23 +79,23 @@ class MicroChatPopupMenuHelper {
     }
 
     fun createFullMenu(context: Context) {
-        popMenu = a_2(context, R.drawable.shape_menu_bg).apply {
+        popMenu = PopupMenuView(context, R.drawable.shape_menu_bg).apply {
             val menuItems = listOf(
-                MenuOption(getAppString(R.string.micro_chat_menu_action_copy)),
-                MenuOption(getAppString(R.string.micro_chat_menu_action_resend)),
-                MenuOption(getAppString(R.string.micro_chat_menu_action_delete))
+                OptionMenu(getAppString(R.string.micro_chat_menu_action_copy)),
+                OptionMenu(getAppString(R.string.micro_chat_menu_action_resend)),
+                OptionMenu(getAppString(R.string.micro_chat_menu_action_delete))
             )
-            p(menuItems)
+            setMenuItems(menuItems)
         }
     }
 
     fun createPartialMenu(context: Context) {
-        popMenu = a_2(context, R.drawable.shape_menu_bg).apply {
+        popMenu = PopupMenuView(context, R.drawable.shape_menu_bg).apply {
             val menuItems = listOf(
-                MenuOption(getAppString(R.string.micro_chat_menu_action_copy)),
-                MenuOption(getAppString(R.string.micro_chat_menu_action_delete))
+                OptionMenu(getAppString(R.string.micro_chat_menu_action_copy)),
+                OptionMenu(getAppString(R.string.micro_chat_menu_action_delete))
             )
-            p(menuItems)
+            setMenuItems(menuItems)
         }
     }
 
@@ -105,8 +105,8 @@ class MicroChatPopupMenuHelper {
      */
     fun ensureMenu(context: Context) {
         if (popMenu == null) {
-            popMenu = a_2(context, R.drawable.shape_menu_bg).apply {
-                h(0)
+            popMenu = PopupMenuView(context, R.drawable.shape_menu_bg).apply {
+                setOrientation(0)
             }
         }
     }
@@ -127,9 +127,9 @@ class MicroChatPopupMenuHelper {
             } else {
                 bindFullMenuClick(this, msgEntity)
             }
-            i(view)
+            show(view)
         }
-        popMenu?.i(view)
+        popMenu?.show(view)
     }
 
 }

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.theme.ColorPalette
 import com.soundcloud.android.crop.Crop
-import imageloader.GlideManager
+import com.bumptech.glide.Glide
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,7 +55,7 @@ class HeaderSelector(ctx: Context): RelativeLayout(ctx) {
     var headerUrl: String = ""
         set(value) {
             field = value
-            GlideManager.with(context).load(value).into(ivHeader)
+            Glide.with(context).load(value).into(ivHeader)
         }
 
     init{

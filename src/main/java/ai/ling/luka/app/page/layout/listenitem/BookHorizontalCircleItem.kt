@@ -18,8 +18,8 @@ import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
 import analytics.AnalysisManager
 import app.model.homepage.ListenHomepageEntity
-import image.ImageData
-import target.ImageTarget
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 
 import android.content.Context
@@ -163,7 +163,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
         private lateinit var txtTitle: TextView
 
         override fun getPadding(): Rect? = Rect(0,0,0,0)
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
 
         init {
             relativeLayout{

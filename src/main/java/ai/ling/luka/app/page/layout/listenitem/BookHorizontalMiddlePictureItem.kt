@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -45,7 +45,7 @@ import org.jetbrains.anko.sameTop
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import daltenix.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 
 class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepageEntity>(ctx) {
     lateinit var txtTitle: TextView
@@ -148,7 +148,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
     class ListenSmallerDalteNixItemView(val ctx: Context) : BaseItemView<Story>(ctx) {
         private lateinit var imgIcon: ImageView
         private lateinit var txtTitle: TextView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
 
         init {
             verticalLayout {

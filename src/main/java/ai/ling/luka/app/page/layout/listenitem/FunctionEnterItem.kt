@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.model.homepage.ListenHomepageEntity
 import app.model.homepage.PlayTraceEntity
-import image.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import java.util.Locale
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.backgroundResource
@@ -40,7 +40,7 @@ import org.jetbrains.anko.rightPadding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 
 class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
@@ -88,7 +88,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
 
         private lateinit var container: RelativeLayout
         private lateinit var imgIcon: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private lateinit var txtTitle: TextView
         private lateinit var txtSubTitle: TextView
 

@@ -22,8 +22,8 @@ import ai.ling.luka.app.widget.glidetarget.glideImageTarget
 import ai.ling.skel.utils.DisplayUtils
 import analytics.AnalysisManager
 import app.model.homepage.ListenHomepageEntity
-import resource.ImageData
-import target.ImageTarget
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.graphics.Paint
@@ -221,7 +221,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
 
     class ListenSmallerDalteNixItemView(val ctx: Context) : BaseItemView<Story>(ctx) {
         private lateinit var imgIcon: ImageView
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
         private lateinit var txtTitle: TextView
 
         init {

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
 import ai.ling.luka.app.R
@@ -21,7 +21,7 @@ import app.model.homepage.ClassificationEntity
 import app.model.homepage.ListenHomepageEntity
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.dip
-import image.ImageData
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 
 class TabCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
     lateinit var listItem: ListenClassListItem
@@ -87,7 +87,7 @@ class TabCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
         private lateinit var imgIcon: ImageView
         private lateinit var txtTitle: TextView
 
-        private lateinit var imageTarget: ImageTarget<ImageData>
+        private lateinit var imageTarget: Target<GlideDrawable>
 
         init {
             val size = screenWidth / 4

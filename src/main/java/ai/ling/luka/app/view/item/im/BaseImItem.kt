@@ -15,7 +15,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import kotlin.properties.Delegates
-import me.kareluo.ui.a_2
+import me.kareluo.ui.OptionMenu
+import me.kareluo.ui.PopupMenuView
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.alignParentLeft
 import org.jetbrains.anko.alignParentTop
@@ -36,7 +37,6 @@ import org.jetbrains.anko.wrapContent
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
-import popup.PopupMenuItem
 import app.ui.theme.TextSizes
 import app.ui.theme.ThemeColors
 
@@ -74,7 +74,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
         }
     }
 
-    private var popupMenu: a_2? = null
+    private var popupMenu: PopupMenuView? = null
 
     var onReSendBtnClick: (data: ImMsgEntity) -> Unit = {}
     var onMenuCopyClick: (data: ImMsgEntity) -> Unit = {}
@@ -127,18 +127,18 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
         // The menu is rebuilt on every bind. Emotion messages get two entries with no copy; every
         // other type gets three.
         popupMenu = if (data.type == "emotion") {
-            a_2(context, R.menu.listpopupmenu).also {
-                it.p(listOf(
-                    PopupMenuItem(it.getAppString(R.string.resend)),
-                    PopupMenuItem(it.getAppString(R.string.delete))
+            PopupMenuView(context, R.menu.listpopupmenu).also {
+                it.setMenuItems(listOf(
+                    OptionMenu(it.getAppString(R.string.resend)),
+                    OptionMenu(it.getAppString(R.string.delete))
                 ))
             }
         } else {
-            a_2(context, R.menu.listpopupmenu).also {
-                it.p(listOf(
-                    PopupMenuItem(it.getAppString(R.string.copy)),
-                    PopupMenuItem(it.getAppString(R.string.resend)),
-                    PopupMenuItem(it.getAppString(R.string.delete))
+            PopupMenuView(context, R.menu.listpopupmenu).also {
+                it.setMenuItems(listOf(
+                    OptionMenu(it.getAppString(R.string.copy)),
+                    OptionMenu(it.getAppString(R.string.resend)),
+                    OptionMenu(it.getAppString(R.string.delete))
                 ))
             }
         }
@@ -298,7 +298,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                             return@long false
                         }
                         // menu positions: chat -> copy, resend, delete; others -> resend, delete
-                        popupMenu?.q { position, _ ->
+                        popupMenu?.setOnMenuClickListener { position, _ ->
                             when (position) {
                                 0 -> {
                                     // boundEntity is only ever assigned a non-null value in bind,
@@ -310,7 +310,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                                         onMenuReSendClick.invoke(entity)
                                     }
                                     popupMenu?.dismiss()
-                                    return@q true
+                                    return@setOnMenuClickListener true
                                 }
                                 1 -> {
                                     val entity = boundEntity!!
@@ -320,7 +320,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                                         onMenuDeleteClick.invoke(entity)
                                     }
                                     popupMenu?.dismiss()
-                                    return@q true
+                                    return@setOnMenuClickListener true
                                 }
                                 2 -> {
                                     val entity = boundEntity!!
@@ -334,7 +334,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                             }
                             // Positions 0 and 1 return true; position 2 and anything else fall
                             // through to false after dismissing.
-                            return@q false
+                            return@setOnMenuClickListener false
                         }
                         // The popup is anchored to the card rather than the whole row.
                         popupMenu?.show(rlContentCard)
@@ -374,8 +374,8 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
             // popupMenu is still null here because its initializer ran first. This gives the card
             // a menu before the first bind, which replaces it.
             if (popupMenu == null) {
-                a_2(context, R.menu.listpopupmenu).apply {
-                    h(0)
+                PopupMenuView(context, R.menu.listpopupmenu).apply {
+                    setOrientation(0)
                 }.also {
                     popupMenu = it
                 }
