@@ -142,6 +142,18 @@ public class XRecyclerView extends RecyclerView {
         setNoMore(false);
     }
 
+    /** Shows the header refreshing without asking the listener. */
+    public void setRefreshState() {
+        if (pullRefreshEnabled && refreshHeader != null) refreshHeader.startRefresh();
+    }
+
+    /** Ends both a refresh and a load-more, and allows loading more again. */
+    public void reset() {
+        setNoMore(false);
+        loadMoreComplete();
+        refreshComplete();
+    }
+
     private boolean hasRefreshHeader() {
         return pullRefreshEnabled && refreshHeader != null;
     }
