@@ -1,0 +1,596 @@
+// Stand-in for the app's GraphQL server, which can't be had here: an HTTP server on 127.0.0.1 that answers
+// `<base>/graphql` (guests, sign-in) and `<base>/graphql/mobile` (Authorization: Bearer <token>) with
+// graphql-java against schema.graphqls, reading and changing the Store seeded from data.json, and that
+// keeps the objects the app's OSS client puts and gets (`<base>/<bucket>/<key>`) for the STS answers it
+// hands out. Payments answer unpaid unless a test says otherwise (setPaymentAnswer).
+package server
+
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.GraphQLError
+import graphql.GraphqlErrorBuilder
+import graphql.execution.DataFetcherResult
+import graphql.language.BooleanValue
+import graphql.language.FloatValue
+import graphql.language.IntValue
+import graphql.language.StringValue
+import graphql.schema.Coercing
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLEnumType
+import graphql.schema.GraphQLList
+import graphql.schema.GraphQLNonNull
+import graphql.schema.GraphQLObjectType
+import graphql.schema.GraphQLOutputType
+import graphql.schema.GraphQLScalarType
+import graphql.schema.GraphQLSchema
+import graphql.schema.GraphQLType
+import graphql.schema.GraphQLTypeUtil
+import graphql.schema.TypeResolver
+import graphql.schema.idl.FieldWiringEnvironment
+import graphql.schema.idl.InterfaceWiringEnvironment
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.UnionWiringEnvironment
+import graphql.schema.idl.WiringFactory
+import java.io.File
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.LocalDate
+import java.util.Base64
+import java.util.UUID
+
+class GraphQLServerStandIn(dir: File = File("stubs/server")) {
+
+    /** An error the app reads from `errors[0].extensions.code` (BusinessErrorCode or a plain one). */
+    class ApiError(val code: Int, message: String) : RuntimeException(message)
+
+    private class Session(val userId: String?, val guest: Boolean, val expiresAt: Long)
+
+    val store = Store(File(dir, "data.json"))
+    private val schemaText = File(dir, "schema.graphqls").readText()
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val sessions = HashMap<String, Session>()
+    private val latestToken = HashMap<String, String>()
+    private val captchas = HashMap<String, String>()
+    private val objects = HashMap<String, ByteArray>()
+    private var http: HttpServer? = null
+    private lateinit var schema: GraphQLSchema
+    private lateinit var graphQL: GraphQL
+    private var paid = false
+    var baseUrl = ""
+        private set
+
+    /** Binds a free port of 127.0.0.1 and returns the base URL that the app's `endpoint` setting takes. */
+    fun start(): String {
+        schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring())
+        graphQL = GraphQL.newGraphQL(schema).build()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            try {
+                when (exchange.requestURI.path) {
+                    "/graphql" -> answerGraphQL(exchange, false)
+                    "/graphql/mobile" -> answerGraphQL(exchange, true)
+                    else -> answerObject(exchange)
+                }
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                reply(exchange, 500, "text/plain", (t.message ?: "error").toByteArray())
+            }
+        }
+        server.start()
+        http = server
+        baseUrl = "http://127.0.0.1:${server.address.port}"
+        log("listening on $baseUrl")
+        return baseUrl
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** Test only: what the payment and purchase checks answer from now on (unpaid until a test sets it). */
+    fun setPaymentAnswer(paid: Boolean) {
+        this.paid = paid
+    }
+
+    private fun log(line: String) = println("[graphql stand-in] $line")
+
+    // ---- HTTP
+
+    private fun reply(exchange: HttpExchange, status: Int, type: String, body: ByteArray, headers: Map<String, String> = emptyMap()) {
+        exchange.responseHeaders.add("Content-Type", type)
+        headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+        val empty = exchange.requestMethod == "HEAD" || status == 204
+        exchange.sendResponseHeaders(status, if (empty) -1 else body.size.toLong())
+        if (!empty) exchange.responseBody.use { it.write(body) }
+        exchange.close()
+    }
+
+    private fun answerGraphQL(exchange: HttpExchange, mobile: Boolean) {
+        val request: Map<String, Any?> = gson.fromJson(
+            exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            object : TypeToken<Map<String, Any?>>() {}.type
+        )
+        val result: Map<String, Any?> = try {
+            val session = if (mobile) sessionOf(exchange.requestHeaders.getFirst("Authorization")) else null
+            @Suppress("UNCHECKED_CAST")
+            val input = ExecutionInput.newExecutionInput(request["query"] as String)
+                .operationName(request["operationName"] as String?)
+                .variables((request["variables"] as Map<String, Any?>?) ?: emptyMap())
+                .graphQLContext(if (session != null) mapOf<Any, Any>("session" to session) else emptyMap())
+                .build()
+            synchronized(this) { graphQL.execute(input).toSpecification() }
+        } catch (e: ApiError) {
+            mapOf("errors" to listOf(mapOf("message" to e.message, "extensions" to mapOf("code" to e.code))))
+        }
+        reply(exchange, 200, "application/json", gson.toJson(plain(result)).toByteArray())
+    }
+
+    /** Plain maps and lists, which Gson writes without reflection. */
+    private fun plain(v: Any?): Any? = when (v) {
+        is Map<*, *> -> v.entries.associateTo(LinkedHashMap()) { it.key.toString() to plain(it.value) }
+        is Iterable<*> -> v.mapTo(ArrayList()) { plain(it) }
+        else -> v
+    }
+
+    /** The OSS object store: PUT, GET, HEAD and DELETE of `/<bucket>/<key>`. */
+    private fun answerObject(exchange: HttpExchange) {
+        val key = exchange.requestURI.path
+        val headers = mapOf("x-oss-request-id" to UUID.randomUUID().toString())
+        when (exchange.requestMethod) {
+            "PUT", "POST" -> {
+                val bytes = exchange.requestBody.readBytes()
+                synchronized(objects) { objects[key] = bytes }
+                log("stored object $key (${bytes.size} bytes)")
+                reply(exchange, 200, "text/plain", ByteArray(0), headers + ("ETag" to "\"${hex(md5(bytes)).uppercase()}\""))
+            }
+            "DELETE" -> {
+                synchronized(objects) { objects.remove(key) }
+                reply(exchange, 204, "text/plain", ByteArray(0), headers)
+            }
+            else -> {
+                val bytes = synchronized(objects) { objects[key] }
+                if (bytes == null) {
+                    val error = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message></Error>"
+                    reply(exchange, 404, "application/xml", error.toByteArray(), headers)
+                } else {
+                    reply(exchange, 200, "application/octet-stream", bytes, headers + ("ETag" to "\"${hex(md5(bytes)).uppercase()}\""))
+                }
+            }
+        }
+    }
+
+    // ---- tokens
+
+    private fun sessionOf(authorization: String?): Session {
+        val token = authorization?.removePrefix("Bearer")?.trim()
+        if (token.isNullOrEmpty()) throw ApiError(10002, "no token")
+        val session = synchronized(this) { sessions[token] } ?: throw ApiError(10003, "unknown token")
+        if (session.expiresAt <= System.currentTimeMillis() / 1000) throw ApiError(10001, "token expired")
+        if (session.userId != null && latestToken[session.userId] != token) throw ApiError(10005, "signed in on another device")
+        return session
+    }
+
+    /** A JWT-shaped token (the app reads `type` and `exp` from its payload). */
+    private fun newToken(userId: String?, guest: Boolean): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val expiresAt = System.currentTimeMillis() / 1000 + 30 * 24 * 3600
+        val payload = gson.toJson(mapOf("sub" to (userId ?: ""), "type" to if (guest) "GUEST" else "USER", "exp" to expiresAt, "jti" to UUID.randomUUID().toString()))
+        val token = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".toByteArray()) + "." +
+            enc.encodeToString(payload.toByteArray()) + "." + enc.encodeToString(md5(payload.toByteArray()))
+        sessions[token] = Session(userId, guest, expiresAt)
+        if (userId != null) latestToken[userId] = token
+        return token
+    }
+
+    private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes)
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+
+    // ---- schema wiring
+
+    private fun wiring(): RuntimeWiring {
+        val resolver = TypeResolver { env ->
+            val name = (env.getObject<Any?>() as? Map<*, *>)?.get("__typename") as? String
+            val abstract = GraphQLTypeUtil.unwrapAll(env.fieldType)
+            name?.let { env.schema.getObjectType(it) }
+                ?: if (abstract is graphql.schema.GraphQLUnionType) abstract.types.first() as GraphQLObjectType
+                else env.schema.getImplementations(abstract as graphql.schema.GraphQLInterfaceType).first()
+        }
+        val fetcher = DataFetcher { env -> fetch(env) }
+        val builder = RuntimeWiring.newRuntimeWiring().wiringFactory(object : WiringFactory {
+            override fun providesTypeResolver(environment: InterfaceWiringEnvironment) = true
+            override fun getTypeResolver(environment: InterfaceWiringEnvironment) = resolver
+            override fun providesTypeResolver(environment: UnionWiringEnvironment) = true
+            override fun getTypeResolver(environment: UnionWiringEnvironment) = resolver
+            override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = fetcher
+        })
+        listOf("URI", "DateTime", "Time", "Region", "Date", "Color", "ISBN", "UUID", "Timezone", "Locale").forEach { name ->
+            builder.scalar(GraphQLScalarType.newScalar().name(name).coercing(PlainScalar).build())
+        }
+        return builder.build()
+    }
+
+    /** The custom scalars travel as their text. */
+    private object PlainScalar : Coercing<Any, Any> {
+        @Deprecated("graphql-java") override fun serialize(dataFetcherResult: Any): Any = dataFetcherResult.toString()
+        @Deprecated("graphql-java") override fun parseValue(input: Any): Any = input
+        @Deprecated("graphql-java") override fun parseLiteral(input: Any): Any = when (input) {
+            is StringValue -> input.value
+            is IntValue -> input.value.toString()
+            is FloatValue -> input.value.toString()
+            is BooleanValue -> input.isValue.toString()
+            else -> input.toString()
+        }
+    }
+
+    // ---- fetching
+
+    private fun fetch(env: DataFetchingEnvironment): Any? = try {
+        val value = when (env.parentType.let { (it as GraphQLObjectType).name }) {
+            "Query" -> rootQuery(env)
+            "Mutation" -> mutate(env)
+            else -> (env.getSource<Any?>() as? Map<*, *>)?.get(env.field.name)
+        }
+        fit(env.fieldType, value, env.arguments)
+    } catch (e: ApiError) {
+        val error: GraphQLError = GraphqlErrorBuilder.newError(env).message(e.message).extensions(mapOf("code" to e.code)).build()
+        DataFetcherResult.newResult<Any?>().error(error).build()
+    }
+
+    private val paging = setOf("first", "after", "last", "before", "page", "pageSize", "number")
+
+    /** Fits a stored value to the field's type: references followed, lists filtered and paged, non-null gaps zeroed. */
+    private fun fit(type: GraphQLOutputType, raw: Any?, args: Map<String, Any?>): Any? {
+        val bare = GraphQLTypeUtil.unwrapNonNull(type)
+        val value = store.deref(raw) ?: return if (type is GraphQLNonNull) zero(bare) else null
+        if (bare is GraphQLList) {
+            val list = filter((value as? List<*> ?: listOf(value)).map { store.deref(it) }, args, false)
+            val first = (args["first"] as? Number)?.toInt() ?: (args["number"] as? Number)?.toInt()
+            return if (first != null) list.take(first) else list
+        }
+        if (bare is GraphQLObjectType && bare.getFieldDefinition("nodes") != null && value is List<*>) {
+            return connection(filter(value.map { store.deref(it) }, args, false), args)
+        }
+        return value
+    }
+
+    private fun connection(items: List<Any?>, args: Map<String, Any?>): Obj {
+        val pageSize = (args["pageSize"] as? Number)?.toInt()
+        val start = (args["after"] as? String)?.toIntOrNull()?.plus(1)
+            ?: (args["page"] as? Number)?.toInt()?.let { (it - 1).coerceAtLeast(0) * (pageSize ?: items.size) } ?: 0
+        val count = (args["first"] as? Number)?.toInt() ?: pageSize ?: items.size
+        val page = items.drop(start).take(count)
+        return mutableMapOf(
+            "nodes" to page,
+            "edges" to page.mapIndexed { i, node -> mapOf("cursor" to "${start + i}", "node" to node) },
+            "totalCount" to items.size,
+            "pageInfo" to mapOf(
+                "hasNextPage" to (start + page.size < items.size), "hasPreviousPage" to (start > 0),
+                "startCursor" to "$start", "endCursor" to "${start + page.size - 1}"
+            )
+        )
+    }
+
+    /** Keeps the items whose fields match the arguments; `value`/`keyword` search names and titles. */
+    private fun filter(items: List<Any?>, args: Map<String, Any?>, strict: Boolean): List<Any?> {
+        var out = items
+        for ((key, arg) in args) {
+            if (arg == null || key in paging) continue
+            if (key == "value" || key == "keyword") {
+                out = out.filter { o -> listOf("name", "title").any { ((o as? Map<*, *>)?.get(it) as? String)?.contains(arg.toString(), true) == true } }
+            } else if (strict || out.any { (it as? Map<*, *>)?.containsKey(key) == true }) {
+                out = out.filter { matches((it as? Map<*, *>)?.get(key), arg) }
+            }
+        }
+        return out
+    }
+
+    private fun matches(field: Any?, arg: Any?): Boolean {
+        val value = store.deref(field)
+        return when {
+            arg is List<*> -> arg.any { matches(value, it) }
+            value is List<*> -> value.any { matches(it, arg) }
+            value is Map<*, *> -> value["id"]?.toString() == arg.toString() || value["value"]?.toString() == arg.toString()
+            else -> value?.toString() == arg.toString()
+        }
+    }
+
+    /** The value a non-null field takes when the store holds none for it. */
+    private fun zero(type: GraphQLType): Any? = when (type) {
+        is GraphQLList -> emptyList<Any>()
+        is GraphQLEnumType -> type.values.first().name
+        is GraphQLScalarType -> when (type.name) {
+            "Int" -> 0
+            "Float" -> 0.0
+            "Boolean" -> false
+            "DateTime" -> Instant.now().toString()
+            "Date" -> LocalDate.now().toString()
+            "Time" -> "00:00"
+            "Region" -> "CN"
+            else -> ""
+        }
+        else -> mutableMapOf<String, Any?>()
+    }
+
+    private fun me(env: DataFetchingEnvironment): Obj? {
+        val session = env.graphQlContext.get<Session?>("session") ?: return null
+        return store[session.userId]
+    }
+
+    private fun account(env: DataFetchingEnvironment): Obj = me(env) ?: throw ApiError(10003, "sign in first")
+
+    private fun typeName(type: GraphQLType) = (GraphQLTypeUtil.unwrapAll(type) as graphql.schema.GraphQLNamedType).name
+
+    /** Whether a stored object can stand as a value of the type (itself, or a member of the interface/union). */
+    private fun fits(obj: Any?, type: GraphQLType): Boolean {
+        val name = (obj as? Map<*, *>)?.get("__typename") ?: return false
+        val bare = GraphQLTypeUtil.unwrapAll(type)
+        return when (bare) {
+            is GraphQLObjectType -> bare.name == name
+            is graphql.schema.GraphQLInterfaceType -> schema.getImplementations(bare).any { it.name == name }
+            is graphql.schema.GraphQLUnionType -> bare.types.any { it.name == name }
+            else -> false
+        }
+    }
+
+    private fun rootQuery(env: DataFetchingEnvironment): Any? {
+        val name = env.field.name
+        val args = env.arguments
+        val me = me(env)
+        when {
+            name == "checkCaptcha" -> return mapOf("result" to (captchas[args["name"]] == args["captcha"]))
+            name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
+            name.endsWith("Sts") -> return sts(env)
+        }
+        // by an argument that names a stored object: that object, or its field of this name
+        args.values.firstNotNullOfOrNull { v -> store[v] }?.let { obj ->
+            return if (fits(obj, env.fieldType)) obj else obj[name]
+        }
+        if (me != null && (me.containsKey(name) || fits(me, env.fieldType) && args.values.all { it == null })) {
+            return me[name] ?: me
+        }
+        if (store.query.containsKey(name)) return store.query[name]
+        val found = filter(store.all(typeName(env.fieldType)), args, true)
+        return if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) found else found.firstOrNull()
+    }
+
+    private fun userByMobile(mobile: Any?) = store.all("User").firstOrNull { it["mobile"] == mobile }
+
+    private fun sts(env: DataFetchingEnvironment): Obj {
+        val me = me(env)
+        val bare = GraphQLTypeUtil.unwrapAll(env.fieldType)
+        val concrete = when (bare) {
+            is graphql.schema.GraphQLInterfaceType -> schema.getImplementations(bare).first().name
+            is graphql.schema.GraphQLUnionType -> bare.types.first().name
+            else -> typeName(bare)
+        }
+        val folder = "users/${me?.get("id") ?: "guest"}/${UUID.randomUUID()}"
+        return mutableMapOf(
+            "__typename" to concrete,
+            "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),
+            "securityToken" to UUID.randomUUID().toString(), "expiration" to Instant.now().plusSeconds(3600).toString(),
+            "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "luka"),
+            "path" to folder, "contentJsonPath" to "$folder/content.json", "coverPath" to "$folder/cover.jpg",
+            "imagePath" to "$folder/images.zip", "voicePath" to "$folder/voices.zip", "avatarPath" to "$folder/avatar.jpg"
+        )
+    }
+
+    // ---- mutations
+
+    private val updates = listOf("update", "set", "toggle", "open", "unlock", "report", "approve", "reject", "assessment", "submit", "checkGoods")
+    private val appends = listOf("collect", "add", "create", "join", "bind", "invite", "import", "publish", "upload")
+    private val removals = listOf("delete", "remove", "cancel", "kickout", "leave", "unbind")
+
+    private fun mutate(env: DataFetchingEnvironment): Any? {
+        val name = env.field.name
+        val args = env.arguments
+        when (name) {
+            "sendCaptcha" -> {
+                val code = (100000 + (Math.random() * 900000).toInt()).toString()
+                captchas[args["name"] as String] = code
+                log("captcha for ${args["region"]} ${args["name"]}: $code")
+                return mapOf("result" to true)
+            }
+            "signUp" -> {
+                checkCaptcha(args)
+                if (userByMobile(args["name"]) != null) throw ApiError(400, "this phone number is registered already")
+                val user = mutableMapOf<String, Any?>(
+                    "__typename" to "User", "mobile" to args["name"], "region" to args["region"], "password" to args["password"],
+                    "nickname" to args["name"], "familyLoops" to mutableListOf<Any?>()
+                )
+                store.add(user)
+                return token(user["id"] as String)
+            }
+            "signIn" -> {
+                val user = userByMobile(args["name"])
+                if (user == null) {
+                    val deviceId = args["name"] as String
+                    val signature = Base64.getEncoder().encodeToString(hex(md5(deviceId.toByteArray())).toByteArray())
+                    if (args["password"] != signature) throw ApiError(300010052, "this phone number is not registered")
+                    return mapOf("token" to newToken(null, true), "tokenType" to "APP")
+                }
+                if (user["password"] != args["password"]) throw ApiError(400, "wrong password")
+                return token(user["id"] as String)
+            }
+            "resetPassword" -> {
+                checkCaptcha(args)
+                val user = userByMobile(args["name"]) ?: throw ApiError(300010052, "this phone number is not registered")
+                user["password"] = args["password"]
+                return token(user["id"] as String)
+            }
+            "signOut" -> {
+                sessions.values.removeIf { it.userId == account(env)["id"] }
+                return mapOf("result" to true)
+            }
+            "checkPassword" -> return mapOf("result" to (account(env)["password"] == args["password"]))
+            "updateUserPassword" -> {
+                val me = account(env)
+                if (me["password"] != args["password"]) throw ApiError(400, "wrong password")
+                me["password"] = args["newPassword"]
+                return mapOf("result" to true)
+            }
+            "createQuavoVex" -> {
+                val me = account(env)
+                val child = (args["childInfo"] as Map<*, *>).entries.associate { it.key as String to it.value }.toMutableMap()
+                child["__typename"] = "Child"
+                val role = store.query["roles"].let { it as? List<*> }?.map { store.deref(it) as? Obj }?.firstOrNull { it?.get("name") == args["memberRoleName"] }
+                    ?: mutableMapOf("__typename" to "Role", "name" to args["memberRoleName"])
+                val family = mutableMapOf<String, Any?>(
+                    "__typename" to "QuavoVex", "child" to store.add(child), "robots" to mutableListOf<Any?>(),
+                    "members" to mutableListOf<Any?>(mutableMapOf("__typename" to "Member", "isAdmin" to true, "role" to role, "user" to store.ref(me), "createdAt" to Instant.now().toString())),
+                    "pendingRequests" to mutableListOf<Any?>()
+                )
+                val ref = store.add(family)
+                me["currentQuavoVex"] = ref
+                @Suppress("UNCHECKED_CAST")
+                (me.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
+                return family
+            }
+            "createOrder", "pay", "createRechargeOrder" -> return order(env)
+            "checkGoodsOrderResult" -> {
+                val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")
+                order["orderStatus"] = if (paid) "PAY_SUCCESS" else "PAY_INIT"
+                return order
+            }
+            "checkPaymentResult" -> {
+                val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")
+                order["rechargeStatus"] = if (paid) "SUCCESS" else "OBLIGATION"
+                return order
+            }
+        }
+        return when {
+            updates.any { name.startsWith(it) } -> update(env)
+            appends.any { name.startsWith(it) } -> append(env)
+            removals.any { name.startsWith(it) } -> remove(env)
+            else -> update(env)
+        }
+    }
+
+    private fun checkCaptcha(args: Map<String, Any?>) {
+        if (captchas[args["name"]] != args["captcha"]) throw ApiError(400, "wrong captcha")
+        captchas.remove(args["name"])
+    }
+
+    private fun token(userId: String) = mapOf("token" to newToken(userId, false), "tokenType" to "APP")
+
+    /** An order for goods or coins: it stays unpaid until a check finds it paid (setPaymentAnswer). */
+    private fun order(env: DataFetchingEnvironment): Any? {
+        val me = account(env)
+        val args = env.arguments
+        @Suppress("UNCHECKED_CAST")
+        val goods = (args["goods"] as? List<Map<String, Any?>>)?.map { g -> g.values.firstNotNullOfOrNull { store[it] } }?.firstOrNull()
+            ?: store[args["rechargeGradientId"]] ?: store[args["productId"]]
+        val order = mutableMapOf<String, Any?>(
+            "__typename" to typeName(env.fieldType), "orderStatus" to "PAY_INIT", "rechargeStatus" to "OBLIGATION",
+            "paymentChannel" to (args["paymentChannel"] ?: "IAP"), "goodsName" to (goods?.get("name") ?: goods?.get("title") ?: ""),
+            "goodsIcon" to goods?.get("coverUrl"), "goodsCount" to 1, "isFeedback" to false, "payTime" to null,
+            "actualCash" to goods?.get("price"), "actualCoins" to goods?.get("coins"), "coins" to goods?.get("coins")
+        )
+        val ref = store.add(order)
+        order["orderSn"] = order["id"]
+        @Suppress("UNCHECKED_CAST")
+        (me.getOrPut("orders") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
+        return if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) listOf(order) else order
+    }
+
+    /** The arguments with input objects spread out, and the stored objects they name. */
+    private fun flat(args: Map<String, Any?>): Map<String, Any?> {
+        val out = LinkedHashMap<String, Any?>()
+        args.forEach { (k, v) -> if (v is Map<*, *>) v.forEach { (ik, iv) -> out[ik as String] = iv } else out[k] = v }
+        return out
+    }
+
+    private fun isIdKey(key: String) = key == "id" || key.endsWith("Id") || key.endsWith("ID") || key.endsWith("_id") || key == "idSet"
+
+    private fun owner(env: DataFetchingEnvironment, values: Map<String, Any?>): Obj =
+        listOf("childId", "robotId", "quavoVexId", "courseId", "resourceId").firstNotNullOfOrNull { store[values[it]] } ?: account(env)
+
+    private fun update(env: DataFetchingEnvironment): Any? {
+        val values = flat(env.arguments)
+        val obj = values.entries.filter { isIdKey(it.key) }.firstNotNullOfOrNull { store[it.value] } ?: account(env)
+        val target = part(obj, env.fieldType) ?: obj
+        values.forEach { (k, v) -> if (!isIdKey(k) || target.containsKey(k)) target[k] = v }
+        return answer(target, env)
+    }
+
+    /** The part of an object that a mutation of another type changes (a robot's light setting, ...). */
+    private fun part(obj: Obj, type: GraphQLOutputType): Obj? {
+        if (fits(obj, type)) return obj
+        for (v in obj.values) {
+            val items = (v as? List<*>) ?: listOf(v)
+            items.map { store.deref(it) }.firstOrNull { fits(it, type) }?.let {
+                @Suppress("UNCHECKED_CAST")
+                return it as Obj
+            }
+        }
+        return null
+    }
+
+    /** The list of the owner that a collect/add or delete/remove mutation names (collectToBookshelf: bookshelves). */
+    @Suppress("UNCHECKED_CAST")
+    private fun ownerList(owner: Obj, mutation: String): MutableList<Any?> {
+        val noun = mutation.replaceFirst(Regex("^[a-z]+(To|From)?"), "").replace("Batch", "").replaceFirstChar { it.lowercase() }
+        val key = listOf(noun, noun + "s", noun.removeSuffix("f") + "ves", noun.removeSuffix("y") + "ies", noun + "es")
+            .firstOrNull { owner[it] is List<*> } ?: (noun + "s")
+        return owner.getOrPut(key) { mutableListOf<Any?>() } as MutableList<Any?>
+    }
+
+    private fun append(env: DataFetchingEnvironment): Any? {
+        val values = flat(env.arguments)
+        val owner = owner(env, values)
+        val list = ownerList(owner, env.field.name)
+        val ids = (values["idSet"] as? List<*>) ?: listOfNotNull(values["id"])
+        val added: List<Any?> = if (ids.isNotEmpty()) {
+            ids.mapNotNull { store[it] }.onEach { obj -> if (list.none { store.sameObject(it, obj) }) list.add(store.ref(obj)) }
+        } else {
+            val obj = values.toMutableMap()
+            obj["__typename"] = typeName(env.fieldType)
+            obj["createdAt"] = Instant.now().toString()
+            list.add(store.add(obj))
+            listOf(obj)
+        }
+        return answerAll(added, env)
+    }
+
+    private fun remove(env: DataFetchingEnvironment): Any? {
+        val values = flat(env.arguments)
+        val owner = owner(env, values)
+        val ids = (values["idSet"] as? List<*>) ?: listOfNotNull(values["id"] ?: values["robotId"] ?: values["userId"] ?: values["quavoVexId"])
+        val removed = ids.mapNotNull { store[it] }
+        val list = ownerList(owner, env.field.name)
+        list.removeIf { item -> removed.any { store.sameObject(item, it) } }
+        if (owner === me(env)) owner.values.forEach { v -> if (v is MutableList<*>) v.removeIf { item -> removed.any { store.sameObject(item, it) } } }
+        return answerAll(removed.ifEmpty { listOf(owner) }, env)
+    }
+
+    private fun answerAll(objects: List<Any?>, env: DataFetchingEnvironment): Any? =
+        if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) objects.map { answer(it, env) } else objects.firstOrNull()?.let { answer(it, env) }
+
+    /** The mutation's answer: the changed object, or an answer of the mutation's own type built from it. */
+    private fun answer(target: Any?, env: DataFetchingEnvironment): Any? {
+        if (fits(target, env.fieldType)) return target
+        val type = GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType
+            ?: throw ApiError(400, "no such ${typeName(env.fieldType)}")
+        val source = target as? Map<*, *> ?: emptyMap<String, Any?>()
+        val out = LinkedHashMap<String, Any?>()
+        for (field in type.fieldDefinitions) {
+            out[field.name] = when {
+                fits(source, field.type) -> source
+                source.containsKey(field.name) -> source[field.name]
+                field.name == "result" || field.name == "success" -> true
+                field.name == "ids" -> listOfNotNull(source["id"])
+                else -> null
+            }
+        }
+        return out
+    }
+}
