@@ -14,10 +14,11 @@ data class JsShareInfo2(
      * A null method maps to LINK here; the default "" and any unrecognised value also end up as
      * LINK through MethodEnum's lookup.
      */
-    fun getMethodEnum(): MethodEnum {
-        method?.let {
-            return MethodEnum(it)
+    val methodEnum: MethodEnum
+        get() {
+            method?.let {
+                return MethodEnum(it)
+            }
+            return MethodEnum.LINK
         }
-        return MethodEnum.LINK
-    }
 }

@@ -15,13 +15,13 @@ import ai.ling.luka.app.unit.webview.WebViewFragment
 
 import android.webkit.WebView
 
-import popup.JsCallback
+import jsbridge.FunctionClickListener as JsCallback
 
 import com.google.gson.Gson
 
 import app.event.Event
 
-import logging.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 
 import app.useragent.DefaultUserAgentProvider
 
@@ -37,7 +37,7 @@ class CloudDiskActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, Web
     init {
         // Registered at construction with this activity as lifecycle owner. Each non-null event
         // re-syncs the device playing state.
-        RobotManager.getRobotPlayerObserver().liveEvent().observe(this) { reloadOnChange(this, it)}
+        RobotManager.getRobotPlayerObserver().playingStory.observe(this) { reloadOnChange(this, it)}
     }
 
     private val fragment: WebViewFragment by lazy {
@@ -47,7 +47,7 @@ class CloudDiskActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, Web
             arguments = intent.extras
             setUserAgentProvider(DefaultUserAgentProvider())
             setWebViewListener(this@CloudDiskActivity)
-            setJsHandler(this@CloudDiskActivity)
+            setJsShareHandler(this@CloudDiskActivity)
             setDebugMode(false)
         }
     }
@@ -64,7 +64,7 @@ class CloudDiskActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, Web
         super.onStart()
         navigationBar().titleView.show()
         // A missing extra is passed as an empty string.
-        functionalType = FunctionalType.fromValue(intent.getStringExtra("key_domain") ?: "")
+        functionalType = FunctionalType.fromRawValue(intent.getStringExtra("key_domain") ?: "")
         loadStartUrl()
         // This still runs when loadStartUrl has called finish().
         functionDomain.subscribeCollectPresenter()
@@ -96,20 +96,20 @@ class CloudDiskActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, Web
 
     }
 
-    override fun onShowCloudDiskDialog(functionalDomain: FunctionalType, data: JsCloudSingleStory, callback: JsCallback) {
-        super.onShowCloudDiskDialog(functionalDomain, data, callback)
+    override fun handleCloudSingleStory(functionalDomain: FunctionalType, data: JsCloudSingleStory, callback: JsCallback) {
+        super.handleCloudSingleStory(functionalDomain, data, callback)
         // Both listeners are set before bindStory, so results from this bind reach this callback.
         // A push replies with code 0 on success, or -1 with the error message.
-        functionDomain.setPushDeviceEventListener { isSuccess, errorMsg ->
+        functionDomain.onPushDeviceEvent = { isSuccess, errorMsg ->
             if (isSuccess) {
-                callback.onCallBack(Gson().toJson(BaseReturnEntity<String>(0, "")))
+                callback.onCallBack(Gson().toJson(BaseReturnEntity(0, "")))
             } else {
-                callback.onCallBack(Gson().toJson(BaseReturnEntity<String>(-1, errorMsg)))
+                callback.onCallBack(Gson().toJson(BaseReturnEntity(-1, errorMsg)))
             }
         }
-        functionDomain.setCollectStoryEventListener {
+        functionDomain.onCollectStoryEvent = {
             // The collect result code is passed through unchanged with an empty message.
-            callback.onCallBack(Gson().toJson(BaseReturnEntity<String>(it, "")))
+            callback.onCallBack(Gson().toJson(BaseReturnEntity(it, "")))
         }
         AppLogger.e(data)
         functionDomain.bindStory(data)
@@ -131,7 +131,7 @@ class CloudDiskActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, Web
     }
 
     companion object {
-        private fun reloadOnChange(activity: CloudDiskActivity, change: Event?) {
+        private fun reloadOnChange(activity: CloudDiskActivity, change: Event<*>?) {
             if (change == null) return
             activity.reloadCloudDisk()
         }

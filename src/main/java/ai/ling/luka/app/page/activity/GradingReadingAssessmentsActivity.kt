@@ -6,7 +6,7 @@ import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.ActivityHelper
+import ai.ling.luka.app.extension.finishOnEmptyBackStack
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.page.fragment.GradingReadingAssessmentsStartFragment
@@ -106,7 +106,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
         super.initPage()
 
         setImmersiveStatusBar(true)
-        ActivityHelper.bindBackStackListener(this)
+        finishOnEmptyBackStack()
 
         // Defaults to false, so an intent without this extra starts at the start page.
         isShowAssessmentsAnalysis = intent.getBooleanExtra(
@@ -123,7 +123,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
         }
     }
 
-    fun showFragment(fragment: Fragment) {
+    override fun showFragment(fragment: Fragment) {
         val supportFragmentManager = supportFragmentManager
         val mTransition = supportFragmentManager.beginTransaction()
         // 无网络时 跳转到 networkErrorFragment

@@ -21,6 +21,7 @@ import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmEventType
 import ai.ling.luka.app.model.entity.event.LogOutEvent
 import ai.ling.luka.app.model.entity.ui.HomeTabEventEntity
 import ai.ling.luka.app.model.entity.ui.Popup
+import ai.ling.luka.app.model.entity.ui.PopupWrapper
 import ai.ling.luka.app.model.push.DevicePlayingStory
 import ai.ling.luka.app.model.push.DeviceReadingBook
 import ai.ling.luka.app.page.startActivity
@@ -29,8 +30,11 @@ import ai.ling.luka.app.page.fragment.BluetoothNetworkingFragment
 import ai.ling.luka.app.page.layout.PageLayout
 import ai.ling.luka.app.page.layout.mainitem.VideoCourseEntranceItemView
 import ai.ling.luka.app.presenter.AppTabEventViewModel
+import ai.ling.luka.app.presenter.DalteNixHomepageViewModel
 import ai.ling.luka.app.presenter.DeviceFeaturePresenter
+import ai.ling.luka.app.presenter.PopupPresenter
 import ai.ling.luka.app.presenter.contract.PlaybackControlView
+import ai.ling.luka.app.presenter.contract.PopupView
 import ai.ling.luka.app.provider.SkuResourceProviders
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.HomeTabEvent
@@ -103,6 +107,35 @@ class MainActivity : BaseActivity(), PlaybackControlView {
 
     private val tabEventViewModel: AppTabEventViewModel by viewModels()
 
+    private val dalteNixHomepageViewModel: DalteNixHomepageViewModel by viewModels()
+
+    private val pageDelegate by lazy { PageDelegate() }
+
+    /**
+     * 首页的运营弹窗：每次回到首页时拉取，有弹窗就显示
+     */
+    private inner class PageDelegate : PopupView {
+        private val presenter = PopupPresenter(this).also {
+            it.subscribe()
+            popupPresenter = it
+        }
+
+        fun onResume() = presenter.refreshPopups()
+
+        fun onDestroy() = presenter.unsubscribe()
+
+        override fun showPopup(popupWrapper: PopupWrapper) = showPopups(popupWrapper.popups)
+
+        override fun hidePopup() {}
+    }
+
+    private fun getPageDelegate() = pageDelegate
+
+    /**
+     * 打卡引导只显示一次
+     */
+    private fun dismissMigrateGuideOf() = dalteNixHomepageViewModel.setMigrateGuideShown(false)
+
     /**
      * A single dialog instance is built lazily and reused for every duplicate-bind notice.
      */
@@ -143,9 +176,9 @@ class MainActivity : BaseActivity(), PlaybackControlView {
 
         // The login guide opens at most once. The flag is cleared even if the user stays logged
         // out.
-        if (SharedPreferencesManager.getBoolean(KEY_FIRST_START_APP, true) && !PreferenceStore.isLoggedIn) {
+        if (SharedPreferencesManager.getBoolean2(KEY_FIRST_START_APP, true) && !PreferenceStore.isLoggedIn) {
             startActivity(Intent(this, LoginGuideActivity::class.java))
-            SharedPreferencesManager.putBoolean(KEY_FIRST_START_APP, false)
+            SharedPreferencesManager.putBoolean2(KEY_FIRST_START_APP, false)
         }
 
         RobotStateManager.AppInitializer.init(this)
@@ -239,7 +272,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         if (!homeTabNavPresenter.isLukaBoxUpgradeable()) {
             tabs = tabs.filter { it.tabType != HomeTabEnum.VIP }
         }
-        if (!homeTabNavPresenter.isNotLukaBox()) {
+        if (!homeTabNavPresenter.isNotLukaBox) {
             tabs = tabs.filter { it.tabType != HomeTabEnum.Book }
         }
         return tabs
@@ -275,9 +308,9 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     private fun selectTab(targetTab: Int) {
         when (targetTab) {
             1 -> homeTabNavPresenter.showFirstTip()
-            2 -> homeTabNavPresenter.showSecondTip()
-            3 -> homeTabNavPresenter.showThirdTip()
-            4 -> homeTabNavPresenter.updateStatusView()
+            2 -> homeTabNavPresenter.showThirdTip()
+            3 -> homeTabNavPresenter.updateStatusView()
+            4 -> homeTabNavPresenter.showSecondTip()
             5 -> homeTabNavPresenter.updateBindingView()
             -1 -> homeTabNavPresenter.showFirstTip()
         }
@@ -373,7 +406,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         startActivity(intent)
     }
 
-    override fun showPopups(popups: List<Popup>) {
+    fun showPopups(popups: List<Popup>) {
         this.showPopupDialog(popups)
     }
 
@@ -391,8 +424,8 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     }
 
     fun getRobotEventData(): LiveData<DeviceChanged> = robotEventData
-    fun getPlayingStoryData(): LiveData<DevicePlayingStory> = playingStoryData
-    fun getReadingBookData(): LiveData<DeviceReadingBook> = readingBookData
+    fun getDevicePlayingStory(): LiveData<DevicePlayingStory> = playingStoryData
+    fun getDeviceReadingBook(): LiveData<DeviceReadingBook> = readingBookData
 
     override fun onPrevious() {
         val readingTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Book }
@@ -404,7 +437,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         mainLayout.tabContainer.setCurrentTab(bookshelfTabIndex)
     }
 
-    fun getRobotStatusData(): LiveData<RobotStatus> = robotStatusData
+    fun getRobotStatus(): LiveData<RobotStatus> = robotStatusData
 
     override fun onMute() {
         val intent = Intent(this, ChooseSkuModelActivity::class.java)
@@ -506,7 +539,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         val store = PreferenceStore
         // A pending robot id sends the user to BabyInfoActivity. Otherwise the pending support
         // flag is cleared.
-        if (store.getPendingRobotId().isNotBlank()) {
+        if (store.pendingRobotId.isNotBlank()) {
             startActivity(Intent(this, BabyInfoActivity::class.java))
         } else {
             store.clearRobotSupportPending()
@@ -519,8 +552,13 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         if (needsRefresh) {
             // The flag is reset before fetching, so one change triggers exactly one fetch.
             needsRefresh = false
-            tabEventViewModel.fetchTabEvents()
+            tabEventViewModel.fetchTabEvent()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getPageDelegate().onDestroy()
     }
 
     override fun onStart() {

@@ -23,8 +23,8 @@ import ai.ling.luka.app.unit.webview.WebViewFragment
 import app.useragent.DefaultUserAgentProvider
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import popup.JsCallback
-import log.AppLogger
+import jsbridge.FunctionClickListener as JsCallback
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 
 import android.view.View
 import android.webkit.WebView
@@ -113,7 +113,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
     override fun handleShare(functionalDomain: FunctionalType, data: JsShareInfo2, callback: JsCallback) {
         val rankingListDomain = RankingListFunctionDomain(this, functionalDomain)
         this.functionalDomain = rankingListDomain
-        rankingListDomain.setOnFunctionSelected {
+        rankingListDomain.setShareChannelListener {
             when (it.channel as? Share.RankingListFunctionType ?: Share.RankingListFunctionType.COPYRIGHT_RULE) {
                 Share.RankingListFunctionType.COPYRIGHT_RULE -> {
                     presenter?.queryRankingListCopyright()
@@ -182,7 +182,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
                         }
                         // A dismissed poster reports a cancel to the page before signalling
                         // completion.
-                        setOnPosterShared {
+                        onCancelShared = {
                             sendCancelResult(callback)
                             webViewFragment.callJsHandler(JsSendHandlerNameEnum.PosterShareComplete)
                         }

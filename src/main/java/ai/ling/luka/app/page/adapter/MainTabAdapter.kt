@@ -18,7 +18,7 @@ class MainTabAdapter(
     override fun createFragment(position: Int): Fragment {
         // The fragment is picked by the tab's type, not by its position. Any type not listed here
         // falls back to the homepage.
-        return when(tabs[position].type()){
+        return when(tabs[position].tabType){
             MainActivity.HomeTabEnum.Home -> HomepageFragment()
             MainActivity.HomeTabEnum.Book -> DalteNixFragment()
             MainActivity.HomeTabEnum.VIP -> VipHomeFragment()

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.ActivityHelper
+import ai.ling.luka.app.extension.getBooleanExtraAndRemove
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.VideoCourseLesson
@@ -140,7 +140,7 @@ class VideoCourseDetailFragment : BaseFragment() {
 
                 // When this extra is true, the list, marquee and calendar are not set up here; the
                 // view model is asked to resume the lesson instead.
-                val shouldForwardToLatestLearnedUnit = ActivityHelper.getBooleanExtraAndRemove(activity, "key_auto_resolve_lesson_unit", false)
+                val shouldForwardToLatestLearnedUnit = activity.getBooleanExtraAndRemove("key_auto_resolve_lesson_unit", false)
                 if (shouldForwardToLatestLearnedUnit) {
                     viewModel.resumeStudyingLesson()
                     return@observe

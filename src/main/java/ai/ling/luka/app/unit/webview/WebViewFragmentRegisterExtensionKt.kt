@@ -35,22 +35,20 @@ import ai.ling.messenger.model.SimpleAudioMessageModel
 import ai.ling.messenger.sendCloudDiskSync
 import ai.ling.messenger.sendMicroChatEmotion
 import ai.ling.messenger.sendMicroChatText
-import ai.ling.skel.utils.ImageSaver
-import ai.ling.skel.utils.Logger2
+import ai.ling.luka.app.utils.ImageSaver
+import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
-import audio.toAudioCategoryId
-import audio.toAudioListSourceFrom
-import com.bumptech.glide.Glide
+import app.audio.mapping.toAudioCategoryId
+import app.audio.mapping.toAudioListSourceFrom
 import jsbridge.FunctionClickListener
-import org.jetbrains.anko.runOnUiThread
 import org.jetbrains.anko.startActivity
 import app.settings.PreferenceStore
-import screen.getStatusBarHeight
+import statusbar.StatusBarHelper
 
 private fun WebViewFragment.copyToClipBoard(data: String, callBackFunction: FunctionClickListener) {
     val baseContentEntity = gson.fromJson(data, BaseContentEntity::class.java)
@@ -84,11 +82,10 @@ private fun WebViewFragment.showAlert(data: String, callBackFunction: FunctionCl
     if (alertDialog == null) {
         this.alertDialog = CenterLukaDialog()
     }
-    alertDialog?.setCancelClickListener(false)
-    alertDialog?.setConfirmText(if (alertEntity.btnText.isBlank()) getAppString(R.string.alert_confirm_text) else alertEntity.btnText)
-    alertDialog?.setConfirmTextColor(1)
-    alertDialog?.setCancelText(alertEntity.content)
-    alertDialog?.setContentText {
+    alertDialog?.closeVisible = false
+    alertDialog?.buttonText = if (alertEntity.btnText.isBlank()) getAppString(R.string.alert_confirm_text) else alertEntity.btnText
+    alertDialog?.content = alertEntity.content
+    alertDialog?.onButtonClick = {
         alertDialog?.dismiss()
         callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(1, "")))
     }
@@ -123,30 +120,15 @@ private fun WebViewFragment.downloadAndSaveImage(
     entity: BaseUrlEntity,
     callBackFunction: FunctionClickListener,
 ) {
-    try {
-        val bitmap = Glide.with(activity).load(entity.url).asBitmap().into(Int.MIN_VALUE, Int.MIN_VALUE).get()
-        context?.runOnUiThread {
-            ImageSaver.save(activity, bitmap) {
-                val msg = if (it) {
-                    callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(0, "")))
-                    resources.getString(2131823276)
-                } else {
-                    callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(-1, "")))
-                    resources.getString(2131823275)
-                }
-                ToastUtils.show(msg, Toast.LENGTH_SHORT)
-            }
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
+    ImageSaver.saveImage(activity, entity.url) {
+        callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(0, "")))
+        ToastUtils.show(resources.getString(2131823276), Toast.LENGTH_SHORT)
     }
 }
 
 private fun WebViewFragment.saveImage(data: String, callBackFunction: FunctionClickListener) {
     val baseUrlEntity = gson.fromJson(data, BaseUrlEntity::class.java)
-    Thread {
-        downloadAndSaveImage(baseUrlEntity, callBackFunction)
-    }.start()
+    downloadAndSaveImage(baseUrlEntity, callBackFunction)
 }
 
 fun WebViewFragment.registerSaveImage() {
@@ -211,12 +193,12 @@ private fun WebViewFragment.showDialog(data: String, callBackFunction: FunctionC
     commonDialog?.setConfirmText(
         if (dialogEntity.posBtnText.isBlank()) getAppString(R.string.alert_confirm_text) else dialogEntity.posBtnText
     )
-    commonDialog?.setCancelClickListener {
+    commonDialog?.cancelClickListener = {
         commonDialog?.dismiss()
         callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(0, "")))
     }
 
-    commonDialog?.setConfirmClickListener {
+    commonDialog?.confirmClickListener = {
         commonDialog?.dismiss()
         callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(1, "")))
     }
@@ -262,7 +244,7 @@ fun WebViewFragment.registerDismissPage() {
 private fun WebViewFragment.getUserInfo(data: String, callBackFunction: FunctionClickListener) {
     val jsUserInfo = JsUserInfo(
         PreferenceStore.getUserId(),
-        ApolloClientManager.getToken() ?: "",
+        ApolloClientManager.instance.token ?: "",
         PreferenceStore.getDeviceId(),
         PreferenceStore.getDeviceType()
     )
@@ -306,23 +288,23 @@ private fun WebViewFragment.sendIm(data: String, callBackFunction: FunctionClick
     val baseImEntity = gson.fromJson(data, BaseImEntity::class.java)
     val messageCallback = MessageSendCallback(callBackFunction, this)
     if (TextUtils.equals("emotion", baseImEntity.type)) {
-        AnalysisManager.track(
+        AnalysisManager.trackEvent(
             AnalysisEventPool.EmotionSend,
             arrayOf(AnalysisManager.addFamilyTypeKey() to baseImEntity.content)
         )
         MessageManager.getSender().sendMicroChatEmotion(
-            deviceAccid = PreferenceStore.getDeviceAccid(),
+            targetId = PreferenceStore.getDeviceAccid(),
             emotion = MessengerDefines.ChatEmotion(baseImEntity.content),
             callback = messageCallback
         )
     }
     if (TextUtils.equals("text", baseImEntity.type)) {
         MessageManager.getSender().sendMicroChatText(
-            deviceAccid = PreferenceStore.getDeviceAccid(),
-            text = baseImEntity.content,
+            targetId = PreferenceStore.getDeviceAccid(),
+            textContent = baseImEntity.content,
             callback = messageCallback
         )
-        AnalysisManager.track(AnalysisEventPool.TextSend)
+        AnalysisManager.trackEvent(AnalysisEventPool.TextSend)
     }
 
 }
@@ -345,8 +327,7 @@ private fun WebViewFragment.pushStory(data: String, callBackFunction: FunctionCl
         audioListSourceFrom = this.functionalType.toAudioListSourceFrom(),
         audioListSourceId = "",
         isPush = true,
-        fromDisk = this.functionalType == WebViewDefine.FunctionalType.BAIDU_DISK_EVENT,
-        entranceFlag = entranceFlag
+        fromDisk = this.functionalType == WebViewDefine.FunctionalType.BAIDU_DISK_EVENT
     )
 }
 
@@ -367,13 +348,13 @@ private fun WebViewFragment.pushStories(data: String, callBackFunction: Function
             list.add(
                 SimpleAudioMessageModel(
                     it.key,
-                    audioKey = "",
-                    audioUrl = it.value,
+                    name = "",
+                    url = it.value,
                     audioType = MessengerDefines.AudioType.Story,
-                    title = "",
-                    albumArt = "",
-                    duration = 0,
-                    audioCategoryId = this.functionalType.toAudioCategoryId()
+                    albumId = "",
+                    voiceId = "",
+                    voiceVersion = 0,
+                    audioBindingCategoryId = this.functionalType.toAudioCategoryId()
                 )
             )
         }
@@ -382,8 +363,7 @@ private fun WebViewFragment.pushStories(data: String, callBackFunction: Function
     this.pushStoryPresenter.pushStories(
         actions = list,
         isPush = true,
-        fromDisk = this.functionalType == WebViewDefine.FunctionalType.BAIDU_DISK_EVENT,
-        entranceFlag = entranceFlag
+        fromDisk = this.functionalType == WebViewDefine.FunctionalType.BAIDU_DISK_EVENT
     )
 }
 
@@ -432,9 +412,9 @@ private fun WebViewFragment.shareDialog(
     val response = gson.fromJson(data, JsShareInfo2::class.java)
 
     if (response.methodEnum == MethodEnum.POSTER) {
-        this.shareHandler?.showShareDialog(WebViewDefine.FunctionalType.POSTER_SHARED, response, callBackFunction)
+        this.shareHandler?.handlePosterShare(WebViewDefine.FunctionalType.POSTER_SHARED, response, callBackFunction)
     } else {
-        this.shareHandler?.showShareDialog(WebViewDefine.FunctionalType.SOCIAL_SHARED, response, callBackFunction)
+        this.shareHandler?.handlePosterShare(WebViewDefine.FunctionalType.SOCIAL_SHARED, response, callBackFunction)
     }
 }
 
@@ -451,7 +431,7 @@ private fun WebViewFragment.showCloudSingleStoryDialog(
     callBackFunction: FunctionClickListener
 ) {
     val response = gson.fromJson(data, JsCloudSingleStory::class.java)
-    this.shareHandler?.showCloudSingleStoryDialog(this.functionalType, response, callBackFunction)
+    this.shareHandler?.handleCloudSingleStory(this.functionalType, response, callBackFunction)
 }
 
 fun WebViewFragment.registerShowCloudSingleStoryDialog() {
@@ -494,7 +474,7 @@ private fun WebViewFragment.getStatusBarHeight(
     data: String,
     callBackFunction: FunctionClickListener
 ) {
-    val jsStatusBarHeight = StatusBarHeight(height = getStatusBarHeight(this.requireContext()))
+    val jsStatusBarHeight = StatusBarHeight(statusBarHeight = StatusBarHelper.getStatusBarHeight(this.requireContext()))
     callBackFunction.onCallBack(
         gson.toJson(jsStatusBarHeight)
     )

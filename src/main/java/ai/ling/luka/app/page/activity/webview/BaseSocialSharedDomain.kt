@@ -26,7 +26,7 @@ import app.sharemodel.ShareImage
 import app.sharemodel.ShareLink
 import app.sharemodel.ShareText
 import app.sharemodel.ShareVideo
-import popup.JsCallback
+import jsbridge.FunctionClickListener as JsCallback
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
@@ -54,7 +54,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             }
 
     protected val isWeChatInstalled
-        get() = WeChatHelper.getApi(activity).isWXAppInstalled
+        get() = WeChatHelper.createWxApi(activity).isWXAppInstalled
 
     protected val isWeiboInstalled
         get() = weiboApi.isWBAppInstalled
@@ -66,7 +66,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             // POSTER and LINK build the same link share from the same fields.
             put(MethodEnum.POSTER, { shareInfo ->
                 {
-                    ShareManager.buildLink(ShareLink(shareInfo.url).apply {
+                    ShareManager.withLink(ShareLink(shareInfo.url).apply {
                         subtitle = shareInfo.content
                         title = shareInfo.title
                         hint = shareInfo.thumb
@@ -75,7 +75,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             })
             put(MethodEnum.LINK, { shareInfo ->
                 {
-                    ShareManager.buildLink(ShareLink(shareInfo.url).apply {
+                    ShareManager.withLink(ShareLink(shareInfo.url).apply {
                         subtitle = shareInfo.content
                         title = shareInfo.title
                         hint = shareInfo.thumb
@@ -84,7 +84,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             })
             put(MethodEnum.MUSIC, { shareInfo ->
                 {
-                    ShareManager.buildAudio(ShareAudio(shareInfo.dataURL).apply {
+                    ShareManager.withAudio(ShareAudio(shareInfo.dataURL).apply {
                         title = shareInfo.title
                         subtitle = shareInfo.content
                         hint = shareInfo.thumb
@@ -93,11 +93,11 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
                 }
             })
             put(MethodEnum.TEXT, { shareInfo ->
-                { ShareManager.buildText(ShareText(shareInfo.content, shareInfo.url)) }
+                { ShareManager.withText(ShareText(shareInfo.content, shareInfo.url)) }
             })
             put(MethodEnum.VIDEO, { shareInfo ->
                 {
-                    ShareManager.buildVideo(ShareVideo(shareInfo.dataURL).apply {
+                    ShareManager.withVideo(ShareVideo(shareInfo.dataURL).apply {
                         title = shareInfo.title
                         subtitle = shareInfo.content
                         hint = shareInfo.thumb
@@ -107,7 +107,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             })
             put(MethodEnum.IMAGE, { shareInfo ->
                 {
-                    ShareManager.buildImage(ShareImage().apply {
+                    ShareManager.withImage(ShareImage().apply {
                         title = shareInfo.title
                         subtitle = shareInfo.content
                         // For images the dataURL goes into hint, since ShareImage is built without
@@ -131,7 +131,11 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
     /**
      * The default does nothing until the owner assigns a handler.
      */
-    var onShareChannelClicked: (BottomShareDialog.ShareChannel) -> Unit = {}
+    var shareChannelListener: (BottomShareDialog.ShareChannel) -> Unit = {}
+
+    fun setShareChannelListener(listener: (BottomShareDialog.ShareChannel) -> Unit) {
+        shareChannelListener = listener
+    }
     abstract fun initShareHandlers()
     /**
      * This is declared above the init block, so the list already exists when initShareHandlers
@@ -186,11 +190,11 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             // still set. The outer lambda captures shareInfo2, and the inner one builds the
             // ShareManager only when invoked.
             shareMap[shareInfo2.methodEnum]?.invoke(shareInfo2)?.invoke()?.run {
-                setTarget(shareChannel.channel)?.start(activity)
+                withShareType(shareChannel.channel).share(activity)
             }
         }
-        ShareManager.setListener(object : Share.ShareCallback {
-            override fun onShareSuccess() {
+        ShareManager.withResultCallback(object : Share.ShareCallback {
+            override fun onSuccess() {
                 // Result codes sent to JS are 1 for success and -1 for both failure and cancel.
                 // Field names are serialized in lower_case_with_underscores.
                 val jsStr = gson.toJson(SharedReturnEntity(1, "", sharedInfoEntity))
@@ -198,13 +202,13 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
                 reportShareResult(shareInfo2.pageType, shareChanelName, "success")
             }
 
-            override fun onShareFailure(error: Throwable) {
+            override fun onError(error: Throwable) {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
                 reportShareResult(shareInfo2.pageType, shareChanelName, "failure")
             }
 
-            override fun onShareCancel() {
+            override fun onCancel() {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
                 reportShareResult(shareInfo2.pageType, shareChanelName, "cancel")
@@ -219,7 +223,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
         }
         // The event keys are reused: page type, platform and result are stored under bookIdKey,
         // continueVoiceKey and createTypeKey.
-        AnalysisManager.track(AnalysisEventPool2.VipPageShareAction, arrayOf(AnalysisManager.bookIdKey to pageType,
+        AnalysisManager.trackV2(AnalysisEventPool2.VipPageShareAction, arrayOf(AnalysisManager.bookIdKey to pageType,
                 AnalysisManager.continueVoiceKey to platformType,
                 AnalysisManager.createTypeKey to result))
     }
@@ -230,27 +234,27 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
     fun shareBitmap(shareChannel: BottomShareDialog.ShareChannel,
                     bitmap: Bitmap,
                     sharedCallBackFunction: JsCallback?) {
-        ShareManager.buildImage(ShareImage(bitmap))
-                .setTarget(shareChannel.channel)
-                .start(activity)
+        ShareManager.withImage(ShareImage(bitmap))
+                .withShareType(shareChannel.channel)
+                .share(activity)
 
         val shareChanelName = (shareChannel.channel as? Share.SocialSharedChannel)?.platformType?.platform
                 ?: Share.SocialSharedChannel.NONE.platformType.platform
         val sharedInfoEntity = SharedInfoEntity(shareChanelName, true)
-        ShareManager.setListener(object : Share.ShareCallback {
+        ShareManager.withResultCallback(object : Share.ShareCallback {
             private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
-            override fun onShareSuccess() {
+            override fun onSuccess() {
                 val jsStr = gson.toJson(SharedReturnEntity(1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
             }
 
-            override fun onShareFailure(error: Throwable) {
+            override fun onError(error: Throwable) {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
             }
 
-            override fun onShareCancel() {
+            override fun onCancel() {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
             }
@@ -259,10 +263,10 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
 
     protected fun showInstallPrompt(title: String) {
         noInstallDialog.let { dialog ->
-            dialog.showConfirm = false
+            dialog.setShowConfirm(false)
             // The title fills both placeholders of the install message.
-            dialog.content = String.format(dialog.getAppString(R.string.description_install_app), title, title)
-            dialog.cancelText = dialog.getAppString(R.string.description_know_it)
+            dialog.setContent(String.format(dialog.getAppString(R.string.description_install_app), title, title))
+            dialog.setCancelText(dialog.getAppString(R.string.description_know_it))
             noInstallDialog.show(activity.supportFragmentManager)
         }
     }

@@ -26,8 +26,8 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.BottomSimpleFunctionDialog
 import ai.ling.luka.app.widget.dialog.FunctionItem
 import ai.ling.luka.app.widget.dialog.IconAnimate
-import audiotype.toAudioCategoryId
-import audiotype.toAudioListSourceFrom
+import app.audio.mapping.toAudioCategoryId
+import app.audio.mapping.toAudioListSourceFrom
 
 /**
  * 百度网盘和网盘事件功能领域
@@ -119,7 +119,7 @@ class CloudDiskFunctionDomain(
                 onPushDeviceEvent.invoke(false, "")
             }
         }
-        ToastUtils.show(RobotMessageHelper.getSendResultMessage(it))
+        ToastUtils.show(RobotMessageHelper.getMessage(it))
     }
 
     fun subscribeCollectPresenter() {
@@ -139,7 +139,7 @@ class CloudDiskFunctionDomain(
         // Falls back to a placeholder when the observer holds no value, so isCurrentStory compares
         // against a non-null id.
         val deviceState =
-            RobotManager.getRobotPlayerObserver().getDevicePlayingStory().value?.peekContent
+            RobotManager.getRobotPlayerObserver().playingStory.value?.peekContent
                 ?: DevicePlayingStory(unknownStoryId)
 
         // 当前播放
@@ -302,7 +302,7 @@ class CloudDiskFunctionDomain(
                 // Records the story so that bindStory can restore its mobile playing state later.
                 mobilePlayingStory = currentStory
             } else {
-                AudioMediaManagerSingleton.play(curr.url, isContinue = true)
+                AudioMediaManagerSingleton.play(curr.url, loop = true)
                 // 同步UI
                 setMobilePlaying(true)
                 mobilePlayingStory = currentStory
@@ -434,7 +434,7 @@ class CloudDiskFunctionDomain(
             // 设备当前播放歌曲在这里进行->播放状态判断
             if (RobotManager.getRobotPlayerObserver().isDevicePlayingServiceAlive()) {
                 val value = RobotManager.getRobotPlayerObserver()
-                    .getDevicePlayingStory().value?.peekContent?.isPlaying ?: false
+                    .playingStory.value?.peekContent?.isPlaying ?: false
                 storyModel.isDevicePlaying = value
                 applyStoryState(storyModel)
             }

@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.activity.webview
 
 import ai.ling.luka.app.model.js.JsCloudSingleStory
 import ai.ling.luka.app.model.js.JsShareInfo2
-import popup.JsCallback
+import jsbridge.FunctionClickListener as JsCallback
 
 interface JsShareHandler {
 

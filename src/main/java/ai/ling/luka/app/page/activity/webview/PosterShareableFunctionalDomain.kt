@@ -49,7 +49,7 @@ class PosterShareableFunctionalDomain(activity: BaseActivity,
                         }
                     }
                     Share.SocialSharedChannel.WEIBO -> {
-                        if (isWeiboInstalled()) {
+                        if (isWeiboInstalled) {
                             shareChannelListener(it)
                         } else {
                             showInstallPrompt(it.channelName)

@@ -22,8 +22,8 @@ class ShareableFunctionalDomain(activity: BaseActivity, functionalType: WebViewD
      * always reflects the current shareChannels list.
      */
     fun showShareDialog() = shareDialog.run {
-        shareChannels = this@ShareableFunctionalDomain.shareChannels
-        onShareClick = {
+        setShareChannels(this@ShareableFunctionalDomain.shareChannels)
+        setOnShareClick {
             if (isChannelAvailable(it)) {
                 when (it.channel) {
                     else -> this@ShareableFunctionalDomain.shareChannelListener(it)
@@ -39,7 +39,7 @@ class ShareableFunctionalDomain(activity: BaseActivity, functionalType: WebViewD
             }
             dismiss()
         }
-        onCancelClick = {
+        setOnCancelClick {
             this@ShareableFunctionalDomain.onCancelShared()
         }
         showDialog(this@ShareableFunctionalDomain.activity.supportFragmentManager)
