@@ -238,8 +238,8 @@ object ClassScheduleRepo {
                 }
             } else {
                 ResponseEventPoster.postResult(
-                    result = null,
-                    type = EventType.FETCH_CLASS_SCHEDULE_DETAIL,
+                    responseData = null,
+                    eventType = EventType.FETCH_CLASS_SCHEDULE_DETAIL,
                     error = error
                 )
             }
@@ -286,8 +286,8 @@ object ClassScheduleRepo {
                 }
             } else {
                 ResponseEventPoster.postResult(
-                    result = null,
-                    type = EventType.FETCH_MORE_CLASS_SCHEDULE_COURSES,
+                    responseData = null,
+                    eventType = EventType.FETCH_MORE_CLASS_SCHEDULE_COURSES,
                     error = error
                 )
             }
@@ -310,7 +310,7 @@ object ClassScheduleRepo {
                 }
                 if (data != null) {
                     ResponseEventPoster.postResult(
-                        result = data.officialClassSchedules()?.nodes()?.map {
+                        responseData = data.officialClassSchedules()?.nodes()?.map {
                             OfficialClassSchedule(
                                 id = it.id(),
                                 name = it.name(),
@@ -328,14 +328,14 @@ object ClassScheduleRepo {
                                     ?: emptyList()
                             }
                         },
-                        type = EventType.GET_OFFICIAL_CLASS_SCHEDULE,
+                        eventType = EventType.GET_OFFICIAL_CLASS_SCHEDULE,
                         error = null
                     )
                 }
             } else {
                 ResponseEventPoster.postResult(
-                    result = null,
-                    type = EventType.GET_OFFICIAL_CLASS_SCHEDULE,
+                    responseData = null,
+                    eventType = EventType.GET_OFFICIAL_CLASS_SCHEDULE,
                     error = error
                 )
             }

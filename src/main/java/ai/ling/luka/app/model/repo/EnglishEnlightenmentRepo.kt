@@ -146,7 +146,7 @@ object EnglishEnlightenmentRepo {
 
             val profile = ReadingReportRepo.toEnglishProfile(data?.assessmentReport()?.fragments()?.assessmentFragment())
             ResponseEventPoster.postResult(
-                result = EnglishEnlightenmentFootprints(profile, books),
+                responseData = EnglishEnlightenmentFootprints(profile, books),
                 eventType = EventType.GET_ENGLISH_ENLIGHTENMENT_FOOTPRINTS,
                 exception = e
             )
@@ -155,10 +155,10 @@ object EnglishEnlightenmentRepo {
         // response's page info back into that same object, so the next call continues from there.
         executor?.fetchData(
             EnglishFootprintsQuery(
-                first = Input.fromNullable(36),
-                after = Input.fromNullable(pageInfo.endCursor),
-                last = Input.fromNullable(0),
-                before = Input.fromNullable("")
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable("")
             )
         )
     }
@@ -174,18 +174,18 @@ object EnglishEnlightenmentRepo {
                 mapSentence(it.fragments().sentenceFragment())
             }
             ResponseEventPoster.postResult(
-                result = sentences,
+                responseData = sentences,
                 eventType = EventType.GET_FOLLOW_READ_SENTENCES,
                 exception = e
             )
         })
         executor?.fetchData(
             FollowReadingSentencesQuery(
-                first = Input.fromNullable(36),
-                after = Input.fromNullable(pageInfo.endCursor),
-                last = Input.fromNullable(0),
-                before = Input.fromNullable(""),
-                dalteNixId = bookId
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable(""),
+                bookId
             )
         )
     }
@@ -202,18 +202,18 @@ object EnglishEnlightenmentRepo {
                 mapWord(it.fragments().wordFragment())
             }
             ResponseEventPoster.postResult(
-                result = words,
+                responseData = words,
                 eventType = EventType.GET_FOLLOW_READ_WORDS,
                 exception = e
             )
         })
         executor?.fetchData(
             FollowReadingWordsQuery(
-                first = Input.fromNullable(36),
-                after = Input.fromNullable(pageInfo.endCursor),
-                last = Input.fromNullable(0),
-                before = Input.fromNullable(""),
-                dalteNixId = bookId
+                Input.fromNullable(36),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.fromNullable(0),
+                Input.fromNullable(""),
+                bookId
             )
         )
     }
@@ -256,7 +256,7 @@ object EnglishEnlightenmentRepo {
                 }
             }
             ResponseEventPoster.postResult(
-                result = report,
+                responseData = report,
                 eventType = EventType.GET_PICTURE_BOOK_FOLLOW_READ_REPORT,
                 exception = e
             )

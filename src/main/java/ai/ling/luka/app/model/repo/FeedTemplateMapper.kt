@@ -232,7 +232,7 @@ object FeedTemplateMapper {
                 subtitle = subtitle() ?: "",
                 buttons = button()?.map {
                     TemplateType.O.Data.Button(
-                        title = it.fragments().buttonFragment().title(),
+                        buttonText = it.fragments().buttonFragment().title(),
                         routeUrl = it.fragments().buttonFragment().link().toString()
                     )
                 } ?: listOf(),
@@ -250,7 +250,7 @@ object FeedTemplateMapper {
                 subtitle = subtitle() ?: "",
                 buttons = button()?.map {
                     TemplateType.P.Data.Button(
-                        title = it.fragments().buttonFragment().title(),
+                        buttonText = it.fragments().buttonFragment().title(),
                         routeUrl = it.fragments().buttonFragment().link().toString()
                     )
                 } ?: listOf(),
@@ -402,9 +402,9 @@ object FeedTemplateMapper {
     private fun mapSubscriptBlockAC(block: FeedSection.Block?): TemplateType.AC.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.AC.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                uri = routerUrl().toString(),
+                routeUrl = routerUrl().toString(),
                 hasNewTag = block.subscript() == BlockSubscriptEnum.NEW,
             )
         }
@@ -420,10 +420,10 @@ object FeedTemplateMapper {
                 DalteNixHomepageRepo.toFunctionalEnum(functional.category())
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFC.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
-                uri = routerUrl().toString(),
-                functionalEnum = fe
+                routeUrl = routerUrl().toString(),
+                functionalAreaEnum = fe
             ).apply {
                 // hasNewTag is set after construction here, whereas AFF passes it to the
                 // constructor. Both use the same NEW check.
@@ -442,12 +442,12 @@ object FeedTemplateMapper {
                 DalteNixHomepageRepo.toFunctionalEnum(functional.category())
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFF.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle()?: "",
-                uri = routerUrl().toString(),
+                routeUrl = routerUrl().toString(),
                 hasNewTag = block.subscript() == BlockSubscriptEnum.NEW,
-                functionalEnum = fe,
+                functionalAreaEnum = fe,
             )
         }
         else -> null
@@ -456,10 +456,10 @@ object FeedTemplateMapper {
     private fun mapTitleSubtitleBlockAF(block: FeedSection.Block?): TemplateType.AF.Data.ItemData? = when (block) {
         is FeedSection.Block -> block.run {
             TemplateType.AF.Data.ItemData(
-                cover = coverUrl()?.toString() ?: "",
+                iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 subtitle = subtitle() ?: "",
-                uri = routerUrl().toString()
+                routeUrl = routerUrl().toString()
             )
         }
         else -> null

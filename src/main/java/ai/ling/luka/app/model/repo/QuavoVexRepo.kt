@@ -666,8 +666,8 @@ object QuavoVexRepo {
 
     fun toRoleEntity(roleFragment: RoleFragment): RoleEntity {
         return RoleEntity(
-            name = roleFragment.name,
-            localizedName = roleFragment.localizedName,
+            name = roleFragment.name(),
+            localizedName = roleFragment.localizedName(),
         )
     }
 
@@ -978,8 +978,8 @@ object QuavoVexRepo {
 
     fun toFamilyMemberList(fragment: QuavoVexFragment2?): MutableList<FamilyMember> {
         val familyMembers = mutableListOf<FamilyMember>()
-        fragment?.members?.forEach {
-            QuavoVexRepo.toFamilyMember(it.fragments.familyMemberFragment).also { familyMember ->
+        fragment?.members()?.forEach {
+            QuavoVexRepo.toFamilyMember(it.fragments().familyMemberFragment()).also { familyMember ->
                 familyMember.familyId = fragment.id
                 familyMembers.add(familyMember)
             }

@@ -129,11 +129,11 @@ object ReadingReportRepo {
             }
         }?.updateData(
             ReadingReportQuery(
-                childId = PreferenceStore.childId,
-                mm = 6,
-                todayDate = Input.fromNullable(dateFormat.format(Date())),
-                dd = 6,
-                mon = 6
+                PreferenceStore.childId,
+                6,
+                Input.fromNullable(dateFormat.format(Date())),
+                6,
+                6
             )
         )
     }
@@ -182,12 +182,12 @@ object ReadingReportRepo {
             }
         }?.updateData(
                 DailyReadingQuery(
-                    limit = Input.fromNullable(21),
-                    after = Input.fromNullable(pageInfo.endCursor),
-                    tag = Input.fromNullable(0),
-                    status = Input.fromNullable(""),
-                    childId = PreferenceStore.childId,
-                    date = Input.fromNullable(dateTime)
+                    Input.fromNullable(21),
+                    Input.fromNullable(pageInfo.endCursor),
+                    Input.absent(),
+                    Input.absent(),
+                    PreferenceStore.childId,
+                    Input.fromNullable(dateTime)
                 )
         )
     }

@@ -236,12 +236,12 @@ object StoryRepo {
             )
         }?.fetchData(
             FavoritesQuery(
-                first = Input.fromNullable(20),
-                after = Input.fromNullable(pageInfo.endCursor),
-                familyId = Input.fromNullable(0),
-                familyKey = Input.fromNullable(""),
-                childId = PreferenceStore.instance.childId,
-                type = ResourceEnum.ALL
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.absent(),
+                Input.absent(),
+                PreferenceStore.instance.childId,
+                ResourceEnum.ALL
             ),
             CallbackType.MAIN_THREAD
         )
@@ -263,11 +263,11 @@ object StoryRepo {
             )
         }?.fetchData(
             FootmarkQuery(
-                first = Input.fromNullable(20),
-                after = Input.fromNullable(pageInfo.endCursor),
-                familyId = Input.fromNullable(0),
-                familyKey = Input.fromNullable(""),
-                childId = PreferenceStore.instance.childId
+                Input.fromNullable(20),
+                Input.fromNullable(pageInfo.endCursor),
+                Input.absent(),
+                Input.absent(),
+                PreferenceStore.instance.childId
             ),
             CallbackType.MAIN_THREAD
         )
@@ -338,11 +338,11 @@ object StoryRepo {
             )
         }?.fetchData(
             AlbumItemsQuery(
-                albumId = albumId,
-                first = Input.fromNullable(500),
-                after = Input.fromNullable(""),
-                sortIndex = Input.fromNullable(0),
-                sortOrder = Input.fromNullable("")
+                albumId,
+                Input.fromNullable(500),
+                Input.fromNullable(""),
+                Input.absent(),
+                Input.absent()
             )
         )
     }
@@ -364,22 +364,22 @@ object StoryRepo {
             )
         }?.fetchData(
             SearchTracksByTagsQuery(
-                first = Input.fromNullable(20),
-                after = Input.fromNullable(""),
-                sortIndex = Input.fromNullable(0),
-                sortOrder = Input.fromNullable(""),
-                tagNames = tagNames
+                Input.fromNullable(20),
+                Input.fromNullable(""),
+                Input.absent(),
+                Input.absent(),
+                tagNames
             )
         )
     }
 
     fun getStoryAlbumsOfSecondCategory(secondCategoryId: String, pageInfo: PageInfo) {
         ApiTaskExecutorManager.createExecutor<CategoryContentByIdQuery.Data> { data, error, _ ->
-            data?.category?.resources?.pageInfo?.fragments?.pageInfoFragment?.let {
+            data?.category()?.resources()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                 refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
             }
-            val storyAlbums = data?.category?.resources?.nodes?.map {
-                val storyAlbum = it.fragments.categoryAlbumProfileFragment
+            val storyAlbums = data?.category()?.resources()?.nodes()?.map {
+                val storyAlbum = it.fragments().categoryAlbumProfileFragment
                 // A node without an album fragment still yields an album, with an empty id and
                 // name.
                 StoryAlbum(storyAlbum?.id ?: "").apply {
@@ -429,30 +429,30 @@ object StoryRepo {
     }
 
     fun toStory(storyFragment: TrackFragment): Story {
-        val trackBaseInfo = storyFragment.fragments.trackBaseInfo
+        val trackBaseInfo = storyFragment.fragments().trackBaseInfo
         return Story(trackBaseInfo.id).apply {
             audioUrl = trackBaseInfo.audioUrl?.toString() ?: ""
             coverUrl = trackBaseInfo.coverUrl?.toString() ?: ""
             storyName = trackBaseInfo.title
-            storyFragment.authors?.also {
+            storyFragment.authors()?.also {
                 // When authors is empty, return@also skips the assignment and the broadcaster
                 // keeps its default. Only the first author is used.
                 broadcaster = if (it.isNotEmpty()) {
-                    toStoryBroadcaster(it.firstOrNull()?.fragments?.authorFragment)
+                    toStoryBroadcaster(it.firstOrNull()?.fragments()?.authorFragment())
                 } else {
                     return@also
                 }
             }
             status = ResourceStatusMapper.toResourceStatus(trackBaseInfo.status)
-            tags = toStoryTags(storyFragment.tags)
+            tags = toStoryTags(storyFragment.tags())
             fav = trackBaseInfo.isFavorite
             albumId =
-                storyFragment.albums?.first()?.fragments?.albumProfileFragment?.fragments?.albumBaseInfoFragment?.id ?: ""
+                storyFragment.albums()?.first()?.fragments()?.albumProfileFragment()?.fragments()?.albumBaseInfoFragment()?.id() ?: ""
             // Albums whose profile fragment is null are skipped, because toStoryAlbum returns null
             // for them.
             albums = arrayListOf<StoryAlbum>().also { albums ->
-                storyFragment.albums?.forEach { album ->
-                    toStoryAlbum(album.fragments.albumProfileFragment)?.also {
+                storyFragment.albums()?.forEach { album ->
+                    toStoryAlbum(album.fragments().albumProfileFragment())?.also {
                         albums.add(it)
                     }
                 }
@@ -468,15 +468,15 @@ object StoryRepo {
         }
         // A null author gives a broadcaster with empty name, avatar and description.
         return StoryBroadcaster().apply {
-            name = authorFragment?.name ?: ""
-            avatar = authorFragment?.coverUrl?.toString() ?: ""
-            description = authorFragment?.intro ?: ""
+            name = authorFragment?.name() ?: ""
+            avatar = authorFragment?.coverUrl()?.toString() ?: ""
+            description = authorFragment?.intro() ?: ""
         }
     }
 
     fun toStoryTag(tagFragment: TagFragment): StoryTag {
-        return StoryTag(tagFragment.id).apply {
-            tagName = tagFragment.value
+        return StoryTag(tagFragment.id()).apply {
+            tagName = tagFragment.value()
         }
     }
 
@@ -487,7 +487,7 @@ object StoryRepo {
         } else {
             arrayListOf<StoryTag>().also {
                 tagFragment.forEach { tag ->
-                    it.add(toStoryTag(tag.fragments.tagFragment))
+                    it.add(toStoryTag(tag.fragments().tagFragment()))
                 }
             }
         }
