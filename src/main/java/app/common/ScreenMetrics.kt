@@ -1,6 +1,6 @@
 package app.common
 
-import ai.ling.lib.skel.app.App
+import ai.ling.skel.App
 import androidx.annotation.StringRes
 
 /*

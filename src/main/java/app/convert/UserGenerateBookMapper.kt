@@ -1,5 +1,6 @@
 package app.convert
 
+import app.settings.PreferenceStore
 import ai.ling.api.type.RecordBookStatusEnum
 import app.bookimage.GenerateBookImageStsQuery
 import app.bookimage.VoiceStsSource
@@ -19,7 +20,6 @@ import ai.ling.luka.app.model.entity.ui.captureStatusTrainingFailed
 import ai.ling.luka.app.model.entity.ui.captureStatusTrainingTimeout
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.model.repo.DalteNixHomepageRepo
-import ai.ling.luka.app.settings.AppConfig
 import io.realm.RealmList
 import java.io.File
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ object UserGenerateBookMapper {
 
       // Falls back to the current user when the voice has no owner
       ownerId = userGenerateBookFragment.userGenerateBookVoice()?.owner()?.id()
-          ?: AppConfig.PreferenceStore.instance.userId
+          ?: PreferenceStore.instance.userId
       // One voice row per book and owner, e.g. bookId "b1" with owner "u9" gives key "b1u9".
       primaryKey = bookId + ownerId
     }
@@ -135,7 +135,7 @@ object UserGenerateBookMapper {
       bookName = book.bookName.orEmpty()
       bookCover = book.coverUrl.orEmpty()
       // Unlike toUserGenerateBook, the owner here is always the current user.
-      ownerId = AppConfig.PreferenceStore.instance.userId
+      ownerId = PreferenceStore.instance.userId
       primaryKey = bookId + ownerId
     }
 

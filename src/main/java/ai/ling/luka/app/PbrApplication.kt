@@ -5,6 +5,7 @@ import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.manager.robot.MessengerStatusViewer
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.connectMessenger
+import ai.ling.luka.app.view.ToastUtils
 import ai.ling.skel.App
 import android.app.Activity
 import android.app.Application
@@ -18,6 +19,7 @@ class PbrApplication : App() {
 
         // APP is set first, so the companion reference is ready before anything below runs.
         APP = this
+        ToastUtils.init(this)
 
         // 不需要延后时立即初始化SDK
         if (!shouldDeferSdkInit()) {
@@ -29,7 +31,7 @@ class PbrApplication : App() {
 
     private fun initManagers() {
         RobotManager.instance.connectMessenger()
-        MessengerStatusViewer.instance.startViewer()
+        MessengerStatusViewer.startViewer()
         ChildSecurityAlarmManager.onResume()
     }
 
@@ -89,11 +91,16 @@ class PbrApplication : App() {
         /**
          * This state is process-wide and shared by all activities.
          */
-        private var activityCount = 0
+        var activityCount = 0
+            private set
         private var isFirstLaunch = true
         private var isFromBackground = false
 
         lateinit var APP: Application
+
+        val app: PbrApplication get() = APP as PbrApplication
+
+        val instance: PbrApplication get() = app
     }
 
     var currentActivity: Activity? = null

@@ -13,3 +13,10 @@ fun Short.higherByte(): Byte {
 fun Short.lowerByte(): Byte {
     return (toInt() and 0xFF).toByte()
 }
+
+/**
+ * The first byte is the higher one, as [higherByte] gives it; {0x12, 0x34} gives 0x1234.
+ */
+fun ByteArray.toShort(): Short {
+    return ((this[0].toInt() and 0xFF shl 8) or (this[1].toInt() and 0xFF)).toShort()
+}

@@ -44,7 +44,7 @@ object ResourceManager {
     }
 
     val context: Application by lazy {
-        PbrApplication.instance()
+        PbrApplication.instance
     }
 
     var defaultSku: String = "luka"

@@ -13,7 +13,7 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.skel.utils.KeyboardUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.skel.utils.statusbar.StatusBarUtils
 import ai.ling.skel.utils.statusbar.StatusBarView
 

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.base
 
-private object ChildSecurityAlarmCancelAction : () -> Unit {
+internal object ChildSecurityAlarmCancelAction : () -> Unit {
     /**
      * Invoking this has no effect: no event is posted, nothing changes.
      */

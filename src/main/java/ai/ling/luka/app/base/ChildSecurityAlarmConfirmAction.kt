@@ -1,6 +1,6 @@
 package ai.ling.luka.app.base
 
-private object ChildSecurityAlarmConfirmAction : () -> Unit {
+internal object ChildSecurityAlarmConfirmAction : () -> Unit {
     /**
      * Invoking this has no effect: no event is posted, nothing changes.
      */

@@ -7,7 +7,7 @@ import app.settings.PreferenceStore
 /**
  * 移除指定机器人后, 只关闭多地登录弹窗
  */
-private class DeviceRemovedDismissAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
+internal class DeviceRemovedDismissAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
     /**
      * Expects a DeviceRemovedFromFamilyNotification, else the cast throws; dismisses only when the
      * removed device is the current robot.

@@ -3,7 +3,7 @@ package ai.ling.luka.app.base
 /**
  * Handler that ignores every event it receives; calling it has no effect.
  */
-private object EmptyEventHandler : (BaseEvent) -> Unit {
+internal object EmptyEventHandler : (BaseEvent) -> Unit {
     override fun invoke(event: BaseEvent) {
     }
 }

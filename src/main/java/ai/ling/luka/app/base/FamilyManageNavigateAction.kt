@@ -15,7 +15,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 /**
  * 跳转家庭管理页面
  */
-private class FamilyManageNavigateAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
+internal class FamilyManageNavigateAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
     /**
      * Requires an InviteJoinFamilyNotification; otherwise the cast throws before tracking. Logs
      * the same analytics event as InviteAcceptAction.

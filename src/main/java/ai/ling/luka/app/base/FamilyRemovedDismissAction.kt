@@ -7,7 +7,7 @@ import app.settings.PreferenceStore
 /**
  * 移除指定家庭后, 只关闭多地登录弹窗
  */
-private class FamilyRemovedDismissAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
+internal class FamilyRemovedDismissAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
     /**
      * Expects a RemovedFromFamilyNotification, else the cast throws; dismisses only when the
      * removed family is the current one.

@@ -11,7 +11,7 @@ import app.settings.PreferenceStore
 /**
  * 确定接受邀请后, 只关闭多地登录弹窗
  */
-private class InviteAcceptAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
+internal class InviteAcceptAction(private val notification: Notification, private val activity: BaseActivity) : () -> Unit {
     /**
      * The notification must be an InviteJoinFamilyNotification; otherwise the cast throws before
      * anything is tracked or dismissed.

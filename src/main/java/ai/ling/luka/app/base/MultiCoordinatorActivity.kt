@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import imageloader.ImageViewRecycler
+import com.bumptech.glide.Glide
 import org.jetbrains.anko.UI
 import org.jetbrains.anko.appcompat.v7.toolbar
 import org.jetbrains.anko.backgroundColor
@@ -50,7 +50,7 @@ import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import statusbar.StatusBarHelper
 import app.ui.theme.ThemeColors
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * 带可折叠标题栏的页面基类
@@ -102,13 +102,17 @@ open class MultiCoordinatorActivity : BaseActivity() {
      */
     protected val titleBarButtonBackground: GradientDrawable by lazy {
         val color = ThemeColors.colorPrimary.adjustAlpha(0.2f)
-        createGradientDrawable(listOf(color, color), dip(14))
+        createGradientDrawable(listOf(color, color), dip(14).toFloat())
     }
-    private var titleMode: TitleMode = TitleMode.CommonMode
+    @set:JvmName("titleModeValue")
+    var titleMode: TitleMode = TitleMode.CommonMode
 
-    private var titleView: ViewManager.() -> Unit = {}
-    private var contentView: ViewManager.() -> Unit = {}
-    private var fixedContentView: ViewManager.() -> Unit = {}
+    @set:JvmName("titleViewValue")
+    var titleView: ViewManager.() -> Unit = {}
+    @set:JvmName("contentViewValue")
+    var contentView: ViewManager.() -> Unit = {}
+    @set:JvmName("fixedContentViewValue")
+    var fixedContentView: ViewManager.() -> Unit = {}
     var appBarOnOffsetChangedListener: (appBarLayout: AppBarLayout, verticalOffset: Int) -> Unit = { _, _ -> }
 
     /**
@@ -132,12 +136,12 @@ open class MultiCoordinatorActivity : BaseActivity() {
         background.show()
         if (isBlur) {
             imgTitleBackgroundGray.show()
-            ImageViewRecycler.with(this).load(res)
-                    .transform(BlurTransformation(this, 20, 3))
+            Glide.with(this).load(res)
+                    .bitmapTransform(BlurTransformation(this, 20, 3))
                     .into(titleBackground)
         } else {
             imgTitleBackgroundGray.hide()
-            ImageViewRecycler.with(this).load(res).into(titleBackground)
+            Glide.with(this).load(res).into(titleBackground)
         }
     }
 
@@ -150,12 +154,12 @@ open class MultiCoordinatorActivity : BaseActivity() {
         background.show()
         if (isBlur) {
             imgTitleBackgroundGray.show()
-            ImageViewRecycler.with(this).load(url)
-                    .transform(BlurTransformation(this, 20, 3))
+            Glide.with(this).load(url)
+                    .bitmapTransform(BlurTransformation(this, 20, 3))
                     .into(titleBackground)
         } else {
             imgTitleBackgroundGray.hide()
-            ImageViewRecycler.with(this).load(url).into(titleBackground)
+            Glide.with(this).load(url).into(titleBackground)
         }
     }
 
@@ -187,6 +191,10 @@ open class MultiCoordinatorActivity : BaseActivity() {
     fun setFixedContentView(fixedContentView: ViewManager.() -> Unit) {
         this.fixedContentView = fixedContentView
     }
+
+    fun titleView(titleView: ViewManager.() -> Unit) = setTitleView(titleView)
+
+    fun fixedContentView(fixedContentView: ViewManager.() -> Unit) = setFixedContentView(fixedContentView)
 
     /**
      * 显示加载遮罩
@@ -259,7 +267,7 @@ open class MultiCoordinatorActivity : BaseActivity() {
                             }
                         }
 
-                        collapsedTitleTypeface = titleTypeface()
+                        setCollapsedTitleTypeface(titleTypeface())
 
                         // 标题栏
                         toolbar {

@@ -9,7 +9,7 @@ import android.content.Intent
  * Starts only while the weakly held activity is still alive; the intent is built from the strongly
  * held one.
  */
-private class MultiLoginConfirmAction(private val weakThis: WeakReference<BaseActivity>, private val activity: BaseActivity) : () -> Unit {
+internal class MultiLoginConfirmAction(private val weakThis: WeakReference<BaseActivity>, private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         weakThis.get()?.run {
             val intent = AnkoInternals.createIntent(activity, MainActivity::class.java, arrayOf())

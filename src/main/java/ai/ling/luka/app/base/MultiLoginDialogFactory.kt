@@ -2,7 +2,7 @@ package ai.ling.luka.app.base
 
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
-private object MultiLoginDialogFactory : () -> CenterCommonDialog {
+internal object MultiLoginDialogFactory : () -> CenterCommonDialog {
     /**
      * Returns a new dialog on every call; no instance is ever shared.
      */

@@ -5,7 +5,7 @@ import ai.ling.luka.app.page.fragment.NetworkErrorFragment
 /**
  * [NetworkErrorFragment]的默认构造器
  */
-private object NetworkErrorFragmentFactory : () -> NetworkErrorFragment {
+internal object NetworkErrorFragmentFactory : () -> NetworkErrorFragment {
     /**
      * Each call builds a new fragment; no instance is cached or reused.
      */

@@ -3,7 +3,7 @@ package ai.ling.luka.app.base
 import android.view.MotionEvent
 import android.view.View
 
-private object OnHideKeyboardListener : (View?, MotionEvent) -> Unit {
+internal object OnHideKeyboardListener : (View?, MotionEvent) -> Unit {
     /**
      * Ignores both the view, which may be null, and the event.
      */

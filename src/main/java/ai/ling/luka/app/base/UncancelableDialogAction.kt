@@ -1,6 +1,6 @@
 package ai.ling.luka.app.base
 
-private object UncancelableDialogAction : () -> Unit {
+internal object UncancelableDialogAction : () -> Unit {
     /**
      * Invoking this has no effect; it neither closes anything nor posts.
      */

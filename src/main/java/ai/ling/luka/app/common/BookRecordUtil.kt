@@ -6,7 +6,7 @@ import ai.ling.lib.skel.extension.createDirectories
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.db.entity.CvAnchorPoint
 import ai.ling.luka.app.extension.isRelease
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Environment
@@ -48,9 +48,9 @@ val userFolderName: String
 
 val ugcDir: File
     get() = if (!isRelease()) File(
-        PbrApplication.instance()
+        PbrApplication.instance
             .getExternalFilesDir(Environment.DIRECTORY_MUSIC), userFolderName
-    ) else File(PbrApplication.instance().cacheDir, "ugc/${userFolderName}")
+    ) else File(PbrApplication.instance.cacheDir, "ugc/${userFolderName}")
 
 /**
  * 使用YUV模式切图，points中的点会被限制在0至width和0至height之间

@@ -13,7 +13,8 @@ import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.CenterImageDialog
 import ai.ling.skel.utils.IntentUtils
 import analytics.AnalysisManager
-import config.AppConfig
+import app.ui.theme.baseUrl
+import app.ui.theme.marketPackages
 import app.settings.PreferenceStore
 
 import android.content.Context
@@ -36,11 +37,11 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? {
 }
 
 /**
- * url is used only on the browser path. When any market app from AppConfig.MarketPackages is
+ * url is used only on the browser path. When any market app from marketPackages is
  * installed, the chooser is shown instead.
  */
-fun Context.openUrl(url: String = AppConfig.BaseUrl) {
-    val apps = IntentUtils.queryAppsByPackages(this, AppConfig.MarketPackages)
+fun Context.openUrl(url: String = baseUrl) {
+    val apps = IntentUtils.queryAppsByPackages(this, marketPackages)
     val packageName = this.packageName
     try {
         if (apps.isNotEmpty() && !packageName.isNullOrBlank()) {
@@ -134,7 +135,7 @@ fun Context.showCommonDialog(popup: Popup, onCanceled: () -> Unit, onConfirm: (t
                             Pair(AnalysisManager.skillIdKey, popup.type),
                             Pair(AnalysisManager.bookIdKey, "open"),
                             Pair(AnalysisManager.completedKey, ""))
-                    this.openUrl(AppConfig.BaseUrl)
+                    this.openUrl(baseUrl)
                     onConfirm(PopupsButtonTypeEnum.POPUPS_BUTTON_UPDATE)
                 }
                 PopupsTypeEnum.POPUPS_ROBOT_UPDATE -> {
@@ -190,8 +191,8 @@ fun Context.showCommonDialog(popup: Popup, onCanceled: () -> Unit, onConfirm: (t
             when (popup.type) {
                 PopupsTypeEnum.POPUPS_APP_UPDATE -> {
                     // A forced update may carry its own store url in its first button. A
-                    // non-forced one always uses AppConfig.BaseUrl.
-                    val buttonUrl = popup.buttons.firstOrNull()?.url ?: AppConfig.BaseUrl
+                    // non-forced one always uses baseUrl.
+                    val buttonUrl = popup.buttons.firstOrNull()?.url ?: baseUrl
                     // Keeps the forced update dialog up after the store opens.
                     dialog.setDismissOnAction(false)
                     this.openUrl(buttonUrl)

@@ -2,7 +2,7 @@ package ai.ling.luka.app.extension
 
 import ai.ling.lib.skel.extension.colorWithAlpha
 import android.graphics.drawable.GradientDrawable
-import color.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 
 fun GradientDrawable.setGradientColors(
     colors: List<String>,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.StateListDrawable
 import androidx.core.content.ContextCompat
-import color.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 
 /**
  * Builds and returns a new StateListDrawable and never modifies the receiver. Drawables are loaded

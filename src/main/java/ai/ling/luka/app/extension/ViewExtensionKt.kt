@@ -5,7 +5,7 @@ import ai.ling.lib.skel.extension.whenReadyWithStart
 import ai.ling.luka.app.R
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.widget.PaletteImageView
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.signature.StringSignature

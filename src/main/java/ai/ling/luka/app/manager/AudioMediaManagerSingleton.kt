@@ -1,7 +1,7 @@
 package ai.ling.luka.app.manager
 
 import ai.ling.luka.app.PbrApplication
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer

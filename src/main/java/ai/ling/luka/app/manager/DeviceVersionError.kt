@@ -1,7 +1,7 @@
 package ai.ling.luka.app.manager
 
 import ai.ling.luka.app.repo.ErrorEntity
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 internal object DeviceVersionError : (ErrorEntity) -> Unit {
 

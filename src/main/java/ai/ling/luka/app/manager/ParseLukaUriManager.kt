@@ -1,6 +1,6 @@
 package ai.ling.luka.app.manager
 
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.net.Uri
 
 object ParseLukaUriManager {

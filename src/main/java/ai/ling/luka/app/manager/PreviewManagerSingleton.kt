@@ -2,7 +2,7 @@ package ai.ling.luka.app.manager
 
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.repo.entity.AudioEntity
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer

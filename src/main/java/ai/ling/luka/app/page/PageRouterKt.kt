@@ -62,7 +62,7 @@ import ai.ling.luka.app.presenter.contract.PlayListSource
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.unit.webview.YouzanWebViewActivity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.app.Activity
 import android.content.Context

@@ -12,7 +12,7 @@ import java.io.File
  */
 private val RECORD_FILE: File =
     File(
-        PbrApplication.instance().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+        PbrApplication.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC),
         getRecordDirName() + "/" + getRecordFileName()
     )
 

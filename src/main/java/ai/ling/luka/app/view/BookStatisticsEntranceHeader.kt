@@ -2,7 +2,7 @@ package ai.ling.luka.app.view
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.setupRoot
 import android.content.Context
 import android.graphics.Color

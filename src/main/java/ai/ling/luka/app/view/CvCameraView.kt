@@ -5,7 +5,7 @@ import ai.ling.cv.CVBookContour
 import ai.ling.luka.app.db.entity.CvAnchorPoint
 import ai.ling.luka.app.db.entity.CvCropResult
 import ai.ling.luka.app.extension.ImageUtils
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ImageFormat

@@ -3,7 +3,7 @@ package ai.ling.luka.app.view
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.view.dialog.ImagePickMethodDialog

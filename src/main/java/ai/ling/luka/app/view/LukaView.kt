@@ -7,7 +7,7 @@ import ai.ling.luka.app.ResourceManager.LukaAnimationView
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ServerStateChecker
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.animation.Animator
 import android.content.Context

@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.localizedString
 import ai.ling.luka.app.view.ReadDateItem.STATUS
 import ai.ling.luka.app.view.ReadDateItem.STATUS.DISABLE
 import ai.ling.luka.app.view.ReadDateItem.STATUS.SELECTED
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.View

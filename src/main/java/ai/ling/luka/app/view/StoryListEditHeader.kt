@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string

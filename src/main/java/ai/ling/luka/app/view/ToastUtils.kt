@@ -59,6 +59,14 @@ object ToastUtils {
         }
     }
 
+    fun showDefault(msg: CharSequence?) = show(msg)
+
+    fun showToast(msg: CharSequence?) = show(msg)
+
+    fun showMessage(msg: CharSequence?) = show(msg)
+
+    fun toast(msg: CharSequence?) = show(msg)
+
     @SuppressLint("ShowToast")
     private fun showToast(msg: CharSequence?, context: Context?, time: Int) {
         msg?.let { message ->

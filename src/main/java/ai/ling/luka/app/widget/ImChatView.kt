@@ -345,7 +345,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     private fun sendEmotionMessage(emotionText: String) {
         val emotionKey = identity(emotionText)
         val uid = AppConfig.userId()
-        val msg = sendChatEmotion(MessageManager.messenger(), AppConfig.chatTargetId(),
+        val msg = MessageManager.sender.sendMicroChatEmotion(AppConfig.chatTargetId(),
                 MessengerDefines.ChatEmotion(emotionKey), SendCallback())
         AnalysisManager.track(AnalysisEventPool2.SweetWordsSend
                 , Pair(AnalysisManager.keyType(), SweetWordsType.SENDEMOJI)
@@ -374,7 +374,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     private fun sendTextMessage(text: String) {
         val uid = AppConfig.userId()
 
-        val msg = sendChatText(MessageManager.messenger(), AppConfig.chatTargetId(),
+        val msg = MessageManager.sender.sendMicroChatText(AppConfig.chatTargetId(),
                 text, SendCallback())
         AnalysisManager.track(AnalysisEventPool2.SweetWordsSend
                 , Pair(AnalysisManager.keyType(), SweetWordsType.SENDTEXT)

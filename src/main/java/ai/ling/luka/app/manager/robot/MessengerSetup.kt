@@ -15,7 +15,7 @@ import ai.ling.messenger.model.NimAccountModel
 
 import app.im.channel.ConnectCallback
 import app.im.channel.ImUserInfo
-import logger.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 import app.settings.PreferenceStore
 
 fun RobotManager.connectMessenger(onConnected: (() -> Unit)? = null) {

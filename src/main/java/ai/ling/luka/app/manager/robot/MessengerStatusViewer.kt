@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 
-import logger.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 
 /**
  * Retries connectMessenger on a growing period while the messenger stays Disconnected.

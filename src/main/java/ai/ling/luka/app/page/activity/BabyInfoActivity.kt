@@ -24,7 +24,7 @@ class BabyInfoActivity : CoordinatorActivity() {
     private var intentType: String? = null
 
 
-    private fun initFragment() {
+    private fun setupFragment() {
 
         // "intent_type_setting" saves or closes on back, and "intent_type_create_baby" hands back
         // to the layout. Any other or missing value makes back do nothing.
@@ -52,7 +52,7 @@ class BabyInfoActivity : CoordinatorActivity() {
         setSwipeBackEnabled(false)
         // Back is disabled while PreferenceStore has no child.
         setBackDisabled(!PreferenceStore.instance.hasChild())
-        initFragment()
+        setupFragment()
         setTitle(getContextString(R.string.baby_profile))
         setOnLeftClick { handleBack() }
 

@@ -41,7 +41,7 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 import app.settings.PreferenceStore
-import theme.Colors
+import app.ui.theme.ThemeColors as Colors
 
 class FavoriteActivity : MultiCoordinatorActivity() {
     // The presenter binds itself to the fragment it is given
@@ -61,11 +61,11 @@ class FavoriteActivity : MultiCoordinatorActivity() {
         private set
 
     override fun setupViews() {
-        setFragmentContainer(favFragment)
+        showFragment(favFragment)
         initCoverImage()
-        appBarOffsetChangeListener = { appBarLayout, offset ->
+        appBarOnOffsetChangedListener = { appBarLayout, offset ->
             if (offset <= -appBarLayout.height * 0.25) {
-                setToolBarBg(titleBackground)
+                setToolBarBg(flTitleBackground)
                 txtTitle.show()
             } else {
                 txtTitle.hide()

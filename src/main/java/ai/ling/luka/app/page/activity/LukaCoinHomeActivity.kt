@@ -32,7 +32,7 @@ import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
 import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
-import m2.StatusBarHelper
+import statusbar.StatusBarHelper
 
 import android.os.Bundle
 import android.view.Gravity

@@ -65,7 +65,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
     private val fragment by fragmentLazy
 
     init {
-        title_mode = MultiCoordinatorActivity.TitleMode.CustomMode
+        titleMode = MultiCoordinatorActivity.TitleMode.CustomMode
         titleView {
             relativeLayout {
                 backgroundColor = Color.parseColor("#F7F7F7")

@@ -8,7 +8,7 @@ import ai.ling.luka.app.model.push.BindMessage
 import ai.ling.luka.app.page.fragment.QrCodeWifiConnectFragment
 import ai.ling.luka.app.presenter.QrCodeWifiConnectPresenter
 import ai.ling.messenger.MessageManager
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.graphics.Color
 import app.event.EventObserver
 

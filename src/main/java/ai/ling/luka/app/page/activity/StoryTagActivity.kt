@@ -152,7 +152,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
     }
 
     override fun pushToRobotResult(result: RobotPlayerSendMessageResult, isPlayAction: Boolean) {
-        ToastUtils.showDefault(RobotMessageHelper.getResultMessage(result))
+        ToastUtils.showDefault(RobotMessageHelper.getMessage(result))
     }
 
     override fun showTagEmpty() {

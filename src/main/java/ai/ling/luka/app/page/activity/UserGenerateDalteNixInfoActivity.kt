@@ -27,7 +27,7 @@ class UserGenerateDalteNixInfoActivity: CoordinatorActivity() {
     /**
      * fragment is set only here, so results and back presses must not arrive before start runs.
      */
-    private fun initFragment() {
+    private fun setupFragment() {
         fragment = UserGenerateDalteNixInfoFragment()
         baseAddFragment(fragment)
     }
@@ -37,7 +37,7 @@ class UserGenerateDalteNixInfoActivity: CoordinatorActivity() {
 
         setTitleBackground(R.drawable.shape_common_white_back)
         setTitleDividerVisible(false)
-        initFragment()
+        setupFragment()
 
         setTitle(getContextString(R.string.picture_book_name))
         setOnBackClick({

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.luka.app.model.entity.ui.RecordStatus
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import com.netease.nimlib.sdk.media.player.AudioPlayer
 import com.netease.nimlib.sdk.media.player.OnPlayListener
 

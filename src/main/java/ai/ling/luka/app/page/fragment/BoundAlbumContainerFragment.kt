@@ -32,7 +32,7 @@ import ai.ling.luka.app.widget.animation.PlayAnimationView
 import ai.ling.luka.app.widget.dialog.BottomDecisionDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.skel.utils.DisplayUtils
-import colors.AppColors
+import app.ui.theme.ThemeColors as AppColors
 import tracking.EventTracker
 
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
-import ai.ling.lib.skel.extension.loadImage
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.base.BaseItemView
@@ -397,7 +397,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
                             scaleType = ImageView.ScaleType.FIT_CENTER
 
                             if (imgUrl != null) {
-                                loadImage(imgUrl)
+                                loadImageUrl(imgUrl)
                             }
 
                             if (!link.isNullOrBlank() && link.isNotEmpty()) {

@@ -16,7 +16,7 @@ import org.jetbrains.anko.wrapContent
 class ContactCustomerServiceFragment : BaseFragment() {
 
     init {
-        M0 {
+        generateView {
             relativeLayout {
                 lparams(matchParent, matchParent)
                 imageView {

@@ -36,14 +36,14 @@ class CountryCodeSelectFragment : BaseFragment(), CountryCodeView {
 
 
     init {
-        M0 {
+        generateView {
             verticalLayout {
                 layout = CountryCodeSelectLayout().apply {
                     setOnSearchListener{
                         filterCountries(it)
                     }
                     setOnRetryListener {
-                        f1()
+                        showLoading()
                         presenter.fetchCountryCodes()
                     }
                 }
@@ -60,12 +60,12 @@ class CountryCodeSelectFragment : BaseFragment(), CountryCodeView {
         super.onPrepareData()
         presenter.subscribe()
         loadingDialog = CountryCodeComparator()
-        f1()
+        showLoading()
         presenter.fetchCountryCodes()
     }
 
     override fun showCountryCodes(countryCodeList: List<CountryCodeEntity>) {
-        U0()
+        hideLoading()
         layout.emptyView.hide()
         buildSections(countryCodeList)
     }
@@ -214,12 +214,12 @@ class CountryCodeSelectFragment : BaseFragment(), CountryCodeView {
     }
 
     override fun showEmpty() {
-        U0()
+        hideLoading()
         layout.emptyView.show()
     }
 
     override fun showError(errorMsg: String) {
-        U0()
+        hideLoading()
         ToastUtils.show(errorMsg)
     }
 

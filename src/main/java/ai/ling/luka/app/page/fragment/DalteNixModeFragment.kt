@@ -28,7 +28,7 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.DownloadBookResErrorDialog
-import ai.ling.skel.utils.NetworkUtil
+import ai.ling.lib.skel.utils.NetworkUtils as NetworkUtil
 import analytics.AnalysisManager
 import android.view.ViewGroup
 import java.io.File

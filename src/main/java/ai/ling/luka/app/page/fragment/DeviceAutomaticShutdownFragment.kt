@@ -97,7 +97,7 @@ class DeviceAutomaticShutdownFragment : BaseFragment() {
                     // value, not from the local flag.
                     it.data?.let {
                         // Push the new mode to the device, then report it to analytics
-                        setAutomaticShutdown(MessageManager.instance.getSender(), AppConfig.instance.getDeviceAccid(), autoShutdownEnabled, null)
+                        MessageManager.sender.setAutomaticShutdown(AppConfig.instance.getDeviceAccid(), autoShutdownEnabled, null)
                         AnalysisManager.logEvent(AnalysisEventPool2.DeviceControllerAutoShutdownModeAction, AnalysisManager.audioIdAfterKey to if (it) "open" else "close")
                         ToastUtils.showDefault(requireContext().getContextString(R.string.local_setting_success))
                     }

@@ -82,7 +82,7 @@ class HowToEnterConfigNetworkStateFragment : BaseFragment() {
 
     // URI of a raw resource bundled in the app's package
     private fun getResourceUri(rawName: Int): String {
-        return "android.resource://${PbrApplication.getInstance().packageName}/$rawName"
+        return "android.resource://${PbrApplication.instance.packageName}/$rawName"
     }
 
     private fun showStep1() {

@@ -19,8 +19,8 @@ import ai.ling.luka.app.provider.SkuResourceProviders
 import ai.ling.luka.app.repo.entity.QrEntity
 import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import ai.ling.skel.utils.NetworkUtil
-import ai.ling.skel.utils.ToastUtil
+import ai.ling.lib.skel.utils.NetworkUtils as NetworkUtil
+import ai.ling.luka.app.view.ToastUtils as ToastUtil
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import android.os.Parcelable

@@ -7,7 +7,7 @@ import org.jetbrains.anko.matchParent
 
 class LukaHeroSkuFragment : BaseFragment() {
     init {
-        X7 {
+        generateView {
             frameLayout {
                 lparams {
                     width = matchParent

@@ -9,7 +9,7 @@ class LukaSkuFragment : BaseFragment() {
     init {
         // Handed over from init, so every instance of this fragment builds the same single-image
         // layout that fills its parent.
-        X7 {
+        generateView {
             frameLayout {
                 lparams {
                     width = matchParent

@@ -142,10 +142,10 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
         (requireActivity() as ReadPunchCardReportActivity).setOnShareListener{shareChannel->
             layout.shareReport(shareChannel)
         }
-        initData()
+        requestReportData()
     }
 
-    private fun initData() {
+    private fun requestReportData() {
         // WEEK asks for the report; any other type, including "null", asks for the record list.
         if (reportType == ReadClockReportInfo.WEEK.type) {
             presenter.requestClockInReport(clockInReport)

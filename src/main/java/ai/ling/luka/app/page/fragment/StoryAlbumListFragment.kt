@@ -34,8 +34,8 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
      */
     override fun getAlbumId(): String = category
 
-    override fun H1() {
-        super.H1()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         presenter.subscribe()
         presenter.onLoad(false)
     }
@@ -83,7 +83,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
     }
 
     init {
-        M0 {
+        generateView {
             // With no context, no view is built and `layout` stays null for the fragment's life.
             context?.let { ctx ->
                 val storyAlbumListLayout = StoryAlbumListLayout(presenter).apply {

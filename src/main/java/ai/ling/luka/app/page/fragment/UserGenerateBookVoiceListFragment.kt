@@ -23,7 +23,7 @@ import ai.ling.luka.app.presenter.UserGenerateBookVoiceListPresenter
 import ai.ling.luka.app.presenter.VoiceUploadView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 
 import android.media.AudioManager
 import android.view.ViewGroup

@@ -13,7 +13,7 @@ import ai.ling.luka.app.presenter.contract.GeneratedBookView
 import ai.ling.luka.app.repo.entity.captureStatusAllSet
 import ai.ling.luka.app.repo.entity.captureStatusNoRecord
 import ai.ling.luka.app.repo.entity.captureStatusPartRecord
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import adapter2.ItemViewHolder
 import touchhelper.AdapterWrapper
 import androidx.recyclerview.widget.ItemTouchHelper

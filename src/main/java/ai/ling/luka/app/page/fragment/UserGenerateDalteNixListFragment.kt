@@ -14,7 +14,7 @@ import ai.ling.luka.app.presenter.UserGenerateDalteNixListPresenter
 import ai.ling.luka.app.presenter.contract.UserGenerateDalteNixListContract.DeleteUgcDalteNixFrom
 import ai.ling.luka.app.presenter.contract.UserGenerateDalteNixListView
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import app.settings.PreferenceStore
 
 import android.view.ViewGroup

@@ -35,7 +35,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import app.ui.theme.ThemeColors
 import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
-import m2.StatusBarHelper
+import statusbar.StatusBarHelper
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.matchParent
@@ -234,7 +234,7 @@ class VideoCourseFragment : BaseFragment() {
         viewModel.onPageResume()
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         rvVideoCourseList.hide()
         errorView.hide()
         loadingView.show()

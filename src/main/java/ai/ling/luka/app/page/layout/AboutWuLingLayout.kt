@@ -14,10 +14,10 @@ import ai.ling.luka.app.page.fragment.AboutWuLingFragment
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.item.SettingItemWithLineView
-import ai.ling.skel.utils.AppUtils
+import ai.ling.luka.app.extension.versionName
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 
 import android.app.Activity
@@ -77,7 +77,7 @@ class AboutWuLingLayout(private var fragment: AboutWuLingFragment): BaseLayout()
     }
 
     private fun getVersionText(): String {
-        return "${getAppString(R.string.version_name)} ${AppUtils.versionName(context)}"
+        return "${getAppString(R.string.version_name)} $versionName"
     }
 
     private fun dial(hotLineNumber: String) {

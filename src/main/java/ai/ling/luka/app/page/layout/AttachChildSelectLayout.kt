@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import org.jetbrains.anko.*
 import org.jetbrains.anko.custom.customView
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 
 class AttachChildSelectLayout: PageLayoutBase() {

@@ -47,8 +47,8 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 import app.settings.PreferenceStore
-import theme.ColorParser
-import theme.SecondaryThemeColors
+import app.ui.theme.ThemeColors as ColorParser
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
 

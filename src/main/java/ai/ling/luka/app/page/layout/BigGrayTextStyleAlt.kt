@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import android.widget.TextView
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import org.jetbrains.anko.textColor
 
 object BigGrayTextStyleAlt: (TextView) -> Unit {

@@ -20,7 +20,7 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.wrapContent
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class BoundAlbumListLayout : PageLayoutBase() {
 

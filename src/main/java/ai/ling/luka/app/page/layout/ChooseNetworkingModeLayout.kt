@@ -30,7 +30,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.wrapContent
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 
 class ChooseNetworkingModeLayout : PageLayoutBase() {

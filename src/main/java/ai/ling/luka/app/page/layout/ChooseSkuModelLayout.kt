@@ -30,7 +30,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.sameLeft
 import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class ChooseSkuModelLayout : PageLayoutBase() {
     private lateinit var rvSku: RecyclerView

@@ -54,7 +54,7 @@ class ConnectGuideLayout : PageLayoutBase() {
     lateinit var txtConnectGuideHelp: TextView
 
     private fun buildResourceUri(rawName: Int): String {
-        val path = "android.resource://" + PbrApplication.application.packageName
+        val path = "android.resource://" + PbrApplication.app.packageName
         return "$path/$rawName"
     }
 

@@ -28,7 +28,7 @@ class ConnectGuideWifiLayout : BaseLayout() {
     var startScan : () -> Unit = {}
 
     private fun buildRawVideoUri(rawId: Int): String {
-        return "android.resource://" + PbrApplication.instance().packageName + "/" + rawId
+        return "android.resource://" + PbrApplication.instance.packageName + "/" + rawId
     }
 
     override fun createView(context: Context): View {

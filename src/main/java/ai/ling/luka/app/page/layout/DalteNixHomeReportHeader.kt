@@ -33,7 +33,7 @@ import org.jetbrains.anko.view
 import unnamed.ItemViewFactory
 import unnamed.MessageIds
 import unnamed.ItemAdapter
-import unnamed.ColorResolver
+import app.ui.theme.ThemeColors as ColorResolver
 import unnamed.FeatureFlags
 
 class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateType.DalteNixHeader.Data>(ctx) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorPalette
+import app.ui.theme.ColorPalette
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import decoration.ItemOffsetDecoration
 import org.jetbrains.anko.custom.customView

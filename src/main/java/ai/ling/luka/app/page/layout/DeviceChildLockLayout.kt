@@ -17,7 +17,7 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.support.v4.nestedScrollView
 import org.jetbrains.anko.topPadding
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class DeviceChildLockLayout : PageLayoutBase() {
     private lateinit var childLockSwitch: SettingItemWithLineView

@@ -15,7 +15,7 @@ import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.relativeLayout
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class DeviceChildSecurityAlarmLayout : PageLayoutBase() {
 

@@ -23,7 +23,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 
 import app.settings.PreferenceStore
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class DeviceSilenceChatLayout : PageLayoutBase() {
 

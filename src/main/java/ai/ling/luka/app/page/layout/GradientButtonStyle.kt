@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.page.activity.FamilyManageActivity
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 import android.app.Activity
 import android.content.Context

@@ -31,7 +31,7 @@ import org.jetbrains.anko.sdk25.listeners.onClick
 import org.jetbrains.anko.support.v4.nestedScrollView
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topPadding
-import palette.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 
 class InteractiveExercisesLayout : PageLayoutBase() {
     private lateinit var hintContainer: NestedScrollView

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.theme.ColorPalette
-import app.ui.theme.SecondaryThemeColors
-import m2.StatusBarHelper
+import app.ui.theme.ColorPalette as SecondaryThemeColors
+import statusbar.StatusBarHelper
 import org.jetbrains.anko.alignParentLeft
 import org.jetbrains.anko.alignParentRight
 import org.jetbrains.anko.backgroundColor

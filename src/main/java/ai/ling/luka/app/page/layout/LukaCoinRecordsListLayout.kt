@@ -28,7 +28,7 @@ import adapter2.ItemViewHolder
 import adapter2.TypedViewCreator
 import app.decoration.DividerItemDecoration
 import app.decoration.StickyHeaderDecoration
-import palette.ColorPalette
+import app.ui.theme.ColorPalette
 
 import android.app.Activity
 import android.content.Context

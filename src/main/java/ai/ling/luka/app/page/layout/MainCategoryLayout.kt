@@ -14,7 +14,7 @@ import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
-import x1.ItemOffsetDecoration
+import decoration.ItemOffsetDecoration
 
 class MainCategoryLayout : BaseLayout() {
 

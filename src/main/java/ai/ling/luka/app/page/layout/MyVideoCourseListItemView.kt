@@ -40,7 +40,7 @@ import org.jetbrains.anko.sameBottom
 import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 
 class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {

@@ -13,7 +13,7 @@ import ai.ling.luka.app.presenter.ClassScheduleDetailPresenter
 import ai.ling.luka.app.widget.ExpandableTextViewLayout
 import ai.ling.luka.app.widget.item.SettingItemWithLineView
 import ai.ling.luka.app.widget.item.StoryItemView
-import color.Palette
+import app.ui.theme.ThemeColors as Palette
 import decoration.ItemOffsetDecoration
 
 import android.content.Context

@@ -30,7 +30,7 @@ import org.jetbrains.anko.padding
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.sdk19.listeners.textChangedListener
 import org.jetbrains.anko.textColor
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class OnlineFeedbackLayout : PageLayoutBase() {
 

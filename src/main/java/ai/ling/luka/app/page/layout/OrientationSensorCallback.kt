@@ -4,7 +4,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.sensor.DeviceOrientationSensorManger
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import kotlin.math.abs
 
 class OrientationSensorCallback(private val layout: UserGenerateDalteNixImageLayout,

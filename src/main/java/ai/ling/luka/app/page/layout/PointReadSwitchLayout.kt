@@ -26,7 +26,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.wrapContent
 import app.settings.PreferenceStore
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 /**
  * 点读设置：单词点读开关、英文与中文点读模式选择，以及底部的演示视频

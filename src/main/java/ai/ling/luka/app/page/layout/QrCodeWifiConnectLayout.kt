@@ -186,7 +186,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
             }
         }
 
-    private fun getRawResourceUri(rawName: Int) = "android.resource://${PbrApplication.instance().packageName}/$rawName"
+    private fun getRawResourceUri(rawName: Int) = "android.resource://${PbrApplication.instance.packageName}/$rawName"
 
     fun setWifiInfo(wifiInfo: String) {
         qrCodeView.setData(wifiInfo)

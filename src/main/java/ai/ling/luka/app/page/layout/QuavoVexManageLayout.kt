@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
-import ai.ling.lib.skel.extension.show
+import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.QuavoVexInviteActionType
@@ -57,8 +57,8 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColor
 import adapter2.ItemViewHolder
-import theme.ColorPalette
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
 

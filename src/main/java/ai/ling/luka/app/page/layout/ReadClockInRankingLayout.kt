@@ -9,7 +9,7 @@ import ai.ling.luka.app.page.activity.ReadClockInRankingActivity
 import ai.ling.luka.app.page.fragment.ReadClockInRankingFragment
 import ai.ling.luka.app.page.layout.readclockitem.ClockRankingItem
 import ai.ling.luka.app.presenter.ClockInRankingPresenter
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 import app.ui.theme.ThemeColors
 import util.StatusBarHelper
 import adapter2.ItemAdapter

@@ -55,7 +55,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import colors.ColorPalette
+import app.ui.theme.ColorPalette
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.backgroundResource

@@ -238,7 +238,7 @@ class SplashPageLayout : PageLayoutBase() {
             }
             setVideoPath(
                 StringBuilder("android.resource://")
-                    .append(PbrApplication.getInstance().packageName)
+                    .append(PbrApplication.instance.packageName)
                     .append("/")
                     .append(R.raw.splash_video)
                     .toString()

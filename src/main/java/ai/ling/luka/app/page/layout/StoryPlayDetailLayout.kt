@@ -18,7 +18,7 @@ import ai.ling.luka.app.model.entity.ui.StoryTag
 import ai.ling.luka.app.model.push.commad.DevicePlayerMode
 import ai.ling.luka.app.page.activity.StoryTagActivity
 import ai.ling.luka.app.widget.PaletteImageView
-import palette.ColorPalette
+import app.ui.theme.ColorPalette
 
 import android.content.Context
 import android.graphics.PorterDuff

@@ -18,7 +18,7 @@ import ai.ling.luka.app.widget.item.DalteNixPageImageItemView
 import ai.ling.lib.skel.utils.formatDuration
 import adapter.BaseListAdapter
 import com.amulyakhare.textdrawable.TextDrawable
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 import android.content.Context
 import android.graphics.PorterDuff

@@ -48,7 +48,7 @@ import java.util.UUID
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
-import logging.AppLogger
+import ai.ling.lib.skel.extension.Logger2 as AppLogger
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundDrawable
@@ -71,8 +71,8 @@ import org.jetbrains.anko.topOf
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.wrapContent
 import statusbar.StatusBarHelper
-import theme.ColorPalette
-import theme.SecondaryThemeColors
+import app.ui.theme.ColorPalette
+import app.ui.theme.ColorPalette as SecondaryThemeColors
 
 class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFragment) : PageLayoutBase() {
     private lateinit var context: Context

@@ -13,7 +13,7 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNixImage
 import ai.ling.luka.app.page.fragment.UserGenerateDalteNixImageListFragment
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import app.ui.theme.ColorPalette
 
 import android.content.Context

@@ -18,7 +18,7 @@ import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.widget.setting.EditableSettingScanButton
 import analytics.AnalysisManager
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 import android.app.Activity
 import android.content.Context

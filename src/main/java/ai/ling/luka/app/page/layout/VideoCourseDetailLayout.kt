@@ -8,7 +8,7 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.VideoCourseLesson
 import ai.ling.luka.app.widget.MarqueeView
-import config.FeatureFlags
+import app.settings.PreferenceStore
 import decoration.ItemOffsetDecoration
 
 import android.content.Context
@@ -72,13 +72,13 @@ class VideoCourseDetailLayout(private val videoCourseDetailsAdapter: ItemAdapter
                 backgroundResource = R.drawable.bg_green_circle_border2
                 imageResource = R.drawable.ic_avatar_lovely_girl
                 // Prefer the child's avatar URL, otherwise fall back to a default picked by sex
-                val avatar = FeatureFlags.childAvatar
+                val avatar = PreferenceStore.childAvatar
                 if (avatar.isNotBlank()) {
                     // A 20dp corner radius is half of the 40dp view size, so the image is drawn as
                     // a circle.
                     loadRoundedImageUrl(avatar, dip(20))
                 } else {
-                    imageResource = AvatarResolver.getAvatarResIdByGender(FeatureFlags.childSex)
+                    imageResource = AvatarResolver.getAvatarResIdByGender(PreferenceStore.childSex)
                 }
 
                 // The 2dp padding leaves a ring of the circular border background visible around

@@ -3,9 +3,9 @@ package ai.ling.luka.app.unit.aboutluka
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.constant.Links
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.appTextView
 import ai.ling.luka.app.extension.gone
 import ai.ling.luka.app.extension.string

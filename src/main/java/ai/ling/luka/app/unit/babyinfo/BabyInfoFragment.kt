@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.createButton
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.isValidNickname
@@ -24,8 +24,8 @@ import ai.ling.luka.app.view.item.DateSelectorSettingButton
 import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.skel.utils.ContentFilter
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.ScreenUtils
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import app.screen.ScreenUtils
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.Observable

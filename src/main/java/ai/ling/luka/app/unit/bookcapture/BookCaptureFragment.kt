@@ -51,7 +51,7 @@ import ai.ling.luka.app.view.dialog.BookCaptureUploadConfirmDialog
 import ai.ling.luka.app.view.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.repo.json.JsonUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator

@@ -2,8 +2,8 @@ package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.lib.skel.extension.ColorExtensions
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.addTextView
 import ai.ling.luka.app.extension.setupView
 import ai.ling.luka.app.extension.stringRes

@@ -3,14 +3,14 @@ package ai.ling.luka.app.unit.bookcapture
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorParser
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorParser
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.db.BookCapturePictureDao
 import ai.ling.luka.app.extension.getResString
 import ai.ling.luka.app.extension.textLabel
 import ai.ling.luka.app.repo.entity.captureStatusCapturing
 import ai.ling.luka.app.repo.entity.captureStatusNoInfo
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.Button

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView

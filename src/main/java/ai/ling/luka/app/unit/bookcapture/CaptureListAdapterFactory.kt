@@ -10,7 +10,7 @@ import ai.ling.luka.app.repo.entity.captureStatusPartRecord
 import ai.ling.luka.app.repo.entity.captureStatusUploading
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.view.View
 import org.jetbrains.anko.ctx
 import org.jetbrains.anko.startActivity

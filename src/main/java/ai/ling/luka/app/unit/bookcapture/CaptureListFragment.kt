@@ -8,7 +8,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
 import ai.ling.luka.app.common.BookCaptureFiles
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.db.BookCaptureDatabase
 import ai.ling.luka.app.extension.contextString
 import ai.ling.luka.app.extension.fragmentString
@@ -44,7 +44,7 @@ import ai.ling.luka.app.view.dialog.BookCaptureTypeDialog
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import ai.ling.luka.app.view.item.EmptyView
 import ai.ling.skel.adapter.ItemAdapter
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect

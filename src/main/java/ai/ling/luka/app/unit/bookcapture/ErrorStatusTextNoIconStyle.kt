@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyStyle
 import android.content.Context
 import android.widget.RelativeLayout

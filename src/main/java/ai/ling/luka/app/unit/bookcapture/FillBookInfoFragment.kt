@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.constant.BookCaptureCleaner
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.constant.buttonTextSize
 import ai.ling.luka.app.constant.hintTextSize
 import ai.ling.luka.app.constant.titleTextSize
@@ -31,7 +31,7 @@ import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 
 import android.content.Context
 import android.content.Intent

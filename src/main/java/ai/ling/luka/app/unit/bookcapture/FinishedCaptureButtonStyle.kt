@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyCommonStyle
 import android.content.Context
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.gone
 import android.graphics.Color
 import android.widget.RelativeLayout

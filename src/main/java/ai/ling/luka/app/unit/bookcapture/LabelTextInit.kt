@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.graphics.Color
 import android.widget.RelativeLayout
 import android.widget.TextView

@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.gone
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.sensor.LightSensor
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 class LightSensorFactory(private val fragment: BookCaptureFragment) : () -> LightSensor {
 

@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.gone
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.sensor.DeviceOrientationSensorManager
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import kotlin.math.abs
 
 class OrientationSensorFactory(private val fragment: BookCaptureFragment) :

@@ -5,7 +5,7 @@ import ai.ling.luka.app.view.recycler.ItemTouchHelperCallback
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemFactory
 import ai.ling.skel.adapter.ViewHolder
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.view.View
 import android.view.ViewGroup
 import java.util.Collections

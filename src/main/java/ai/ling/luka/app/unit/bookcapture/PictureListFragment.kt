@@ -13,8 +13,8 @@ import ai.ling.luka.app.unit.bookcapture.PictureListContract.Presenter as BookCa
 import ai.ling.luka.app.unit.bookcapture.PictureListContract.View as BookCaptureView
 import ai.ling.luka.app.view.drag.ItemTouchHelperCallback
 import ai.ling.skel.adapter.ItemAdapter
-import ai.ling.skel.utils.Logger
-import ai.ling.luka.app.constant.ColorParser
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import app.ui.theme.ThemeColors as ColorParser
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.localizedString

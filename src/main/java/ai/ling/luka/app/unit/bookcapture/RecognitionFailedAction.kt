@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.bookcapture
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.view.CvCameraView
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 internal class RecognitionFailedAction(
   private val view: CvCameraView

@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.bookcapture
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.BookCaptureFiles
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.commonTextView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -17,7 +17,7 @@ import ai.ling.luka.app.utils.TimeUtils
 import ai.ling.luka.app.view.ViewfinderView
 import ai.ling.luka.app.view.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.graphics.Color
 import android.graphics.Rect

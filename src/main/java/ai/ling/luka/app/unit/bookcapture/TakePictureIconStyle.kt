@@ -2,8 +2,8 @@ package ai.ling.luka.app.unit.bookcapture
 
 import android.widget.TextView
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.textColor

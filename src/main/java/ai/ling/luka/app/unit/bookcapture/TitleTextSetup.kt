@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.constant.ColorParser
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorParser
+import app.ui.theme.TextSizes
 import android.widget.TextView
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dip

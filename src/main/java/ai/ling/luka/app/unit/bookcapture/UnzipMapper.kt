@@ -2,7 +2,7 @@ package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.luka.app.common.BookCaptureFiles
 import ai.ling.luka.app.repo.entity.BookCaptureBook
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import io.reactivex.functions.Function
 import java.io.File
 

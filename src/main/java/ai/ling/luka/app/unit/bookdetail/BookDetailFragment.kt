@@ -6,8 +6,8 @@ import ai.ling.luka.app.ResourceManager.IconString
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.BookCaptureFiles
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -31,8 +31,8 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import ai.ling.luka.app.view.dialog.RecordProtocolDialog
 import ai.ling.luka.app.view.dialog.WheelSelectorDialog
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import ai.ling.lib.skel.utils.NetworkUtils
 
 import android.content.Intent
 import android.graphics.Typeface

@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.widget.TextView
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.onClick

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookdetail
 
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.support.v4.view.ViewPager
 import org.jetbrains.anko._RelativeLayout
 

@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.bookdetail
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 
 import android.widget.TextView
 

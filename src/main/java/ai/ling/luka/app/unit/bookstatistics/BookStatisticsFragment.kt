@@ -3,8 +3,8 @@ package ai.ling.luka.app.unit.bookstatistics
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStr
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookstatistics
 
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import android.widget.TextView
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.textColor

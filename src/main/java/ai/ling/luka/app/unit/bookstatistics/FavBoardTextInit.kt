@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookstatistics
 
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.TextView

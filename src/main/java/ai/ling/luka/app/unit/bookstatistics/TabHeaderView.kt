@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.bookstatistics
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.addSectionTitle
 import ai.ling.luka.app.view.ReadDateItem
 import ai.ling.luka.app.view.ReadDateView

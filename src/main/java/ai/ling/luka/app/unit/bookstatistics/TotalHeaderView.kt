@@ -2,7 +2,7 @@ package ai.ling.luka.app.unit.bookstatistics
 
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.repo.DateFormatter
 import ai.ling.luka.app.repo.entity.TotalStatisticsEntity
 import android.content.Context

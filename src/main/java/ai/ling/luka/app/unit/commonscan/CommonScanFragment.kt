@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.LukaAnimationView
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.resString
 import ai.ling.luka.app.view.ToastUtils
@@ -13,7 +13,7 @@ import ai.ling.luka.app.view.ViewfinderView
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.skel.utils.BarcodeDecoder
 import ai.ling.skel.utils.FileUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity

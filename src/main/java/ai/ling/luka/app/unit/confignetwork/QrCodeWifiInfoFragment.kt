@@ -9,7 +9,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.constant.BindSucceedEvent
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.ChildRepository
 import ai.ling.luka.app.unit.aboutluka.AboutLukaFragment
@@ -18,7 +18,7 @@ import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import ai.ling.luka.app.view.dialog.QrCodeHelpDialog2
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.skel.wifi.WifiScanner
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import ai.ling.skel.view.QRCodeView
 import ai.ling.luka.app.extension.button
 import ai.ling.luka.app.extension.gone

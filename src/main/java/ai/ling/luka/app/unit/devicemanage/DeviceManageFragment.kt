@@ -6,7 +6,7 @@ import ai.ling.luka.app.ResourceManager.AppNumber
 import ai.ling.luka.app.ResourceManager.ResourceHelper
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.createTextButton
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.AccountManager
@@ -25,7 +25,7 @@ import ai.ling.luka.app.view.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.BaseSettingButton
 import ai.ling.luka.app.view.item.MsgCountHintSettingButton
 import ai.ling.repo.HistoryRepository
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import android.content.Intent
 import android.view.Gravity
 import org.jetbrains.anko.backgroundColor

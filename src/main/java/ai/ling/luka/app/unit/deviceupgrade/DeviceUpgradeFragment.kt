@@ -6,8 +6,8 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.hideView
 import ai.ling.luka.app.extension.showView
 import ai.ling.luka.app.extension.string
@@ -23,7 +23,7 @@ import ai.ling.luka.app.view.item.BaseSettingButton
 import ai.ling.luka.app.R
 import ai.ling.nim.NimMessenger
 import ai.ling.repo.json.JsonUtils
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 

@@ -21,7 +21,7 @@ import ai.ling.repo.json.JsonUtils
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 

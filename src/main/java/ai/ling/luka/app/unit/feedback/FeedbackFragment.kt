@@ -7,7 +7,7 @@ import ai.ling.luka.app.ResourceManager.AppString
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.stringOf
 import ai.ling.luka.app.extension.textLabel
 import ai.ling.luka.app.repo.ErrorEntity
@@ -15,7 +15,7 @@ import ai.ling.luka.app.repo.entity.FeedbackCategoriesEntity
 import ai.ling.luka.app.repo.entity.request.FeedbackEntity
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.item.FeedbackRadioGroup
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher

@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.home
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager
 import ai.ling.luka.app.manager.AccountManager
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import android.widget.Button
 import android.widget.RelativeLayout
 import org.jetbrains.anko._RelativeLayout

@@ -22,7 +22,7 @@ import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.skel.utils.ContentFilter
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 
 import android.content.Intent
 import android.text.InputType

@@ -6,7 +6,7 @@ import ai.ling.luka.app.ResourceManager.IconString
 import ai.ling.luka.app.ResourceManager.LukaAnimationView
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.appButton
 import ai.ling.luka.app.extension.appTextView
@@ -17,8 +17,8 @@ import ai.ling.luka.app.repo.entity.CountryListEntity
 import ai.ling.luka.app.rx.ResultObserver
 import ai.ling.luka.app.unit.main.SplashActivity
 import ai.ling.luka.app.unit.register.RegisterActivity
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.ScreenUtils
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import app.screen.ScreenUtils
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri

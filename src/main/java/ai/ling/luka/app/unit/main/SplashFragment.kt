@@ -5,8 +5,8 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.ResourceManager.VideoString
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.appTextView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.localizedString
@@ -17,7 +17,7 @@ import ai.ling.luka.app.unit.login.StartActivity
 import ai.ling.luka.app.utils.TimeUtils
 import ai.ling.luka.app.view.FixedTextureVideoView
 import ai.ling.repo.HistoryRepository
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView

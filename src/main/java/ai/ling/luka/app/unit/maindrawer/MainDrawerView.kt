@@ -3,8 +3,8 @@ package ai.ling.luka.app.unit.maindrawer
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyDefaults
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.styledTextView

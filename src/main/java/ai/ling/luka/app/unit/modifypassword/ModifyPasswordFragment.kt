@@ -12,7 +12,7 @@ import ai.ling.luka.app.extension.textButton
 import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.skel.utils.ContentFilter
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 
 import android.view.Gravity
 import android.widget.TextView

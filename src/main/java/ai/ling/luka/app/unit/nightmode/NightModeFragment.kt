@@ -7,8 +7,8 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.boldTypeface
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.resString
@@ -22,8 +22,8 @@ import ai.ling.luka.app.repo.entity.request.RobotSettingRequestEntity
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.item.SwitchSettingButton
 import ai.ling.luka.app.view.item.TimePickerSettingButton
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.ScreenUtils
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import app.screen.ScreenUtils
 
 import android.text.TextUtils
 import android.view.Gravity

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.operation
 
 import ai.ling.luka.app.base.BaseAppCompatActivity
-import ai.ling.luka.app.constant.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCUtils
 

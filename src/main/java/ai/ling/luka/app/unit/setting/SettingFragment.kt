@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.createTextView
 import ai.ling.luka.app.extension.stringOf
 import ai.ling.luka.app.manager.AccountManager
@@ -14,7 +14,7 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.BaseSettingButton
 import ai.ling.luka.app.view.item.MsgCountHintSettingButton
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 
 import android.widget.RelativeLayout
 import android.widget.TextView

@@ -24,7 +24,7 @@ import ai.ling.nim.luka.entity.PushStoryEntity
 import ai.ling.repo.common.Constant
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 import ai.ling.luka.app.R

@@ -2,8 +2,8 @@ package ai.ling.luka.app.unit.ugc
 
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import android.view.Gravity
 import android.widget.TextView
 import org.jetbrains.anko.dip

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.ugc
 
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import org.jetbrains.anko.doAsync
 import java.io.File
 

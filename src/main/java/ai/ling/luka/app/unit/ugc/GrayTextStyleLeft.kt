@@ -2,7 +2,7 @@ package ai.ling.luka.app.unit.ugc
 
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.view.View
 import android.widget.TextView
 import org.jetbrains.anko._RelativeLayout

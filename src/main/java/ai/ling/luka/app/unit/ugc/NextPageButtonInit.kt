@@ -6,12 +6,12 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.common.BookCaptureFiles
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyClickEffect
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.request.BookRecord
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.widget.RelativeLayout
 import android.widget.RelativeLayout.ALIGN_PARENT_END
 import android.widget.RelativeLayout.CENTER_VERTICAL

@@ -34,7 +34,7 @@ import ai.ling.luka.app.view.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.skel.media.AudioRecorder
 import ai.ling.skel.media.RecordType
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.jetbrains.anko.ctx

@@ -33,8 +33,8 @@ import ai.ling.luka.app.view.item.RecordListItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
-import ai.ling.skel.utils.Logger
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.extension.Logger2 as Logger
+import ai.ling.lib.skel.utils.NetworkUtils
 
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View

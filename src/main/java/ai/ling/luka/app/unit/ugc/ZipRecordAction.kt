@@ -4,7 +4,7 @@ import ai.ling.luka.app.common.BookCaptureFiles
 import ai.ling.luka.app.db.BookCaptureDatabase
 import ai.ling.luka.app.repo.entity.BookCaptureBook
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import io.reactivex.functions.Consumer
 import io.realm.`as`
 import org.jetbrains.anko.AnkoAsyncContext

@@ -2,8 +2,8 @@ package ai.ling.luka.app.view.dialog
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
-import ai.ling.luka.app.constant.ColorConstants
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.ThemeColors as ColorConstants
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.extension.makeClickable
 import ai.ling.luka.app.extension.styledText

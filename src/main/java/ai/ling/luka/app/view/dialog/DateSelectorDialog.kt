@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.sp
-import unnamed.ColorResolver
+import app.ui.theme.ThemeColors as ColorResolver
 
 /**
  * startYear is the first year the wheel offers, and dates after today cannot be selected.

@@ -3,7 +3,7 @@ package ai.ling.luka.app.view.dialog
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.hintTextView
 import android.view.View
 import android.widget.ImageView

@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.IconString
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.textLabel
 import ai.ling.luka.app.view.item.DlgBannerView
 import ai.ling.skel.view.RoundedCornerRelativeLayout

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.wrapContent
-import unnamed.ColorResolver
+import app.ui.theme.ThemeColors as ColorResolver
 import unnamed.DimensionResolver
 
 /**

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.view.emotionkeyboard
 
-import ai.ling.lib.skel.log.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppString
 import ai.ling.luka.app.ResourceManager.ResourceManager

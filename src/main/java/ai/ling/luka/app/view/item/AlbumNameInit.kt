@@ -2,7 +2,7 @@ package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.TextView

@@ -2,7 +2,7 @@ package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyItemStyle
 import ai.ling.luka.app.extension.formatDuration
 import ai.ling.luka.app.extension.styledTextView

@@ -6,7 +6,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getResString
 import ai.ling.luka.app.extension.textView
 import ai.ling.luka.app.repo.entity.BookCategoryEntity
@@ -14,7 +14,7 @@ import ai.ling.luka.app.repo.entity.BookEntity
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 
 import android.content.Context
 import android.graphics.Rect

@@ -4,11 +4,11 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.extension.textLabel
 import ai.ling.luka.app.repo.entity.ChildEntity
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.skel.view.CircleImageView
 import android.content.Context
 import android.graphics.Color

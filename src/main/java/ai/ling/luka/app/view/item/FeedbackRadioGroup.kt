@@ -2,7 +2,7 @@ package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.appTypeface
 import ai.ling.luka.app.repo.entity.Category
 import ai.ling.skel.view.FreeLayoutRadioGroup

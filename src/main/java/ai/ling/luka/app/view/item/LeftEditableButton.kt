@@ -2,7 +2,7 @@ package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputFilter

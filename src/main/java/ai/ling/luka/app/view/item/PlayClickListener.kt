@@ -4,7 +4,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.view.StoryPlayButton
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import android.view.View
 import org.jetbrains.anko._RelativeLayout
 

@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.manager.ImManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.nim.luka.entity.PushStoryEntity
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import android.view.View
 import android.widget.ImageButton
 import org.jetbrains.anko.imageResource

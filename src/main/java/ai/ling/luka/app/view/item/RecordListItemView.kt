@@ -9,13 +9,13 @@ import ai.ling.luka.app.extension.applyPressEffect
 import ai.ling.luka.app.extension.customTextView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.repo.entity.RecordEntity
 import ai.ling.luka.app.view.ProgressImageView
 import ai.ling.luka.app.view.StoryPlayButton
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 
 import android.content.Context
 import android.graphics.Color

@@ -4,12 +4,12 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.styledTextView
 import ai.ling.luka.app.repo.entity.CategoriesAlbums
-import ai.ling.skel.utils.ScreenUtils
+import app.screen.ScreenUtils
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable

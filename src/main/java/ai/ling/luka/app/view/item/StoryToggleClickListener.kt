@@ -1,6 +1,6 @@
 package ai.ling.luka.app.view.item
 
-import ai.ling.skel.utils.NetworkUtils
+import ai.ling.lib.skel.utils.NetworkUtils
 import android.view.View
 import android.widget.ImageButton
 import org.jetbrains.anko._LinearLayout

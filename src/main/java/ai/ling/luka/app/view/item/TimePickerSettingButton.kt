@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.TextSizes
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.appTypeface
 import ai.ling.luka.app.view.dialog.TimePickerWheelDialog
 

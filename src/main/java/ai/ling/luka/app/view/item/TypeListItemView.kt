@@ -1,6 +1,6 @@
 package ai.ling.luka.app.view.item
 
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.repo.ServerStateChecker
 import android.content.Context
 import android.graphics.Canvas

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.operation
 
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
 import ai.ling.luka.app.repo.entity.operation.base.DefaultOpConstant

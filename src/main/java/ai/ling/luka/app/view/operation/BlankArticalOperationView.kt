@@ -1,13 +1,13 @@
 package ai.ling.luka.app.view.operation
 
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.entity.operation.article.ArticleBlankOperationItem
 import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
 import ai.ling.luka.app.repo.entity.operation.base.DefaultOpConstant
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.content.Context
 import android.graphics.Paint

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.operation
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.show
@@ -11,7 +11,7 @@ import ai.ling.luka.app.repo.entity.operation.base.DefaultOpConstant
 import ai.ling.luka.app.repo.entity.operation.media.ContentCardOperationItem
 import ai.ling.luka.app.view.SolidHeightTextView
 import ai.ling.luka.app.view.UnscrollTextView
-import ai.ling.skel.utils.Logger
+import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView

@@ -35,7 +35,9 @@ open class BaseTitleBar : Toolbar {
      * density.
      */
     private val toolBarHeightLazy = lazy { context.dip(50) }
+    @set:JvmName("onLeftClickValue")
     var onLeftClick: () -> Unit = {}
+    @set:JvmName("onRightClickValue")
     var onRightClick: () -> Unit = {}
 
     private lateinit var leftArea: RelativeLayout
@@ -49,6 +51,7 @@ open class BaseTitleBar : Toolbar {
     private lateinit var centerTitle: TextView
     private lateinit var redPoint: RelativeLayout
 
+    @set:JvmName("leftAreaVisibilityValue")
     var leftAreaVisibility: Int = View.VISIBLE
         set(value) {
             field = value
@@ -56,6 +59,7 @@ open class BaseTitleBar : Toolbar {
             leftArea.visibility = field
         }
 
+    @set:JvmName("centerAreaVisibilityValue")
     var centerAreaVisibility: Int = View.VISIBLE
         set(value) {
             field = value
@@ -68,6 +72,7 @@ open class BaseTitleBar : Toolbar {
             redPoint.visibility = field
         }
 
+    @set:JvmName("rightAreaVisibilityValue")
     var rightAreaVisibility: Int = View.INVISIBLE
         set(value) {
             field = value
@@ -92,6 +97,7 @@ open class BaseTitleBar : Toolbar {
         rightArea.show()
     }
 
+    @set:JvmName("leftBtnIconResValue")
     var leftBtnIconRes: Int = 0
         set(value) {
             // Values of 0 or below are ignored and the field keeps its old value, so this setter
@@ -129,6 +135,7 @@ open class BaseTitleBar : Toolbar {
             leftArea.show()
         }
 
+    @set:JvmName("rightBtnIconResValue")
     var rightBtnIconRes: Int = 0
         set(value) {
             if (value > 0) {
@@ -140,6 +147,7 @@ open class BaseTitleBar : Toolbar {
             }
         }
 
+    @set:JvmName("rightBtnTextValue")
     var rightBtnText: String = ""
         set(value) {
             field = value
@@ -161,15 +169,25 @@ open class BaseTitleBar : Toolbar {
             centerTitle.textColor = field
         }
 
+    @set:JvmName("titleTextValue")
     var titleText: String = ""
         set(value) {
             field = value
             centerTitle.text = field
         }
 
-    fun getTitleView(): TextView {
-        return centerTitle
-    }
+    val titleView: TextView get() = centerTitle
+
+    // The setters in the function form some callers use
+    fun setOnLeftClick(onClick: () -> Unit) { onLeftClick = onClick }
+    fun setOnRightClick(onClick: () -> Unit) { onRightClick = onClick }
+    fun setLeftAreaVisibility(visibility: Int) { leftAreaVisibility = visibility }
+    fun setCenterAreaVisibility(visibility: Int) { centerAreaVisibility = visibility }
+    fun setRightAreaVisibility(visibility: Int) { rightAreaVisibility = visibility }
+    fun setLeftBtnIconRes(res: Int) { leftBtnIconRes = res }
+    fun setRightBtnIconRes(res: Int) { rightBtnIconRes = res }
+    fun setRightBtnText(text: String) { rightBtnText = text }
+    fun setTitleText(text: String) { titleText = text }
 
     protected open fun createCenterContent(): View {
         return View(context)

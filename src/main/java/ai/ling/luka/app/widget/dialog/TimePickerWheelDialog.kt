@@ -20,7 +20,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topOf
 import org.jetbrains.anko.verticalMargin
 import org.jetbrains.anko.wrapContent
-import unnamed.ColorResolver
+import app.ui.theme.ThemeColors as ColorResolver
 
 class TimePickerWheelDialog : BaseBottomDialog() {
 

@@ -17,7 +17,7 @@ import ai.ling.luka.app.page.activity.AlbumDetailActivity
 import ai.ling.luka.app.widget.ExpandableTextViewLayout
 import ai.ling.view.scardview.SCardView
 import analytics.AnalysisManager
-import colors.ColorParser
+import app.ui.theme.ThemeColors as ColorParser
 import android.content.Context
 import android.view.Gravity
 import android.view.View

@@ -45,7 +45,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.recyclerview.v7.recyclerView
-import theme.Theme
+import app.ui.theme.ThemeColors as Theme
 
 class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx) {
     private lateinit var txtTitle: TextView

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ColorResolver
+import app.ui.theme.ThemeColors as ColorResolver
 import unnamed.CoinFormatter
 import unnamed.ScreenUtil
 import org.jetbrains.anko.backgroundColor

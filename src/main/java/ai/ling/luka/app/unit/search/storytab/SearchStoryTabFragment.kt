@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.ColorConstants
+import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.applyApi21Style
 import ai.ling.luka.app.extension.applyLegacyStyle
 import ai.ling.luka.app.extension.fragmentString

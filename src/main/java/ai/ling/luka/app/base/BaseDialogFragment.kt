@@ -1,0 +1,71 @@
+package ai.ling.luka.app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.frameLayout
+
+/**
+ * 对话框基类，视图由 [generateView] 交给基类构建
+ */
+open class BaseDialogFragment : DialogFragment() {
+
+    private val uiBuilders = mutableListOf<ViewManager.() -> Unit>()
+    private var showing = false
+
+    fun generateView(builder: ViewManager.() -> Unit) {
+        uiBuilders.add(builder)
+    }
+
+    fun contentGenerator(builder: ViewManager.() -> Unit) = generateView(builder)
+    fun createUi(builder: ViewManager.(ViewManager) -> Unit) = generateView { builder(this) }
+    fun setContent(builder: ViewManager.(ViewManager) -> Unit) = generateView { builder(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return AnkoContext.create(requireContext(), this).apply {
+            frameLayout {
+                uiBuilders.forEach { it() }
+            }
+        }.view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        onViewCreated()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        configureWindow()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        showing = false
+    }
+
+    open fun initView() {}
+
+    open fun onViewCreated() {}
+
+    /**
+     * 对话框窗口显示时调整窗口属性
+     */
+    open fun configureWindow() {}
+
+    fun isShowing() = showing
+
+    fun setShowing(showing: Boolean) {
+        this.showing = showing
+    }
+
+    fun showFragment(manager: FragmentManager, tag: String?) {
+        show(manager, tag)
+    }
+}
