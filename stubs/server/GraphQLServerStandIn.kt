@@ -101,6 +101,9 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         this.paid = paid
     }
 
+    /** The captcha last "sent" to a phone number, as the log shows it to the user. */
+    fun captchaSentTo(phone: String): String? = synchronized(this) { captchas[phone] }
+
     private fun log(line: String) = println("[graphql stand-in] $line")
 
     // ---- HTTP
