@@ -1,6 +1,8 @@
 package ai.ling.api.type;
 
 public enum CaptchaTypeEnum {
+  SIGN_UP("SIGN_UP"),
+  RESET_PASSWORD("RESET_PASSWORD"),
   $UNKNOWN("$UNKNOWN")
   ;
 
