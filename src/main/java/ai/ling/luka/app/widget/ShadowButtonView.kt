@@ -49,6 +49,7 @@ class ShadowButtonView(ctx: Context): FrameLayout(ctx) {
     var onclicked: Boolean
         get() = clicked
         set(value) = setOnclicked(value)
+    @set:JvmName("assignText")
     var text : String = ""
         set(value) {
             field = value
@@ -109,6 +110,10 @@ class ShadowButtonView(ctx: Context): FrameLayout(ctx) {
 
         }
 
+    }
+
+    fun setText(value: String) {
+        text = value
     }
 
     fun setOnClickView(action: () -> Unit) {

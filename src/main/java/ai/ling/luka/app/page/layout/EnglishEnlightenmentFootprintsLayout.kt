@@ -50,7 +50,7 @@ class EnglishEnlightenmentFootprintsLayout(private val presenter: RefreshContrac
             override fun getViewType(position: Int, t: DalteNix): Int {
                 return when {
                     // Label items use view type 0, and every other book uses 1.
-                    t.isTimeLineLabel() -> 0
+                    t.isTimeLineLabel -> 0
                     else -> 1
                 }
             }
@@ -78,7 +78,7 @@ class EnglishEnlightenmentFootprintsLayout(private val presenter: RefreshContrac
                     // The index is the label's ordinal among label items, matched by publishedAt.
                     // Labels sharing a date get the first one's index, and a null date falls back
                     // to now.
-                    val index = data.filter { it.isTimeLineLabel() }.indexOfFirst {
+                    val index = data.filter { it.isTimeLineLabel }.indexOfFirst {
                         it.publishedAt == m.publishedAt
                     }
                     v.updateForPosition(index, m.publishedAt ?: DateTime.now())

@@ -261,15 +261,15 @@ class UserGenerateDalteNixImageLayout (
                     image.cropImageUri?.let {
                         cropBitmap.saveBitmapAsJpeg(File(it))
                     }
-                    val jsonFileMd5 = imageListFragment.layout.book()?.imageZipMd5 ?: ""
-                    saveBookContent(jsonFileMd5, imageListFragment.layout.book())
+                    val jsonFileMd5 = imageListFragment.layout.book?.imageZipMd5 ?: ""
+                    saveBookContent(jsonFileMd5, imageListFragment.layout.book)
                     val originWidth = original.width
                     val originHeight = original.height
                     currentImage?.let {
                         it.cvAnchorPoints = transformAnchorPoints(originWidth, originHeight, currentImage?.cvAnchorPoints)
                     }
                     UserGenerateDalteNixDao.instance.addOrUpdatePicture(image).subscribe()
-                    imageListFragment.layout.adapter().notifyItemChanged(imageListFragment.layout.selectedPosition())
+                    imageListFragment.layout.pictureListAdapter.notifyItemChanged(imageListFragment.layout.selectedPosition)
                 }
                 canRotate = true
             }
@@ -368,7 +368,7 @@ class UserGenerateDalteNixImageLayout (
 
     fun loadBookData() {
         if (isRemoteBook.not()) {
-            if (fragment.isRecordMode()) {
+            if (fragment.isRecordMode) {
                 loadCurrentBook()
                 movePicturesToTemp()
             } else {
@@ -427,7 +427,7 @@ class UserGenerateDalteNixImageLayout (
     private fun startCapturing() {
         isCapturing = true
         hide(llImageInvalid)
-        currentPosition = imageListFragment.layout.selectedPosition()
+        currentPosition = imageListFragment.layout.selectedPosition
         setTakePhotoState(TakePhotoState.Capturing)
         if (currentPosition == 0) {
             btnTakePhoto.bindData(getAppString(2131822386))
@@ -508,7 +508,7 @@ class UserGenerateDalteNixImageLayout (
     }
 
     fun saveEditedPictures() {
-        if (fragment.isRecordMode()) {
+        if (fragment.isRecordMode) {
             currentBook?.let { book ->
                 val dao = UserGenerateDalteNixDao.instance
                 val books = dao.findBooksByUuid(book.bookUuid)
@@ -542,7 +542,7 @@ class UserGenerateDalteNixImageLayout (
 
     fun restorePicturesFromOriginal() {
         currentBook?.let { book ->
-            if (fragment.isRecordMode()) {
+            if (fragment.isRecordMode) {
                 val dao = UserGenerateDalteNixDao.instance
                 val books = dao.findBooksByUuid(book.bookUuid)
                 val bookInfo = books?.firstOrNull()
@@ -628,7 +628,7 @@ class UserGenerateDalteNixImageLayout (
             fragment.presenter.cancelUpload()
         }
         progressDialog.display(fragment.fragmentManager)
-        imageListFragment.layout.book()?.let { book ->
+        imageListFragment.layout.book?.let { book ->
             with(getRootIndexFile(book)) {
                 if (exists()) {
                     delete()
@@ -645,7 +645,7 @@ class UserGenerateDalteNixImageLayout (
             val zipFile = File(imagesDir.absolutePath + "." + getZipExtension())
             imagesDir.absolutePath.zipFolder(zipFile.absolutePath, false)
             val rootContentJson = getRootContentJsonFile(book)
-            saveBookContent(zipFile.getFileMd5(), imageListFragment.layout.book())
+            saveBookContent(zipFile.getFileMd5(), imageListFragment.layout.book)
             mutableListOf(rootContentJson, zipFile, getRootIndexFile(book))
             fragment.presenter.startUpload()
         }
@@ -737,7 +737,7 @@ class UserGenerateDalteNixImageLayout (
     }
 
     private fun checkPictureValidity() {
-        val currentBook = imageListFragment.layout.book()
+        val currentBook = imageListFragment.layout.book
         val images = currentBook?.pictures
         var inValidCount = 0
         images?.forEach {
@@ -820,7 +820,7 @@ class UserGenerateDalteNixImageLayout (
                 Logger2.log("delete $uuid: ${dao.deleteByBookUuid(uuid)}")
             }
         }
-        if (fragment.isRecordMode()) {
+        if (fragment.isRecordMode) {
             showQuitEditingDialog()
         } else {
             val context: Context = fragment.requireActivity()
@@ -1391,7 +1391,7 @@ class UserGenerateDalteNixImageLayout (
             imageListFragment.deletePicture(selectedPosition)
             updateImageListHeight(imageListFragment.layout.pictureCount())
             btnTakePhoto.bindData(imageListFragment.layout.pictureCount().toString())
-            if (!isCameraPaused && selectedPosition == imageListFragment.layout.selectedPosition()) {
+            if (!isCameraPaused && selectedPosition == imageListFragment.layout.selectedPosition) {
                 imageListFragment.layout.setSelectedPosition(-1)
                 if (imageListFragment.layout.pictureCount() != 0) {
                     imageListFragment.selectPicture(0)
@@ -1416,7 +1416,7 @@ class UserGenerateDalteNixImageLayout (
         hide(llImageInvalid)
         hide(llEditPictureContainer)
         btnTakePhoto.setSelectedState(true)
-        imageListFragment.clearSelection(imageListFragment.layout.selectedPosition())
+        imageListFragment.clearSelection(imageListFragment.layout.selectedPosition)
         show(textHint)
         show(txtError)
         lightSensor.start()

@@ -56,12 +56,26 @@ open class SettingItemView : FrameLayout {
 
     private lateinit var imgViewJumpIndicator: ImageView
     //右侧图标点击事件
+    @set:JvmName("assignRightImgClick")
     var rightImgClick: () -> Unit = {}
 
-    fun setTitle(value: String) {
-        txtSettingTitle.text = value
+    fun setRightImgClick(action: () -> Unit) {
+        rightImgClick = action
     }
 
+    // Callers use both the property and the setter form of title, rightContent and rightImgRes.
+    @set:JvmName("assignTitle")
+    var title: String = ""
+        set(value) {
+            field = value
+            txtSettingTitle.text = field
+        }
+
+    fun setTitle(value: String) {
+        title = value
+    }
+
+    @set:JvmName("assignRightContent")
     var rightContent: String = ""
         get() = field
         set(value) {
@@ -75,12 +89,21 @@ open class SettingItemView : FrameLayout {
             txtRightContent.textColor = value
         }
 
+    @set:JvmName("assignRightImgRes")
     var rightImgRes: Int = -1
         get() = field
         set(value) {
             field = value
             imgViewJumpIndicator.imageResource = field
         }
+
+    fun setRightContent(value: String) {
+        rightContent = value
+    }
+
+    fun setRightImgRes(value: Int) {
+        rightImgRes = value
+    }
 
     fun setShowViewMarkRedMsg(value: String) {
         val blank = value.isBlank()
