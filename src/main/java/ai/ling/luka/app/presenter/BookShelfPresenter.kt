@@ -41,7 +41,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
     private var sourceType = BookshelfSourceTypeEnum.`$UNKNOWN`
 
     override fun subscribe() {
-        register()
+        registerEventBus()
     }
 
     override fun setBookFollow(bookId: String, isOn: Boolean) {
@@ -252,7 +252,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
     }
 
     override fun detachView() {
-        unregister()
+        unregisterEventBus()
         view = null
     }
 }

@@ -43,11 +43,11 @@ class BoundAlbumPresenter(private var view: MainCategoryListView?) : ContentView
     }
 
     override fun subscribe() {
-        register()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregister()
+        unregisterEventBus()
         // The view reference is dropped after unregistering, so later results cannot reach it.
         view = null
     }

@@ -14,8 +14,8 @@ class LukaCoinOrderFeedbackViewModel : ViewModel() {
     private val emptyFeedback = LukaCoinOrderFeedback(
             orderId = "",
             goodsName = "",
-            phoneNumber = "",
-            feedbackContent = "")
+            mobileNumber = "",
+            content = "")
 
     private val feedback = MutableLiveData(emptyFeedback)
     /**
@@ -30,7 +30,7 @@ class LukaCoinOrderFeedbackViewModel : ViewModel() {
     fun setFeedbackContent(feedbackContent: String) {
         // Each setter copies the current value with one field changed, so observers get a new
         // object.
-        val newFeedback = feedback.value?.copy(feedbackContent = feedbackContent)
+        val newFeedback = feedback.value?.copy(content = feedbackContent)
         updateFeedback(newFeedback)
     }
 
@@ -45,7 +45,7 @@ class LukaCoinOrderFeedbackViewModel : ViewModel() {
     }
 
     fun setPhoneNumber(phoneNumber: String) {
-        val newFeedback = feedback.value?.copy(phoneNumber = phoneNumber)
+        val newFeedback = feedback.value?.copy(mobileNumber = phoneNumber)
         updateFeedback(newFeedback)
     }
 

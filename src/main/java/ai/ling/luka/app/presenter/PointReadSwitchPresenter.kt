@@ -80,7 +80,7 @@ class PointReadSwitchPresenter(private val view: PointReadStatusView) : CacheVie
     }
 
     override fun subscribe() {
-        register()
+        registerEventBus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,6 +103,6 @@ class PointReadSwitchPresenter(private val view: PointReadStatusView) : CacheVie
     }
 
     override fun unsubscribe() {
-        unregister()
+        unregisterEventBus()
     }
 }

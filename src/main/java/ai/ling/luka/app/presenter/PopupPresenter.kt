@@ -34,10 +34,10 @@ class PopupPresenter(private var view: PopupView?) : PopupContract {
     }
 
     override fun subscribe() {
-        register()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregister()
+        unregisterEventBus()
     }
 }

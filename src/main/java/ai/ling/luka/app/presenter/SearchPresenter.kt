@@ -39,11 +39,11 @@ class SearchPresenter(private var view: SearchResultView?) : HistoryView {
     }
 
     override fun subscribe(){
-        register()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        unregister()
+        unregisterEventBus()
         view = null
     }
 

@@ -9,6 +9,6 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
  */
 val DeviceBaseInfo.deviceLightInfo: DeviceLightBrightness
     get() = DeviceLightBrightness(
-        light_on = lightOn,
-        light_brightness = lightBrightness
+        opened = lightOn,
+        brightness = lightBrightness
     )

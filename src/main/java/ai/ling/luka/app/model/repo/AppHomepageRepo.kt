@@ -97,13 +97,13 @@ object AppHomepageRepo {
      */
     fun toBadge(badgeFragment: BadgeFragment?) =
         Badge(
-            badgeShape = badgeFragment?.badgeShape() ?: BadgeShapeEnum.HALF_ROUNDED_CORNER,
+            badgeShapeEnum = badgeFragment?.badgeShape() ?: BadgeShapeEnum.HALF_ROUNDED_CORNER,
             text = badgeFragment?.text() ?: "",
             textSize = badgeFragment?.textSize()?.toFloat() ?: 0F,
             textColor = badgeFragment?.textColor() ?: "#ffffff",
 
             backgroundColors = badgeFragment?.backgroundColors() ?: arrayListOf(),
 
-            shadow = badgeFragment?.shadow() ?: "",
+            shadowColor = badgeFragment?.shadow() ?: "",
         )
 }

@@ -18,23 +18,23 @@ import com.apollographql.apollo.api.Input
 object ArticleSearchRepo {
     private fun ArticleFragment.toArticleEntity() =
         ArticleEntity(
-            id = this.id(),
-            coverUrl = this.coverUrl().toString(),
-            title = this.title(),
-            webUrl = this.webUrl().toString(),
+            articleId = this.id(),
+            articleCover = this.coverUrl().toString(),
+            articleTitle = this.title(),
+            articleLink = this.webUrl().toString(),
         )
 
     /**
      * A null fragment maps to null, and searchArticleCategories filters that out.
      */
     private fun ArticleCategoryFragment?.toArticleCategoryEntity() =
-        this?.let { ArticleCategoryEntity(id = it.id(), name = it.name()) }
+        this?.let { ArticleCategoryEntity(categoryTitle = it.name(), categoryId = it.id()) }
 
     suspend fun searchArticleCategories(): ArticleCategoriesEntity {
         val apolloClient = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
         // A null response or category list gives an empty category list, not an error.
         return ArticleCategoriesEntity(
-            categories = apolloClient.query(ArticleCategoriesQuery())
+            itemData = apolloClient.query(ArticleCategoriesQuery())
                 ?.articleCategories()?.map { it?.fragments()?.articleCategoryFragment().toArticleCategoryEntity() }
                 ?.filterNotNull()
                 ?: listOf()

@@ -48,8 +48,8 @@ object BookShelfRepo {
      */
     fun toGoodsPrice(paymentInfoFragment: PaymentInfoFragment): GoodsPrice {
         return GoodsPrice(
-                originPrice = paymentInfoFragment.originPrice()?.toDouble() ?: 0.0,
-                actualPrice = paymentInfoFragment.actualPrice()?.toDouble() ?: 0.0,
+                origin = paymentInfoFragment.originPrice()?.toDouble() ?: 0.0,
+                actual = paymentInfoFragment.actualPrice()?.toDouble() ?: 0.0,
                 type = GoodsPrice.Type.LukaCoin
         )
     }

@@ -185,7 +185,7 @@ object ClassScheduleRepo {
                             // Only album nodes are kept. Other resource types are dropped by
                             // mapNotNull.
                             if (resource is OfficialClassScheduleDetailQuery.AlbumResourceDetail) {
-                                StoryAlbum(id = resource.id()).apply {
+                                StoryAlbum(albumId = resource.id()).apply {
                                     coverUrl = resource.coverUrl()?.toString() ?: ""
                                     name = resource.title()
                                 }
@@ -197,7 +197,7 @@ object ClassScheduleRepo {
                         OfficialClassSchedule(
                             id = officialClassSchedule.id(),
                             name = officialClassSchedule.name(),
-                            virtualAlbums = albums
+                            albums = albums
                         ).apply {
                             ageTags =
                                 officialClassSchedule.ageTags()?.map { ageTag -> ageTag.fragments().tagFragment() }
@@ -216,11 +216,11 @@ object ClassScheduleRepo {
                                     // the date part is a fixed placeholder
                                     ClassScheduleCourse(
                                         courseId = albumCourse.id(),
-                                        name = albumCourse.name(),
-                                        date = course.week().toIntWeekDay(),
+                                        courseName = albumCourse.name(),
+                                        courseDayOfWeek = course.week().toIntWeekDay(),
                                         startTime = DateTime.parse("2020-08-13T" + course.startTime()),
                                         endTime = DateTime.parse("2020-08-13T" + course.endTime()),
-                                        isKsVip = albumCourse.isKsMemberRes
+                                        isKsMemberRes = albumCourse.isKsMemberRes
                                     ).apply {
                                         shelfStatus =
                                             ResourceStatusMapper.toResourceStatus(albumCourse.status())
@@ -269,7 +269,7 @@ object ClassScheduleRepo {
                         val resource = node.resource()
                         // Only album nodes are returned. An empty page yields an empty list.
                         if (resource is FetchMoreClassScheduleCoursesQuery.AlbumFragment) {
-                            StoryAlbum(id = resource.id()).apply {
+                            StoryAlbum(albumId = resource.id()).apply {
                                 coverUrl = resource.coverUrl()?.toString() ?: ""
                                 this.name = resource.title()
                             }
@@ -292,7 +292,7 @@ object ClassScheduleRepo {
                 )
             }
         }?.updateData(
-                query = FetchMoreClassScheduleCoursesQuery(
+                FetchMoreClassScheduleCoursesQuery(
                     classScheduleId,
                     Input.fromNullable(20),
                     Input.fromNullable(classScheduleCoursePageInfo.endCursor),
@@ -314,7 +314,7 @@ object ClassScheduleRepo {
                             OfficialClassSchedule(
                                 id = it.id(),
                                 name = it.name(),
-                                virtualAlbums = emptyList()
+                                albums = emptyList()
                             ).apply {
                                 classScheduleCover = it.coverUrl()?.toString() ?: ""
                                 ageTags = it
@@ -340,7 +340,7 @@ object ClassScheduleRepo {
                 )
             }
         }?.updateData(
-            query = OfficialClassSchedulesQuery(
+            OfficialClassSchedulesQuery(
                 Input.fromNullable(20),
                 Input.fromNullable(pageInfo.endCursor),
                 Input.fromNullable(0),
@@ -367,13 +367,13 @@ object ClassScheduleRepo {
                     // the date part is a fixed placeholder
                     ClassScheduleCourse(
                         courseId = course.id(),
-                        name = course.name(),
-                        date = it.week().toIntWeekDay(),
+                        courseName = course.name(),
+                        courseDayOfWeek = it.week().toIntWeekDay(),
                         startTime =
                         DateTime.parse("2020-07-03T" + it.startTime()),
                         endTime =
                         DateTime.parse("2020-07-03T" + it.endTime()),
-                        isKsVip = course.isKsMember
+                        isKsMemberRes = course.isKsMember
                     ).apply {
                         courseCoverImage = course.coverUrl()?.toString() ?: ""
                         shelfStatus = ResourceStatusMapper.toResourceStatus(course.status())

@@ -95,18 +95,18 @@ object EnglishEnlightenmentRepo {
         return Sentence(
             sentence = sentenceFragment.sentence(),
             score = sentenceFragment.score(),
-            words = sentenceFragment.words()?.map { mapWord(it.fragments().wordFragment()) } ?: emptyList(),
+            word = sentenceFragment.words()?.map { mapWord(it.fragments().wordFragment()) } ?: emptyList(),
             display = mapDisplay(sentenceFragment.display()),
-            playUrl = sentenceFragment.playUrl().toString()
+            sentenceUrl = sentenceFragment.playUrl().toString()
         )
     }
 
     private fun mapWord(wordFragment: WordFragment): Word {
         return Word(
-            word = wordFragment.word(),
+            content = wordFragment.word(),
             score = wordFragment.score(),
-            display = mapDisplay(wordFragment.display()),
-            weakContentColor = mapLevelToColor(wordFragment.level())
+            scoreDisplay = mapDisplay(wordFragment.display()),
+            colorDisplay = mapLevelToColor(wordFragment.level())
         )
     }
 
@@ -132,7 +132,7 @@ object EnglishEnlightenmentRepo {
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
             val books = data?.followReadingHistory()?.nodes()?.map { history ->
-                DalteNix(id = history.id()).apply {
+                DalteNix(bookId = history.id()).apply {
                     // A missing encoded id or cover becomes an empty string rather than null.
                     encodedBookId = history.encodedBookId() ?: ""
                     bookName = history.name()
@@ -262,7 +262,7 @@ object EnglishEnlightenmentRepo {
             )
         })
         executor?.fetchData(
-            DalteNixFollowReadReportQuery(dalteNixId = bookId)
+            DalteNixFollowReadReportQuery(bookId = bookId)
         )
     }
 }

@@ -529,11 +529,11 @@ object FeedTemplateMapper {
      */
     private fun buildBadge(badgeFragment: BadgeFragment?): Badge {
         val badge = Badge(
-            shape = badgeFragment?.badgeShape() ?: BadgeShapeEnum.HALF_ROUNDED_CORNER,
+            badgeShapeEnum = badgeFragment?.badgeShape() ?: BadgeShapeEnum.HALF_ROUNDED_CORNER,
             text = badgeFragment?.text() ?: "",
             textColor = badgeFragment?.textColor() ?: "#ffffff",
-            cornerRadius = badgeFragment?.textSize()?.toFloat() ?: 0F,
-            bgColors = badgeFragment?.backgroundColors() ?: arrayListOf(),
+            textSize = badgeFragment?.textSize()?.toFloat() ?: 0F,
+            backgroundColors = badgeFragment?.backgroundColors() ?: arrayListOf(),
             shadowColor = badgeFragment?.shadow() ?: "",
         )
         return badge

@@ -24,15 +24,15 @@ internal class FetchAttachVideoCourseFamiliesCallback(
                 // its members list starts empty.
                 val loops = courseBindFamilyLoops()?.map { courseQuavoVex ->
                     QuavoVex(
-                        loopID = courseQuavoVex.child().id(),
-                        inChargeChild = ChildInfo(
-                            id = courseQuavoVex.child().id(),
+                        familyId = courseQuavoVex.child().id(),
+                        childInfo = ChildInfo(
+                            childId = courseQuavoVex.child().id(),
                             nickname = courseQuavoVex.child().nickname() ?: ""
                         ).apply {
                             avatar = courseQuavoVex.child().avatar()?.toString() ?: ""
                             gender = VideoCourseRepo.mapSex(courseQuavoVex.child().gender())
                         },
-                        members = mutableListOf()
+                        familyMembers = mutableListOf()
                     ).apply {
                         // Both flags are read from the same status value, so at most one of them
                         // can be true.

@@ -36,7 +36,7 @@ internal class FetchVideoCourseFeedCallback(
                 val headerData = data.user()?.currentQuavoVex()?.child()?.let {
                     VideoCourseOwner(
                         avatar = it.avatar()?.toString().orEmpty(),
-                        name = it.nickname().orEmpty()
+                        nickname = it.nickname().orEmpty()
                     )
                 }
                 // A null header is still added and then dropped by filterNotNull, so the header

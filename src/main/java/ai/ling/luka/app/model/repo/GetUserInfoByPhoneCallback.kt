@@ -17,11 +17,11 @@ object GetUserInfoByPhoneCallback : (UserBaseInfoQuery.Data?, ApiException?, Str
 					?.familyMembers?.any { it.userId == id } ?: false
 			// Empty when there is no current family; inFamily is then false as well.
 			val familyId = QuavoVexRepo.currentQuavoVex?.familyId ?: ""
-			ResponseEventPoster.postResult(CandidateInfo(id = id,
+			ResponseEventPoster.postResult(CandidateInfo(userId = id,
 														 avatar = avatar,
 														 nickname = nickname,
-														 inFamily = inFamily,
-														 familyId),
+														 isInvited = inFamily,
+														 targetFamilyId = familyId),
 										   EventType.GET_USER_INFO_BY_PHONE,
 										   error)
 		} else {

@@ -448,17 +448,17 @@ object QuavoVexRepo {
         // from BrightnessEnum.CLOSE's brightness.
         val level = robotLight.lightLevel ?: 0
         return DeviceLightBrightness(
-            isOpen = level != BrightnessEnum.CLOSE.brightness,
-            level = level
+            opened = level != BrightnessEnum.CLOSE.brightness,
+            brightness = level
         )
     }
 
     fun toEyesSetting(eyesSettingFragment: RobotEyesSettingFragment): EyesSetting {
         return EyesSetting(
             mode = convertEyeMode(eyesSettingFragment.mode),
-            openAutomatically = eyesSettingFragment.isAutoCloseEyes,
-            turnOffTime = eyesSettingFragment.closeEyesTime ?: defaultCloseEyesTime,
-            turnOnTime = eyesSettingFragment.opneEyesTime ?: defaultOpenEyesTime
+            isAutoCloseEyes = eyesSettingFragment.isAutoCloseEyes,
+            closeEyesTime = eyesSettingFragment.closeEyesTime ?: defaultCloseEyesTime,
+            openEyesTime = eyesSettingFragment.opneEyesTime ?: defaultOpenEyesTime
         ).also { it.supported = toSupportStatus(eyesSettingFragment.status) == RobotFunctionSupportStatus.SUPPORT }
     }
 
@@ -655,7 +655,7 @@ object QuavoVexRepo {
             null
         } else {
             UserMqtt(
-                broker = "tcp://${mqttFragment.brokerUrl}:1883",
+                serverUrl = "tcp://${mqttFragment.brokerUrl}:1883",
                 topic = mqttFragment.topic,
                 clientId = mqttFragment.clientId,
                 userName = mqttFragment.userName,
@@ -673,9 +673,9 @@ object QuavoVexRepo {
 
     private fun toCountryCode(countryFragment: CountryFragment?): CountryCodeEntity {
         return CountryCodeEntity(
-            diallingCode = countryFragment?.diallingCode ?: "",
+            country_code = countryFragment?.diallingCode ?: "",
             region = countryFragment?.region ?: "",
-            name = countryFragment?.name ?: ""
+            country = countryFragment?.name ?: ""
         )
     }
 
@@ -753,7 +753,7 @@ object QuavoVexRepo {
     }
 
     fun toChildInfo(child: ChildFragment?): ChildInfo {
-        return ChildInfo(userId = child?.id ?: "", nickName = child?.nickname ?: "").also {
+        return ChildInfo(childId = child?.id ?: "", nickname = child?.nickname ?: "").also {
             it.avatar = child?.avatar?.toString() ?: ""
             // Anything other than MALE, including a missing child or gender, maps to Female.
             it.gender = if (child?.gender == Sex.MALE) Gender.Male else Gender.Female
@@ -996,10 +996,10 @@ object QuavoVexRepo {
             return null
         }
         return DeviceVersionInfo(
-            firmwareVersion = robotVersionFragment.masterVersionName,
-            firmwareVersionCode = robotVersionFragment.masterVersionCode,
-            latestFirmwareVersion = robotVersionFragment.latestMasterVersionName,
-            latestFirmwareVersionCode = robotVersionFragment.latestMasterVersionCode
+            currentVersionName = robotVersionFragment.masterVersionName,
+            currentVersionCode = robotVersionFragment.masterVersionCode,
+            latestVersionName = robotVersionFragment.latestMasterVersionName,
+            latestVersionCode = robotVersionFragment.latestMasterVersionCode
         ).also {
             it.romVersion = robotVersionFragment.romVersionName
             it.changeLog = robotVersionFragment.latestMasterVersionDescription

@@ -48,7 +48,7 @@ object SignRepo {
             // Missing data still posts a list, just empty, alongside the error, so listeners get
             // an empty list rather than null.
             data?.countries()?.forEach {
-                list.add(CountryCodeEntity(it.diallingCode(), it.name(), it.region(), weight = it.weight()))
+                list.add(CountryCodeEntity(it.diallingCode(), it.name(), it.region(), countryWeight = it.weight()))
             }
             ResponseEventPoster.postResult(list, EventType.COUNTRY_LIST, error)
         }?.updateData(CountryListQuery())
@@ -63,7 +63,7 @@ object SignRepo {
                 data?.defaultCountry()?.diallingCode() ?: "",
                 data?.defaultCountry()?.name() ?: "中国",
                 data?.defaultCountry()?.region() ?: defaultRegion,
-                weight = data?.defaultCountry()?.weight() ?: 0
+                countryWeight = data?.defaultCountry()?.weight() ?: 0
             )
             // Runs even when the request failed, storing defaultRegion in that case.
             PreferenceStore.setUserIpRegion(item.region)

@@ -83,10 +83,10 @@ object SkillCardRepo {
                 results.add(
                     DalteNixBlock(
                         title = it.title() ?: "",
-                        subtitle = it.subtitle() ?: "",
-                        coverUrl = "${it.coverUrl()}",
-                        linkUrl = it.link().toString(),
-                        resourceStatus = ResourceStatusMapper.toResourceStatus(it.status())
+                        subTitle = it.subtitle() ?: "",
+                        imageUrl = "${it.coverUrl()}",
+                        link = it.link().toString(),
+                        status = ResourceStatusMapper.toResourceStatus(it.status())
                     )
                 )
             }
@@ -106,9 +106,9 @@ object SkillCardRepo {
                 results.add(
                     SkillBlock(
                         title = asSkillBlock.title() ?: "",
-                        subtitle = asSkillBlock.subtitle() ?: "",
-                        coverUrl = "${asSkillBlock.coverUrl()}",
-                        linkUrl = asSkillBlock.link().toString(),
+                        subTitle = asSkillBlock.subtitle() ?: "",
+                        imageUrl = "${asSkillBlock.coverUrl()}",
+                        link = asSkillBlock.link().toString(),
                         badge =  AppHomepageRepo.toBadge(asSkillBlock.badge()?.fragments()?.badgeFragment())
                     )
                 )

@@ -80,7 +80,7 @@ object VipHomepageRepo {
                     AssessmentOptionEntity(
                         optionNo = optionNo,
                         optionContent = "",
-                        optionImage = optionImage.toString(),
+                        optionImageUrl = optionImage.toString(),
                         isSelected = isSelected,
                     )
                 }
@@ -96,7 +96,7 @@ object VipHomepageRepo {
                     AssessmentOptionEntity(
                         optionNo = optionNo,
                         optionContent = optionContent,
-                        optionImage = "",
+                        optionImageUrl = "",
                         isSelected = isSelected,
                     )
                 }
@@ -118,11 +118,11 @@ object VipHomepageRepo {
             clickType = convertClickType(subject.clickType()),
             subjectContent = subject.subjectContent(),
             subjectAudioUrl = subject.subjectAudioUrl()?.toString().orEmpty(),
-            subjectType = convertImageType(subject.subjectType()),
-            optionsType = convertImageType(subject.optionsType()),
+            subjectImageType = convertImageType(subject.subjectType()),
+            optionsImageType = convertImageType(subject.optionsType()),
             subjectImagesUrl = toUrlStrings(subject.subjectImagesUrl()),
-            options = parseOptions(subject.options(), userOptionNo, isParseForAnalysis),
-            analysis = subject.answerAnalysis(),
+            optionData = parseOptions(subject.options(), userOptionNo, isParseForAnalysis),
+            answerAnalysis = subject.answerAnalysis(),
             optionSelectedNo = if (isParseForAnalysis) userOptionNo else "",
         )
     }
@@ -134,10 +134,10 @@ object VipHomepageRepo {
         return fragment?.let {
             ChildrenAssessmentStateEntity(
                 isAssessment = it.isAssessment,
-                firstEntryImage = it.firstEntryImage().toString(),
-                firstEntryImageMd5 = it.firstEntryImageMD5(),
-                firstEntryImageUrl = it.firstEntryImageUrl().toString(),
-                popups = parsePopups(it.popup()),
+                firstEntryImageUrl = it.firstEntryImage().toString(),
+                firstEntryImageMD5 = it.firstEntryImageMD5(),
+                firstEntryLink = it.firstEntryImageUrl().toString(),
+                popup = parsePopups(it.popup()),
             )
         }
     }

@@ -82,7 +82,7 @@ data class ClassSchedule(
     fun getNextCourseOfTodayFromNow(): ClassScheduleCourse? {
         val todayCourses = courses
             .filter {
-                it.isCourseAvailable && it.courseDayOfWeek.dayOfWeek == DateTime.now().dayOfWeek
+                it.isCourseAvailable() && it.courseDayOfWeek.dayOfWeek == DateTime.now().dayOfWeek
             }
             .sortedBy { it.startTime }
 

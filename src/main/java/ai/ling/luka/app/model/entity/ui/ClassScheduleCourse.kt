@@ -27,6 +27,12 @@ data class ClassScheduleCourse(var courseId : String,
                 && endTime.toString(timePattern) == other.endTime.toString(timePattern))
             true else false
     }
+    val formattedStartTime: String
+        get() = startTime.toString(timePattern)
+
+    val formattedEndTime: String
+        get() = endTime.toString(timePattern)
+
     val startTimeInMinuteOfDay: Int
         get() {
             return try {

@@ -109,7 +109,7 @@ val unknownStoryId = "-1"
 
 fun Story.getPushVoice() = PushVoiceEntity(
     type = voiceType.value,
-    albumId = this.albumId, version = this.voiceVersion, voiceTag = this.voiceTag
+    albumId = this.albumId, voiceVersion = this.voiceVersion, voiceTag = this.voiceTag
 
 ).also {
     it.url = this.audioUrl
