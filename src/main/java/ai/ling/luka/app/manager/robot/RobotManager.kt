@@ -45,10 +45,9 @@ object RobotManager {
     private var requestInFlight: Boolean = false
     private var robotVersionCode: Int = 0
 
-    private var robotId: String = ""
-    fun getRobotId(): String {
-        return robotId
-    }
+    private var currentRobotId: String = ""
+    val robotId: String
+        get() = currentRobotId
     private val _robotIdChangedEvent: SingleLiveEvent<DeviceChanged> = SingleLiveEvent()
     val robotIdChangedEvent: LiveData<DeviceChanged>
         get() = _robotIdChangedEvent
@@ -94,7 +93,7 @@ object RobotManager {
     fun setRobotId(value: String) {
         if (value != robotId) {
             val oldId = robotId
-            robotId = value
+            currentRobotId = value
             // Cleared so the first version reported by the new robot is not taken as an upgrade.
             setRobotVersionCode(0)
             _robotIdChangedEvent.postValue(DeviceChanged(oldId, value))

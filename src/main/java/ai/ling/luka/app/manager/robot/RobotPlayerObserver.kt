@@ -43,12 +43,12 @@ class RobotPlayerObserver {
                 listType = model.audioListSourceFrom.type
                 eventFrom = model.eventFrom?.from ?: ""
             }
-            SharedPreferencesManager.putObject("key_device_playing_story${RobotManager.getRobotId()}", story)
+            SharedPreferencesManager.putObject("key_device_playing_story${RobotManager.robotId}", story)
             _playingStory.postValue(Event(story))
         }
         MessageManager.receiver.getBookPlayingStatusSync().observeForever { model ->
             val book = DeviceReadingBook(model.bookId, model.bookType.type)
-            SharedPreferencesManager.putObject("key_device_reading_book${RobotManager.getRobotId()}", book)
+            SharedPreferencesManager.putObject("key_device_reading_book${RobotManager.robotId}", book)
             _readingBook.postValue(book)
         }
     }
