@@ -236,7 +236,7 @@ class AboutWuLingLayout(private var fragment: AboutWuLingFragment): BaseLayout()
                 onClick {
                     dialog.apply {
                         content = data.hotLineNumber
-                        onConfirmClick {
+                        setOnConfirmClick {
                             AnalysisManager.track(AnalysisEventPool2.CustomerCallUp)
                             dial(data.hotLineNumber)
                         }

@@ -15,7 +15,7 @@ internal class ShowVoiceConfirmDialog(val voiceDialog: DalteNixVoiceChangeDialog
             cancelText = layout.voiceDialog.getAppString(2131821027)
             confirmText = layout.voiceDialog.getAppString(2131821028)
 
-            onConfirmClick {
+            setOnConfirmClick {
                 AnkoInternals.internalStartActivity(
                     requireActivity(),
                     DeviceUpgradeActivity::class.java,

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.emotionkeyboard
 
+import androidx.fragment.app.FragmentActivity
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppString
@@ -17,7 +18,7 @@ import ai.ling.luka.app.repo.state.ServerStateChecker
 import ai.ling.luka.app.view.EmotionItem
 import ai.ling.luka.app.view.ImEmotionView
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.im.BaseImItem
 import ai.ling.luka.app.view.item.im.ChatImItem
 import ai.ling.luka.app.view.item.im.EmotionImItem
@@ -334,10 +335,10 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
      * Only shown when the context is an Activity, since the dialog needs its fragment manager.
      */
     private fun showResendDialog(message: ImMsgEntity) {
-        val fragmentManager = (context as? Activity)?.fragmentManager ?: return
+        val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
         confirmDialog = CenterCommonDialog()
         confirmDialog?.apply {
-            setMessage(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_hint_resend_hint))
+            setContent(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_hint_resend_hint))
             setCancelText(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_btn_cancel))
             setConfirmText(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_btn_resend))
             setOnCancelClick { confirmDialog?.dismiss() }
@@ -345,7 +346,7 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
                 resendMessage(message)
                 confirmDialog?.dismiss()
             }
-            showIn(fragmentManager)
+            show(fragmentManager)
         }
     }
 

@@ -56,11 +56,86 @@ class CenterCommonDialog: BaseDialog() {
     private var richContent: SpannableString? = null            //自定义content富文本
 
 
-    private var title: CharSequence = ""
-    private var content: CharSequence = ""
+    @set:JvmName("assignTitle")
+    var title: CharSequence = ""
+        set(value) {
+            field = value
+            try {
+                if (!::titleView.isInitialized) {
+                    return
+                }
+                titleView.text = value
+                if (value.isNotBlank()) {
+                    titleView.show()
+                } else {
+                    titleView.hide()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    @set:JvmName("assignContent")
+    var content: CharSequence = ""
+        set(value) {
+            field = value
+            try {
+
+                if (!::contentView.isInitialized) {
+                    return
+                }
+                // The text is assigned even when blank. Only visibility depends on whether the value
+                // is blank.
+                contentView.text = value
+                if (value.isNotBlank()) {
+                    contentView.show()
+                } else {
+                    contentView.hide()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     private var subtitle: String = ""
-    private var cancelText: String = ""
-    private var confirmText: String = ""
+    @set:JvmName("assignCancelText")
+    var cancelText: String = ""
+        set(value) {
+            field = value
+            try {
+
+                if (!::cancelView.isInitialized) {
+                    return
+                }
+                cancelView.text = value
+                // Unlike updateViews, a blank value here hides the button. The empty-string default,
+                // by contrast, leaves the button visible with its current text.
+                if (value.isNotBlank()) {
+                    cancelView.show()
+                } else {
+                    cancelView.hide()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    @set:JvmName("assignConfirmText")
+    var confirmText: String = ""
+        set(value) {
+            field = value
+            try {
+
+                if (!::confirmView.isInitialized) {
+                    return
+                }
+                confirmView.text = value
+                if (value.isNotBlank()) {
+                    confirmView.show()
+                } else {
+                    confirmView.hide()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 
     private var iconRes = -1
     private var hasTopClose = false
@@ -338,42 +413,12 @@ class CenterCommonDialog: BaseDialog() {
     }
 
     fun setCancelText(value: String) {
-        try {
-            cancelText = value
-
-            if (!::cancelView.isInitialized) {
-                return
-            }
-            cancelView.text = value
-            // Unlike updateViews, a blank value here hides the button. The empty-string default,
-            // by contrast, leaves the button visible with its current text.
-            if (value.isNotBlank()) {
-                cancelView.show()
-            } else {
-                cancelView.hide()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        cancelText = value
     }
 
 
     fun setConfirmText(value: String) {
-        try {
-            confirmText = value
-
-            if (!::confirmView.isInitialized) {
-                return
-            }
-            confirmView.text = value
-            if (value.isNotBlank()) {
-                confirmView.show()
-            } else {
-                confirmView.hide()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        confirmText = value
     }
 
     fun getOnConfirmClick(): () -> Unit = onConfirmClick
@@ -381,23 +426,7 @@ class CenterCommonDialog: BaseDialog() {
     fun getContentGravity():Int = contentGravity
 
     fun setContent(value: CharSequence) {
-        try {
-            content = value
-
-            if (!::contentView.isInitialized) {
-                return
-            }
-            // The text is assigned even when blank. Only visibility depends on whether the value
-            // is blank.
-            contentView.text = value
-            if (value.isNotBlank()) {
-                contentView.show()
-            } else {
-                contentView.hide()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        content = value
     }
 
     fun setContentGravity(value: Int) {
@@ -456,20 +485,7 @@ class CenterCommonDialog: BaseDialog() {
     fun getOnCancelClick(): () -> Unit = onCancelClick
 
     fun setTitle(value: CharSequence) {
-        try {
-            title = value
-            if (!::titleView.isInitialized) {
-                return
-            }
-            titleView.text = value
-            if (value.isNotBlank()) {
-                titleView.show()
-            } else {
-                titleView.hide()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        title = value
     }
 
     fun setIconRes(value: Int) {
