@@ -19,7 +19,7 @@ import ai.ling.luka.app.model.entity.ui.StoryBroadcaster
 import ai.ling.luka.app.model.entity.ui.StoryTag
 import app.fragment.Block
 import app.graphql.search.IntegratedSearchQuery
-import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.Input
 
 object SearchRepo {
     fun getSearchList(searchType: SearchTypeEnum, keyWord: String) {
@@ -146,7 +146,7 @@ object SearchRepo {
                 err
             )
         }?.fetchData(
-            IntegratedSearchQuery(keyWord, i_2.c.b(5))
+            IntegratedSearchQuery(keyWord, Input.fromNullable(5))
         )
     }
 }
