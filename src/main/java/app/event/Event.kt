@@ -17,5 +17,10 @@ open class Event<out T>(private val content: T) {
         content
     }
 
-    fun getPeekContent(): T = content
+    /**
+     * The content, whether handled or not; callers read it both as a property and as a call.
+     */
+    val peekContent: T get() = content
+
+    fun peekContent(): T = content
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 class EventObserver<T>(
     private val dropCount: Int,
     private val onEventUnhandledContent: (T) -> Unit
-) : Observer<Event<out T?>> {
+) : Observer<Event<out T?>?> {
     private var count = 0
 
     override fun onChanged(event: Event<out T?>?) {

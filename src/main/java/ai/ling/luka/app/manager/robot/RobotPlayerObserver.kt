@@ -66,7 +66,7 @@ class RobotPlayerObserver {
      * True while the device is reachable and its player has not exited.
      */
     fun isDevicePlayingServiceAlive(): Boolean {
-        val story = _playingStory.value?.getPeekContent() ?: return false
+        val story = _playingStory.value?.peekContent ?: return false
         return RobotManager.robotStatus.value != RobotStatus.Offline &&
             story.playStatus != MessengerDefines.RobotPlayerPlayStatus.Exit.status
     }
@@ -75,7 +75,7 @@ class RobotPlayerObserver {
      * What the device is on now: the story or the book it reported last.
      */
     fun getPlayingContent(): Any? {
-        val story = _playingStory.value?.getPeekContent()
+        val story = _playingStory.value?.peekContent
         val book = _readingBook.value
         return if (book != null && (story == null || book.updateTimestamp > story.updateTimestamp)) book else story
     }

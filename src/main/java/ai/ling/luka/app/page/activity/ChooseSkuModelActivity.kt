@@ -26,8 +26,8 @@ class ChooseSkuModelActivity : CoordinatorActivity() {
         val isBind = intent.getBooleanExtra("network_flow_is_bind", true)
         (getContentContainer() as ViewGroup).addView(layout.createView(this))
         layout.onItemClick = { sku ->
-            SkuResourceProviders.instance.setupProviders(this, sku.type, isBind)
-            if (sku.type.isForwardInputWifiStep) {
+            SkuResourceProviders.setupProviders(this, sku.type, isBind)
+            if (sku.type.isForwardInputWifiStep()) {
                 startActivity<InputWifiActivity>()
             } else {
                 startActivity<ConnectGuideActivity>()

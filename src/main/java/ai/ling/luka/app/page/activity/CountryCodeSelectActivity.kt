@@ -5,7 +5,12 @@ import ai.ling.luka.app.base.MultiCoordinatorActivity
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.page.fragment.CountryCodeSelectFragment
 
+import android.graphics.Rect
 import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class CountryCodeSelectActivity : MultiCoordinatorActivity() {
 
@@ -16,8 +21,8 @@ class CountryCodeSelectActivity : MultiCoordinatorActivity() {
          * Callers use this request code and result key to start this screen and read the selected
          * region back.
          */
-        fun getRequestCode() = 1001
-        fun getResultRegionKey() = resultRegionKey
+        const val requestCode = 1001
+        fun countryCodeExtraKey() = resultRegionKey
     }
 
     val countryCodeSelectFragment by lazy {
@@ -37,12 +42,25 @@ class CountryCodeSelectActivity : MultiCoordinatorActivity() {
         if (isKeyboardVisible() &&
             ev.action == MotionEvent.ACTION_DOWN) {
             if (shouldHideKeyboard(currentFocus, ev)) {
-                countryCodeSelectFragment.setInputFocused(false)
+                countryCodeSelectFragment.setSearchCursorVisible(false)
             } else {
-                countryCodeSelectFragment.setInputFocused(true)
+                countryCodeSelectFragment.setSearchCursorVisible(true)
             }
         }
 
         return super.dispatchTouchEvent(ev)
+    }
+
+    private fun isKeyboardVisible() =
+        ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+
+    /**
+     * 触点落在输入框以外时收起键盘
+     */
+    private fun shouldHideKeyboard(view: View?, event: MotionEvent): Boolean {
+        if (view !is EditText) return false
+        val rect = Rect()
+        view.getGlobalVisibleRect(rect)
+        return !rect.contains(event.rawX.toInt(), event.rawY.toInt())
     }
 }

@@ -17,7 +17,7 @@ internal fun UserGenerateDalteNixCoverActivity.onRequestPermissionsResult(reques
                 // Denied with no rationale due means further requests show no prompt. A plain
                 // denial exits the page instead.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-                    showCameraNeverAskDialog()
+                    onNeverAskCamera()
                 } else {
                     exitCoverPage()
                 }

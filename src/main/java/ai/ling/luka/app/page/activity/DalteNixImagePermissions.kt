@@ -21,7 +21,7 @@ internal fun UserGenerateDalteNixImageActivity.onRequestPermissionsResult(reques
                 // No rationale after a denial means the system stopped prompting, hence the
                 // never-ask dialog instead of onCameraPermissionDenied.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
-                    showNeverAskCameraDialog()
+                    onNeverAskCamera()
                 } else {
                     onCameraPermissionDenied()
                 }

@@ -19,7 +19,7 @@ import org.jetbrains.anko.wrapContent
 
 class DeviceBoundAlbumActivity : MultiCoordinatorActivity() {
 
-    private var titleLayout: RelativeLayout? = null
+    private var albumTitleLayout: RelativeLayout? = null
 
     private val deviceBoundAlbumFragment: DeviceBoundAlbumFragment by lazy {
         DeviceBoundAlbumFragment()
@@ -30,7 +30,7 @@ class DeviceBoundAlbumActivity : MultiCoordinatorActivity() {
         // of the default title.
         titleMode = TitleMode.CustomMode
         setTitleView {
-            titleLayout = relativeLayout {
+            albumTitleLayout = relativeLayout {
                 layoutParams = RelativeLayout.LayoutParams(matchParent, dip(52))
                 imageView {
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -59,14 +59,14 @@ class DeviceBoundAlbumActivity : MultiCoordinatorActivity() {
         // pushed.
         RobotManager
             .robotPlayerObserver
-            .playerEvent()
+            .playingStory
             .observe(this) {
                 onAlbumBindChanged(it)
             }
     }
 
 
-    private fun onAlbumBindChanged(event: Event?) {
+    private fun onAlbumBindChanged(event: Event<*>?) {
         // Null events are dropped; any non-null player event reloads the fragment's containers,
         // whatever its type.
         if (event == null) return

@@ -143,7 +143,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
                 }
                 // Retry re-runs the same check, so it lands on the error page again if the network
                 // is still down.
-                networkErrorFragment.setOnRetryClick {
+                networkErrorFragment.onRetryClick = {
                     currentFragment?.let {
                         showFragment(it)
                     }
@@ -184,7 +184,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
                     this@GradingReadingAssessmentsActivity.showQuitConfirm = false
                     AnalysisManager.logEvent(
                         AnalysisEventPool2.VipPageQuitTestAction,
-                        arrayOf(
+                        *arrayOf(
                             AnalysisManager.rootCategoryIdKey to progress.toString()
                         )
                     )
@@ -197,7 +197,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
             if (!isShowAssessmentsAnalysis && !birthdayConfirmed) {
                 AnalysisManager.logEvent(
                     AnalysisEventPool2.VipPageQuitTestAction,
-                    arrayOf(
+                    *arrayOf(
                         AnalysisManager.rootCategoryIdKey to "confirm_birthday"
                     )
                 )

@@ -115,13 +115,13 @@ class MicroChatActivity : MultiCoordinatorActivity() {
         updateTitleVisibility(!configStore.hasRobot())
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            PermissionHelper2.requestStoragePermission(this)
+            requestStoragePermission()
         } else {
             // 请求录音权限
             if (configStore.isChinaRegion() && !PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO)) {
                 ToastUtils.show("")
             }
-            PermissionHelper2.requestAudioPermission(this)
+            requestAudioPermission()
         }
     }
 
@@ -173,7 +173,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        PermissionHelper2.onPermissionsResult(this, requestCode, grantResults)
+        onPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {

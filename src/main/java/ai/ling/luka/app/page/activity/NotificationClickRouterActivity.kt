@@ -28,7 +28,7 @@ class NotificationClickRouterActivity : BaseActivity() {
             try {
                 // Prefer the nested "n_extras" payload, fall back to the raw extra
                 val extras = JSONObject(extra).optJSONObject("n_extras")?.toString()
-                val pushMessage: PushMessage<Any> = JsonUtils.fromJson(
+                val pushMessage: PushMessage<Any> = JsonUtils.fromJsonByType(
                     if (extras.isNullOrBlank()) extra else extras,
                     object : TypeToken<PushMessage<Any>>() {}.type
                 )
@@ -68,7 +68,7 @@ class NotificationClickRouterActivity : BaseActivity() {
 
         try {
             val extras = JSONObject(extra).optJSONObject("n_extras")?.toString()
-            val pushMessage: PushMessage<Any> = JsonUtils.fromJson(
+            val pushMessage: PushMessage<Any> = JsonUtils.fromJsonByType(
                 if (extras.isNullOrBlank()) extra else extras,
                 object : TypeToken<PushMessage<Any>>() {}.type
             )

@@ -75,6 +75,6 @@ class UserGenerateDalteNixCoverActivity : BaseTransparentTitleActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Grants are passed on after the framework call so the camera handling can pick the next
         // step.
-        onCameraPermissionsResult(requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 }

@@ -44,7 +44,7 @@ class UserGenerateDalteNixImageActivity : BaseTransparentTitleActivity() {
 
         // The result comes back through onRequestPermissionsResult, which hands it to
         // DalteNixImagePermissions.
-        DalteNixImagePermissions.requestCameraPermissions(this)
+        requestCameraPermissions()
     }
 
     /**
@@ -93,9 +93,9 @@ class UserGenerateDalteNixImageActivity : BaseTransparentTitleActivity() {
         fragment.resetLayout()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        DalteNixImagePermissions.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
 }

@@ -42,7 +42,7 @@ class PosterShareableFunctionalDomain(activity: BaseActivity,
                 when (it.channel) {
                     Share.SocialSharedChannel.WX,
                     Share.SocialSharedChannel.WX_TIMELINE -> {
-                        if (isWeChatInstalled()) {
+                        if (isWeChatInstalled) {
                             shareChannelListener(it)
                         } else {
                             showInstallPrompt(dialog.getAppString(R.string.share_wechat))
