@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope

@@ -4,6 +4,17 @@ import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.api.HttpPolicy
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.RoleEntity
+import ai.ling.luka.app.model.entity.ui.ApplyJoinFamilyNotification
+import ai.ling.luka.app.model.entity.ui.ApplyJoinResultNotification
+import ai.ling.luka.app.model.entity.ui.DeviceRemovedFromFamilyNotification
+import ai.ling.luka.app.model.entity.ui.FamilyDismissNotification
+import ai.ling.luka.app.model.entity.ui.InviteJoinFamilyNotification
+import ai.ling.luka.app.model.entity.ui.KsMembership
+import ai.ling.luka.app.model.entity.ui.Notification
+import ai.ling.luka.app.model.entity.ui.RemovedFromFamilyNotification
+import app.fragment.KsMembershipOfDeviceFragment
+import app.fragment.NotificationFragment
+import org.joda.time.DateTime
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import account.UserInfoEntity
 import ai.ling.api.type.UserInfoInput
@@ -177,4 +188,83 @@ object AccountRepo {
             ?.map { QuavoVexRepo.toSkuModel(it.deviceType()) }
             ?.filter { it != SkuModel.UNKNOWN }
             .orEmpty()
+
+    /**
+     * The family notifications the app shows; kinds it has no view for are left out.
+     */
+    fun parseNotifications(notifications: List<QuavoVexNotificationsQuery.QuavoVexNotification>?): List<Notification> =
+        notifications.orEmpty().mapNotNull { notification ->
+            when (notification) {
+                is QuavoVexNotificationsQuery.AsQuavoVexDismissedNotification -> notification.fragments().notificationFragment().let {
+                    FamilyDismissNotification(it.id(), it.createdAt(), notification.quavoVexName().orEmpty())
+                }
+                is QuavoVexNotificationsQuery.AsQuavoVexInvitationNotification -> notification.fragments().notificationFragment().let {
+                    InviteJoinFamilyNotification(
+                        it.id(), it.createdAt(),
+                        notification.quavoVex()?.id().orEmpty(),
+                        notification.quavoVex()?.child()?.nickname().orEmpty(),
+                        notification.processedBy()?.role()?.localizedName().orEmpty(),
+                        notification.processedBy()?.user()?.mobile().orEmpty()
+                    )
+                }
+                is QuavoVexNotificationsQuery.AsQuavoVexJoinRequestNotification -> notification.fragments().notificationFragment().let {
+                    val request = notification.pendingRequest()?.fragments()?.applyJoinFamilyFragment() ?: return@mapNotNull null
+                    ApplyJoinFamilyNotification(
+                        it.id(), it.createdAt(),
+                        notification.quavoVex()?.child()?.nickname().orEmpty(),
+                        QuavoVexRepo.toApplicantInfo(request)
+                    )
+                }
+                is QuavoVexNotificationsQuery.AsQuavoVexRequestResultNotification -> notification.fragments().notificationFragment().let {
+                    val request = notification.pendingRequest()?.fragments()?.applyJoinFamilyFragment() ?: return@mapNotNull null
+                    ApplyJoinResultNotification(
+                        it.id(), it.createdAt(),
+                        notification.quavoVex()?.id().orEmpty(),
+                        notification.quavoVex()?.child()?.nickname().orEmpty(),
+                        QuavoVexRepo.toApplicantInfo(request)
+                    )
+                }
+                is QuavoVexNotificationsQuery.AsQuavoVexUserRemovedNotification -> notification.fragments().notificationFragment().let {
+                    RemovedFromFamilyNotification(
+                        it.id(), it.createdAt(),
+                        notification.quavoVex()?.id().orEmpty(),
+                        notification.quavoVex()?.child()?.nickname().orEmpty(),
+                        notification.processedBy()?.role()?.localizedName().orEmpty(),
+                        notification.processedBy()?.user()?.mobile().orEmpty()
+                    )
+                }
+                is QuavoVexNotificationsQuery.AsQuavoVexRobotRemovedNotification -> notification.fragments().notificationFragment().let {
+                    DeviceRemovedFromFamilyNotification(
+                        it.id(), it.createdAt(),
+                        notification.robot()?.id().orEmpty(),
+                        notification.quavoVex()?.child()?.nickname().orEmpty(),
+                        notification.processedBy()?.role()?.localizedName().orEmpty(),
+                        notification.processedBy()?.user()?.mobile().orEmpty(),
+                        notification.robot()?.modelName().orEmpty()
+                    )
+                }
+                else -> null
+            }
+        }
+
+    private fun NotificationFragment.createdAt(): DateTime = DateTime.parse(createdAt())
+
+    /**
+     * The Kaishu membership of a device's owner, with the owner's role in its current family.
+     */
+    fun toKsMembership(fragment: KsMembershipOfDeviceFragment?): KsMembership? {
+        fragment ?: return null
+        val membership = fragment.membership() ?: return null
+        return KsMembership(
+            nickname = fragment.nickname().orEmpty(),
+            avatar = fragment.avatar()?.toString().orEmpty(),
+            phoneNumber = fragment.mobile().orEmpty(),
+            isValid = membership.valid(),
+            expireAt = DateTime.parse(membership.expireAt())
+        ).apply {
+            fragment.currentQuavoVex()?.members()?.find { it.user().id() == fragment.id() }?.let {
+                quavoVexRole = QuavoVexRepo.toRoleEntity(it.role().fragments().roleFragment())
+            }
+        }
+    }
 }

@@ -417,7 +417,7 @@ object FeedTemplateMapper {
             // UNKNOWN.
             val functional = block as? FeedSection.FunctionalAreaBlock
             val fe = functional?.let {
-                DalteNixHomepageRepo.toFunctionalEnum(functional.category())
+                with(DalteNixHomepageRepo) { functional.category().toFunctionalEnum() }
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFC.Data.ItemData(
                 iconUrl = coverUrl()?.toString() ?: "",
@@ -439,7 +439,7 @@ object FeedTemplateMapper {
             // dropped.
             val functional = block as? FeedSection.FunctionalAreaBlock
             val fe = functional?.let {
-                DalteNixHomepageRepo.toFunctionalEnum(functional.category())
+                with(DalteNixHomepageRepo) { functional.category().toFunctionalEnum() }
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFF.Data.ItemData(
                 iconUrl = coverUrl()?.toString() ?: "",

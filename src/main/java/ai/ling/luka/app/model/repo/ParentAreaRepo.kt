@@ -3,7 +3,7 @@ package ai.ling.luka.app.model.repo
 import ai.ling.api.type.CommentOrderTypeEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.api.exception.ApiException
-import ai.ling.skel.utils.Logger2
+import ai.ling.lib.skel.extension.Logger2
 import ai.ling.luka.app.model.entity.ui.OptionalQuestion
 import ai.ling.luka.app.model.entity.ui.OptionalQuestionAnswer
 import ai.ling.luka.app.model.entity.ui.PageInfo
