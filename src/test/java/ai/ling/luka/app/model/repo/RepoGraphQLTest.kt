@@ -1,11 +1,9 @@
 package ai.ling.luka.app.model.repo
 
-import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.api.graphql.ApolloClientManager
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.presenter.RankingListCopyrightPresenter
 import ai.ling.luka.app.presenter.contract.StoryContentView
-import android.app.Application
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -16,9 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -27,7 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  * HTTP server, and their results reach the view of RankingListCopyrightPresenter.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepoGraphQLTest {
 
     private class Request(val path: String, val authorization: String?, val body: JSONObject)
@@ -50,7 +45,6 @@ class RepoGraphQLTest {
 
     @Before
     fun startServer() {
-        PbrApplication.APP = RuntimeEnvironment.getApplication()
         // Answers each operation from what the request asks for.
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
