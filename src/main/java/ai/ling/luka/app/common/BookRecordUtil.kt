@@ -47,7 +47,7 @@ val userFolderName: String
     get() = PreferenceStore.instance.userId
 
 val ugcDir: File
-    get() = if (!isRelease()) File(
+    get() = if (!isRelease) File(
         PbrApplication.instance
             .getExternalFilesDir(Environment.DIRECTORY_MUSIC), userFolderName
     ) else File(PbrApplication.instance.cacheDir, "ugc/${userFolderName}")

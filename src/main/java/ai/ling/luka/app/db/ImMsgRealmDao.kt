@@ -27,7 +27,7 @@ object ImMsgRealmDao {
      * copyToRealmOrUpdate needs a primary key on T; the write runs off-thread and the callbacks
      * come back on the calling Looper thread.
      */
-    fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable?) -> Unit) {
+    fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
         getRealm().executeTransactionAsync({
             it.copyToRealmOrUpdate(model)
         }, {
@@ -38,7 +38,7 @@ object ImMsgRealmDao {
         }
     }
 
-    fun deleteById(id: String, onSuccess: () -> Unit, onError: (e: Throwable?) -> Unit) {
+    fun deleteById(id: String, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
         getRealm().beginTransaction()
         getRealm().where(ImMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
         getRealm().commitTransaction()

@@ -16,7 +16,7 @@ class AppTabEventViewModel(private val app: Application) : BaseViewModel(app) {
     fun fetchTabEvent() {
         launchTask {
             try {
-                val events = AppHomepageRepo.instance.fetchAppHomeTabEvents()
+                val events = AppHomepageRepo.instance.fetchAppHomeTabEvent()
                 _tabEvents.postValue(events)
             } catch (e: Exception) {
                 _tabEvents.postValue(mutableListOf())

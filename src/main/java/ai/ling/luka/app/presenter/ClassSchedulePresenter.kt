@@ -28,7 +28,7 @@ class ClassSchedulePresenter : ClassScheduleRepo2 {
     ): LiveData<Resource<ClassSchedule>> {
         // The result is published on the repo's shared LiveData, so every caller observes the same
         // stream.
-        ClassScheduleRepo.instance.loadClassSchedule(deviceId, forceUpdate)
+        ClassScheduleRepo.instance.fetchClassSchedule(deviceId, forceUpdate)
         return ClassScheduleRepo.instance.liveData
     }
 

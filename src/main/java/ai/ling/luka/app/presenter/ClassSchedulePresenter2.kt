@@ -44,7 +44,7 @@ class ClassSchedulePresenter2(classScheduleSquareView: OfficialClassScheduleView
     fun getClassScheduleResult(result: ResponseEvent<List<OfficialClassSchedule>>) {
         if (EventType.GET_OFFICIAL_CLASS_SCHEDULE == result.eventType) {
             result.data?.also { r ->
-                if (pageInfo.isFirstPage) {
+                if (pageInfo.isFirstPage()) {
                     if (r.isEmpty()) {
                         view.hideLoading()
                     } else view.showRefreshData(r)
@@ -55,7 +55,7 @@ class ClassSchedulePresenter2(classScheduleSquareView: OfficialClassScheduleView
                     view.showEmpty()
                 }
             } ?: run {
-                if (savedPageInfo.isFirstPage) {
+                if (savedPageInfo.isFirstPage()) {
                     pageInfo.refreshWith(savedPageInfo)
                     view.showRetry()
                 } else view.showEnd()

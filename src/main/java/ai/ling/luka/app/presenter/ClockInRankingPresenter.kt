@@ -50,7 +50,7 @@ class ClockInRankingPresenter(private var view: RankingView) : ContentListView {
                 val data = responseEvent.data
                 // The data may be null and is passed on unchanged. !isFirstPage tells the view
                 // whether this page follows earlier ones.
-                view.showRanking(data, !pageInfo.isFirstPage, pageInfo.hasNextPage)
+                view.showRanking(data, !pageInfo.isFirstPage(), pageInfo.hasNextPage)
             }
 
             else -> {

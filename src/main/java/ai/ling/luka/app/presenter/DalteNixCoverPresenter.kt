@@ -36,7 +36,7 @@ class DalteNixCoverPresenter(
     fun getView() = view
 
     fun createDalteNix(book: UserGenerateDalteNix) =
-        UserGenerateDalteNixRepo.insertUserGenerateDalteNix(book)
+        UserGenerateDalteNixRepo.saveUserGenerateDalteNix(book)
 
     override fun subscribe() {
         registerEventBus()

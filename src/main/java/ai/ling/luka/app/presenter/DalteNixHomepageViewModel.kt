@@ -163,7 +163,7 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
     fun shouldShowMigrateGuide(): Boolean {
         with(PreferenceStore) {
             // The flag defaults to true, so the guide shows until false is stored.
-            return isLoggedIn && isChinaRegion && !isLukaBabySku &&
+            return isLoggedIn && isChinaRegion && !isLukaBabySku() &&
                     SharedPreferencesManager.getBoolean2(clockInMigrateGuideKey, true)
         }
     }

@@ -71,7 +71,7 @@ class DalteNixSpecialPresenter(view: AlbumView?) : AlbumListView {
             groups.clear()
             loadPageInfo.reset()
         }
-        DalteNixSpecialRepo.loadAlbum(loadPageInfo, albumId)
+        DalteNixSpecialRepo.getAlbumList(loadPageInfo, albumId)
     }
 
     override fun subscribe() {

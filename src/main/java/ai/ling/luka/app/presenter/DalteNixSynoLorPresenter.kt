@@ -69,7 +69,7 @@ class DalteNixSynoLorPresenter(view: SynoLorView?) : AlbumListContract {
             topics.clear()
             loadPageInfo.reset()
         }
-        DalteNixSpecialCollectionRepo.loadCollectionTopic(loadPageInfo, albumId)
+        DalteNixSpecialCollectionRepo.getAlbumList(loadPageInfo, albumId)
     }
 
     override fun subscribe() {

@@ -27,7 +27,7 @@ class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView 
             currentPage.reset()
         }
 
-        SkillCardRepo.fetchHomepageBlock(storyMoreListId, SkillCardRepo.HomepageBlockEnum.LISTEN_MORE, currentPage)
+        SkillCardRepo.getSkillCardList(storyMoreListId, SkillCardRepo.HomepageBlockEnum.LISTEN_MORE, currentPage)
     }
 
     @Subscribe

@@ -52,6 +52,6 @@ class LukaCoinOrderFeedbackViewModel : ViewModel() {
     fun submitFeedback(): LiveData<Resource<Boolean>> {
         // The !! depends on feedback never holding null, which the initial value and
         // updateFeedback ensure.
-        return LukaCoinRepo.createOrderFeedback(getFeedback().value!!)
+        return LukaCoinRepo.createLukaCoinOrderFeedBack(getFeedback().value!!)
     }
 }

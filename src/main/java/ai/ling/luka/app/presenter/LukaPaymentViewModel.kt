@@ -37,9 +37,9 @@ class LukaPaymentViewModel(app: Application): BaseViewModel(app) {
     }
 
     fun checkPayResult(payResult: String, paymentMethod: PaymentMethod) {
-        launchTaskOnMain {
+        launchTask {
             val resp = LukaPaymentRepo.checkPaymentResult(orderId, payResult, paymentMethod)
-            // setValue must run on the main thread, which launchTaskOnMain provides.
+            // setValue must run on the main thread, which launchTask provides.
             checkResultEvent.setValue(resp)
         }
 

@@ -20,7 +20,7 @@ class LukaVipViewModel(app: Application) : BaseViewModel(app) {
             // still get a value.
             if (vipTypeList.isEmpty()) {
                 vipListData.postValue(Resource.Success(arrayListOf()))
-                return@launch
+                return@launchTask
             }
 
             val vipList = LukaVipRepo.getVipList(vipTypeList)

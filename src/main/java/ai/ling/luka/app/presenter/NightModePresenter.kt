@@ -22,7 +22,7 @@ class NightModePresenter(private var view: NightModeSettingView?) : NightModeVie
     }
 
     override fun applyNightMode(nightMode: NightMode) {
-        NightModeRepo.updateNightMode(nightMode)
+        NightModeRepo.updateRobotSettings(nightMode)
     }
 
     override fun subscribe() {

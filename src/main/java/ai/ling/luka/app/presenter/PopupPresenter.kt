@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PopupPresenter(private var view: PopupView?) : PopupContract {
 
     fun refreshPopups() {
-        PopupRepo.fetchPopups()
+        PopupRepo.popups()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,7 +30,7 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
             pageInfo.refreshWith(cachedPageInfo)
             cachedPageInfo.reset()
         }
-        ReadingReportRepo.loadRecentReadingList(view.getDurationSummary(), cachedPageInfo)
+        ReadingReportRepo.getRecentReadingListDate(view.getDurationSummary(), cachedPageInfo)
     }
 
     override fun subscribe() = registerEventBus()

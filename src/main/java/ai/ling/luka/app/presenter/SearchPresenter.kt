@@ -35,7 +35,7 @@ class SearchPresenter(private var view: SearchResultView?) : HistoryView {
     }
 
     override fun search(searchType: SearchTypeEnum, keyWord: String) {
-        SearchRepo.search(searchType, keyWord)
+        SearchRepo.getSearchList(searchType, keyWord)
     }
 
     override fun subscribe(){

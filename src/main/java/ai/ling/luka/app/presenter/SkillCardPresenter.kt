@@ -29,7 +29,7 @@ class SkillCardPresenter(private var view: SkillListDataView) :
             cachedPageInfo.refreshWith(pageInfo)
             pageInfo.reset()
         }
-        SkillCardRepo.loadSkills(
+        SkillCardRepo.getSkillCardList(
             skillCardListId,
             SkillCardRepo.HomepageBlockEnum.SKILL_CARD,
             pageInfo

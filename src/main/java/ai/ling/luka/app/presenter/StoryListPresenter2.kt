@@ -64,7 +64,7 @@ class StoryListPresenter2(private var view: StoryListPageView?) : PlayerContract
                     view?.showTotalCount(responseEvent.data?.first ?: 0)
                     // The first page replaces the list and later pages append; an empty first page
                     // only hides loading.
-                    if (pageInfo.isFirstPage) {
+                    if (pageInfo.isFirstPage()) {
                         if (this.isEmpty()) {
                             view?.hideLoading()
                         } else
@@ -80,7 +80,7 @@ class StoryListPresenter2(private var view: StoryListPageView?) : PlayerContract
                     }
                 } ?: run {
                     // No data: restore the previous page info when it was the first page
-                    if (cachedPageInfo.isFirstPage) {
+                    if (cachedPageInfo.isFirstPage()) {
                         pageInfo.refreshWith(cachedPageInfo)
                         view?.showRetry()
                     } else {

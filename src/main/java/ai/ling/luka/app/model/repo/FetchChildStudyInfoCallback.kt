@@ -22,7 +22,7 @@ internal class FetchChildStudyInfoCallback(
                 val childCourseStatistics = user()?.currentQuavoVex()?.child()
                     ?.childCourseStatistics()
                 val studyInfo = ChildVideoCourseStudyInfo(
-                    studyDurationInSec = childCourseStatistics?.totalTime() ?: 0L,
+                    studyDurationInSec = childCourseStatistics?.totalTime()?.toLong() ?: 0L,
                     encourageText = childCourseStatistics?.encourageText() ?: ""
                 )
                 result.postValue(Resource.Success(studyInfo))

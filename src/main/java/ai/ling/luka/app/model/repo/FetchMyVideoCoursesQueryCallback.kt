@@ -31,7 +31,7 @@ internal class FetchMyVideoCoursesQueryCallback(
                 val childCourseStatistics = user()?.currentQuavoVex()?.child()
                     ?.childCourseStatistics()
                 val studyInfo = ChildVideoCourseStudyInfo(
-                    studyDurationInSec = childCourseStatistics?.totalTime() ?: 0L,
+                    studyDurationInSec = childCourseStatistics?.totalTime()?.toLong() ?: 0L,
                     encourageText = childCourseStatistics?.encourageText() ?: ""
                 ).apply {
                     // Missing child fields fall back to empty strings, and mapSex is handed null

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
  */
 internal class FetchVideoCourseFeedCallback(
     private val isFirstLoad: Boolean,
-    private val result: MutableLiveData<Resource<List<FeedTemplateData>?>>,
+    private val result: MutableLiveData<Resource<List<FeedTemplateData>>>,
     private val pageInfo: PageInfo
 ) : Function3<VideoCourseHomepageQuery.Data?, ApiException?, String?, Unit> {
     override fun invoke(data: VideoCourseHomepageQuery.Data?, e: ApiException?, s: String?) {

@@ -13,7 +13,7 @@ class GetDeviceVersionLiveDataCallback(private val result: MutableLiveData<Resou
 					?.version?.fragments?.robotVersionFragment
 			// postValue may be called from any thread and delivers on the main thread; a null
 			// version still goes to parseRobotVersion.
-			result.postValue(Resource.Success(QuavoVexRepo.parseRobotVersion(deviceVersion)))
+			result.postValue(QuavoVexRepo.parseRobotVersion(deviceVersion)?.let { Resource.Success(it) } ?: Resource.Error("no robot version"))
 		} else {
 
 			result.postValue(Resource.Error(error.message))

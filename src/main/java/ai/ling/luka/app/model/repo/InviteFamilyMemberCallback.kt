@@ -16,7 +16,7 @@ internal class InviteFamilyMemberCallback(private val userId: String) :
             QuavoVexRepo.currentQuavoVex = QuavoVexRepo.toQuavoVexDetail(loopFragment)
             QuavoVexRepo.currentQuavoVex?.let { currentQuavoVex ->
                 currentQuavoVex.familyMembers?.find { it.userId == userId }?.let { familyMember ->
-                    familyMember.newMember = true
+                    familyMember.isNewMember = true
                 }
             }
         }

@@ -54,7 +54,7 @@ object SplashScreenRepo {
             for (mOldModel in oldModels) {
                 // 如果新旧模型的id和资源地址都相同，并且旧模型已下载完成，就沿用旧模型的本地信息
                 if (mOldModel.id == newModel.id && mOldModel.sourceUrl == newModel.sourceUrl &&
-                    mOldModel.isDone
+                    mOldModel.isDone()
                 ) {
                     newModel.localSaveName = mOldModel.localSaveName // 本地呈现的名称
                     newModel.isVisit = mOldModel.isVisit
@@ -77,7 +77,7 @@ object SplashScreenRepo {
         val mMutableList = mutableListOf<SplashScreenEntity>()
         models.forEach {
             // 当元素下载完毕后是要删除的
-            if (it.isDone) {
+            if (it.isDone()) {
                 deleteEntity(it)
             } else {
                 mMutableList.add(it)

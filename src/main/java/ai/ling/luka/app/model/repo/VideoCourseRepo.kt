@@ -63,8 +63,8 @@ object VideoCourseRepo {
 
     private fun PageInfo.after() = Input.fromNullable(endCursor.ifBlank { null })
 
-    fun getFeedTemplates(pageInfo: PageInfo): LiveData<Resource<List<FeedTemplateData>?>> {
-        val result = MutableLiveData<Resource<List<FeedTemplateData>?>>()
+    fun getFeedTemplates(pageInfo: PageInfo): LiveData<Resource<List<FeedTemplateData>>> {
+        val result = MutableLiveData<Resource<List<FeedTemplateData>>>()
         val isFirstLoad = pageInfo.endCursor.isBlank()
         ApiTaskExecutorManager.createExecutor(responseBlk = FetchVideoCourseFeedCallback(isFirstLoad, result, pageInfo))
             ?.updateData(VideoCourseHomepageQuery(pageInfo.first(), pageInfo.after(), isFirstLoad))
