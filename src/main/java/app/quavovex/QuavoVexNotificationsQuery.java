@@ -1934,17 +1934,17 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public QuavoVex2 getQuavoVex() {
+    public QuavoVex2 quavoVex() {
       return this.quavoVex;
     }
 
     @NotNull
-    public ProcessedBy4 getProcessedBy() {
+    public ProcessedBy4 processedBy() {
       return this.processedBy;
     }
 
     @NotNull
-    public InvitationFragments getFragments() {
+    public InvitationFragments fragments() {
       return this.fragments;
     }
 
@@ -2057,7 +2057,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @Nullable
-      public NotificationFragment getNotificationFragment() {
+      public NotificationFragment notificationFragment() {
         return this.notificationFragment;
       }
 
@@ -2169,12 +2169,12 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public String getQuavoVexName() {
+    public String quavoVexName() {
       return this.quavoVexName;
     }
 
     @NotNull
-    public DismissedFragments getFragments() {
+    public DismissedFragments fragments() {
       return this.fragments;
     }
 
@@ -2264,7 +2264,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @Nullable
-      public NotificationFragment getNotificationFragment() {
+      public NotificationFragment notificationFragment() {
         return this.notificationFragment;
       }
 
@@ -2980,17 +2980,17 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public QuavoVex4 getQuavoVex() {
+    public QuavoVex4 quavoVex() {
       return this.quavoVex;
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
     @NotNull
-    public PendingRequest2 getPendingRequest() {
+    public PendingRequest2 pendingRequest() {
       return this.pendingRequest;
     }
 
@@ -3136,7 +3136,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @Nullable
-      public NotificationFragment getNotificationFragment() {
+      public NotificationFragment notificationFragment() {
         return this.notificationFragment;
       }
 
@@ -3241,7 +3241,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public String getLocalizedName() {
+    public String localizedName() {
       return this.localizedName;
     }
 
@@ -3338,7 +3338,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public String getMobile() {
+    public String mobile() {
       return this.mobile;
     }
 
@@ -3441,12 +3441,12 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public Role3 getRole() {
+    public Role3 role() {
       return this.role;
     }
 
     @NotNull
-    public User3 getUser() {
+    public User3 user() {
       return this.user;
     }
 
@@ -3555,7 +3555,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public String getNickname() {
+    public String nickname() {
       return this.nickname;
     }
 
@@ -3637,7 +3637,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public Child3 getChild() {
+    public Child3 child() {
       return this.child;
     }
 
@@ -3754,7 +3754,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public String getId() {
+    public String id() {
       return this.id;
     }
 
@@ -3770,7 +3770,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public String getModelName() {
+    public String modelName() {
       return this.modelName;
     }
 
@@ -3911,17 +3911,17 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public QuavoVex3 getQuavoVex() {
+    public QuavoVex3 quavoVex() {
       return this.quavoVex;
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return this.fragments;
     }
 
     @NotNull
-    public ProcessedBy getProcessedBy() {
+    public ProcessedBy processedBy() {
       return this.processedBy;
     }
 
@@ -3944,7 +3944,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public Robot getRobot() {
+    public Robot robot() {
       return robot;
     }
 
@@ -4055,7 +4055,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @Nullable
-      public NotificationFragment getNotificationFragment() {
+      public NotificationFragment notificationFragment() {
         return notificationFragment;
       }
 
@@ -4155,7 +4155,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public String getLocalizedName() {
+    public String localizedName() {
       return this.localizedName;
     }
 
@@ -4263,7 +4263,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public String getMobile() {
+    public String mobile() {
       return this.mobile;
     }
 
@@ -4365,12 +4365,12 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public Role2 getRole() {
+    public Role2 role() {
       return this.role;
     }
 
     @NotNull
-    public User2 getUser() {
+    public User2 user() {
       return this.user;
     }
 
@@ -4571,7 +4571,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public String getNickname() {
+    public String nickname() {
       return nickname;
     }
 
@@ -4667,7 +4667,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @Nullable
-    public Child1 getChild() {
+    public Child1 child() {
       return child;
     }
 
@@ -4769,7 +4769,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -4851,7 +4851,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @NotNull
-      public ApplyJoinFamilyFragment2 getApplyJoinFamilyFragment() {
+      public ApplyJoinFamilyFragment2 applyJoinFamilyFragment() {
         return applyJoinFamilyFragment;
       }
 
@@ -4963,17 +4963,17 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public QuavoVex2 getQuavoVex() {
+    public QuavoVex2 quavoVex() {
       return quavoVex;
     }
 
     @NotNull
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
     @NotNull
-    public ProcessedByUser getProcessedBy() {
+    public ProcessedByUser processedBy() {
       return processedBy;
     }
 
@@ -5086,7 +5086,7 @@ public final class QuavoVexNotificationsQuery
       }
 
       @Nullable
-      public NotificationFragment getNotificationFragment() {
+      public NotificationFragment notificationFragment() {
         return notificationFragment;
       }
 
@@ -5213,7 +5213,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public QuavoVex1 getQuavoVex() {
+    public QuavoVex1 quavoVex() {
       return this.quavoVex;
     }
 
@@ -5223,7 +5223,7 @@ public final class QuavoVexNotificationsQuery
     }
 
     @NotNull
-    public PendingRequest getPendingRequest() {
+    public PendingRequest pendingRequest() {
       return this.pendingRequest;
     }
 
