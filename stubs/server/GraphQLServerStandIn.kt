@@ -362,6 +362,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             return me[name] ?: me
         }
         if (store.query.containsKey(name)) return store.query[name]
+        if (args.values.all { it == null }) return null
         val found = filter(store.all(typeName(env.fieldType)), args, true)
         return if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) found else found.firstOrNull()
     }
@@ -371,11 +372,12 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private fun sts(env: DataFetchingEnvironment): Obj {
         val me = me(env)
         val bare = GraphQLTypeUtil.unwrapAll(env.fieldType)
-        val concrete = when (bare) {
-            is graphql.schema.GraphQLInterfaceType -> schema.getImplementations(bare).first().name
-            is graphql.schema.GraphQLUnionType -> bare.types.first().name
-            else -> typeName(bare)
+        val kinds = when (bare) {
+            is graphql.schema.GraphQLInterfaceType -> schema.getImplementations(bare).map { it.name }
+            is graphql.schema.GraphQLUnionType -> bare.types.map { it.name }
+            else -> listOf(typeName(bare))
         }
+        val concrete = kinds.firstOrNull { it.startsWith(env.field.name, ignoreCase = true) } ?: kinds.first()
         val folder = "users/${me?.get("id") ?: "guest"}/${UUID.randomUUID()}"
         return mutableMapOf(
             "__typename" to concrete,
@@ -519,8 +521,9 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
 
     private fun update(env: DataFetchingEnvironment): Any? {
         val values = flat(env.arguments)
-        val obj = values.entries.filter { isIdKey(it.key) }.firstNotNullOfOrNull { store[it.value] } ?: account(env)
-        val target = part(obj, env.fieldType) ?: obj
+        val named = values.entries.filter { isIdKey(it.key) }.mapNotNull { store[it.value] }
+        val obj = named.firstOrNull { part(it, env.fieldType) != null } ?: named.firstOrNull() ?: account(env)
+        val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: obj
         values.forEach { (k, v) -> if (!isIdKey(k) || target.containsKey(k)) target[k] = v }
         return answer(target, env)
     }
@@ -536,6 +539,17 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             }
         }
         return null
+    }
+
+    /** A setting the object lacks yet (a robot's automatic listening, ...), added where its kind are kept. */
+    @Suppress("UNCHECKED_CAST")
+    private fun newPart(obj: Obj, env: DataFetchingEnvironment): Obj? {
+        val type = GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType ?: return null
+        if (type.name.equals(env.field.name, ignoreCase = true)) return null
+        val part = mutableMapOf<String, Any?>("__typename" to type.name)
+        val list = obj["extendFunctions"] as? MutableList<Any?>
+        if (list != null) list.add(part) else obj[type.name.replaceFirstChar { it.lowercase() }] = part
+        return part
     }
 
     /** The list of the owner that a collect/add or delete/remove mutation names (collectToBookshelf: bookshelves). */
@@ -578,6 +592,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private fun answerAll(objects: List<Any?>, env: DataFetchingEnvironment): Any? =
         if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) objects.map { answer(it, env) } else objects.firstOrNull()?.let { answer(it, env) }
 
+    private fun fitsLeaf(value: Any?, type: GraphQLOutputType): Boolean {
+        val bare = GraphQLTypeUtil.unwrapAll(type)
+        return bare !is GraphQLEnumType || bare.values.any { it.name == value }
+    }
+
     /** The mutation's answer: the changed object, or an answer of the mutation's own type built from it. */
     private fun answer(target: Any?, env: DataFetchingEnvironment): Any? {
         if (fits(target, env.fieldType)) return target
@@ -588,7 +607,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         for (field in type.fieldDefinitions) {
             out[field.name] = when {
                 fits(source, field.type) -> source
-                source.containsKey(field.name) -> source[field.name]
+                source.containsKey(field.name) && fitsLeaf(source[field.name], field.type) -> source[field.name]
                 field.name == "result" || field.name == "success" -> true
                 field.name == "ids" -> listOfNotNull(source["id"])
                 else -> null
