@@ -210,7 +210,7 @@ fun Context.startActivity(uriStr: String) {
             // 跳转到webView
             try {
                 val domain = ParseLukaUriManager.getQueryParam(uriStr, "domain")
-                when (ParseLukaUriManager.WebDomainParameter.parse(domain)) {
+                when (ParseLukaUriManager.WebDomainParameter.fromRawValue(domain)) {
                     ParseLukaUriManager.WebDomainParameter.RANKING_LIST -> {
                         startActivity<RankingListActivity>("key_url" to ParseLukaUriManager.getQueryParam(uriStr, "url"))
                     }

@@ -27,6 +27,8 @@ import ai.ling.luka.app.page.activity.KsMembershipActivity
 import ai.ling.luka.app.page.activity.LukaCoinHomeActivity
 import ai.ling.luka.app.page.activity.MyAccountActivity
 import ai.ling.luka.app.presenter.LukaCoinPresenter
+import ai.ling.luka.app.page.activity.ContactCustomerServiceActivity
+import ai.ling.luka.app.page.activity.OnlineFeedbackActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.item.FamilyMemberItemView
@@ -590,7 +592,7 @@ class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
         customerServiceView.apply {
             setTitle(context.getContextString(R.string.text_contact_customer_service))
             setOnClickListener {
-                context.startActivity<WebViewActivity>()
+                context.startActivity<ContactCustomerServiceActivity>()
             }
         }
     }
@@ -632,7 +634,7 @@ class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
         customerServiceView.apply {
             setTitle(context.getContextString(R.string.text_online_feedback))
             setOnClickListener {
-                context.startActivity<WebViewActivity>()
+                context.startActivity<OnlineFeedbackActivity>()
             }
         }
     }
