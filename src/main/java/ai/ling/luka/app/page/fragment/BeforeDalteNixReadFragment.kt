@@ -13,7 +13,7 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.DalteNixProfile
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
-import ai.ling.luka.app.view.item.BookItemView
+import ai.ling.luka.app.widget.item.BookItemView
 import ai.ling.luka.app.widget.item.DalteNixProfileItemView
 import ai.ling.view.scardview.SCardView
 import android.graphics.Rect

@@ -11,7 +11,7 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.DalteNix
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.widget.EmptyView
-import ai.ling.luka.app.view.item.BookItemView
+import ai.ling.luka.app.widget.item.BookItemView
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
