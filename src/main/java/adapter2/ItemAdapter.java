@@ -129,6 +129,17 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         return holder;
     }
 
+    /**
+     * The same list as getItems; the layouts read and replace it as data.
+     */
+    public List<T> getData() {
+        return itemList;
+    }
+
+    public void setData(List<T> data) {
+        setItems(data);
+    }
+
     public void setItems(List<T> items) {
         this.itemList = items;
         notifyDataSetChanged();
