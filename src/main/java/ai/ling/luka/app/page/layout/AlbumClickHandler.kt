@@ -9,7 +9,7 @@ internal class AlbumClickHandler(
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
         weakThis.get()?.let { that ->
-            that.getCurrentStory()?.let {
+            that.currentStory?.let {
                 owner.onAlbumClick.invoke(it)
             }
         }

@@ -8,7 +8,7 @@ internal class FavClickHandler(
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
         weakThis.get()?.let { that ->
-            that.getCurrentStory()?.let {
+            that.currentStory?.let {
                 weakThis.get()?.onFavClick?.invoke(it)
             }
         }

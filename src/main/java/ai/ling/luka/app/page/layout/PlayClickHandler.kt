@@ -12,18 +12,18 @@ internal class PlayClickHandler(
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
         weakThis.get()?.let { that ->
-            that.getCurrentStory()?.let { story ->
-                if (weakThis.get()?.isPlaying() == true) {
+            that.currentStory?.let { story ->
+                if (weakThis.get()?.isPlaying == true) {
                     AudioMediaManagerSingleton.release()
-                    owner.getPlayButton().imageResource = R.drawable.mobile_pause
-                    weakThis.get()?.setPlaying(false)
+                    owner.playButton.imageResource = R.drawable.mobile_pause
+                    weakThis.get()?.isPlaying = false
                 } else {
                     AudioMediaManagerSingleton.let {
                         it.setOnPlayError(ResetPlayIconCallback(weakThis))
                         it.play(story.audioUrl, true)
                     }
-                    owner.getPlayButton().imageResource = R.drawable.mobile_playing
-                    weakThis.get()?.setPlaying(true)
+                    owner.playButton.imageResource = R.drawable.mobile_playing
+                    weakThis.get()?.isPlaying = true
                 }
                 owner.onMobilePlayClick.invoke(story)
             }

@@ -17,17 +17,17 @@ internal class PlayModeClickHandler(
         private val owner: StoryPlayDetailLayout
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
-        if (weakThis.get()?.isPending() == true) {
+        if (weakThis.get()?.isPending == true) {
             customView.imageResource = R.drawable.mode_repeat_this_story
-            weakThis.get()?.setPending(false)
+            weakThis.get()?.isPending = false
         }else {
             customView.imageResource = R.drawable.mode_only_play_this
-            weakThis.get()?.setPending(true)
+            weakThis.get()?.isPending = true
         }
 
         val deviceAccid = PreferenceStore.deviceAccid
 
-        val mode = if(weakThis.get()?.isPending() == true) {
+        val mode = if(weakThis.get()?.isPending == true) {
             DevicePlayerMode.SINGLE_CYCLE
         }else{DevicePlayerMode.NONE}
 
@@ -35,7 +35,7 @@ internal class PlayModeClickHandler(
         val loopMode = RobotMessageHelper.toLoopMode(mode)
         MessageManager.sender.setLoopMode(deviceAccid, loopMode, null)
 
-        owner.getCurrentStory()?.let {
+        owner.currentStory?.let {
             owner.onChangePlayModelClick.invoke(it, mode)
         }
         customView.isEnabled = false

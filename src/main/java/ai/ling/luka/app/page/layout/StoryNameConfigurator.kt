@@ -27,7 +27,7 @@ internal class StoryNameConfigurator(
             textView.lparams(width = wrapContent, height = wrapContent) {
                 textView.horizontalPadding = textView.context.dip(20)
                 width = wrapContent
-                below(owner.getStoryNameText())
+                below(owner.storyNameText)
                 topMargin = textView.context.dip(8)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }

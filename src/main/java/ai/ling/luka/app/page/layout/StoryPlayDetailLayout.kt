@@ -69,9 +69,9 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
     lateinit var coverLayout: RelativeLayout
     private lateinit var coverImage: PaletteImageView
-    private lateinit var playButton: ImageView
+    lateinit var playButton: ImageView
 
-    private lateinit var storyNameText: TextView
+    lateinit var storyNameText: TextView
     private lateinit var albumNameText: TextView
 
     private lateinit var tagsRecycler: RecyclerView
@@ -95,7 +95,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
     private var tagsAdapter: ItemAdapter<StoryTag>? = null
 
     private lateinit var appContext: Context
-    private var currentStory: Story? = null
+    var currentStory: Story? = null
 
     var isPlaying = false//手机播放
 
