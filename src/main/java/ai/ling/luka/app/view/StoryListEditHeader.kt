@@ -56,8 +56,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
     /**
      * Zero padding on every side, so the rows' own margins set the insets.
      */
-    override val padding: Rect?
-        get() = Rect(0,0,0,0)
+    override fun getPadding(): Rect? = Rect(0,0,0,0)
 
     init {
         relativeLayout {
@@ -222,7 +221,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
             context.getString(R.string.story_album_hint_total_count, i)
     }
 
-    override fun bindData(data: Empty?) {
+    override fun bindData(data: Empty) {
 
     }
 }

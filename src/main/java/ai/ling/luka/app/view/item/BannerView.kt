@@ -56,7 +56,7 @@ class BannerView(ctx: Context) : BaseItemView<BannerEntity>(ctx) {
      */
     var onBannerClick: ((Int) -> Unit) = {}
 
-    override fun getDefaultRect(): Rect? {
+    override fun getPadding(): Rect? {
         return Rect(0, 0, 0, 0)
     }
 

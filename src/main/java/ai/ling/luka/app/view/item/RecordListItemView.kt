@@ -402,7 +402,7 @@ class RecordListItemView : BaseItemView<RecordEntity> {
     /**
      * Always returns an empty rect, never null.
      */
-    override fun getItemRect(): Rect? {
+    override fun getPadding(): Rect? {
         return Rect(0, 0, 0, 0)
     }
 

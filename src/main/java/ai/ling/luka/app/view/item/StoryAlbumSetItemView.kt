@@ -177,7 +177,7 @@ class StoryAlbumSetItemView(val ctx : Context): BaseItemView<CategoriesAlbums>(c
         }
     }
 
-    override fun getInsets(): Rect? {
+    override fun getPadding(): Rect? {
         return Rect(0, dip(20), 0, 0)
     }
 }

@@ -282,7 +282,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
         llRightArea.show()
     }
 
-    override fun getTouchArea(): Rect? {
+    override fun getPadding(): Rect? {
         // This is an empty rect at the origin, so no extra touch region is reported.
         return Rect(0, 0, 0, 0)
     }

@@ -150,7 +150,7 @@ class TabCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
             addView(container)
         }
 
-        override fun getRect(): Rect? {
+        override fun getPadding(): Rect? {
             return Rect(0, 0, 0, 0)
         }
 
