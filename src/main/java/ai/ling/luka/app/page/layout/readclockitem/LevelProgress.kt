@@ -66,7 +66,7 @@ class LevelProgress
         thumb = currentLevel?.drawable
     }
 
-    override fun bindData(data: LevelProgressEntity) {
+    override fun bind(data: LevelProgressEntity) {
         progress = data.level
         updateLevel(progress)
     }

@@ -20,7 +20,7 @@ class ReadClockInFailItemView(
         singleLine = true
         gravity = Gravity.START
     }
-    override fun bindData(failEntity: ReadClockInFailEntity) {
+    override fun bind(failEntity: ReadClockInFailEntity) {
         text = failEntity.failTip
     }
 }
