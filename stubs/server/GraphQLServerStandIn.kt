@@ -290,11 +290,18 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             if (arg == null || key in paging) continue
             if (key == "value" || key == "keyword") {
                 out = out.filter { o -> listOf("name", "title").any { ((o as? Map<*, *>)?.get(it) as? String)?.contains(arg.toString(), true) == true } }
-            } else if (strict || out.any { (it as? Map<*, *>)?.containsKey(key) == true }) {
+            } else if (strict || out.any { (it as? Map<*, *>)?.containsKey(key) == true && sameKind(it[key], arg) }) {
                 out = out.filter { matches((it as? Map<*, *>)?.get(key), arg) }
             }
         }
         return out
+    }
+
+    /** An enum argument (home(type: STORY)) filters only a field of its own enum, not another enum of the same name. */
+    private fun sameKind(field: Any?, arg: Any?): Boolean {
+        val enums = schema.allTypesAsList.filterIsInstance<GraphQLEnumType>()
+        val kind = enums.filter { e -> e.values.any { it.name == arg } }
+        return kind.isEmpty() || kind.any { e -> e.values.any { it.name == field } }
     }
 
     private fun matches(field: Any?, arg: Any?): Boolean {
@@ -355,7 +362,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name.endsWith("Sts") -> return sts(env)
         }
         // by an argument that names a stored object: that object, or its field of this name
-        args.values.firstNotNullOfOrNull { v -> store[v] }?.let { obj ->
+        args.entries.filter { typeName(env.fieldDefinition.getArgument(it.key).type) == "ID" }.firstNotNullOfOrNull { store[it.value] }?.let { obj ->
             return if (fits(obj, env.fieldType)) obj else obj[name]
         }
         if (me != null && (me.containsKey(name) || fits(me, env.fieldType) && args.values.all { it == null })) {
