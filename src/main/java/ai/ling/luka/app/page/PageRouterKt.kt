@@ -171,14 +171,14 @@ fun Context.startActivity(uriStr: String) {
             } else {
                 //重置了机器人信息，跳转后续填写页面
                 if(PreferenceStore.pendingRobotUdid.isNotEmpty() || PreferenceStore.pendingRobotId.isNotEmpty() ) {
-                    startActivity<BabyInfoActivity>()
+                    startActivity<BabyInfoActivity>("intent_type_from" to "intent_type_create_baby")
                 } else {
                     if (PreferenceStore.hasRobot()) {
                         // 有孩子信息跳转到home，否则跳转到填写孩子信息
                         if (PreferenceStore.hasChild()) {
                             startActivity<MainActivity>("key_select_home_tab" to 1)
                         } else {
-                            startActivity<BabyInfoActivity>()
+                            startActivity<BabyInfoActivity>("intent_type_from" to "intent_type_create_baby")
                         }
                     }  else {
                         // 跳转到home
@@ -559,7 +559,7 @@ fun Context.startStoryPlayerActivity(
 }
 
 private fun checkRobotFunctionSupport(function: (Boolean) -> Unit) {
-    val supportStatus = RobotFunctionSupportStatus.parse(PreferenceStore.playerControl)
+    val supportStatus = RobotFunctionSupportStatus.fromRawValue(PreferenceStore.playerControl)
     when(supportStatus) {
         RobotFunctionSupportStatus.SUPPORT,
         RobotFunctionSupportStatus.VERSION_NOT_SUPPORT -> {

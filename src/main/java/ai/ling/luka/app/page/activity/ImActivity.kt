@@ -59,7 +59,7 @@ class ImActivity : MultiCoordinatorActivity() {
 
     private val fragment : ImFragment by lazy { ImFragment() }
 
-    private val softInputLayout : ImChatView? by lazy { fragment.chatView }
+    private val softInputLayout : ImChatView? by lazy { fragment.getChatView() }
 
     private fun onRobotStatusChanged(status : RobotStatus) {
         updateStateView(status)

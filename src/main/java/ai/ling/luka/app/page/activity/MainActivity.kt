@@ -540,7 +540,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         // A pending robot id sends the user to BabyInfoActivity. Otherwise the pending support
         // flag is cleared.
         if (store.pendingRobotId.isNotBlank()) {
-            startActivity(Intent(this, BabyInfoActivity::class.java))
+            startActivity(Intent(this, BabyInfoActivity::class.java).putExtra("intent_type_from", "intent_type_create_baby"))
         } else {
             store.clearRobotSupportPending()
         }

@@ -2,7 +2,9 @@ package ai.ling.luka.app.page.activity
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
+import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
+import java.lang.ref.WeakReference
 
 private const val REQUEST_STORAGE = 15
 
@@ -37,5 +39,23 @@ internal fun UserGenerateBookVoiceActivity.onRequestPermissionsResult(requestCod
                 }
             }
         }
+    }
+}
+
+/**
+ * 说明权限用途的弹窗之后：继续则发起权限申请，取消则按拒绝处理
+ */
+private class PermissionReasonCallback(target: UserGenerateBookVoiceActivity) : PermissionRequest {
+
+    private val activityRef = WeakReference(target)
+
+    override fun proceed() {
+        activityRef.get()?.let {
+            ActivityCompat.requestPermissions(it, STORAGE_PERMISSIONS, REQUEST_STORAGE)
+        }
+    }
+
+    override fun cancel() {
+        activityRef.get()?.exitOnPermissionDenied()
     }
 }

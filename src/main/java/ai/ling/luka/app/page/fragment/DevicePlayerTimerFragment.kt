@@ -48,6 +48,10 @@ class DevicePlayerTimerFragment : BaseFragment(), CountDownView {
         layout.setCountDown(countDownTimeMinutes * 60)
     }
 
+    override fun showHint(extraHint: String) = showLoading()
+
+    override fun hideHint() = hideLoading()
+
     override fun showFinished() {
         PreferenceStore.playerTimerTime = 0
         layout.cancelTimer()

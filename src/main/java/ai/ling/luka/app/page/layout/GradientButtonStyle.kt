@@ -36,7 +36,7 @@ internal class GradientButtonStyle(
 
         onClick {
             val intent = AnkoInternals.createIntent(hostContext, FamilyManageActivity::class.java,
-                    arrayOf(FamilyManageActivity.keys to true))
+                    arrayOf(FamilyManageActivity.manageDeviceKey to true))
             if (hostContext !is Activity) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
