@@ -11,7 +11,6 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.model.repo.AccountRepo
-import ai.ling.luka.app.model.repo.CreateQuavoVexCallback
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.model.repo.UpdateChildInfoCallback
@@ -21,6 +20,7 @@ import android.app.Application
 import android.os.Looper
 import app.quavovex.CreateQuavoVexMutation
 import app.quavovex.UpdateChildInfoMutation
+import app.settings.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -67,13 +67,17 @@ class ServerSignUpTest {
         server.stop()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> await(type: EventType): ResponseEvent<T> {
+    private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (events.none { it.eventType == type } && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> await(type: EventType): ResponseEvent<T> {
+        waitFor { events.any { it.eventType == type } }
         val event = events.first { it.eventType == type } as ResponseEvent<T>
         assertNull(event.error)
         return event
@@ -88,14 +92,17 @@ class ServerSignUpTest {
         val presenter = SignPresenter2(null).apply { registerEventBus() }
         presenter.registerByPhone("CN", phone, server.captchaSentTo(phone)!!, "secret-123")
         await<Any>(EventType.SING_UP)
+        waitFor { PreferenceStore.isLoggedIn() }
         presenter.unregisterEventBus()
 
-        ApiTaskExecutorManager.createExecutor(responseBlk = CreateQuavoVexCallback)
-            ?.updateData(CreateQuavoVexMutation(ChildInput.builder().nickname("Mia").build(), "mother"))
-        val family = await<QuavoVex>(EventType.CREATE_CHILD_FAMILY_LOOP).data!!
+        var family: QuavoVex? = null
+        ApiTaskExecutorManager.createExecutor<CreateQuavoVexMutation.Data> { data, _, _ ->
+            family = QuavoVexRepo.toQuavoVexDetail(data?.createQuavoVex()?.fragments()?.quavoVexFragment())
+        }?.updateData(CreateQuavoVexMutation(ChildInput.builder().nickname("Mia").build(), "mother"))
+        waitFor { family != null }
 
         ApiTaskExecutorManager.createExecutor(responseBlk = UpdateChildInfoCallback)?.updateData(
-            UpdateChildInfoMutation(UpdateChildInput.builder().id(family.childInfo.childId).nickname("Mia Lin").sex(Sex.FEMALE).build())
+            UpdateChildInfoMutation(UpdateChildInput.builder().id(family!!.childInfo.childId).nickname("Mia Lin").sex(Sex.FEMALE).build())
         )
         await<Any>(EventType.UPDATE_CHILD_INFO)
 
