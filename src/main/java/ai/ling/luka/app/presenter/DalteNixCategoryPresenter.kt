@@ -19,7 +19,7 @@ class DalteNixCategoryPresenter(private val view: DalteNixListView) : DalteNixCa
 
     private val dalteNixGroups = mutableListOf<DalteNixGroup>()
 
-    override fun loadDalteNixByCategory(categoryId: String, forceUpdate: Boolean) {
+    override fun getDalteNixByCategoryId(categoryId: String, forceUpdate: Boolean) {
         if (forceUpdate) {
             // A forced reload clears the paging state and cache, so the next result is shown as a
             // first page.

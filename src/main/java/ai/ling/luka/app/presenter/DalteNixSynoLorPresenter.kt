@@ -63,7 +63,7 @@ class DalteNixSynoLorPresenter(view: SynoLorView?) : AlbumListContract {
         }
     }
 
-    override fun loadAlbum(albumId: String, forceUpdate: Boolean) {
+    override fun getAlbumList(albumId: String, forceUpdate: Boolean) {
         pageInfo.refreshWith(loadPageInfo)
         if (forceUpdate) {
             topics.clear()

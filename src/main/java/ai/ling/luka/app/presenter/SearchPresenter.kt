@@ -19,7 +19,7 @@ class SearchPresenter(private var view: SearchResultView?) : HistoryView {
     private val maxHistorySize = 10
     private val histories = mutableListOf<SearchHistory>()
 
-    override fun addSearchHistory(history: SearchHistory) {
+    override fun addHistory(history: SearchHistory) {
         // Drop any entry with the same keyword first, so searching a word again moves it to the
         // front instead of adding a duplicate.
         histories.removeAll {

@@ -6,5 +6,5 @@ interface ListenMoreView : BasePresenter {
     /**
      * forceUpdate defaults to false. Overrides inherit that default and cannot redeclare it.
      */
-    fun getListenMoreData(storyMoreListId: String, forceUpdate: Boolean = false)
+    fun loadListenMore(storyMoreListId: String, forceUpdate: Boolean = false)
 }

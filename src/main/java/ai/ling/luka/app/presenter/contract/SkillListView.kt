@@ -6,5 +6,5 @@ interface SkillListView: BasePresenter {
     /**
      * forceUpdate defaults to false; pass true to ask for a forced update.
      */
-    fun getSkills(skillCardListId: String, forceUpdate: Boolean = false)
+    fun loadSkills(skillCardListId: String, forceUpdate: Boolean = false)
 }

@@ -7,5 +7,5 @@ interface StoryTagContract : BasePresenter {
      * Callers that omit refresh pass false. Overriding implementations inherit this default and
      * cannot redeclare it.
      */
-    fun getStoryListByTag(tagNames: List<String>, refresh: Boolean = false)
+    fun loadStories(tagNames: List<String>, refresh: Boolean = false)
 }
