@@ -24,7 +24,7 @@ class DefaultUserAgentProvider : UserAgentProvider {
         }
     }
 
-    fun getLocale() = ApolloClientManager.instance.getAcceptLanguage()
+    fun getLocale() = ApolloClientManager.instance.acceptLanguage
 
     fun getAppVersion(): String {
         return getVersionName()
