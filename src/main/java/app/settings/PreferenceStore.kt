@@ -88,8 +88,11 @@ object PreferenceStore {
     var savedRegion by string("key_saved_region")
     @set:JvmName("userIpRegionValue")
     var userIpRegion by string("key_user_ip_region")
+    var userCountryCode by string("key_user_country_code")
     private var userCountryValue by string("key_user_country")
     private var youzanLogin by string("key_youzan_login")
+
+    val loggedIn get() = isLoggedIn
 
     fun isLoggedIn() = isLoggedIn
     fun setLoggedIn(loggedIn: Boolean) {
@@ -139,6 +142,7 @@ object PreferenceStore {
         if (user.region.isNotBlank()) {
             userCountryValue = user.region
         }
+        userCountryCode = user.countryCode
     }
 
     fun clearUserInfo() {
@@ -173,6 +177,11 @@ object PreferenceStore {
      * 用户所在国家或地区，未设置时取 IP 所在地区
      */
     val currentRegion: String get() = userCountryValue.ifBlank { userIpRegion }
+
+    /**
+     * 用户账号所属的国家或地区
+     */
+    val userRegion: String get() = userCountryValue
 
     @get:JvmName("isChinaRegionValue")
     val isChinaRegion: Boolean get() = currentRegion == "CN"
@@ -468,6 +477,7 @@ object PreferenceStore {
     fun supportVip() = isDeepReadVipSupported
     fun canFollowReadOrPointToRead() = isReadVipSupported
     fun getDefaultFirstEntryLink() = firstEntryLink
+    fun isVipHomeNeedRefresh() = vipHomeRefreshPending
     fun setVipHomeNeedRefresh(needRefresh: Boolean) {
         vipHomeRefreshPending = needRefresh
     }

@@ -85,6 +85,7 @@ object ThemeColors {
     fun textColorMain(color: String) = toColorInt(color)
     fun getDialogContentText(color: String) = toColorInt(color)
     fun resolve(color: String) = toColorInt(color)
+    operator fun get(color: String) = toColorInt(color)
     fun shared(color: String) = toColorInt(color)
 
     // Names other colour helpers of the code give these colours

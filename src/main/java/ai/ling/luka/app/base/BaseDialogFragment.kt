@@ -1,5 +1,6 @@
 package ai.ling.luka.app.base
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     private val uiBuilders = mutableListOf<ViewManager.() -> Unit>()
     private var showing = false
+    private var fullScreen = false
 
     fun generateView(builder: ViewManager.() -> Unit) {
         uiBuilders.add(builder)
@@ -42,11 +44,21 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (fullScreen) {
+            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         configureWindow()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    /**
+     * 对话框铺满屏幕
+     */
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         showing = false
     }
 
@@ -68,4 +80,35 @@ open class BaseDialogFragment : DialogFragment() {
     fun showFragment(manager: FragmentManager, tag: String?) {
         show(manager, tag)
     }
+
+    /**
+     * 显示对话框；已在显示或页面已保存状态时不再显示
+     */
+    open fun showDialog(manager: FragmentManager?) {
+        if (manager != null && !manager.isStateSaved && !isShowing()) {
+            setShowing(true)
+            show(manager, javaClass.simpleName)
+        }
+    }
+
+    fun show(manager: FragmentManager?) = showDialog(manager)
+
+    fun showSafely(manager: FragmentManager?) = showDialog(manager)
+
+    /**
+     * 关闭对话框，未显示时不做任何事
+     */
+    open fun dismissDialog() {
+        try {
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            setShowing(false)
+        }
+    }
+
+    fun dismissSafely() = dismissDialog()
 }

@@ -125,6 +125,10 @@ open class BaseFragment : Fragment() {
         (activity as? BaseActivity)?.hideLoading()
     }
 
+    open fun showLoadingView() = showLoading()
+
+    open fun hideLoadingView() = hideLoading()
+
     fun dismissLoading() = hideLoading()
     fun showLoadingDialog() = showLoading()
     fun dismissLoadingDialog() = hideLoading()

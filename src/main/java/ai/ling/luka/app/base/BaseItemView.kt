@@ -54,7 +54,14 @@ open class BaseItemView<T>(context: Context) : _RelativeLayout(context) {
 
     fun scaledHeight(designSize: Int) = designSize * screenWidth / DESIGN_WIDTH
 
+    fun scaledSize(designSize: Int) = scaledWidth(designSize)
+    fun scaleByWidth(designSize: Int) = scaledWidth(designSize)
+    fun dipWidth(designSize: Int) = scaledWidth(designSize)
+    fun scaleByHeight(designSize: Int) = scaledHeight(designSize)
+    fun dipHeight(designSize: Int) = scaledHeight(designSize)
+
     fun dp(value: Int) = dip(value)
+    fun dpToPx(value: Int) = dip(value)
 
     companion object {
         private const val DESIGN_WIDTH = 375

@@ -42,7 +42,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
     /**
      * Every view call is null-safe, so results that arrive after detaching are dropped.
      */
-    fun detachView() {
+    override fun detachView() {
         view = null
     }
 

@@ -27,7 +27,7 @@ class SynoLorPresenter(
      * After this, every view call is skipped through the null-safe calls, so late results are
      * dropped.
      */
-    fun detachView() {
+    override fun detachView() {
         view = null
     }
 

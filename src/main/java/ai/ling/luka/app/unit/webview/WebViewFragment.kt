@@ -211,9 +211,9 @@ class WebViewFragment : BaseFragment(), ErrorView, SettingsView {
 
     fun callJsHandler(handler: WebViewDefine.JsSendHandlerNameEnum, data: String = "") = jsBridge.call(handler.value, data)
 
-    fun showLoadingView() = loadingView.show()
+    override fun showLoadingView() { loadingView.show() }
 
-    fun hideLoadingView() = loadingView.hide()
+    override fun hideLoadingView() { loadingView.hide() }
 
     fun showLoadingHint() = showLoading()
 

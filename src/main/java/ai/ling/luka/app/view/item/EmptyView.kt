@@ -31,13 +31,12 @@ class EmptyView (ctx: Context): BaseItemView<String>(ctx) {
             imageView.imageResource = value
         }
 
-    override val padding: Rect
-        get() = Rect(0,0,0,0)
+    override fun getPadding(): Rect = Rect(0,0,0,0)
 
     private lateinit var imageView: ImageView
     private lateinit var hintTextView: TextView
 
-    override fun showHint(errorMsg: String) {
+    fun showHint(errorMsg: String) {
         hintTextView.text = errorMsg
     }
 

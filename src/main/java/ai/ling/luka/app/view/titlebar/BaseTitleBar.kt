@@ -157,6 +157,7 @@ open class BaseTitleBar : Toolbar {
             rightArea.show()
         }
 
+    @set:JvmName("rightBtnTextColorValue")
     var rightBtnTextColor: Int = 0
         set(value) {
             field = value
@@ -188,10 +189,16 @@ open class BaseTitleBar : Toolbar {
     fun setRightBtnIconRes(res: Int) { rightBtnIconRes = res }
     fun setRightBtnText(text: String) { rightBtnText = text }
     fun setTitleText(text: String) { titleText = text }
+    fun setRightBtnTextColor(color: Int) { rightBtnTextColor = color }
 
     protected open fun createCenterContent(): View {
-        return View(context)
+        return customCenterAreaInRL()
     }
+
+    /**
+     * 标题栏中部的自定义内容，默认为空视图
+     */
+    open fun customCenterAreaInRL(): View = View(context)
 
     constructor(ctx: Context) : super(ctx) {
         // Drops the Toolbar's default start and end insets so the custom content spans the full

@@ -98,12 +98,6 @@ class BottomShareDialog : BaseDialogFragment() {
         }
     }
 
-    fun showDialog(fragmentManager: FragmentManager) {
-        if (!isShowing()) {
-            setShowing(true)
-            show(fragmentManager, tag)
-        }
-    }
 
     override fun onResume() {
         dialog?.run {
