@@ -11,7 +11,7 @@ import ai.ling.luka.app.page.layout.readclockitem.ClockRankingItem
 import ai.ling.luka.app.presenter.ClockInRankingPresenter
 import app.ui.theme.ColorPalette as SecondaryThemeColors
 import app.ui.theme.ThemeColors
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import adapter2.ItemAdapter
 import android.app.AlertDialog
 import android.content.Context

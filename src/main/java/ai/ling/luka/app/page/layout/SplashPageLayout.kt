@@ -31,7 +31,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.wrapContent
 import app.ui.theme.ThemeColors
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class SplashPageLayout : PageLayoutBase() {
 
