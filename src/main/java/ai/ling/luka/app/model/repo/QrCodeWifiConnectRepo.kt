@@ -23,7 +23,7 @@ object QrCodeWifiConnectRepo {
                 val robotInfo = data?.user?.pendingRobot?.fragments?.robotInfoFragment
                 data?.run {
                     val userInfo = UserInfoEntity(
-                        robot = QuavoVexRepo.toDetailedDevice(robotInfo),
+                        pendingRobot = QuavoVexRepo.toDetailedDevice(robotInfo),
                         currentQuavoVex = QuavoVexRepo.toQuavoVexDetail(data.user?.currentQuavoVex?.fragments?.quavoVexFragment)
                     )
                     resultClosure(userInfo)
@@ -47,7 +47,7 @@ object QrCodeWifiConnectRepo {
                 // Built even when data is null, so a success event can carry an entity made from
                 // null fragments.
                 val userInfo = UserInfoEntity(
-                    robot = QuavoVexRepo.toDetailedDevice(robotInfo),
+                    pendingRobot = QuavoVexRepo.toDetailedDevice(robotInfo),
                     currentQuavoVex = QuavoVexRepo.toQuavoVexDetail(data?.user?.currentQuavoVex?.fragments?.quavoVexFragment)
                 )
                 // e is always null here, because any error returned above.
