@@ -53,3 +53,23 @@ fun createTextColorList(context: Context): ColorStateList {
     colors[1] = ColorParser.parseColor("#FFB8B8B8")
     return ColorStateList(states, colors)
 }
+
+/**
+ * The state drawables above under the name their callers use: `StateDrawableFactory.x(...)`
+ */
+object StateDrawableFactory {
+    fun addStateImages(drawable: StateListDrawable, stateNormal: Int, resourceNormal: Int, stateUnable: Int, resourceUnable: Int) =
+        drawable.addStateImages(stateNormal, resourceNormal, stateUnable, resourceUnable)
+
+    fun addStates(drawable: StateListDrawable, stateNormal: Int, resourceNormal: Int, stateUnable: Int, resourceUnable: Int) =
+        drawable.addStateImages(stateNormal, resourceNormal, stateUnable, resourceUnable)
+
+    fun createEnabledStateDrawable(context: Context) = ai.ling.luka.app.extension.createEnabledStateDrawable(context)
+
+    /** the play-with-device icon: enabled and disabled images */
+    fun createPlayDrawable(context: Context) = ai.ling.luka.app.extension.createEnabledStateDrawable(context)
+
+    fun createTextColorList(context: Context) = ai.ling.luka.app.extension.createTextColorList(context)
+
+    fun createTextColor(context: Context) = ai.ling.luka.app.extension.createTextColorList(context)
+}

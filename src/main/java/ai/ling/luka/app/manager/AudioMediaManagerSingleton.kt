@@ -14,6 +14,9 @@ import java.io.IOException
 object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener {
 
+    /** the singleton under the name its callers use */
+    val instance: AudioMediaManagerSingleton get() = this
+
     private val audioManager = PbrApplication.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var mediaPlayer = MediaPlayer()
     private val focusListeners = mutableListOf<FocusChangedListener>()

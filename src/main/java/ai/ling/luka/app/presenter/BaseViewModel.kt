@@ -3,6 +3,8 @@ package ai.ling.luka.app.presenter
 import ai.ling.lib.skel.extension.Logger2
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -14,17 +16,31 @@ import kotlinx.coroutines.launch
  */
 open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
+    private val loading = MutableLiveData<Boolean>()
+    private val error = ai.ling.luka.app.utils.SingleLiveEvent<Exception>()
+
+    /** true while a [launchTask] request runs */
+    fun loadingState(): LiveData<Boolean> = loading
+
+    /** the failure of the last [launchTask] request */
+    fun errorState(): LiveData<Exception> = error
+
     /**
      * Runs [block] on the main thread in the view model's scope, cancelled when the view model is
-     * cleared; a failed request is logged and leaves the LiveData as they were.
+     * cleared; a failed request is logged and posted to [errorState], and leaves the other LiveData as
+     * they were.
      */
     fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
+        loading.value = true
         try {
             block()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Logger2.error("request failed: ${e.message}")
+            error.value = e
+        } finally {
+            loading.value = false
         }
     }
 }

@@ -7,6 +7,7 @@ import ai.ling.luka.app.exception.PaymentException
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.event.WeChatPayResultEvent
+import ai.ling.luka.app.model.entity.CreditItem
 import ai.ling.luka.app.model.entity.ui.CreditOrderDetail
 import ai.ling.luka.app.model.entity.ui.PaymentMethod
 import ai.ling.luka.app.page.layout.AddCreditLayout
@@ -60,19 +61,19 @@ class AddCreditFragment : BaseFragment() {
 
     private val creditLayout by lazy {
         AddCreditLayout().apply {
-            setOnLukaCoinAgreementClick {
+            onLukaCoinAgreementClick = {
                 activity?.let {
                     AnkoInternals.internalStartActivity(it, WebViewActivity::class.java, arrayOf("key_url" to agreementUrl))
                 }
                 AnalysisManager.trackEvent(AnalysisEventPool2.LukaCoinBuyAgreementView)
             }
-            setOnConfirmPurchaseClick { error, creditCountItem ->
+            onConfirmPurchaseClick = { error, creditCountItem ->
                 if (!error) {
                     ToastUtils.show(context?.getContextString(R.string.tip_failed))
                 } else {
                     creditCountItem?.let {
                         paymentMethodDialog.show(parentFragmentManager)
-                        paymentMethodDialog.setCredit(it)
+                        paymentMethodDialog.setPaymentItemData(it)
                     }
                 }
             }
@@ -80,9 +81,9 @@ class AddCreditFragment : BaseFragment() {
     }
 
     private val paymentMethodDialog by lazy {
-        ChoosePaymentMethodDialog().apply {
+        PaymentMethodChooseDialog<CreditItem>().apply {
             // PaymentMethod.None means nothing was chosen, so no purchase starts.
-            setOnPaymentChosen { credit, paymentMethod ->
+            onPaymentMethodChosen = { credit, paymentMethod ->
                 if (paymentMethod != PaymentMethod.None) {
                     viewModel.purchase(credit = credit, paymentMethod = paymentMethod)
                 }
@@ -92,12 +93,12 @@ class AddCreditFragment : BaseFragment() {
 
     private val paySucceededDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(true)
-            setTitle(this@AddCreditFragment.getAppString(R.string.tip_pay_succeed))
-            setButtonText(this@AddCreditFragment.getAppString(R.string.dismiss))
+            paySuccess = true
+            title = this@AddCreditFragment.getAppString(R.string.tip_pay_succeed)
+            buttonText = this@AddCreditFragment.getAppString(R.string.dismiss)
             // Clearing the selection makes the next opening of the payment dialog start
             // unselected.
-            setOnConfirmClick {
+            onConfirmClick = {
                 dismiss()
                 paymentMethodDialog.resetSelection()
             }
@@ -106,10 +107,10 @@ class AddCreditFragment : BaseFragment() {
 
     private val payFailedDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(false)
-            setTitle(this@AddCreditFragment.getAppString(R.string.tip_pay_failed))
-            setButtonText(this@AddCreditFragment.getAppString(R.string.dismiss))
-            setOnConfirmClick {
+            paySuccess = false
+            title = this@AddCreditFragment.getAppString(R.string.tip_pay_failed)
+            buttonText = this@AddCreditFragment.getAppString(R.string.dismiss)
+            onConfirmClick = {
                 dismiss()
                 paymentMethodDialog.resetSelection()
             }
@@ -142,11 +143,11 @@ class AddCreditFragment : BaseFragment() {
      * tracking.
      */
     private fun launchWeChatPay(orderDetail: CreditOrderDetail) {
-        val weChatApi = WeChatHelper.createApi(requireContext())
-        weChatApi.registerApp(WeChatHelper.appId)
+        val weChatApi = WeChatHelper.createWxApi(requireContext())
+        weChatApi.registerApp(WeChatHelper.wxAppId)
         if (weChatApi.isWXAppInstalled) {
             val req = PayReq().apply {
-                appId = WeChatHelper.appId
+                appId = WeChatHelper.wxAppId
                 partnerId = orderDetail.partnerId
                 prepayId = orderDetail.prepayId
                 packageValue = orderDetail.packageValue
@@ -170,7 +171,7 @@ class AddCreditFragment : BaseFragment() {
             PaymentMethod.ALiPay -> "ali_pay"
             else -> ""
         }
-        val payResult = if (orderDetail.isPaymentSucceed) "success" else "failed"
+        val payResult = if (orderDetail.isPaymentSucceed()) "success" else "failed"
         AnalysisManager.track(
             AnalysisEventPool2.LukaCoinBuy,
             AnalysisManager.payResultKey to payResult,
@@ -203,7 +204,7 @@ class AddCreditFragment : BaseFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         // Two sources feed the same balance view; whichever emits last is shown.
-        with(LukaCoinPresenter().lukaCoinBalance) {
+        with(LukaCoinPresenter().getLukaCoinBalance()) {
             observe(viewLifecycleOwner, Observer { balance -> creditLayout.setBalance(balance) })
         }
         with(viewModel.balance()) {
@@ -246,7 +247,7 @@ class AddCreditFragment : BaseFragment() {
         // pendingOrder instead.
         with(viewModel.orderResult()) {
             observe(viewLifecycleOwner, Observer {
-                if (it.isPaymentSucceed) {
+                if (it.isPaymentSucceed()) {
                     paySucceededDialog.show(parentFragmentManager)
                 } else {
                     payFailedDialog.show(parentFragmentManager)

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.page.layout.AddCreditResultDetailLayout
-import ai.ling.luka.app.presenter.LukaCoinOrderDetailViewModel
+import ai.ling.luka.app.presenter.CreditOrderDetailViewModel
 import ai.ling.luka.app.view.ToastUtils
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -15,7 +15,7 @@ import org.jetbrains.anko.matchParent
 class AddCreditResultDetailFragment : BaseFragment() {
 
     private val layout: AddCreditResultDetailLayout by lazy { AddCreditResultDetailLayout() }
-    private val viewModel by viewModels<LukaCoinOrderDetailViewModel>()
+    private val viewModel by viewModels<CreditOrderDetailViewModel>()
     init {
         generateView {
             addView(
@@ -28,7 +28,7 @@ class AddCreditResultDetailFragment : BaseFragment() {
     override fun onFirstShow() {
         super.onFirstShow()
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getOrderDetailData().observe(viewLifecycleOwner){ data ->
+        viewModel.orderDetail().observe(viewLifecycleOwner){ data ->
             when(data){
                 is Resource.Loading -> { showLoading() }
                 is Resource.Success -> {
@@ -48,7 +48,7 @@ class AddCreditResultDetailFragment : BaseFragment() {
         }
         // The order id is read from the host activity's intent. When it is missing, an empty id is
         // loaded.
-        viewModel.fetchOrderDetail(requireActivity().intent.getStringExtra("key_order_id") ?: "")
+        viewModel.loadOrderDetail(requireActivity().intent.getStringExtra("key_order_id") ?: "")
     }
 
 

@@ -1,5 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.page.fragment.AfterDalteNixReadPermissions.handlePermissionResult
+import ai.ling.luka.app.page.fragment.AfterDalteNixReadPermissions.requestStoragePermission
 import ai.ling.lib.imageviewpager.ImagePreview
 import ai.ling.lib.imageviewpager.bean.ImageInfo
 import ai.ling.lib.skel.extension.runSafely
@@ -148,7 +150,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
                                     if (PreferenceStore.isDeepReadVip) {
                                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                             //签权限
-                                            AfterDalteNixReadPermissions.requestStoragePermission(this@AfterDalteNixReadFragment)
+                                            this@AfterDalteNixReadFragment.requestStoragePermission()
                                         } else {
                                             downloadAllImages()
                                         }
@@ -164,7 +166,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
                         // Shown when there are no expansion images
                         emptyView = customView<EmptyView> {
                             backgroundColor = ThemeColors.gray0
-                            setHintText(getAppString(R.string.no_editor_recommend_tip))
+                            hintText = getAppString(R.string.no_editor_recommend_tip)
                         }.lparams {
                             width = matchParent
                             height = wrapContent
@@ -200,11 +202,11 @@ class AfterDalteNixReadFragment : BaseFragment() {
 
     private fun shouUserDeniedPermissionDialog() {
         val centerCommonDialog = CenterCommonDialog().apply {
-            onCancelClick = {
+            setOnCancelClick {
                 dismiss()
             }
 
-            onConfirmClick = {
+            setOnConfirmClick {
                 startActivity(Intent(Settings.ACTION_SETTINGS))
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:${requireActivity().applicationInfo.packageName}")
@@ -268,14 +270,14 @@ class AfterDalteNixReadFragment : BaseFragment() {
                                         this.thumbnailUrl = item
                                     }
                                 }?.let { imagesUrls ->
-                                    ImagePreview.j()
-                                        .z(activity)
-                                        .B(imagesUrls)
-                                        .E(ImagePreview.LoadStrategy.Default)
-                                        .D(realPosition)
-                                        .A(previewTag)
-                                        .G(300)
-                                        .H()
+                                    ImagePreview.getInstance()
+                                        .setContext(activity)
+                                        .setImageInfoList(imagesUrls)
+                                        .setLoadStrategy(ImagePreview.LoadStrategy.Default)
+                                        .setIndex(realPosition)
+                                        .setFolderName(previewTag)
+                                        .setZoomTransitionDuration(300)
+                                        .start()
                                 }
 
                             }
@@ -342,7 +344,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        AfterDalteNixReadPermissions.handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
     fun onStoragePermissionNeverAskAgain() {

@@ -30,9 +30,9 @@ object AfterDalteNixReadPermissions {
                 } else {
                     // After a denial, no rationale is treated as a permanent refusal.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *STORAGE_PERMISSIONS)) {
-                        showPermissionDialog()
+                        onStoragePermissionNeverAskAgain()
                     } else {
-                        showPermissionDialogAgain()
+                        onStoragePermissionDenied()
                     }
                 }
             }

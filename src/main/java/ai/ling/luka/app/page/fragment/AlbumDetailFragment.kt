@@ -48,10 +48,10 @@ class AlbumDetailFragment : BaseFragment() {
 
     private val storyListContainerFragment by lazy {
         StoryAlbumContainerFragment().apply {
-            setOnSelectStateChange {
+            onSelectStateChange = {
                 this@AlbumDetailFragment.onSelectStateChange.invoke(it)
             }
-            setOnLoadMore {
+            onLoadMore = {
                 this@AlbumDetailFragment.onLoadMore.invoke()
             }
         }
@@ -76,7 +76,7 @@ class AlbumDetailFragment : BaseFragment() {
         tabLayout.setupWithViewPager(viewPager)
         for (index in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(index)
-            tab?.customView = CustomTabView(context)
+            tab?.customView = CustomTabView(requireContext())
         }
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -186,7 +186,7 @@ class AlbumDetailFragment : BaseFragment() {
 
     }
 
-    class CustomTabView(context: Context?) : BaseItemView<String>(context) {
+    class CustomTabView(context: Context) : BaseItemView<String>(context) {
         private lateinit var txtTabContent: TextView
         private lateinit var indicator: View
 

@@ -30,7 +30,7 @@ class ApplyJoinFamilyFragment : BaseFragment(), FamilyJoinView {
      * The tapped child is stored before the identity dialog opens, because its confirm handler
      * reads childInfo.
      */
-    private val layout by lazy { ApplyJoinFamilyLayout(this).apply { applyClickListener = {
+    private val layout by lazy { ApplyJoinFamilyLayout(this).apply { onApplyClick = {
         childInfo = it
         identitySelectDialog.show(requireFragmentManager(), "")
     }} }

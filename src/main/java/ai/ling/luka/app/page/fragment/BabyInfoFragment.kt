@@ -13,6 +13,9 @@ import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.model.entity.ui.RoleEntity
 import ai.ling.luka.app.page.activity.BabyInfoActivity
 import ai.ling.luka.app.page.activity.MainActivity
+import ai.ling.luka.app.page.fragment.BabyInfoPermissions.handlePermissionResult
+import ai.ling.luka.app.page.fragment.BabyInfoPermissions.requestCamera
+import ai.ling.luka.app.page.fragment.BabyInfoPermissions.requestCameraAndStorage
 import ai.ling.luka.app.page.layout.BabyInfoLayout
 import ai.ling.luka.app.presenter.BabyInfoPresenter
 import ai.ling.luka.app.presenter.contract.ChildInfoView
@@ -43,19 +46,19 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
     init {
         addContent {
             babyInfoLayout = BabyInfoLayout(this@BabyInfoFragment).apply {
-                this.setOnPermissionRequest {
+                this.onPermissionRequest = {
                     // The explanation is shown only in the China region and only while the camera
                     // is still denied. The request below runs either way.
                     if (PreferenceStore.isChinaRegion() && !PermissionUtils.hasSelfPermissions(this@BabyInfoFragment.context, Manifest.permission.CAMERA)) {
-                        this@BabyInfoFragment.showPermissionRationale(getAppString(R.string.need_grant_permission_avatar),
-                            getAppString(R.string.need_camera_permission_des))
+                        (activity as? BaseActivity)?.showPermissionTip(getAppString(R.string.need_camera_permission_des),
+                            getAppString(R.string.need_grant_permission_avatar))
                     }
                     // Below Android 10 (Q) only the camera is requested. From Q onward, storage is
                     // requested together with the camera.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        BabyInfoPermissions.requestCamera(this@BabyInfoFragment)
+                        this@BabyInfoFragment.requestCamera()
                     } else {
-                        BabyInfoPermissions.requestCameraAndStorage(this@BabyInfoFragment)
+                        this@BabyInfoFragment.requestCameraAndStorage()
                     }
                 }
             }
@@ -202,7 +205,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The result goes to the avatar button, which launched the picker.
-        babyInfoLayout.btnAvatar.onActivityResult(requestCode, resultCode, data)
+        babyInfoLayout.btnAvatar.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -213,12 +216,12 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
 
     fun cancelAvatarPicker() {
         showLoading()
-        babyInfoLayout.btnAvatar.showPicker()
+        babyInfoLayout.btnAvatar.captureImage()
     }
 
     fun dismissAvatarPicker() {
         showLoading()
-        babyInfoLayout.btnAvatar.showPicker()
+        babyInfoLayout.btnAvatar.captureImage()
     }
 
     fun closePageAfterAction() {
@@ -285,9 +288,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The base class handles the result first, and then the camera/storage result goes to
         // BabyInfoPermissions.
-        BabyInfoPermissions.handlePermissionResult(
-            this,
-            requestCode,
+        handlePermissionResult(requestCode,
             grantResults
         )
     }

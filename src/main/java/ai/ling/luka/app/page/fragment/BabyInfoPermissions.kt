@@ -48,7 +48,7 @@ object BabyInfoPermissions {
                     // After a denial with no rationale, the never-ask dialog is shown; otherwise
                     // the page closes.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *STORAGE_PERMISSIONS)) {
-                        showNeverAskCameraDialog()
+                        onNeverAskCamera()
                     } else {
                         closePage()
                     }
@@ -60,7 +60,7 @@ object BabyInfoPermissions {
                 } else {
                     // Mirrors branch 1 but for camera alone, with its own dialog and close path.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSION)) {
-                        showNeverAskCameraOnAndroid12Dialog()
+                        onNeverAskCameraOnAndroid12()
                     } else {
                         closePageAfterAction()
                     }

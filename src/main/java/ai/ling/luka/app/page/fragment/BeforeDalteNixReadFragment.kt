@@ -10,7 +10,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.recycleImages
 import ai.ling.luka.app.extension.setCardStyle
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.model.entity.ui.DalteNixProfile
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.widget.item.BookItemView
@@ -175,7 +175,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                                 centerVertically()
                             }
                             editorRecommendTitle =
-                                text(this, getAppString(this, 2131820976)) {
+                                addText(getAppString(2131820976)) {
                                     lparams {
                                         rightOf(editorRecommendDecoration)
                                         centerVertically()

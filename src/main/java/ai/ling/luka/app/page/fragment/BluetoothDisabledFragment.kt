@@ -13,7 +13,7 @@ class BluetoothDisabledFragment : BaseFragment() {
      */
     private val layout by lazy {
         BluetoothDisabledLayout().apply {
-            setOnOpenBluetooth {
+            onOpenBluetooth = {
                 openBluetoothSettings()
             }
         }

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.bluetooth.BluetoothController
+import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.entity.event.FinishBluetoothEvent
@@ -15,7 +16,7 @@ import org.jetbrains.anko.matchParent
 class BluetoothNetworkingErrorFragment : BaseFragment() {
     private val layout by lazy {
         BluetoothNetworkingErrorLayout().apply {
-            toBluetoothScanViewAction = {
+            toBluetoothScanView = {
                 AnalysisManager.logEvent(AnalysisEventPool2.BindDeviceTryAgainAction)
                 restartPairing()
             }
@@ -40,7 +41,7 @@ class BluetoothNetworkingErrorFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        BluetoothController.getInstance().prepare()
+        BluetoothController.controller().reset(PbrApplication.app)
 
         if (errorType == BluetoothNetworkingError.BLUETOOTH_DISCONNECTED.name) {
             layout.showError(BluetoothNetworkingError.BLUETOOTH_DISCONNECTED)

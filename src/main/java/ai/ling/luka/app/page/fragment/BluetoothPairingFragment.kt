@@ -313,8 +313,8 @@ class BluetoothPairingFragment : BaseFragment() {
       init(PbrApplication.app, "JLAISDK")
       // Removing the callback first keeps a repeated initPairing from registering it twice.
       // onPause removes it again, so callbacks stop while paused.
-      removeCallback(bluetoothCallback)
-      addCallback(bluetoothCallback)
+      removeBluetoothCallback(bluetoothCallback)
+      addBluetoothCallback(bluetoothCallback)
 
       enableBluetooth(PbrApplication.app)
       startScan()
@@ -333,7 +333,7 @@ class BluetoothPairingFragment : BaseFragment() {
     // 此处设置定时器不执行
     cancelTimer()
     BluetoothController.controller().apply {
-      removeCallback(bluetoothCallback)
+      removeBluetoothCallback(bluetoothCallback)
       clearHistory(PbrApplication.app)
     }
 

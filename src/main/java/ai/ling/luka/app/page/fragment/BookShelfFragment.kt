@@ -205,7 +205,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                 it.currentDalteNix.isRobotRead = false
             }
         }
-        layout.showBookList(bookList, true)
+        layout.showBookList(bookList.toMutableList(), true)
     }
 
     override fun showMorePopupBooks(moreBooks: List<DalteNixGroup>) {

@@ -28,6 +28,6 @@ private class BottomTextStyle(
         }
         isEnabled = false
         textSize = 12f
-        setTextColor(this@BottomTextStyle.context.createTextColorList())
+        setTextColor(createTextColorList(this@BottomTextStyle.context))
     }
 }

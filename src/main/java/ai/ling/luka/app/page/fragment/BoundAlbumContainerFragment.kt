@@ -71,9 +71,9 @@ import org.jetbrains.anko.verticalMargin
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-class BoundAlbumContainerFragment(private val category: MainCategory) : BaseFragment(),
+class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
     RobotControlView, BindAlbumView {
-    private lateinit var txtSelectAll: TextView
+    lateinit var txtSelectAll: TextView
 
     private lateinit var txtPlayWithLuka: TextView
 
@@ -97,17 +97,17 @@ class BoundAlbumContainerFragment(private val category: MainCategory) : BaseFrag
 
     private lateinit var rlBottomBar: RelativeLayout
 
-    private lateinit var cbSelectButton: CheckBox
+    lateinit var cbSelectButton: CheckBox
 
     private lateinit var txtMove: TextView
 
     private lateinit var txtSelectCount: TextView
 
-    private val playWithDevicePresenter by lazy {
+    val playWithDevicePresenter by lazy {
         PlayWithDevicePresenter(this)
     }
 
-    private val deviceAlbumPresenter by lazy { DeviceAlbumCategoryPresenter(this) }
+    val deviceAlbumPresenter by lazy { DeviceAlbumCategoryPresenter(this) }
     /**
      * A StateListDrawable uses the first state that matches, and the empty state array matches
      * everything, so the checked oval must be added before the fallback. The checked state is a
@@ -365,7 +365,7 @@ class BoundAlbumContainerFragment(private val category: MainCategory) : BaseFrag
                     }
                 }
                 emptyView = customView<EmptyView> {
-                    setEmptyHint(getAppString(2131822323))
+                    emptyHint = getAppString(2131822323)
                     doJumpTxt = getAppString(2131822320)
                     doJumpClick = { activity?.onBackPressed() }
                     hide()

@@ -36,16 +36,16 @@ class BoundAlbumListFragment : BaseFragment() {
         BoundAlbumListLayout().apply {
             // These lambdas read the fragment's callback properties when an event fires, so
             // reassigning onItemClick and the others after the layout exists still takes effect.
-            setOnSelectStateChanged { type, id, state ->
+            onSelectStateChanged = { type, id, state ->
                 onSelectStateChanged(type, id, state)
             }
-            setOnItemClick { view, type, id ->
+            onItemClick = { view, type, id ->
                 onItemClick(view, type, id)
             }
-            setOnItemLongClick { view, type, id ->
+            onItemLongClick = { view, type, id ->
                 onItemLongClick(view, type, id)
             }
-            setOnPlayWithLukaClick {
+            onPlayWithLukaClick = {
                 onPlayWithLukaClick.invoke(it)
             }
         }

@@ -83,11 +83,11 @@ class CheckoutCounterFragment : PaymentFragment() {
 
     private val centerLayout: CheckoutCounterCenterLayout by lazy {
         CheckoutCounterCenterLayout().apply {
-            setOnJoinMembershipClick {
+            onJoinMembershipClick = {
                 onJoinMembershipClick.invoke()
             }
 
-            setOnItemCheckStateChanged {
+            onItemCheckStateChanged = {
                 recalculateSelection()
                 refreshLayouts()
             }
@@ -105,17 +105,17 @@ class CheckoutCounterFragment : PaymentFragment() {
 
     private val bottomLayout: CheckoutCounterBottomLayout by lazy {
         CheckoutCounterBottomLayout().apply {
-            setOnPayClick(onPayClick)
+            onPayClick = onPayClick
         }
     }
 
     private val paySucceededDialog: PayResultDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(true)
-            setTitle(getContextString(this@CheckoutCounterFragment.requireContext(), R.string.pay_success))
-            setButtonText(getContextString(this@CheckoutCounterFragment.requireContext(), R.string.view_purchased_items))
+            paySuccess = true
+            title = getContextString(this@CheckoutCounterFragment.requireContext(), R.string.pay_success)
+            buttonText = getContextString(this@CheckoutCounterFragment.requireContext(), R.string.view_purchased_items)
             // Confirming success reports RESULT_OK to the caller and closes the checkout screen.
-            setOnConfirmClick {
+            onConfirmClick = {
                 dismiss()
                 activity?.let {
                     it.setResult(Activity.RESULT_OK)
@@ -127,10 +127,10 @@ class CheckoutCounterFragment : PaymentFragment() {
 
     private val payFailedDialog: PayResultDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(false)
-            setTitle(getContextString(this@CheckoutCounterFragment.requireContext(), R.string.pay_failed_please_try_again_later))
-            setButtonText(getContextString(this@CheckoutCounterFragment.requireContext(), R.string.try_again_later))
-            setOnConfirmClick { dismiss() }
+            paySuccess = false
+            title = getContextString(this@CheckoutCounterFragment.requireContext(), R.string.pay_failed_please_try_again_later)
+            buttonText = getContextString(this@CheckoutCounterFragment.requireContext(), R.string.try_again_later)
+            onConfirmClick = { dismiss() }
         }
     }
 
@@ -235,16 +235,16 @@ class CheckoutCounterFragment : PaymentFragment() {
 
         // VIP goods are fetched only when VIP types were passed in the intent.
         if (vipTypes.isNotEmpty()) {
-            vipViewModel.fetchVipGoods(vipTypes)
+            vipViewModel.fetchVipList(vipTypes)
         }
     }
 
     private fun bindObservers() {
-        vipViewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
+        vipViewModel.loadingState().observe(viewLifecycleOwner, Observer {
             if (it) showLoading()
             else hideLoading()
         })
-        vipViewModel.getVipGoods()
+        vipViewModel.getVipListData()
                 .observe(viewLifecycleOwner,
                         Observer {
                             // The list order is regular goods, then the balance row, then any VIP
@@ -288,7 +288,7 @@ class CheckoutCounterFragment : PaymentFragment() {
         // becomes 3.
         totalPrice = goodsList.sumByDouble { it.price.actual }.toLong()
 
-        setPaySuccessAction {
+        paySuccess = {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
@@ -297,8 +297,8 @@ class CheckoutCounterFragment : PaymentFragment() {
             // This observer removes itself after the first value, so later balance changes do not
             // refresh the layouts here. A null balance counts as 0.
             observe(this@CheckoutCounterFragment, object : Observer<Long> {
-                override fun onChanged(balance: Long?) {
-                    lukaCoinBalance = balance ?: 0
+                override fun onChanged(balance: Long) {
+                    lukaCoinBalance = balance
                     refreshLayouts()
                     removeObserver(this)
                 }

@@ -44,8 +44,8 @@ class ChooseDeviceStateFragment: BaseFragment() {
                             imageResource = R.drawable.img_connect_update
 
                             setOnClickListener {
-                                SkuResourceProviders.getResourceProvider().setStatus(R.drawable.img_illustration_connect_resetting)
-                                SkuResourceProviders.getResourceProvider().setRetryCount(R.raw.question2)
+                                SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_resetting
+                                SkuResourceProviders.getResourceProvider().retryCount = R.raw.question2
 
                                 SkuResourceProviders.getResourceProvider().setSkuType(when (SkuResourceProviders.getResourceProvider().getSkuModel()) {
                                     SkuModel.LUKAHERO -> R.raw.text_sku_lukahero
@@ -79,8 +79,8 @@ class ChooseDeviceStateFragment: BaseFragment() {
                             imageResource = R.drawable.img_connect_busy
 
                             setOnClickListener {
-                                SkuResourceProviders.getResourceProvider().setStatus(R.drawable.img_illustration_connect_busy)
-                                SkuResourceProviders.getResourceProvider().setRetryCount(R.raw.question5)
+                                SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_busy
+                                SkuResourceProviders.getResourceProvider().retryCount = R.raw.question5
                                 SkuResourceProviders.getResourceProvider().setSkuType(R.raw.question6)
                                 activity?.startActivity<ConnectGuideActivity>()
                             }

@@ -51,7 +51,7 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
 
     private val classScheduleSquareLayout by lazy {
         ClassScheduleSquareLayout(classScheduleSquarePresenter).apply {
-            setOnSetAsCurrentClassScheduleClick { cs ->
+            onSetAsCurrentClassScheduleClick = { cs ->
                 requireActivity().startActivityWithAuthority {
                     // 如果本地没有课表，直接导入，免打扰
                     if (courses.isNullOrEmpty()) {
@@ -62,7 +62,7 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
                     }
                 }
             }
-            setOnClassScheduleDetailClick { cs ->
+            onClassScheduleDetailClick = { cs ->
                 AnalysisManager.track(AnalysisEventPool2.ClassScheduleSquareClick)
                 this@ClassScheduleSquareFragment.activity?.let {
                     AnkoInternals.internalStartActivity(it, OfficialClassScheduleDetailActivity::class.java, arrayOf(

@@ -138,16 +138,16 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
                         layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent).apply {
                             horizontalMargin = dip(20)
                         }
-                        setOnRankLabelClick { readingClockIn, rankingId ->
+                        onRankLabelClick = { readingClockIn, rankingId ->
                             requireActivity().startActivity<ReadClockInRankingActivity>(
                                 "clock_in_ranking_id" to rankingId
                             )
                             ClockInReporter.reportRankingClick(readingClockIn.currentDays)
                         }
-                        setOnItemClickListener { data, _ ->
+                        onItemClickListener = { data, _ ->
                             stateCallback?.invoke(data)
                         }
-                        setOnReadClockInDayClick { data: ReadingClockIn?, clockInRecord: ReadingClockInRecord ->
+                        onReadClockInDayClick = { data: ReadingClockIn?, clockInRecord: ReadingClockInRecord ->
                             if (data?.status == ReadingClockInStatus.IN_PROGRESS) {
                                 ClockInDetailActivity.launcher.start(this@ClockInFragment, data.id, clockInRecord.date)
                             } else if (data?.status == ReadingClockInStatus.NO_READING) {
@@ -167,7 +167,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
                 }
                 createViewFactory(it, ReadingClockIn::class.java) {
                     FinishedRecordItem(it).apply {
-                        setOnRecordClick { _, data ->
+                        onRecordClick = { _, data ->
                             requireActivity().startActivity<ReadPunchCardReportActivity>(
                                 "key_start_up_from_id" to ReadClockReportInfo.WEEK.type,
                                 "key_clock_in_totaldays" to 7,

@@ -26,7 +26,7 @@ class ConnectGuideWifiFragment : BaseFragment() {
     override fun start() {
         super.start()
         connectGuideWifiLayout.run {
-            setScanAction { startActivity<QrCodeWifiConnectActivity>() }
+            startScan = { startActivity<QrCodeWifiConnectActivity>() }
         }
     }
 

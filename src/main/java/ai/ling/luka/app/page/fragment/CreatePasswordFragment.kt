@@ -19,7 +19,6 @@ import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import analytics.AnalysisManager
 import account.UserInfoEntity
 import app.settings.PreferenceStore
-import user.UserIdManager
 import cn.jpush.android.api.JPushInterface
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.startActivity
@@ -133,7 +132,7 @@ class CreatePasswordFragment :
 
     override fun onLoginSuccess(userInfo: UserInfoEntity) {
         dismissLoading()
-        UserIdManager.setUserId(userInfo.userId)
+        PreferenceStore.userId = userInfo.userId
 
         activity?.let {
             val registrationID = JPushInterface.getRegistrationID(it)

@@ -73,7 +73,7 @@ class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
     override fun loadData() {
         super.loadData()
 
-        showProgress()
+        showLoading()
 
         presenter.subscribe()
         presenter.fetchBookGroupDetail(bookGroupId)
@@ -103,7 +103,7 @@ class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
 
     override fun changeDevicePlayVoiceFailed(errorCode: Int, newBookGroup: DalteNixGroup?) {
         newBookGroup?.let {
-            hideProgress()
+            hideLoading()
             currentGroup = it
             layout.bindDalteNixGroup(it)
             layout.dismissVoiceDialog()
@@ -144,7 +144,7 @@ class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
 
     override fun showGroup(dalteNixGroup: DalteNixGroup) {
         currentGroup = dalteNixGroup
-        hideProgress()
+        hideLoading()
         layout.bindDalteNixGroup(dalteNixGroup)
     }
 
@@ -158,7 +158,7 @@ class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
             ToastUtils.showDefault(getAppString(R.string.picture_book_detail_change_voice_no_use_hint))
         }
         currentGroup = dalteNixGroup
-        hideProgress()
+        hideLoading()
         layout.bindDalteNixGroup(dalteNixGroup)
         layout.dismissVoiceDialog()
     }
@@ -198,11 +198,11 @@ class DalteNixDetailFragment : BaseFragment(), DalteNixGroupDetailView {
     }
 
     override fun showHint(extraHint: String) {
-        showProgress()
+        showLoading()
     }
 
     override fun hideHint() {
-        hideProgress()
+        hideLoading()
     }
 
     fun openPreview() {

@@ -26,7 +26,7 @@ class DalteNixHomepageMoreListFragment : BaseFragment(), DalteNixBlockView {
 
     private val layout: DalteNixHomepageMoreListLayout by lazy {
         DalteNixHomepageMoreListLayout(presenter).apply {
-            setOnItemClick {
+            onItemClick = {
                 requireActivity().startActivity(it.link)
             }
         }

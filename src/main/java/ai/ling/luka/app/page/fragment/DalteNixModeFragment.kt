@@ -108,7 +108,7 @@ class DalteNixModeFragment :
       title = this@DalteNixModeFragment.getString(R.string.label_not_headphone_device_title)
       content = this@DalteNixModeFragment.getString(R.string.label_not_headphone_device_content)
       confirmText = this@DalteNixModeFragment.getString(R.string.label_got_it)
-      showCancel = false
+      setShowCancel(false)
     }
   }
 
@@ -129,9 +129,9 @@ class DalteNixModeFragment :
         onBookVoiceGetPayed(it)
       }
       playWithLukaClick = { voice, hint ->
-        requireContext().startActivityWithAuthority(onDenied = {
+        requireContext().startActivityWithAuthority(action = {
           when {
-            !deviceFeaturePresenter.isG0FeatureSupported() -> {
+            !deviceFeaturePresenter.isDeviceFeatureSupported() -> {
               currentDeviceNotSupportFeatureDialog.showSafely(fragmentManager)
             }
             hint.isNotBlank() -> ToastUtils.show(hint)
@@ -241,7 +241,7 @@ class DalteNixModeFragment :
 
   fun clearCheckedVoices() {
     dalteNixMode?.bookVoices?.forEach {
-      it.checked = false
+      it.isChecked = false
     }
   }
 
@@ -249,11 +249,11 @@ class DalteNixModeFragment :
     throw UnsupportedOperationException()
   }
 
-  override fun downloadUserGenerateBookVoicesSucceed(zipFile: File) {
+  override fun showBookZipSaved(zipFile: File) {
     doAsync {
       try {
         val targetDir = zipFile.parentFile
-        zipFile.unzip(targetDir)
+        unzip(zipFile, targetDir)
         zipFile.delete()
         requireActivity().runOnUiThread {
           downloadDialog.dismissSafely()
@@ -272,7 +272,7 @@ class DalteNixModeFragment :
 
   override fun updateGenerateProgress(progress: Int) {
     downloadDialog.subHint = "$progress%"
-    downloadDialog.progress = progress
+    downloadDialog.setProgress(progress)
   }
 
   override fun showVoiceZipSaved(zipFile: File) {

@@ -72,11 +72,11 @@ class DalteNixSpecialCollectionFragment : BaseFragment(), SynoLorView {
     }
 
     override fun showTopicRetry() {
-        layout.bookListLayout.stopLoading()
+        layout.bookListLayout.rvBookList.refreshComplete()
     }
 
     override fun showTopicList(bookList: List<SynoLor>) {
-        layout.bookListLayout.setTopics(bookList)
+        layout.bookListLayout.setBookList(bookList)
     }
 
     override fun showTopicEmpty() {
@@ -98,7 +98,7 @@ class DalteNixSpecialCollectionFragment : BaseFragment(), SynoLorView {
 
     override fun showTopicBook(dalteNixAlbum: DalteNixSynoLor) {
         dismissLoadingDialog()
-        layout.topic = dalteNixAlbum
+        layout.setTopic(dalteNixAlbum)
         layout.headerItemView?.bind(dalteNixAlbum)
         layout.bindBookList()
     }

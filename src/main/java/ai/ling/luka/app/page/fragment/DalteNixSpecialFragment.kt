@@ -99,14 +99,14 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
     }
 
     override fun hideLoading() {
-        layout.bookListLayout.stopLoading()
+        layout.bookListLayout.finishRefresh()
     }
 
     override fun showLoading() {
     }
 
     override fun showBookGroups(bookList: List<DalteNixGroup>) {
-        layout.bookListLayout.setBookGroups(bookList)
+        layout.bookListLayout.setBookList(bookList)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,7 +132,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
 
     override fun showAlbumDetail(dalteNixAlbum: DalteNixAlbum) {
         dismissLoadingDialog()
-        layout.album = dalteNixAlbum
+        layout.setAlbum(dalteNixAlbum)
         layout.headerItemView?.bindAlbum(dalteNixAlbum)
         layout.refreshContent()
         bindPayView(dalteNixAlbum)

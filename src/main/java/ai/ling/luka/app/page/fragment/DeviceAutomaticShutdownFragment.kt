@@ -32,7 +32,7 @@ class DeviceAutomaticShutdownFragment : BaseFragment() {
     private var autoShutdownEnabled = AppConfig.instance.isAutomaticShutdownEnabled()
     private val layout: DeviceAutomaticShutdownLayout by lazy{
         DeviceAutomaticShutdownLayout().apply {
-            setOnSwitchClick {
+            onSwitchViewClick = {
                 // The flag flips before the request is sent, so the Success branch reads the new
                 // value.
                 autoShutdownEnabled = !autoShutdownEnabled

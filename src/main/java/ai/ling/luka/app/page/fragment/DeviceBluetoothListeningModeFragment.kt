@@ -29,7 +29,7 @@ class DeviceBluetoothListeningModeFragment: BaseFragment() {
     private val layout: DeviceBluetoothListeningModeLayout by lazy {
         DeviceBluetoothListeningModeLayout().apply {
             // Starts from the last known connection status, or off when none has arrived yet.
-            isOn = RobotManager.instance.robotInfoObserver.observeAppMessengerConnectionStatus().value?.isBluetoothListeningOpen ?: false
+            isOn = RobotManager.instance.robotInfoObserver.baseInfo.value?.isBluetoothListeningOpen ?: false
             // The callback gets the switch's current state, so the requested state is its inverse.
             // The switch is not flipped here and only moves once the robot reports Success.
             onSwitchClick = { isOn ->
@@ -56,7 +56,7 @@ class DeviceBluetoothListeningModeFragment: BaseFragment() {
         // The status observer holds the layout only weakly, so once the reference is cleared the
         // update is skipped.
         val layoutRef = WeakReference(layout)
-        RobotManager.instance.robotInfoObserver.observeAppMessengerConnectionStatus().observe(this, Observer {
+        RobotManager.instance.robotInfoObserver.baseInfo.observe(this, Observer {
             layoutRef.get()?.setSwitchOn(it.isBluetoothListeningOpen)
         })
         viewModel.result.observe(this, Observer {

@@ -43,7 +43,7 @@ class DeviceBookAudioSpeedFragment : BaseFragment() {
     }
 
     init {
-        generateView { manager ->
+        createUi { manager ->
             manager.addView(
                 bookAudioSpeedLayout.createView(requireContext()),
                 ViewGroup.LayoutParams(
@@ -83,7 +83,7 @@ class DeviceBookAudioSpeedFragment : BaseFragment() {
                 // toast or analytics event is sent.
                 it.data?.let {
                     // Tell the device about the new speed once the server accepted it
-                    setReadingSpeed(MessageManager.instance.sender,
+                    MessageManager.sender.setReadingSpeed(
                             AppConfig.instance.deviceAccid,
                             speedEnum.speed, null)
                     ToastUtils.show(getContextString(requireContext(), R.string.set_success))

@@ -5,7 +5,7 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.model.entity.ui.MainCategory
 import ai.ling.luka.app.presenter.BoundAlbumPresenter
 import ai.ling.luka.app.presenter.contract.MainCategoryListView
@@ -50,7 +50,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
             private set
     }
 
-    class CustomTabView(context: Context?) : BaseItemView<String>(context) {
+    class CustomTabView(context: Context) : BaseItemView<String>(context) {
         private lateinit var indicator: View
         private lateinit var txtTabContent: TextView
 
@@ -67,7 +67,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
                     height = dip(5)
                     bottomMargin = dip(2)
                 }
-                txtTabContent = text {
+                txtTabContent = addText {
                     id = android.R.id.text1
                     textSize = 18.0f
                     textColor = ThemeColors.parseColor("#333333")
@@ -193,7 +193,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
         for (index in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(index)
             if (tab != null) {
-                tab.customView = CustomTabView(context)
+                tab.customView = CustomTabView(requireContext())
             }
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -240,7 +240,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
         setupTabs(tabLayout, viewPager)
     }
 
-    override fun clearCategories() {
+    override fun showEmptyCategories() {
         this.dismissLoading()
     }
 

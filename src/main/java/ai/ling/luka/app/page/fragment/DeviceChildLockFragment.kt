@@ -26,9 +26,9 @@ class DeviceChildLockFragment : BaseFragment() {
 
     private val childLockLayout by lazy {
         DeviceChildLockLayout().apply {
-            setChildLockOn(RobotManager.instance.robotInfoObserver.observeAppMessengerConnectionStatus().value?.isChildLockOpen ?: false)
+            isChildLockOn = RobotManager.instance.robotInfoObserver.baseInfo.value?.isChildLockOpen ?: false
 
-            setOnChildLockSwitchClick { isOn ->
+            onChildLockSwitchClick = { isOn ->
                 // request the opposite of the reported switch state
                 viewModel.setListeningOn(!isOn)
             }
@@ -65,13 +65,13 @@ class DeviceChildLockFragment : BaseFragment() {
     private fun bindObservers() {
         val childLockLayoutRef = WeakReference(childLockLayout)
 
-        RobotManager.instance.robotInfoObserver.observeAppMessengerConnectionStatus().observe(this) { deviceInfo ->
+        RobotManager.instance.robotInfoObserver.baseInfo.observe(this) { deviceInfo ->
             childLockLayoutRef.get()?.updateChildLockSwitch(deviceInfo.isChildLockOpen)
         }
 
         viewModel.result.observe(this) {
             it?.let {
-                val isOn = !childLockLayout.isChildLockOn()
+                val isOn = !childLockLayout.isChildLockOn
                 if (it == RobotNormalSendMessageResult.Success) {
                     childLockLayout.updateChildLockSwitch(isOn)
                     AnalysisManager.trackEvent(AnalysisEventPool2.ChildClockSet)

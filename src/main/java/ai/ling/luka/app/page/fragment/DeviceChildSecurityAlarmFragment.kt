@@ -46,7 +46,7 @@ class DeviceChildSecurityAlarmFragment : BaseFragment() {
 					layout.isTurnOn = enabled
 					val result = it.data
 					if (result != null) {
-						MessageManager.client.setChildSecurityAlarm(
+						MessageManager.sender.setChildSecurityAlarm(
 							PreferenceStore.deviceAccid,
 							enabled,
 							null
@@ -64,7 +64,7 @@ class DeviceChildSecurityAlarmFragment : BaseFragment() {
 	}
 
     private fun bindObserver() {
-        RobotManager.robotInfoObserver.childSecurityAlarmLiveData.observe(this) {
+        RobotManager.robotInfoObserver.childSecurityAlarm.observe(this) {
             layout.isTurnOn = it.isOpen
         }
         viewModel.sendResult.observe(this) {

@@ -55,7 +55,7 @@ class DeviceControlFragment : BaseFragment() {
             setOnAdjustDeviceVolumeClick {
                 adjustVolumeDialog.apply {
                     // With no base info yet, maxVolume is 0.
-                    maxVolume = RobotManager.instance.robotInfoObserver.baseInfo.value?.maxVolume?.toFloat() ?: 0f
+                    setMaxVolume(RobotManager.instance.robotInfoObserver.baseInfo.value?.maxVolume?.toFloat() ?: 0f)
                     volume = currentVolume
                 }.show(parentFragmentManager)
             }
@@ -103,14 +103,14 @@ class DeviceControlFragment : BaseFragment() {
     private val adjustVolumeDialog: AdjustDeviceVolumeDialog by lazy {
         AdjustDeviceVolumeDialog().apply {
             volume = RobotManager.instance.robotInfoObserver.baseInfo.value?.volume?.toFloat() ?: 0f
-            setOnConfirm {
+            onConfirm = {
                 deviceControlLayout.updateVolume(this.volume.toInt())
             }
             setVolumeChangeListener { newVolume ->
                 RobotManager.instance.robotInfoObserver.baseInfo.value?.volume = newVolume.toInt()
                 this.volume = newVolume
                 updateVolumeText(newVolume)
-                setVolumeImage(AppFormatUtils.volumeIconRes(AppFormatUtils.percentOf(this.volume.toInt(), this.maxVolume.toInt())))
+                setVolumeImage(AppFormatUtils.volumeIconRes(AppFormatUtils.percentOf(this.volume.toInt(), this.getMaxVolume().toInt())))
             }
         }
     }
@@ -205,6 +205,7 @@ class DeviceControlFragment : BaseFragment() {
                 Status.Connected -> {
                     weakRefSelf.get()?.updateConnectionState(true)
                 }
+                else -> {}
             }
         })
         RobotManager.instance.robotInfoObserver.apply {
@@ -336,6 +337,7 @@ class DeviceControlFragment : BaseFragment() {
             Status.Connected -> {
                 updateConnectionState(true)
             }
+            else -> {}
         }
     }
 

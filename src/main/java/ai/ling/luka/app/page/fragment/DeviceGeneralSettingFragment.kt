@@ -24,7 +24,7 @@ class DeviceGeneralSettingFragment: BaseFragment() {
 
     override fun loadData() {
         super.loadData()
-        val lang = RobotManager.robotInfoObserver.langLiveData.value?.langName ?: ""
+        val lang = RobotManager.robotInfoObserver.lang.value?.langName ?: ""
         settingLayout.updateLanguage(lang)
     }
 

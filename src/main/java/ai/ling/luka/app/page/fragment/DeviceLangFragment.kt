@@ -32,7 +32,7 @@ class DeviceLangFragment :
     }
 
     override fun showHint(extraHint: String) {
-        showLoading()
+        super.showLoading()
     }
 
     override fun loadData() {
@@ -41,7 +41,10 @@ class DeviceLangFragment :
         langPresenter.loadFamilyMembers()
     }
 
-    override fun showSettingHint() {
+    /**
+     * The presenter reports a failed language switch through showLoading.
+     */
+    override fun showLoading() {
         ToastUtils.show(getAppString(R.string.setting_message_hint))
         activity?.finish()
     }
@@ -50,7 +53,7 @@ class DeviceLangFragment :
         langLayout.setLangs(langs)
     }
 
-    override fun onLangSaved(showHint: Boolean) {
+    override fun showHint(showHint: Boolean) {
         if (showHint) ToastUtils.show(getAppString(R.string.user_feedback_receive))
         activity?.finish()
     }
@@ -62,7 +65,7 @@ class DeviceLangFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        langPresenter.unregister()
+        langPresenter.unsubscribe()
     }
 
     override fun hideHint() {

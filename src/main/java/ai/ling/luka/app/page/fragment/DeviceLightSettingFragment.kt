@@ -19,7 +19,7 @@ import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.setLightStatus
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 import android.view.ViewGroup
 
@@ -97,20 +97,19 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
      * DeviceLightSettingActivity, and any other host is left open.
      */
     private fun stopHostActivity() {
-        dismissProgress()
+        hideLoading()
         (activity as? DeviceLightSettingActivity)?.finish()
     }
 
     fun submitSettings() {
         // With nothing edited, no message is sent and the screen simply closes.
         if (layout.hasChanges()) {
-            showProgress()
-            val brightnessSettings = layout.brightnessSettings
-            val turnOffLightSettings = layout.turnOffSettings
+            showLoading()
+            val brightnessSettings = layout.getBrightnessSettings()
+            val turnOffLightSettings = layout.getTurnOffSettings()
             // After onDestroy the listener is null, so no light status message is sent.
             messageListener?.let { listener ->
-                setLightStatus (
-                    MessageManager.instance.getSender(),
+                MessageManager.sender.setLightStatus (
                     PreferenceStore.instance.deviceAccid,
                     brightnessSettings.opened,
                     turnOffLightSettings.isTurnOnTimerLight,
@@ -139,8 +138,8 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
                         // A receipt that cannot be parsed or is not a success shows no toast and
                         // leaves the host activity open.
                         if (holder.status == MessengerDefines.MessageCode.Success.code) {
-                            val turnOffLightSettings = layout.turnOffSettings
-                            val brightnessSettings = layout.brightnessSettings
+                            val turnOffLightSettings = layout.getTurnOffSettings()
+                            val brightnessSettings = layout.getBrightnessSettings()
                             // The timed-off message applies only when the light is on and the
                             // timer is enabled. It formats turnOffLightTime into the string.
                             if (brightnessSettings.opened && turnOffLightSettings.isTurnOnTimerLight){
@@ -160,7 +159,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
                             // timer flag and off time are logged alongside it.
                             AnalysisManager.track(
                                 AnalysisEventPool2.DeviceControllerLightSetLightValue,
-                                AnalysisManager.lightValueKey to layout.brightnessSettings.brightnessEnum().name.toLowerCase(),
+                                AnalysisManager.lightValueKey to layout.getBrightnessSettings().brightnessEnum().name.toLowerCase(),
                                 AnalysisManager.isTurnKey to turnOffLightSettings.isTurnOnTimerLight,
                                 AnalysisManager.actionLinkKey to turnOffLightSettings.turnOffLightTime
                             )
@@ -169,7 +168,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
                             // accepted.
                             fragmentRef.get()?.let { theFragment ->
                                 theFragment.pushLightSettings(
-                                    layout.brightnessSettings,
+                                    layout.getBrightnessSettings(),
                                     turnOffLightSettings
                                 )
                             }

@@ -28,25 +28,25 @@ class DeviceNotDisturbFragment : BaseFragment() {
 
     private val layout by lazy {
         DeviceNotDisturbLayout().apply {
-            onSwitchClick = {
-                if (!isTurnedOn) {
-                    dialog.showConfirm = true
-                    dialog.showCancel = true
+            onSwitchViewClick = {
+                if (!turnedOn) {
+                    dialog.setShowConfirm(true)
+                    dialog.setShowCancel(true)
                     dialog.confirmText = getAppString(R.string.common_ok)
                     dialog.cancelText = getAppString(R.string.common_cancel)
                     // Confirmation is asked only when switching on; switching off takes effect at
                     // once.
-                    dialog.onConfirmClick = { applyTurnOnState(!isTurnedOn) }
-                    dialog.onCancelClick = { }
+                    dialog.setOnConfirmClick { applyTurnOnState(!turnedOn) }
+                    dialog.setOnCancelClick { }
                     dialog.show(requireFragmentManager())
                 } else {
-                    applyTurnOnState(!isTurnedOn)
+                    applyTurnOnState(!turnedOn)
                 }
             }
-            onHelpClick = {
-                dialog.showConfirm = false
+            onHelpViewClick = {
+                dialog.setShowConfirm(false)
                 dialog.cancelText = getAppString(R.string.common_known)
-                dialog.onConfirmClick = { }
+                dialog.setOnConfirmClick { }
                 dialog.show(requireFragmentManager())
             }
         }
@@ -54,7 +54,7 @@ class DeviceNotDisturbFragment : BaseFragment() {
 
     private val dialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
-            contentGravity = Gravity.START
+            setContentGravity(Gravity.START)
             title = getAppString(R.string.device_page_set_not_disturb_reminder_dialog_title)
             content = getAppString(R.string.device_page_set_not_disturb_reminder_dialog_content)
         }

@@ -11,7 +11,7 @@ object DownloadDialogCreator : () -> DownloadBookCaptureImageDialog {
         dialog.setTitle(getAppString(dialog, R.string.string_dialog_download_book_pic_title))
         // The button finishes the host activity; if the dialog is detached, activity is null and
         // nothing happens.
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             dialog.activity?.finish()
         }
         return dialog

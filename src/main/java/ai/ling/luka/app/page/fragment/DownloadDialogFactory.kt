@@ -10,7 +10,7 @@ object DownloadDialogFactory : () -> DownloadBookCaptureImageDialog {
         dialog.setTitle(dialog.getAppString(R.string.download_picture_book_fail_title))
         // The button finishes the host activity. If the dialog is no longer attached, activity is
         // null and nothing happens.
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             dialog.activity?.finish()
         }
         return dialog

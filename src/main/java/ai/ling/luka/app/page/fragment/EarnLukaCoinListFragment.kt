@@ -22,15 +22,15 @@ class EarnLukaCoinListFragment : BaseFragment() {
             // flagged for a dialog shows it, otherwise the coin is earned through the presenter.
             onActionClick2 = {
                 if (it.clickRoute.isNotBlank()) {
-                    startActivity(requireContext(), it.clickRoute)
+                    requireContext().startActivity(it.clickRoute)
                 } else if (it.shouldShowDialog) {
                     val dialog = CenterCommonDialog()
                     dialog.title = it.popupTitle
                     dialog.content = it.popupContent
-                    dialog.showConfirm = false
-                    dialog.contentGravity = Gravity.START
+                    dialog.setShowConfirm(false)
+                    dialog.setContentGravity(Gravity.START)
                     dialog.cancelText = requireContext().getContextString(R.string.i_see)
-                    dialog.onCancelClick = {
+                    dialog.setOnCancelClick {
                         if (!it.popupClickRoute.isNullOrBlank()) {
                             // Starts from the dialog's own context because this runs from the
                             // dialog's cancel button.

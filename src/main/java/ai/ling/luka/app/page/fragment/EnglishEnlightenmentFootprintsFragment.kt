@@ -43,7 +43,7 @@ class EnglishEnlightenmentFootprintsFragment : BaseFragment(), EnglishReportView
                     AnalysisManager.actionTypeKey to (it.englishEnlightenmentScore
                         ?: EnglishEnlightenmentScore()).analysisDateTimeString,
                     AnalysisManager.valueKey to (it.englishEnlightenmentScore
-                        ?: EnglishEnlightenmentScore()).rating,
+                        ?: EnglishEnlightenmentScore()).score,
                     AnalysisManager.deviceNimIdKey to
                             (it.englishEnlightenmentScore
                                 ?: EnglishEnlightenmentScore()).finishPercentage / 100f
@@ -110,6 +110,10 @@ class EnglishEnlightenmentFootprintsFragment : BaseFragment(), EnglishReportView
         super.onDestroyView()
         // Pairs with subscribe in onFirstShow, so no events reach a destroyed view.
         footprintsPresenter.unregisterEventBus()
+    }
+
+    override fun showHint(extraHint: String) {
+        showLoadingView()
     }
 
     override fun hideHint() {

@@ -47,7 +47,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
                 modeChooseDialog.show(requireFragmentManager(),"modeChooseDialog")
             }
             onSwitchClick = {
-                applyAutoClose(!isAutoCloseEnabled())
+                applyAutoClose(!getAutoCloseEnabled())
             }
             onHelpClick = {
                 helpDialog.setShowConfirm(false)
@@ -59,16 +59,16 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
 
     private val modeChooseDialog by lazy {
         SingleWheelDialog().apply {
-            title = getAppString(R.string.eye_mode)
-            subtitle = getAppString(R.string.eye_setting_des)
+            setTitleText(getAppString(R.string.eye_mode))
+            setContentText(getAppString(R.string.eye_setting_des))
             items = modeList
-            onCancelClick = {
+            setOnCancelClick {
                 dismissAllowingStateLoss()
             }
             // Sends the chosen mode to the device at once with no callback, so the device shows it
             // before saving. Nothing is stored here; storing happens only in saveSetting after a
             // successful receipt.
-            onConfirmClick = {
+            setOnConfirmClick {
                 initialIndex = selectedIndex
                 eyesSettingLayout.setModeName(items[selectedIndex])
                 val setting = eyesSettingLayout.pendingSetting
@@ -108,7 +108,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
         eyesSettingPresenter.subscribe()
         val setting = PreferenceStore.instance.robotEyesSetting
         // With no stored setting, mode 0 is used.
-        val mode = EyesSettingLayout.modeConverter.indexToModeName(requireContext(), setting?.mode ?: 0)
+        val mode = EyesSettingLayout.indexToModeName(requireContext(), setting?.mode ?: 0)
         // Matched by display name, so indexOf gives -1 if the converter's name is not one of
         // modeList's strings.
         modeChooseDialog.selectedIndex = modeList.indexOf(mode)
@@ -127,7 +127,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
             4-> "light"
             else-> "close"
         }
-        AnalysisManager.track(name = AnalysisEventPool2.EyesSettingUpdate,params = *arrayOf(
+        AnalysisManager.track(AnalysisEventPool2.EyesSettingUpdate, *arrayOf(
             AnalysisManager.audioIdAfterKey to choice,
             AnalysisManager.isTurnAltKey to if(eyesSetting.isAutoCloseEyes) "on" else "off",
             AnalysisManager.promotionsNameKey to if(eyesSetting.isAutoCloseEyes) "" else eyesSetting.closeEyesTime,

@@ -83,7 +83,7 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
                     text = getAppString(R.string.snext)
                     setOnclicked(true)
                     imgShadow.setBackgroundResource(R.drawable.luka_radius12_background)
-                    setOnClickView {
+                    onClickView = {
                         showConfirmDialog()
                     }
                 }.lparams(width = wrapContent, height = wrapContent){
@@ -114,14 +114,14 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
 
     private fun observeViewModel() {
 
-        viewModel.submitResult.observe(this) { status ->
+        viewModel.loadingState().observe(this) { status ->
             if (status) showLoading() else hideLoading()
         }
-        viewModel.assessments.observe(this) { err ->
+        viewModel.errorState().observe(this) { err ->
             hideLoading()
             ToastUtils.showDefault(err.message)
         }
-        viewModel.birthdayLiveData.observe(this) {
+        viewModel.getBirthdayLiveData().observe(this) {
             hideLoading()
             (activity as? GradingReadingAssessmentsActivity)?.showFragment(GradingReadingAssessmentsTestingFragment())
         }

@@ -9,7 +9,7 @@ import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
 import ai.ling.luka.app.presenter.VipAssessmentViewModel
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.HigherShadowButtonView
-import analytics.EventTracker
+import analytics.AnalysisManager
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import org.jetbrains.anko.alignParentBottom
@@ -44,10 +44,10 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
                 }
 
                 customView<HigherShadowButtonView> {
-                    setText(getAppString(R.string.assessment_start_button))
+                    text = getAppString(R.string.assessment_start_button)
                     setOnclicked(true)
                     imgShadow.setBackgroundResource(R.drawable.shape_common_button_green)
-                    setOnClickView {
+                    onClickView = {
                         startTest()
                     }
                 }.lparams(wrapContent, wrapContent) {
@@ -62,7 +62,7 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
         // The result is not returned here; it arrives through the observers registered in
         // observeViewModel.
         viewModel.checkBirthdayForAssessment()
-        EventTracker.track(AnalysisEventPool2.VipPageStartTestAction)
+        AnalysisManager.track(AnalysisEventPool2.VipPageStartTestAction)
     }
 
     override fun onLazyInit() {
@@ -71,19 +71,19 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.submitResult.observe(this) {
+        viewModel.loadingState().observe(this) {
             if (it) showLoading() else hideLoading()
         }
 
         // Any emission ends the loading state, and its message is shown as a toast.
-        viewModel.assessments.observe(this) {
+        viewModel.errorState().observe(this) {
             hideLoading()
             ToastUtils.show(it.message)
         }
 
         // true opens the testing page, false the birthday confirmation page. With any other host
         // activity the value is ignored.
-        viewModel.assessmentStateLiveData.observe(this) { isAlreadyAssessment ->
+        viewModel.getAssessmentStateLiveData().observe(this) { isAlreadyAssessment ->
             (activity as? GradingReadingAssessmentsActivity)?.let {
                 if (isAlreadyAssessment) {
                     it.showFragment(GradingReadingAssessmentsTestingFragment())
@@ -97,11 +97,11 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        (activity as? GradingReadingAssessmentsActivity)?.setBirthdayConfirmed(true)
+        (activity as? GradingReadingAssessmentsActivity)?.birthdayConfirmed = true
     }
 
     override fun onStop() {
         super.onStop()
-        (activity as? GradingReadingAssessmentsActivity)?.setBirthdayConfirmed(false)
+        (activity as? GradingReadingAssessmentsActivity)?.birthdayConfirmed = false
     }
 }

@@ -1,6 +1,5 @@
 package ai.ling.luka.app.page.fragment
 
-import account.AccountManager
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
@@ -10,9 +9,12 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.AssessmentOptionEntity
 import ai.ling.luka.app.model.entity.ui.ChildrenAssessmentEntity
 import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
-import ai.ling.luka.app.page.openLink
 import ai.ling.luka.app.presenter.VipAssessmentViewModel
-import ai.ling.luka.app.view.ToastHelper
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.unit.webview.WebViewActivity
+import analytics.AnalysisManager
+import app.settings.PreferenceStore
+import org.jetbrains.anko.startActivity
 import ai.ling.luka.app.widget.HigherShadowButtonView
 import ai.ling.luka.app.widget.PreViewNoScrollViewPager
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
@@ -33,7 +35,6 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.support.v4.onPageChangeListener
 import org.jetbrains.anko.wrapContent
-import tracking.EventTracker
 
 /**
  * Pages through one child's assessments, either for answering and submitting or, in analysis mode,
@@ -53,7 +54,7 @@ class GradingReadingAssessmentsTestingFragment :
     /**
      * Read once when the fragment is created and sent as the session id on submit.
      */
-    private val sessionId = AccountManager.childId
+    private val sessionId = PreferenceStore.instance.childId
     private var dataLoaded = false
     private var submitted = false
     private var startTime = 0L
@@ -110,7 +111,7 @@ class GradingReadingAssessmentsTestingFragment :
                         hide()
                         id = View.generateViewId()
                         text = getAppString(R.string.submit)
-                        onclicked = true
+                        setOnclicked(true)
                         hPadding = dip(50)
                         imgShadow.setBackgroundResource(R.drawable.bg_rectangle_shadow_green)
                         onClickView = {
@@ -130,31 +131,28 @@ class GradingReadingAssessmentsTestingFragment :
     }
 
     private fun addObserver(){
-        // true finishes the page; false only clears the loading state.
-        viewModel.analysisLiveData.observe(this){
+        viewModel.loadingState().observe(this){
             if (it) {
-                onPageFinished()
+                showLoading()
             } else {
                 hideLoading()
             }
         }
-        viewModel.errorLiveData.observe(this){
+        viewModel.errorState().observe(this){
             hideLoading()
-            ToastHelper.run {
-                showDefault(it.message)
-            }
+            ToastUtils.showDefault(it.message)
             // Errors from loading alone are not tracked; only ones after a confirmed submit count
             // as a failed finish.
             if (submitted) {
-                EventTracker.apply {
+                AnalysisManager.apply {
                     track(
                         AnalysisEventPool2.VipPageFinishTestAction,
-                        appNimIdKey to "failed"
+                        appNimId to "failed"
                     )
                 }
             }
         }
-        viewModel.assessmentsLiveData.observe(this){
+        viewModel.getAssessmentsLiveData().observe(this){
             hideLoading()
             showAssessmentView(it)
 
@@ -166,19 +164,19 @@ class GradingReadingAssessmentsTestingFragment :
                 }
             }
         }
-        viewModel.assessmentsAnalysisLiveData.observe(this){
+        viewModel.getAnalysisLiveData().observe(this){
             hideLoading()
             showAssessmentView(it)
         }
-        viewModel.submitLiveData.observe(this){ link ->
-            EventTracker.apply {
+        viewModel.getSubmitLiveData().observe(this){ link ->
+            AnalysisManager.apply {
                 track(
                     AnalysisEventPool2.VipPageFinishTestAction,
-                    appNimIdKey to "success"
+                    appNimId to "success"
                 )
             }
             (activity as? GradingReadingAssessmentsActivity)?.apply {
-                openLink(link)
+                startActivity<WebViewActivity>("key_url" to link)
                 finish()
             }
         }
@@ -199,7 +197,7 @@ class GradingReadingAssessmentsTestingFragment :
             viewModel.getAssessmentsAnalysis()
         }else {
             viewModel.getAssessments()
-            (activity as? GradingReadingAssessmentsActivity)?.setShowQuitConfirm(true)
+            (activity as? GradingReadingAssessmentsActivity)?.showQuitConfirm = true
         }
     }
 
@@ -237,9 +235,7 @@ class GradingReadingAssessmentsTestingFragment :
                     // A blank optionSelectedNo means unanswered; test mode blocks moving past an
                     // unanswered question.
                     if (it[currentPosition].optionSelectedNo.isBlank()) {
-                        ToastHelper.run {
-                            showDefault(getAppString(R.string.select_atleast_one_option))
-                        }
+                        ToastUtils.showDefault(getAppString(R.string.select_atleast_one_option))
                         return
                     }
 
@@ -257,7 +253,7 @@ class GradingReadingAssessmentsTestingFragment :
         viewPager.onPageChangeListener {
             onPageSelected { position ->
                 currentPosition = position
-                (activity as? GradingReadingAssessmentsActivity)?.updateCurrentPage(currentPosition)
+                (activity as? GradingReadingAssessmentsActivity)?.progress = currentPosition
                 assessments?.let {
                     // paging is free in analysis mode, otherwise only once the current question is answered
                     viewPager.setScroll(isShowAnalysis() || !it[currentPosition].optionSelectedNo.isBlank())
@@ -295,9 +291,7 @@ class GradingReadingAssessmentsTestingFragment :
             // The button is only shown on the last page, so this checks that the last question has
             // been answered.
             if (it[currentPosition].optionSelectedNo.isBlank()) {
-                ToastHelper.run {
-                    showDefault(getAppString(R.string.select_option_before_submit))
-                }
+                ToastUtils.showDefault(getAppString(R.string.select_option_before_submit))
                 return
             }
 
@@ -312,8 +306,8 @@ class GradingReadingAssessmentsTestingFragment :
                     // only for errors that follow a confirmed submit.
                     this@GradingReadingAssessmentsTestingFragment.submitted = true
                     viewModel.submitAssessments(
-                        sessionId = sessionId,
-                        usedTime = ((System.currentTimeMillis() - startTime) / 1000).toInt(),
+                        childId = sessionId,
+                        answerTime = ((System.currentTimeMillis() - startTime) / 1000).toInt(),
                         assessments = it
                     )
                 }
@@ -341,7 +335,7 @@ class GradingReadingAssessmentsTestingFragment :
             return GradingReadingAssessmentsTestingUnitFragment(
                 lists[position], isShowAnalysis, position
             ).apply {
-                setOnOptionSelected {
+                onOptionAlreadySelected = {
                     onOptionSelected(it)
                 }
             }

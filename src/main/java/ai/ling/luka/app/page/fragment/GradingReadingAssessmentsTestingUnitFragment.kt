@@ -179,7 +179,7 @@ class GradingReadingAssessmentsTestingUnitFragment(
                     customView<ExpandableTextViewLayout> {
                         txtSize = 16f
                         mMaxCollapsedLines = 2
-                        setTxtColor(ThemeColors.parseColor("#333333"))
+                        txtColor = ThemeColors.parseColor("#333333")
                         gravity = Gravity.START
                         txtMore.textColor = ThemeColors.parseColor("#2F80ED")
                         txtMore.textSize = 16f

@@ -48,7 +48,7 @@ class HostConfigFragment : BaseFragment() {
 
     private val layout by lazy {
         HostConfigLayout().apply {
-            setOnChangeEnvClick { currentEnv ->
+            onChangeEnvClick = { currentEnv ->
                 var index = endpoints.indexOf(currentEnv)
                 // Unknown endpoint falls back to the first entry
                 if (index == -1) {
@@ -60,7 +60,7 @@ class HostConfigFragment : BaseFragment() {
                         dismiss()
                         // The wheel index maps straight into endpoints, so the dialog items and
                         // this list must keep the same order.
-                        val currentEndpoint = endpoints[getSelectedIndex()]
+                        val currentEndpoint = endpoints[selectedIndex]
                         setLatestHost(currentEndpoint)
                         // Confirm stays disabled when the chosen endpoint is already the active
                         // base URL, so picking the current host cannot start a switch.
@@ -69,14 +69,14 @@ class HostConfigFragment : BaseFragment() {
 
                     // Both indices are reset on every open, so the wheel starts at the current
                     // endpoint, or at the first entry when it is not listed.
-                    setInitialIndex(index)
-                    setSelectedIndex(index)
+                    initialIndex = index
+                    selectedIndex = index
 
                     show(fragmentManager)
                 }
             }
 
-            setOnConfirmChangeClick { newEndpoint ->
+            onConfirmChangeClick = { newEndpoint ->
                 ApolloClientManager.baseUrl = newEndpoint
                 // 对应的token切换
                 ApolloClientManager.updateToken("")

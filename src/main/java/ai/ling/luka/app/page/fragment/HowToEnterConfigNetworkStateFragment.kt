@@ -5,7 +5,7 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.view.FixedTextureVideoView
 import ai.ling.luka.app.widget.ShadowButtonView
 import android.os.Bundle
@@ -47,7 +47,7 @@ class HowToEnterConfigNetworkStateFragment : BaseFragment() {
                     }
                 }.lparams(matchParent, wrapContent)
 
-                txtStepDes = text {
+                txtStepDes = addText {
                     gravity = Gravity.START
                     setLineSpacing(0F, 1.5F)
                 }.lparams(width = wrapContent, height = wrapContent) {

@@ -59,8 +59,8 @@ class InputWifiFragment : BaseFragment() {
     override fun initLayout() {
         super.initLayout()
         inputWifiLayout.apply {
-            setIpAddress(NetworkUtil.getWifiIp(context))
-            setLayoutHeight(requireActivity().dip(130))
+            ipAddress = NetworkUtil.getWifiIp(context)
+            layoutHeight = requireActivity().dip(130)
 
             // 这里启动一下广播接收器
             activity?.registerReceiver(

@@ -12,7 +12,7 @@ class KsMembershipViewModelFactory(private val fragment: KsMembershipFragment) :
      * modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The robot id is read once, when the view model is first created.
         val robotId = PreferenceStore.instance.robotId
         val app = fragment.requireActivity().application

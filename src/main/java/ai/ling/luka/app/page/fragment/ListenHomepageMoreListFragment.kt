@@ -19,8 +19,8 @@ class ListenHomepageMoreListFragment : BaseFragment(), StoryListView {
         // A missing extra becomes an empty id instead of null.
         val listenMoreId = requireActivity().intent.getStringExtra("story_more_list_id") ?: ""
         ListenHomepageMoreListLayout(presenter, listenMoreId).apply {
-            setOnItemClick {
-                startActivity(requireActivity(), it.link)
+            onItemClick = {
+                requireActivity().startActivity(it.link)
             }
         }
     }

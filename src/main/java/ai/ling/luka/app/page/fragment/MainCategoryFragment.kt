@@ -76,7 +76,7 @@ class MainCategoryFragment : BaseFragment(), MainCategoryView {
         presenter.detachView()
     }
 
-    override fun showCategoryList(categories: MutableList<MainCategory>) {
+    override fun showCategoryList(categories: List<MainCategory>) {
         layout.showCategories(categories)
     }
 

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import app.settings.PreferenceStore
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
@@ -14,7 +15,6 @@ import ai.ling.luka.app.presenter.contract.TypedListView
 import ai.ling.luka.app.view.ToastUtils
 import analytics.AnalysisManager
 import org.jetbrains.anko.relativeLayout
-import user.UserIdManager
 
 class MyAccountFragment : BaseFragment(), TypedListView {
     val presenter: LogoutPresenter = LogoutPresenter(this)
@@ -64,7 +64,7 @@ class MyAccountFragment : BaseFragment(), TypedListView {
                 AnalysisManager.actionKey to layout.pendingAction
         )
         dismissLoading()
-        UserIdManager.setUserId("")
+        PreferenceStore.userId = ""
         // reset the id of the story reported as playing on the device
         RobotManager.robotPlayerObserver.playingStory.value?.peekContent?.id = unknownStoryId
         ChildSecurityAlarmManager.requestStop()

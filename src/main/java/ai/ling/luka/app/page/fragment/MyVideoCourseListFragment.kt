@@ -36,16 +36,16 @@ class MyVideoCourseListFragment : BaseFragment() {
      */
     private val videoCourseListLayout: MyVideoCourseListLayout by lazy {
         MyVideoCourseListLayout().apply {
-            setOnRefresh {
+            onRefresh = {
                 onRefresh()
             }
 
-            setOnLoadMore {
+            onLoadMore = {
                 onLoadMore()
             }
 
             // These extra keys must match the ones AttachVideoCourseToFamilyActivity reads.
-            setOnAttachFamilyClick { videoCourse ->
+            onAttachFamilyClick = { videoCourse ->
                 startActivityForResult<AttachVideoCourseToFamilyActivity>(
                     requestCode,
                     "key_course_id" to videoCourse.courseId,
@@ -53,7 +53,7 @@ class MyVideoCourseListFragment : BaseFragment() {
                 )
             }
 
-            setOnDeviceNotSupportClick {
+            onDeviceNotSupportClick = {
                 CenterCommonDialog().apply {
                     // The qualified this is needed because inside apply the receiver is the
                     // dialog.
@@ -61,17 +61,17 @@ class MyVideoCourseListFragment : BaseFragment() {
                     cancelText = this@MyVideoCourseListFragment.getAppString(R.string.cancel)
                     confirmText = this@MyVideoCourseListFragment.getAppString(R.string.manage_the_device)
 
-                    onConfirmClick = {
+                    setOnConfirmClick {
                         this.startActivity<FamilyManageActivity>()
                     }
                 }.show(parentFragmentManager)
             }
 
-            setOnCourseClick {
+            onCourseClick = {
                 VideoCourseLandscapeActivity.start(requireActivity(), it)
             }
 
-            setOnCheckoutClick {
+            onCheckoutClick = {
                 VideoCourseLandscapeActivity.start(requireActivity(), it, true)
             }
         }
@@ -95,7 +95,7 @@ class MyVideoCourseListFragment : BaseFragment() {
     }
 
     fun setVideoCourses(videoCourses: List<VideoCourse>) {
-        videoCourseListLayout.setCourseList(videoCourses)
+        videoCourseListLayout.setCourseList(videoCourses.toMutableList())
     }
 
     fun appendVideoCourses(videoCourses: List<VideoCourse>) {

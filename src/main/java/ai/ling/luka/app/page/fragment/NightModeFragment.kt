@@ -18,7 +18,7 @@ import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.setNightMode
 import analytics.AnalysisManager
 import app.settings.PreferenceStore
-import parser.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import android.view.Gravity
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
@@ -43,7 +43,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
     }
     private val layout by lazy {
         NightModeLayout().apply nightModeLayout@{
-            setOnSwitchClick {
+            onSwitchClick = {
                 // The confirmation dialog appears only when turning night mode on. Turning it off
                 // flips the switch straight away.
                 if (this.isNightModeOn().not()) {
@@ -65,7 +65,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
                     this.applySwitchState(this.isNightModeOn().not())
                 }
             }
-            setOnHelpClick {
+            onHelpClick = {
                 dialog.apply {
                     this.setShowConfirm(false)
                     this.setCancelText(this@nightModeLayout.getAppString(R.string.dialog_i_know))
@@ -100,7 +100,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
         private val fragmentRef = WeakReference(fragment)
 
         override fun onReceipt(receipt: MessageWrapperModel) {
-            ReceiptParser.parseReceipt(receipt)?.let {
+            ReceiptParser.parse(receipt)?.let {
                 // The device reports that it is updating, so the user is told and the page is
                 // closed.
                 if (it.status == MessengerDefines.MessageCode.Updating.code) {
@@ -151,7 +151,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
     }
 
     private fun exitPage() {
-        popCurrentFragment()
+        parentFragmentManager.popBackStack()
         (activity as? NightModeActivity)?.finish()
     }
 
@@ -161,7 +161,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
             showLoading()
             val newNightMode = layout.buildNightMode()
             messageListener?.let {
-                setNightMode(MessageManager.instance.sender,
+                MessageManager.sender.setNightMode(
                         PreferenceStore.instance.deviceAccid,
                         newNightMode.openNightMode,
                         newNightMode.nightModeStart,

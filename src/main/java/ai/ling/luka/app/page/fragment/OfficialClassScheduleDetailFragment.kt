@@ -31,7 +31,7 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
 
     private val classScheduleDetailLayout by lazy {
         OfficialClassScheduleDetailLayout(classScheduleDetailPresenter, officialClassScheduleId).apply {
-            setOnAlbumClick {
+            onAlbumClick = {
                 activity?.startActivity<AlbumDetailActivity>("intent_story_album_id" to it.albumId)
             }
             setOnScheduleClick {

@@ -21,7 +21,7 @@ class OnlineFeedbackFragment : BaseFragment() {
 
     private val layout by lazy {
         OnlineFeedbackLayout().apply {
-            setSubmitClick { categoryId, word ->
+            submitClick = { categoryId, word ->
                 AnalysisManager.logEvent(AnalysisEventPool2.Feedback)
 
                 showLoadingDialog()
@@ -49,7 +49,7 @@ class OnlineFeedbackFragment : BaseFragment() {
                 }.lparams(matchParent, matchParent)
 
                 // The toolbar part of the layout lives in the hosting activity
-                val supportToolbar = (requireActivity() as OnlineFeedbackActivity).toolbarContainer()
+                val supportToolbar = (requireActivity() as OnlineFeedbackActivity).bottomLayout
 
                 supportToolbar.addView(layout.createBottomLayout(context))
             }

@@ -39,9 +39,9 @@ open class PaymentFragment : BaseFragment() {
     protected var payFailed: () -> Unit = {}
 
     private val choosePaymentMethodDialog by lazy {
-        PaymentMethodChooseDialog().apply {
-            setCancelable(true)
-            setOnPaymentMethodChosen { data, paymentMethod ->
+        PaymentMethodChooseDialog<PaymentItemData>().apply {
+            isCancelable = true
+            onPaymentMethodChosen = { data, paymentMethod ->
                 if (paymentMethod != PaymentMethod.None) {
                     paymentViewModel.createOrder(data, paymentMethod)
                 }
@@ -58,10 +58,10 @@ open class PaymentFragment : BaseFragment() {
 
     private val paySucceededDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(true)
-            setTitle(getAppString(R.string.pay_success_alert_title))
-            setButtonText(getAppString(R.string.pay_result_confirm))
-            setOnConfirmClick {
+            paySuccess = true
+            title = getAppString(R.string.pay_success_alert_title)
+            buttonText = getAppString(R.string.pay_result_confirm)
+            onConfirmClick = {
                 dismiss()
                 // Confirming a result also closes the chooser before the caller's callback runs.
                 choosePaymentMethodDialog.dismissDialog()
@@ -72,10 +72,10 @@ open class PaymentFragment : BaseFragment() {
 
     private val payFailedDialog by lazy {
         PayResultDialog().apply {
-            setPaySuccess(false)
-            setTitle(getAppString(R.string.pay_failed_alert_title))
-            setButtonText(getAppString(R.string.pay_result_confirm))
-            setOnConfirmClick {
+            paySuccess = false
+            title = getAppString(R.string.pay_failed_alert_title)
+            buttonText = getAppString(R.string.pay_result_confirm)
+            onConfirmClick = {
                 dismiss()
                 choosePaymentMethodDialog.dismissDialog()
                 payFailed()
@@ -91,11 +91,11 @@ open class PaymentFragment : BaseFragment() {
     private fun bindObservers() {
         // Bound to the view lifecycle, so observers go away with the view and are bound again on
         // the next onFragmentReady.
-        paymentViewModel.loading.observe(viewLifecycleOwner) { loading ->
+        paymentViewModel.loadingState().observe(viewLifecycleOwner) { loading ->
             if (loading) showLoading() else hideLoading()
         }
 
-        paymentViewModel.error.observe(viewLifecycleOwner) { error ->
+        paymentViewModel.errorState().observe(viewLifecycleOwner) { error ->
             if (error is PaymentException) {
                 payFailedDialog.showDialog(parentFragmentManager)
             } else {
@@ -150,12 +150,12 @@ open class PaymentFragment : BaseFragment() {
     }
 
     private fun launchWeChatPay(orderDetail: LukaGoodsOrderDetail) {
-        val wxApi = WeChatHelper.createWXAPI(requireContext())
+        val wxApi = WeChatHelper.createWxApi(requireContext())
         // The app id is registered before the install check and sendReq.
-        wxApi.registerApp(WeChatHelper.getAppId())
+        wxApi.registerApp(WeChatHelper.wxAppId)
         if (wxApi.isWXAppInstalled) {
             val req = PayReq()
-            req.appId = WeChatHelper.getAppId()
+            req.appId = WeChatHelper.wxAppId
             req.partnerId = orderDetail.partnerId
             req.prepayId = orderDetail.prepayId
             req.packageValue = orderDetail.packageValue

@@ -10,6 +10,6 @@ class PlayVoiceAction(private val fragment: UserGenerateBookComplianceVoiceFragm
         // the clip just loaded.
         this.fragment.player.load(getLatestVoicePath(it))
         this.fragment.player.setStatus(3)
-        this.layout.setDuration(this.fragment.player.duration())
+        this.layout.duration = this.fragment.player.duration()
     }
 }

@@ -13,7 +13,7 @@ class PlayWithLukaClickHandler(private val fragment : BoundAlbumContainerFragmen
         AnalysisManager.logEvent(AnalysisEventPool2.BindAlbumAction)
 
         //设备当前的播放状态
-        val stateValue = RobotManager.instance.robotPlayerObserver.playingStory().value
+        val stateValue = RobotManager.instance.robotPlayerObserver.playingStory.value
 
         val playStoryAlbumId = stateValue?.peekContent()
         val isAlbumPlaying = (album.albumId == playStoryAlbumId?.albumId && playStoryAlbumId!!.isPlaying)

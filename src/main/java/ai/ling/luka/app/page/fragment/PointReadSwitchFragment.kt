@@ -27,7 +27,7 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
         CenterCommonDialog().apply {
             setTitle(getAppString(R.string.word_reader))
             setSubtitle(getAppString(R.string.turn_on_it_will_also_enable_picture_book_finger_reading))
-            gravity = Gravity.START
+            setContentGravity(Gravity.START)
             setContent(getAppString(R.string.errors_found_during_the_finger_reading_of_the_picture_book))
             setCancelText(getAppString(R.string.i_got_it))
             setConfirmText(getAppString(R.string.i_got_it_turn_on))
@@ -39,9 +39,9 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
 
     private val machineTranslationDialog by lazy {
         CenterCommonDialog().apply {
-            isShowCancel = false
+            setShowCancel(false)
             setTitle(getAppString(R.string.tips))
-            gravity = Gravity.START
+            setContentGravity(Gravity.START)
             setContent(getAppString(R.string.the_appears_are_autopmatically_translated_by_the_machine))
             setConfirmText(getAppString(R.string.got_it))
         }
@@ -89,7 +89,7 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
         }
     }
 
-    private fun showPointReadStatus(result: PointReadStatusAndType) {
+    private fun bindPointReadStatus(result: PointReadStatusAndType) {
         // The machine-translation notice appears on every result that comes back on, not only the
         // first.
         if (result.isOn) {
@@ -136,11 +136,11 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
 
     override fun showHint(extraHint: String) {
         // extraHint is ignored.
-        onHintShown()
+        showLoading()
     }
 
     override fun hideHint() {
-        hideHintView()
+        hideLoading()
     }
 
     override fun onLazyLoad() {
@@ -155,7 +155,7 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        pointReadSwitchPresenter.destroy()
+        pointReadSwitchPresenter.unsubscribe()
         pointReadSwitchLayout.stopVideo()
     }
 
@@ -171,7 +171,7 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
         PreferenceStore.instance.apply {
             chinesePointReadMode = newStatus.chineseReadMode.value
             englishPointReadMode = newStatus.englishReadMode.value
-            pointReadOpen = newStatus.isStatusOn
+            isPointReadOpen = newStatus.isStatusOn
         }
     }
 
@@ -179,11 +179,11 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
      * A null result means the status could not be loaded or updated, so the layout and stored
      * preferences keep their previous values.
      */
-    override fun onPointReadStatusLoaded(result: PointReadStatusAndType?) {
+    override fun showPointReadStatus(result: PointReadStatusAndType?) {
         if (result != null) {
-            showPointReadStatus(result)
+            bindPointReadStatus(result)
             PreferenceStore.instance.apply {
-                pointReadOpen = result.isOn
+                isPointReadOpen = result.isOn
                 englishPointReadMode = result.englishPointReadType.value
                 chinesePointReadMode = result.chinesePointReadType.value
             }
@@ -191,7 +191,7 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
             // their raw values.
             AnalysisManager.logEvent(
                 AnalysisEventPool2.DeviceControllerFingerReadSwitch,
-                arrayOf(
+                *arrayOf(
                     AnalysisManager.isTurnAltKey to (if (result.isOn) "on" else "off"),
                     AnalysisManager.englishModeTypeKey to result.englishPointReadType.value,
                     AnalysisManager.chineseModeTypeKey to result.chinesePointReadType.value

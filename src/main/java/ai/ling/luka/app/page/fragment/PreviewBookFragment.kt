@@ -46,7 +46,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
     private val downloadDialog by lazy {
         DownloadBookCaptureImageDialog().apply {
             setTitle(getAppString(R.string.generating_book))
-            setOnButtonClick {
+            onButtonClick = {
                 activity?.finish()
             }
         }
@@ -54,14 +54,14 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
 
     private val downloadErrorDialog by lazy {
         DownloadBookResErrorDialog().apply {
-            setContentText(getAppString(R.string.download_book_fail))
-            setHintText(getAppString(R.string.download_book_tips))
-            setCancelText(getAppString(R.string.to_controller))
-            setConfirmText(getAppString(R.string.confirm_download))
-            setOnCancelClick {
+            contentText = getAppString(R.string.download_book_fail)
+            hintText = getAppString(R.string.download_book_tips)
+            cancelText = getAppString(R.string.to_controller)
+            confirmText = getAppString(R.string.confirm_download)
+            onCancelClick = {
                 userGenerateBookVoice = null
             }
-            setOnConfirmClick {
+            onConfirmClick = {
                 // Retry goes through showVoice, which re-enters startVoiceDownload with the
                 // remembered voice.
                 userGenerateBookVoice?.let {
@@ -91,7 +91,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
 
     override fun updateGenerateProgress(progress : Int) {
         // Shown as text and as the bar value, e.g. 42 gives "42%".
-        downloadDialog.setSubHint("$progress%")
+        downloadDialog.subHint = "$progress%"
         downloadDialog.setProgress(progress)
     }
 
@@ -174,7 +174,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
     fun updateBookView() {
         dalteNixGroup?.let { layout.bindBookGroup(it) }
         // Binding a group always restarts at the first page before the view is refreshed.
-        presenter.setCurrentIndex(0)
+        presenter.currentIndex = 0
         layout.refreshBookView()
         context?.also {context ->
             dalteNixGroup?.currentDalteNix?.dalteNixModes?.
@@ -306,7 +306,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
         // A null book or null mode list yields an empty list rather than null.
         return dalteNix?.dalteNixModes?.map { mode ->
             PreviewModeFragment().apply {
-                setBookMode(mode)
+                bookMode = mode
                 mode.bookVoices.forEach {
                     // Voices matching the current voice id are checked in every mode, not only the
                     // current one; non-matching voices keep their existing flag.

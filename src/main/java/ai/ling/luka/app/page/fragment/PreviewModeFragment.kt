@@ -16,10 +16,10 @@ class PreviewModeFragment : BaseFragment()  {
     
     private val layout: PreviewModeLayout by lazy {
         PreviewModeLayout().apply {
-            setModeName(title)
+            modeName = title
             // The lambda reads onPictureVoiceClick at click time, so a callback assigned after the
             // layout is built still applies.
-            setOnItemClick {
+            onItemClick = {
                 onPictureVoiceClick.invoke(it)
             }
         }
@@ -49,7 +49,7 @@ class PreviewModeFragment : BaseFragment()  {
      */
     fun clearVoiceChecks() {
         bookMode?.bookVoices?.forEach {
-            it.checked = false
+            it.isChecked = false
         }
     }
 

@@ -25,7 +25,7 @@ class PrivacySettingFragment : BaseFragment() {
 
     private val layout: PrivacySettingLayout by lazy {
         PrivacySettingLayout().apply {
-            setOnSwitchViewClick {
+            onSwitchViewClick = {
                 togglePrivacy()
             }
         }

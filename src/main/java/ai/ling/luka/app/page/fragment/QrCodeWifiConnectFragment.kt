@@ -62,7 +62,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
         val wifiInfo = provider.dataProvider.wifiInfo
         // 埋点
         AnalysisManager.track(
-            AnalysisEventPool2.NetworkConfig, arrayOf(
+            AnalysisEventPool2.NetworkConfig, *arrayOf(
                 AnalysisManager.getHistoryRulesPeriodKey() to domain,
                 AnalysisManager.splashIdKey() to wifiInfo
             )
@@ -130,13 +130,13 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     override fun showRobot(wifiBindRobot: WifiBindRobot) {
         Logger2.log(this, "AccountManager.getRobotUdid() is ${AppConfig.getRobotUdid()}")
         AnalysisManager.track(
-            AnalysisEventPool2.BindDevice, arrayOf(
+            AnalysisEventPool2.BindDevice, *arrayOf(
                 AnalysisManager.getShareActionIdAltKey() to true,
                 AnalysisManager.getDeviceIdKey() to AppConfig.getRobotUdid()
             )
         )
         AnalysisManager.track(
-            AnalysisEventPool2.BindDeviceTime, arrayOf(
+            AnalysisEventPool2.BindDeviceTime, *arrayOf(
                 AnalysisManager.domainKey() to layout.progress
             )
         )
@@ -167,7 +167,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     }
 
     override fun showBindError(errorMsg: String) {
-        AnalysisManager.track(AnalysisEventPool2.BindDevice, arrayOf(AnalysisManager.getResultKey() to errorMsg))
+        AnalysisManager.track(AnalysisEventPool2.BindDevice, *arrayOf(AnalysisManager.getResultKey() to errorMsg))
         ToastUtils.show(errorMsg)
     }
 

@@ -27,7 +27,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
 
     private val homeLayout: FamilyHomeLayout by lazy {
         FamilyHomeLayout(this).apply {
-            setOnManageMemberClick {
+            onManageMemberClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.QuavoVexTabAction)
                 activity?.let { hostActivity ->
                     AnkoInternals.internalStartActivity(
@@ -38,7 +38,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
                 }
             }
 
-            setOnMyAccountClick {
+            onMyAccountClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.QuavoVexTabAction)
                 activity?.let { hostActivity ->
                     AnkoInternals.internalStartActivity(
@@ -52,7 +52,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
                 }
             }
 
-            setOnSelfAvatarClick {
+            onSelfAvatarClick = {
                 activity?.let { hostActivity ->
                     AnkoInternals.internalStartActivity(
                         hostActivity,
@@ -137,7 +137,7 @@ class QuavoVexFragment: BaseFragment(), QuavoVexListView {
         presenter.restoreQuavoVex()
         homeLayout.setLukaCoinEntranceVisible(this, userSession.isCnDeviceSupported())
         homeLayout.showVipEntranceVisibility(userSession.isCnDeviceSupportedWhenLoggedIn(), QuavoVexRepo.getVipList())
-        homeLayout.setKsMembershipVisible(userSession.isD1Enabled())
+        homeLayout.setKsMembershipVisible(userSession.isAccountFeatureEnabled())
         homeLayout.refreshCouponInfo()
     }
 

@@ -25,12 +25,12 @@ class QuavoVexManageFragment: BaseFragment(), FamilyRequestView {
             setCancelText(getAppString(R.string.family_loop_reject))
             setConfirmText(getAppString(R.string.family_loop_allow))
 
-            onCancelClick = {
+            setOnCancelClick {
                 applicantInfo?.let {
                     presenter.fetchApplyList(it.applyId)
                 }
             }
-            onConfirmClick = {
+            setOnConfirmClick {
                 // 同意申请
                 applicantInfo?.let {
                     presenter.approveJoinApply(it.applyId)
@@ -50,7 +50,7 @@ class QuavoVexManageFragment: BaseFragment(), FamilyRequestView {
                 layout = QuavoVexManageLayout(this@QuavoVexManageFragment).apply {
                     addView(createView(context))
 
-                    setOnItemHandleClick {
+                    onItemHandleClick = {
                         applicantInfo = it
                         applyDialog.apply {
                             with(it.applicant) {
@@ -84,13 +84,13 @@ class QuavoVexManageFragment: BaseFragment(), FamilyRequestView {
     }
 
     override fun showApplicantList(applyInfoList: List<ApplicantInfo>) {
-        layout?.showApplyInfoList(applyInfoList)
+        layout?.showApplyInfoList(applyInfoList.toMutableList())
     }
 
     override fun showFamilyMembers(members: List<FamilyMember>) {
         presenter.removeQuavoVex(AppConfig.getCurrentQuavoVex())
 
-        layout?.setMembers(members)
+        layout?.setMembers(members.toMutableList())
     }
 
     override fun showRequestApproved(requestId: String) {

@@ -114,7 +114,7 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
     }
 
     private fun showHint(dialog: SimpleCenterImgDialog, @DrawableRes res: Int) {
-        dialog.setImageResId(res)
+        dialog.imageResId = res
         dialog.showDialog(fragmentManager)
     }
 

@@ -64,7 +64,7 @@ class ReadingReportDetailFragment : BaseFragment(), ReadingReportView {
 
     }
 
-    override fun hideHint() {
+    override fun showShareDialog() {
 
          hideLoadingView()
     }

@@ -37,7 +37,7 @@ class RemoveFamilyMemberFragment : BaseFragment(),
             confirmText = getAppString(R.string.confirm)
             // Removes whichever member was last picked through onRemoveClick; if none was picked,
             // confirming does nothing.
-            onConfirmClick = {
+            setOnConfirmClick {
                 selectedMember?.let {
                     presenter.removeMember(it.userId, it.familyId)
                 }
@@ -102,7 +102,7 @@ class RemoveFamilyMemberFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        deviceConfigChangedPresenter.onDestroy()
+        deviceConfigChangedPresenter.unsubscribe()
     }
 
     /**

@@ -9,7 +9,7 @@ import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.captureStatusCapturing
@@ -106,7 +106,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
      */
     private val scanBookResultDialog: ScanBookResultDialog by lazy {
         ScanBookResultDialog().apply {
-            setSource(scanResult ?: "")
+            source = scanResult ?: ""
             setScanResultListener { toTakePhoto(null) }
 
             setDismissCallback {
@@ -191,7 +191,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                 val hint = getAppString(2131822163)
                 // A blank hint string adds no view at all.
                 if (hint.isNotBlank()) {
-                    text(hint) {
+                    addText(hint) {
                         backgroundResource = 2131231610
                         textSize = 15f
                         textColor = ThemeColors.contentColor
@@ -208,7 +208,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                     }
                 }
 
-                txtNoIsbn = text(getAppString(2131822162)) {
+                txtNoIsbn = addText(getAppString(2131822162)) {
                     textColor = ThemeColors.contentColor
                     textSize = 15f
                     gravity = Gravity.CENTER
@@ -456,7 +456,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
     }
 
     companion object {
-        private const val scanResultCode = 0x379
+        const val scanResultCode = 0x379
 
         /**
          * Callers compare the result code they receive against this value to recognise a scan

@@ -34,20 +34,20 @@ class SearchArticleFragment : BaseFragment() {
         }
         // Every categories update also requests the next page of articles, so articles only load
         // once categories have arrived.
-        viewModel.categories.observe(this) {
+        viewModel.getCategories().observe(this) {
             searchArticleLayout.updateCategories(it)
             viewModel.loadMoreArticles()
         }
         viewModel.error.observe(this) {
             ToastUtils.showDefault(it.message)
         }
-        viewModel.refreshedArticles.observe(this) {
+        viewModel.getRefreshedArticles().observe(this) {
             searchArticleLayout.refreshArticles(it)
         }
-        viewModel.moreArticles.observe(this) {
+        viewModel.getMoreArticles().observe(this) {
             searchArticleLayout.appendArticles(it)
         }
-        viewModel.hasNoMorePage.observe(this) {
+        viewModel.getHasNoMorePage().observe(this) {
             searchArticleLayout.updateNoMore(it)
         }
         // The spinner shows before the fetch starts; the loading observer hides it when false

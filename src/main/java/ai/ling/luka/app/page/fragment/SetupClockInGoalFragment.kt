@@ -53,12 +53,12 @@ class SetupClockInGoalFragment : BaseFragment(), ReadingClockInView {
     }
 
     override fun showDalteNixGroups(list: List<DalteNixGroup>) {
-        this.layout.loadCardBooks(list)
+        this.layout.loadCardBooks(list.toMutableList())
     }
 
     override fun showClockInRule(readingClockRule: ReadingClockInRule?) {
         // The reporter is updated even with a null rule; only binding is skipped.
-        ClockInReporter.setCurrentRule(readingClockRule)
+        ClockInReporter.currentRule = readingClockRule
         readingClockRule?.let {
             this.layout.bindReadingClock(it)
         }

@@ -87,7 +87,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
             // With no context, no view is built and `layout` stays null for the fragment's life.
             context?.let { ctx ->
                 val storyAlbumListLayout = StoryAlbumListLayout(presenter).apply {
-                    setOnItemClick {
+                    onItemClick = {
                         // `requireActivity()` throws if the fragment is detached when the click is
                         // handled.
                         val serData = requireActivity().intent

@@ -83,7 +83,7 @@ class StoryListFragment : BaseFragment() {
             ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             // Reading fragment.layout here creates the lazy layout if it does not exist yet.
-            fragment.layout.pullRefreshEnabled = newValue
+            fragment.layout.setPullRefreshEnabled(newValue)
             if (newValue) {
                 // The hook reads the fragment's onStartRefresh on each call, so reassigning that
                 // property later still takes effect.
@@ -101,7 +101,7 @@ class StoryListFragment : BaseFragment() {
     private class LoadMoreEnableObserver(initialValue: Boolean, private val fragment: StoryListFragment) :
             ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
-            fragment.layout.loadingMoreEnabled = newValue
+            fragment.layout.setLoadingMoreEnabled(newValue)
             if (newValue) {
                 fragment.layout.onStartLoadMore = {
                     fragment.onStartLoadMore()

@@ -229,7 +229,7 @@ class TopicCommentDetailFragment : BaseFragment() {
     override fun start() {
         super.start()
 
-        viewModel.replies.observe(viewLifecycleOwner) {
+        viewModel.getReplies().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     // The page state in the view model decides whether this result replaces the
@@ -257,11 +257,11 @@ class TopicCommentDetailFragment : BaseFragment() {
             }
         }
 
-        viewModel.noMore.observe(viewLifecycleOwner) {
+        viewModel.getNoMore().observe(viewLifecycleOwner) {
             rvComments.setNoMore(it)
         }
 
-        viewModel.replyResult.observe(viewLifecycleOwner) {
+        viewModel.getReplyResult().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     hideLoading()
@@ -287,7 +287,7 @@ class TopicCommentDetailFragment : BaseFragment() {
             }
         }
 
-        viewModel.likeResult.observe(viewLifecycleOwner) {
+        viewModel.getLikeResult().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     ToastUtils.showDefault(context?.getContextString(R.string.hint_cancel_like))
@@ -298,7 +298,7 @@ class TopicCommentDetailFragment : BaseFragment() {
             }
         }
 
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.getDeleteResult().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     ToastUtils.showDefault(context?.getContextString(R.string.hint_like))

@@ -1,6 +1,5 @@
 package ai.ling.luka.app.page.fragment
 
-import account.UserIdManager
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
@@ -38,11 +37,11 @@ class UserDeleteFragment : BaseFragment() {
         cancelText = getAppString(R.string.cancel)
         confirmText = getAppString(R.string.observance)
         content = getAppString(R.string.switch_account_dialog_remind)
-        onCancelClick = {
+        setOnCancelClick {
             dismiss()
             activity?.finish()
         }
-        onConfirmClick = {
+        setOnConfirmClick {
             dismiss()
             this@UserDeleteFragment.showLoading()
             viewModel.deleteUser()
@@ -73,7 +72,7 @@ class UserDeleteFragment : BaseFragment() {
                 resetUserState()
             }
             hideLoading()
-            UserIdManager.setUserId("")
+            PreferenceStore.userId = ""
             // The playing story's id is changed in place rather than replaced. With no story
             // playing, the chain stops at null and nothing changes.
             RobotManager.robotPlayerObserver.playingStory.value

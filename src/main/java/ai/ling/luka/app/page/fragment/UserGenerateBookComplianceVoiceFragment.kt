@@ -70,7 +70,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     private var voice: UserGenerateBookVoice? = null
     private val uploadHintDialog: UserAgreementDialog by lazy { UserAgreementDialog() }
     private val requestPermissionReasonDialog: CenterCommonDialog by lazy { CenterCommonDialog() }
-    private val downloadDialog: DownloadBookCaptureImageDialog by lazy { DownloadBookCaptureImageDialog() }
+    val downloadDialog: DownloadBookCaptureImageDialog by lazy { DownloadBookCaptureImageDialog() }
     private val recordCountDownTimer = RecordingCountDownTimer(this)
     private val recordLimitSeconds = 180
     private var recordedPath = ""
@@ -85,7 +85,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * Created on first access, with the temp path of the page that is current at that moment.
      * recordLimitSeconds (180, i.e. 3 minutes) caps every take.
      */
-    private val audioRecorder: AudioRecorder by lazy {
+    val audioRecorder: AudioRecorder by lazy {
         AudioRecorder(
             context,
             recordLimitSeconds,
@@ -100,12 +100,12 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
     private val downloadErrorDialog: DownloadBookResErrorDialog by lazy {
         DownloadBookResErrorDialog().apply{
-            setContentText(getAppString(2131822353))
-            setHintText(getAppString(2131822356))
-            setCancelText(getAppString(2131822354))
-            setConfirmText(getAppString(2131822355))
-            setOnCancelClick { dismiss() }
-            setOnConfirmClick {
+            contentText = getAppString(2131822353)
+            hintText = getAppString(2131822356)
+            cancelText = getAppString(2131822354)
+            confirmText = getAppString(2131822355)
+            onCancelClick = { dismiss() }
+            onConfirmClick = {
                 // Retries whichever download failed. If book is set, its images are downloaded
                 // again, and the voice branch never runs. The voice is downloaded again only when
                 // book is null.
@@ -275,15 +275,15 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                     uploadHintDialog.apply {
                         setTitle(getAppString(2131822365))
                         setContent(getAppString(2131822364))
-                        setCancelText(getAppString(2131822362))
-                        setConfirmText(getAppString(2131822363))
+                        cancelText = getAppString(2131822362)
+                        confirmText = getAppString(2131822363)
                     }
                 } else {
                     uploadHintDialog.apply {
                         setTitle(getAppString(2131822350))
                         setContent(getAppString(2131822349))
-                        setCancelText(getAppString(2131822347))
-                        setConfirmText(getAppString(2131822348))
+                        cancelText = getAppString(2131822347)
+                        confirmText = getAppString(2131822348)
                     }
                 }
                 uploadHintDialog.setSubtitle(getAppString(2131822339))
@@ -431,16 +431,16 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                             uploadHintDialog.apply {
                                 setTitle(getAppString(2131822365))
                                 setContent(getAppString(2131822364))
-                                setCancelText(getAppString(2131822362))
-                                setConfirmText(getAppString(2131822363))
+                                cancelText = getAppString(2131822362)
+                                confirmText = getAppString(2131822363)
                             }
                         }
                         else -> {
                             uploadHintDialog.apply {
                                 setTitle(getAppString(2131822350))
                                 setContent(getAppString(2131822349))
-                                setCancelText(getAppString(2131822347))
-                                setConfirmText(getAppString(2131822348))
+                                cancelText = getAppString(2131822347)
+                                confirmText = getAppString(2131822348)
                             }
                         }
                     }

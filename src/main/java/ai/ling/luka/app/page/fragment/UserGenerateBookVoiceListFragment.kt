@@ -72,7 +72,7 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
 
     private val layout by lazy {
         UserGenerateBookVoiceListLayout(presenter).apply {
-            setOnItemClick {
+            onItemClick = {
                 when {
                     it.bookStatus == ResourceStatus.REAL_OFF_SHELF -> ToastUtils.showDefault(getAppString(R.string.picture_book_detail_sale_over))
                     it.bookStatus == ResourceStatus.SKU_NOT_SUPPORT -> ToastUtils.showDefault(getAppString(R.string.picture_book_detail_not_support_version))
@@ -85,7 +85,7 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
                     }
                 }
             }
-            setRecordVoice {
+            recordVoice = {
                 analytics.AnalysisManager.trackEvent(
                     AnalysisEventPool2.MyVoiceRecordAction
                 )
@@ -102,11 +102,11 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
                 }
             }
 
-            setOnLongClick {
+            onLongClick = {
                 pendingDeleteVoice = it
                 deleteVoiceDialog.show(fragmentManager)
             }
-            setPlayVoice {
+            playVoice = {
                 if (playingVoice?.getVoiceKey() == it.getVoiceKey()) {
                     stopPlaying()
                     audioPlayer.stop()
@@ -118,13 +118,13 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
                     startPlayback(it)
                 }
             }
-            setUploadVoice {
+            uploadVoice = {
                 val uuid = presenter.startUpload(it)
                 if (it.originStatus == UserGenerateVoiceStatus.UPLOADING_ERROR) {
                     presenter.getUuidMap()[uuid] = MyVoiceRecordUploadType.RETRY.type
                 }
             }
-            setDownloadVoice {
+            downloadVoice = {
                 playingVoice = it
                 presenter.downloadVoice(it)
             }

@@ -50,7 +50,7 @@ class VideoCourseDetailFragment : BaseFragment() {
             it.title = requireContext().getContextString(R.string.opt_into_digest)
             it.confirmText = requireContext().getContextString(R.string.opt_into)
             it.cancelText = requireContext().getContextString(R.string.cancel)
-            it.onConfirmClick = {
+            it.setOnConfirmClick {
                 viewModel.onParticipateInCheckoutClick()
             }
         }
@@ -199,7 +199,7 @@ class VideoCourseDetailFragment : BaseFragment() {
                 setContent(getAppString(R.string.tips_buy_this_los))
                 confirmText = getAppString(R.string.buy)
                 cancelText = getAppString(R.string.cancel_buy)
-                onConfirmClick = {
+                setOnConfirmClick {
                     viewModel.onUnlockLessonClick(it)
                 }
             }.show(parentFragmentManager)

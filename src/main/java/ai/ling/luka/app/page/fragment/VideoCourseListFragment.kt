@@ -19,7 +19,7 @@ class VideoCourseListFragment : BaseFragment() {
     private val viewModel by activityViewModels<VideoCourseListViewModel>()
     private val layout by lazy {
         VideoCourseListLayout(viewModel).apply {
-            setOnCourseClick {
+            onCourseClick = {
                 requireActivity().startActivity(it.routeUrl)
             }
         }

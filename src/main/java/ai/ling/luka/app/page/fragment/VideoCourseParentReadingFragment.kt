@@ -13,7 +13,7 @@ class VideoCourseParentReadingFragment : BaseFragment() {
     private val viewModel by activityViewModels<VideoCourseDetailViewModel>()
     private val layout by lazy {
         VideoCourseParentReadingLayout().apply {
-            setStartLessonClickListener {
+            onStartLessonClick = {
                 // The click only asks the view model; the detail screen opens when nextLessonUnit
                 // emits.
                 viewModel.onNextLessonUnitClick()

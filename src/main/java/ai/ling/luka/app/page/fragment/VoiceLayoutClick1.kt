@@ -32,7 +32,7 @@ internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout
         } else if (layout.recordStatus == RecordStatus.RECORDING) {
             // Stops with the clicked page before the status becomes FINISHED.
             layout.onStopRecord(it)
-            layout.setRecordStatus(RecordStatus.FINISHED)
+            layout.recordStatus = RecordStatus.FINISHED
         }
     }
 }
