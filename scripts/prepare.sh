@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the build (run by Maven in generate-sources):
 #  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too), and
+#     target/test-in: src/test/java less the files named in left-out.txt,
 #     target/stubs-in: the app's stand-ins (stubs/ less native/, server/ and device/, which are test sources);
 #  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests;
 #  3. aapt: R classes for the app, its R packages and the AARs' packages, and the resources APK;
@@ -19,6 +20,10 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LEFT_OUT" 2>/dev/null | grep -v '^$' |
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) > "$T/all.list"
 comm -23 "$T/all.list" "$T/left-out.list" | sed 's|^src/main/java/||' > "$T/in.list"
 (cd src/main/java && tar cf - -T "$T/in.list") | (cd "$T/src-in" && tar xf -)
+# the tests, less those named in left-out.txt
+rm -rf "$T/test-in"; mkdir -p "$T/test-in"
+(cd src/test/java 2>/dev/null && find . -type f | sed 's|^\./|src/test/java/|' | sort | comm -23 - "$T/left-out.list" | sed 's|^src/test/java/||' \
+  | tar cf - -T - ) | (cd "$T/test-in" && tar xf -)
 # the app's stand-ins; stubs/server and stubs/device (the GraphQL server and the device) are test sources
 rm -rf "$T/stubs-in"; mkdir -p "$T/stubs-in"
 tar cf - --exclude=./native --exclude=./server --exclude=./device -C stubs . | (cd "$T/stubs-in" && tar xf -)
