@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
@@ -9,7 +10,6 @@ import app.ui.theme.ThemeColors as ColorParser
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
-import ai.ling.luka.app.extension.tvWithBg
 import ai.ling.luka.app.repo.entity.Empty
 
 import android.content.Context
@@ -92,7 +92,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
                 }
 
                 //全部
-                tvAll = tvWithBg(context.string(R.string.global_common_all)) {
+                tvAll = addText(context.string(R.string.global_common_all)) {
                     lparams {
                         addRule(RelativeLayout.CENTER_VERTICAL)
                         addRule(RelativeLayout.RIGHT_OF, ivChecker.id)
@@ -119,7 +119,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
                     addRule(RelativeLayout.CENTER_VERTICAL)
                 }
 
-                tvCancel = tvWithBg(context.string(R.string.global_common_cancel)) {
+                tvCancel = addText(context.string(R.string.global_common_cancel)) {
                     lparams {
                         addRule(RelativeLayout.CENTER_VERTICAL)
                         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -150,7 +150,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
                     imageResource = R.drawable.icon_select_more
                 }
 
-                tvChoose = tvWithBg(context.string(R.string.story_album_hint_total_choose)) {
+                tvChoose = addText(context.string(R.string.story_album_hint_total_choose)) {
                     lparams {
                         addRule(RelativeLayout.CENTER_VERTICAL)
                         addRule(RelativeLayout.RIGHT_OF, ivEdit.id)
@@ -163,7 +163,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
                     textColor = ResourceManager.color(AppColor.MAIN_CONTENT)
                 }
 
-                tvTotal = tvWithBg {
+                tvTotal = addText {
                     lparams {
                         addRule(RelativeLayout.CENTER_VERTICAL)
                         addRule(RelativeLayout.RIGHT_OF, tvChoose.id)

@@ -137,4 +137,11 @@ public class FormView extends LinearLayout {
     public void setOnRightButtonClick(Function0<Unit> action) {
         onRightButtonClick = action;
     }
+
+    /**
+     * Called when the input field itself is tapped.
+     */
+    public void setOnInputViewClicked(final Function0<Unit> action) {
+        editTextView.setOnClickListener(v -> action.invoke());
+    }
 }

@@ -22,8 +22,8 @@ import ai.ling.luka.app.view.item.im.EmotionImItem
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.messenger.MessageManager
 import ai.ling.messenger.MessageCallback
-import ai.ling.messenger.sendChatEmotion
-import ai.ling.messenger.sendChatText
+import ai.ling.messenger.sendMicroChatEmotion
+import ai.ling.messenger.sendMicroChatText
 import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.messenger.model.MessageWrapperModel
 import adapter2.ItemAdapter
@@ -31,7 +31,7 @@ import adapter2.TypedViewCreator
 import analytics.AnalysisManager
 import app.ui.theme.ThemeColors
 import config.AppConfig
-import parser.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 import android.annotation.SuppressLint
 import android.content.ClipData

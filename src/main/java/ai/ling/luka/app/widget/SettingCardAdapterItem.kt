@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.ImageViewExt
+import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.themeTextView
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 
 import android.content.Context
@@ -70,7 +70,7 @@ class SettingCardAdapterItem(context: Context): LinearLayout(context) {
                 bottomMargin = dip(6)
             }
 
-            txtName = themeTextView {
+            txtName = addText {
                 gravity = Gravity.START
                 setTextSize(13f)
                 singleLine = true
@@ -99,9 +99,9 @@ class SettingCardAdapterItem(context: Context): LinearLayout(context) {
         txtName.text = currentDalteNix.getBookName()
 
         if (!currentDalteNix.readable) {
-            ImageViewExt.setGrayscale(imgCover.imgIcon)
+            imgCover.imgIcon.setGrayscale()
         } else {
-            ImageViewExt.clearGrayscale(imgCover.imgIcon, false)
+            imgCover.imgIcon.setGrayscale(false)
         }
     }
 

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.view.MainTabView
 import android.content.Context
@@ -85,7 +85,7 @@ class TabItemView(ctx: Context) : RelativeLayout(ctx) {
         relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(matchParent, dip(52))
 
-            txtTab = text {
+            txtTab = addText {
                 id = generateViewId()
                 singleLine = true
                 textSize = 10f

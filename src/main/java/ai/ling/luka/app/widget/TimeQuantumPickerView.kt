@@ -29,7 +29,7 @@ import org.jetbrains.anko.onClick
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
-import picker.OnTimerChangeListener
+import listener.OnTimerChangeListener
 import app.ui.theme.ThemeColors
 import kotlin.math.floor
 
@@ -317,9 +317,9 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
     }
 
     inner class TimerChangeListener : OnTimerChangeListener {
-        override fun onStartChanged(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
-        override fun onEndChanged(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
-        override fun onRangeChanged(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
-        override fun onChangeFinished(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
+        override fun onStartTimeChanged(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
+        override fun onEndTimeChanged(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
+        override fun onRangeMoved(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
+        override fun onInitialTime(startDegree: Float, endDegree: Float) = updateTimeDisplay(startDegree, endDegree)
     }
 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.extension.getAppString
@@ -7,7 +8,6 @@ import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.isValidNickname
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.ChildInfo
 import ai.ling.luka.app.model.entity.ui.Gender
@@ -221,7 +221,7 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
               orientation = LinearLayout.HORIZONTAL
 
               txtErrorMsg =
-                  text {
+                  addText {
                     textSize = 14f
                     textColor = Color.RED
                     gravity = Gravity.START
@@ -272,7 +272,7 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
           }
           orientation = LinearLayout.VERTICAL
 
-          text(getContextString(R.string.baby_information)) {
+          addText(getContextString(R.string.baby_information)) {
             textColor = SecondaryThemeColors.colorWhite
 
             textSize = 26f

@@ -106,14 +106,14 @@ class BoundAlbumListLayout : PageLayoutBase() {
     }
 
     fun updateAlbumList(albumList: List<StoryAlbum>) {
-        val devicePlayingStoryEvent = RobotManager.instance.robotPlayerObserver.playingStoryLiveData.value
+        val devicePlayingStoryEvent = RobotManager.instance.robotPlayerObserver.playingStory.value
         val devicePlayingStory = devicePlayingStoryEvent?.peekContent
         // Play states are rewritten only when the device reports a known story with a non-blank
         // album id. Otherwise the incoming albums keep whatever playStatus they already carry.
         if (devicePlayingStory?.id != unknownStoryId && devicePlayingStory?.albumId?.isNotBlank() == true) {
             albumList.forEach {
                 val playingStoryEvent =
-                    RobotManager.instance.robotPlayerObserver.playingStoryLiveData.value
+                    RobotManager.instance.robotPlayerObserver.playingStory.value
                 val playingStory = playingStoryEvent?.peekContent
                 // An album is PLAYING only if its id matches the device's album and the device
                 // reports playing; every other album is reset to END.
@@ -255,13 +255,13 @@ class BoundAlbumListLayout : PageLayoutBase() {
     }
 
     fun updatePlayStatus() {
-        val devicePlayingStoryEvent = RobotManager.instance.robotPlayerObserver.playingStoryLiveData.value
+        val devicePlayingStoryEvent = RobotManager.instance.robotPlayerObserver.playingStory.value
         val devicePlayingStory = devicePlayingStoryEvent?.peekContent
         if (devicePlayingStory?.id != unknownStoryId && devicePlayingStory?.albumId?.isNotBlank() == true) {
             getAdapter().getItems()?.forEach {
                 if (it.albumId == devicePlayingStory?.albumId) {
                     val playingStoryEvent =
-                        RobotManager.instance.robotPlayerObserver.playingStoryLiveData.value
+                        RobotManager.instance.robotPlayerObserver.playingStory.value
                     val playingStory = playingStoryEvent?.peekContent
                     if (playingStory?.isPlaying == true) {
                         it.playStatus = PlayAnimationView.PlayStatus.PLAYING

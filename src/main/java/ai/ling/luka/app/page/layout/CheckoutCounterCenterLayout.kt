@@ -4,7 +4,7 @@ import ai.ling.luka.app.model.entity.ui.CheckoutCounterData
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterLukaCoinBalanceData
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterVipGood
-import ai.ling.luka.app.page.navigateTo
+import ai.ling.luka.app.page.startActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.widget.item.CheckoutCounterBalanceItemView
 import ai.ling.luka.app.widget.item.CheckoutCounterGoodItemView
@@ -63,7 +63,7 @@ class CheckoutCounterCenterLayout : BaseLayout() {
             return when (viewType) {
                 1 -> CheckoutCounterVipGoodItemView(context).apply {
                     onVipTitleClick = { vipGoodData ->
-                        context.navigateTo(vipGoodData.link)
+                        context.startActivity(vipGoodData.link)
                     }
 
                     // The label is needed: inside apply, an unqualified call would resolve to the

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.SkuDetail
 import ai.ling.luka.app.view.ShadowLayout
 import android.content.Context
@@ -98,7 +98,7 @@ class ChooseSkuModelLayout : PageLayoutBase() {
                         leftMargin = dip(20)
                     }
                     //卡片左下角文字
-                    txtBrandDes = text {
+                    txtBrandDes = addText {
                         textColor = ColorPalette.Secondary
                         textSize = 15f
                         singleLine = true

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.vanish
 import ai.ling.luka.app.model.entity.ui.EnglishEnlightenmentReportProfile
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.page.layout.listenitem.DalteNixReadReportItem
@@ -83,10 +83,10 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
             rvReports = customView<DiscreteScrollView> {
                 addOnItemChangedListener { _, position ->
                     if (itemCount == 2) {
-                        dot2.vanish()
+                        dot2.hide()
                     } else if (itemCount == 1) {
-                        dot1.vanish()
-                        dot2.vanish()
+                        dot1.hide()
+                        dot2.hide()
                     }
                     if (itemCount > 1) {
                         llIndicatorContainer.show()
@@ -123,7 +123,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
             llIndicatorContainer = linearLayout {
                 gravity = Gravity.CENTER
                 // The indicator stays hidden until the first item change shows it.
-                vanish()
+                hide()
 
                 dot0 = view {
                     backgroundDrawable = activeDrawable

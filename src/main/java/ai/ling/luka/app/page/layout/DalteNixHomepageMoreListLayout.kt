@@ -1,11 +1,10 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.setGrayscale
-import ai.ling.luka.app.extension.setGrayscaleDefault
 import ai.ling.luka.app.extension.setupXRecycler
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.DalteNixBlock
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
 import ai.ling.luka.app.presenter.DalteNixMorePresenter
@@ -133,7 +132,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
                 val width = (screenWidth - DisplayUtils.dpToPx(context, 26f)) / 3
                 layoutParams = LinearLayout.LayoutParams(width, wrapContent)
                 imgCover = customView<BookCoverView> {}
-                txtTitle = text {
+                txtTitle = addText {
                     gravity = Gravity.START
                     setTextSize(13f)
                     textColor = ColorPalette.toColorInt("#222222")
@@ -150,7 +149,7 @@ class DalteNixHomepageMoreListLayout(private val presenter: DalteNixMorePresente
                 imgCover.imgIcon.setGrayscale(false)
                 txtTitle.textColor = ColorPalette.toColorInt("#222222")
             } else {
-                imgCover.imgIcon.setGrayscaleDefault()
+                imgCover.imgIcon.setGrayscale()
                 txtTitle.textColor = ColorPalette.toColorInt("#222222")
             }
         }

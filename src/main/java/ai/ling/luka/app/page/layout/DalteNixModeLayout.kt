@@ -1,14 +1,13 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.lib.skel.extension.logDebug
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.labelTextView
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.themeTextView
 import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.model.entity.ui.BookVoiceMode
 import ai.ling.luka.app.model.entity.ui.OfficialDalteNixVoice
@@ -240,14 +239,14 @@ class DalteNixModeLayout: BaseLayout() {
                         id = View.generateViewId()
                         gravity = Gravity.CENTER_VERTICAL
 
-                        txtVoiceQualityType = labelTextView {
+                        txtVoiceQualityType = addText {
                             singleLine = true
                             textSize = 14f
                             textColor = ThemeColors.parseColor("#444444")
                             setTypeface(null, Typeface.BOLD)
                         }
 
-                        txtBrandName = labelTextView {
+                        txtBrandName = addText {
                             singleLine = true
                             textSize = 14f
                             textColor = ThemeColors.parseColor("#444444")
@@ -256,7 +255,7 @@ class DalteNixModeLayout: BaseLayout() {
                             leftMargin = dip(10)
                         }
 
-                        txtPaymentStatus = labelTextView {
+                        txtPaymentStatus = addText {
                             singleLine = true
                             textSize = 10f
                             textColor = Color.WHITE
@@ -288,14 +287,14 @@ class DalteNixModeLayout: BaseLayout() {
                     }
 
                     linearLayout {
-                        txtPointRead = themeTextView(getAppString(2131820948)) {}.lparams(
+                        txtPointRead = addText(getAppString(2131820948)) {}.lparams(
                             width = wrapContent,
                             height = dip(16)
                         ) {
                             rightMargin = dip(6)
                         }
 
-                        txtFollowRead = themeTextView(getAppString(2131820945)) {
+                        txtFollowRead = addText(getAppString(2131820945)) {
                             hide()
                         }.lparams(
                             width = wrapContent,
@@ -443,7 +442,7 @@ class DalteNixModeLayout: BaseLayout() {
             // The listen badges apply only to voices that support listening and offer neither
             // follow-read nor point-read. This block can show imgDeepReadVip again after the read
             // block already did.
-            if (deviceFeaturePresenter.isGFeatureAvailable() && bookVoice.isSupportListenVoice && !bookVoice.isFollowReadSupported && !bookVoice.isPointReadSupported) {
+            if (deviceFeaturePresenter.isListenDalteNixAvailable() && bookVoice.isSupportListenVoice && !bookVoice.isFollowReadSupported && !bookVoice.isPointReadSupported) {
                 if (!bookVoice.isListenFree || !bookVoice.isOfficialReadingVoice) {
                     if (bookVoice.isListenFree && !bookVoice.isOfficialReadingVoice) {
                         if (bookVoice.mode == BookVoiceMode.DEEP_READING && PreferenceStore.isDeepReadVip()) {
@@ -476,7 +475,7 @@ class DalteNixModeLayout: BaseLayout() {
                 return
             }
             // Without the G feature the button is hidden and no click listener is set here.
-            if (!deviceFeaturePresenter.isGFeatureAvailable()) {
+            if (!deviceFeaturePresenter.isListenDalteNixAvailable()) {
                 imgPlayWithLuka.hide()
                 return
             }
@@ -491,7 +490,7 @@ class DalteNixModeLayout: BaseLayout() {
             }
             imgPlayWithLuka.show()
             // Without G0 support every remaining voice gets the same icon and an empty message.
-            if (!deviceFeaturePresenter.isG0FeatureSupported()) {
+            if (!deviceFeaturePresenter.isListenDalteNixSupported()) {
                 imgPlayWithLuka.imageResource = 2131231548
                 imgPlayWithLuka.onClick {
                     playWithLukaClick(bookVoice, "")

@@ -48,7 +48,7 @@ import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
-import timer.OnTimerChangeListener
+import listener.OnTimerChangeListener
 
 class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase() {
     companion object {
@@ -138,11 +138,11 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
             updateTimeRange(startDegree, endDegree)
         }
 
-        override fun onStartTimeTracking(startDegree: Float, endDegree: Float) {
+        override fun onRangeMoved(startDegree: Float, endDegree: Float) {
             updateTimeRange(startDegree, endDegree)
         }
 
-        override fun onEndTimeTracking(startDegree: Float, endDegree: Float) {
+        override fun onInitialTime(startDegree: Float, endDegree: Float) {
             updateTimeRange(startDegree, endDegree)
         }
     }
@@ -204,7 +204,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
     }
 
     private fun refreshBrightnessIcon() {
-        deviceLightBrightnessSwitchView.setRightImgRes(brightnessIconRes())
+        deviceLightBrightnessSwitchView.rightImgRes = brightnessIconRes()
     }
 
     private fun setTimeControlsVisible(isTurnOnLight: Boolean) {
@@ -243,7 +243,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
             BrightnessEnum.CLOSE
         }.brightness
 
-        deviceLightBrightnessSwitchView.setRightImgRes(brightnessIconRes())
+        deviceLightBrightnessSwitchView.rightImgRes = brightnessIconRes()
         setTimeControlsVisible(brightnessSettings.opened)
     }
 
@@ -314,7 +314,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
     private fun applyTimerState(isTurnOn: Boolean) {
         if (isTurnOn) {
-            autoTurnOffSwitch.setRightImgRes(R.drawable.ic_address_switch_on)
+            autoTurnOffSwitch.rightImgRes = R.drawable.ic_address_switch_on
             circlePicker.setBtnRes(
                 2131231518,
                 2131231517,
@@ -322,7 +322,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
                 ThemeColors.instance.parseColor("#2F80ED"),
             )
         } else {
-            autoTurnOffSwitch.setRightImgRes(R.drawable.ic_address_switch_off)
+            autoTurnOffSwitch.rightImgRes = R.drawable.ic_address_switch_off
             circlePicker.setBtnRes(
                 2131231516,
                 2131231515,
@@ -415,31 +415,31 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
                     val maxProgress = (BrightnessEnum.values().size - 1).toFloat()
                     configBuilder
-                        .c()
-                        .e(0f)
-                        .d(maxProgress)
-                        .h((maxProgress - 0f).toInt())
-                        .x(2)
-                        .w(trackBackgroundColor)
-                        .g(2)
-                        .f(thumbColor)
-                        .q(trackBackgroundColor)
-                        .r(14)
-                        .s(6)
-                        .n()
-                        .i(tipColor)
-                        .k(12)
-                        .p(20)
-                        .o()
-                        .v()
-                        .t(thumbColor)
-                        .q(thumbColor)
-                        .u(18)
-                        .m()
-                        .l()
-                        .a()
-                        .j(2)
-                        .b()
+                        .touchToSeek()
+                        .min(0f)
+                        .max(maxProgress)
+                        .sectionCount((maxProgress - 0f).toInt())
+                        .trackSize(2)
+                        .trackColor(trackBackgroundColor)
+                        .secondTrackSize(2)
+                        .secondTrackColor(thumbColor)
+                        .sectionTextColor(trackBackgroundColor)
+                        .sectionTextSize(14)
+                        .sectionMarkRadius(6)
+                        .showSectionMark()
+                        .bubbleColor(tipColor)
+                        .bubbleTextSize(12)
+                        .thumbRadiusOnDragging(20)
+                        .seekStepSection()
+                        .showThumbText()
+                        .thumbColor(thumbColor)
+                        .sectionTextColor(thumbColor)
+                        .thumbRadius(18)
+                        .showSectionText()
+                        .autoAdjustSectionMark()
+                        .seekBySection()
+                        .sectionTextPosition(BubbleSeekBar.TEXT_POSITION_BELOW_SECTION_MARK)
+                        .build()
 
                     // Custom gradient thumb.
                     val positions = floatArrayOf(0f, 0.69f, 0.7f, 1f)
@@ -453,8 +453,8 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
                         fillBrightnessLabels(context, i, textArray)
                     }
 
-                    setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-                        override fun a(
+                    setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+                        override fun getProgressOnFinally(
                             bubbleSeekBar: BubbleSeekBar?,
                             progress: Int,
                             progressFloat: Float,
@@ -463,7 +463,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
                             applyBrightnessProgress(progress, true)
                         }
 
-                        override fun b(
+                        override fun onProgressChanged(
                             bubbleSeekBar: BubbleSeekBar?,
                             progress: Int,
                             progressFloat: Float,
@@ -472,7 +472,7 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
                             applyBrightnessProgress(progress, false)
                         }
 
-                        override fun c(
+                        override fun getProgressOnActionUp(
                             bubbleSeekBar: BubbleSeekBar?,
                             progress: Int,
                             progressFloat: Float
@@ -492,9 +492,9 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
                     leftPadding = dip(20)
 
-                    setTitle("")
-                    setRightImgRes(brightnessIconRes())
-                    setRightImgClick {
+                    title = ""
+                    rightImgRes = brightnessIconRes()
+                    rightImgClick = {
                         toggleBrightness()
                     }
                 }.lparams(wrapContent, wrapContent) {
@@ -523,9 +523,9 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
 
                     leftPadding = dip(20)
 
-                    setTitle(context.getContextString(R.string.notification_text_auto_turn_off))
+                    title = context.getContextString(R.string.notification_text_auto_turn_off)
 
-                    setRightImgClick {
+                    rightImgClick = {
                         toggleTimerLight()
                     }
                 }.lparams(wrapContent, wrapContent) {

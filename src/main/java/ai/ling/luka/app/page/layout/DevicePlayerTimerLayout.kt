@@ -1,12 +1,13 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.DevicePlayerTimerCloseValues
 import ai.ling.luka.app.model.repo.ReadingClockInCountdown
+import ai.ling.luka.app.widget.NestedListView
 import ai.ling.luka.app.view.dialog.HourMinuteDialog
 import android.content.Context
 import android.view.View
@@ -44,7 +45,7 @@ class DevicePlayerTimerLayout(
                 height = matchParent
             }
             //显示顶部倒计时
-            tvCountDownDescriptionTip = text {
+            tvCountDownDescriptionTip = addText {
                 textColor = ThemeColors.color("#888888")
                 textSize = 13f
                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START

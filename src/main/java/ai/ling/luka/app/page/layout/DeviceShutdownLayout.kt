@@ -1,9 +1,9 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.btn
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.text
 import ai.ling.skel.utils.DisplayUtils
 import android.content.Context
 import android.view.Gravity
@@ -42,7 +42,7 @@ class DeviceShutdownLayout: BaseLayout() {
             centerHorizontally()
         }
 
-        tipText = text(getAppString(R.string.device_shutdown_tip)) {
+        tipText = addText(getAppString(R.string.device_shutdown_tip)) {
             gravity = Gravity.START
             textSize = 14f
             textColor = ThemeColors.color("#888888")

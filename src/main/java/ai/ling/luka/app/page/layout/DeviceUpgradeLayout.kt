@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.DeviceVersionInfo
 import ai.ling.luka.app.model.entity.ui.NetworkingMode
 import ai.ling.luka.app.model.entity.ui.SkuModel
@@ -25,7 +25,7 @@ import ai.ling.messenger.defines.MessengerDefines.MessageCode
 import ai.ling.messenger.model.MessageWrapperModel
 import ai.ling.messenger.systemUpgrade
 import analytics.AnalysisManager
-import parser.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
 
@@ -100,7 +100,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
     private var messageListener: MessageCallback? = object : MessageCallback {
         override fun onReceipt(receipt: MessageWrapperModel) {
-            ReceiptParser.instance.parse(receipt)?.let {
+            ReceiptParser.parse(receipt)?.let {
                 if (it.status == MessageCode.Updating.code) {
                     isUpdating = true
                 } else if (it.status == MessageCode.LowPower.code) {
@@ -134,7 +134,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                 relativeLayout {
                     backgroundColor = ThemeColors.instance.getColorSecondary()
 
-                    btnUpgrade = text(getAppString(R.string.device_info_btn_update)) {
+                    btnUpgrade = addText(getAppString(R.string.device_info_btn_update)) {
                         id = View.generateViewId()
                         isEnabled = false
                         textColor = ThemeColors.instance.getColorSecondary()
@@ -176,8 +176,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                                             PreferenceStore.instance.robotUdid
                                         )
                                     )
-                                    systemUpgrade(
-                                        MessageManager.instance.sender,
+                                    MessageManager.sender.systemUpgrade(
                                         PreferenceStore.instance.deviceAccid,
                                         listener
                                     )
@@ -188,7 +187,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         centerHorizontally()
                     }
 
-                    txtUpgradeFailedReason = text {
+                    txtUpgradeFailedReason = addText {
                         textSize = 12f
                         textColor = ThemeColors.instance.toColorInt("#E53935")
                         hide()
@@ -228,14 +227,14 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                     bottomPadding = dip(30)
                     rlCurrentVersion = relativeLayout {
                         id = View.generateViewId()
-                        txtCurrentVersionTitle = text(getAppString(R.string.device_info_txt_current_version)) {
+                        txtCurrentVersionTitle = addText(getAppString(R.string.device_info_txt_current_version)) {
                             id = View.generateViewId()
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 15f
                             singleLine = true
                         }
 
-                        txtCurrentSystemVersionTitle = text(getAppString(R.string.device_info_txt_current_system_version)) {
+                        txtCurrentSystemVersionTitle = addText(getAppString(R.string.device_info_txt_current_system_version)) {
                             id = View.generateViewId()
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
@@ -248,7 +247,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             topMargin = dip(8)
                         }
 
-                        txtCurrentSystemVersion = text {
+                        txtCurrentSystemVersion = addText {
                             textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
@@ -260,7 +259,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             alignTop(txtCurrentSystemVersionTitle)
                         }
 
-                        txtCurrentAppVersionTitle = text(getAppString(R.string.device_info_txt_current_app_version)) {
+                        txtCurrentAppVersionTitle = addText(getAppString(R.string.device_info_txt_current_app_version)) {
                             id = View.generateViewId()
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
@@ -275,7 +274,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             }
                         }
 
-                        txtCurrentAppVersion = text {
+                        txtCurrentAppVersion = addText {
                             textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
@@ -295,13 +294,13 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                     rlLatestVersion = relativeLayout {
                         id = View.generateViewId()
                         gravity = Gravity.CENTER_VERTICAL
-                        txtLatestVersionTitle = text(getAppString(R.string.device_info_txt_latest_version)) {
+                        txtLatestVersionTitle = addText(getAppString(R.string.device_info_txt_latest_version)) {
                             id = View.generateViewId()
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 15f
                             singleLine = true
                         }
-                        txtLatestAppVersionTitle = text(getAppString(R.string.device_info_txt_current_app_version)) {
+                        txtLatestAppVersionTitle = addText(getAppString(R.string.device_info_txt_current_app_version)) {
                             id = View.generateViewId()
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
@@ -310,7 +309,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                             below(txtLatestVersionTitle)
                             topMargin = dip(8)
                         }
-                        txtLatestVersion = text {
+                        txtLatestVersion = addText {
                             textColor = ThemeColors.instance.toColorInt("#333333")
                             textSize = 14f
                             singleLine = true
@@ -357,12 +356,12 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         verticalPadding = dip(10)
                         horizontalPadding = dip(20)
 
-                        txtContactTitle = text(getAppString(R.string.device_info_upgrade_dialog_txt_contact)) {
+                        txtContactTitle = addText(getAppString(R.string.device_info_upgrade_dialog_txt_contact)) {
                             textSize = 14f
                             textColor = ThemeColors.instance.toColorInt("#888888")
                         }
 
-                        txtContact = text(getAppString(R.string.device_info_upgrade_dialog_txt_service_number)) {
+                        txtContact = addText(getAppString(R.string.device_info_upgrade_dialog_txt_service_number)) {
                             textColor = ThemeColors.instance.toColorInt("#888888")
                             textSize = 14f
                             setCompoundDrawablesRelativeWithIntrinsicBounds(

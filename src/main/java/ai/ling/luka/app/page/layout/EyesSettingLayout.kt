@@ -40,7 +40,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.wrapContent
 import app.ui.theme.ThemeColors
-import timepicker.OnTimerChangeListener
+import listener.OnTimerChangeListener
 import kotlin.math.floor
 
 class EyesSettingLayout : BaseLayout() {
@@ -69,7 +69,7 @@ class EyesSettingLayout : BaseLayout() {
             relativeLayout {
                 customView<SettingItemWithLineView> {
                     id = View.generateViewId()
-                    setTitle(getAppString(R.string.mode_choose))
+                    title = getAppString(R.string.mode_choose)
                     onClick {
                         onChooseModeClick()
                     }
@@ -79,9 +79,9 @@ class EyesSettingLayout : BaseLayout() {
                     id = View.generateViewId()
                     leftPadding = dip(20)
                     rightPadding = dip(10)
-                    setTitle(context.getContextString(R.string.light_auto_turn))
+                    title = context.getContextString(R.string.light_auto_turn)
 
-                    setRightImgClick {
+                    rightImgClick = {
                         onSwitchClick()
                     }
 
@@ -144,19 +144,19 @@ class EyesSettingLayout : BaseLayout() {
                     customView<CirclePicker> {
                         setOnTimerChangeListener(object : OnTimerChangeListener {
 
-                            override fun onStartTimeChange(startTimer: Float, endTimer: Float) {
+                            override fun onStartTimeChanged(startTimer: Float, endTimer: Float) {
                                 updateTimes(startTimer, endTimer)
                             }
 
-                            override fun onEndTimeChange(startTimer: Float, endTimer: Float) {
+                            override fun onEndTimeChanged(startTimer: Float, endTimer: Float) {
                                 updateTimes(startTimer, endTimer)
                             }
 
-                            override fun onStartTimeFinished(startTimer: Float, endTimer: Float) {
+                            override fun onRangeMoved(startTimer: Float, endTimer: Float) {
                                 updateTimes(startTimer, endTimer)
                             }
 
-                            override fun onEndTimeFinished(startTimer: Float, endTimer: Float) {
+                            override fun onInitialTime(startTimer: Float, endTimer: Float) {
                                 updateTimes(startTimer, endTimer)
                             }
                         })
@@ -312,13 +312,13 @@ class EyesSettingLayout : BaseLayout() {
     fun applyAutoClose(isAutoClose: Boolean) {
 
         if (isAutoClose) {
-            autoTurnOffSwitch.setRightImgRes(R.drawable.ic_switch_open)
+            autoTurnOffSwitch.rightImgRes = R.drawable.ic_switch_open
             circlePicker.setBtnRes(R.drawable.ic_fill_circle,
                     R.drawable.ic_circle,
                     ThemeColors.parseColor("#5AA0FF"),
                     ThemeColors.parseColor("#F5F5F5"))
         } else {
-            autoTurnOffSwitch.setRightImgRes(R.drawable.ic_switch_close)
+            autoTurnOffSwitch.rightImgRes = R.drawable.ic_switch_close
             circlePicker.setBtnRes(R.drawable.ic_fill_circle_gray,
                     R.drawable.ic_circle_gray,
                     ThemeColors.parseColor("#E0E0E0"),

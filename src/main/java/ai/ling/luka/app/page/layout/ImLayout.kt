@@ -58,8 +58,8 @@ class ImLayout : PageLayoutBase() {
                         editText?.isCursorVisible = false
                     }
                     this@ImLayout.emotionView = emotionView
-                    setOnEmotionItemClick {
-                        setEmotion(it.message)
+                    onEmotionItemClick = {
+                        emotion = it.message
                     }
                     orientation = LinearLayout.VERTICAL
                 }
@@ -71,7 +71,7 @@ class ImLayout : PageLayoutBase() {
                     height = matchParent
                 }
                 bind(getAppString(R.string.im_empty_na))
-                setDoJumpTxt(getAppString(R.string.light_up_devices))
+                doJumpTxt = getAppString(R.string.light_up_devices)
                 // The click does nothing when the context is not a BaseActivity.
                 doJumpClick = {
                     val activity = context as? BaseActivity

@@ -30,6 +30,8 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
@@ -62,7 +64,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
     var isPullDown = true
         private set
-    var translationDistance = 0f
+    var layoutHeight = 0
     private lateinit var pullDownView: ImageView
     private var isAnimating = true
 
@@ -129,7 +131,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
     }
 
     private val need24GCheck =
-        SkuResourceProviders.getResourceProvider().getSku().isNeedCheck2P4GWifiFlow()
+        SkuResourceProviders.getResourceProvider().skuModel.isNeedCheck2P4GWifiFlow()
 
     private val wifiTestContainerId = View.generateViewId()
     private val wifiTestTargetResultId = View.generateViewId()
@@ -140,8 +142,27 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
     private lateinit var context: Context
 
+    /** 本机在 Wi-Fi 中的地址，由页面设置 */
+    var ipAddress: String = ""
+
+    val handler = Handler(Looper.getMainLooper())
+
+    fun getWifiScanReceiver() = broadcastReceiver
+
+    fun hasCachedInput() = hasRecord(wifiNameView.text.toString())
+
+    fun cacheInput() = saveWifiHistory()
+
+    fun show2P4GWifiTip() {
+        tipView.text = getAppString(R.string.wifi_only_support_2_4g)
+    }
+
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun getCurrentSku(): SkuModel {
-        return SkuResourceProviders.getResourceProvider().getSku()
+        return SkuResourceProviders.getResourceProvider().skuModel
     }
 
     private fun saveWifiHistory() {
@@ -167,7 +188,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         if (isAnimating) {
             isAnimating = false
             if (isPullDown) {
-                ObjectAnimator.ofFloat(passwordContainer, View.TRANSLATION_Y, 0f, translationDistance)
+                ObjectAnimator.ofFloat(passwordContainer, View.TRANSLATION_Y, 0f, layoutHeight.toFloat())
                     .apply {
                         duration = 300
                         addUpdateListener {
@@ -190,7 +211,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
                             val rootParams = rootContainer.layoutParams
                             val expandableParams = expandableView.layoutParams
                             val value = it.animatedValue as Float
-                            rootParams.height = expandedHeight - (translationDistance - value).toInt()
+                            rootParams.height = expandedHeight - (layoutHeight - value).toInt()
                             expandableParams.height = value.toInt()
                             rootContainer.layoutParams = rootParams
                             expandableView.layoutParams = expandableParams
@@ -580,7 +601,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         }
     }
 
-    fun fillConnectedWifi() {
+    fun refreshWifiState() {
         val connectedWifiInfo = context.wifiManager.connectionInfo
         val ssid = connectedWifiInfo.ssid.replace("\"", "")
         val frequency = connectedWifiInfo.frequency
@@ -649,7 +670,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun startWifiScan() {
+    fun startScan() {
         if (!isLocationEnabled()) {
             showLocationSettingOffEmptyView()
         } else if (!hasLocationPermission()) {
@@ -757,7 +778,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         KeyboardUtils.hideKeyboard(context, wifiPasswordView)
         emptyWifiView.hide()
         if (isPullDown && is24GScanDone) {
-            startWifiScan()
+            startScan()
         }
     }
 

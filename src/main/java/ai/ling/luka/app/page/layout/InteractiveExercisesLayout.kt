@@ -1,9 +1,9 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getDrawableCompat
-import ai.ling.luka.app.extension.text
 import ai.ling.skel.view.CircleImageView
 import android.content.Context
 import android.graphics.Color
@@ -57,7 +57,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                     dip(37).toFloat()
                 )
 
-                txtHint = text {
+                txtHint = addText {
                     id = View.generateViewId()
                     textSize = 16F
                     textColor = ColorParser.parse("#333333")

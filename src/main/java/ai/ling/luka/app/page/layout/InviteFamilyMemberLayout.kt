@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.CandidateInfo
 import ai.ling.luka.app.model.entity.ui.ChildInfo
@@ -171,7 +171,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
             horizontalPadding = dip(20)
             verticalPadding = dip(20)
 
-            txtJoinFamilyHint = text {
+            txtJoinFamilyHint = addText {
                 lparams(wrapContent, wrapContent) {
                     bottomMargin = dip(14)
                 }
@@ -297,7 +297,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                     imgViewUserAvatar = it
                 }
 
-                txtInvite = text {
+                txtInvite = addText {
                     lparams(wrapContent, wrapContent) {
                         id = View.generateViewId()
                         width = dip(68)
@@ -310,7 +310,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                     textColor = ColorPalette.getColorGray()
                 }
 
-                txtUserNickname = text {
+                txtUserNickname = addText {
                     lparams(wrapContent, wrapContent) {
                         leftMargin = dip(10)
                         rightMargin = dip(20)
@@ -329,7 +329,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                 rlUserInfo = it
             }
 
-            txtUserUnregister = text(getAppString(R.string.page_invite_member_hint)) {
+            txtUserUnregister = addText(getAppString(R.string.page_invite_member_hint)) {
                 lparams(wrapContent, wrapContent) {
                     topMargin = dip(55)
                     width = matchParent

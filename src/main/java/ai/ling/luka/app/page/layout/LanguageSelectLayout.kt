@@ -38,7 +38,7 @@ class LanguageSelectLayout : PageLayoutBase() {
      * empty string stands in.
      */
     var selectedLang : DeviceLang = RobotManager.instance.getRobotInfoObserver()
-        .observeRobotStatus().value ?: DeviceLang("")
+        .lang.value ?: DeviceLang("")
         private set
 
 

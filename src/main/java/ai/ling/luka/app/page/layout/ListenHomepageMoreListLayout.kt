@@ -4,7 +4,6 @@ import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.grayOut
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.setupXRecycler
@@ -144,7 +143,7 @@ class ListenHomepageMoreListLayout(private val presenter: ListenMoreListPresente
                 //绘本名字
                 txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 //绘本图片
-                imgIcon.grayOut()
+                imgIcon.setGrayscale()
             }
         }
     }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.GradientDrawableExt
@@ -7,7 +8,6 @@ import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.VideoCourse
 import ai.ling.luka.app.view.ShadowLayout
 import android.content.Context
@@ -89,7 +89,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     rightMargin = dip(12)
                 }
 
-                txtCheckoutStatusTag = text {
+                txtCheckoutStatusTag = addText {
                     textSize = 8f
                     textColor = ThemeColors.colorSecondary
                     singleLine = true
@@ -100,7 +100,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     topMargin = dip(6)
                 }
 
-                txtCourseName = text {
+                txtCourseName = addText {
                     id = View.generateViewId()
                     textSize = 18f
                     textColor = ThemeColors.colorPrimary
@@ -124,7 +124,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     topMargin = dip(10)
                 }
 
-                txtCourseProgress = text {
+                txtCourseProgress = addText {
                     textSize = 10f
                     textColor = ThemeColors.toColorInt("#333333")
                     singleLine = true
@@ -134,7 +134,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     bottomMargin = dip(7)
                 }
 
-                btnCheckout = text {
+                btnCheckout = addText {
                     textSize = 14f
                     textColor = ThemeColors.colorSecondary
                     singleLine = true

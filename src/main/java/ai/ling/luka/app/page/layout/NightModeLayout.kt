@@ -1,11 +1,11 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.NightMode
 import ai.ling.luka.app.widget.InterceptRelativeLayout
 import ai.ling.luka.app.widget.item.SettingItemWithLineView
@@ -37,7 +37,7 @@ import org.jetbrains.anko.support.v4.nestedScrollView
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import picker.OnTimerChangeListener
+import listener.OnTimerChangeListener
 import app.ui.theme.ThemeColors
 
 class NightModeLayout : PageLayoutBase() {
@@ -156,7 +156,7 @@ class NightModeLayout : PageLayoutBase() {
 
                 circlePickerContainer = customView<InterceptRelativeLayout> {
                     id = View.generateViewId()
-                    timeShow = text {
+                    timeShow = addText {
                         textSize = 34f
                         textColor = ThemeColors.instance.toColorInt("#888888")
                     }.lparams {
@@ -310,11 +310,11 @@ class NightModeLayout : PageLayoutBase() {
             updateTimeDisplay(startDegree, endDegree)
         }
 
-        override fun onStartDragging(startDegree: Float, endDegree: Float) {
+        override fun onRangeMoved(startDegree: Float, endDegree: Float) {
             updateTimeDisplay(startDegree, endDegree)
         }
 
-        override fun onEndDragging(startDegree: Float, endDegree: Float) {
+        override fun onInitialTime(startDegree: Float, endDegree: Float) {
             updateTimeDisplay(startDegree, endDegree)
         }
     }

@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.widget.FormView
 
-private class PasswordToggleAction(private val formView: FormView) : () -> Unit {
+class PasswordToggleAction(private val formView: FormView) : () -> Unit {
     override fun invoke() {
         if (formView.inputType == formView.passwordType) {
             formView.inputType = formView.visibleType

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import account.SnsEntity
 import account.UserInfoEntity
 import app.settings.PreferenceStore
@@ -12,7 +13,6 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.page.fragment.PersonalInfoFragment
@@ -102,7 +102,7 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
                         height = matchParent
                     }
                     orientation = LinearLayout.VERTICAL
-                    text(getContextString(context, R.string.personal_info)) {
+                    addText(getContextString(context, R.string.personal_info)) {
                         textColor = SecondaryThemeColors.titleTextColor()
                         setTextSize(26f)
                         hide()
@@ -154,7 +154,7 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
                         afterTextChange = { setNextButtonClickable(isNameValid()) }
                         btnWeChat = this
                     }
-                    text {
+                    addText {
                         setTextSize(14f)
                         textColor = Color.RED
                         gravity = Gravity.START

@@ -26,7 +26,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import helper.ActivityListenerHelper
+import keyboard.ActivityListenerHelper
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
@@ -115,7 +115,7 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
     }
 
     private fun getCurrentCategoryId(): String {
-        return categoriesItemView?.currentCategoryId ?: ""
+        return categoriesItemView?.getCurrentCategoryId() ?: ""
     }
 
     private fun getKeyword(): String {
@@ -137,7 +137,7 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
             searchToolBar = customView<SearchToolBar> {
                 layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
 
-                ActivityListenerHelper(context as Activity).addKeyboardListener(object : ActivityListenerHelper.KeyboardHeightListener {
+                ActivityListenerHelper(context as Activity).addKeyboardHeightListener(object : ActivityListenerHelper.KeyboardHeightListener {
                     override fun onKeyboardHidden(height: Int) {
                         this@customView.setEtSearchCursorVisible(true)
                     }

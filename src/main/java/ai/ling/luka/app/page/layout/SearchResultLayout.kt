@@ -12,7 +12,7 @@ import ai.ling.luka.app.model.entity.ui.SearchEntity
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
-import ai.ling.luka.app.page.openPage
+import ai.ling.luka.app.page.startActivity
 import ai.ling.luka.app.page.activity.ClassScheduleCourseActivity
 import ai.ling.luka.app.page.activity.SearchSecondActivity
 import ai.ling.luka.app.page.activity.SecondCategoryActivity
@@ -25,7 +25,7 @@ import ai.ling.luka.app.widget.SearchToolBar
 import ai.ling.luka.app.widget.item.search.SearchAlbumInnerItem
 import ai.ling.luka.app.widget.item.search.SearchBookInnerItem
 import ai.ling.luka.app.widget.item.search.SearchStoryInnerItem
-import ai.ling.skel.adapter.SuperAdapter
+import adapter2.ItemAdapter as SuperAdapter
 import adapter2.TypedViewCreator
 import app.ui.theme.ThemeColors
 import watcher.ActivityWatcher
@@ -94,7 +94,7 @@ class SearchResultLayout : PageLayoutBase() {
                     setOnItemClickListener { holder, index, static ->
                         if (items[static - 1].currentDalteNix.readable) {
                             (context as? Activity)?.let {
-                                openPage(it, items[static - 1].groupId)
+                                startActivity(it, items[static - 1].groupId)
                             }
                         } else {
                             ToastUtils.show(getAppString(R.string.book_cannot_read))
@@ -130,7 +130,7 @@ class SearchResultLayout : PageLayoutBase() {
                                 }
                             } else {
                                 (context as? Activity)?.let {
-                                    openPage(
+                                    startActivity(
                                         it, items[static - 1].albumId
                                     )
                                 }
@@ -151,7 +151,7 @@ class SearchResultLayout : PageLayoutBase() {
                             // starts with Album as its source.
                             StoryPlayerControlActivity.setPlayListSource(PlayListSource.Album)
                             (context as? Activity)?.let {
-                                openPage(
+                                startActivity(
                                     it, items[static - 1].link
                                 )
                             }
@@ -223,7 +223,7 @@ class SearchResultLayout : PageLayoutBase() {
                 ActivityWatcher(context as Activity).setListener(ToolBarListener(this))
                 // keyword and searchType are read only here and for the hint, so set them before
                 // createView; changing them later does not update the toolbar or the hint.
-                getSetKeyWord().invoke(keyword)
+                setKeyWord(keyword)
                 setSearchType(searchType)
 
                 setSearchClick {

@@ -3,7 +3,6 @@ package ai.ling.luka.app.page.layout
 import ai.ling.lib.skel.extension.gone
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.addStringText
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
@@ -191,7 +190,7 @@ class SplashPageLayout : PageLayoutBase() {
                 bottomMargin = dip(50)
             }
 
-            adTagView = addStringText(getAppString(R.string.ai_note)) {
+            adTagView = addText(getAppString(R.string.ai_note)) {
                 textSize = 9f
                 textColor = ThemeColors.colorSecondary
                 backgroundResource = R.drawable.ai_note_tag_frame

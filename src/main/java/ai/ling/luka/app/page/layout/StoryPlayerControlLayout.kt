@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.applyElevation
@@ -9,7 +10,6 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadPaletteFromRes
 import ai.ling.luka.app.extension.loadPaletteFromUrl
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotStatus
@@ -401,7 +401,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
         val rm = RobotManager
         var state = false
-        if (rm.robotPlayerObserver.isConnected()) {
+        if (rm.robotPlayerObserver.isDevicePlayingServiceAlive()) {
             val story = rm.robotPlayerObserver.playingStory.value?.peekContent()
             if (story != null && story.isPlaying) {
                 state = true
@@ -451,7 +451,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
                 rightMargin = toScreenDp(4)
                 gravity = Gravity.CENTER_VERTICAL
             }
-            txtLukaState = text {
+            txtLukaState = addText {
                 textColor = ThemeColors.parseColor("#333333")
                 textSize = 14f
             }
@@ -609,7 +609,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
     }
 
     private fun _RelativeLayout.generateStoryAlbumNameView() {
-        txtStoryAlbumName = text {
+        txtStoryAlbumName = addText {
             horizontalPadding = toScreenDp(20)
             lparams {
                 width = wrapContent
@@ -676,7 +676,7 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
     }
 
     private fun _RelativeLayout.generateStoryNameView() {
-        txtStoryName = text {
+        txtStoryName = addText {
             lparams {
                 width = matchParent
                 below(rlStoryCover)

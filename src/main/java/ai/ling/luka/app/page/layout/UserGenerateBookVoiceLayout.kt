@@ -2,7 +2,6 @@ package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.GradientDrawableExt
-import ai.ling.luka.app.extension.addStyledText
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getLatestVoicePath
 import ai.ling.luka.app.extension.hide
@@ -482,7 +481,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             }.lparams(dip(56), dip(56)) {
                             }
 
-                            txtPlay = addStyledText(getAppString(R.string.user_generate_play_record_start)) {
+                            txtPlay = addText(getAppString(R.string.user_generate_play_record_start)) {
                             }.lparams(wrapContent,
                                     wrapContent) {
                                 topMargin = dip(2)
@@ -502,7 +501,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                             }.lparams(dip(56), dip(56)) {
                             }
 
-                            txtRecordAgain = addStyledText(getAppString(R.string.user_generate_re_record)) {
+                            txtRecordAgain = addText(getAppString(R.string.user_generate_re_record)) {
                             }.lparams(wrapContent,
                                     wrapContent) {
                                 topMargin = dip(2)

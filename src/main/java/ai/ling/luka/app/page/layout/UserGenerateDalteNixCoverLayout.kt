@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.common.getJpgExtension
 import ai.ling.luka.app.common.saveBitmapAsJpeg
@@ -13,7 +14,6 @@ import ai.ling.luka.app.extension.getImagesDir
 import ai.ling.luka.app.extension.getRootIndexFile
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNixImage
@@ -387,7 +387,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                 height = matchParent
                 centerInParent()
             }
-            text(getAppString(R.string.align_cover_with_frame)) {
+            addText(getAppString(R.string.align_cover_with_frame)) {
                 textSize = 15f
                 textColor = ColorPalette.instance.colorSecondary
                 backgroundResource = R.drawable.shape_oval_float_primary
@@ -397,7 +397,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                 centerHorizontally()
                 topMargin = dip(65)
             }
-            errorView = text {
+            errorView = addText {
                 textSize = 14f
                 textColor = Color.WHITE
                 backgroundResource = R.drawable.shape_text_error
@@ -424,7 +424,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                 alignParentBottom()
                 bottomMargin = dip(24)
             }
-            hintView = text(getAppString(R.string.retry_alignment)) {
+            hintView = addText(getAppString(R.string.retry_alignment)) {
                 lparams {
                     centerHorizontally()
                     bottomMargin = dip(12)

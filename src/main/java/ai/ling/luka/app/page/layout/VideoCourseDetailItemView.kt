@@ -1,10 +1,10 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlWithPlaceholder
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlWithPlaceholderDefaults
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.VideoCourseLesson
@@ -109,7 +109,7 @@ class VideoCourseDetailItemView(ctx: Context) : BaseItemView<VideoCourseLesson>(
     override fun bindData(data: VideoCourseLesson) {
         txtTitle.text = data.lessonName
         rbScore.rating = data.score
-        imgCover.loadRoundedImageUrlWithPlaceholderDefaults(data.imageUrl, context.dip(44))
+        imgCover.loadRoundedImageUrlWithPlaceholder(data.imageUrl, context.dip(44))
         imgCover.setGrayscale(data.isLocked)
         when(data.isLocked){
             true -> show(imgLock)

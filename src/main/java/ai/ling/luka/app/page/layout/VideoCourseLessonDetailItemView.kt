@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.setInvisible
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.LessonUnit
 import ai.ling.luka.app.view.ShadowLayout
 
@@ -86,7 +86,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
                     bottomToBottom = imgCover.id
                 }
 
-                txtTitle = text {
+                txtTitle = addText {
                     id = View.generateViewId()
                     textSize = 15.0f
                     textColor = ThemeColors.toColorInt("#222222")
@@ -128,7 +128,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
                         imageResource = R.drawable.ic_popularity
                     }
 
-                    txtPopularityNumber = text {
+                    txtPopularityNumber = addText {
                         textSize = 14.0f
                         textColor = ThemeColors.toColorInt("#333333")
                         singleLine = true

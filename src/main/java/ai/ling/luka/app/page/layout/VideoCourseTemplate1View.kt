@@ -1,11 +1,11 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.FeedVideoCourseTemplate1
 import ai.ling.luka.app.model.entity.ui.GoodsPrice
@@ -235,7 +235,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
 
         override fun bindData(data: VideoCourse) {
-            imgCourseCover.loadRoundedImageUrlDefaults(data.courseCover, imgCourseCover.context.dip(4))
+            imgCourseCover.loadRoundedImageUrl(data.courseCover, imgCourseCover.context.dip(4))
             txtCourseName.text = data.courseName
             txtCourseDes.text = data.courseDes
 
@@ -342,7 +342,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
 
         override fun bindData(data: VideoCourse) {
-            imgCourseCover.loadRoundedImageUrlDefaults(data.courseCover, imgCourseCover.context.dip(4))
+            imgCourseCover.loadRoundedImageUrl(data.courseCover, imgCourseCover.context.dip(4))
             txtCourseName.text = data.courseName
             txtCourseDes.text = data.courseDes
 
@@ -428,7 +428,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
 
         override fun bindData(data: VideoCourse) {
-            imgCourseCover.loadRoundedImageUrlDefaults(data.courseCover, context.dip(4))
+            imgCourseCover.loadRoundedImageUrl(data.courseCover, context.dip(4))
             txtCourseName.text = data.courseName
             txtCourseDes.text = data.courseDes
 

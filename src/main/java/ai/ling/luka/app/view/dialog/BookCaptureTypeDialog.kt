@@ -1,12 +1,12 @@
 package ai.ling.luka.app.view.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.extension.makeClickable
-import ai.ling.luka.app.extension.styledText
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -60,7 +60,7 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
                     height = wrapContent
                 }
                 backgroundColor = ColorConstants.backgroundColor()
-                titleView = styledText(context.getStringRes(R.string.book_capture_dialog_title)) {
+                titleView = addText(context.getStringRes(R.string.book_capture_dialog_title)) {
                     lparams {
                         width = matchParent
                         topMargin = dip(28)
@@ -90,10 +90,10 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
                                 topMargin = dip(20)
                                 bottomMargin = dip(42)
                             }
-                            scanCodeLabel = styledText(context.getStringRes(R.string.book_capture_dialog_scan_code)) {
+                            scanCodeLabel = addText(context.getStringRes(R.string.book_capture_dialog_scan_code)) {
                                 textSize = TextSizes.captionSize()
                             }
-                            scanCodeHint = styledText(context.getStringRes(R.string.book_capture_dialog_recommend)) {
+                            scanCodeHint = addText(context.getStringRes(R.string.book_capture_dialog_recommend)) {
                                 textSize = TextSizes.titleSize()
                                 textColor = ColorConstants.parse("#FFA106")
                             }
@@ -119,10 +119,10 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
                             lparams {
                                 topMargin = dip(20)
                             }
-                            coverLabel = styledText(context.getStringRes(R.string.book_capture_dialog_scan_cover)) {
+                            coverLabel = addText(context.getStringRes(R.string.book_capture_dialog_scan_cover)) {
                                 textSize = TextSizes.captionSize()
                             }
-                            coverHint = styledText(context.getStringRes(R.string.book_capture_dialog_recommend)) {
+                            coverHint = addText(context.getStringRes(R.string.book_capture_dialog_recommend)) {
                                 textSize = TextSizes.titleSize()
                                 textColor = ColorConstants.parse("#FFA106")
                                 makeClickable()
@@ -146,7 +146,7 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
                 }
 
                 // Closes the dialog without calling either option callback.
-                cancelButton = styledText(context.getStringRes(R.string.global_common_cancel)) {
+                cancelButton = addText(context.getStringRes(R.string.global_common_cancel)) {
                     lparams {
                         width = matchParent
                         height = dip(62)

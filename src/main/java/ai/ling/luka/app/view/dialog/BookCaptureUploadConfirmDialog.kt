@@ -1,9 +1,9 @@
 package ai.ling.luka.app.view.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.extension.textView
 import android.graphics.Color
 import android.view.Gravity
@@ -45,14 +45,14 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                 topPadding = dip(22)
                 backgroundResource = R.drawable.bg_round_r20
 
-                textView(text(R.string.book_capture_upload_confirm_title)) {
+                textView(addText(R.string.book_capture_upload_confirm_title)) {
                     lparams {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                     textSize = TextSizes.large()
                     textColor = Color.BLACK
                 }
-                textView(text(R.string.book_capture_upload_confirm_subtitle)) {
+                textView(addText(R.string.book_capture_upload_confirm_subtitle)) {
                     lparams {
                         topMargin = dip(10)
                         gravity = Gravity.CENTER_HORIZONTAL
@@ -74,7 +74,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         imageView {
                             imageResource = R.drawable.icon_book_capture_upload_confirm_front_page
                         }
-                        textView(text(R.string.book_capture_upload_confirm_front)) {
+                        textView(addText(R.string.book_capture_upload_confirm_front)) {
                             lparams {
                                 topMargin = dip(8)
                             }
@@ -94,7 +94,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         imageView {
                             imageResource = R.drawable.icon_book_capture_upload_confirm_bottom_page
                         }
-                        textView(text(R.string.book_capture_upload_confirm_bottom)) {
+                        textView(addText(R.string.book_capture_upload_confirm_bottom)) {
                             lparams {
                                 topMargin = dip(8)
                             }
@@ -117,7 +117,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                 }
 
                 linearLayout {
-                    textView(text(R.string.book_capture_upload_confirm_button_text)) {
+                    textView(addText(R.string.book_capture_upload_confirm_button_text)) {
                         lparams {
                             // Both buttons use zero width and equal weight, so each takes half of
                             // the row beside the 1dp divider.
@@ -149,7 +149,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         }
                         backgroundColor = ColorConstants.ColorParser.divider()
                     }
-                    textView(text(R.string.book_capture_upload_cancel_button_text)) {
+                    textView(addText(R.string.book_capture_upload_cancel_button_text)) {
                         lparams {
                             width = 0
                             weight = 1f

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.dialog
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.lib.download.task.entity.DownloadTaskEntity
@@ -7,7 +8,6 @@ import ai.ling.lib.download.task.exception.TaskException
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.extension.getStringOf
 import ai.ling.luka.app.popup.ButtonEntity
 import ai.ling.luka.app.popup.PopupEntity
 import ai.ling.luka.app.popup.PopupType
@@ -304,7 +304,7 @@ class UpgradeCenterDialog : BaseCenterDialog() {
                     filename,
                     createDownloadCallback(showProgressTextView)
                 ) { progress ->
-                    showProgressTextView.text = "${getStringOf(R.string.upgrade_app_dowloading)} $progress%"
+                    showProgressTextView.text = "${getAppString(R.string.upgrade_app_dowloading)} $progress%"
                 }
                 DownloadTaskManager.enqueue(DownloadFullTask(config))
             } else {
@@ -327,8 +327,8 @@ class UpgradeCenterDialog : BaseCenterDialog() {
 
                 override fun onFinish() {
                     downloading = false
-                    textRef.get()?.text = getStringOf(R.string.upgrade_app_installing)
-                    Handler().postDelayed({ textRef.get()?.text = getStringOf(R.string.upgrade_app_fail) }, 1000 * 8.toLong()) //8 second no reflect to  Failed
+                    textRef.get()?.text = getAppString(R.string.upgrade_app_installing)
+                    Handler().postDelayed({ textRef.get()?.text = getAppString(R.string.upgrade_app_fail) }, 1000 * 8.toLong()) //8 second no reflect to  Failed
                     if (apkPath != null && textRef.get() != null) {
                         installApk(textView.context, apkPath!!)
                     }
@@ -337,7 +337,7 @@ class UpgradeCenterDialog : BaseCenterDialog() {
                 override fun onError(exception: TaskException) {
                     apkPath = null
                     downloading = false
-                    textRef.get()?.text = getStringOf(R.string.upgrade_app_fail)
+                    textRef.get()?.text = getAppString(R.string.upgrade_app_fail)
                 }
             }
         }

@@ -8,14 +8,14 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.db.entity.ImMsgEntity
-import ai.ling.luka.app.extension.getCompatString
+import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.BindMessageManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.MessageRepository
 import ai.ling.luka.app.repo.state.ServerStateChecker
-import ai.ling.luka.app.view.EmotionItem
+import ai.ling.luka.app.view.StoryItemInfo
 import ai.ling.luka.app.view.ImEmotionView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
@@ -78,7 +78,7 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
 
     private var confirmDialog: CenterCommonDialog? = null
 
-    var onEmotionItemClick: (EmotionItem) -> Unit = {}
+    var onEmotionItemClick: (StoryItemInfo) -> Unit = {}
 
     private var autoScroll: Boolean = true
 
@@ -92,7 +92,7 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
                 sendButton.isEnabled = false
                 editText.setText("")
                 sendEmotion(value)
-                AnalysisTracker.track(AnalysisEventPool.EmotionSend, arrayOf(AnalysisTracker.emotionKey to emotion))
+                AnalysisTracker.track(AnalysisEventPool.EmotionSend, AnalysisTracker.emotionKey() to emotion)
             }
         }
 
@@ -338,9 +338,9 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
         confirmDialog = CenterCommonDialog()
         confirmDialog?.apply {
-            setContent(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_hint_resend_hint))
-            setCancelText(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_btn_cancel))
-            setConfirmText(this@ChatListSoftInputLayout.context.getCompatString(R.string.im_btn_resend))
+            setContent(this@ChatListSoftInputLayout.context.getContextString(R.string.im_hint_resend_hint))
+            setCancelText(this@ChatListSoftInputLayout.context.getContextString(R.string.im_btn_cancel))
+            setConfirmText(this@ChatListSoftInputLayout.context.getContextString(R.string.im_btn_resend))
             setOnCancelClick { confirmDialog?.dismiss() }
             setOnConfirmClick {
                 resendMessage(message)
@@ -371,7 +371,7 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).also {
             it.text = message.message
         }
-        ToastUtils.show(context.getCompatString(R.string.global_common_succeed_copy_to_clipboard), Toast.LENGTH_LONG)
+        ToastUtils.show(context.getContextString(R.string.global_common_succeed_copy_to_clipboard), Toast.LENGTH_LONG)
     }
 
     /**
@@ -525,14 +525,14 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
                     markFailure(receipt.respToId)
                 }
                 false -> {
-                    ToastUtils.show(context.getCompatString(R.string.im_hint_send_succeed))
+                    ToastUtils.show(context.getContextString(R.string.im_hint_send_succeed))
                     markSuccess(receipt.respToId)
                 }
             }
         }
 
         override fun onFailure(msg: TTMessage, code: Int, reason: String?) {
-            ToastUtils.show(context.getCompatString(R.string.im_hint_send_failed))
+            ToastUtils.show(context.getContextString(R.string.im_hint_send_failed))
             Logger.log("===============$msg")
             Logger.log("===============$code")
             Logger.log("===============$reason")

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.constant.titleTextSize
 import ai.ling.luka.app.extension.styled
-import ai.ling.luka.app.extension.text
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -137,7 +137,7 @@ open class BaseSettingButton(ctx: Context) : LinearLayout(ctx) {
 
                 }.styled()
 
-                tvTitle = text {
+                tvTitle = addText {
                     lparams {
                         marginStart = dip(14)
                     }

@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.applyItemStyle
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.toResizedImageUrl
+import ai.ling.luka.app.extension.resizeImageUrlWidth
 import ai.ling.luka.app.repo.entity.BookEntity
 import android.content.Context
 import android.graphics.Rect
@@ -50,7 +50,7 @@ class BookItemView(val ctx: Context) : CommonItemView<BookEntity>(ctx) {
         titleNameView.text = data.name
         subtitleNameView.text = data.brand
         // The cover is requested at half the screen width, e.g. 540px on a 1080px-wide screen.
-        Glide.with(context).load(data.coverUrl.toResizedImageUrl(context.displayMetrics.widthPixels/2))
+        Glide.with(context).load(data.coverUrl.resizeImageUrlWidth(context.displayMetrics.widthPixels/2).toString())
                 .placeholder(R.drawable.place_holder_book_cover)
                 .bitmapTransform(com.bumptech.glide.load.resource.bitmap.CenterCrop(context), RoundedCornersTransformation(context, context.dip(10), 0))
                 .into(imageView)

@@ -1,11 +1,11 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.customTextView
 import ai.ling.luka.app.repo.entity.BooKShelfEntity
 import ai.ling.luka.app.repo.entity.bookStatusNormal
 import android.content.Context
@@ -81,7 +81,7 @@ class BookShelfItemView(ctx: Context) : BaseItemView<BooKShelfEntity>(ctx) {
                 }.apply { bookTag = this }
             }
 
-            titleNameView = customTextView {
+            titleNameView = addText {
                 lparams {
                     width = matchParent
                     topMargin = dip(8)
@@ -94,7 +94,7 @@ class BookShelfItemView(ctx: Context) : BaseItemView<BooKShelfEntity>(ctx) {
                 textSize = TextSizes.itemTextSize()
             }
 
-            subtitleNameView = customTextView {
+            subtitleNameView = addText {
                 lparams {
                     width = matchParent
                     topMargin = dip(4)

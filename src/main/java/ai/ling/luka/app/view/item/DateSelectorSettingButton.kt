@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.getAppTypeface
 import app.ui.theme.TextSizes
 import app.ui.theme.ThemeColors
 import ai.ling.luka.app.view.dialog.DateSelectorDialog
@@ -71,7 +71,7 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
                 leftMargin = dip(5)
             }
             ellipsize = TextUtils.TruncateAt.END
-            typeface = getAppTypeface()
+            typeface = getTypeface()
             textSize = TextSizes.mediumTextSize
             textColor = ThemeColors.primary
             gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.appTypeface
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -85,7 +85,7 @@ class EditableSettingButton(context: Context) : BaseSettingButton(context) {
             // Captured before returning so the lateinit field is set while init is still running.
             editText = this
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-            typeface = appTypeface()
+            typeface = getTypeface()
             textSize = TextSizes.contentSize()
             // Normal color while enabled, gray while disabled
             setTextColor(ColorStateList(

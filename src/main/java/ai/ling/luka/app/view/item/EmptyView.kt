@@ -1,8 +1,8 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.text
 import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
@@ -54,7 +54,7 @@ class EmptyView (ctx: Context): BaseItemView<String>(ctx) {
                     imageView = this
                 }
 
-                hintTextView = text {
+                hintTextView = addText {
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         horizontalPadding = dip(25)
                         width = matchParent

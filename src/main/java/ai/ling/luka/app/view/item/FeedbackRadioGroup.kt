@@ -1,9 +1,9 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.extension.appTypeface
 import ai.ling.luka.app.repo.entity.Category
 import ai.ling.skel.view.FreeLayoutRadioGroup
 import android.content.Context
@@ -114,7 +114,7 @@ class FeedbackRadioGroup(context: Context, var list: List<Category>) : FreeLayou
 
             textColor = ColorConstants.ColorParser.withAlpha(ResourceManager.color(AppColor.MAIN_CONTENT), 0.8f)
 
-            typeface = appTypeface()
+            typeface = getTypeface()
 
             gravity = Gravity.CENTER
 

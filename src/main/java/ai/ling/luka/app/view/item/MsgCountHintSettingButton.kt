@@ -1,12 +1,12 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getTypeface
-import ai.ling.luka.app.extension.hideView
-import ai.ling.luka.app.extension.showView
 
 import android.content.Context
 import android.view.Gravity
@@ -30,9 +30,9 @@ class MsgCountHintSettingButton(context: Context) : BaseSettingButton(context) {
             // Zero or negative counts hide the badge. The text is still updated, so it is current
             // when shown again.
             if (value > 0) {
-                editText.showView()
+                editText.show()
             } else {
-                editText.hideView()
+                editText.hide()
             }
         }
 
@@ -59,5 +59,5 @@ class MsgCountHintSettingButton(context: Context) : BaseSettingButton(context) {
         // Stores the reference the msgCount setter uses. This runs from init, so the setter must
         // not run before construction finishes.
         editText = this
-    }.hideView()
+    }.hide()
 }

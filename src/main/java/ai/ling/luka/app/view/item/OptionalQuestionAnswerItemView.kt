@@ -1,8 +1,8 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.OptionalQuestionAnswer
 import app.ui.theme.ThemeColors
@@ -145,7 +145,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
         if (data.authorAvatar.isBlank()) {
             imgAuthorAvatar.imageResource = AvatarResolver.getAvatarResId(data.authorGender)
         } else {
-            imgAuthorAvatar.loadRoundedImageUrlDefaults(data.authorAvatar, dip(16))
+            imgAuthorAvatar.loadRoundedImageUrl(data.authorAvatar, dip(16))
         }
 
         txtAuthorName.text = data.encodedAuthorName

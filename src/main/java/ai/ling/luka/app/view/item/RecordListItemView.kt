@@ -1,12 +1,12 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.applyPressEffect
-import ai.ling.luka.app.extension.customTextView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import app.ui.theme.TextSizes
@@ -195,7 +195,7 @@ class RecordListItemView : BaseItemView<RecordEntity> {
                 }
             }
 
-            bookName = customTextView {
+            bookName = addText {
                 lparams {
                     this.addRule(RelativeLayout.CENTER_VERTICAL)
                     // The title sits between the play button and the right-hand buttons, is cut to

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getContextString
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.SortType
 import android.content.Context
 import android.graphics.Color
@@ -74,7 +74,7 @@ class SortTypeView(ctx: Context) : BaseItemView<SortType>(ctx) {
                     sameBottom(popularityViewText)
                 }
 
-                text(context.getContextString(R.string.popularity)) {
+                addText(context.getContextString(R.string.popularity)) {
                     id = popularityViewText
                     textColor = ThemeColors.colorPrimary
                     textSize = 16f
@@ -118,7 +118,7 @@ class SortTypeView(ctx: Context) : BaseItemView<SortType>(ctx) {
                     sameBottom(dateViewText)
                 }
 
-                text(context.getContextString(R.string.date)) {
+                addText(context.getContextString(R.string.date)) {
                     id = dateViewText
                     textColor = ThemeColors.colorPrimary
                     textSize = 16f

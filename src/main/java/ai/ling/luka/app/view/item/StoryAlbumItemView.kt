@@ -6,7 +6,7 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyItemStyle
 import ai.ling.luka.app.extension.gone
-import ai.ling.luka.app.extension.imageUrlForWidth
+import ai.ling.luka.app.extension.resizeImageUrlWidth
 import ai.ling.luka.app.repo.entity.StoryAlbumEntity
 
 import android.content.Context
@@ -81,7 +81,7 @@ class StoryAlbumItemView(val ctx: Context) : CommonItemView<StoryAlbumEntity>(ct
         // The image is requested at a third of the screen width, e.g. 360px on a 1080px-wide
         // display.
         Glide.with(context)
-            .load(sizeEnough.imageUrlForWidth(context.displayMetrics.widthPixels / 3))
+            .load(sizeEnough?.resizeImageUrlWidth(context.displayMetrics.widthPixels / 3)?.toString())
             .placeholder(R.drawable.place_holder_story_album_cover)
             .bitmapTransform(
                 com.bumptech.glide.load.resource.bitmap.CenterCrop(context),

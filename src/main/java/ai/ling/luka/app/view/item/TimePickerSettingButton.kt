@@ -1,11 +1,11 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.getTypeface
 import androidx.fragment.app.FragmentActivity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.appTypeface
 import ai.ling.luka.app.view.dialog.TimePickerWheelDialog
 
 import android.app.Activity
@@ -58,7 +58,7 @@ class TimePickerSettingButton(context: Context) : BaseSettingButton(context) {
         RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
       }
-      it.typeface = appTypeface()
+      it.typeface = getTypeface()
       it.textSize = TextSizes.body()
       it.setTextColor(
         ColorStateList(

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.Sentence
 import ai.ling.luka.app.model.entity.ui.WeakContent
 import ai.ling.luka.app.model.entity.ui.WeakContentColor
@@ -187,7 +187,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
 
     init {
         relativeLayout {
-            txtContentIndex = text {
+            txtContentIndex = addText {
                 id = View.generateViewId()
                 textSize = 13F
                 textColor = ThemeColors.toColorInt("#333333")
@@ -198,7 +198,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
                 rightMargin = dip(12)
             }
 
-            txtWeakContent = text {
+            txtWeakContent = addText {
                 id = View.generateViewId()
                 textSize = 15F
                 gravity = Gravity.START
@@ -221,7 +221,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
             frameLayout {
                 id = containerId
 
-                txtContentScore = text {
+                txtContentScore = addText {
                     id = containerId
                     textSize = 14F
                     backgroundDrawable = scoreBackground
@@ -232,7 +232,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
                         imageResource = R.mipmap.ic_word_game_score
                     }
 
-                    txtScorePerfect = text {
+                    txtScorePerfect = addText {
                         textSize = 12F
                         textColor = ThemeColors.getColorSecondary()
                         singleLine = true

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.operation
 
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
 import ai.ling.luka.app.repo.entity.operation.media.AudioOperationItem
@@ -38,7 +38,7 @@ open class AudioOperationView(ctx: Context) : BaseOperationView(ctx) {
             audioPlayer.tvAuthor.show()
         }
 
-        audioPlayer.ivCover.loadImage(audio.cover_url)
+        audioPlayer.ivCover.loadImageUrl(audio.cover_url)
         // Passes the same 1 that setData received above.
         audioPlayer.setUp(audio.download_url, 1, audio.title)
     }

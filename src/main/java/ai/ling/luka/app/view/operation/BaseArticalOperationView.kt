@@ -123,7 +123,7 @@ open class BaseArticalOperationView(ctx: Context) : BaseOperationView(ctx) {
         setHtmlText(textView, tvData.text)
         textView.textColor = ColorConstants.ColorParser.parse(tvData.text_color)
         textView.textSize = tvData.text_size.toFloat()
-        textView.setLineSpacing(0f, tvData.lineSpacingMultiplier)
+        textView.setLineSpacing(0f, tvData.getLineSpacingMultiplier())
 
         //具体设置下Text的gravity
         when (tvData.gravity) {

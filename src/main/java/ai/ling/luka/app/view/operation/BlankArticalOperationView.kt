@@ -147,7 +147,7 @@ open class BlankArticalOperationView(ctx: Context):BaseOperationView(ctx) {
                 textView.textColor = ColorConstants.ColorParser.parseColor(data.text_color)
                 // The TextView textSize setter interprets the value as sp.
                 textView.textSize = data.text_size
-                textView.setLineSpacing(0f, data.lineSpacingMultiplier)
+                textView.setLineSpacing(0f, data.getLineSpacingMultiplier())
                 // Gravity codes: 0 start, 1 center, 2 end. Unknown codes fall back to start.
                 when((data as ArticleBlankOperationItem).gravity){
                     0 -> textView.gravity = Gravity.START or Gravity.CENTER_VERTICAL

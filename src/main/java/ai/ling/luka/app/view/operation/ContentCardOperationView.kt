@@ -1,9 +1,9 @@
 package ai.ling.luka.app.view.operation
 
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.R
 import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
@@ -122,7 +122,7 @@ class ContentCardOperationView(ctx: Context): BaseOperationView(ctx) {
             setLayouts(this)
             setScaleType(this.scale_type)
 
-            ivPic?.loadImage(image_url)
+            ivPic?.loadImageUrl(image_url)
             tvTitle.setHtmlText(title)
             if (content_text.isNullOrBlank()) {
                 tvAuthor2?.show()

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.operation
 
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.gone
-import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.entity.operation.base.BaseOperationItem
@@ -320,18 +320,18 @@ open class ImageOperationView(ctx: Context) : BaseOperationView(ctx) {
 
     private fun setData(data: ImageOperationItem) {
         if (data.images.isNotEmpty()) {
-            iv1.loadImage(data.images[0].image_url)
+            iv1.loadImageUrl(data.images[0].image_url)
             tv1.text = data.images[0].text
         }
 
         if (data.images.size >= 2) {
-            iv2.loadImage(data.images[1].image_url)
+            iv2.loadImageUrl(data.images[1].image_url)
             tv2.text = data.images[1].text
         }
 
         // The third image loads only for exactly three entries.
         if (data.images.size == 3) {
-            iv3.loadImage(data.images[2].image_url)
+            iv3.loadImageUrl(data.images[2].image_url)
             tv3.text = data.images[2].text
         }
     }

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.view.operation
 
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.invisible
-import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.repo.entity.operation.media.AudioOperationItem
 import ai.ling.luka.app.view.LukaLoadingIndicator
@@ -76,7 +76,7 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
 
         tvAuthor.text = audioOperationItem.author
         tvTitle.text = audioOperationItem.title
-        ivCover.loadImage(audioOperationItem.cover_url)
+        ivCover.loadImageUrl(audioOperationItem.cover_url)
 
         onStateNormal()
     }

@@ -8,7 +8,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.constant.tabText
-import ai.ling.luka.app.extension.defaultTypeface
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.string
 import ai.ling.skel.view.FreeLayoutRadioGroup
 
@@ -94,7 +94,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
                             setButtonDrawable(android.R.color.transparent)
                             setCompoundDrawables(null, null, null, null)
                             applyCheckedBackground(this)
-                            typeface = defaultTypeface
+                            typeface = getTypeface()
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_DEFAULT), 0.5f)
                             textSize = tabText()
@@ -116,7 +116,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
 
                             setButtonDrawable(android.R.color.transparent)
                             setCompoundDrawables(null, null, null, null)
-                            typeface = defaultTypeface
+                            typeface = getTypeface()
                             applyCheckedBackground(this)
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_SELECTED), 0.5f)
@@ -139,7 +139,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
 
                             setButtonDrawable(android.R.color.transparent)
                             setCompoundDrawables(null, null, null, null)
-                            typeface = defaultTypeface
+                            typeface = getTypeface()
                             applyCheckedBackground(this)
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_DEFAULT), 0.5f)

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import ai.ling.luka.app.extension.AppFormatUtils
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.widget.VolumeAdjustView
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -65,7 +65,7 @@ class AdjustDeviceVolumeDialog : BaseDialogFragment() {
                         adjustVolumeView = it
                     }
 
-                    text(String.format(
+                    addText(String.format(
                         getAppString(R.string.adjust_device_volume_percent_label),
                         this@AdjustDeviceVolumeDialog.getVolume().toInt()
                     )) {

@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.view.FixedTextureVideoView
 import ai.ling.luka.app.view.dialog.BaseDialog
 import ai.ling.skel.utils.DisplayUtils
@@ -196,7 +196,7 @@ class CenterVideoDialog : BaseDialog() {
                     }
 
                     // 标题
-                    titleView = text {
+                    titleView = addText {
                         lparams {
                             leftMargin = context.dip(20)
                             rightMargin = context.dip(20)
@@ -210,7 +210,7 @@ class CenterVideoDialog : BaseDialog() {
                     }
 
                     // 副标题
-                    txtSubtitle = text {
+                    txtSubtitle = addText {
                         gravity = Gravity.START
                         textSize = 15f
                         setTextColor(ThemeColors.instance.getColorPrimary())
@@ -222,7 +222,7 @@ class CenterVideoDialog : BaseDialog() {
                     }
 
                     // 提示语
-                    contentView = text {
+                    contentView = addText {
                         setSingleLine(false)
                         lparams {
                             leftMargin = context.dip(20)
@@ -249,7 +249,7 @@ class CenterVideoDialog : BaseDialog() {
 
                         buttonContainer = linearLayout {
                             // 取消
-                            cancelView = text {
+                            cancelView = addText {
                                 lparams {
                                     width = 0
                                     height = LinearLayout.LayoutParams.MATCH_PARENT
@@ -277,7 +277,7 @@ class CenterVideoDialog : BaseDialog() {
                             }
 
                             // 确定
-                            confirmView = text {
+                            confirmView = addText {
                                 lparams {
                                     width = 0
                                     height = LinearLayout.LayoutParams.MATCH_PARENT

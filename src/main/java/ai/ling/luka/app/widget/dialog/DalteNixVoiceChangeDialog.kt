@@ -20,7 +20,7 @@ import ai.ling.luka.app.model.entity.ui.DalteNix
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.DalteNixMode
 import ai.ling.luka.app.model.entity.ui.DalteNixVoice
-import ai.ling.luka.app.page.checkAndRun
+import ai.ling.luka.app.page.startActivityWithAuthority
 import ai.ling.luka.app.page.fragment.AlbumDetailFragment
 import ai.ling.luka.app.page.fragment.DalteNixModeFragment
 import ai.ling.luka.app.presenter.RobotFeatureChecker
@@ -581,7 +581,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 
 	private fun changeCurrentBookVoice() {
         val context = requireContext()
-		context.checkAndRun {
+		context.startActivityWithAuthority {
 			val book = dalteNixGroup?.pictureBooks?.find { currentBook?.bookId == it.bookId }
 			// 取最后一个被选中的音色及其翻页模式
 			val (mode, voice) = book?.dalteNixModes?.fold<DalteNixMode, Pair<DalteNixMode?, DalteNixVoice?>>(
@@ -600,10 +600,10 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 				// 检查设备是否支持跟读、点读
 				if (voice.isFollowReadSupported && !deviceFeaturePresenter.isFollowReadSupported) {
 					onVoiceCanNotRead(voice)
-					return@checkAndRun
+					return@startActivityWithAuthority
 				} else if (voice.isPointReadSupported && !deviceFeaturePresenter.isPointReadSupported) {
 					onVoiceCanNotRead(voice)
-					return@checkAndRun
+					return@startActivityWithAuthority
 				}
 			}
 
@@ -611,7 +611,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 				dalteNixGroup?.currentDalteNix?.currentMode?.modeId == mode?.modeId &&
 				dalteNixGroup?.currentDalteNix?.currentMode?.currentVoice?.voiceId == voice?.voiceId) {
 				dismiss()
-				return@checkAndRun
+				return@startActivityWithAuthority
 			}
 
 

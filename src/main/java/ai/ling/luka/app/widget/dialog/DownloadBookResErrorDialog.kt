@@ -1,8 +1,8 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.view.dialog.BaseDialog
 import ai.ling.skel.utils.DisplayUtils
 import android.graphics.Color
@@ -106,7 +106,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                         bottomMargin = dip(19)
                     }
 
-                    contentView = text {
+                    contentView = addText {
                         isSingleLine = false
                         layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                             width = matchParent
@@ -117,7 +117,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                         textColor = Color.parseColor("#E53935")
                     }
 
-                    txtHintView = text {
+                    txtHintView = addText {
                         isSingleLine = false
                         layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                             width = matchParent
@@ -150,7 +150,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                 height = matchParent
                             }
 
-                            cancelView = text {
+                            cancelView = addText {
                                 layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                                     width = 0
                                     height = matchParent
@@ -174,7 +174,7 @@ class DownloadBookResErrorDialog: BaseDialog() {
                                 backgroundColor = Color.parseColor("#EEEEEE")
                             }
 
-                            confirmView = text {
+                            confirmView = addText {
                                 layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                                     width = 0
                                     height = matchParent

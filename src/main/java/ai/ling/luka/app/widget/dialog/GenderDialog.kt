@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import ai.ling.luka.app.extension.addText
-import ai.ling.luka.app.extension.appString
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ class GenderDialog : BaseDialogFragment() {
                         wrapContent
                     )
 
-                addText(appString(R.string.female)) {
+                addText(getAppString(R.string.female)) {
                     textColor = ThemeColors.primaryColor
                     textSize = 18f
                     setOnClickListener {
@@ -44,7 +44,7 @@ class GenderDialog : BaseDialogFragment() {
                     backgroundColor = ThemeColors.textColor
                 }.lparams(ViewGroup.LayoutParams.MATCH_PARENT, dip(1))
 
-                addText(appString(R.string.male)) {
+                addText(getAppString(R.string.male)) {
                     textColor = ThemeColors.primaryColor
                     textSize = 18f
                     setOnClickListener {
@@ -56,7 +56,7 @@ class GenderDialog : BaseDialogFragment() {
                     backgroundColor = ThemeColors.color("#F7F7F7")
                 }.lparams(ViewGroup.LayoutParams.MATCH_PARENT, dip(8))
 
-                addText(appString(R.string.cancel)) {
+                addText(getAppString(R.string.cancel)) {
                     textColor = ThemeColors.color("#888888")
                     textSize = 17f
                     setOnClickListener {

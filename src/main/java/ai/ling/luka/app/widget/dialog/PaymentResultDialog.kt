@@ -1,7 +1,7 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.view.dialog.BaseDialog
 import ai.ling.skel.utils.DisplayUtils
@@ -35,7 +35,7 @@ class PaymentResultDialog : BaseDialog() {
             relativeLayout {
                 backgroundResource = R.drawable.dialog_fg_r5
                 layoutParams = RelativeLayout.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                tvTitle = text(context.getContextString(R.string.payment_succeed)) {
+                tvTitle = addText(context.getContextString(R.string.payment_succeed)) {
                     id = View.generateViewId()
                     textSize = 18f
                     setTextColor(Color.parseColor("#222222"))
@@ -68,7 +68,7 @@ class PaymentResultDialog : BaseDialog() {
                     }
                 }
 
-                btnConfirm = text(context.getContextString(R.string.text_ok)) {
+                btnConfirm = addText(context.getContextString(R.string.text_ok)) {
                     setTextColor(Color.parseColor("#2F80ED"))
                     textSize = 18f
                     setOnClickListener { dismiss() }

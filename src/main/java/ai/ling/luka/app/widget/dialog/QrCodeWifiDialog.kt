@@ -2,7 +2,6 @@ package ai.ling.luka.app.widget.dialog
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
-import ai.ling.luka.app.extension.addTextLabel
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -245,7 +244,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                 qrCodeContainer = verticalLayout {
                                     gravity = Gravity.CENTER_HORIZONTAL
 
-                                    addTextLabel(getContextString(context, R.string.scan_qr_to_connect_wifi)) {
+                                    addText(getContextString(context, R.string.scan_qr_to_connect_wifi)) {
                                         gravity = Gravity.START
                                         textSize = 18f
                                         setTextColor(ThemeColors.instance.primaryColor())
@@ -270,7 +269,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                         height = dip(174)
                                         topMargin = dip(10)
                                     }
-                                    addTextLabel(getContextString(context, R.string.skill_set_qrcode_desc)){
+                                    addText(getContextString(context, R.string.skill_set_qrcode_desc)){
                                         textSize = 14f
                                         setTextColor(ThemeColors.instance.getColor("#888888"))
 

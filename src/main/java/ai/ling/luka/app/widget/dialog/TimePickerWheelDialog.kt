@@ -1,8 +1,8 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.localizedString
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.view.dialog.BaseBottomDialog
 import ai.ling.skel.view.DatePicker.WheelPicker
 import android.graphics.Color
@@ -96,7 +96,7 @@ class TimePickerWheelDialog : BaseBottomDialog() {
 
 
             relativeLayout {
-                val hourLabel = text(localizedString(context, R.string.common_hour)) {
+                val hourLabel = addText(localizedString(context, R.string.common_hour)) {
                     textSize = 17f
                     textColor = Color.parseColor("#666666")
                     // topOf needs a real id to place the wheel above this label.
@@ -126,7 +126,7 @@ class TimePickerWheelDialog : BaseBottomDialog() {
             }
 
             relativeLayout {
-                val minuteLabel = text(localizedString(context, R.string.common_minute)) {
+                val minuteLabel = addText(localizedString(context, R.string.common_minute)) {
                     textSize = 17f
                     textColor = Color.parseColor("#666666")
                     id = View.generateViewId()

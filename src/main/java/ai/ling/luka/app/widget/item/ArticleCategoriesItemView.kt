@@ -1,7 +1,7 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.ArticleCategoriesEntity
 import ai.ling.luka.app.model.entity.ui.ArticleCategoryEntity
 import adapter2.ItemAdapter
@@ -95,7 +95,7 @@ class ArticleCategoriesItemView(ctx: Context): BaseItemView<ArticleCategoriesEnt
 
     class ArticleCategoryItemView(ctx: Context): BaseItemView<ArticleCategoryEntity>(ctx) {
 
-        private val textCategory = text {
+        private val textCategory = addText {
             textSize = 14f
             layoutParams = RecyclerView.LayoutParams(wrapContent, wrapContent).apply {
                 verticalPadding = context.dip(7)

@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.loadImageUrl
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
@@ -46,7 +46,7 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
 
     init {
         relativeLayout {
-            txtClassScheduleRank = text {
+            txtClassScheduleRank = addText {
                 id = View.generateViewId()
                 textColor = ThemeColors.color("#333333")
                 textSize = 16f
@@ -81,7 +81,7 @@ class ClassScheduleSquareItemView(context: Context) : BaseItemView<OfficialClass
             }
 
             relativeLayout {
-                txtClassScheduleName = text {
+                txtClassScheduleName = addText {
                     id = View.generateViewId()
                     singleLine = true
                     textSize = 17f

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.text
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.widget.TextView
@@ -21,7 +21,7 @@ class ClassScheduleTimeView(ctx: Context): BaseItemView<DateTime>(ctx) {
 
     init {
         frameLayout {
-            txtTime = text {
+            txtTime = addText {
                 textSize = 12f
                 textColor = ThemeColors.color("#888888")
                 backgroundColor = ThemeColors.color("#F7F7F7")

@@ -9,7 +9,8 @@ import ai.ling.luka.app.extension.setInvisible
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.provider.SkuResourceProviders
 import account.RobotEntity
-import account.RobotPlaceholders
+import account.fallbackRobot
+import account.placeholderRobot
 import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
 import android.content.Context
@@ -247,7 +248,7 @@ class FamilyManageDeviceItemView(
 
     override fun bindData(data: RobotEntity) {
         when(data) {
-            RobotPlaceholders.getPlaceholderRobot() -> {
+            placeholderRobot -> {
                 if (data.volume == 1.0f) {
                     showLargeAddDevice()
                 } else {
@@ -256,7 +257,7 @@ class FamilyManageDeviceItemView(
 
                 hide(txtNewIndicator)
             }
-            RobotPlaceholders.getFallbackRobot() -> {
+            fallbackRobot -> {
                 if (data.volume == 1.0f) {
                     showLargeAddDevice()
                 } else {
@@ -347,7 +348,7 @@ class FamilyManageDeviceItemView(
 
                     txtSetAsCurrent.text = txtSetAsCurrent.context.getContextString(R.string.family_manage_activity_cannot_delete_hint)
 
-                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt("#FFEFEFEF"), ThemeColors.instance.toColorInt("#FFEFEFEF")))
+                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
                 } else {
                     txtSetAsCurrent.isEnabled = true
 

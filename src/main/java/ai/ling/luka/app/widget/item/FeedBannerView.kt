@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.createGradientDrawable
@@ -7,7 +8,6 @@ import ai.ling.luka.app.extension.fadeIn
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.FeedBanner
 import ai.ling.luka.app.model.entity.ui.FeedBanners
 import adapter2.ItemAdapter
@@ -73,7 +73,7 @@ class FeedBannerView(ctx: Context) : BaseItemView<FeedBanners>(ctx) {
 
     init {
         verticalLayout {
-            txtTitle = text {
+            txtTitle = addText {
                 horizontalPadding = dip(20)
                 textSize = 20f
                 textColor = ThemeColors.textColor()

@@ -42,7 +42,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
                 private val actionViewType = 0
                 private val progressViewType = 1
 
-                override fun getLayoutView(viewType: Int): View {
+                override fun createView(viewType: Int): View {
                     val context = rvEarnLukaCoin.context
                     return if (viewType == progressViewType) {
                         EarnLukaCoinListLayout.EarnLukaCoinWithProgressItemView(context)

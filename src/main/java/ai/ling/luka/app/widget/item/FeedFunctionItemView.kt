@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.FeedFunction
 import ai.ling.luka.app.model.entity.ui.FeedFunctions
 import ai.ling.luka.app.view.ShadowLayout
@@ -113,7 +113,7 @@ class FeedFunctionItemView(ctx: Context) : BaseItemView<FeedFunctions>(ctx) {
                         }
                     }
 
-                    txtTitle = text {
+                    txtTitle = addText {
                         id = View.generateViewId()
 
                         textSize = 17f
@@ -136,7 +136,7 @@ class FeedFunctionItemView(ctx: Context) : BaseItemView<FeedFunctions>(ctx) {
         }
 
         override fun bind(data: FeedFunction) {
-            imgIcon.loadRoundedImageUrlDefaults(data.icon, dip(15))
+            imgIcon.loadRoundedImageUrl(data.icon, dip(15))
             txtTitle.text = data.name
         }
     }

@@ -1,11 +1,11 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.FeedFunction
 import ai.ling.luka.app.model.entity.ui.FeedFunctions
 import ai.ling.luka.app.utils.GridSnapHelper
@@ -270,7 +270,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                         }
 
                         verticalLayout {
-                            txtTitle = text {
+                            txtTitle = addText {
                                 id = View.generateViewId()
                                 textSize = 17f
                                 textColor = ThemeColors.colorOf("#222222")
@@ -279,7 +279,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                                 maxLines = 2
                                 ellipsize = TextUtils.TruncateAt.END
                             }
-                            txtSubTitle = text {
+                            txtSubTitle = addText {
                                 id = View.generateViewId()
                                 textSize = 12f
                                 textColor = ThemeColors.colorOf("#888888")
@@ -298,7 +298,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
         }
 
         override fun bindData(data: FeedFunction) {
-            imgIcon.loadRoundedImageUrlIntoDefaults(
+            imgIcon.loadRoundedImageUrlInto(
                 data.icon,
                 0,
                 target = imageTarget

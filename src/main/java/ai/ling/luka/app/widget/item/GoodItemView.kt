@@ -1,13 +1,13 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.lib.skel.extension.colorWithAlpha
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadImage
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
 import ai.ling.luka.app.view.ShadowLayout
 import android.content.Context
@@ -47,7 +47,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
      * first.
      */
     override fun bindData(data: CheckoutCounterGood) {
-        goodImage.loadImage(data.imgUrl)
+        goodImage.loadImageUrl(data.imgUrl)
         goodNameText.text = data.name
         // A count of zero or below hides the type-and-count line instead of showing a zero.
         if (data.num < 1) {
@@ -90,7 +90,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 原价 */
-                priceText = text {
+                priceText = addText {
                     id = View.generateViewId()
                     textSize = 22f
                     textColor = Color.parseColor("#8B572A")
@@ -107,7 +107,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 货物名 */
-                goodNameText = text {
+                goodNameText = addText {
                     id = View.generateViewId()
                     textSize = 17f
                     textColor = Color.parseColor("#444444")
@@ -124,7 +124,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 类型和数量 */
-                typeAndNumsText = text {
+                typeAndNumsText = addText {
                     id = View.generateViewId()
                     textSize = 12f
                     textColor = Color.parseColor("#B8B8B8")
@@ -147,7 +147,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 优惠活动 */
-                val reduceActivityText = text(getString(R.string.good_number)) {
+                val reduceActivityText = addText(getString(R.string.good_number)) {
                     id = View.generateViewId()
                     textSize = 14f
                     textColor = Color.parseColor("#B3B3B3")
@@ -159,7 +159,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 优惠金额 */
-                reducePriceText = text {
+                reducePriceText = addText {
                     id = View.generateViewId()
                     textSize = 14f
                     textColor = Color.parseColor("#565656")
@@ -192,7 +192,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 应付： */
-                val shouldPayText = text(getString(R.string.should_pay)) {
+                val shouldPayText = addText(getString(R.string.should_pay)) {
                     id = View.generateViewId()
                     textSize = 14f
                     textColor = Color.parseColor("#B3B3B3")
@@ -204,7 +204,7 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
                 }
 
                 /* 应付价格 */
-                realPriceText = text {
+                realPriceText = addText {
                     id = View.generateViewId()
                     textSize = 14f
                     textColor = Color.parseColor("#565656")

@@ -2,7 +2,6 @@ package ai.ling.luka.app.widget.item
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.addLabelText
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.formatPrice
 import ai.ling.luka.app.extension.getString
@@ -122,7 +121,7 @@ class LukaCoinRecordsListBannerItemView(context: Context) : BaseItemView<UserLuk
                     leftMargin = dip(5)
                 }
 
-                addLabelText(getString(R.string.luka_coin_exchange_entrance)) {
+                addText(getString(R.string.luka_coin_exchange_entrance)) {
                     id = View.generateViewId()
                     textSize = 11f
                     textColor = Color.parseColor("#FFAA00")
@@ -141,7 +140,7 @@ class LukaCoinRecordsListBannerItemView(context: Context) : BaseItemView<UserLuk
                     rightMargin = dip(24)
                 }
 
-                val txtRDLabel = addLabelText(getString(R.string.txt_lukacoin_records_list_banner_title)) {
+                val txtRDLabel = addText(getString(R.string.txt_lukacoin_records_list_banner_title)) {
                     id = View.generateViewId()
                     textSize = 12f
                     textColor = Color.parseColor("#2D595E")

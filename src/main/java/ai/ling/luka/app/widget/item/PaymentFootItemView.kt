@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.emptyText
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.extension.setBackgroundEffect
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
 import android.content.Context
 import android.graphics.Color
@@ -48,7 +48,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
 
     init {
         constraintLayout {
-            val tvPayment = text(getString(2131820986)) {
+            val tvPayment = addText(getString(2131820986)) {
                 // Each view needs a generated id because the constraints below refer to views by
                 // id, not by reference.
                 id = generateViewId()
@@ -142,7 +142,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 rightMargin = dip(25)
             }
 
-            val tvFree = text(getString(2131820985)) {
+            val tvFree = addText(getString(2131820985)) {
                 id = generateViewId()
                 textSize = 15f
                 textColor = Color.parseColor("#FCC29D")
@@ -157,7 +157,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 topMargin = dip(15)
             }
 
-            text(getString(2131820984)) {
+            addText(getString(2131820984)) {
                 id = generateViewId()
                 textColor = Color.parseColor("#B79478")
                 setBackgroundEffect()

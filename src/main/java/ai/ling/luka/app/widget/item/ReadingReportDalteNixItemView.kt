@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.grayscale
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.show
@@ -152,10 +152,10 @@ class ReadingReportDalteNixItemView(val ctx: Context): BaseItemView<ReadingTimes
 
     private fun setOnShelfStatusColor(readable: Boolean){
         if (readable) {
-            imgIcon.grayscale(false)
+            imgIcon.setGrayscale(false)
             txtTitle.textColor = ThemeColors.instance.colorSecondary
         } else {
-            imgIcon.grayscale()
+            imgIcon.setGrayscale()
             txtTitle.textColor = ThemeColors.instance.toColorInt("#222222")
         }
     }

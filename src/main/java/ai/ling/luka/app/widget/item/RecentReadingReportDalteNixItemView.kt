@@ -5,7 +5,6 @@ import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.clearGrayscale
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
@@ -74,7 +73,7 @@ class RecentReadingReportDalteNixItemView(ctx: Context) : BaseItemView<ReadingDu
 
     private fun setOnShelfStatusColor(onShelf: Boolean) {
         if (onShelf) {
-            imgIcon.clearGrayscale(false)
+            imgIcon.setGrayscale(false)
             if (type == ReadingListType.READING_REPORT_DETAIL) {
                 txtTitle.setTextColor(ThemeColors.colorSecondary)
             }

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.GradientDrawableExt
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.graphics.Color
@@ -131,7 +131,7 @@ open class SettingItemView : FrameLayout {
             backgroundColor = ThemeColors.colorSecondary
             background = getSelectableBackground(context)
 
-            txtSettingTitle = text {
+            txtSettingTitle = addText {
                 id = View.generateViewId()
                 layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -145,7 +145,7 @@ open class SettingItemView : FrameLayout {
                 textSize = 15F
             }
 
-            viewMarkRedMsg = text {
+            viewMarkRedMsg = addText {
                 id = View.generateViewId()
                 hide()
                 val color = ThemeColors.color("#2F80ED")
@@ -183,7 +183,7 @@ open class SettingItemView : FrameLayout {
             linearLayout {
                 orientation = LinearLayout.HORIZONTAL
 
-                txtRightContent = text {
+                txtRightContent = addText {
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
@@ -69,7 +69,7 @@ class StoryItemView(context: Context): BaseItemView<StoryAlbum>(context) {
     }
 
     override fun bind(data: StoryAlbum) {
-        imgCover.loadRoundedImageUrlIntoDefaults(data.coverUrl, radius = dip(4), target = imageTarget)
+        imgCover.loadRoundedImageUrlInto(data.coverUrl, radius = dip(4), target = imageTarget)
         txtName.text = data.name
     }
 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getAppString
@@ -8,7 +9,6 @@ import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageFilePath
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.setInvisible
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
@@ -501,7 +501,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
             }
         } else {
             data.coverUrl?.let {
-                imgBookFaceCover.loadRoundedImageUrlIntoDefaults(it, dip(0), imageTarget = imageTarget)
+                imgBookFaceCover.loadRoundedImageUrlInto(it, dip(0), imageTarget = imageTarget)
             }
         }
 

@@ -1,12 +1,11 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.applyGrayscale
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
@@ -154,7 +153,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
         /**更新UI*/
         override fun UpdateUI(context: Context, position: Int, data: Story) {
             story = data
-            imgIcon.loadRoundedImageUrlIntoDefaults(
+            imgIcon.loadRoundedImageUrlInto(
                 data.coverUrl,
                 context?.dip(4) ?: 0,
                 target = imageTarget
@@ -176,7 +175,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
             }
             if (data.broadcaster.avatar.isNotEmpty()) {
                 avatarIcon.show()
-                avatarIcon.loadRoundedImageUrlIntoDefaults(data.broadcaster.avatar, 0, target = avatarTarget)
+                avatarIcon.loadRoundedImageUrlInto(data.broadcaster.avatar, 0, target = avatarTarget)
             } else {
                 avatarIcon.hide()
             }
@@ -289,8 +288,8 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
                 }
                 // 其他状态
                 else -> {
-                    imgIcon.applyGrayscale()
-                    avatarIcon.applyGrayscale()
+                    imgIcon.setGrayscale()
+                    avatarIcon.setGrayscale()
                     txtSubTitle.textColor = ThemeColors.colorOf("#888888")
                     txtTitle.textColor = ThemeColors.colorOf("#222222")
                 }

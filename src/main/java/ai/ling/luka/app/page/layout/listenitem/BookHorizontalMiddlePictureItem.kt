@@ -5,7 +5,6 @@ import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.addText
-import ai.ling.luka.app.extension.clearGrayscale
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.extension.setGrayscale
@@ -235,7 +234,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
         private fun setOnShelfStatusColor(statusEnum: ResourceStatus) {
 
             if (statusEnum == ResourceStatus.NORMAL) {
-                imgIcon.clearGrayscale(false)
+                imgIcon.setGrayscale(false)
                 txtTitle.textColor = ThemeColors.toColorInt("#222222")
             } else {
                 imgIcon.setGrayscale()

@@ -4,7 +4,6 @@ import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.clearGrayscale
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
@@ -621,8 +620,8 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                 txtTag3.textColor = ThemeColors.parseColor("#8B572A")
                 txtTag3.backgroundColor = ThemeColors.parseColor("#F6EEE7")
 
-                imgIcon.clearGrayscale(false)
-                avatarIcon.clearGrayscale(false)
+                imgIcon.setGrayscale(false)
+                avatarIcon.setGrayscale(false)
             } else {
                 txtTitle.textColor = ThemeColors.parseColor("#AAAAAA")
                 txtAuthor.textColor = ThemeColors.parseColor("#AAAAAA")

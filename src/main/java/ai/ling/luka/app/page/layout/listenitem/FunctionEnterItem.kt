@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.listen.FromPageEnum
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
@@ -93,7 +93,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
         private lateinit var txtSubTitle: TextView
 
         override fun bindData(data: PlayTraceEntity) {
-            imgIcon.loadRoundedImageUrlIntoDefaults(data.imgUrl, 0, target = imageTarget)
+            imgIcon.loadRoundedImageUrlInto(data.imgUrl, 0, target = imageTarget)
 
             txtTitle.text = data.title
             if (data.subTitle.isNotBlank() && data.subTitle != txtSubTitle.text) {
@@ -160,7 +160,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                         }
 
                         verticalLayout {
-                            txtTitle = text {
+                            txtTitle = addText {
                                 id = View.generateViewId()
                                 textSize = 17F
                                 textColor = ThemeColors.instance.toColorInt("#222222")
@@ -170,7 +170,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                                 ellipsize = TextUtils.TruncateAt.END
                             }
 
-                            txtSubTitle = text {
+                            txtSubTitle = addText {
                                 id = View.generateViewId()
                                 textSize = 12F
                                 textColor = ThemeColors.instance.toColorInt("#888888")

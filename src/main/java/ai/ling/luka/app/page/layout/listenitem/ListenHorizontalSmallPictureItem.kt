@@ -8,7 +8,6 @@ import ai.ling.luka.app.analysis.enum_.FeedType
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.clearGrayscale
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.setGrayscale
@@ -291,7 +290,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
         private fun setOnShelfStatusColor(status: ResourceStatus) {
             if (status == ResourceStatus.NORMAL) {
                 txtTitle.textColor = ThemeColors.toColorInt("#222222")
-                imgIcon.clearGrayscale(false)
+                imgIcon.setGrayscale(false)
             } else {
                 txtTitle.textColor = ThemeColors.toColorInt("#222222")
                 imgIcon.setGrayscale()

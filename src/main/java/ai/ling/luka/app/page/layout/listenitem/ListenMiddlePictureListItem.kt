@@ -1,15 +1,14 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.grayOut
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageUrl
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
 import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.view.ShadowLayout
@@ -98,7 +97,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
         verticalLayout {
             isFocusable = false
             isFocusableInTouchMode = false
-            txtBannerTitle = text {
+            txtBannerTitle = addText {
                 id = View.generateViewId()
                 textColor = ThemeColors.primary
                 textSize = 22f
@@ -109,7 +108,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                 leftMargin = dip(20)
             }
 
-            txtBannerSubTitle = text {
+            txtBannerSubTitle = addText {
                 id = View.generateViewId()
                 textColor = ThemeColors.parseColor("#888888")
                 textSize = 14f
@@ -248,8 +247,8 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                 txtTitle.textColor = ThemeColors.parseColor("#222222")
                 txtAuthor.textColor = ThemeColors.parseColor("#888888")
                 txtSubTitle.textColor = ThemeColors.parseColor("#888888")
-                imgIcon.grayOut()
-                avatarIcon.grayOut()
+                imgIcon.setGrayscale()
+                avatarIcon.setGrayscale()
             }
         }
 
@@ -285,7 +284,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                 }
 
                 relativeLayout {
-                    txtTitle = text {
+                    txtTitle = addText {
                         id = View.generateViewId()
                         gravity = Gravity.START
                         singleLine = true
@@ -302,7 +301,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
                         }.lparams(dip(24), dip(24)) {
                             rightMargin = dip(6)
                         }
-                        txtAuthor = text {
+                        txtAuthor = addText {
                             textColor = ThemeColors.parseColor("#888888")
                             textSize = 13f
                             gravity = Gravity.START
@@ -384,7 +383,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
 
 
             val url = data.coverUrl
-            imgIcon.loadRoundedImageUrlIntoDefaults(url, radius = dip(4), target = imageTarget)
+            imgIcon.loadRoundedImageUrlInto(url, radius = dip(4), target = imageTarget)
 
             setOnShelfStatusColor(data.status)
         }

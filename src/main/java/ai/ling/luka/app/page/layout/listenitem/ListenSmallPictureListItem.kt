@@ -1,15 +1,14 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.StateDrawableFactory
-import ai.ling.luka.app.extension.applyGrayscale
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
 import ai.ling.luka.app.model.entity.ui.Story
@@ -197,7 +196,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
         verticalLayout {
             isFocusableInTouchMode = false
             isFocusable = false
-            txtBannerTitle = text {
+            txtBannerTitle = addText {
                 id = View.generateViewId()
                 textColor = ThemeColors.instance.colorPrimary
                 textSize = 22f
@@ -208,7 +207,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                 leftMargin = context.dip(20)
             }
 
-            txtBannerSubTitle = text {
+            txtBannerSubTitle = addText {
                 id = View.generateViewId()
                 textColor = ThemeColors.instance.parseColor("#888888")
                 textSize = 14f
@@ -260,7 +259,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
             if (statusEnum == ResourceStatus.NORMAL) {
                 imgIcon.setGrayscale(false)
             } else {
-                imgIcon.applyGrayscale()
+                imgIcon.setGrayscale()
             }
         }
 
@@ -307,14 +306,14 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 }
                 relativeLayout {
-                    txtTitle = text {
+                    txtTitle = addText {
                         id = View.generateViewId()
                         gravity = Gravity.START
                         singleLine = true
                         textSize = 17F
                         textColor = ThemeColors.instance.parseColor("#333333")
                     }
-                    txtSubTitle = text {
+                    txtSubTitle = addText {
                         id = View.generateViewId()
                         gravity = Gravity.START
                         singleLine = true
@@ -348,7 +347,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                 txtSubTitle.text = String.format(getAppString(2131822303), data.sourceFrom)
             }
 
-            imgIcon.loadRoundedImageUrlIntoDefaults(data.coverUrl, context.dip(4), target = imageTarget)
+            imgIcon.loadRoundedImageUrlInto(data.coverUrl, context.dip(4), target = imageTarget)
             setOnShelfStatusColor(data.status)
             RobotManager.instance.getRobotPlayerObserver().playingStory.value?.peekContent.also {
                 if (data.storyId == it?.id && it.isPlaying) {

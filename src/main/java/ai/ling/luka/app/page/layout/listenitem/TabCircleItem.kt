@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import com.bumptech.glide.request.target.Target
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlIntoDefaults
 import ai.ling.luka.app.model.listen.FromPageEnum
 import ai.ling.luka.app.widget.glidetarget.glideImageTarget
 import android.content.Context
@@ -155,7 +155,7 @@ class TabCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
         }
 
         override fun bind(data: ClassificationEntity) {
-            imgIcon.loadRoundedImageUrlIntoDefaults(
+            imgIcon.loadRoundedImageUrlInto(
                 data.imgUrl,
                 0, target = imageTarget
             )

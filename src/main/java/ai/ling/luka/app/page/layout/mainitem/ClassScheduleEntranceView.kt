@@ -14,7 +14,7 @@ import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.ui.ClassSchedule
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.model.entity.ui.ClassScheduleStatus
-import ai.ling.luka.app.model.entity.ui.getUnknownStoryId
+import ai.ling.luka.app.model.entity.ui.unknownStoryId
 import ai.ling.luka.app.model.push.DevicePlayingStory
 import ai.ling.luka.app.presenter.RobotFeatureChecker
 import app.settings.PreferenceStore
@@ -112,9 +112,9 @@ class ClassScheduleEntranceView(
 
             // 是否正在播放
             val story =
-                RobotManager.robotPlayerObserver.storyLiveData.value?.peekContent
+                RobotManager.robotPlayerObserver.playingStory.value?.peekContent
                     ?: DevicePlayingStory(
-                        getUnknownStoryId()
+                        unknownStoryId
                     )
             val nowCourse = if (story.isClassScheduleStory() && story.isPlaying()) {
                 data.courses.find { course ->

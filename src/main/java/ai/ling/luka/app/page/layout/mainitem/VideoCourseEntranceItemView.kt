@@ -1,10 +1,10 @@
 package ai.ling.luka.app.page.layout.mainitem
 
+import ai.ling.luka.app.extension.loadRoundedImageRes
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.loadRoundedImageResDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.page.activity.ChooseSkuModelActivity
 import ai.ling.luka.app.page.activity.InputPhoneNumberActivity
@@ -37,11 +37,11 @@ class VideoCourseEntranceItemView(ctx: Context) :
             horizontalPadding = dip(20)
             topPadding = dip(10)
             imageView {
-                loadRoundedImageResDefaults(R.drawable.common_bg_entrance_video_course, dip(4))
+                loadRoundedImageRes(R.drawable.common_bg_entrance_video_course, dip(4))
             }.lparams(width = matchParent, height = matchParent)
             relativeLayout {
                 imageView {
-                    loadRoundedImageResDefaults(R.drawable.home_bg_entrance_video_course, dip(4))
+                    loadRoundedImageRes(R.drawable.home_bg_entrance_video_course, dip(4))
                 }.lparams(width = matchParent, height = matchParent)
                 addText(getAppString(R.string.video_course_entrance_title)) {
                     textSize = 24f

@@ -1,9 +1,9 @@
 package ai.ling.luka.app.page.layout.readclockitem
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getContextString
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.ReadingClockIn
 import ai.ling.luka.app.view.ShadowLayout
 import android.content.Context
@@ -69,7 +69,7 @@ class FinishedRecordItem @JvmOverloads constructor(context: Context) :
             radius = dip(4)
             blur = dip(5)
             relativeLayout {
-                totalDaysText = text {
+                totalDaysText = addText {
                     // The RelativeLayout rules below and sameLeft on the next view need an id on
                     // this anchor, hence the generated id.
                     id = View.generateViewId()
@@ -81,7 +81,7 @@ class FinishedRecordItem @JvmOverloads constructor(context: Context) :
                     topMargin = dip(18)
                 }
 
-                dateRangeText = text {
+                dateRangeText = addText {
                     id = View.generateViewId()
                     textSize = 13f
                     textColor = Color.parseColor("#FFACA29A")

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.page.layout.readclockitem
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.text
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -26,7 +26,7 @@ class GradeLayoutItem @JvmOverloads constructor(context: Context) :
     init {
 
         orientation = HORIZONTAL
-        levelLabel = text {
+        levelLabel = addText {
             layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                 gravity = Gravity.CENTER
             }

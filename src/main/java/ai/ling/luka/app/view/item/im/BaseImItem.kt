@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item.im
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.db.entity.ImMsgEntity
@@ -7,7 +8,6 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.skel.utils.DisplayUtils
 import android.content.Context
 import android.view.View
@@ -208,7 +208,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                         centerInParent()
                     }
                     backgroundResource = R.drawable.pill_feed_active
-                    tvTopHint = text {
+                    tvTopHint = addText {
                         lparams(width = wrapContent, height = wrapContent) {
                             leftMargin = dip(16)
                             rightMargin = dip(16)
@@ -254,7 +254,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                 }
 
                 // date and time of the message
-                tvTimeLabel = text {
+                tvTimeLabel = addText {
                     lparams(width = wrapContent, height = wrapContent) {
                         centerVertically()
                         alignParentLeft()

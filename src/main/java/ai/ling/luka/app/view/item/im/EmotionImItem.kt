@@ -36,8 +36,14 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
     private lateinit var tvHint: TextView
 
 
-    private var emotions = hashMapOf<String, StoryItemInfo>()
-    init {
+    private var emotions = emotionTable()
+
+    companion object {
+        /**
+         * 卢卡的表情，按消息内容查找；卢卡 Baby 用图片，其他型号用动画
+         */
+        fun emotionTable(): HashMap<String, StoryItemInfo> {
+        val emotions = hashMapOf<String, StoryItemInfo>()
 
         if(SkuModel.LUKABABY == PreferenceStore.instance.sku){
             emotions["im_get_up"] =
@@ -176,7 +182,8 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
 
 
         }
-
+        return emotions
+        }
     }
 
     override fun bind(data: ImMsgEntity) {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.FeedType
@@ -7,7 +8,6 @@ import ai.ling.luka.app.analysis.enum_.HomeClickAction
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.ui.ClassSchedule
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
@@ -73,7 +73,7 @@ class FeedContainerView(
             horizontalPadding = dip(20)
             verticalPadding = dip(16)
 
-            txtTitle = text {
+            txtTitle = addText {
                 id = View.generateViewId()
                 textSize = 22f
                 textColor = ThemeColors.instance.colorPrimary

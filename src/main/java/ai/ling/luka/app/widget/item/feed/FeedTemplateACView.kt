@@ -1,11 +1,11 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import adapter2.ItemAdapter
@@ -121,7 +121,7 @@ class FeedTemplateACView(
         }
 
         override fun bind(data: TemplateType.AC.Data.ItemData) {
-            imgTemplateCover.loadRoundedImageUrlDefaults(data.iconUrl, 0)
+            imgTemplateCover.loadRoundedImageUrl(data.iconUrl, 0)
             if (data.hasNewTag) {
                 viewMarkRedMsg.show()
             } else {

@@ -1,11 +1,11 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.model.entity.ui.FeedFunctions
 import ai.ling.luka.app.model.entity.ui.TemplateType.AFF
@@ -286,7 +286,7 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
                         }
 
                         verticalLayout {
-                            txtTitle = text {
+                            txtTitle = addText {
                                 id = View.generateViewId()
                                 textSize = 17f
                                 textColor = ThemeColors.colorOf("#222222")
@@ -296,7 +296,7 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
                                 ellipsize = TextUtils.TruncateAt.END
                             }
 
-                            txtSubtitle = text {
+                            txtSubtitle = addText {
                                 id = View.generateViewId()
                                 textSize = 12f
                                 textColor = ThemeColors.colorOf("#888888")

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.skel.view.CircleImageView
@@ -119,7 +119,7 @@ class FeedTemplateAFView(ctx: Context) : BaseItemView<TemplateType.AF.Data>(ctx)
         }
 
         override fun bind(data: TemplateType.AF.Data.ItemData) {
-            imgTemplateCover.loadRoundedImageUrlDefaults(data.iconUrl, 0)
+            imgTemplateCover.loadRoundedImageUrl(data.iconUrl, 0)
             txtTitle.text = data.title
         }
     }

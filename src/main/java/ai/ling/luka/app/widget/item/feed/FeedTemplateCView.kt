@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.addText
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.loadRoundedImageUrl
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.BadgeView
@@ -101,14 +101,14 @@ class FeedTemplateCView(ctx: Context) : BaseItemView<TemplateType.C.Data>(ctx) {
                 }
 
                 verticalLayout {
-                    txtTitle = text {
+                    txtTitle = addText {
                         textColor = ThemeColors.toColorInt("#222222")
                         textSize = 20f
                         gravity = Gravity.START
                         singleLine = true
                     }
 
-                    txtAuthorName = text {
+                    txtAuthorName = addText {
                         textColor = ThemeColors.toColorInt("#888888")
                         textSize = 14f
                         gravity = Gravity.START

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.BadgeView
@@ -133,7 +133,7 @@ class FeedTemplateEView(ctx: Context): BaseItemView<TemplateType.E.Data>(ctx) {
 
 		override fun bind(data: TemplateType.E.Data.ItemData) {
 
-			imgTemplateCover.loadRoundedImageUrlDefaults(data.imageUrl, context.dip(4))
+			imgTemplateCover.loadRoundedImageUrl(data.imageUrl, context.dip(4))
 
 			if(data.tag.text.isNotEmpty()){
 				if(badge == null){

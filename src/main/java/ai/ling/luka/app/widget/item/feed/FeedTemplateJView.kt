@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.skel.view.CircleImageView
 import android.content.Context
@@ -107,7 +107,7 @@ class FeedTemplateJView(ctx: Context): BaseItemView<TemplateType.J.Data>(ctx) {
         }
 
         override fun bindData(data: TemplateType.J.Data.ItemData) {
-            imgTemplateCover.loadRoundedImageUrlDefaults(data.imageUrl, 0)
+            imgTemplateCover.loadRoundedImageUrl(data.imageUrl, 0)
             txtTitle.text = data.title
         }
     }

@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import android.content.Context
@@ -111,7 +111,7 @@ class FeedTemplateNView: BaseItemView<TemplateType.N.Data> {
         private lateinit var imgTemplateCover: ImageView
 
         override fun bindData(data: TemplateType.N.Data.ItemData) {
-            imgTemplateCover.loadRoundedImageUrlDefaults(data.imageUrl, dip(4))
+            imgTemplateCover.loadRoundedImageUrl(data.imageUrl, dip(4))
         }
 
     }

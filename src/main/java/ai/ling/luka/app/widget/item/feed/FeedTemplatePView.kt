@@ -2,7 +2,6 @@ package ai.ling.luka.app.widget.item.feed
 
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.page.startActivity
 import ai.ling.luka.app.view.ShadowLayout
@@ -87,14 +86,14 @@ class FeedTemplatePView(ctx: Context) : BaseItemView<TemplateType.P.Data>(ctx) {
             horizontalPadding = dip(20)
             verticalLayout {
               topPadding = dip(24)
-              txtTitle = text {
+              txtTitle = addText {
                 id = View.generateViewId()
                 setTextSize(22f)
                 textColor = ThemeColors.instance.colorPrimary()
                 gravity = Gravity.START
                 singleLine = true
               }
-              txtSubtitle = text {
+              txtSubtitle = addText {
                 id = View.generateViewId()
                 setTextSize(14f)
                 textColor = ThemeColors.instance.parseColor("#888888")

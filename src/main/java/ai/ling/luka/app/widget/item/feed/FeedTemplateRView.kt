@@ -1,10 +1,10 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.loadRoundedImageRes
 import ai.ling.luka.app.extension.loadRoundedImageUrl
-import ai.ling.luka.app.extension.text
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.skel.utils.DisplayUtils
@@ -166,7 +166,7 @@ class FeedTemplateRView(ctx: Context) : BaseItemView<TemplateType.R.Data>(ctx) {
         }
 
         relativeLayout {
-          txtTitle = text {
+          txtTitle = addText {
             id = View.generateViewId()
             gravity = Gravity.START
             singleLine = true
@@ -175,7 +175,7 @@ class FeedTemplateRView(ctx: Context) : BaseItemView<TemplateType.R.Data>(ctx) {
             singleLine = true
           }
 
-          txtContent = text {
+          txtContent = addText {
             id = View.generateViewId()
             gravity = Gravity.START
             textSize = 14f

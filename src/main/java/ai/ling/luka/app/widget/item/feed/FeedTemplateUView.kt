@@ -1,9 +1,9 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.view.ShadowLayout
 import app.ui.theme.ThemeColors
@@ -116,7 +116,7 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
         override fun bindData(data: TemplateType.U.Data.ItemData) {
             txtTitle.text = data.title
             val imageUrl = data.coverUrl
-            imgTemplateCover.loadRoundedImageUrlDefaults(imageUrl, context.dip(4))
+            imgTemplateCover.loadRoundedImageUrl(imageUrl, context.dip(4))
         }
     }
 }

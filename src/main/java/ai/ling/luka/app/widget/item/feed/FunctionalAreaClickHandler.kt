@@ -3,7 +3,7 @@ package ai.ling.luka.app.widget.item.feed
 import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.model.listen.FunctionalEnum
 import ai.ling.luka.app.page.startActivity
-import ai.ling.luka.app.page.startPageWithAction
+import ai.ling.luka.app.page.startActivityWithAuthority
 import android.content.Context
 
 class FunctionalAreaClickHandler(
@@ -18,11 +18,11 @@ class FunctionalAreaClickHandler(
         // Device control and coins home open through startPageWithAction with a navigation object;
         // every other item opens its routeUrl.
         if (itemData.functionalAreaEnum == FunctionalEnum.FUNCTIONAL_AREA_DEVICE_CONTROL) {
-            context.startPageWithAction(
+            context.startActivityWithAuthority(
                 action = DeviceControlNavigation(context)
             );
         }else if (itemData.functionalAreaEnum == FunctionalEnum.FUNCTIONAL_AREA_COINS_HOME) {
-            context.startPageWithAction(
+            context.startActivityWithAuthority(
                 action = LukaCoinHomeNavigation(context)
             )
         }

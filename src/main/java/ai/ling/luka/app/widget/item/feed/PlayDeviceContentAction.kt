@@ -56,7 +56,7 @@ internal class PlayDeviceContentAction(
                 val list = PlayListSource.values().let {
                     val result = mutableListOf<PlayListSource>()
                     for (i in it) {
-                        if (i.value == RobotManager.robotPlayerObserver.playingStoryLiveData.value?.peekContent?.listType) {
+                        if (i.value == RobotManager.robotPlayerObserver.playingStory.value?.peekContent?.listType) {
                             result.add(i)
                         }
                     }

@@ -6,7 +6,7 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.messenger.MessageCallback
 import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.messenger.model.MessageWrapperModel
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 /**
  * Send errors and failed receipts are only surfaced as toasts; nothing is retried.
@@ -22,7 +22,7 @@ internal class SendCallback : MessageCallback {
 
     override fun onReceipt(receipt: MessageWrapperModel) {
         // Receipts that fail to parse are dropped, and success receipts show nothing.
-        ReceiptParser.parseReceipt(receipt)?.let {
+        ReceiptParser.parse(receipt)?.let {
             if (it.status != MessengerDefines.MessageCode.Success.code) {
                 ToastUtils.show(RobotMessageHelper.getMessage(it.status))
             }

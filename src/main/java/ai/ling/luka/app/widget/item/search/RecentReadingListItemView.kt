@@ -3,7 +3,6 @@ package ai.ling.luka.app.widget.item.search
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.clearGrayscale
 import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
@@ -102,7 +101,7 @@ class RecentReadingListItemView(val ctx: Context) : BaseItemView<ReadingDuration
 
     private fun setOnShelfStatusColor(available: Boolean) {
         if (available) {
-            imgCover.imgIcon.clearGrayscale(false)
+            imgCover.imgIcon.setGrayscale(false)
             txtTitle.textColor = ThemeColors.parseColor("#222222")
         } else {
             imgCover.imgIcon.setGrayscale()

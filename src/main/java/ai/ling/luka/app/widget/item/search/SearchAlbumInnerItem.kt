@@ -1,14 +1,13 @@
 package ai.ling.luka.app.widget.item.search
 
+import ai.ling.luka.app.extension.loadRoundedImageUrl
+import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
-import ai.ling.luka.app.extension.applyOffShelfStyle
-import ai.ling.luka.app.extension.applyOnShelfStyle
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.highlightBracedText
-import ai.ling.luka.app.extension.loadRoundedImageUrlDefaults
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import android.content.Context
@@ -112,12 +111,12 @@ class SearchAlbumInnerItem: BaseItemView<StoryAlbum> {
         txtTitle.textColor = titleColor
         txtSubTitle.textColor = subTitleColor
         if (!data.isOnShelf) {
-            imgIcon.applyOffShelfStyle()
+            imgIcon.setGrayscale()
         } else {
-            imgIcon.applyOnShelfStyle(false)
+            imgIcon.setGrayscale(false)
         }
         txtTitle.text = data.name
-        txtTitle.highlightBracedText()
+        highlightBracedText(txtTitle)
         txtSubTitle.text = when {
             data.sourceFrom.isNotEmpty() && data.broadcaster.name.isNotEmpty() -> {
                 "${data.broadcaster.name} " + String.format(txtSubTitle.context.getContextString(R.string.sources_from), data.sourceFrom)
@@ -126,8 +125,8 @@ class SearchAlbumInnerItem: BaseItemView<StoryAlbum> {
             data.sourceFrom.isNotEmpty() -> String.format(txtSubTitle.context.getContextString(R.string.sources_from), data.sourceFrom)
             else -> ""
         }
-        txtSubTitle.highlightBracedText()
-        imgIcon.loadRoundedImageUrlDefaults(data.coverUrl, context.dip(4))
+        highlightBracedText(txtSubTitle)
+        imgIcon.loadRoundedImageUrl(data.coverUrl, context.dip(4))
     }
 
     // Shows or hides the divider line whenever lineVisible changes

@@ -100,7 +100,7 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
         }
 
         txtTitle.text = data.storyName
-        txtTitle.highlightBracedText()
+        highlightBracedText(txtTitle)
 
         txtSubTitle.text = if(data.sourceFrom.isNotEmpty() && data.broadcaster.name.isNotEmpty()){
             "${data.broadcaster.name} ${txtSubTitle.context.getContextString(R.string.source_from).format(data.sourceFrom)}"
@@ -111,6 +111,6 @@ class SearchStoryInnerItem(context: Context): BaseItemView<Story>(context) {
         }else{
             ""
         }
-        txtSubTitle.highlightBracedText()
+        highlightBracedText(txtSubTitle)
     }
 }

@@ -99,7 +99,7 @@ class SearchStoryItem(ctx:Context):BaseSearchItem(ctx){
 
                 setOnItemClickListener { v, pos, holder ->
                     if(storyList[holder].isOnShelf){
-                        StoryPlayerControlActivity.appendPlayList(PlayListSource.Album)
+                        StoryPlayerControlActivity.setPlayListSource(PlayListSource.Album)
                         (this@SearchStoryItem.context as? Activity)?.run {
                             this.startActivity(storyList[holder].link)
                         }
