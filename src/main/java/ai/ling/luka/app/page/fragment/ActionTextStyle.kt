@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.textColor
 
-private class ActionTextStyle(
+internal class ActionTextStyle(
     private val fragment: ListenSpecialFragment
 ) : (TextView) -> Unit {
     override fun invoke(text: TextView) {

@@ -12,8 +12,8 @@ internal class AlbumFavoriteClickHandler(
     private val fragment: StoryAlbumContainerFragment
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
-        fragment.playListener?.run {
-            val stories = fragment.storyListFragment.layoutView.selectedStories()
+        fragment.run {
+            val stories = fragment.storyListFragment.layoutView.getSelectedStories()
             reportEditClick(CommonEditActionType.FAV, EditFromType.ALBUM, stories)
 
             stories.filterTo(mutableListOf()) {
@@ -24,7 +24,7 @@ internal class AlbumFavoriteClickHandler(
                         ToastUtils.showDefault(this)
                     }
                 } else {
-                    fragment.albumPresenter.addStories(it)
+                    fragment.albumPresenter.addFav(it)
                 }
             }
         }

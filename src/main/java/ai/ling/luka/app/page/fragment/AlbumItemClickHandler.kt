@@ -11,8 +11,8 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 class AlbumItemClickHandler(private val fragment: BoundAlbumContainerFragment, private val listFragment : BoundAlbumListFragment) : (View, Int, Int) -> Unit {
     override fun invoke(itemView: View, itemType: Int, position: Int) {
-        if (fragment.isSelectModeOn) return
-        listFragment.albumAdapter.albumAt(position)?.let {
+        if (fragment.isSelectMode) return
+        listFragment.layoutView.getAlbum(position)?.let {
             chapter: StoryAlbum ->
             if (chapter.isAvailable()) {
                 listFragment.activity?.let { activity ->

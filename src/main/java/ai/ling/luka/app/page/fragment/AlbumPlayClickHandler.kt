@@ -6,8 +6,8 @@ internal class AlbumPlayClickHandler(
     private val fragment: StoryAlbumContainerFragment
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
-        fragment.playListener?.run {
-            val stories = fragment.storyListFragment.layoutView.selectedStories()
+        fragment.run {
+            val stories = fragment.storyListFragment.layoutView.getSelectedStories()
             if (stories.isEmpty()) {
                 return
             }

@@ -1,16 +1,14 @@
 package ai.ling.luka.app.page.fragment
 
-import account.AccountInfo
 import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.CommonEditActionType
 import ai.ling.luka.app.analysis.enum_.EditFromType
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.StateDrawableFactory
-import ai.ling.luka.app.extension.countTextView
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.labelTextView
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.robot.RobotMessageHelper
 import ai.ling.luka.app.manager.robot.RobotPlayerSendMessageResult
@@ -33,7 +31,8 @@ import ai.ling.luka.app.widget.dialog.BottomDecisionDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.skel.utils.DisplayUtils
 import app.ui.theme.ThemeColors as AppColors
-import tracking.EventTracker
+import analytics.AnalysisManager
+import app.settings.PreferenceStore
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -91,7 +90,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
 
     private lateinit var rlSelectMode: RelativeLayout
 
-    private lateinit var txtSelectButton: TextView
+    lateinit var txtSelectButton: TextView
 
     private lateinit var txtTotalStoryCount: TextView
 
@@ -144,13 +143,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         }
     }
     private var isInteractive: Boolean = false
-    private var isSelectMode: Boolean = false
+    var isSelectMode: Boolean = false
     private var storyAlbumWrapper: StoryAlbumWrapper? = null
-    private var isSelectAll: Boolean = false
+    var isSelectAll: Boolean = false
 
     private lateinit var flStoryList: FrameLayout
 
-    private lateinit var imgAction: ImageView
+    lateinit var imgAction: ImageView
     private val deleteAlbumDialog by lazy {
         BottomDecisionDialog().apply {
         }
@@ -162,17 +161,17 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      */
     private val boundAlbumListFragment by lazy {
         BoundAlbumListFragment().apply {
-            setPlayWithLukaClickListener { album ->
+            onPlayWithLukaClick = { album ->
                 playAlbum(album)
             }
-            setSelectStateListener { isSelectAll, selectedCount, allSize ->
+            onSelectStateChanged = { selectedCount, _, isSelectAll ->
                 this@BoundAlbumContainerFragment.isSelectAll = isSelectAll
                 cbSelectButton.isChecked = isSelectAll
                 updateSelectCount(selectedCount)
                 // Play and delete are both enabled only while at least one album is selected.
                 updateButtonsEnabled(selectedCount > 0, selectedCount > 0)
             }
-            setItemClickListener { position, album, size ->
+            onItemClick = { _, _, _ ->
 
             }
         }
@@ -212,13 +211,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                             }.lparams {
                                 centerVertical()
                             }
-                            txtSelectButton = labelTextView(getAppString(2131822265)) {
+                            txtSelectButton = addText(getAppString(2131822265)) {
                                 lparams {
                                     rightOf(imgAction)
                                     centerVertical()
                                 }
                             }
-                            txtTotalStoryCount = countTextView {
+                            txtTotalStoryCount = addText {
                                 lparams {
                                     rightOf(txtSelectButton)
                                     centerVertical()
@@ -246,7 +245,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                             }.lparams {
                                 centerVertical()
                             }
-                            txtMove = labelTextView(getAppString(2131822269)) {
+                            txtMove = addText(getAppString(2131822269)) {
                                 lparams {
                                     rightOf(cbSelectButton)
                                     centerVertical()
@@ -255,13 +254,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 // same listener as a direct tap.
                                 setOnClickListener { cbSelectButton.isChecked = !cbSelectButton.isChecked }
                             }
-                            txtSelectCount = countTextView {
+                            txtSelectCount = addText {
                                 lparams {
                                     rightOf(txtMove)
                                     centerVertical()
                                 }
                             }
-                            txtSelectAll = labelTextView(getAppString(2131822253)) {
+                            txtSelectAll = addText(getAppString(2131822253)) {
                                 lparams {
                                     alignParentRight()
                                     centerVertical()
@@ -319,7 +318,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 isEnabled = false
                                 setImageDrawable(StateDrawableFactory.createPlayDrawable(context))
                             }
-                            txtPlayWithLuka = labelTextView(getAppString(2131822266)) {
+                            txtPlayWithLuka = addText(getAppString(2131822266)) {
                                 lparams {
                                     gravity = Gravity.CENTER_HORIZONTAL
                                 }
@@ -351,7 +350,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 height = dip(26)
                                 gravity = Gravity.CENTER_HORIZONTAL
                             }
-                            txtDel = labelTextView(getAppString(2131822317)) {
+                            txtDel = addText(getAppString(2131822317)) {
                                 lparams {
                                     gravity = Gravity.CENTER_HORIZONTAL
                                 }
@@ -365,7 +364,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                     }
                 }
                 emptyView = customView<EmptyView> {
-                    emptyHint = getAppString(2131822323)
+                    hintText = getAppString(2131822323)
                     doJumpTxt = getAppString(2131822320)
                     doJumpClick = { activity?.onBackPressed() }
                     hide()
@@ -438,21 +437,21 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
             boundAlbumListFragment.layoutView.run {
                 storyAlbumWrapper?.storyAlbums
                 removeAlbum(selectedIndex)
-                updateStoryCountText(albumCount, allStorySize())
+                updateStoryCountText(getAlbumCount(), allStorySize())
             }
             ToastUtils.showDefault(getAppString(2131823523))
         }
     }
 
     override fun getTitle(): String {
-        return DeviceBoundAlbumFragment.getCategoryIndex()
+        return category.categoryName
     }
 
-    override fun showRobotTip() {
+    fun showRobotTip() {
         ToastUtils.showDefault(getAppString(2131822280))
     }
 
-    override fun showRequestTip() {
+    fun showRequestTip() {
         ToastUtils.showDefault(getAppString(2131821482))
     }
 
@@ -465,18 +464,18 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         if (userVisibleHint) {
             boundAlbumListFragment.layoutView.run {
                 removeSelectedAlbums(ids)
-                updateStoryCountText(albumCount, allStorySize())
+                updateStoryCountText(getAlbumCount(), allStorySize())
             }
             setSelectMode(false)
             ToastUtils.showDefault(getAppString(2131823523))
         }
     }
 
-    override fun toBindPhone() {
+    fun toBindPhone() {
         activity?.startActivity<InputPhoneNumberActivity>()
     }
 
-    override fun toAddDevice() {
+    fun toAddDevice() {
         activity?.startActivity<ChooseSkuModelActivity>()
     }
 
@@ -539,8 +538,23 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         deviceAlbumPresenter.subscribe()
     }
 
+    override fun selectAll() = selectAllAlbums(true)
+
+    override fun deselectAll() = selectAllAlbums(false)
+
+    override fun onResume2() {}
+
+    override fun onPause2() {}
+
+    override fun onStop2() {}
+
+    /** the stories of all albums in the list */
+    private fun allStorySize(): Int = boundAlbumListFragment.layoutView.run {
+        (0 until getItemCount()).sumOf { getAlbum(it)?.totalCount ?: 0 }
+    }
+
     fun stopRefresh() {
-        boundAlbumListFragment.notifyDataChanged()
+        boundAlbumListFragment.stopRefresh()
     }
 
     /**
@@ -573,7 +587,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      * Only a count of exactly 1 uses the singular string, so 0 gets the plural. This differs from
      * buildStoryCountText, where 0 takes the singular.
      */
-    private fun updateSelectCount(count: Int) {
+    fun updateSelectCount(count: Int) {
         val selectCountText = if (count == 1) {
             getAppString(2131822324).format(count)
         } else {
@@ -582,7 +596,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         txtSelectCount.text = selectCountText
     }
 
-    private fun selectAllAlbums(isSelectAll: Boolean) {
+    fun selectAllAlbums(isSelectAll: Boolean) {
         boundAlbumListFragment.setAllSelected(isSelectAll)
     }
 
@@ -591,7 +605,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      * goes to 0 and both buttons are disabled. If isSelectAll was true, unchecking the box also
      * reaches selectAllAlbums(false) through the checkbox listener.
      */
-    private fun setSelectMode(isSelectMode: Boolean) {
+    fun setSelectMode(isSelectMode: Boolean) {
         this.isSelectMode = isSelectMode
         boundAlbumListFragment.setSelectMode(isSelectMode)
         cbSelectButton.isChecked = false
@@ -617,7 +631,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         }
     }
 
-    private fun updateButtonsEnabled(leftEnable: Boolean, rightEnable: Boolean) =
+    fun updateButtonsEnabled(leftEnable: Boolean, rightEnable: Boolean) =
         txtPlayWithLuka.run { isEnabled = leftEnable; isEnabled }
             .run { imgPlayWithLuka.isEnabled = leftEnable }
             .run { txtDel.isEnabled = rightEnable }
@@ -628,15 +642,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      * and reads selectedAlbums() at confirm time, so the reused lazy dialog never deletes a stale
      * selection.
      */
-    private fun showDeleteAlbumDialog() {
+    fun showDeleteAlbumDialog() {
         val layoutView = boundAlbumListFragment.layoutView
-        if (layoutView.selectedCount() > 0) {
+        if (layoutView.getSelectedCount() > 0) {
             deleteAlbumDialog.apply {
-                setTitle(
-                    getAppString(2131822321).format(layoutView.selectedCount())
-                )
-                setOnConfirmEvent {
-                    deviceAlbumPresenter.deleteAlbums(layoutView.selectedAlbums().orEmpty())
+                title = getAppString(2131822321).format(layoutView.getSelectedCount())
+                onConformEvent = {
+                    deviceAlbumPresenter.deleteAlbums(layoutView.getSelectedAlbums())
                 }
             }
             deleteAlbumDialog.show(fragmentManager)
@@ -675,15 +687,15 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      * status is reset to END and the list is redrawn before the dialog. This keeps the row from
      * staying in a playing state while the dialog is open.
      */
-    private fun playAlbum(album: StoryAlbum) {
-        if (album.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isKEnabled()) {
+    fun playAlbum(album: StoryAlbum) {
+        if (album.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isAccountFeatureEnabled()) {
             album.playStatus = PlayAnimationView.PlayStatus.END
             stopRefresh()
             showNotSupportKsResDialog {
-                playWithDevicePresenter.playAllWithDevice(listOf(album), true)
+                playWithDevicePresenter.playAlbumsWithDevice(listOf(album), true)
             }
         } else {
-            playWithDevicePresenter.playAllWithDevice(listOf(album), true)
+            playWithDevicePresenter.playAlbumsWithDevice(listOf(album), true)
         }
     }
 
@@ -692,8 +704,8 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      * dropped, and only the first valid album's source type decides whether the dialog appears
      * first. The tracking event is still sent when nothing valid was left to play.
      */
-    private fun playSelectedAlbums() {
-        val selectedAlbums = boundAlbumListFragment.layoutView.selectedAlbums()
+    fun playSelectedAlbums() {
+        val selectedAlbums = boundAlbumListFragment.layoutView.getSelectedAlbums()
         if (selectedAlbums.isNullOrEmpty()) return
         val validSelectedAlbums = selectedAlbums.filter { it.isAvailable() }
 
@@ -701,7 +713,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
             ToastUtils.showDefault(getString(2131820892))
         } else {
             val firstValidAlbum = validSelectedAlbums.first()
-            if (firstValidAlbum.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isKEnabled()) {
+            if (firstValidAlbum.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isAccountFeatureEnabled()) {
                 showNotSupportKsResDialog {
                     playWithDevicePresenter.playAllWithDevice(validSelectedAlbums)
                 }
@@ -710,13 +722,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
             }
         }
 
-        EventTracker.track(
+        AnalysisManager.track(
             AnalysisEventPool2.CommonEditClickAction,
-            EventTracker.keyActionType to CommonEditActionType.LUKAPLAY.type,
-            EventTracker.keyUserId to AccountInfo.userId(),
-            EventTracker.keyCategoryId to category.categoryId,
-            EventTracker.keyCategoryName to category.categoryName,
-            EventTracker.keyFromType to EditFromType.BIND_ALBUM
+            AnalysisManager.actionTypeKey to CommonEditActionType.LUKAPLAY.type,
+            AnalysisManager.wlUserId to PreferenceStore.userId,
+            AnalysisManager.rootCategoryIdKey to category.categoryId,
+            AnalysisManager.rootCategoryNameKey to category.categoryName,
+            AnalysisManager.editFrom to EditFromType.BIND_ALBUM.type
         )
     }
 }

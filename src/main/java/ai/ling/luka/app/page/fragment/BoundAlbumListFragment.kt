@@ -63,7 +63,7 @@ class BoundAlbumListFragment : BaseFragment() {
     /**
      * Calling this builds the layout if it was not yet created.
      */
-    fun getLayoutView() = layout
+    val layoutView get() = layout
 
     fun stopRefresh() {
         layout.updatePlayStatus()

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import android.view.View
 import android.widget.CheckBox
 
-private class CheckBoxClickListener(
+internal class CheckBoxClickListener(
     private val checkBox: CheckBox,
     private val fragment: ListenSpecialFragment
 ) : (View?) -> Unit {

@@ -27,7 +27,7 @@ import ai.ling.luka.app.presenter.contract.ClockInActivityView
 import ai.ling.luka.app.utils.ClockInReporter
 import ai.ling.luka.app.widget.EmptyView
 import adapter2.ItemAdapter
-import adapter2.TypedViewCreatorAlias
+import adapter2.TypedViewCreator
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -105,7 +105,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
 
     private var adapter: ItemAdapter<Any>? = null
 
-    class SuperMultipleView : TypedViewCreatorAlias<Any> {
+    class SuperMultipleView : TypedViewCreator<Any> {
         private val classes = SparseArray<Class<*>>()
         private val factories = SparseArray<() -> View>()
 

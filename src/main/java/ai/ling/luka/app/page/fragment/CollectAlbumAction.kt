@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.ui.isAvailable
 import ai.ling.luka.app.view.ToastUtils
 import android.content.Context
 
-private class CollectAlbumAction(
+internal class CollectAlbumAction(
     private val fragment: ListenSpecialFragment,
     private val context: Context
 ) : () -> Unit {
@@ -23,6 +23,6 @@ private class CollectAlbumAction(
         }
 
         fragment.resetPlayState()
-        fragment.collectPresenter.collect(storyList)
+        fragment.collectPresenter.addFav(storyList)
     }
 }

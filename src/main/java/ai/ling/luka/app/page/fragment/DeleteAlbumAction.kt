@@ -35,6 +35,6 @@ class DeleteAlbumAction(private val layout: BoundAlbumListLayout, private val fr
                 fragment.category.categoryId), Pair(AnalysisManager.entryTypeKey(), fragment.category.categoryName),
                 Pair(AnalysisManager.addFamilyEntranceKey(), EditFromType.BIND_ALBUM.type))
 
-        fragment.deviceAlbumPresenter.deleteAlbums(deleteList)
+        fragment.deviceAlbumPresenter.deleteAlbums(removedAlbum)
     }
 }

@@ -4,5 +4,5 @@ import android.view.View
 
 internal class DeleteAlbumClick(private val fragment: BoundAlbumContainerFragment) :
     Function1<View?, Unit> {
-    override fun invoke(v: View?) = fragment.triggerDeleteAlbumDialog()
+    override fun invoke(v: View?) = fragment.showDeleteAlbumDialog()
 }

@@ -223,7 +223,7 @@ class DeviceBoundAlbumFragment : BaseFragment(), MainCategoryListView {
     fun refreshContainerFragments() {
         this.pagerAdapter?.fragments?.values?.forEach {
             (it as? BoundAlbumContainerFragment)?.let { containerFragment ->
-                containerFragment.resetPlayState()
+                containerFragment.stopRefresh()
             }
         }
     }

@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.fragment
 
 import android.view.View
 
-private class EnterSelectModeClick(
+internal class EnterSelectModeClick(
     private val fragment: ListenSpecialFragment
 ) : (View?) -> Unit {
     override fun invoke(v: View?) {

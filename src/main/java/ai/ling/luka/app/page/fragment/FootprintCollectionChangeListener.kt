@@ -6,7 +6,7 @@ import kotlin.collections.listOf
 /**
  * 收藏状态变更回调
  */
-private class FootprintCollectionChangeListener(
+internal class FootprintCollectionChangeListener(
     private val fragment: PlayFootprintFragment
 ) : (Story, Boolean) -> Unit {
 
@@ -14,9 +14,9 @@ private class FootprintCollectionChangeListener(
         // Set on every toggle, collect or uncollect; each request carries a one-story list.
         fragment.collectionChanged = true
         if (collected) {
-            fragment.storyListPresenter.collectStories(listOf(story))
+            fragment.favPresenter.addFav(listOf(story))
         } else {
-            fragment.storyListPresenter.uncollectStories(listOf(story))
+            fragment.favPresenter.deleteFav(listOf(story))
         }
     }
 }

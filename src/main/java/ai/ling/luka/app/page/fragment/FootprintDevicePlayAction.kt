@@ -6,7 +6,7 @@ import ai.ling.luka.app.presenter.contract.PlayListSource
 /**
  * 以足迹来源播放故事
  */
-private class FootprintDevicePlayAction(
+internal class FootprintDevicePlayAction(
     private val fragment: PlayFootprintFragment
 ) : (Story) -> Unit {
 

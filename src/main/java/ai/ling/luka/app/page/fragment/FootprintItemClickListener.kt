@@ -14,7 +14,7 @@ import android.view.View
 /**
  * 成员VIEW点击事件监听器
  */
-private class FootprintItemClickListener(
+internal class FootprintItemClickListener(
     private val fragment: PlayFootprintFragment,
     private val storyListFragment: StoryListFragment
 ) : (View, Int, Int) -> Unit {
@@ -25,7 +25,7 @@ private class FootprintItemClickListener(
             return
         }
 
-        val story: Story = storyListFragment.layoutView.getStory(position)
+        val story: Story = storyListFragment.layoutView.getStoryAt(position)
         if (story.isAvailable()) {
             // Stored before the launch, so the player opens with the FootMark source.
             StoryPlayerControlActivity.playListSource = PlayListSource.FootMark

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 /**
  * 开始加载
  */
-private class FootprintLoadStarter(
+internal class FootprintLoadStarter(
     private val fragment: PlayFootprintFragment
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 /**
  * Item选中事件监听器
  */
-private class FootprintSelectChangeListener(
+internal class FootprintSelectChangeListener(
     private val fragment: PlayFootprintFragment
 ) : (Int, Int, Boolean) -> Unit {
 

@@ -18,7 +18,7 @@ internal class ImgMultiChoiceTextConfig(
 ) : Function1<TextView, Unit> {
     override fun invoke(text: TextView) {
         text.layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-            rightOf(fragment.imgMultiChoice)
+            rightOf(fragment.imgAction)
             addRule(RelativeLayout.CENTER_VERTICAL)
             horizontalMargin = text.dip(4)
         }

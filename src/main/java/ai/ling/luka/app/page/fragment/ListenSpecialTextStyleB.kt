@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.textColor
 
-private object ListenSpecialTextStyleB : (TextView) -> Unit {
+internal object ListenSpecialTextStyleB : (TextView) -> Unit {
     override fun invoke(text: TextView) {
         with(text) {
             gravity = Gravity.START

@@ -5,11 +5,39 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import org.jetbrains.anko.AnkoException
 import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.centerVertically
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.rightOf
 import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
 import app.ui.theme.ThemeColors
 
-internal class MultiChoiceTextStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) { val v = outer
+/**
+ * The "multi choice" label: in the footprint list after its multi-choice text, in the album story list
+ * after its multi-choice icon.
+ */
+internal class MultiChoiceTextStyler private constructor(
+    private val relativeLayout: _RelativeLayout,
+    private val outer: PlayFootprintFragment?,
+    private val fragment: StoryAlbumContainerFragment?
+) : Function1<TextView, Unit> {
+    constructor(relativeLayout: _RelativeLayout, outer: PlayFootprintFragment) : this(relativeLayout, outer, null)
+    constructor(relativeLayout: _RelativeLayout, fragment: StoryAlbumContainerFragment) : this(relativeLayout, null, fragment)
+
+    override fun invoke(it: TextView) {
+        if (fragment != null) {
+            it.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
+                rightOf(fragment.imgMultiChoice)
+                centerVertically()
+                horizontalMargin = it.dip(4)
+            }
+            it.id = View.generateViewId()
+            it.textColor = ThemeColors.parseColor("#333333")
+            it.textSize = 15f
+            return
+        }
+        val v = outer!!
 
     with(relativeLayout) {
         it.lparams {

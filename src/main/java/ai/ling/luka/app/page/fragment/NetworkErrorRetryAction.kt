@@ -3,12 +3,12 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.widget.NetworkErrorView
 
-private class NetworkErrorRetryAction(
+internal class NetworkErrorRetryAction(
     private val customView: NetworkErrorView,
     private val fragment: ListenSpecialFragment
 ) : () -> Unit {
     override fun invoke() {
         customView.hide()
-        fragment.presenter.refresh(true)
+        fragment.presenter.onLoad(true)
     }
 }

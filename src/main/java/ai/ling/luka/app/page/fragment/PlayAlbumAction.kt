@@ -6,10 +6,7 @@ import ai.ling.luka.app.widget.animation.PlayAnimationView
 class PlayAlbumAction(private val album: StoryAlbum, private val fragment: BoundAlbumContainerFragment) : () -> Unit {
     override fun invoke() {
         album.playStatus = PlayAnimationView.PlayStatus.LOADING
-        fragment.resetPlayState()
-        fragment.playWithDevicePresenter.play(
-                listOf(album),
-                autoPlay = true
-        )
+        fragment.stopRefresh()
+        fragment.playWithDevicePresenter.playAlbumsWithDevice(listOf(album))
     }
 }

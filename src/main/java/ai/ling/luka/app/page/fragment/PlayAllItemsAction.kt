@@ -2,11 +2,11 @@ package ai.ling.luka.app.page.fragment
 
 import android.view.View
 
-private class PlayAllItemsAction(
+internal class PlayAllItemsAction(
     private val fragment: ListenSpecialFragment
 ) : (View?) -> Unit {
     override fun invoke(v: View?) {
-        val items = fragment.itemAdapter?.items ?: emptyList()
+        val items = fragment.storyListFragment.layoutView.getStoryList()
         if (items.isNotEmpty()) {
             fragment.playListDefault(items)
         }

@@ -20,13 +20,13 @@ class PlayWithLukaClickHandler(private val fragment : BoundAlbumContainerFragmen
 
         when {
             isAlbumPlaying -> {
-                fragment.playWithDevicePresenter.pause(true)
+                fragment.playWithDevicePresenter.pauseDevice(true)
             }
             !album.isAvailable() -> {
                 // 下架页面点击播放不做任何回应
             }
             else -> {
-                fragment.onAlbumPlayClick(album)
+                fragment.playAlbum(album)
             }
         }
     }

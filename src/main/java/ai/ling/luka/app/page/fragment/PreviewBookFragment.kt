@@ -11,7 +11,7 @@ import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.DalteNixVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
-import ai.ling.luka.app.page.adapter.PreviewModeViewPagerAdapter
+import ai.ling.luka.app.page.adapter.PreviewModePagerAdapter
 import ai.ling.luka.app.page.layout.PreviewBookLayout
 import ai.ling.luka.app.presenter.OssPresenter
 import ai.ling.luka.app.presenter.PreviewBookPresenter
@@ -288,7 +288,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
         super.onPause()
         // Nothing is playing until a group has been shown, so pausing is skipped.
         dalteNixGroup ?: return
-        presenter.pause()
+        presenter.stopPlayback()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -299,7 +299,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
 
     override fun onStop() {
         super.onStop()
-        presenter.stopPlay()
+        presenter.stopPlayback()
     }
 
     fun createModeFragment(dalteNix : DalteNix?) : List<PreviewModeFragment> {
@@ -316,7 +316,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
                 }
                 setVoiceClickListener {
                     selectedVoice = it
-                    (layout.modeViewPager().adapter as PreviewModeViewPagerAdapter).selectMode(bookMode)
+                    (layout.modeViewPager().adapter as PreviewModePagerAdapter).selectMode(bookMode)
                     presenter.selectVoice(it)
                 }
             }

@@ -6,7 +6,7 @@ class RecyclerLoadingListener(
     private val fragment: ListenSpecialFragment
 ) : XRecyclerView.LoadingListener {
     override fun onLoadMore() {
-        fragment.presenter.loadMore()
+        fragment.presenter.onStart()
     }
 
     override fun onRefresh() {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 
 class SelectAllChangeListener(private val fragment: BoundAlbumContainerFragment): Function2<CompoundButton?, Boolean, Unit> {
     override fun invoke(button: CompoundButton?, selected: Boolean) {
-        if (!fragment.selectAll)
-            fragment.applySelectAll(selected)
+        if (!fragment.isSelectAll)
+            fragment.selectAllAlbums(selected)
     }
 }

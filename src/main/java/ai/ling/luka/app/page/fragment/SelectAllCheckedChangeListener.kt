@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 
     class SelectAllCheckedChangeListener(private val fragment: StoryAlbumContainerFragment) : ((CompoundButton?, Boolean) -> Unit) {
         override fun invoke(button: CompoundButton?, isChecked: Boolean) {
-            if (!fragment.isUpdatingSelectAll) {
+            if (!fragment.isSelectGuard) {
                 fragment.setAllSelected(isChecked)
             }
         }

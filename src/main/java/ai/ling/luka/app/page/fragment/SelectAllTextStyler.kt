@@ -5,11 +5,34 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import org.jetbrains.anko.AnkoException
 import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.centerVertically
+import org.jetbrains.anko.rightOf
 import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
 import app.ui.theme.ThemeColors
 
-internal class SelectAllTextStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) { val v = outer
+/**
+ * The text after the "select all" label (footprint list and album story list).
+ */
+internal class SelectAllTextStyler private constructor(
+    private val relativeLayout: _RelativeLayout,
+    private val outer: PlayFootprintFragment?,
+    private val fragment: StoryAlbumContainerFragment?
+) : Function1<TextView, Unit> {
+    constructor(relativeLayout: _RelativeLayout, outer: PlayFootprintFragment) : this(relativeLayout, outer, null)
+    constructor(relativeLayout: _RelativeLayout, fragment: StoryAlbumContainerFragment) : this(relativeLayout, null, fragment)
+
+    override fun invoke(it: TextView) {
+        if (fragment != null) {
+            it.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
+                rightOf(fragment.txtSelectAll)
+                centerVertically()
+            }
+            it.textColor = ThemeColors.parseColor("#333333")
+            it.textSize = 15f
+            return
+        }
+        val v = outer!!
 
     with(relativeLayout) {
         it.lparams {

@@ -4,5 +4,5 @@ import android.view.View
 
 internal class SelectModeDisabledClick(private val fragment: BoundAlbumContainerFragment) :
     Function1<View?, Unit> {
-    override fun invoke(v: View?) = fragment.applySelectMode(false)
+    override fun invoke(v: View?) = fragment.setSelectMode(false)
 }

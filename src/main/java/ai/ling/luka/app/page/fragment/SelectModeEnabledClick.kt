@@ -4,5 +4,5 @@ import android.view.View
 
 internal class SelectModeEnabledClick(private val fragment: BoundAlbumContainerFragment) :
     Function1<View?, Unit> {
-    override fun invoke(v: View?) = fragment.applySelectMode(true)
+    override fun invoke(v: View?) = fragment.setSelectMode(true)
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 
 internal class SelectModeToggleListener(private val outer: PlayFootprintFragment) : Function2<CompoundButton?, Boolean, Unit> {
     override fun invoke(buttonView: CompoundButton?, isChecked: Boolean) {
-        if (!outer.isSyncingSelectAll) {
+        if (!outer.updatingSelection) {
             outer.selectAll(isChecked)
         }
     }

@@ -96,7 +96,7 @@ class SetupClockInGoalFragment : BaseFragment(), ReadingClockInView {
     }
 
     override fun showClockIn(readingClockIn: ReadingClockIn) {
-        ClockInDetailActivity.start(
+        ClockInDetailActivity.launcher.start(
             this,
             readingClockIn.id
         )

@@ -91,7 +91,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
                         // `requireActivity()` throws if the fragment is detached when the click is
                         // handled.
                         val serData = requireActivity().intent
-                                .getSerializableExtra(SecondCategoryActivity.extraKeys.key())
+                                .getSerializableExtra(SecondCategoryActivity.extraKey)
                         // an extra handed on from SecondCategoryActivity means the album is picked for a course
                         if (serData != null){
                             // On the course path the same extra is passed on under the same key,
@@ -102,7 +102,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
                                     ClassScheduleCourseActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(
                                         "intent_story_album_id" to it.albumId,
-                                        SecondCategoryActivity.extraKeys.key() to serData,
+                                        SecondCategoryActivity.extraKey to serData,
                                         "key_course_source" to "album_select"
                                     )
                                 )

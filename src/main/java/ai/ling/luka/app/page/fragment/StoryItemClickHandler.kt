@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.isAvailable
 import ai.ling.luka.app.page.activity.StoryPlayerControlActivity
-import ai.ling.luka.app.page.startStoryPlayer
+import ai.ling.luka.app.page.startStoryPlayerActivity
 import ai.ling.luka.app.presenter.contract.PlayListSource
 import ai.ling.luka.app.view.ToastUtils
 import android.view.View
@@ -15,14 +15,14 @@ internal class StoryItemClickHandler(
     private val storyListFragment: StoryListFragment
 ) : (View, Int, Int) -> Unit {
     override fun invoke(view: View, page: Int, position: Int) {
-        if (fragment.isEditMode) {
+        if (fragment.isMultiChoiceMode) {
             return
         }
         val item = storyListFragment.getStory(position)
         if (item != null) {
             if (item.isAvailable()) {
-                StoryPlayerControlActivity.startPlayerWithSource(PlayListSource.Album)
-                storyListFragment.context?.startStoryPlayer(item.albumId, item.storyId)
+                StoryPlayerControlActivity.setPlayListSource(PlayListSource.Album)
+                storyListFragment.context?.startStoryPlayerActivity(item.albumId, item.storyId)
             } else if (!item.isOnShelf) {
                 ToastUtils.showDefault(storyListFragment.getAppString(R.string.offline))
             } else {

@@ -156,7 +156,7 @@ class StoryListFragment : BaseFragment() {
         layout.updateMobilePlaying(currentStory)
     }
 
-    fun getLayoutView(): StoryListLayout = layout
+    val layoutView: StoryListLayout get() = layout
 
     init {
         generateView {

@@ -7,9 +7,9 @@ internal class StorySelectHandler(
 ) : (Story, Boolean) -> Unit {
     override fun invoke(story: Story, isSelected: Boolean) {
         if (isSelected) {
-            fragment.albumPresenter.removeStories(listOf(story))
+            fragment.albumPresenter.deleteFav(listOf(story))
         } else {
-            fragment.albumPresenter.addStories(listOf(story))
+            fragment.albumPresenter.addFav(listOf(story))
         }
     }
 }

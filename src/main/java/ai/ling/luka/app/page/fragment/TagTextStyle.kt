@@ -10,7 +10,7 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalPadding
 
-private class TagTextStyle(
+internal class TagTextStyle(
     private val drawable: GradientDrawable,
     private val fragment: ListenSpecialFragment
 ) : (TextView) -> Unit {
@@ -23,7 +23,7 @@ private class TagTextStyle(
             verticalPadding = dip(6)
             backgroundDrawable = drawable
 
-            setOnClickListener(OnClickListenerAdapter(PlayAllItemsAction(fragment)))
+            setOnClickListener(ViewClickRelay(PlayAllItemsAction(fragment)))
         }
     }
 }

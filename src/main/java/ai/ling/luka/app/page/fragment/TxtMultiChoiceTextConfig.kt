@@ -15,7 +15,7 @@ internal class TxtMultiChoiceTextConfig(
 ) : Function1<TextView, Unit> {
     override fun invoke(text: TextView) {
         text.layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-            rightOf(fragment.txtMultiChoice)
+            rightOf(fragment.txtSelectButton)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
         text.textColor = ThemeColors.toColorInt("#333333")

@@ -193,21 +193,21 @@ class UserGenerateDalteNixListFragment :
     fun showBookDetail(bookUuid: String) {
         val bookDao = UserGenerateDalteNixDao
         // Only the first match is used; if nothing matches the uuid, nothing changes.
-        bookDao.findBooksByUuidSync(bookUuid).firstOrNull()?.let {
-            layout.updateDalteNix(bookDao.realmInstance.copyFromRealm(it))
+        bookDao.findBooksByUuid(bookUuid).firstOrNull()?.let {
+            layout.updateDalteNix(bookDao.realm.copyFromRealm(it))
         }
     }
 
     fun playVoiceOfBook(bookUuid: String) {
         val bookDao = UserGenerateDalteNixDao
-        bookDao.findBooksByUuidSync(bookUuid).firstOrNull()?.let { book ->
+        bookDao.findBooksByUuid(bookUuid).firstOrNull()?.let { book ->
             book.userGenerateBookVoice?.let {
                 // The row keyed by this voice is reset to 0 before the upload starts, so it does
                 // not keep an earlier run's progress.
                 layout.updateUploadProgress(it.getVoiceKey(), 0)
                 // Realm's copyFromRealm returns an unmanaged copy, so the presenter gets a plain
                 // object instead of a live Realm record.
-                val voice = bookDao.realmInstance.copyFromRealm(it)
+                val voice = bookDao.realm.copyFromRealm(it)
                 presenter.uploadVoice(voice)
             }
         }

@@ -5,36 +5,35 @@ import ai.ling.luka.app.base.BaseView
 /**
  * Description:
  * <p>
- * 错误信息
+ * 验证码的发送与校验结果（CaptchaPresenter）
  */
 interface ErrorMessageView : BaseView<AudioView> {
     /**
-     * 展示空布局
-     *
+     * 验证码已发送
      */
-    fun showEmptyState()
+    fun onSendSucceeded()
 
     /**
-     * 隐藏空布局
+     * 网络错误
      */
-    fun hideEmptyState()
+    fun showNetworkError()
 
     /**
-     * 点击重试
-     */
-    fun onRetry()
-
-    /**
-     * 展示错误弹窗
+     * 发送失败
      *
      * @param errorMsg
      */
-    fun showErrorDialog(errorMsg: String)
+    fun showSendError(errorMsg: String)
 
     /**
-     * 展示错误轻提示
+     * 验证码正确
+     */
+    fun onVerifySucceeded()
+
+    /**
+     * 验证码错误
      *
      * @param errorMsg
      */
-    fun showErrorToast(errorMsg: String)
+    fun showVerifyError(errorMsg: String)
 }

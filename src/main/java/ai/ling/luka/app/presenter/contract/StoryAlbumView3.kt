@@ -11,4 +11,7 @@ interface StoryAlbumView3 : BaseView<LifecycleAwareContract>, DownloadView, Page
      */
     fun showStoryTotal(totalCount: Int)
     fun showAlbum(album: StoryAlbum)
+    fun showNoMore()
+    fun showNetworkError()
+    fun showLoadMoreError()
 }
