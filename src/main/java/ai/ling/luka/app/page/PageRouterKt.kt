@@ -537,6 +537,12 @@ fun Context.startActivity(uriStr: String) {
     }
 }
 
+/**
+ * 以 context 为第一个参数的写法，与 [Context.startActivity] (uriStr) 相同
+ */
+@JvmName("startActivityFrom")
+fun startActivity(context: Context, uriStr: String) = context.startActivity(uriStr)
+
 fun Context.startStoryPlayerActivity(
     albumId: String,
     storyId: String,

@@ -40,7 +40,7 @@ class BabyInfoActivity : CoordinatorActivity() {
         // which defaults to false.
         fragment = BabyInfoFragment().apply {
             setIntentType(intentType ?: "")
-            this.setEditing(isAdmin)
+            editing = isAdmin
         }
         addFragment(fragment)
     }
@@ -92,12 +92,12 @@ class BabyInfoActivity : CoordinatorActivity() {
         if (isSetting) {
             if (fragment.babyInfoLayout.hasChanges()) {
                 if (fragment.babyInfoLayout.isInputValid()) {
-                    if (fragment.isEditing()) {
+                    if (fragment.editing) {
                         fragment.showLoading()
                         fragment.presenter.showChildDetail(fragment.babyInfoLayout.buildChildInfo())
                     } else {
                         fragment.showLoading()
-                        fragment.presenter.updateChildRole(PreferenceStore.instance.getChildId(), fragment.babyInfoLayout.toRoleName(fragment.babyInfoLayout.identityText))
+                        fragment.presenter.updateChildRole(PreferenceStore.instance.getChildId(), fragment.babyInfoLayout.toRoleName(fragment.babyInfoLayout.getIdentityText()))
                     }
                 } else {
                     fragment.babyInfoLayout.validateName()

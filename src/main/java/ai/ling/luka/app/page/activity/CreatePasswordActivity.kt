@@ -19,22 +19,22 @@ class CreatePasswordActivity : BaseActivity() {
         val oldPassword = intent.getStringExtra("intent_old_password")
 
         val targetFragment = CreatePasswordFragment()
-        // The full number is passed as received and may be null.
-        targetFragment.setFullPhoneNumber(phoneNumber)
+        // The full number (with its country code) is passed as received and may be null.
+        targetFragment.setPhoneNumber(phoneNumber)
         phoneNumber?.let {
             // The part after the first space is kept. For example, "+86 13800000000" yields
             // "13800000000", and a number with no space is kept whole.
             val splitNumber = it.split(" ")
             if (splitNumber.size >= 2) {
-                targetFragment.setPhoneNumber(splitNumber[1])
+                targetFragment.setAccount(splitNumber[1])
             } else {
-                targetFragment.setPhoneNumber(it)
+                targetFragment.setAccount(it)
             }
         }
-        targetFragment.setTypeFrom(typeFrom)
+        targetFragment.setIntentType(typeFrom)
         targetFragment.setOldPassword(oldPassword)
         targetFragment.setRegion(region)
-        targetFragment.setCaptcha(captcha)
+        targetFragment.setPassword(captcha)
 
         showFragment(targetFragment)
         navigationBar().leftIcon.setColorFilter(Color.parseColor("#ACACAC"))

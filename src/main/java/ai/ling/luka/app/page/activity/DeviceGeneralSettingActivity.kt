@@ -19,7 +19,7 @@ class DeviceGeneralSettingActivity : CoordinatorActivity() {
         // display, bound to this activity as owner.
         RobotManager
                 .robotInfoObserver
-                .observeRobotStatus()
+                .lang
                 .observe(this) {
                     onLangChanged(it)
                 }

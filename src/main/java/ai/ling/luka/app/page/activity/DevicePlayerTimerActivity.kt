@@ -25,7 +25,7 @@ class DevicePlayerTimerActivity: CoordinatorActivity() {
         val weakSelf = WeakReference(this)
         // Observing with this Activity as owner ties the subscription to its lifecycle; each
         // playing-story event only triggers a refresh, and the story itself is ignored.
-        RobotManager.getRobotPlayerObserver().getPlayingStory().observe(this, EventObserver(1, { _: DevicePlayingStory ->
+        RobotManager.getRobotPlayerObserver().playingStory.observe(this, EventObserver(1, { _: DevicePlayingStory ->
             weakSelf.get()?.let { scope ->
                 scope.devicePlayerTimerFragment?.refreshPlayingState()
             }

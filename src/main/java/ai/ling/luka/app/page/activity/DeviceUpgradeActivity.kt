@@ -18,7 +18,7 @@ class DeviceUpgradeActivity : CoordinatorActivity() {
         showFragment(deviceUpgradeFragment)
 
         // Every boot-up message builds a new DeviceVersion and replaces what the fragment shows.
-        MessageManager.getReceiver().getBootUpMessage().observe(this) { model: RobotBootUpMessageModel ->
+        MessageManager.receiver.getBootUp().observe(this) { model: RobotBootUpMessageModel ->
             val fragment = deviceUpgradeFragment
             val version = DeviceVersion()
             version.romVersion = model.romVersion

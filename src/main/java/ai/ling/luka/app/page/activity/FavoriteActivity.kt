@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.MultiCoordinatorActivity
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.setGradientColors
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.robot.RobotManager
@@ -143,7 +143,7 @@ class FavoriteActivity : MultiCoordinatorActivity() {
                 rlFloatButton = relativeLayout {
                     horizontalPadding = dip(13)
                     val color = Colors.colorSecondary
-                    backgroundDrawable = setGradientColors(listOf(color, color), dip(13))
+                    backgroundDrawable = createGradientDrawable(listOf(color, color), dip(13))
                     val noticeId = View.generateViewId()
                     imageView {
                         id = noticeId
@@ -166,7 +166,7 @@ class FavoriteActivity : MultiCoordinatorActivity() {
                     }
                     setOnClickListener {
                         startActivityWithAuthority(action = {
-                            if (presenter.isD1Enabled()) {
+                            if (presenter.isListenDalteNixSupported()) {
                                 val context: Context = this@FavoriteActivity
                                 val intent = AnkoInternals.createIntent(context, ListenDalteNixListActivity::class.java, arrayOf())
                                 if (context !is Activity) {
@@ -195,7 +195,7 @@ class FavoriteActivity : MultiCoordinatorActivity() {
                 hide()
             }
         }
-        RobotManager.robotPlayerObserver.playingStoryLiveData.observe(this) {
+        RobotManager.robotPlayerObserver.playingStory.observe(this) {
             it?.let {
                 favFragment.playStory(it.peekContent().id)
             }

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.activity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.showNotSupportedTip
+import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
 class FeatureNotSupportedActivity : BaseActivity() {
@@ -13,7 +13,7 @@ class FeatureNotSupportedActivity : BaseActivity() {
         CenterCommonDialog().also {
             // With dismiss-on-action off, the dialog stays open after a button tap; cancel
             // finishes the Activity, and confirm only shows the not-supported tip.
-            it.setDismissOnAction(false)
+            it.setDismissOnActionValue(false)
             it.setTitle(it.getAppString(R.string.toast_dlckb))
             it.setContent(it.getAppString(R.string.toast_qwjsyhqgzhpt))
             it.setCancelText(it.getAppString(R.string.exit))
@@ -22,7 +22,7 @@ class FeatureNotSupportedActivity : BaseActivity() {
                 finish()
             }
             it.setOnConfirmClick {
-                showNotSupportedTip(this)
+                ToastUtils.showDefault(getAppString(R.string.toast_qwjsyhqgzhpt))
             }
         }.showDialog(this@FeatureNotSupportedActivity.supportFragmentManager)
     }

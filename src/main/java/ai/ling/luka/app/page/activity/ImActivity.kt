@@ -123,7 +123,7 @@ class ImActivity : MultiCoordinatorActivity() {
 
     private fun handleBack() {
         if (PreferenceStore.instance.currentRegion == "") {
-            softInputLayout?.hideKeyboard()
+            softInputLayout?.hideInputPanels()
         } else {
             finish()
         }
@@ -175,7 +175,7 @@ class ImActivity : MultiCoordinatorActivity() {
     }
 
     override fun onBackPressed() {
-        if (softInputLayout?.showWhat == 16) {
+        if (softInputLayout?.getContainer()?.visibility == View.VISIBLE) {
             handleBack()
         } else {
             super.onBackPressed()
@@ -185,7 +185,7 @@ class ImActivity : MultiCoordinatorActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ImMsgRealmDao.realm.close()
+        ImMsgRealmDao.getRealm().close()
     }
 
     override fun onResume() {

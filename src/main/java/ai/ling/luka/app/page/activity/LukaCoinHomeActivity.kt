@@ -72,7 +72,7 @@ class LukaCoinHomeActivity : BaseActivity() {
         ItemAdapter(
             emptyList(),
             object : TypedViewCreator<FeedTemplateData> {
-                override fun getLayoutView(viewType: Int): View {
+                override fun createView(viewType: Int): View {
                     return when (viewType) {
                         UserLukaCoinProfile::class.java.name.hashCode() -> {
                             UserLukaCoinProfileItemView(this@LukaCoinHomeActivity).apply {
@@ -101,7 +101,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                         }
                         FeedEarnLukaCoin::class.java.name.hashCode() -> {
                             FeedEarnLukaCoinItemView(this@LukaCoinHomeActivity).apply {
-                                setOnActionClick { action ->
+                                onActionClick = { action ->
                                     if (action.clickRoute.isNotBlank()) {
                                         this@LukaCoinHomeActivity.startActivity(action.clickRoute)
                                     } else {
@@ -151,14 +151,14 @@ class LukaCoinHomeActivity : BaseActivity() {
                                         }
                                     }
                                 }
-                                setOnMoreClick {
+                                onMoreClick = {
                                     startActivity<EarnLukaCoinListActivity>()
                                 }
                             }
                         }
                         FeedFunctions::class.java.name.hashCode() -> {
                             FeedTemplateAFFView(this@LukaCoinHomeActivity).apply {
-                                setOnItemClick { _, data ->
+                                onItemClick = { _, data ->
                                     this@LukaCoinHomeActivity.startActivity(data.routeUrl)
                                     if (data.functionalAreaEnum == FunctionalEnum.FUNCTIONAL_AREA_COINS_SHOP) {
                                         AnalysisManager.trackWithProperties(AnalysisEventPool2.LukaCoinMallEntrance)
@@ -171,7 +171,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                         }
                         FeedBanners::class.java.name.hashCode() -> {
                             FeedBannerView(this@LukaCoinHomeActivity).apply {
-                                setOnBannerClick {
+                                onBannerClick = {
                                     this@LukaCoinHomeActivity.startActivity(it.routeUrl)
                                     AnalysisManager.trackWithProperties(AnalysisEventPool2.HomeFeed)
                                 }
@@ -179,11 +179,11 @@ class LukaCoinHomeActivity : BaseActivity() {
                         }
                         FeedBookGoodsList::class.java.name.hashCode() -> {
                             FeedBookGoodsItemView(this@LukaCoinHomeActivity).apply {
-                                setOnMoreClick {
+                                onMoreClick = {
                                     this@LukaCoinHomeActivity.startActivity(it.routeUrl)
                                     AnalysisManager.trackWithProperties(AnalysisEventPool2.HomeFeed)
                                 }
-                                setOnGoodsClick {
+                                onGoodsClick = {
                                     this@LukaCoinHomeActivity.startActivity(it.routeUrl)
                                     AnalysisManager.trackWithProperties(AnalysisEventPool2.HomeFeed)
                                 }
@@ -228,7 +228,7 @@ class LukaCoinHomeActivity : BaseActivity() {
      * 观察luka coin record int list position, 只有回到list时触发
      */
     private fun observeFeed() {
-        lukaCoinHomePresenter.earnLukaCoinData.observe(this) { resource ->
+        lukaCoinHomePresenter.getEarnLukaCoinData().observe(this) { resource ->
             if (resource is Resource.Success) {
                 resource.data?.let { data ->
                     if (lukaCoinHomeAdapter.data.isNotEmpty()) {
@@ -311,7 +311,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                                 recyclerView.refreshComplete()
                                 if (it.data != null) {
                                     lukaCoinHomeAdapter.setItems(it.data!!)
-                                    lukaCoinHomePresenter.pageInfo.let { pageInfo ->
+                                    lukaCoinHomePresenter.getPageInfo().let { pageInfo ->
                                         if (pageInfo != null && !pageInfo.hasNextPage) {
                                             recyclerView.setNoMore(true)
                                         }
@@ -331,7 +331,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                                         currentData.addAll(it.data!!)
                                         lukaCoinHomeAdapter.setItems(currentData)
                                     }
-                                    lukaCoinHomePresenter.pageInfo.let { pageInfo ->
+                                    lukaCoinHomePresenter.getPageInfo().let { pageInfo ->
                                         if (pageInfo != null && !pageInfo.hasNextPage) {
                                             recyclerView.setNoMore(true)
                                         }

@@ -3,11 +3,11 @@ package ai.ling.luka.app.page.activity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.MultiCoordinatorActivity
 import ai.ling.luka.app.db.MicroChatRealmDao
-import ai.ling.luka.app.extension.asGradientDrawable
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotStatus
 import ai.ling.luka.app.page.fragment.MicroChatFragment
@@ -85,13 +85,13 @@ class MicroChatActivity : MultiCoordinatorActivity() {
 
                 linearLayout {
                     view {
-                        backgroundDrawable = listOf(offlineColor, offlineColor).asGradientDrawable(context.dip(3))
+                        backgroundDrawable = createGradientDrawable(listOf(offlineColor, offlineColor), context.dip(3))
                     }.lparams( context.dip(7), context.dip(7)) {
                         gravity = Gravity.CENTER_VERTICAL
                         rightMargin = context.dip(5)
                     }.also { stateIndicatorView = it }
 
-                    text(context.getContextString(R.string.col2_state_offline)) {
+                    addText(context.getContextString(R.string.col2_state_offline)) {
                         this.textSize = 17f
                         this.textColor = this@MicroChatActivity.textColor
                     }.also { txtLukaState = it }
@@ -146,17 +146,17 @@ class MicroChatActivity : MultiCoordinatorActivity() {
     private fun updateState(state: RobotStatus) {
         when(state) {
             RobotStatus.Online -> {
-                stateIndicatorView.backgroundDrawable = listOf(onlineColor, onlineColor).asGradientDrawable(dip(3))
+                stateIndicatorView.backgroundDrawable = createGradientDrawable(listOf(onlineColor, onlineColor), dip(3))
                 txtLukaState.textColor = textColor
                 txtLukaState.text = getContextString(R.string.col2_state_online)
             }
             RobotStatus.Offline -> {
-                stateIndicatorView.backgroundDrawable = listOf(offlineColor, offlineColor).asGradientDrawable(dip(3))
+                stateIndicatorView.backgroundDrawable = createGradientDrawable(listOf(offlineColor, offlineColor), dip(3))
                 txtLukaState.textColor = textColor
                 txtLukaState.text = getContextString(R.string.col2_state_offline)
             }
             RobotStatus.Busy -> {
-                stateIndicatorView.backgroundDrawable = listOf(busyColor, busyColor).asGradientDrawable(dip(3))
+                stateIndicatorView.backgroundDrawable = createGradientDrawable(listOf(busyColor, busyColor), dip(3))
                 txtLukaState.textColor = textColor
                 txtLukaState.text = getContextString(R.string.col2_state_busying)
             }
@@ -167,7 +167,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MicroChatRealmDao.realm.close()
+        MicroChatRealmDao.getRealm().close()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

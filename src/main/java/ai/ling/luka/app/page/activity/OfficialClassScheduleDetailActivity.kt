@@ -2,12 +2,12 @@ package ai.ling.luka.app.page.activity
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.CoordinatorActivity
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.page.fragment.OfficialClassScheduleDetailFragment
-import ai.ling.luka.app.page.runAfterCheck
+import ai.ling.luka.app.page.startActivityWithAuthority
 import ai.ling.luka.app.presenter.ClassSchedulePresenter
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.view.View
@@ -42,7 +42,7 @@ class OfficialClassScheduleDetailActivity : CoordinatorActivity() {
             setConfirmText(activity.getContextString(R.string.title_schedule_import_title))
 
             setOnConfirmClick {
-                detailFragment.importToMySchedule(true)
+                detailFragment.importSchedule(true)
             }
         }
     }
@@ -81,16 +81,16 @@ class OfficialClassScheduleDetailActivity : CoordinatorActivity() {
             frameLayout {
                 addText(context.getContextString(R.string.title_save_to_my_schedule)) {
                     id = View.generateViewId()
-                    backgroundDrawable = GradientDrawableExt.createGradient(listOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED")))
+                    backgroundDrawable = createGradientDrawable(listOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED")))
                     textSize = 16f
                     textColor = ThemeColors.colorSecondary
                     paint.isFakeBoldText = true
                     setOnClickListener {
-                        this@OfficialClassScheduleDetailActivity.runAfterCheck {
+                        this@OfficialClassScheduleDetailActivity.startActivityWithAuthority {
                             val courses = classScheduleCourses
                             // Without existing courses import directly, otherwise ask before overwriting
                             if (courses.isNullOrEmpty()) {
-                                detailFragment.saveToMySchedule()
+                                detailFragment.importSchedule()
                             } else {
                                 importDialog.showDialog(supportFragmentManager)
                             }

@@ -5,7 +5,7 @@ import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.text
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.page.fragment.ParentAreaFragment
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import android.view.Gravity
@@ -60,7 +60,7 @@ class ParentAreaActivity : BaseActivity() {
                 gravity = Gravity.CENTER_VERTICAL
                 layoutParams = Toolbar.LayoutParams(matchParent, matchParent)
 
-                txtOptionalQuestion = text(context.getContextString(R.string.activity_parent_area_tab_optional_question)) {
+                txtOptionalQuestion = addText(context.getContextString(R.string.activity_parent_area_tab_optional_question)) {
                     layoutParams = LinearLayout.LayoutParams(0, matchParent).apply { weight = 1f }
                     gravity = Gravity.CENTER
                     textSize = 16f
@@ -75,7 +75,7 @@ class ParentAreaActivity : BaseActivity() {
                     }
                 }
 
-                txtParentTopic = text(context.getContextString(R.string.activity_parent_area_tab_parent_topic)) {
+                txtParentTopic = addText(context.getContextString(R.string.activity_parent_area_tab_parent_topic)) {
                     layoutParams = LinearLayout.LayoutParams(0, matchParent).apply { weight = 1f }
                     hide()
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL

@@ -64,12 +64,12 @@ class PersonalInfoActivity : CoordinatorActivity() {
     fun handleBack() {
         //如果从个人页面跳转的个人信息页，点击按钮后实时保存数据
         if (sourceType == "intent_type_from_person") {
-            if (fragment.infoView.isModified()) {
-                if (fragment.infoView.isValid()) {
+            if (fragment.infoView.hasChanges()) {
+                if (fragment.infoView.isNameValid()) {
                     fragment.showLoading()
-                    fragment.presenter.createUserInfo(fragment.infoView.collectUserInfo())
+                    fragment.presenter.createUserInfo(fragment.infoView.buildUserInfo())
                 } else {
-                    fragment.infoView.showInvalidHint()
+                    fragment.infoView.validateName()
                 }
             } else {
                 finish()

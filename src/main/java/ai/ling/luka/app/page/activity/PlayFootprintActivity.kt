@@ -33,7 +33,7 @@ class PlayFootprintActivity : MultiCoordinatorActivity() {
         }
 
         // Keep the footprint list in sync with the story playing on the device
-        RobotManager.instance.robotPlayerObserver.playingStoryEvent.observe(this) {
+        RobotManager.instance.robotPlayerObserver.playingStory.observe(this) {
             // A null event has no story id, so the list is left as it is.
             if (it == null) return@observe
             footPrintFragment.updatePlayingStory(it.peekContent.id)

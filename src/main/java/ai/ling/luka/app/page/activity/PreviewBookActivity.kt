@@ -25,17 +25,19 @@ class PreviewBookActivity : BaseTransparentTitleActivity() {
     }
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val action = ev.action
-        // Runs on every dispatched touch event, before the popup check below.
-        perviewBookFragment.previewLayout.show()
+        // Runs on every dispatched touch event, before the popup check below: while the user
+        // touches the page the bottom menu is not hidden automatically.
+        perviewBookFragment.layout.removeHideCallbacks()
         when (action) {
             MotionEvent.ACTION_DOWN -> {
-                // Raw screen coordinates are stored and passed to isTouchInside.
+                // Raw screen coordinates are stored and passed to isInside.
                 downX = ev.rawX
                 downY = ev.rawY
-                // A touch outside the visible popup only dismisses it
-               if (!perviewBookFragment.previewLayout.isTouchInside(perviewBookFragment.previewLayout.getPopupView(), downX, downY)) {
-                    if ( perviewBookFragment.previewLayout.getPopupView().visibility == View.VISIBLE) {
-                        perviewBookFragment.previewLayout.hidePopup()
+                // A touch outside the visible mode panel only dismisses it
+                val modePanel = perviewBookFragment.layout.relativeMode
+                if (!perviewBookFragment.layout.isInside(modePanel, downX, downY)) {
+                    if (modePanel.visibility == View.VISIBLE) {
+                        perviewBookFragment.layout.hideRightMenu()
                         // Consuming the down stops it from reaching child views and onTouchEvent.
                         return true
                     }
@@ -50,7 +52,7 @@ class PreviewBookActivity : BaseTransparentTitleActivity() {
             MotionEvent.ACTION_DOWN -> {
                 // Reached only when no child consumed the down, so the touch landed on a blank
                 // area.
-                perviewBookFragment.previewLayout.onBlankTouch()
+                perviewBookFragment.layout.toggleBottomMenu()
             }
         }
         return super.onTouchEvent(event)

@@ -25,9 +25,9 @@ class QrCodeWifiConnectActivity : BaseActivity() {
         }
 
         MessageManager.instance.receiver.also { m ->
-            val dropInitMsg = m.accountBindingResult().value != null
+            val dropInitMsg = m.getAccountBinding().value != null
             // Passes 1 when a binding result already exists at observe time, else 0.
-            m.accountBindingResult().observe(this, EventObserver(if (dropInitMsg) 1 else 0) {
+            m.getAccountBinding().observe(this, EventObserver(if (dropInitMsg) 1 else 0) {
                 presenter.onBindMessage(BindMessage().apply {
                     // Copies the nested code value and the message into the BindMessage the
                     // presenter takes.
@@ -37,11 +37,11 @@ class QrCodeWifiConnectActivity : BaseActivity() {
             })
 
             // A value already present when observing starts is skipped once
-            val filterFirst = m.configNetworkResult().value != null
+            val filterFirst = m.getConfigNetworkResult().value != null
             // Used only when filterFirst is true: the first delivery just sets this, and later
             // ones post FinishWifiBindEvent.
             var handledFirst = false
-            m.configNetworkResult().observe(this) {
+            m.getConfigNetworkResult().observe(this) {
                 if (!filterFirst) {
                     Logger2.log("Config network succeed")
                     FinishWifiBindEvent().post()

@@ -11,7 +11,7 @@ import ai.ling.luka.app.widget.dialog.BottomShareDialog
 /**
  * 阅读打卡报告（周报或每日记录），标题栏可分享
  */
-class ReadPunchCardReportActivity : CoordinatorActivity() {
+open class ReadPunchCardReportActivity : CoordinatorActivity() {
 
     private val shareDomain by lazy {
         ShareableFunctionalDomain(this, WebViewDefine.FunctionalType.SOCIAL_SHARED).also {

@@ -21,4 +21,11 @@ class SecondCategoryActivity : CoordinatorActivity() {
             showFragment(StoryAlbumListFragment().apply { category = categoryId })
         }
     }
+
+    companion object {
+        /**
+         * 课表选课时带上的课程格子（ClassScheduleCourse），选中的专辑连同它进入课程时间设置
+         */
+        const val extraKey = "key_class_schedule_course"
+    }
 }

@@ -28,8 +28,7 @@ import analytics.AnalysisManager
 import app.event.Event
 import org.jetbrains.anko.intentFor
 
-class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlView,
-    StoryListPagingView {
+class StoryTagActivity : CoordinatorActivity(), StoryTagListView, StoryListPagingView {
 
     /**
      * Stays empty until start() reads the intent extra. The list callbacks read this property when
@@ -39,7 +38,23 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
 
     private val presenter by lazy { StoryListPresenter(this) }
 
-    private val navPresenter by lazy { PlayWithDevicePresenter(this) }
+    /**
+     * Activity.getTitle() returns a CharSequence, so the device-play view is this object: its
+     * title, the tag, names the list the device plays from.
+     */
+    private val robotControlView = object : RobotControlView {
+        override fun getTitle(): String = storyTag
+        override fun pushToRobotResult(result: RobotPlayerSendMessageResult, isPlayAction: Boolean) =
+            this@StoryTagActivity.pushToRobotResult(result, isPlayAction)
+        override fun isRobotBusy(): Boolean = this@StoryTagActivity.isRobotBusy()
+        override fun showHint(extraHint: String) = this@StoryTagActivity.showHint(extraHint)
+        override fun hideHint() = this@StoryTagActivity.hideHint()
+        override fun onResume2() = this@StoryTagActivity.onResume2()
+        override fun onPause2() = this@StoryTagActivity.onPause2()
+        override fun onStop2() = this@StoryTagActivity.onStop2()
+    }
+
+    private val navPresenter by lazy { PlayWithDevicePresenter(robotControlView) }
 
     private val collectPresenter by lazy { FavStoryPresenter(this) }
 
@@ -49,10 +64,10 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
     private val storyListOfTagFragment by lazy {
         StoryListFragment().apply {
             // Refresh passes true. Load-more leaves the flag out.
-            setOnStartRefresh { presenter.loadStories(listOf(storyTag), true) }
-            setOnStartLoadMore { presenter.loadStories(listOf(storyTag)) }
-            setOnItemClick { _, _, position ->
-                val story = layoutView.getItem(position)
+            onStartRefresh = { presenter.loadStories(listOf(storyTag), true) }
+            onStartLoadMore = { presenter.loadStories(listOf(storyTag)) }
+            onItemClick = { _, _, position ->
+                val story = layoutView.getStoryAt(position)
                 if (story.isAvailable()) {
                     // The play list source is set before the player activity starts, so the player
                     // opens with Album.
@@ -65,7 +80,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
                 } else {
                     // An unavailable story gets one of two toasts, depending on whether it is
                     // still on the shelf.
-                    if (!story.isOnShelf()) {
+                    if (!story.isOnShelf) {
                         ToastUtils.showDefault(getAppString(R.string.story_not_existence))
                     } else {
                         ToastUtils.showDefault(context?.getContextString(R.string.current_story_unavailable))
@@ -73,11 +88,11 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
                 }
             }
 
-            setOnPlayWithLukaClick { story ->
+            onPlayWithLukaClick = { story ->
                 if (story.isAvailable()) {
                     navPresenter.playWithDevice(story)
                 } else {
-                    if (!story.isOnShelf()) {
+                    if (!story.isOnShelf) {
                         ToastUtils.showDefault(getAppString(R.string.story_not_existence))
                     } else {
                         ToastUtils.showDefault(context?.getContextString(R.string.current_story_unavailable))
@@ -85,7 +100,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
                 }
             }
 
-            setOnStoryCollectionHandle { story, isUnFav ->
+            onStoryCollectionHandle = { story, isUnFav ->
                 if (isUnFav) {
                     collectPresenter.deleteFav(listOf(story))
                 } else {
@@ -102,7 +117,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
 
     init {
         // Keep the list in step with the story the device is playing
-        RobotManager.instance.robotPlayerObserver.playingStory()
+        RobotManager.instance.robotPlayerObserver.playingStory
             .observe(this) { onPlayingStoryChanged(it) }
     }
 
@@ -143,7 +158,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
         }
     }
 
-    override fun isRobotBusy(): Boolean {
+    fun isRobotBusy(): Boolean {
         return NetworkUtils.isNetworkAvailable(applicationContext)
     }
 
@@ -151,14 +166,14 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
         storyListOfTagFragment.setCollectionMode(false)
     }
 
-    override fun pushToRobotResult(result: RobotPlayerSendMessageResult, isPlayAction: Boolean) {
+    fun pushToRobotResult(result: RobotPlayerSendMessageResult, isPlayAction: Boolean) {
         ToastUtils.showDefault(RobotMessageHelper.getMessage(result))
     }
 
     override fun showTagEmpty() {
     }
 
-    override fun pageName(): String {
+    fun pageName(): String {
         return ""
     }
 
@@ -170,7 +185,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
         storyListOfTagFragment.setStoryList(storyList)
     }
 
-    override fun showLoadFailed() {
+    fun showLoadFailed() {
         ToastUtils.showDefault(getContextString(R.string.story_search_error))
     }
 
@@ -199,7 +214,16 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
         ToastUtils.showDefault(getContextString(R.string.story_loaded_all))
     }
 
-    override fun navigateToInputPhoneNumber() {
+    /** 未登录 */
+    override fun onPause2() = navigateToInputPhoneNumber()
+
+    /** 未添加孩子 */
+    override fun onStop2() = navigateToChooseSkuModel()
+
+    /** 未绑定设备 */
+    override fun onResume2() = navigateToChooseSkuModel()
+
+    private fun navigateToInputPhoneNumber() {
         startActivity(intentFor<InputPhoneNumberActivity>())
     }
 
@@ -207,7 +231,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, RobotControlVi
         storyListOfTagFragment.hideLoading()
     }
 
-    override fun navigateToChooseSkuModel() {
+    private fun navigateToChooseSkuModel() {
         startActivity(intentFor<ChooseSkuModelActivity>())
     }
 

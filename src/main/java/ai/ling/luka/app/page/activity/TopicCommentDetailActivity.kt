@@ -8,7 +8,7 @@ import ai.ling.luka.app.page.fragment.TopicCommentDetailFragment
  */
 class TopicCommentDetailActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun start() {
         super.start()

@@ -88,7 +88,7 @@ class UserGenerateBookComplianceVoiceActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // The fragment gets the back press first. If it returns true, the activity stays open.
-        if (userGenerateBookVoiceFragment.handleBackPress(true)) {
+        if (userGenerateBookVoiceFragment.showClosePageDialog(true)) {
             return
         }
         super.onBackPressed()

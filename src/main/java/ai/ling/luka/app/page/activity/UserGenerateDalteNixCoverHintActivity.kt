@@ -19,11 +19,4 @@ class UserGenerateDalteNixCoverHintActivity : BaseTransparentTitleActivity() {
         }
         baseAddFragment(fragment)
     }
-
-    override fun onBackPressed() {
-        super.onBackPressed()
-        // The view model's finish runs after the default back handling, with this activity passed
-        // in.
-        fragment.viewModel.finish(this)
-    }
 }

@@ -41,7 +41,7 @@ class UserGenerateDalteNixInfoActivity: CoordinatorActivity() {
 
         setTitle(getContextString(R.string.picture_book_name))
         setOnBackClick({
-            fragment.getLayout().handleBack()
+            fragment.layout.showQuitEditingDialog()
         })
     }
 
@@ -54,6 +54,6 @@ class UserGenerateDalteNixInfoActivity: CoordinatorActivity() {
      * Back is left to the fragment layout. Super is not called.
      */
     override fun onBackPressed() {
-        fragment.getLayout().handleBack()
+        fragment.layout.showQuitEditingDialog()
     }
 }

@@ -48,6 +48,9 @@ class CloudDiskFunctionDomain(
     override fun onPause2() {
     }
 
+    override fun onResume2() {
+    }
+
     // 当前故事数据
     private var currentStory: JsCloudSingleStory? = null
 
@@ -182,7 +185,7 @@ class CloudDiskFunctionDomain(
                 false,
                 isEnable =
                 if (functionalType == FunctionalType.BAIDU_DISK_EVENT)
-                    RobotFeatureChecker().isKEnabled()
+                    RobotFeatureChecker().isAccountFeatureEnabled()
                 else
                     true))
 
@@ -202,7 +205,7 @@ class CloudDiskFunctionDomain(
             val story = Story(curr.id)
             story.audioUrl = curr.url
             story.storyName = curr.name
-            story.fav = curr.isFavorite
+            story.isFav = curr.isFavorite
             story
         }
     }
@@ -434,7 +437,7 @@ class CloudDiskFunctionDomain(
             // 设备当前播放歌曲在这里进行->播放状态判断
             if (RobotManager.getRobotPlayerObserver().isDevicePlayingServiceAlive()) {
                 val value = RobotManager.getRobotPlayerObserver()
-                    .playingStory.value?.peekContent?.isPlaying ?: false
+                    .playingStory.value?.peekContent?.isPlaying() ?: false
                 storyModel.isDevicePlaying = value
                 applyStoryState(storyModel)
             }
