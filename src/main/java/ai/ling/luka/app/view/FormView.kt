@@ -86,7 +86,7 @@ class FormView(context: Context) : ai.ling.luka.app.widget.FormView(context) {
     /**
      * Takes the country chosen in [CountryCodeSelectActivity]
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != CountryCodeSelectActivity.requestCode || resultCode != Activity.RESULT_OK) {
             return
         }

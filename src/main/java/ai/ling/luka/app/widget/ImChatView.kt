@@ -257,8 +257,8 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
 
     private fun setupAdapter() {
         val dataSrc = ImRecordRepo
-        adapter = ItemAdapter(dataSrc.records, object : TypedViewCreator<ImMsgEntity> {
-            override fun getLayoutView(viewType: Int): View {
+        adapter = ItemAdapter(dataSrc.getRecords(), object : TypedViewCreator<ImMsgEntity> {
+            override fun createView(viewType: Int): View {
                 return when (viewType) {
                     ImMsgEntity.TYPE.CHAT.index -> {
                         ChatImItem(context).apply {
@@ -287,7 +287,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                 }
             }
 
-            override fun getItemType(position: Int, entity: ImMsgEntity?): Int {
+            override fun getViewType(position: Int, entity: ImMsgEntity?): Int {
                 return when (entity?.type) {
                     ImMsgEntity.TYPE.CHAT.type -> ImMsgEntity.TYPE.CHAT.index
                     ImMsgEntity.TYPE.EMOTION.type -> ImMsgEntity.TYPE.EMOTION.index
@@ -297,7 +297,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
         }).apply {
             setItemBinder { holder, _, position, _ ->
                 val view = holder.itemView as BaseImItem
-                view.bind(adapter.items, position)
+                view.bindPosition(adapter.items, position)
             }
         }
 
@@ -445,7 +445,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
             val entity = adapter.items?.get(index) ?: return@runOnUiThread
             entity.status = status
             adapter.notifyItemChanged(index)
-            ImRecordRepo.updateRecord(entity)
+            ImRecordRepo.updateStatusById(entity)
         }
     }
 

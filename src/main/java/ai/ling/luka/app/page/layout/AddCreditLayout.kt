@@ -5,7 +5,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
 import ai.ling.luka.app.extension.getResString
-import ai.ling.luka.app.extension.gradientDrawable
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.model.entity.CreditItem
 import ai.ling.luka.app.widget.item.CreditItemView
 import android.content.Context
@@ -177,10 +177,10 @@ class AddCreditLayout : PageLayoutBase() {
                     topMargin = dip(20)
                 }
                 purchaseButton = addText(context.getResString(R.string.one_click_purchase)) {
-                    backgroundDrawable = gradientDrawable(
+                    backgroundDrawable = createGradientDrawable(
                         listOf(ThemeColors.instance.toColorInt("#D88A2F"), ThemeColors.instance.toColorInt(
                             "#FFFFA338")
-                        ), dip(20))
+                        ), dip(20).toFloat())
                     textSize = 15f
                     textColor = ThemeColors.instance.colorSecondary
                     horizontalPadding = dip(70)

@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.btn
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.skel.utils.DisplayUtils
 import android.content.Context
@@ -32,7 +32,7 @@ class DeviceShutdownLayout: BaseLayout() {
     override fun createView(context: Context): View = context.relativeLayout {
         topPadding = dip(4)
 
-        deviceShutdownBtn = btn {
+        deviceShutdownBtn = addButton {
             id = View.generateViewId()
             backgroundResource = 2131230956
             onClick { onShutdownBtnClick() }

@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
-import ai.ling.luka.app.extension.createRoundCornerBackground
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.Category
 import ai.ling.luka.app.widget.KeyBoardTopAdaptiveButton
@@ -60,7 +60,7 @@ class OnlineFeedbackLayout : PageLayoutBase() {
     override fun createView(context: Context): View {
         val etFeedbackContentDrawable by lazy {
             val color = ColorPalette.instance.toColorInt("#333333")
-            createRoundCornerBackground(listOf(color, color), context.dip(8))
+            createGradientDrawable(listOf(color, color), context.dip(8).toFloat())
         }
         val feedbackHeight: Int = 178 * DisplayUtils.getScreenWidth(context) / 335
 

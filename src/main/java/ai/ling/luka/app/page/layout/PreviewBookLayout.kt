@@ -91,12 +91,40 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
      * which may be null.
      */
     override fun onResourceReady(url: String?) {
-        presenter.onPageImageReady(url)
+        presenter.addCachedUrl(url)
     }
 
     override fun onLoadFailed(url: String?) {
-        presenter.onPageImageFailed(url)
+        presenter.unselectUrl(url)
     }
+
+    // The page's player callbacks (DalteNixPlayerView, through the fragment) in this layout's terms
+    fun bindBookGroup(group: DalteNixGroup) = showGroup(group)
+    fun refreshBookView() = setCurrentPage(0)
+    fun showModes(context: Context, names: List<String>) = setTabs(context, names)
+    fun showPosition(po: Int) = setCurrentPage(po)
+    fun showProgress(currentProgress: Long, maxProgress: Long, isPlaying: Boolean) = updateProgress(currentProgress, maxProgress, isPlaying)
+    fun showLoading() = showProgress()
+    fun showBuffering() = showProgress()
+    fun showResume() = showStop()
+    fun showPause() = showStart()
+    fun showPlayStart() = showStart()
+    fun showPlayEnd() = showStart()
+    fun showReady() = resetSeekBar()
+    fun showPrevious() = resetSeekBar()
+    fun showNext() = resetSeekBarToMax()
+    /** The preview ends here: the over dialog */
+    fun showStop(context: Context) = showOverDialog(context)
+    /** On the first page the left arrow hides, on the last page the right one */
+    fun showControls(show: Boolean) = updateLeftArrow(show)
+    fun showMenu(show: Boolean) = updateRightArrow(show)
+    fun setEnabled(isEnable: Boolean) = setArrowsEnabled(isEnable)
+    /** Loading the group failed: the network error view */
+    fun hideControls() = setViewsVisible(false)
+    fun isShowing() = relativeMode.visibility == View.VISIBLE
+    fun modeViewPager() = modeViewPager
+    fun pageHeight() = getImageHeight()
+    fun pageWidth() = getImageWidth()
 
     fun isTurning(): Boolean {
         return turning
@@ -131,7 +159,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
     fun showBottomMenu() {
         // This does nothing until a group is loaded and the presenter reports a non-empty audio
         // URL.
-        if (null != dalteNixGroup && !TextUtils.isEmpty(presenter.currentAudioUrl())) {
+        if (null != dalteNixGroup && !TextUtils.isEmpty(presenter.resolveCurrentUrl())) {
             // The bar becomes visible at animation start so the slide-up from its own height is
             // drawn.
             relativeControll.translate("translationY",
@@ -304,8 +332,8 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
 
     private fun handleStartStop() {
         when {
-            startImage.visibility == View.VISIBLE -> presenter.startPlay()
-            stopImage.visibility == View.VISIBLE -> presenter.stopPlay()
+            startImage.visibility == View.VISIBLE -> presenter.pauseOrResume()
+            stopImage.visibility == View.VISIBLE -> presenter.stopPlayback()
         }
     }
 
@@ -340,8 +368,8 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
         // pictureBooks with the same id, or to currentDalteNix itself.
         currentBook = pageGroup.currentDalteNix
         // Cover pages are left out of the image pager, so pager positions do not count the cover.
-        pagerAdapter.setPages(dalteNixGroup?.currentDalteNix?.bookPages?.filter { it.pageType != PageTypeEnum.COVER.ordinal } as ArrayList<DalteNixPage>)
-        modeViewPager.adapter = PreviewModePagerAdapter(fragment.createModeFragments(findBook(pageGroup)),
+        pagerAdapter.updatePages(dalteNixGroup?.currentDalteNix?.bookPages?.filter { it.pageType != PageTypeEnum.COVER.ordinal } as ArrayList<DalteNixPage>)
+        modeViewPager.adapter = PreviewModePagerAdapter(fragment.createModeFragment(findBook(pageGroup)),
                 findBook(pageGroup)?.dalteNixModes?.map { it.modeName } ?: emptyList(), fragment.requireFragmentManager())
         setViewsVisible(true)
     }
@@ -501,7 +529,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                     }.lparams(matchParent, matchParent)
                 }.lparams(matchParent, matchParent)
                 networkErrorView = customView<NetworkErrorView> {
-                    tryAgainClick = { fragment.reloadData() }
+                    tryAgainClick = { fragment.reloadBookGroup() }
                     visibility = View.GONE
                     // swallow clicks so they do not reach the views below
                     onClick { }
@@ -532,7 +560,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                     }
                 }.lparams(dip(28), dip(28))
                 // The whole 60 dp frame takes the close tap, not just the 28 dp circle.
-                onClick { fragment.closePage() }
+                onClick { fragment.finishHostActivity() }
             }.lparams(dip(60), dip(60)) {
                 alignParentLeft()
                 alignParentTop()
@@ -686,7 +714,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
     }
 
     fun isInside(view: View, touchx: Float, touchy: Float): Boolean {
-        return ViewUtils.getViewRect(view).contains(touchx, touchy)
+        return ViewUtils.getViewRect(view).contains(touchx.toInt(), touchy.toInt())
     }
 
     /**

@@ -6,9 +6,9 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
-import ai.ling.luka.app.extension.createRoundGradientDrawable
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.getLatestVoicePath
+import ai.ling.luka.app.extension.latestUserGenerateVoicePath
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageFilePath
 import ai.ling.luka.app.extension.loadImageUrl
@@ -208,7 +208,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
         pages.addAll(pageList)
         pageAdapter.notifyDataSetChanged()
 
-        val recordedPages = pageList.filter { File(it.getLatestVoicePath()).exists() }
+        val recordedPages = pageList.filter { File(it.latestUserGenerateVoicePath).exists() }
         updateRecordProgress(recordedPages.size, pageList.size)
         if (pageList[selectedIndex].hasNewVersionRecord) {
             recordVoiceLayout.loadAudio( pageList[selectedIndex].tempRecordPath)
@@ -499,7 +499,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     verticalLayout {
                         imgPlay = imageView {
                             val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
-                            backgroundDrawable = createRoundGradientDrawable(color, dip(28))
+                            backgroundDrawable = createGradientDrawable(listOf(color, color), dip(28).toFloat())
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_cloud_play
                         }.lparams(dip(56), dip(56))
@@ -517,7 +517,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     verticalLayout {
                         imgRerecord = imageView {
                             val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
-                            backgroundDrawable = createRoundGradientDrawable(color, dip(28))
+                            backgroundDrawable = createGradientDrawable(listOf(color, color), dip(28).toFloat())
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_re_record
                         }.lparams(dip(56), dip(56))

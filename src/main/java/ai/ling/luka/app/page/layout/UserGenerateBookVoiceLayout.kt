@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.GradientDrawableExt
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.getLatestVoicePath
+import ai.ling.luka.app.extension.latestUserGenerateVoicePath
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageFileWithoutCache
 import ai.ling.luka.app.extension.loadImageUrl
@@ -209,7 +209,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
 
         val recordPageList = mutableListOf<DalteNixPage>()
         sortedPages.forEach { page ->
-            if (File(page.getLatestVoicePath()).exists()) {
+            if (File(page.latestUserGenerateVoicePath).exists()) {
                 recordPageList.add(page)
             }
         }

@@ -21,7 +21,6 @@ import ai.ling.luka.app.db.entity.CvCropResult
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.copyMissingFiles
-import ai.ling.luka.app.extension.deleteAll
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getClippedImagesDir
 import ai.ling.luka.app.extension.getContextString
@@ -531,9 +530,9 @@ class UserGenerateDalteNixImageLayout (
                 realm.close()
                 tempDir?.let { dir ->
                     tempImagesDir?.let { imagesDir ->
-                        imagesDir.deleteAll()
+                        imagesDir.deleteRecursively()
                         dir.copyMissingFiles(getLocalDir(currentBook!!))
-                        dir.deleteAll()
+                        dir.deleteRecursively()
                     }
                 }
             }
@@ -565,7 +564,7 @@ class UserGenerateDalteNixImageLayout (
                 }
                 realm.commitTransaction()
                 realm.close()
-                getTempDir(book).deleteAll()
+                getTempDir(book).deleteRecursively()
             }
         }
     }

@@ -12,7 +12,7 @@ import ai.ling.luka.app.popup.ButtonEntity
 import ai.ling.luka.app.popup.PopupEntity
 import ai.ling.luka.app.popup.PopupType
 import ai.ling.luka.app.unit.devicemanage.DeviceManageActivity
-import ai.ling.luka.app.unit.deviceupgrade.DeviceUpgradeActivity
+import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.unit.webview.WebViewExtras
 import ai.ling.luka.app.utils.DownloadFullTask

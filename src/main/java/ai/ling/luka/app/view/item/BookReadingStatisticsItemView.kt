@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.applyItemStyle
-import ai.ling.luka.app.extension.formatDuration
+import ai.ling.lib.skel.utils.formatDuration
 import ai.ling.luka.app.extension.styledTextView
 import ai.ling.luka.app.repo.entity.FavBoardEntity
 import android.content.Context
@@ -123,7 +123,7 @@ class BookReadingStatisticsItemView(val ctx: Context) : BaseItemView<FavBoardEnt
         request.into(image)
 
         // The duration is scaled by 1000 before formatting, so 90 is passed as 90000.
-        readingDuration.text = timeFormat.formatDuration(data.readingDuration * 1000)
+        readingDuration.text = formatDuration(data.readingDuration * 1000)
     }
 
 }

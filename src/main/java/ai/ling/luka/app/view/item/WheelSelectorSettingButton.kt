@@ -5,7 +5,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.constant.defaultTextSize
-import ai.ling.luka.app.extension.typeface
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.view.dialog.WheelSelectorDialog
 import android.app.Activity
 import android.content.Context
@@ -93,7 +93,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
             layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
-            typeface = typeface()
+            typeface = getTypeface()
             textSize = defaultTextSize()
             // Enabled text uses the theme color and disabled text uses gray, so the available
             // setter changes the color.

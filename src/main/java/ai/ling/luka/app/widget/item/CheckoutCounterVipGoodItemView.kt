@@ -5,7 +5,7 @@ import ai.ling.api.type.VipTypeEnum
 import ai.ling.lib.skel.extension.withAlpha
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.addSpannableText
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
@@ -159,7 +159,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                     )
                 }
 
-                txtVipAgreement = addSpannableText(spannable) {
+                txtVipAgreement = addText(spannable) {
                     id = generateViewId()
                     setPadding(context.dip(3))
                     textSize = 12f

@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.getLatestVoicePath
+import ai.ling.luka.app.extension.latestUserGenerateVoicePath
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageFileWithoutCache
 import ai.ling.luka.app.extension.loadImageUrl
@@ -114,7 +114,7 @@ class DalteNixPageImageItemView(context: Context) : BaseItemView<DalteNixPage>(c
         }
 
         // is has record
-        if (File(data.getLatestVoicePath()).exists()) {
+        if (File(data.latestUserGenerateVoicePath).exists()) {
             imgHasRecordIndicator.show()
         } else {
             imgHasRecordIndicator.hide()

@@ -2,7 +2,7 @@ package ai.ling.luka.app.widget.item
 
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.emptyText
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.extension.setBackgroundEffect
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
@@ -61,7 +61,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 topMargin = dip(20)
             }
 
-            txtLukaCoinBalance = emptyText {
+            txtLukaCoinBalance = addText {
                 id = generateViewId()
                 textSize = 15f
                 textColor = Color.parseColor("#666666")
