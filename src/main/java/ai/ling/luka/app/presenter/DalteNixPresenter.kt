@@ -58,11 +58,11 @@ class DalteNixPresenter(view: StoryListView3?)
         when {
             // Data wins over error, and when both are null nothing is shown.
             responseEvent.data != null -> {
-                view?.showLoading()
+                view?.collectSuccess()
             }
             else -> responseEvent.error?.let {
                 // A missing error message is shown as an empty string.
-                view?.showError(it.message ?: "")
+                view?.collectFailed(it.message ?: "")
             }
         }
     }
@@ -78,10 +78,10 @@ class DalteNixPresenter(view: StoryListView3?)
         }
         when {
             responseEvent.data != null -> {
-                view?.hideLoading()
+                view?.deleteBooksSuccess()
             }
             else -> responseEvent.error?.let {
-                view?.showWarning(it.message ?: "")
+                view?.deleteBooksFailed(it.message ?: "")
             }
         }
     }
@@ -107,7 +107,7 @@ class DalteNixPresenter(view: StoryListView3?)
                         book.readable = book.status == ResourceStatus.NORMAL
                     }
                 }
-                view?.showStories(responseEvent.data ?: emptyList())
+                view?.searchIsbnSuccess(responseEvent.data.orEmpty().toMutableList())
             }
             else -> responseEvent.error?.let {
                 view?.onError(it.message ?: "")

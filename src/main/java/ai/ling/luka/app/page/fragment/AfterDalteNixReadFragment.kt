@@ -172,7 +172,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
                             height = wrapContent
                             verticalMargin = dip(20)
                             bottomOf(rlEditorRecommendContainer)
-                        }.also { hide(it) }
+                        }.also { it.hide() }
 
                         rvDalteNixProfile = customView<XRecyclerView> {
                             layoutManager = LinearLayoutManager(context)
@@ -224,26 +224,25 @@ class AfterDalteNixReadFragment : BaseFragment() {
     private fun showExpansionData() {
         runSafely {
             if (bookExpansion?.bookExpansionGameImages.isNullOrEmpty()){
-                show(emptyView)
-                hide(downloadPictureLayout)
+                emptyView.show()
+                downloadPictureLayout.hide()
                 return@runSafely
             }
 
             val bookExpansion = bookExpansion ?: return@runSafely
 
-            hide(emptyView)
-            show(downloadPictureLayout)
-
+            emptyView.hide()
+            downloadPictureLayout.show()
             val weakReference = WeakReference(this)
             val gameImageAdapter = ItemAdapter<String>(bookExpansion.bookExpansionGameImages, { _ ->
                 weakReference.get()?.context?.let {
                     DeepReadingBookVipGameItemView(it, PreferenceStore.isDeepReadVip)
                 }
             }).apply {
-                itemBinder = ItemAdapter.ItemBinder<String> { holder, _, position, _ ->
+                setItemBinder(ItemAdapter.ItemBinder<String> { holder, _, position, _ ->
                     (holder.itemView as DeepReadingBookVipGameItemView).updateItem(items[position], position == 0)
-                }
-                onItemClickListener = { _, _, position ->
+                })
+                setOnItemClickListener { _, _, position ->
                     val realPosition = position - rvDalteNixProfile.getHeadersCount() - if (rvDalteNixProfile.pullRefreshEnabled) {
                         1
                     } else {
@@ -330,7 +329,7 @@ class AfterDalteNixReadFragment : BaseFragment() {
     }
 
     fun downloadAllImages(){
-        ImagePreview.j().A(previewTag)
+        ImagePreview.getInstance().setFolderName(previewTag)
         bookExpansion?.bookExpansionGameImages?.let { urls ->
             activity?.let { context ->
                 downloadImages(context, urls)

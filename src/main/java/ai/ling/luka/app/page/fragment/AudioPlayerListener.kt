@@ -7,7 +7,7 @@ import app.audio.AudioPlayer2
 class AudioPlayerListener(private val fragment: UserGenerateBookComplianceVoiceFragment) : AudioPlayer2.Listener {
 
     override fun onError(error: String) {
-        fragment.presenter.setRecordStatus(RecordStatus.FINISHED)
+        fragment.getPresenter().setRecordStatus(RecordStatus.FINISHED)
         Logger2.logError(error)
     }
 
@@ -25,8 +25,8 @@ class AudioPlayerListener(private val fragment: UserGenerateBookComplianceVoiceF
      * playback finished to the presenter.
      */
     override fun onCompletion() {
-        fragment.presenter.setRecordStatus(RecordStatus.FINISHED)
-        fragment.presenter.onPlaybackFinished()
+        fragment.getPresenter().setRecordStatus(RecordStatus.FINISHED)
+        fragment.getPresenter().onPlaybackFinished()
     }
 
 }

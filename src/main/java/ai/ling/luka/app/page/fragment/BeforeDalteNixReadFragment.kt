@@ -117,14 +117,14 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                 gone(profileItemView)
             } else {
                 bookProfile?.let {
-                    show(profileItemView)
+                    profileItemView.show()
                     profileItemView.bindData(it)
                 }
             }
             if (bookList.isNullOrEmpty()) {
                 gone(cardDalteNixProfile)
             } else {
-                show(cardDalteNixProfile)
+                cardDalteNixProfile.show()
                 bookListAdapter.setItems(bookList)
                 rvDalteNixProfile.refreshComplete()
             }

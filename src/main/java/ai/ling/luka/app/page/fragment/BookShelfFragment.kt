@@ -45,7 +45,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     private val layout: BookListLayout by lazy {
         BookListLayout().apply {
             sourceFrom = this@BookShelfFragment.sourceFrom
-            setItemClickListener {
+            onItemClick = {
                 if (sourceFrom == BookShelfSourceFrom.CLOCKIN.sourceFrom) {
                     toggleBookSelect(it.currentDalteNix)
 
@@ -62,7 +62,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                     }
                 }
             }
-            setToggleClickListener { bookId, follow -> presenter?.setBookFollow(bookId, !follow) }
+            onToggleClick = { bookId, follow -> presenter?.setBookFollow(bookId, !follow) }
         }
     }
 
@@ -145,9 +145,9 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
 
     fun loadBooks(isFirstLoad: Boolean){
         if (this.isFollowReadOpen()) {
-            presenter?.fetchBookshelf(isFirstLoad, BookshelfSourceTypeEnum.ALREADY_READ)
+            presenter?.loadBookshelf(isFirstLoad, BookshelfSourceTypeEnum.ALREADY_READ)
         } else {
-            presenter?.fetchBookshelf(isFirstLoad, BookshelfSourceTypeEnum.WANT_READ)
+            presenter?.loadBookshelf(isFirstLoad, BookshelfSourceTypeEnum.WANT_READ)
         }
     }
 

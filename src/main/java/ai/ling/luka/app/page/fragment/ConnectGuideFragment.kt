@@ -33,7 +33,7 @@ class ConnectGuideFragment: BaseFragment() {
     private val dialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
             val resourceProvider = SkuResourceProviders.getResourceProvider()
-            setTitle(resourceProvider.language)
+            setTitle(resourceProvider.getLanguage())
             setContent(resourceProvider.deviceName)
             setContentGravity(3)
             setConfirmText(getAppString(R.string.empty_confirm))

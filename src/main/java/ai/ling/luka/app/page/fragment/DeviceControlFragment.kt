@@ -104,13 +104,13 @@ class DeviceControlFragment : BaseFragment() {
         AdjustDeviceVolumeDialog().apply {
             volume = RobotManager.instance.robotInfoObserver.baseInfo.value?.volume?.toFloat() ?: 0f
             onConfirm = {
-                deviceControlLayout.updateVolume(this.volume.toInt())
+                deviceControlLayout.updateVolume(this.getVolume().toInt())
             }
             setVolumeChangeListener { newVolume ->
                 RobotManager.instance.robotInfoObserver.baseInfo.value?.volume = newVolume.toInt()
                 this.volume = newVolume
                 updateVolumeText(newVolume)
-                setVolumeImage(AppFormatUtils.volumeIconRes(AppFormatUtils.percentOf(this.volume.toInt(), this.getMaxVolume().toInt())))
+                setVolumeImage(AppFormatUtils.volumeIconRes(AppFormatUtils.percentOf(this.getVolume().toInt(), this.getMaxVolume().toInt())))
             }
         }
     }

@@ -77,10 +77,10 @@ class EarnLukaCoinListFragment : BaseFragment() {
         super.onResume()
         // onResume runs on every return to the page, so earlier observers are removed first to
         // keep updates from being handled twice.
-        if (lukaCoinPresenter.earnLukaCoinData.hasObservers()) {
-            lukaCoinPresenter.earnLukaCoinData.removeObservers(viewLifecycleOwner)
+        if (lukaCoinPresenter.getEarnLukaCoinData().hasObservers()) {
+            lukaCoinPresenter.getEarnLukaCoinData().removeObservers(viewLifecycleOwner)
         }
-        lukaCoinPresenter.earnLukaCoinData.observe(viewLifecycleOwner) {
+        lukaCoinPresenter.getEarnLukaCoinData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Loading -> showLoadingView()
                 is Resource.Success -> {

@@ -1,6 +1,8 @@
 package ai.ling.luka.app.page.fragment
 
 /**
- * Top-level, so it is read without any instance.
+ * The request code of the picture-book detail opened from the bookshelf.
  */
-val value = 10000
+object PageLimitHolder {
+    const val limit = 10000
+}

@@ -58,8 +58,8 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
 
     override fun start() {
         val provider = SkuResourceProviders
-        val domain = provider.dataProvider.domain
-        val wifiInfo = provider.dataProvider.wifiInfo
+        val domain = provider.getDataProvider().domain
+        val wifiInfo = provider.getDataProvider().wifiInfo
         // 埋点
         AnalysisManager.track(
             AnalysisEventPool2.NetworkConfig, *arrayOf(

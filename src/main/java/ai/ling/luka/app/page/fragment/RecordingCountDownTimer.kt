@@ -16,7 +16,7 @@ class RecordingCountDownTimer(private val fragment: UserGenerateBookComplianceVo
             fragment.audioRecorder.stop()
 
             // time limit reached: tell the presenter the recording has ended
-            fragment.presenter.onRecordingFinished()
+            fragment.getPresenter().onRecordingFinished()
         }
     }
 

@@ -18,7 +18,7 @@ import ai.ling.luka.app.page.activity.UserGenerateDalteNixCoverHintActivity
 import ai.ling.luka.app.presenter.contract.BookIsbnView
 import ai.ling.luka.app.presenter.contract.StoryListView3
 import ai.ling.luka.app.utils.TimeUtil
-import ai.ling.luka.app.view.ToastHelper
+import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.ViewfinderView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.ScanBookResultDialog
@@ -107,7 +107,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
     private val scanBookResultDialog: ScanBookResultDialog by lazy {
         ScanBookResultDialog().apply {
             source = scanResult ?: ""
-            setScanResultListener { toTakePhoto(null) }
+            onClickScanBookResult = { toTakePhoto(null) }
 
             setDismissCallback {
                 startScanning()
@@ -344,7 +344,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
         scanView.decodeContinuous(barcodeCallback)
     }
 
-    override fun showLoading() {
+    override fun onRefresh() {
         showLoadingDialog()
     }
 
@@ -356,25 +356,25 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
      */
     override fun onError(errMsg: String) {
         dismissLoadingDialog()
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
         showUploadFailDialog()
     }
 
     override fun deleteBooksFailed(errMsg: String) {
         // Each toggle of the checkbox is set back to the opposite of the reported state.
-        scanBookResultDialog.setCheckBoxCallback { checkBox, isChecked ->
+        scanBookResultDialog.collectClick = { checkBox, isChecked ->
             checkBox.isChecked = !isChecked
             LogUtil.debug("isChecked===$isChecked")
         }
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
     }
 
     override fun collectFailed(errMsg: String) {
-        scanBookResultDialog.setCheckBoxCallback { checkBox, isChecked ->
+        scanBookResultDialog.collectClick = { checkBox, isChecked ->
             checkBox.isChecked = !isChecked
             LogUtil.debug("isChecked===$isChecked")
         }
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
     }
 
     /**
@@ -414,7 +414,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
      */
     fun showScanBookResultDialog(bookList: MutableList<DalteNixGroup>){
         scanBookResultDialog.apply {
-            dalteNixGroups.apply {
+            bookList.apply {
                 clear()
                 addAll(bookList)
             }
@@ -443,7 +443,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
             requireActivity().setResult(scanResultCode, intent)
             requireActivity().finish()
         } else {
-            presenter?.searchByIsbn(result)
+            presenter?.loadByIsbn(result)
             scanView.stopDecoding()
         }
     }
@@ -473,7 +473,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
             setConfirmText(getAppString(R.string.shoot_reselect))
             setCancelAction {
                 scanResult?.let {
-                    presenter?.searchByIsbn(it)
+                    presenter?.loadByIsbn(it)
                 }
             }
             setDismissCallback {

@@ -66,7 +66,7 @@ class UserDeleteFragment : BaseFragment() {
 
     private fun bindObservers() {
         // The account is deleted: drop the local session and the playing story, then leave
-        viewModel.deleteResultEvent.observe(viewLifecycleOwner) {
+        viewModel.getDeleteResultEvent().observe(viewLifecycleOwner) {
             PreferenceStore.run {
                 clearAllSession()
                 resetUserState()
@@ -83,19 +83,19 @@ class UserDeleteFragment : BaseFragment() {
             this.activity?.finish()
             hideLoading()
         }
-        viewModel.firstPromptEvent.observe(viewLifecycleOwner) {
+        viewModel.getFirstPromptEvent().observe(viewLifecycleOwner) {
             layout.showDefaultTip()
         }
-        viewModel.secondPromptEvent.observe(viewLifecycleOwner) {
+        viewModel.getSecondPromptEvent().observe(viewLifecycleOwner) {
             layout.showHighlightedTip()
         }
-        viewModel.countdownTextEvent.observe(viewLifecycleOwner) {
+        viewModel.getCountdownTextEvent().observe(viewLifecycleOwner) {
             layout.setDeleteButtonText(it)
         }
-        viewModel.buttonEnabledEvent.observe(viewLifecycleOwner) {
+        viewModel.getButtonEnabledEvent().observe(viewLifecycleOwner) {
             layout.setDeleteButtonDisabled(it)
         }
-        viewModel.confirmEvent.observe(viewLifecycleOwner) {
+        viewModel.getConfirmEvent().observe(viewLifecycleOwner) {
             dialog.showDialog(fragmentManager)
         }
     }

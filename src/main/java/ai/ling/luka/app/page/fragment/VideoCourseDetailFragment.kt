@@ -166,7 +166,7 @@ class VideoCourseDetailFragment : BaseFragment() {
                 videoCourseDetailLayout.scrollToLatestLearned()
 
                 if (data.shouldShowNotice) {
-                    videoCourseDetailLayout.setMarqueeTexts(viewModel.checkoutNotifications)
+                    videoCourseDetailLayout.setMarqueeTexts(viewModel.getCheckoutNotifications())
                 } else {
                     videoCourseDetailLayout.hideMarqueeView()
                 }

@@ -23,7 +23,7 @@ import ai.ling.luka.app.presenter.VideoCourseHomeViewModel
 import ai.ling.luka.app.widget.NetworkErrorView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.item.feed.FeedContainerView
-import ai.ling.luka.app.widget.layoutmanager.RecyclerViewFixBugLinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.graphics.Matrix
 import android.view.View
 import android.widget.ImageView
@@ -54,7 +54,7 @@ class VideoCourseFragment : BaseFragment() {
         ItemAdapter<FeedTemplateData>(
             ArrayList(),
             object : TypedViewCreator<FeedTemplateData> {
-                override fun getLayoutView(viewType: Int): View = when (viewType) {
+                override fun createView(viewType: Int): View = when (viewType) {
                     // This key must equal what getViewType returns for a VideoCourseOwner item, or
                     // those rows fall through to FeedContainerView and the binder's casts no
                     // longer line up.
@@ -143,10 +143,10 @@ class VideoCourseFragment : BaseFragment() {
                     isNestedScrollingEnabled = false
                     overScrollMode = View.OVER_SCROLL_NEVER
                     setupXRecycler()
-                    layoutManager = RecyclerViewFixBugLinearLayoutManager(context)
+                    layoutManager = LinearLayoutManager(context)
                     setLoadingListener(object : XRecyclerView.LoadingListener {
                         override fun onLoadMore() {
-                            viewModel.loadMoreVideoCourses()
+                            viewModel.fetchMoreVideoCourses()
                         }
 
                         override fun onRefresh() {
@@ -204,7 +204,7 @@ class VideoCourseFragment : BaseFragment() {
         super.start()
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so
         // updates never reach detached views.
-        viewModel.videoCourses.observe(viewLifecycleOwner) {
+        viewModel.getVideoCourses().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Loading -> {
                     // The full-screen loading state only appears while the list is empty, so

@@ -45,7 +45,7 @@ class VideoCourseListFragment : BaseFragment() {
         // A missing extra leaves the keyword empty rather than null.
         viewModel.keyword = activity?.intent?.getStringExtra("key_id") ?: ""
 
-        viewModel.videoCourses.observe(viewLifecycleOwner) {
+        viewModel.getVideoCourses().observe(viewLifecycleOwner) {
             if (it is Resource.Loading) {
                 // nothing to update while loading
             } else if (it is Resource.Success) {

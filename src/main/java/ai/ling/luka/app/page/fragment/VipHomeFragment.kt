@@ -157,12 +157,12 @@ class VipHomeFragment : BaseFragment() {
         // Cleared before refreshing so a flag left over from an earlier session does not trigger
         // another reload on resume.
         PreferenceStore.setVipHomeNeedRefresh(false)
-        vipHomeViewModel.refresh()
+        vipHomeViewModel.refreshFeedsWithChildrenAssessmentCheck()
     }
 
     private fun setupObservers() {
 
-        vipHomeViewModel.getError().observe(this) {
+        vipHomeViewModel.errorState().observe(this) {
             // Only network failures replace the page with the error view; other errors just show a
             // toast and leave the current view.
             if (it is NetworkException) {
@@ -187,7 +187,7 @@ class VipHomeFragment : BaseFragment() {
             }
         }
 
-        vipHomeViewModel.getHomeData().observe(this) { homePageData ->
+        vipHomeViewModel.getRefreshFeedsData().observe(this) { homePageData ->
             if (homePageData.isNotEmpty()) {
                 // Must be read before showHomeData replaces the list: it is true only when an
                 // adapter exists and still holds no items, so the device observers are bound once,
@@ -213,7 +213,7 @@ class VipHomeFragment : BaseFragment() {
             }
         }
 
-        vipHomeViewModel.getMoreHomeData().observe(this) {
+        vipHomeViewModel.getMoreFeeds().observe(this) {
             // An empty page of further results marks the list as having no more items.
             if (it.isEmpty()) {
                 showNoMore()
@@ -236,7 +236,7 @@ class VipHomeFragment : BaseFragment() {
                 firstAssessmentView.hide()
                 playLoadingAnimation(lottieView)
                 store.setVipHomeNeedRefresh(false)
-                vipHomeViewModel.refresh()
+                vipHomeViewModel.refreshFeedsWithChildrenAssessmentCheck()
             }
         }
         skipNextResume = false
@@ -306,7 +306,7 @@ class VipHomeFragment : BaseFragment() {
             }
             // Any robot status emission reloads the whole page.
             activity.getRobotStatus().observe(viewLifecycleOwner) {
-                vipHomeViewModel.refresh()
+                vipHomeViewModel.refreshFeedsWithChildrenAssessmentCheck()
             }
         }
     }
@@ -349,11 +349,11 @@ class VipHomeFragment : BaseFragment() {
      */
     class LoadingListener(private val fragment: VipHomeFragment) : XRecyclerView.LoadingListener {
         override fun onRefresh() {
-            fragment.vipHomeViewModel.refresh()
+            fragment.vipHomeViewModel.refreshFeedsWithChildrenAssessmentCheck()
         }
 
         override fun onLoadMore() {
-            fragment.vipHomeViewModel.loadMore()
+            fragment.vipHomeViewModel.fetchMoreFeeds()
         }
     }
 }

@@ -10,7 +10,7 @@ class VoiceDownloadCompleteTask(
     override fun run() {
         fragment.downloadDialog.onDownloadFinished()
         fragment.currentVoice?.let {
-            fragment.presenter.showVoice(it)
+            fragment.getPresenter().showVoice(it)
         }
     }
 

@@ -8,17 +8,19 @@ import ai.ling.luka.app.model.entity.ui.DalteNixGroup
  */
 interface StoryListView3 : BaseView<BookIsbnView> {
 
-    fun showLoading()
-
+    /** the ISBN search started */
     fun onRefresh()
 
-    fun hideLoading()
+    fun collectSuccess()
 
-    fun showError(errMsg: String)
+    fun collectFailed(errMsg: String)
 
+    fun deleteBooksSuccess()
+
+    fun deleteBooksFailed(errMsg: String)
+
+    /** the ISBN search failed */
     fun onError(errMsg: String)
 
-    fun showWarning(errMsg: String)
-
-    fun showStories(bookList: List<DalteNixGroup>)
+    fun searchIsbnSuccess(bookList: MutableList<DalteNixGroup>)
 }
