@@ -4,7 +4,7 @@ import ai.ling.cv.BookContourInfo
 import ai.ling.cv.CVBookContour
 import ai.ling.luka.app.db.entity.CvAnchorPoint
 import ai.ling.luka.app.db.entity.CvCropResult
-import ai.ling.luka.app.extension.ImageUtils
+import ai.ling.luka.app.extension.bitmapToYuv420sp
 import ai.ling.lib.skel.extension.Logger2
 import android.content.Context
 import android.graphics.Bitmap
@@ -192,7 +192,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                 val fixedWidth = if (width % 2 == 0) width else width - 1
                 val fixedHeight = if (height % 2 == 0) height else height - 1
 
-                decodeWorker?.cropImage(ImageUtils.bitmapToYuv420sp(this@apply), fixedWidth, fixedHeight, points, handler)
+                decodeWorker?.cropImage(this@apply.bitmapToYuv420sp(), fixedWidth, fixedHeight, points, handler)
             }
         }
     }
@@ -353,7 +353,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             // The frame is re-encoded from its bitmap, so the detector always receives NV21 data
             // at the bitmap's dimensions.
             val sourceData = originSourceData.bitmap.let { bitmap ->
-                val yuv420spBitmap = ImageUtils.bitmapToYuv420sp(bitmap)
+                val yuv420spBitmap = bitmap.bitmapToYuv420sp()
                 SourceData(yuv420spBitmap, originSourceData.bitmap.width, originSourceData.bitmap.height, ImageFormat.NV21, 0)
             }
 

@@ -25,14 +25,12 @@ import org.jetbrains.anko.topPadding
 class BadgeView : FrameLayout {
   private lateinit var shadowView: ShadowDrawable
   private lateinit var txtTag: TextView
-  var badge: Badge = Badge()
-    set(value) {
-      field = value
+  fun setBadge(value: Badge) {
       if (value.text.isNotEmpty()) {
-        if (badge.backgroundColors.size == 2 && badge.badgeShapeEnum == BadgeShapeEnum.HALF_ROUNDED_CORNER) {
+        if (value.backgroundColors.size == 2 && value.badgeShapeEnum == BadgeShapeEnum.HALF_ROUNDED_CORNER) {
           val drawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
-            intArrayOf(Color.parseColor(badge.backgroundColors[0]), Color.parseColor(badge.backgroundColors[1]))
+            intArrayOf(Color.parseColor(value.backgroundColors[0]), Color.parseColor(value.backgroundColors[1]))
           )
           drawable.cornerRadii = floatArrayOf(
             0f, 0f, dip(100f).toFloat(), dip(100f).toFloat(),
@@ -40,10 +38,10 @@ class BadgeView : FrameLayout {
           )
           txtTag.background = drawable
         }
-        txtTag.textSize = badge.textSize
-        txtTag.text = badge.text
-        txtTag.textColor = Color.parseColor(badge.textColor)
-        shadowView.setShadowColor(ThemeColors.instance.toColorInt(badge.shadowColor))
+        txtTag.textSize = value.textSize
+        txtTag.text = value.text
+        txtTag.textColor = Color.parseColor(value.textColor)
+        shadowView.setShadowColor(ThemeColors.instance.toColorInt(value.shadowColor))
         show()
       } else {
         hide()

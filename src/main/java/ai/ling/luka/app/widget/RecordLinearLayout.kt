@@ -17,7 +17,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import app.ui.theme.ThemeColors
 
-class RecordLinearLayout(context: Context?) : LinearLayout(context) {
+class RecordLinearLayout(context: Context) : LinearLayout(context) {
 
 
     var tvColor: Int = ThemeColors.instance.toColorInt("#333333")

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import ai.ling.lib.skel.extension.withAlpha
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.formatPrice
 import ai.ling.luka.app.extension.getContextString
@@ -158,12 +158,12 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
 
             btnPay.backgroundDrawable =
                 if (balance < price) {
-                    GradientDrawableExt.createGradientDrawable(
+                    createGradientDrawable(
                         listOf(ThemeColors.instance.toColorInt("#F2B705"), ThemeColors.instance.toColorInt("#FFD66B")),
                         btnPay.dip(20)
                     )
                 } else {
-                    GradientDrawableExt.createGradientDrawable(
+                    createGradientDrawable(
                         listOf(ThemeColors.instance.toColorInt("#F2B705"), ThemeColors.instance.toColorInt("#FFD66B")),
                         btnPay.dip(20)
                     )

@@ -4,7 +4,7 @@ import ai.ling.luka.app.common.jpgExtension
 import ai.ling.luka.app.common.saveBitmapAsJpeg
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
 import ai.ling.luka.app.db.entity.CvCropResult
-import ai.ling.luka.app.extension.BookImageSync
+import ai.ling.luka.app.extension.getDefaultSize
 import ai.ling.luka.app.extension.getClippedImagesDir
 import ai.ling.luka.app.extension.getImagesDir
 import ai.ling.luka.app.extension.getRootIndexFile
@@ -93,7 +93,7 @@ class CropResultHandler(private val customView: CvCameraView, private val layout
                                 }
                             }
 
-                            it.isImageAvailable = cropResult.featPointNumber > BookImageSync.defaultSize
+                            it.isImageAvailable = cropResult.featPointNumber > getDefaultSize()
                             it.cvAnchorPoints.clear()
                             cropResult.anchorPoint.forEach { anchorPoint ->
                                 it.cvAnchorPoints.add(anchorPoint)

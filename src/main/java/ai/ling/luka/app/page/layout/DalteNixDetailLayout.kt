@@ -50,6 +50,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Rect
 import androidx.viewpager.widget.ViewPager
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
@@ -103,14 +104,12 @@ class DalteNixDetailLayout(
 
     private val changeVoiceDialog by lazy {
         DalteNixVoiceChangeDialog().apply {
-            setUserId(this@DalteNixDetailLayout.bookId)
-            this.setOnChangeVoiceClick { _, _, _, _ ->
+            userId = this@DalteNixDetailLayout.bookId
+            this.onChangeVoiceClick = { _, _, _, _ ->
             }
-            this.setOnVoiceCanNotRead {
+            this.onVoiceCanNotRead = {
             }
-            this.setOnBookVoicePurchaseClick { _, _, _ ->
-            }
-            this.setOnDismiss {
+            this.onBookVoicePurchaseClick = { _, _, _ ->
             }
         }
     }
@@ -141,14 +140,14 @@ class DalteNixDetailLayout(
     }
 
     fun setBookshelfEnabled(enable: Boolean) {
-        bookshelfButton?.setClickAble(enable)
+        bookshelfButton?.clickAble = enable
     }
 
     fun setBookshelfSelected(selected: Boolean) {
         if (selected) {
-            bookshelfButton?.setImageSource(R.drawable.icon_collectioned)
+            bookshelfButton?.imageSource = R.drawable.icon_collectioned
         } else {
-            bookshelfButton?.setImageSource(R.drawable.icon_collection)
+            bookshelfButton?.imageSource = R.drawable.icon_collection
         }
     }
 
@@ -171,21 +170,21 @@ class DalteNixDetailLayout(
 
         // 检查是否有购买链接
         val hasPurchaseUrl = dalteNix.purchaseUrls.isNotEmpty()
-        purchaseButton?.setClickAble(hasPurchaseUrl)
+        purchaseButton?.clickAble = hasPurchaseUrl
         if (!hasPurchaseUrl) {
             purchaseButton?.setInvisible()
-            purchaseButton?.setTvColor(ThemeColors.parseColor("#333333"))
-            purchaseButton?.setImageSource(R.drawable.detail_purchase)
+            purchaseButton?.tvColor = ThemeColors.parseColor("#333333")
+            purchaseButton?.imageSource = R.drawable.detail_purchase
         } else {
             purchaseButton?.show()
-            purchaseButton?.setTvColor(ThemeColors.parseColor("#888888"))
-            purchaseButton?.setImageSource(R.drawable.icon_purchase_white)
+            purchaseButton?.tvColor = ThemeColors.parseColor("#888888")
+            purchaseButton?.imageSource = R.drawable.icon_purchase_white
         }
 
         if (dalteNixGroup.currentDalteNix.isFavBook) {
-            bookshelfButton?.setImageSource(R.drawable.icon_collectioned)
+            bookshelfButton?.imageSource = R.drawable.icon_collectioned
         } else {
-            bookshelfButton?.setImageSource(R.drawable.icon_collection)
+            bookshelfButton?.imageSource = R.drawable.icon_collection
         }
 
         updateSkuState(PreferenceStore.sku)
@@ -257,7 +256,7 @@ class DalteNixDetailLayout(
         }
     }
 
-    private fun configureReadingMode(bookId: String, bookName: String, isDeepReadingBook: Boolean, bookProfile: DalteNixProfile?, bookExtend: DeepReadBookExtend?, recommendedPictureBooks: List<DalteNixGroup?>?) {
+    private fun configureReadingMode(bookId: String, bookName: String, isDeepReadingBook: Boolean, bookProfile: DalteNixProfile?, bookExtend: DeepReadBookExtend?, recommendedPictureBooks: List<DalteNixGroup>?) {
         if (isDeepReadingBook) {
             fragmentContainer.hide()
             tabContainer.show()
@@ -338,7 +337,7 @@ class DalteNixDetailLayout(
     /**
      * 自定义的Tab项View
      */
-    class CustomTabView(context: Context?, val flag: Boolean) : BaseItemView<String>(context) {
+    class CustomTabView(context: Context, val flag: Boolean) : BaseItemView<String>(context) {
         private lateinit var txtTabContent: TextView
         private lateinit var indicator: View
 
@@ -377,9 +376,9 @@ class DalteNixDetailLayout(
 
     private fun updateSkuState(sku: SkuModel) {
         if (sku == SkuModel.LUKAMINI || sku == SkuModel.LUKAJFLY || sku == SkuModel.LUKABOX) {
-            recordButton?.setClickAble(false)
-            recordButton?.setTvColor(ThemeColors.parseColor("#888888"))
-            recordButton?.setImageSource(R.drawable.ic_detail_record_usable)
+            recordButton?.clickAble = false
+            recordButton?.tvColor = ThemeColors.parseColor("#888888")
+            recordButton?.imageSource = R.drawable.ic_detail_record_usable
             recordButton?.hide()
             bookshelfButton?.let { button ->
                 button.layoutParams = LinearLayout.LayoutParams(0, matchParent).apply {
@@ -388,9 +387,9 @@ class DalteNixDetailLayout(
                 }
             }
         } else {
-            recordButton?.setClickAble(true)
-            recordButton?.setTvColor(ThemeColors.parseColor("#333333"))
-            recordButton?.setImageSource(R.drawable.ic_detail_record)
+            recordButton?.clickAble = true
+            recordButton?.tvColor = ThemeColors.parseColor("#333333")
+            recordButton?.imageSource = R.drawable.ic_detail_record
             recordButton?.show()
             bookshelfButton?.let { button ->
                 button.layoutParams = LinearLayout.LayoutParams(0, matchParent).apply {
@@ -660,10 +659,10 @@ class DalteNixDetailLayout(
                     linearLayout {
                         orientation = LinearLayout.HORIZONTAL
                         recordButton = customView<RecordLinearLayout> {
-                            setTextContent(context.getString(R.string.book_detail_text_start_record))
-                            setImageSource(R.drawable.ic_detail_record)
+                            textContent = context.getString(R.string.book_detail_text_start_record)
+                            imageSource = R.drawable.ic_detail_record
 
-                            setImageClick {
+                            imageClick = {
                                 AnalysisManager.trackEvent(
                                     AnalysisEventPool2.DalteNixDetailActionTrigger,
                                     AnalysisManager.actionKey to DalteNixActionType.RECORD,
@@ -680,10 +679,10 @@ class DalteNixDetailLayout(
                         }
 
                         bookshelfButton = customView<RecordLinearLayout> {
-                            setTextContent(context.getString(R.string.book_detail_text_add_to_bookshelf))
-                            setImageSource(R.drawable.icon_collection)
+                            textContent = context.getString(R.string.book_detail_text_add_to_bookshelf)
+                            imageSource = R.drawable.icon_collection
 
-                            setImageClick {
+                            imageClick = {
                                 AnalysisManager.trackEvent(
                                     AnalysisEventPool2.DalteNixDetailActionTrigger,
                                     AnalysisManager.actionKey to DalteNixActionType.COLLECTION,
@@ -707,10 +706,10 @@ class DalteNixDetailLayout(
                         }
 
                         purchaseButton = customView<RecordLinearLayout> {
-                            setTextContent(context.getString(R.string.book_detail_text_purchase))
-                            setImageSource(R.drawable.icon_purchase_white)
+                            textContent = context.getString(R.string.book_detail_text_purchase)
+                            imageSource = R.drawable.icon_purchase_white
 
-                            setImageClick {
+                            imageClick = {
                                 openPurchaseUrl(currentGroup)
                             }
                         }.lparams(wrapContent, wrapContent) {
@@ -740,6 +739,13 @@ class DalteNixDetailLayout(
                     topOf(bottomBar)
                 }
             }
+        }
+    }
+
+    /** 标签之间留 8dp */
+    private class ItemOffsetDecoration(private val recyclerView: RecyclerView) : decoration.ItemOffsetDecoration() {
+        override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.set(0, 0, recyclerView.dip(8), recyclerView.dip(8))
         }
     }
 }

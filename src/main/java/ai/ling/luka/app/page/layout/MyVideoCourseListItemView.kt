@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadImageUrl
@@ -139,7 +139,7 @@ class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
                     textColor = ThemeColors.colorSecondary
                     singleLine = true
                     horizontalPadding = dip(26)
-                    backgroundDrawable = GradientDrawableExt.createGradientDrawable(
+                    backgroundDrawable = createGradientDrawable(
                         listOf(
                             ThemeColors.toColorInt("#5AA0FF"),
                             ThemeColors.toColorInt("#2F80ED")),

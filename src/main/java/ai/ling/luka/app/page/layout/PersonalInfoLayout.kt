@@ -8,7 +8,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.ColorPalette as SecondaryThemeColors
 import app.ui.theme.Selection
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.ImageUtils
+import ai.ling.luka.app.extension.isValidNickname
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
@@ -229,7 +229,7 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
 
     fun isNameValid(): Boolean {
         val nameText = btnName.text
-        return ImageUtils.isValidNickname(nameText)
+        return nameText.isValidNickname()
     }
 
     /**

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
@@ -135,7 +135,7 @@ class PreviewModeLayout : BaseLayout() {
                     textColor = ThemeColors.colorSecondary
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_point_read, 0, 0, 0)
                     backgroundDrawable =
-                        GradientDrawableExt.createGradientDrawable(
+                        createGradientDrawable(
                             listOf(ThemeColors.color("#5AA0FF"), ThemeColors.color("#2F80ED")),
                             dip(3)
                         )
@@ -151,7 +151,7 @@ class PreviewModeLayout : BaseLayout() {
                     textColor = ThemeColors.colorSecondary
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_follow_read, 0, 0, 0)
                     backgroundDrawable =
-                        GradientDrawableExt.createGradientDrawable(
+                        createGradientDrawable(
                             listOf(ThemeColors.color("#5AA0FF"), ThemeColors.color("#2F80ED")),
                             dip(3)
                         )

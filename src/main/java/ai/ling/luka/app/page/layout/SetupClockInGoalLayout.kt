@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.constant.BookShelfSourceFrom
-import ai.ling.luka.app.extension.ImageUtils
+import ai.ling.luka.app.extension.resizeImageUrl
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
@@ -249,7 +249,7 @@ class SetupClockInGoalLayout(
                 item.currentDalteNix.let {
                     // Covers are requested at the cell size, 97 x 121 dp, and the URL is rewritten
                     // on the caller's objects.
-                    it.coverUrl= ImageUtils.resizeImageUrl(it.coverUrl,fragment.requireActivity().dip(97),fragment.requireActivity().dip(121)).toString()
+                    it.coverUrl= it.coverUrl.resizeImageUrl(fragment.requireActivity().dip(97),fragment.requireActivity().dip(121)).toString()
                 }
             }
             setBookListVisible(true)

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.latestUserGenerateVoicePath
 import ai.ling.luka.app.extension.hide
@@ -425,7 +425,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                     rlBottomContainer = relativeLayout {
                         id = View.generateViewId()
                         clipChildren = false
-                        background = GradientDrawableExt.createGradientDrawable(
+                        background = createGradientDrawable(
                                 listOf(ColorPalette.instance.color("#5AA0FF"), ColorPalette.instance.color("#2F80ED")),
                                 0f, GradientDrawable.Orientation.TOP_BOTTOM)
 
@@ -474,7 +474,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                         verticalLayout {
                             imgPlay = imageView(R.drawable.ic_user_generate_play) {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                                background = GradientDrawableExt.createCornerGradientDrawable(
+                                background = createGradientDrawable(
                                         listOf(ColorPalette.instance.color("#5AA0FF"),
                                                 ColorPalette.instance.color("#2F80ED")),
                                         dip(28))
@@ -494,7 +494,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
                         verticalLayout {
                             imgRecordAgain = imageView(R.drawable.ic_user_generate_restart) {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                                background = GradientDrawableExt.createCornerGradientDrawable(
+                                background = createGradientDrawable(
                                         listOf(ColorPalette.instance.color("#5AA0FF"),
                                                 ColorPalette.instance.color("#2F80ED")),
                                         dip(28))

@@ -6,8 +6,8 @@ import ai.ling.luka.app.common.getJpgExtension
 import ai.ling.luka.app.common.saveBitmapAsJpeg
 import ai.ling.luka.app.common.setAnchorPoints
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
-import ai.ling.luka.app.extension.BookImageSync
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.getDefaultSize
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getClippedImagesDir
 import ai.ling.luka.app.extension.getImagesDir
@@ -131,7 +131,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
     }
     private val titleBarButtonBackground: GradientDrawable by lazy {
         val primaryColor = SecondaryThemeColors.instance.withAlpha(ColorPalette.instance.colorPrimary, 0.5f)
-        GradientDrawableExt.createGradientDrawable(listOf(primaryColor,primaryColor),context.dip(14))
+        createGradientDrawable(listOf(primaryColor,primaryColor),context.dip(14))
     }
     val dalteNix = UserGenerateDalteNix(UUID.randomUUID().toString())
 
@@ -349,7 +349,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                             val fileName = "${UUID.randomUUID()}.${getJpgExtension()}"
                             File(getImagesDir(dalteNix), fileName).absolutePath } else originImageUri
                         //切图特征点大于图片可用阈值，认为识别成功
-                        imageAvailable = it.featPointNumber > BookImageSync.getDefaultSize()
+                        imageAvailable = it.featPointNumber > getDefaultSize()
                         imagePoints = imgPreview.imagePoints
                         imagePoints.setAnchorPoints(cvAnchorPoints)
                         // 保存原图和切图

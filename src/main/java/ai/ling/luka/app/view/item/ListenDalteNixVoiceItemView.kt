@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.StateDrawableFactory
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
@@ -286,7 +286,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
         txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(2131820986))
 
         with(ThemeColors.instance) {
-            txtPaymentStatus.background = GradientDrawableExt.createGradientDrawable(listOf(toColorInt(
+            txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt(
                 ""
             ), toColorInt("#333333")), context.dip(2))
         }
@@ -349,7 +349,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(2131820987))
 
                     with(ThemeColors.instance) {
-                        txtPaymentStatus.background = GradientDrawableExt.createGradientDrawable(listOf(toColorInt("#2F80ED"), toColorInt(
+                        txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt("#2F80ED"), toColorInt(
                             ""
                         )), context.dip(2))
                     }
@@ -393,7 +393,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         with(ThemeColors.instance) {
             btnChangeVoice.background =
-                GradientDrawableExt.createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
+                createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
                     ""
                 )), context.dip(13))
         }

@@ -2,7 +2,7 @@ package ai.ling.luka.app.widget.item
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import app.ui.theme.ThemeColors
@@ -33,7 +33,7 @@ class CourseWeekTimeItemView(ctx: Context): BaseItemView<ClassScheduleCourse>(ct
         relativeLayout {
             layoutParams = LinearLayout.LayoutParams(
                     matchParent, dip(52))
-            backgroundDrawable = GradientDrawableExt.createGradientDrawable(
+            backgroundDrawable = createGradientDrawable(
                     listOf(
                             ThemeColors.toColorInt("#5AA0FF"),
                             ThemeColors.toColorInt("#2F80ED")),

@@ -2,7 +2,7 @@ package ai.ling.luka.app.widget.item
 
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.GradientDrawableExt
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import app.ui.theme.ThemeColors
@@ -150,7 +150,7 @@ open class SettingItemView : FrameLayout {
                 hide()
                 val color = ThemeColors.color("#2F80ED")
                 horizontalPadding = dip(9)
-                background = GradientDrawableExt.createGradientDrawable(
+                background = createGradientDrawable(
                     listOf(
                         color,
                         color
@@ -168,7 +168,7 @@ open class SettingItemView : FrameLayout {
             viewMarkRedPoint = view {
                 id = View.generateViewId()
                 hide()
-                backgroundDrawable = GradientDrawableExt.createGradientDrawable(
+                backgroundDrawable = createGradientDrawable(
                     listOf(
                         ThemeColors.color("#E53935"),
                         ThemeColors.color("#FF7B7B")

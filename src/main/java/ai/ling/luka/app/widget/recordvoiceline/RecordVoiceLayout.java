@@ -1,7 +1,7 @@
 package ai.ling.luka.app.widget.recordvoiceline;
 
 import ai.ling.luka.app.R;
-import ai.ling.luka.app.extension.GradientDrawableExt;
+import ai.ling.luka.app.extension.GradientDrawableExtKt;
 import ai.ling.lib.skel.extension.Logger2;
 
 import android.content.Context;
@@ -295,9 +295,9 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
         recordingAnimation.addFrame(getResources().getDrawable(R.drawable.recording_list_rec_3), frameDuration);
         recordButton.setBackground(recordingAnimation);
         playButton = findViewById(R.id.iv_play);
-        playButton.setBackground(GradientDrawableExt.createGradientDrawable(gradientColorList, 28.0F, GradientDrawable.Orientation.LEFT_RIGHT));
+        playButton.setBackground(GradientDrawableExtKt.createGradientDrawable(gradientColorList, 28.0F, GradientDrawable.Orientation.LEFT_RIGHT));
         deleteButton = findViewById(R.id.iv_delete);
-        deleteButton.setBackground(GradientDrawableExt.createGradientDrawable(gradientColorList, 28.0F, GradientDrawable.Orientation.LEFT_RIGHT));
+        deleteButton.setBackground(GradientDrawableExtKt.createGradientDrawable(gradientColorList, 28.0F, GradientDrawable.Orientation.LEFT_RIGHT));
         idleHint = findViewById(R.id.tv_hint);
         playStatusText = findViewById(R.id.tv_status);
         durationText = findViewById(R.id.tv_time);

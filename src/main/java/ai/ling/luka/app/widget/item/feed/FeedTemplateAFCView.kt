@@ -48,11 +48,11 @@ class FeedTemplateAFCView(ctx: Context)
 
     override fun bind(data: TemplateType.AFC.Data) {
         recyclerView.adapter = ItemAdapter(data.items) { FeedTemplateAFCItemView(context) }.apply {
-            itemBinder { holder, _, _, itemData ->
+            setItemBinder { holder, _, _, itemData ->
                 (holder.itemView as? FeedTemplateAFCItemView)?.bind(itemData)
             }
 
-            onItemClick { _, _, item ->
+            setOnItemClickListener { _, _, item ->
                 this@apply.data[item]?.let { this@FeedTemplateAFCView.onItemClick(data, it) }
             }
         }

@@ -64,7 +64,7 @@ class FeedTemplateMView: BaseItemView<TemplateType.M.Data> {
     }
 
     override fun bindData(data: TemplateType.M.Data) {
-        ItemAdapter(items = data.items) { viewType -> createItemView(this, viewType) }.apply {
+        ItemAdapter(data.items) { viewType -> createItemView(this, viewType) }.apply {
             setItemBinder { holder, itemCount, position, data -> bindItemView(holder, itemCount, position, data) }
             setOnItemClickListener { view, type, index -> dispatchItemClick(this, this@FeedTemplateMView, data, view, type, index) }
         }.apply {

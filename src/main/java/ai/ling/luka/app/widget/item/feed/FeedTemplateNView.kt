@@ -64,7 +64,7 @@ class FeedTemplateNView: BaseItemView<TemplateType.N.Data> {
     }
 
     override fun bindData(data: TemplateType.N.Data) {
-        ItemAdapter(items = data.items) { viewType -> createItemView(this, viewType) }.apply {
+        ItemAdapter(data.items) { viewType -> createItemView(this, viewType) }.apply {
             setItemBinder { holder, itemCount, position, data -> bindItemView(holder, itemCount, position, data) }
             setOnItemClickListener { view, type, index -> dispatchItemClick(this, this@FeedTemplateNView, data, view, type, index) }
         }.apply {

@@ -51,13 +51,13 @@ class FeedTemplatePView(ctx: Context) : BaseItemView<TemplateType.P.Data>(ctx) {
         layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
       }
     }.apply {
-      afterBinder { holder, _, _, item ->
+      setItemBinder { holder, _, _, item ->
         val itemView = holder.itemView
         if (itemView is FeedTemplatePItemView) {
           itemView.bindData(item)
         }
       }
-      onItemClickListener { _, position, _ ->
+      setOnItemClickListener { _, _, position ->
         items[position]?.also {
           onItemClick(data, it)
         }

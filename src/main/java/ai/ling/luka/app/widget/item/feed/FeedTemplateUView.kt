@@ -42,7 +42,7 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
 
     override fun bindData(data: TemplateType.U.Data) {
         val adapter = ItemAdapter(data.items) { FeedTemplateUItemView(context) }
-        adapter.setOnBindListener { holder, _, _, item ->
+        adapter.setItemBinder { holder, _, _, item ->
             (holder.itemView as? FeedTemplateUItemView)?.bindData(item)
         }
         adapter.setOnItemClickListener { _, _, position ->

@@ -68,10 +68,10 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
     override fun bindData(data: TemplateType.V.Data) {
         val rvItemAdapter = ItemAdapter(data.items) { createItemView(this, it) }
                 .apply {
-                    itemBinder = ItemAdapter.ItemBinder { ivh, type, index, it ->
+                    setItemBinder { ivh, type, index, it ->
                         bindItemView(ivh, type, index, it)
                     }
-                    onItemClickListener = { v, type, index ->
+                    setOnItemClickListener { v, type, index ->
                         onItemClicked(this, this@FeedTemplateVView, data, v, type, index)
                     }
                 }
