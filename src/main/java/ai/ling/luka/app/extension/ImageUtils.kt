@@ -77,14 +77,14 @@ fun CharSequence.resizeImageUrlHeight(desiredHeight: Int): CharSequence {
                 imgUrl = "$imgUrl&x-oss-process=image/resize,h_$desiredHeight"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "&x-oss-process=image/resize,h_$desiredHeight#${url.ref}"
+                ).toString() + "&x-oss-process=image/resize,h_$desiredHeight#${url.ref}"
             }
         } else {
             if (url.ref == null)
                 imgUrl = "$imgUrl?x-oss-process=image/resize,h_$desiredHeight"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "?x-oss-process=image/resize,h_$desiredHeight#${url.ref}"
+                ).toString() + "?x-oss-process=image/resize,h_$desiredHeight#${url.ref}"
             }
         }
     } catch (e: MalformedURLException) {
@@ -105,14 +105,14 @@ fun CharSequence.resizeImageUrlWidth(desiredWidth: Int): CharSequence {
                 imgUrl = "$imgUrl&x-oss-process=image/resize,w_$desiredWidth"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "&x-oss-process=image/resize,w_$desiredWidth#${url.ref}"
+                ).toString() + "&x-oss-process=image/resize,w_$desiredWidth#${url.ref}"
             }
         } else {
             if (url.ref == null)
                 imgUrl = "$imgUrl?x-oss-process=image/resize,w_$desiredWidth"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "?x-oss-process=image/resize,w_$desiredWidth#${url.ref}"
+                ).toString() + "?x-oss-process=image/resize,w_$desiredWidth#${url.ref}"
             }
         }
     } catch (e: MalformedURLException) {
@@ -134,14 +134,14 @@ fun CharSequence.resizeImageUrl(desiredWidth: Int, height: Int): CharSequence {
                 imgUrl = "$imgUrl&x-oss-process=image/resize,h_$height,w_$desiredWidth"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "&x-oss-process=image/resize,m_lfit,h_$height,w_$desiredWidth#${url.ref}"
+                ).toString() + "&x-oss-process=image/resize,m_lfit,h_$height,w_$desiredWidth#${url.ref}"
             }
         } else {
             if (url.ref == null)
                 imgUrl = "$imgUrl?x-oss-process=image/resize,h_$height,w_$desiredWidth"
             else {
                 imgUrl = imgUrl.removeSuffix("#${url.ref}"
-                ) + "?x-oss-process=image/resize,m_lfit,h_$height,w_$desiredWidth#${url.ref}"
+                ).toString() + "?x-oss-process=image/resize,m_lfit,h_$height,w_$desiredWidth#${url.ref}"
             }
         }
     } catch (e: MalformedURLException) {
@@ -165,4 +165,15 @@ fun Bitmap.bitmapToYuv420sp(): ByteArray {
     val yuv420sp = ByteArray(width * height * 3 / 2)
     argbToYuv420sp(yuv420sp , argb , width , height)
     return yuv420sp
+}
+
+/**
+ * The image helpers above under the name their callers use: `ImageUtils.x(...)`
+ */
+object ImageUtils {
+    fun resizeImageUrl(url: CharSequence, desiredWidth: Int, height: Int) = url.resizeImageUrl(desiredWidth, height)
+
+    fun resizeImageUrlWidth(url: CharSequence, desiredWidth: Int) = url.resizeImageUrlWidth(desiredWidth)
+
+    fun bitmapToYuv420sp(bitmap: Bitmap) = bitmap.bitmapToYuv420sp()
 }

@@ -95,7 +95,7 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
         // The refresh listener is set before the first fetch, so refresh and load-more work as
         // soon as the first page arrives.
         presenter.subscribe()
-        presenter.fetchBooks(categoryId)
+        presenter.requestCategoryBooks(categoryId)
     }
 
     override fun hideGroupLoading() {

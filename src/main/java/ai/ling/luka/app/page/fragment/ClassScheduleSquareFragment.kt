@@ -85,11 +85,11 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
     }
 
     override fun showHint(extraHint: String) {
-        showHint0()
+        showLoading()
     }
 
     override fun hideHint() {
-        hideHint0()
+        hideLoading()
     }
 
     override fun showRetry() {
@@ -131,12 +131,12 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
         courses = resource.data?.courses
     }
 
-    override fun showRefreshData(refreshData: MutableList<OfficialClassSchedule>) {
-        classScheduleSquareLayout.refreshClassSchedules(refreshData)
+    override fun showRefreshData(refreshData: List<OfficialClassSchedule>) {
+        classScheduleSquareLayout.refreshClassSchedules(refreshData.toMutableList())
     }
 
-    override fun showMoreData(moreData: MutableList<OfficialClassSchedule>) {
-        classScheduleSquareLayout.appendClassSchedules(moreData)
+    override fun showMoreData(moreData: List<OfficialClassSchedule>) {
+        classScheduleSquareLayout.appendClassSchedules(moreData.toMutableList())
     }
 
     override fun showScheduleError() {

@@ -22,7 +22,7 @@ import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.push.DeviceBaseInfo
 import ai.ling.luka.app.model.push.DevicePlayingStory
 import ai.ling.luka.app.model.push.DeviceReadingBook
-import ai.ling.luka.app.model.push.getDeviceLightInfo
+import ai.ling.luka.app.model.push.deviceLightInfo
 import ai.ling.luka.app.page.activity.ChooseSkuModelActivity
 import ai.ling.luka.app.page.activity.ConnectGuideActivity
 import ai.ling.luka.app.page.activity.ConnectWiFiPrepareOfPhoneBluetoothConfirmActivity
@@ -56,7 +56,7 @@ class DeviceControlFragment : BaseFragment() {
                 adjustVolumeDialog.apply {
                     // With no base info yet, maxVolume is 0.
                     setMaxVolume(RobotManager.instance.robotInfoObserver.baseInfo.value?.maxVolume?.toFloat() ?: 0f)
-                    volume = currentVolume
+                    setVolume(getVolume())
                 }.show(parentFragmentManager)
             }
             setOnAdjustDeviceWifiClick {
@@ -66,7 +66,7 @@ class DeviceControlFragment : BaseFragment() {
                 SkuResourceProviders.instance.setupProviders(requireContext(), PreferenceStore.instance.sku, false)
                 // Branch order matters. A SKU with isForwardInputWifiStep goes straight to Wi-Fi
                 // input even if it is LUKAJFLY or LUKABOX.
-                if (currentSku.isForwardInputWifiStep) {
+                if (currentSku.isForwardInputWifiStep()) {
                     requireContext().startActivity<InputWifiActivity>()
                 } else if (currentSku == SkuModel.LUKAJFLY || currentSku == SkuModel.LUKABOX) {
                     val context = requireContext()
@@ -102,13 +102,11 @@ class DeviceControlFragment : BaseFragment() {
      */
     private val adjustVolumeDialog: AdjustDeviceVolumeDialog by lazy {
         AdjustDeviceVolumeDialog().apply {
-            volume = RobotManager.instance.robotInfoObserver.baseInfo.value?.volume?.toFloat() ?: 0f
-            onConfirm = {
-                deviceControlLayout.updateVolume(this.getVolume().toInt())
-            }
+            setVolume(RobotManager.instance.robotInfoObserver.baseInfo.value?.volume?.toFloat() ?: 0f)
             setVolumeChangeListener { newVolume ->
                 RobotManager.instance.robotInfoObserver.baseInfo.value?.volume = newVolume.toInt()
-                this.volume = newVolume
+                this.setVolume(newVolume)
+                deviceControlLayout.updateVolume(newVolume.toInt())
                 updateVolumeText(newVolume)
                 setVolumeImage(AppFormatUtils.volumeIconRes(AppFormatUtils.percentOf(this.getVolume().toInt(), this.getMaxVolume().toInt())))
             }
@@ -215,7 +213,7 @@ class DeviceControlFragment : BaseFragment() {
             nightMode.observe(viewLifecycleOwner, Observer {
                 weakRefSelf.get()?.updateNightMode(it)
             })
-            language.observe(viewLifecycleOwner, Observer {
+            lang.observe(viewLifecycleOwner, Observer {
                 weakRefSelf.get()?.updateLanguage(it)
             })
             // Settings are written to PreferenceStore so that syncDeviceState can show the last
@@ -250,7 +248,7 @@ class DeviceControlFragment : BaseFragment() {
                     weakRefSelf.get()?.updateSilenceChat(it1.isOpen)
                 }
             })
-            autoShutdown.observe(viewLifecycleOwner, Observer {
+            automaticShutdown.observe(viewLifecycleOwner, Observer {
                 PreferenceStore.instance.isAutomaticShutdownEnabled = it.isOpen
                 weakRefSelf.get()?.updateAutoShutdown(it.isOpen)
             })
@@ -346,7 +344,7 @@ class DeviceControlFragment : BaseFragment() {
             deviceControlLayout.updateWifi(DeviceWifi(baseInfo.wifiSsid, baseInfo.wifiRssiValue))
             deviceControlLayout.updateVolume(baseInfo.volume, false)
             deviceControlLayout.updateBatteryLevel(baseInfo.batteryLevel)
-            deviceControlLayout.updateLightHint(baseInfo.getDeviceLightInfo())
+            deviceControlLayout.updateLightHint(baseInfo.deviceLightInfo)
             // The shutdown hint stays enabled unless the robot is known to be Offline.
             deviceControlLayout.setShutdownHint(RobotManager.instance.robotStatus.value != RobotStatus.Offline)
             deviceControlLayout.setChildLockHint(baseInfo.isChildLockOpen)
@@ -356,7 +354,7 @@ class DeviceControlFragment : BaseFragment() {
             deviceControlLayout.updateVolumeInfo(null)
             deviceControlLayout.updateBattery(null)
             val deviceBaseInfo = PreferenceStore.instance.getDeviceBaseInfo(PreferenceStore.instance.robotId)
-            deviceControlLayout.updateLightHint(deviceBaseInfo?.getDeviceLightInfo())
+            deviceControlLayout.updateLightHint(deviceBaseInfo?.deviceLightInfo)
             deviceControlLayout.setShutdownHint(false)
             deviceControlLayout.setChildLockHint(false)
             deviceControlLayout.setBluetoothListeningHint(false)
@@ -413,7 +411,7 @@ class DeviceControlFragment : BaseFragment() {
             // Current values seed the layout before the observers are bound, with defaults when
             // nothing has been received yet.
             updateLightBrightness(lightBrightness.value)
-            updateLanguage(language.value ?: DeviceLang(""))
+            updateLanguage(lang.value ?: DeviceLang(""))
             updateNightMode(nightMode.value ?: NightMode())
         }
         // Observers are bound before the status request, so the device's reply updates the view.

@@ -31,10 +31,10 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
 
     private val classScheduleDetailLayout by lazy {
         OfficialClassScheduleDetailLayout(classScheduleDetailPresenter, officialClassScheduleId).apply {
-            onAlbumClick = {
+            onCourseDetailClick = {
                 activity?.startActivity<AlbumDetailActivity>("intent_story_album_id" to it.albumId)
             }
-            setOnScheduleClick {
+            onCheckOutClassScheduleClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.OfficialClassScheduleClick)
                 activity?.startActivity<ClassScheduleActivity>("key_official_class_schedule" to it)
             }

@@ -45,7 +45,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
 
     private val downloadDialog by lazy {
         DownloadBookCaptureImageDialog().apply {
-            setTitle(getAppString(R.string.generating_book))
+            title = getAppString(R.string.generating_book)
             onButtonClick = {
                 activity?.finish()
             }
@@ -132,7 +132,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
         throw UnsupportedOperationException()
     }
 
-    override fun downloadUserGenerateBookVoicesSucceed(zipFile : File) {
+    override fun showBookZipSaved(zipFile : File) {
 
         // Extraction runs off the main thread and writes into the archive's own parent directory;
         // closing the dialog and reloading the book are posted back to the UI thread because views
@@ -215,7 +215,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
         layout.showReady()
     }
 
-    override fun reloadBookGroup() {
+    fun reloadBookGroup() {
         presenter.loadBookGroup(bookGroupId)
     }
 
@@ -271,11 +271,15 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
         presenter.loadBookGroup(bookGroupId)
     }
 
+    override fun showHint(extraHint: String) {
+
+    }
+
     override fun hideHint() {
 
     }
 
-    override fun finishHostActivity() {
+    fun finishHostActivity() {
         activity?.finish()
     }
 
@@ -314,7 +318,7 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
                         it.isChecked = true
                     }
                 }
-                setVoiceClickListener {
+                onPictureVoiceClick = {
                     selectedVoice = it
                     (layout.modeViewPager().adapter as PreviewModePagerAdapter).selectMode(bookMode)
                     presenter.selectVoice(it)
@@ -326,9 +330,9 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
     /**
      * Page size from the layout drives the image resizing in showGroup.
      */
-    override val height : Int
+    val height : Int
         get() = layout.pageHeight()
 
-    override val width : Int
+    val width : Int
         get() = layout.pageWidth()
 }

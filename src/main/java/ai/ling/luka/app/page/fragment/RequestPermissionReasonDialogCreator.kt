@@ -12,10 +12,10 @@ object RequestPermissionReasonDialogCreator : () -> CenterCommonDialog {
      */
     override fun invoke(): CenterCommonDialog {
         val dialog = CenterCommonDialog()
-        dialog.setTitle(getAppString(dialog, R.string.string_dialog_request_permission_reason_title))
-        dialog.setContent(getAppString(dialog, R.string.string_dialog_request_permission_reason_content))
-        dialog.setCancelText(getAppString(dialog, R.string.string_dialog_request_permission_reason_cancel))
-        dialog.setConfirmText(getAppString(dialog, R.string.string_dialog_request_permission_reason_confirm))
+        dialog.setTitle(getAppString(R.string.string_dialog_request_permission_reason_title))
+        dialog.setContent(getAppString(R.string.string_dialog_request_permission_reason_content))
+        dialog.setCancelText(getAppString(R.string.string_dialog_request_permission_reason_cancel))
+        dialog.setConfirmText(getAppString(R.string.string_dialog_request_permission_reason_confirm))
         return dialog
     }
 

@@ -183,7 +183,7 @@ class VideoCourseDetailFragment : BaseFragment() {
         }
 
         viewModel.playingLessonUnit.observe(viewLifecycleOwner) {
-            VideoCourseLessonDetailFragment.launcher.launch(activity, it)
+            VideoCourseLessonDetailFragment.launch(activity, it)
         }
 
         viewModel.checkoutDialogContent.observe(viewLifecycleOwner) {

@@ -22,8 +22,8 @@ internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout
                     )
                 ) {
                     fragment.showPermissionReasonDialog(
-                        getAppString(layout, R.string.audio_permission_title),
-                        getAppString(layout, R.string.audio_permission_reason)
+                        getAppString(R.string.audio_permission_title),
+                        getAppString(R.string.audio_permission_reason)
                     )
                 }
             }

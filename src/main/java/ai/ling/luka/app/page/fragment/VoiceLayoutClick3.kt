@@ -20,8 +20,8 @@ internal class VoiceLayoutClick3(private val fragment: UserGenerateBookVoiceFrag
                 )
             ) {
                 fragment.showPermissionReasonDialog(
-                    getAppString(layout, R.string.audio_permission_title),
-                    getAppString(layout, R.string.audio_permission_reason)
+                    getAppString(R.string.audio_permission_title),
+                    getAppString(R.string.audio_permission_reason)
                 )
             }
         }
