@@ -42,7 +42,7 @@ class BookListLayout : BaseLayout() {
         // The adapter is held for the layout's lifetime; its item factory and click callbacks
         // reach the layout only through this weak reference.
         val weakThis = WeakReference(this)
-        ItemAdapter(arrayListOf(), {
+        ItemAdapter<DalteNixGroup>(arrayListOf(), {
             weakThis.get()?.run { BookItemView(context, true, sourceFrom).apply {
                 setImageSelect { toggleBookSelect(book) }
                 setOnToggleClick { bookId, borrowed ->

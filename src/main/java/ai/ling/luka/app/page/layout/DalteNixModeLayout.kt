@@ -105,13 +105,12 @@ class DalteNixModeLayout: BaseLayout() {
         // in the new voice list and reattach the same adapter.
         if (adapter == null) {
             adapter = ItemAdapter(
-                items = dalteNixMode.bookVoices,
-                viewCreator = { viewType -> createItemView(this, viewType) }
-            ).apply {
-                itemBinder = { holder, viewType, position, item ->
+                dalteNixMode.bookVoices
+            ) { viewType -> createItemView(this, viewType) }.apply {
+                setItemBinder { holder, viewType, position, item ->
                     bindItemView(this@DalteNixModeLayout, holder, viewType, position, item)
                 }
-                onItemClickListener = { itemView, viewType, position ->
+                setOnItemClickListener { itemView, viewType, position ->
                     onVoiceSelected(dalteNixMode, this@DalteNixModeLayout, this, itemView, viewType, position)
                 }
             }

@@ -39,7 +39,7 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
     lateinit var bookReadingSpeedSwitchView: WheelSelectorSettingButton
 
     private fun initSpeedList(view: WheelSelectorSettingButton) {
-        view.setList(
+        view.list = (
             bookReadingSpeedEntity.allBookReadingSpeeds.map { it.str }
                 .toMutableList()
         )
@@ -58,11 +58,11 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
         }
         if (pos == -1) {
             val defaultBookReadingSpeedPos = 0
-            view.dialog.curSelectedPos = defaultBookReadingSpeedPos
+            view.dialog.selectedIndex = defaultBookReadingSpeedPos
         } else {
-            view.dialog.curSelectedPos = pos
+            view.dialog.selectedIndex = pos
         }
-        view.setText(bookReadingSpeedEntity.allBookReadingSpeeds[view.dialog.curSelectedPos].str)
+        view.text = bookReadingSpeedEntity.allBookReadingSpeeds[view.dialog.selectedIndex].str
     }
 
     override fun createView(context: Context): View {
@@ -77,17 +77,17 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
                         R.string.label_configuration_item_book_reading_speed_modes
                     )
                 )
-                setTitleColor(ThemeColors.getColor("#222222"))
-                setTitleSize(15f)
+                titleColor = ThemeColors.getColor("#222222")
+                tvTitle.textSize = 15f
 
-                setRightTextColor(ThemeColors.getColor("#222222"))
-                setRightTextSize(15f)
-                setTopLineVisible(false)
-                setBottomLineVisible(true)
+                rightText.setTextColor(ThemeColors.getColor("#222222"))
+                rightText.textSize = 15f
+                topLineVisible = false
+                bottomLineVisible = true
 
                 initSpeedList(this)
 
-                setOnSelected { s ->
+                onSelected = { s ->
 
                     if (s >= 0 && s <= bookReadingSpeedEntity.allBookReadingSpeeds.lastIndex) {
 

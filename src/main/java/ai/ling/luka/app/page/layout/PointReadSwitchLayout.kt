@@ -47,14 +47,14 @@ class PointReadSwitchLayout : PageLayoutBase() {
     set(type) {
       field = type
       pointReadModeEntity.currentEnglishType = type
-      englishPointReadModeSwitchView.setText(getEnglishTypeText(type))
+      englishPointReadModeSwitchView.text = getEnglishTypeText(type)
     }
   var currentChineseType: ChinesePointReadType =
       ChinesePointReadType.invoke(PreferenceStore.getChinesePointReadMode())
     set(type) {
       field = type
       pointReadModeEntity.currentChineseType = type
-      chinesePointReadModeSwitchView.setText(getChineseTypeText(type))
+      chinesePointReadModeSwitchView.text = getChineseTypeText(type)
     }
   var onToggleWordPointReadClick: () -> Unit = {}
   var onSwitchEnglishPointReadModeClick: (EnglishPointReadType) -> Unit = {}
@@ -63,10 +63,10 @@ class PointReadSwitchLayout : PageLayoutBase() {
   private fun selectEnglishMode(view: WheelSelectorSettingButton): Unit {
     var pos = pointReadModeEntity.allEnglishModes.indexOfFirst { it.value == currentEnglishType.value }
     if (pos == -1) pos = 0
-    view.dialog.selectPosition(pos)
+    view.dialog.selectedIndex = pos
 
-    val selected = pointReadModeEntity.allEnglishModes[view.dialog.curSelectedPos]
-    view.setText(getEnglishTypeText(selected))
+    val selected = pointReadModeEntity.allEnglishModes[view.dialog.selectedIndex]
+    view.text = getEnglishTypeText(selected)
   }
 
   private fun setupEnglishModeList(view: WheelSelectorSettingButton): Unit {
@@ -78,24 +78,24 @@ class PointReadSwitchLayout : PageLayoutBase() {
       pointReadModeEntity.allEnglishModes.remove(EnglishPointReadType.ENGLISH_SENTENCE_AND_TRANSLATE)
       pointReadModeEntity.allEnglishModes.remove(EnglishPointReadType.ENGLISH_SENTENCE_FOLLOW_MODE)
     }
-    view.setList(pointReadModeEntity.allEnglishModes.map { getEnglishTypeText(it) }.toMutableList())
+    view.list = (pointReadModeEntity.allEnglishModes.map { getEnglishTypeText(it) }.toMutableList())
     selectEnglishMode(view)
   }
 
   private fun selectChineseMode(view: WheelSelectorSettingButton): Unit {
     var pos = pointReadModeEntity.allChineseModes.indexOfFirst { it.value == currentChineseType.value }
     if (pos == -1) pos = 0
-    view.dialog.selectPosition(pos)
+    view.dialog.selectedIndex = pos
 
-    val selected = pointReadModeEntity.allChineseModes[view.dialog.curSelectedPos]
-    view.setText(getChineseTypeText(selected))
+    val selected = pointReadModeEntity.allChineseModes[view.dialog.selectedIndex]
+    view.text = getChineseTypeText(selected)
   }
 
   private fun setupChineseModeList(view: WheelSelectorSettingButton): Unit {
     if (!PreferenceStore.isChineseSentenceModeSupported) {
       pointReadModeEntity.allChineseModes.remove(ChinesePointReadType.CHINESE_SENTENCE_MODE)
     }
-    view.setList(pointReadModeEntity.allChineseModes.map { getChineseTypeText(it) }.toMutableList())
+    view.list = (pointReadModeEntity.allChineseModes.map { getChineseTypeText(it) }.toMutableList())
     selectChineseMode(view)
   }
 
@@ -155,7 +155,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
         wordPointReadsSwitch =
             customView<SettingItemWithLineView> {
                   id = View.generateViewId()
-                  setTitle(context.getContextString(2131822024))
+                  title = context.getContextString(2131822024)
                   setRightImgRes(switchIconRes)
                   setRightImgClick { this@PointReadSwitchLayout.onToggleWordPointReadClick.invoke() }
                 }
@@ -163,11 +163,11 @@ class PointReadSwitchLayout : PageLayoutBase() {
         englishPointReadModeSwitchView =
             customView<WheelSelectorSettingButton> {
                   id = View.generateViewId()
-                  setTitle(getAppString(2131822011))
-                  setTopLineVisible(false)
-                  setBottomLineVisible(true)
+                  title = getAppString(2131822011)
+                  topLineVisible = false
+                  bottomLineVisible = true
                   setupEnglishModeList(this)
-                  setOnSelected { position ->
+                  onSelected = { position ->
                     val type = pointReadModeEntity.allEnglishModes.getOrElse(position) { pointReadModeEntity.defaultEnglishMode }
                     if (type != currentEnglishType) {
                       val selected = type
@@ -180,11 +180,11 @@ class PointReadSwitchLayout : PageLayoutBase() {
         chinesePointReadModeSwitchView =
             customView<WheelSelectorSettingButton> {
                   id = View.generateViewId()
-                  setTitle(getAppString(2131822010))
-                  setTopLineVisible(false)
-                  setBottomLineVisible(true)
+                  title = getAppString(2131822010)
+                  topLineVisible = false
+                  bottomLineVisible = true
                   setupChineseModeList(this)
-                  setOnSelected { position ->
+                  onSelected = { position ->
                     val type = pointReadModeEntity.allChineseModes.getOrElse(position) { pointReadModeEntity.defaultChineseMode }
                     if (type != currentChineseType) {
                       this@PointReadSwitchLayout.onSwitchChinesePointReadModeClick.invoke(type)

@@ -43,13 +43,12 @@ class StoryAlbumListLayout(private val presenter: StoryAlbumListPresenter) : Pag
         val weakPage = WeakReference<StoryAlbumListLayout>(this)
 
         ItemAdapter<StoryAlbum>(
-            items = listOf(),
-            viewHolderCreator = { _ ->
+            listOf()
+        ) { _ ->
                 weakPage.get()?.let { page ->
                     StoryItemView(page.context)
                 }
-            }
-        ).apply {
+        }.apply {
             setItemBinder { viewHolder, _, _, storyAlbum ->
                 val itemView = viewHolder.itemView as StoryItemView
                 itemView.bind(storyAlbum)

@@ -86,12 +86,12 @@ class StoryListLayout : BaseLayout() {
      */
     private val moreFunctionDialog: BottomSimpleFunctionDialog by lazy {
         BottomSimpleFunctionDialog().apply {
-            setItems(getFunctionItems())
+            items = getFunctionItems()
 
             // The indexes follow the button order in getFunctionItems. setItemSelected,
             // setItemAnimate and updateItemState use the same 0/1/2 positions, so reordering the
             // list breaks all of them.
-            setOnFunctionBtnClicked { btnIndex, _ ->
+            onFunctionBtnClicked = { btnIndex, _ ->
                 when (btnIndex) {
                     //下发到机器人播放
                     0 -> handlePushDevicePlay()
@@ -157,14 +157,14 @@ class StoryListLayout : BaseLayout() {
         moreStory.forEach {
             // A story is marked PLAYING only if its id matches the robot's currently playing
             // story; every other story is reset to END.
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.payload()?.id) {
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
             }
         }
 
-        getStoryListAdapter().appendItems(moreStory)
+        getStoryListAdapter().addItems(moreStory)
 
         if (loadingMoreEnabled) {
             rvStoryList.loadMoreComplete()
@@ -176,14 +176,14 @@ class StoryListLayout : BaseLayout() {
      */
     fun replaceStoryList(storyList: List<Story>) {
         storyList.forEach {
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.payload()?.id) {
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
             }
         }
 
-        getStoryListAdapter().replaceItems(storyList)
+        getStoryListAdapter().setItems(storyList)
 
         if (pullRefreshEnabled) {
             rvStoryList.refreshComplete()
@@ -256,7 +256,7 @@ class StoryListLayout : BaseLayout() {
      */
     fun setSelectState(open: Boolean) {
         getStoryListAdapter().items?.forEach { model ->
-            model.setSelectState(open)
+            model.isSelectState = open
             // Switching selection mode on or off always clears the previous selection.
             model.isSelected = false
         }
@@ -285,7 +285,7 @@ class StoryListLayout : BaseLayout() {
      * 根据机器人的播放状态更新正在播放的故事
      */
     fun updatePlayingStory(storyId: String) {
-        val isDevicePlaying = RobotManager.robotPlayerObserver.playingStory.value?.payload()?.isPlaying == true
+        val isDevicePlaying = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
         // When the device reports it is not playing, every item ends regardless of storyId.
         if (!isDevicePlaying) {
             getStoryListAdapter().items?.forEach {
@@ -293,7 +293,7 @@ class StoryListLayout : BaseLayout() {
             }
             // The dialog is updated only while it is attached.
             if (getMoreFunctionDialog().isAdded) {
-                getMoreFunctionDialog().setItemAnimate(0, IconAnimate.NONE)
+                getMoreFunctionDialog().updateItemAnimate(0, IconAnimate.NONE)
             }
         } else {
             getStoryListAdapter().items?.forEach {
@@ -304,7 +304,7 @@ class StoryListLayout : BaseLayout() {
                 it.storyId == storyId
             }?.playStatus = PlayAnimationView.PlayStatus.PLAYING
             if (getMoreFunctionDialog().isAdded) {
-                getMoreFunctionDialog().setItemAnimate(0, IconAnimate.ROTATION)
+                getMoreFunctionDialog().updateItemAnimate(0, IconAnimate.ROTATION)
             }
         }
         getStoryListAdapter().notifyDataSetChanged()
@@ -425,7 +425,7 @@ class StoryListLayout : BaseLayout() {
                 getStoryListAdapter().items[index].apply {
                     if (isMobilePlaying) {
                         getMoreFunctionDialog().setItemSelected(1, false)
-                        AudioMediaManagerSingleton.stop()
+                        AudioMediaManagerSingleton.pause()
                         //停止
                         isMobilePlaying = false
                     } else {

@@ -301,7 +301,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                             onClick {
                                 isPlaying.let {
                                     if (it) {//关闭音乐
-                                        AudioMediaManagerSingleton.stop()
+                                        AudioMediaManagerSingleton.pause()
                                         resetPlayIcon()
                                     } else {//开始音乐
                                         currentStory?.let { it1 -> onMobilePlayClick.invoke(it1) }

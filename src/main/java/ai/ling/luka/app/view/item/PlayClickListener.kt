@@ -22,7 +22,7 @@ internal class PlayClickListener(
             return
         }
         // Current playback is stopped before the play callback receives the story id.
-        AudioMediaManagerSingleton.stop()
+        AudioMediaManagerSingleton.pause()
         storyItemView.onPlayBtnClick.invoke(storyItemView.story?.id)
         // Needs a non-null story; the title is "album-story", and no message key is sent.
         AnalysisTracker.track(AnalysisEventPool.StoryListen, arrayOf(

@@ -27,7 +27,7 @@ class BottomSimpleFunctionDialog: BaseDialogFragment() {
             } else {
                 3
             }
-            FunctionBtnItemView(activity, counts)
+            FunctionBtnItemView(requireActivity(), counts)
         }
     }
 
@@ -105,7 +105,7 @@ class BottomSimpleFunctionDialog: BaseDialogFragment() {
     }
 
     fun setItemSelected(position: Int, isSelected: Boolean) {
-        adapter.items.get(position).selected = isSelected
+        adapter.items.get(position).isSelected = isSelected
         adapter.notifyDataSetChanged()
     }
 }

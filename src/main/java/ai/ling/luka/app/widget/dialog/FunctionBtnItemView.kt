@@ -29,7 +29,7 @@ import app.ui.theme.ThemeColors
  */
 @SuppressLint("ViewConstructor")
 class FunctionBtnItemView(
-    context: Context?, displayNumber: Int
+    context: Context, displayNumber: Int
 ) :
     BaseItemView<FunctionButtonUiModel>(context) {
 

@@ -157,10 +157,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
 
     override fun bindData(data: ListenHomepageEntity) {
 
-        adapter = ItemAdapter(
-            data = data.recommendStoryList,
-            viewCreator = ::createBookItemView
-        )
+        adapter = ItemAdapter(data.recommendStoryList, ::createBookItemView)
         listItem.setAdapter(adapter!!)
         adapter!!.setItemBinder { holder, position, viewType, item ->
             bindSmallerBookItem(holder, position, viewType, item)
