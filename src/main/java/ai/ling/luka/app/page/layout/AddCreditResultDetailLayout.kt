@@ -55,14 +55,14 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
     override fun createView(context: Context): View {
         val resultView = context.verticalLayout {
             val shadowLayout = customView<ShadowLayout> {
-                val shadowSize = dip(15).toFloat()
+                val shadowSize = dip(15)
 
                 setShadowLeft(shadowSize)
                 setShadowTop(shadowSize)
                 setShadowRight(shadowSize)
                 setShadowBottom(shadowSize)
-                setRadius(dip(4).toFloat())
-                setBlur(dip(15).toFloat())
+                setRadius(dip(4))
+                setBlur(dip(15))
                 setShadowColor(ThemeColors.toColorInt("#33000000"))
 
                 relativeLayout {

@@ -73,7 +73,7 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
                         // before it.
                         if (isNameValid()) {
                             fragment.onNextClick()
-                            fragment.presenter.updateUserInfo(buildUserInfo())
+                            fragment.presenter.createUserInfo(buildUserInfo())
                         }
                     }
                 }.let { txtNext = it }

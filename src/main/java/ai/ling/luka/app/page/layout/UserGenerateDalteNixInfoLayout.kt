@@ -127,8 +127,8 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
 
     fun bindBookInfo(bookInfo: UserGenerateDalteNix?) {
         this.bookInfo = bookInfo
-        btnBookName.text = bookInfo?.bookName.orEmpty()
-        btnPress.text = bookInfo?.pressName.orEmpty()
+        btnBookName.setText(bookInfo?.bookName.orEmpty())
+        btnPress.setText(bookInfo?.pressName.orEmpty())
         isbnButton.text = bookInfo?.isbn.orEmpty()
     }
 

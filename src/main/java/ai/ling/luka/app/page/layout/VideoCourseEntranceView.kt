@@ -306,7 +306,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                 when {
                     course.isDeviceNotSupport -> {
                         ThemeColors.instance.run {
-                            textColor = toColorInt("#FFFFFF")
+                            checkoutView.textColor = toColorInt("#FFFFFF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
                                 setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
@@ -316,7 +316,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     }
                     !course.isAttachedToFamily -> {
                         ThemeColors.instance.run {
-                            textColor = toColorInt("#FFFFFF")
+                            checkoutView.textColor = toColorInt("#FFFFFF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
                                 setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
@@ -326,7 +326,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     }
                     !course.isTodayLessonCompleted -> {
                         ThemeColors.instance.run {
-                            textColor = colorSecondary
+                            checkoutView.textColor = colorSecondary
                             backgroundDrawable = createGradientDrawable(listOf(toColorInt("#E0E0E0"), toColorInt("#F5F5F5")), dip(14))
                         }
 

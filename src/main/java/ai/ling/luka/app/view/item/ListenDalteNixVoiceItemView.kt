@@ -89,7 +89,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     marginEnd = dip(9)
                 }
 
-                val shadowSize = dip(6).toFloat()
+                val shadowSize = dip(6)
 
                 rlBookCover = relativeLayout {
                     id = View.generateViewId()
@@ -101,7 +101,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                         shadowBottom = shadowSize
                         blur = shadowSize
                         shadowColor = ThemeColors.instance.toColorInt("#33000000")
-                        radius = dip(10).toFloat()
+                        radius = dip(10)
 
                         frameLayout { }
                     }.lparams(width = dp(96), height = dp(110))

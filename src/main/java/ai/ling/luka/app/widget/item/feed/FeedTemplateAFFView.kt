@@ -263,13 +263,13 @@ class FeedTemplateAFFView(ctx: Context) : BaseItemView<AFF.Data>(ctx) {
         init {
             relativeLayout {
                 customView<ShadowLayout> {
-                    val radius = dpToPx(8).toFloat()
+                    val radius = dpToPx(8)
                     shadowLeft = radius
                     shadowRight = radius
                     shadowBottom = radius
                     shadowTop = radius
                     blur = radius
-                    this.radius = dip(4).toFloat()
+                    this.radius = dip(4)
 
                     relativeLayout {
                         layoutParams = RelativeLayout.LayoutParams(dpToPx(160), dip(73))

@@ -70,14 +70,14 @@ class FeedTemplateAFView(ctx: Context) : BaseItemView<TemplateType.AF.Data>(ctx)
                         width = wrapContent
                         height = dip(93)
                     }
-                    val shadowSize = dip(8).toFloat()
-                    val shadowBottomSize = dip(10).toFloat()
+                    val shadowSize = dip(8)
+                    val shadowBottomSize = dip(10)
                     shadowLeft = shadowSize
                     shadowRight = shadowSize
                     shadowBottom = shadowBottomSize
                     shadowTop = shadowBottomSize
                     blur = shadowSize
-                    radius = dip(4).toFloat()
+                    radius = dip(4)
                     relativeLayout {
                         // Two cards share the screen width minus the side margins
                         layoutParams = RelativeLayout.LayoutParams((resources.displayMetrics.widthPixels - dip(56)) / 2, dip(73))

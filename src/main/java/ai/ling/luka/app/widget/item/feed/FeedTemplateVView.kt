@@ -130,7 +130,7 @@ class FeedTemplateVView(ctx: Context) : BaseItemView<TemplateType.V.Data>(ctx) {
                 relativeLayout {
 
                     customView<ShadowLayout> {
-                        val shadowRadius = dip(6).toFloat()
+                        val shadowRadius = dip(6)
                         setShadowLeft(shadowRadius)
                         setShadowRight(shadowRadius)
                         setShadowTop(shadowRadius)
