@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
  */
 open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val loading = MutableLiveData<Boolean>()
-    private val error = ai.ling.luka.app.utils.SingleLiveEvent<Exception>()
+    private val loadingData = MutableLiveData<Boolean>()
+    private val errorData = ai.ling.luka.app.utils.SingleLiveEvent<Exception>()
 
     /** true while a [launchTask] request runs */
-    fun loadingState(): LiveData<Boolean> = loading
+    fun loadingState(): LiveData<Boolean> = loadingData
 
     /** the failure of the last [launchTask] request */
-    fun errorState(): LiveData<Exception> = error
+    fun errorState(): LiveData<Exception> = errorData
 
     /**
      * Runs [block] on the main thread in the view model's scope, cancelled when the view model is
@@ -31,16 +31,16 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
      * they were.
      */
     fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
-        loading.value = true
+        loadingData.value = true
         try {
             block()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Logger2.error("request failed: ${e.message}")
-            error.value = e
+            errorData.value = e
         } finally {
-            loading.value = false
+            loadingData.value = false
         }
     }
 }

@@ -14,7 +14,7 @@ class AlbumItemClickHandler(private val fragment: BoundAlbumContainerFragment, p
         if (fragment.isSelectMode) return
         listFragment.layoutView.getAlbum(position)?.let {
             chapter: StoryAlbum ->
-            if (chapter.isAvailable()) {
+            if (chapter.isAvailable) {
                 listFragment.activity?.let { activity ->
                     AnkoInternals.internalStartActivity(activity, AlbumDetailActivity::class.java, arrayOf(
                             "intent_story_album_id" to chapter.albumId

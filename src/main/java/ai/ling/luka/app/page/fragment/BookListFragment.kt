@@ -89,14 +89,16 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
             }
 
             override fun onRefresh() {
-                presenter.get()?.requestCategoryBooks(categoryId, isRefresh = true)
+                presenter.get()?.requestCategoryBooks(categoryId, true)
             }
         })
         // The refresh listener is set before the first fetch, so refresh and load-more work as
         // soon as the first page arrives.
         presenter.subscribe()
-        presenter.requestCategoryBooks(categoryId)
+        presenter.requestCategoryBooks(categoryId, false)
     }
+
+    override fun hideHint() = hideLoading()
 
     override fun hideGroupLoading() {
         layout?.showEmptyView()

@@ -707,7 +707,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
     fun playSelectedAlbums() {
         val selectedAlbums = boundAlbumListFragment.layoutView.getSelectedAlbums()
         if (selectedAlbums.isNullOrEmpty()) return
-        val validSelectedAlbums = selectedAlbums.filter { it.isAvailable() }
+        val validSelectedAlbums = selectedAlbums.filter { it.isAvailable }
 
         if (validSelectedAlbums.isEmpty()) {
             ToastUtils.showDefault(getString(2131820892))
@@ -715,10 +715,10 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
             val firstValidAlbum = validSelectedAlbums.first()
             if (firstValidAlbum.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isAccountFeatureEnabled()) {
                 showNotSupportKsResDialog {
-                    playWithDevicePresenter.playAllWithDevice(validSelectedAlbums)
+                    playWithDevicePresenter.playAlbumsWithDevice(validSelectedAlbums)
                 }
             } else {
-                playWithDevicePresenter.playAllWithDevice(validSelectedAlbums)
+                playWithDevicePresenter.playAlbumsWithDevice(validSelectedAlbums)
             }
         }
 

@@ -22,7 +22,7 @@ class PlayWithLukaClickHandler(private val fragment : BoundAlbumContainerFragmen
             isAlbumPlaying -> {
                 fragment.playWithDevicePresenter.pauseDevice(true)
             }
-            !album.isAvailable() -> {
+            !album.isAvailable -> {
                 // 下架页面点击播放不做任何回应
             }
             else -> {

@@ -24,7 +24,7 @@ class RecentReadingListFragment : BaseFragment(), ReadingDurationView {
 
     private val layout by lazy {
         RecentReadingListLayout(presenter).apply {
-            setOnItemClick2 { item ->
+            onItemClick = { item ->
                 val groupId = item.groupId
                 val isReadable = item.currentDalteNix.readable
                 val realOffShelf = item.currentDalteNix.realOffShelf

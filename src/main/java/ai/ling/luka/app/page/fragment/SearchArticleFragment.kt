@@ -25,7 +25,7 @@ class SearchArticleFragment : BaseFragment() {
 
     override fun onFirstLoad() {
         super.onFirstLoad()
-        viewModel.loading.observe(this) {
+        viewModel.loadingState().observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -36,9 +36,9 @@ class SearchArticleFragment : BaseFragment() {
         // once categories have arrived.
         viewModel.getCategories().observe(this) {
             searchArticleLayout.updateCategories(it)
-            viewModel.loadMoreArticles()
+            viewModel.refreshArticle()
         }
-        viewModel.error.observe(this) {
+        viewModel.errorState().observe(this) {
             ToastUtils.showDefault(it.message)
         }
         viewModel.getRefreshedArticles().observe(this) {

@@ -40,7 +40,7 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
         presenter.onLoad(false)
     }
 
-    override fun showRefreshData(refreshData: MutableList<StoryAlbum>) {
+    override fun showRefreshData(refreshData: List<StoryAlbum>) {
         layout?.refreshStoryAlbums(refreshData)
     }
 

@@ -140,7 +140,7 @@ class StoryListFragment : BaseFragment() {
                 }
             }
             onPlaySingleWithMobile = {
-                if (it.isFromClassSchedule()) {
+                if (it.isFromClassSchedule) {
                     this@StoryListFragment.onPlayWithMobileClick(it)
                 } else {
                     activity?.let { act ->

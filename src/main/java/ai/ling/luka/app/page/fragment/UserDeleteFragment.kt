@@ -69,7 +69,7 @@ class UserDeleteFragment : BaseFragment() {
         viewModel.getDeleteResultEvent().observe(viewLifecycleOwner) {
             PreferenceStore.run {
                 clearAllSession()
-                resetUserState()
+                clearUserInfo()
             }
             hideLoading()
             PreferenceStore.userId = ""

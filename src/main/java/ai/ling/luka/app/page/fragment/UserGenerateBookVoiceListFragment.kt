@@ -157,7 +157,7 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
     private fun startPlayback(userGenerateBookVoice: UserGenerateBookVoice) {
         this.playingVoice = userGenerateBookVoice
         val voiceFiles =
-            if (userGenerateBookVoice.isFullyDownloaded) {
+            if (userGenerateBookVoice.isFullyDownloaded()) {
                 userGenerateBookVoice.bookPages.filter {
                     it.hasFinishedRecord
                 }.sortedWith(FinishedPageComparator()).map {
@@ -221,11 +221,11 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
     }
 
     override fun showHint(extraHint: String) {
-        showHintView()
+        showLoading()
     }
 
     override fun hideHint() {
-        hideHintView()
+        hideLoading()
     }
 
     override fun onUploadStarted(uploadId: String) {
@@ -345,7 +345,7 @@ class UserGenerateBookVoiceListFragment : BaseFragment(), VoiceUploadView {
         doAsync {
             try {
                 val dir = zipFile.parentFile
-                zipFile.unzip(dir)
+                unzip(zipFile, dir)
                 zipFile.delete()
                 if (isAdded) {
                     requireActivity().runOnUiThread {

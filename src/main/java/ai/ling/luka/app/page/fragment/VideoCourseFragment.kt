@@ -231,7 +231,7 @@ class VideoCourseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onPageResume()
+        viewModel.refreshOnKeyChange()
     }
 
     override fun showLoading() {

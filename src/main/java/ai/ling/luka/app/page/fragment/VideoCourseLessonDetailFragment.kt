@@ -31,7 +31,7 @@ class VideoCourseLessonDetailFragment : BaseFragment() {
             }
 
             setOnItemClickListener { _, _, position ->
-                viewModel.onLessonUnitClick(items()[position] ?: return@setOnItemClickListener)
+                viewModel.onLessonUnitClick(items[position] ?: return@setOnItemClickListener)
             }
         }
     }
