@@ -183,7 +183,7 @@ class CloudDiskFunctionDomain(
                 getAppString(R.string.str_collection_del),
                 currentStory?.isFavorite == true,
                 false,
-                isEnable =
+                isEnabled =
                 if (functionalType == FunctionalType.BAIDU_DISK_EVENT)
                     RobotFeatureChecker().isAccountFeatureEnabled()
                 else
