@@ -27,7 +27,7 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.topOf
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
-import util.ColorUtil
+import app.ui.theme.ThemeColors as ColorUtil
 
 class TabItemView(ctx: Context) : RelativeLayout(ctx) {
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import config.FeatureFlags
+import app.settings.PreferenceStore as FeatureFlags
 import decoration.DividerDecoration
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip

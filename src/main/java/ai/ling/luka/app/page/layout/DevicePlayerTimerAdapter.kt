@@ -25,7 +25,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
-import util.color.toColorInt
+import androidx.core.graphics.toColorInt
 
 class DevicePlayerTimerAdapter(private val context: Context,
                                private val dataSource: ArrayList<String>) : BaseAdapter() {
