@@ -8,15 +8,16 @@ import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmDialogEvent
 import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmEvent
 import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmEventType
 import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmDialogEventType
-import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.InvalidTokenEvent
 import ai.ling.luka.app.model.entity.event.MultiLoginEvent
-import ai.ling.luka.app.model.entity.event.ResponseEvent
+import ai.ling.luka.app.model.entity.event.FamilyNotification
 import ai.ling.luka.app.model.entity.ui.DeviceRemovedFromFamilyNotification
 import ai.ling.luka.app.model.entity.ui.InviteJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.RemovedFromFamilyNotification
+import ai.ling.luka.app.presenter.NotificationPresenter
 import ai.ling.luka.app.presenter.PopupPresenter
+import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.skel.utils.KeyboardUtils
@@ -38,6 +39,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.settings.PreferenceStore
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
@@ -59,7 +61,7 @@ import statusbar.StatusBarHelper
  * 默认布局为标题栏 + 内容容器（Fragment 放在内容容器中）+ 加载中遮罩；
  * 注册 EventBus，收到的 [BaseEvent] 交给 [onEvent] 处理。
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), NotificationView {
 
     lateinit var titleBar: BaseTitleBar
     lateinit var loadingView: View
@@ -84,6 +86,11 @@ open class BaseActivity : AppCompatActivity() {
 
     var popupPresenter: PopupPresenter? = null
 
+    /**
+     * 家庭消息通知（邀请加入、被移出家庭、设备被移除），只在前台页面处理
+     */
+    private val notificationPresenter by lazy { NotificationPresenter(this) }
+
     private var eventHandler: (BaseEvent) -> Unit = EmptyEventHandler
     private var onTouchEventListener: (View?, MotionEvent) -> Unit = OnHideKeyboardListener
 
@@ -107,6 +114,16 @@ open class BaseActivity : AppCompatActivity() {
         setupViews()
         onInitialize()
         refreshData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notificationPresenter.subscribe()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        notificationPresenter.unsubscribe()
     }
 
     override fun onDestroy() {
@@ -167,7 +184,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun setupStatusBar() {
-        StatusBarHelper.setStatusBarColor(this, ThemeColors.colorSecondary)
+        StatusBarHelper.setStatusBarColor(this, ColorPalette.colorWhite)
+        setLightStatusBar(true)
     }
 
     open fun applyStatusBarPadding() {
@@ -257,7 +275,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setTitleBarTransparent(transparent: Boolean) {
-        val color = if (transparent) Color.TRANSPARENT else ThemeColors.colorSecondary
+        val color = if (transparent) Color.TRANSPARENT else ColorPalette.colorWhite
         titleLayout.setBackgroundColor(color)
         titleBar.setBackgroundColor(color)
         setTitleDividerVisible(!transparent)
@@ -310,7 +328,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /* ---------- 加载中与提示弹窗 ---------- */
 
-    open fun showLoading() {
+    override fun showLoading() {
         loadingView.show()
     }
 
@@ -429,17 +447,34 @@ open class BaseActivity : AppCompatActivity() {
                 )
             }
             is ChildSecurityAlarmDialogEvent -> showChildSecurityAlarmDialog(event)
-            is ResponseEvent<*> -> {
-                if (event.eventType == EventType.GET_FAMILY_NOTIFICATIONS && event.error == null) {
-                    (event.data as? List<*>)?.filterIsInstance<Notification>()?.forEach {
-                        showFamilyNotification(it)
-                    }
-                }
-            }
+            // 收到家庭消息推送时拉取未处理的通知
+            is FamilyNotification -> notificationPresenter.clearNotifications()
         }
     }
 
-    private fun showFamilyNotification(notification: Notification) {
+    /**
+     * 一次显示一条通知，用户处理后标记为已处理，再拉取下一条
+     */
+    override fun showNotifications(notifications: List<Notification>) {
+        notifications.firstOrNull { showFamilyNotification(it) }
+    }
+
+    override fun onRefreshed() {
+        notificationPresenter.clearNotifications()
+    }
+
+    override fun clearNotifications() {}
+
+    /**
+     * 显示通知的弹窗，返回是否显示
+     */
+    private fun showFamilyNotification(notification: Notification): Boolean {
+        val processed = { action: () -> Unit ->
+            {
+                action()
+                notificationPresenter.setNotificationProcessed(notification.id)
+            }
+        }
         when (notification) {
             is InviteJoinFamilyNotification -> showMultiLoginDialog(
                 getString(R.string.ai_ling_luka_global_notification_invite_member_title),
@@ -449,25 +484,27 @@ open class BaseActivity : AppCompatActivity() {
                     notification.childName
                 ),
                 getString(R.string.ai_ling_luka_global_notification_confirm_and_check),
-                FamilyManageNavigateAction(notification, this),
-                InviteAcceptAction(notification, this),
+                processed(FamilyManageNavigateAction(notification, this)),
+                processed(InviteAcceptAction(notification, this)),
                 getString(R.string.ai_ling_luka_global_notification_invite_member_cancel)
             )
             is RemovedFromFamilyNotification -> showMultiLoginDialog(
                 getString(R.string.ai_ling_luka_global_notification_member_removed_title),
                 getString(R.string.ai_ling_luka_global_notification_member_removed_content, notification.childName),
                 getString(R.string.ai_ling_luka_global_notification_member_removed_cancel),
-                FamilyRemovedDismissAction(notification, this),
+                processed(FamilyRemovedDismissAction(notification, this)),
                 UncancelableDialogAction
             )
             is DeviceRemovedFromFamilyNotification -> showMultiLoginDialog(
                 getString(R.string.ai_ling_luka_global_notification_device_removed_title),
                 getString(R.string.ai_ling_luka_global_notification_device_removed_content),
                 getString(R.string.ai_ling_luka_global_notification_device_removed_cancel),
-                DeviceRemovedDismissAction(notification, this),
+                processed(DeviceRemovedDismissAction(notification, this)),
                 UncancelableDialogAction
             )
+            else -> return false
         }
+        return true
     }
 
     private fun showMultiLoginDialog(

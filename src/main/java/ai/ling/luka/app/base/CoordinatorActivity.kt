@@ -10,6 +10,7 @@ import android.view.ViewManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.UI
 import org.jetbrains.anko.backgroundColor
@@ -46,7 +47,7 @@ open class CoordinatorActivity : BaseActivity() {
         return UI {
             coordinatorLayout {
                 appBarLayout = appBarLayout {
-                    backgroundColor = ThemeColors.colorSecondary
+                    backgroundColor = ColorPalette.colorWhite
                     targetElevation = 0f
                     collapsingLayout = collapsingToolbarLayout {
                         setExpandedTitleMargin(dip(20), 0, 0, dip(7))
@@ -82,7 +83,7 @@ open class CoordinatorActivity : BaseActivity() {
 
                 loadingView = frameLayout {
                     isClickable = true
-                    backgroundColor = ThemeColors.colorSecondary
+                    backgroundColor = ColorPalette.colorWhite
                     progressBar().lparams(wrapContent, wrapContent) {
                         gravity = Gravity.CENTER
                     }
