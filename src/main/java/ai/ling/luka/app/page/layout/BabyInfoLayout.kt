@@ -124,7 +124,7 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
   }
 
   fun isInputValid(): Boolean {
-    return isValidNickname(btnName.text) &&
+    return btnName.text.isValidNickname() &&
         btnGender.text.isNotEmpty() &&
         btnBirthday.text.isNotEmpty() &&
         btnIdentity.text.isNotEmpty()
@@ -142,7 +142,7 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
           btnGender.text != PreferenceStore.childSex
 
   fun validateName() {
-    if (isValidNickname(btnName.text)) {
+    if (btnName.text.isValidNickname()) {
       clearError()
     } else {
       showError(getAppString(R.string.invalid_name))

@@ -60,9 +60,9 @@ class BoundAlbumListLayout : PageLayoutBase() {
 
     private fun countSelected(count: (selected: Int, userSelected: Int) -> Unit) {
         val selected = getAdapter().getItems()?.count { it.isSelected } ?: 0
-        // userSelected counts only selected albums that also pass isAvailable(), so it never
+        // userSelected counts only selected albums that also pass isAvailable, so it never
         // exceeds selected.
-        val userSelected = getAdapter().getItems()?.count { it.isSelected && it.isAvailable() } ?: 0
+        val userSelected = getAdapter().getItems()?.count { it.isSelected && it.isAvailable } ?: 0
         count(selected, userSelected)
     }
 

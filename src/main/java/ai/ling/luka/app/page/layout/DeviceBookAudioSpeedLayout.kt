@@ -72,7 +72,7 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
 
             bookReadingSpeedSwitchView = customView<WheelSelectorSettingButton> {
                 id = View.generateViewId()
-                setTitle(
+                title = (
                     getAppString(
                         R.string.label_configuration_item_book_reading_speed_modes
                     )

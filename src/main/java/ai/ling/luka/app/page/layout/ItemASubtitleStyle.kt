@@ -3,6 +3,7 @@ package ai.ling.luka.app.page.layout
 import android.view.Gravity
 import android.widget.TextView
 import app.ui.theme.ThemeColors
+import org.jetbrains.anko.lines
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalPadding

@@ -190,7 +190,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
 
     fun refreshAccountInfo() {
         if (PreferenceStore.userAvatar.isNotEmpty()) {
-            loadImageUrl(imgHeader, PreferenceStore.userAvatar)
+            imgHeader.loadImageUrl(PreferenceStore.userAvatar)
         } else {
             AccountRepo.roleList.forEach {
                 if (it.localizedName == PreferenceStore.childRole) {

@@ -234,7 +234,7 @@ class StoryListLayout : BaseLayout() {
                 selectedCount++
             }
             // Available stories are counted only among the selected ones.
-            if (it.isSelected && it.isAvailable) {
+            if (it.isSelected && it.isAvailable()) {
                 availableCount++
             }
         }
@@ -285,7 +285,7 @@ class StoryListLayout : BaseLayout() {
      * 根据机器人的播放状态更新正在播放的故事
      */
     fun updatePlayingStory(storyId: String) {
-        val isDevicePlaying = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
+        val isDevicePlaying = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true
         // When the device reports it is not playing, every item ends regardless of storyId.
         if (!isDevicePlaying) {
             getStoryListAdapter().items?.forEach {
@@ -448,8 +448,8 @@ class StoryListLayout : BaseLayout() {
 
                             // Listeners are registered before the first play call so that its
                             // completion or error is handled.
-                            AudioMediaManagerSingleton.setOnPlayerErrorListener(onPlayerErrorCloser)
-                            AudioMediaManagerSingleton.setOnPlayCompleteListener(onPlayComplete)
+                            AudioMediaManagerSingleton.setOnPlayError(onPlayerErrorCloser)
+                            AudioMediaManagerSingleton.setOnPlayComplete(onPlayComplete)
 
                             // With no book URLs the listeners are still replaced, but nothing
                             // plays and the story stays not playing.
@@ -482,11 +482,11 @@ class StoryListLayout : BaseLayout() {
 
     private fun handlePushDevicePlay() {
         currentStory?.let { story ->
-            if (!story.isAvailable) {
+            if (!story.isAvailable()) {
                 return
             }
 
-            startActivityWithAuthority(context) {
+            context.startActivityWithAuthority {
                 //强制将正在播放的停止掉
                 val oldPlayingIndex = getStoryListAdapter().items?.indexOfFirst {
                     it.playStatus != PlayAnimationView.PlayStatus.END
@@ -515,7 +515,7 @@ class StoryListLayout : BaseLayout() {
 
     private fun handleStoryCollection() {
         currentStory?.let { story ->
-            startActivityWithAuthority(context, ActionWithUserAuthorityLevel.HasChild) {
+            context.startActivityWithAuthority(ActionWithUserAuthorityLevel.HasChild) {
                 // Passes the current isFav, and the caller decides what to do with it.
                 // updateCurrentFav then stores the result.
                 onStoryCollectionHandle(story, story.isFav)
@@ -539,15 +539,15 @@ class StoryListLayout : BaseLayout() {
             val isFav = checkItem?.isFav ?: false
 
             if (playStatus == PlayAnimationView.PlayStatus.PLAYING) {
-                getMoreFunctionDialog().items[0].setAnimate(IconAnimate.ROTATION)
+                getMoreFunctionDialog().items[0].animate = IconAnimate.ROTATION
             } else {
-                getMoreFunctionDialog().items[0].setAnimate(IconAnimate.NONE)
+                getMoreFunctionDialog().items[0].animate = IconAnimate.NONE
             }
 
             getMoreFunctionDialog().items[0].apply {
                 // The icon reflects the tapped story's availability, which is the same check
                 // handlePushDevicePlay makes before sending.
-                setNormalImageRes(if (startSaveStory.isAvailable) R.drawable.ic_download else R.drawable.ic_download_loading)
+                setNormalImageRes(if (startSaveStory.isAvailable()) R.drawable.ic_download else R.drawable.ic_download_loading)
             }
 
             getMoreFunctionDialog().items[1].also { it.isSelected = isMobilePlaying }

@@ -129,10 +129,10 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
         currentPage = page
         if (page.pageImageUrl.startsWith("http")) {
             val targetHeight = context.resources.displayMetrics.heightPixels
-            val task = resizeImageUrlHeight(page.pageImageUrl, targetHeight)
-            loadImageUrl(imgPreview, task.toString())
+            val task = page.pageImageUrl.resizeImageUrlHeight(targetHeight)
+            imgPreview.loadImageUrl(task.toString())
         } else {
-            loadImageFilePath(imgPreview, page.pageImageUrl)
+            imgPreview.loadImageFilePath(page.pageImageUrl)
         }
         txtPageContent.text = page.pageContent
         // 已生成临时录音或云端已有录音时为完成状态

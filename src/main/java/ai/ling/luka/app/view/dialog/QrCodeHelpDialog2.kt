@@ -30,7 +30,7 @@ class QrCodeHelpDialog2: BaseCenterDialog() {
     private val viewId = View.generateViewId()
     init {
         setCancelable(true)
-        buildContentView{
+        generateView {
             relativeLayout {
                 addView(RoundedCornerRelativeLayout(context).apply {
                     setRoundedRadius(context.dip(18))

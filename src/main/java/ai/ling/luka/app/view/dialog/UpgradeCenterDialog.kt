@@ -82,7 +82,7 @@ class UpgradeCenterDialog : BaseCenterDialog() {
     private var content: String = ""
 
     init {
-        setupView {
+        generateView {
             relativeLayout {
                 lparams {
                     width = (context.displayMetrics.widthPixels * 0.82).toInt()

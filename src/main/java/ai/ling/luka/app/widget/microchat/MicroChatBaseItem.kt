@@ -357,7 +357,7 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
         avatarImg.apply {
             backgroundResource =
                 AvatarResolver.getAvatarResIdByGender(PreferenceStore.childSex)
-            loadImageUrl(this, PreferenceStore.childAvatar)
+            this.loadImageUrl(PreferenceStore.childAvatar)
             layoutParams = RelativeLayout.LayoutParams(
                 dip(44), dip(44)).also {
                 it.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -388,7 +388,7 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
         }
 
         avatarImg.apply {
-            loadImageUrl(this, PreferenceStore.userAvatar)
+            this.loadImageUrl(PreferenceStore.userAvatar)
             layoutParams =
                 RelativeLayout.LayoutParams(dip(44), dip(44)).also {
                     it.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)

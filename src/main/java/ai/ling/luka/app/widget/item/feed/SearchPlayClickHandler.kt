@@ -12,7 +12,7 @@ internal class SearchPlayClickHandler(private val context: Context) : (
     override fun invoke(searchData: TemplateType.Search.Data) {
         // The play action is handed to startActivityWithAuthority rather than run here.
         context.startActivityWithAuthority(
-            actionAfterAuthority = PlayDeviceContentAction(searchData, context)
+            action = PlayDeviceContentAction(searchData, context)
         )
         // Logged on every click, whatever the authority step does.
         AnalysisManager.logEvent(AnalysisEventPool2.PlayerAction)
