@@ -372,7 +372,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      */
     private fun startPlayVoice(bookVoice: UserGenerateBookVoice) {
         downloadDialog.setTitle(getAppString(2131822357))
-        downloadErrorDialog.hide()
+        downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookVoice(bookVoice)
     }
@@ -466,7 +466,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
 
     private fun downloadBookImagesFlow(userGenerateBook: UserGenerateDalteNix) {
         downloadDialog.setTitle(getAppString(2131822352))
-        downloadErrorDialog.hide()
+        downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookImages(userGenerateBook)
     }
@@ -476,7 +476,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     override fun showGenerateStart() {}
 
     private fun imagesSavedAction(fragment: UserGenerateBookComplianceVoiceFragment, book: UserGenerateDalteNix): (Any?) -> Unit = {
-        fragment.downloadDialog.hide()
+        fragment.downloadDialog.dismissDialog()
         fragment.voice = book.userGenerateBookVoice
         fragment.voice?.let { fragment.showVoiceDetail(it) }
     }
@@ -491,7 +491,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             zipFile.unzip(fragment.createVoiceFile(bookVoice))
             zipFile.delete()
             uiThread {
-                it.downloadDialog.hide()
+                it.downloadDialog.dismissDialog()
                 it.userGenerateBookVoiceLayout.bindVoice(bookVoice)
             }
         }
@@ -544,7 +544,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
 
     override fun showGenerateFailed() {
-        downloadDialog.hide()
+        downloadDialog.dismissDialog()
         downloadErrorDialog.show(fragmentManager)
     }
 
