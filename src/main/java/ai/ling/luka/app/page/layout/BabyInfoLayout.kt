@@ -85,12 +85,12 @@ class BabyInfoLayout(val fragment: BabyInfoFragment) : PageLayoutBase() {
       cancelText = getAppString(R.string.quit_setting)
       confirmText = getAppString(R.string.continue_setting)
       content = getAppString(R.string.quit_setting_content)
-      onCancelClick = {
+      setOnCancelClick {
         dismiss()
         // leave the setting by finishing the host activity
         (context as BaseActivity).finish()
       }
-      onConfirmClick = {
+      setOnConfirmClick {
         dismiss()
         fragment.prepareSubmit()
         onSubmitClick()
