@@ -85,7 +85,7 @@ class Realm private constructor(val configuration: RealmConfiguration) : Closeab
     /** The stored objects themselves: the store holds no other copy. */
     fun <E : RealmObject> copyFromRealm(obj: E): E = obj
 
-    fun <E : RealmObject> copyFromRealm(objects: Iterable<E>): List<E> = objects.toList()
+    fun <E : RealmObject> copyFromRealm(objects: Iterable<E>): MutableList<E> = objects.toMutableList()
 
     fun delete(clazz: Class<out RealmObject>) {
         store.removeAll(clazz)

@@ -114,6 +114,8 @@ class RobotEntity(
     var karaokeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var remoteStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var otaStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var listTypePlayStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var functionStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
 
     /**
      * Two entities that differ only in settings such as volume, online or the status fields are

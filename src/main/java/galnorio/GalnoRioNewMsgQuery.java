@@ -560,7 +560,7 @@ public final class GalnoRioNewMsgQuery implements ApolloOperation.Query<GalnoRio
     }
 
     @NotNull
-    public GalnoRioOperatorEnum type() {
+    public GalnoRioOperatorEnum operatorEnum() {
       return this.type;
     }
 
@@ -569,7 +569,7 @@ public final class GalnoRioNewMsgQuery implements ApolloOperation.Query<GalnoRio
      * receiver-side class.
      */
     @NotNull
-    public GalnoRioOperatorUnion operator() {
+    public GalnoRioOperatorUnion operatorInfo() {
       return this.operator;
     }
 
@@ -694,7 +694,7 @@ public final class GalnoRioNewMsgQuery implements ApolloOperation.Query<GalnoRio
     }
 
     @NotNull
-    public GalnoRioOperatorEnum type() {
+    public GalnoRioOperatorEnum operatorEnum() {
       return this.type;
     }
 
@@ -703,7 +703,7 @@ public final class GalnoRioNewMsgQuery implements ApolloOperation.Query<GalnoRio
      * sender-side class.
      */
     @NotNull
-    public GalnoRioOperatorUnion1 operator() {
+    public GalnoRioOperatorUnion1 operatorInfo() {
       return this.operator;
     }
 

@@ -568,12 +568,12 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public Operator1Interface getOperator() {
+    public Operator1Interface operatorInfo() {
       return this.operator;
     }
     
     @NotNull
-    public GalnoRioOperatorEnum getType() {
+    public GalnoRioOperatorEnum operatorEnum() {
         return type;
     }
 
@@ -1014,12 +1014,12 @@ public final class UploadGalnoRioMsgMutation implements ApolloOperation.Mutation
     }
 
     @NotNull
-    public OperatorInterface getOperator() {
+    public OperatorInterface operatorInfo() {
       return this.operator;
     }
     
     @NotNull
-    public GalnoRioOperatorEnum getType() {
+    public GalnoRioOperatorEnum operatorEnum() {
         return type;
     }
 

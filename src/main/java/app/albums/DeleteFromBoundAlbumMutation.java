@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends a list of IDs to deleteFromBoundAlbum and reads back the IDs the server lists in its
  * result. The selection uses no fragments, so the document holds a single operation.
  */
-public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutation<DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumVariables> {
+public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutation<DeleteFromBoundAlbumMutation.Data, DeleteFromBoundAlbumMutation.Data, DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumVariables> {
     /**
      * Must stay in step with the FIELDS arrays below. Response reading expects __typename and ids
      * in the selected object.
@@ -73,7 +73,7 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
     }
 
     @Override
-    public DeleteFromBoundAlbumData wrapData(DeleteFromBoundAlbumData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -84,8 +84,8 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
     }
 
     @Override
-    public ResponseFieldMapper<DeleteFromBoundAlbumData> responseFieldMapper() {
-        return new DeleteFromBoundAlbumData.DeleteFromBoundAlbumDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.DeleteFromBoundAlbumDataMapper();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
     /**
      * Top-level result. deleteFromBoundAlbum is null when the server returns no object.
      */
-    public static class DeleteFromBoundAlbumData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The argument's variable name must match the valueMap key and $idSet in the document.
          */
@@ -115,7 +115,7 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
         private transient volatile int cachedHashCode;
 
         private transient volatile boolean hashCodeComputed;
-        public DeleteFromBoundAlbumData(@Nullable DeleteFromBoundAlbum deleteFromBoundAlbum) {
+        public Data(@Nullable DeleteFromBoundAlbum deleteFromBoundAlbum) {
             this.deleteFromBoundAlbum = deleteFromBoundAlbum;
         }
 
@@ -126,7 +126,7 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
                 public void marshal(ResponseWriter writer) {
                     // A null result is still written, as a null marshaller, rather than being
                     // skipped.
-                    writer.writeObject(DeleteFromBoundAlbumData.FIELDS[0], DeleteFromBoundAlbumData.this.deleteFromBoundAlbum != null ? DeleteFromBoundAlbumData.this.deleteFromBoundAlbum.marshaller() : null);
+                    writer.writeObject(Data.FIELDS[0], Data.this.deleteFromBoundAlbum != null ? Data.this.deleteFromBoundAlbum.marshaller() : null);
                 }
             };
         }
@@ -140,8 +140,8 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
         public boolean equals(Object obj) {
             if (obj == this) {
                 return true;
-            } else if (obj instanceof DeleteFromBoundAlbumData) {
-                DeleteFromBoundAlbumData that = (DeleteFromBoundAlbumData) obj;
+            } else if (obj instanceof Data) {
+                Data that = (Data) obj;
                 // Null-safe comparison: two results with no object are equal.
                 return this.deleteFromBoundAlbum == null ? that.deleteFromBoundAlbum == null : this.deleteFromBoundAlbum.equals(that.deleteFromBoundAlbum);
             } else {
@@ -172,18 +172,18 @@ public final class DeleteFromBoundAlbumMutation implements ApolloOperation.Mutat
             return cachedString;
         }
 
-        public static final class DeleteFromBoundAlbumDataMapper implements ResponseFieldMapper<DeleteFromBoundAlbumData> {
+        public static final class DeleteFromBoundAlbumDataMapper implements ResponseFieldMapper<Data> {
             final DeleteFromBoundAlbum.DeleteFromBoundAlbumMapper deleteFromBoundAlbumMapper = new DeleteFromBoundAlbum.DeleteFromBoundAlbumMapper();
 
             @Override
-            public DeleteFromBoundAlbumMutation.DeleteFromBoundAlbumData map(ResponseReader reader) {
-                DeleteFromBoundAlbum deleteFromBoundAlbum = reader.readObject(DeleteFromBoundAlbumData.FIELDS[0], new ResponseReader.ObjectReader<DeleteFromBoundAlbum>() {
+            public DeleteFromBoundAlbumMutation.Data map(ResponseReader reader) {
+                DeleteFromBoundAlbum deleteFromBoundAlbum = reader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<DeleteFromBoundAlbum>() {
                     @Override
                     public DeleteFromBoundAlbum read(ResponseReader reader) {
                         return deleteFromBoundAlbumMapper.map(reader);
                     }
                 });
-                return new DeleteFromBoundAlbumData(deleteFromBoundAlbum);
+                return new Data(deleteFromBoundAlbum);
             }
         }
     }

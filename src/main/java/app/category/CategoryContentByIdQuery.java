@@ -1040,11 +1040,11 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
         };
       }
 
-      public @Nullable DalteNixListBaseFragment getDalteNixListBaseFragment() {
+      public @Nullable DalteNixListBaseFragment simpleDalteNixGroupFragment() {
         return this.dalteNixListBaseFragment;
       }
 
-      public @Nullable CategoryAlbumProfileFragment getSeconcCategoryAlbumProfileFragment() {
+      public @Nullable CategoryAlbumProfileFragment getCategoryAlbumProfileFragment() {
         return this.seconcCategoryAlbumProfileFragment;
       }
 

@@ -715,6 +715,10 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
             this.tagFragment = Utils.checkNotNull(tagFragment, "tagFragment == null");
          }
 
+         public @NotNull TagFragment tagFragment() {
+            return this.tagFragment;
+         }
+
          public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                @Override
@@ -840,6 +844,11 @@ public final class OfficialClassSchedulesQuery implements ApolloOperation.Query<
          this.coverUrl = coverUrl;
          this.ageTags = ageTags;
          this.categoryTag = categoryTag;
+      }
+
+      @Nullable
+      public List<OfficialClassSchedulesQuery.CategoryTag> categoryTag() {
+         return this.categoryTag;
       }
 
       @Nullable

@@ -115,6 +115,11 @@ public final class AddCommentLikeMutation implements ApolloOperation.Mutation<Ad
       this.addCommentLike = addCommentLike;
     }
 
+    @Nullable
+    public AddCommentLike addCommentLike() {
+      return this.addCommentLike;
+    }
+
     @Override
     public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
@@ -207,6 +212,10 @@ public final class AddCommentLikeMutation implements ApolloOperation.Mutation<Ad
       this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
+    public AddCommentLikeMutation.AddCommentLike.Fragments fragments() {
+      return this.fragments;
+    }
+
     public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
@@ -283,6 +292,10 @@ public final class AddCommentLikeMutation implements ApolloOperation.Mutation<Ad
       public Fragments(@NotNull CommentLikeFragment commentLikeFragment) {
 
         this.commentLikeFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(commentLikeFragment, "commentLikeFragment == null");
+      }
+
+      public CommentLikeFragment commentLikeFragment() {
+        return this.commentLikeFragment;
       }
 
       public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {

@@ -154,6 +154,11 @@ public final class CancelCommentLikeMutation
       this.cancelCommentLike = cancelCommentLike;
     }
 
+    @Nullable
+    public CancelCommentLike cancelCommentLike() {
+      return this.cancelCommentLike;
+    }
+
     @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
@@ -245,6 +250,10 @@ public final class CancelCommentLikeMutation
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
+    public CancelCommentLike.Fragments fragments() {
+      return this.fragments;
+    }
+
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
@@ -327,6 +336,10 @@ public final class CancelCommentLikeMutation
       public Fragments(@NotNull CommentLikeFragment commentLikeFragment) {
         // If the reader yields no fragment, construction throws instead of holding a null.
         this.commentLikeFragment = Utils.checkNotNull(commentLikeFragment, "commentLikeFragment == null");
+      }
+
+      public CommentLikeFragment commentLikeFragment() {
+        return this.commentLikeFragment;
       }
 
       public ResponseFieldMarshaller marshaller() {

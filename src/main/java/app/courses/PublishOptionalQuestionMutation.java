@@ -185,6 +185,11 @@ public final class PublishOptionalQuestionMutation implements ApolloOperation.Mu
       this.publishChoiceQuestion = publishChoiceQuestion;
     }
 
+    @Nullable
+    public PublishOptionalQuestionMutation.PublishChoiceQuestion publishChoiceQuestion() {
+      return this.publishChoiceQuestion;
+    }
+
     @Override
     public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller(){

@@ -34,13 +34,13 @@ import org.jetbrains.annotations.Nullable;
  *课程学习时长记录
  */
 public final class ReportCourseStudyDurationMutation implements ApolloOperation.Mutation<ReportCourseStudyDurationMutation
-        .ReportCourseStudyDurationData, ReportCourseStudyDurationMutation.ReportCourseStudyDurationData, ReportCourseStudyDurationMutation
+        .Data, ReportCourseStudyDurationMutation.Data, ReportCourseStudyDurationMutation
         .ReportCourseStudyDurationVariables> {
 
     /**
      * Variable names ($courseID, $courseUnitID, $studyDuration) must match the keys in
      * ReportCourseStudyDurationVariables and the variableName entries in
-     * ReportCourseStudyDurationData.fields. The isSucessfull alias must match the response name in
+     * Data.fields. The isSucessfull alias must match the response name in
      * ReportCourseStudyDurationResult.fields, or successful reads as null.
      */
     public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
@@ -73,8 +73,8 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
     }
 
     @Override
-    public ResponseFieldMapper<ReportCourseStudyDurationData> responseFieldMapper() {
-        return new ReportCourseStudyDurationData.ReportCourseStudyDurationDataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.ReportCourseStudyDurationDataMapper();
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
      * Data and the wrapped type are the same class, so the parsed response passes through as is.
      */
     @Override
-    public ReportCourseStudyDurationData wrapData(ReportCourseStudyDurationData data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
-    public static class ReportCourseStudyDurationData implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * The argument map mirrors the document's three arguments, each bound to a variable by
          * name. The trailing true makes the field optional, so a null reportCourseStudyDuration is
@@ -148,7 +148,7 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
         private transient volatile int cachedHash;
         private transient volatile boolean hashComputed;
 
-        public ReportCourseStudyDurationData(@Nullable ReportCourseStudyDurationResult reportCourseStudyDuration) {
+        public Data(@Nullable ReportCourseStudyDurationResult reportCourseStudyDuration) {
             this.reportCourseStudyDuration = reportCourseStudyDuration;
         }
 
@@ -173,8 +173,8 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
             if (o == this) {
                 return true;
             }
-            if (o instanceof ReportCourseStudyDurationData) {
-                ReportCourseStudyDurationData that = (ReportCourseStudyDurationData) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 return (this.reportCourseStudyDuration == null) ? (that.reportCourseStudyDuration == null) : this.reportCourseStudyDuration
                         .equals(that.reportCourseStudyDuration);
             }
@@ -205,21 +205,21 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
             return cachedString;
         }
 
-        public static final class ReportCourseStudyDurationDataMapper implements ResponseFieldMapper<ReportCourseStudyDurationData> {
+        public static final class ReportCourseStudyDurationDataMapper implements ResponseFieldMapper<Data> {
             final ReportCourseStudyDurationResult.ReportCourseStudyDurationResultMapper resultMapper = new
                     ReportCourseStudyDurationResult.ReportCourseStudyDurationResultMapper();
 
             @Override
-            public ReportCourseStudyDurationData map(ResponseReader reader) {
+            public Data map(ResponseReader reader) {
                 // The nested reader runs only when the field holds an object; otherwise the Data
                 // wraps null.
-                final ReportCourseStudyDurationResult variable = reader.readObject(ReportCourseStudyDurationData.fields[0], new ResponseReader.ObjectReader<ReportCourseStudyDurationResult>() {
+                final ReportCourseStudyDurationResult variable = reader.readObject(Data.fields[0], new ResponseReader.ObjectReader<ReportCourseStudyDurationResult>() {
                     @Override
                     public ReportCourseStudyDurationResult read(ResponseReader reader) {
                         return resultMapper.map(reader);
                     }
                 });
-                return new ReportCourseStudyDurationData(variable);
+                return new Data(variable);
             }
         }
     }
@@ -257,6 +257,10 @@ public final class ReportCourseStudyDurationMutation implements ApolloOperation.
             // producing a partial object.
             this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.successful = successful;
+        }
+
+        public @Nullable Boolean successful() {
+            return this.successful;
         }
 
         @Nullable

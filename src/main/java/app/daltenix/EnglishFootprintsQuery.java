@@ -1936,7 +1936,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
     }
 
     @NotNull
-    public CurrentFollowReadingInfo.Fragments getFollowReadingInfoFragments() {
+    public CurrentFollowReadingInfo.Fragments fragments() {
       return fragments;
     }
 
@@ -2017,7 +2017,7 @@ public final class EnglishFootprintsQuery implements ApolloOperation.Query<Engli
       }
 
       @NotNull
-      public FollowReadingInfoFragment getFollowReadingInfoFragment() {
+      public FollowReadingInfoFragment followReadingInfoFragment() {
         return followReadingInfoFragment;
       }
 

@@ -1443,7 +1443,7 @@ public final class DalteNixVoicesQuery implements ApolloOperation.Query<DalteNix
       }
 
       @Nullable
-      public DalteNixVoiceFragment2 getDalteNixVoiceFragment() {
+      public DalteNixVoiceFragment2 dalteNixVoiceFragment() {
         return this.dalteNixVoiceFragment;
       }
 

@@ -47,6 +47,14 @@ public class CommentLikeFragment {
     this.isLike = isLike;
   }
 
+  public int likeCount() {
+    return this.likeCount;
+  }
+
+  public boolean isLike() {
+    return this.isLike;
+  }
+
   public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
     return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
       @SuppressWarnings("unchecked")

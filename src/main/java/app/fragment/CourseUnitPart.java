@@ -790,6 +790,11 @@ public interface CourseUnitPart {
          this.isProgressBarDrag = isProgressBarDrag;
       }
 
+      @Deprecated
+      public @Nullable URI videoUrl() {
+         return this.videoUrl;
+      }
+
       @Override
       public ResponseFieldMarshaller marshaller() {
          return new ResponseFieldMarshaller() {

@@ -81,7 +81,7 @@ public class EarnLukaCoinActionFragment {
   }
 
   @NotNull
-  public URI getIconUri() {
+  public URI iconUrl() {
     return this.iconUri;
   }
 
@@ -353,7 +353,7 @@ public class EarnLukaCoinActionFragment {
      * </pre>
      */
     @Nullable
-    public URI getRouteUri() {
+    public URI routeUrl() {
       return this.routeUri;
     }
 

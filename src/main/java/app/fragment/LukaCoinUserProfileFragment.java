@@ -191,15 +191,15 @@ public class LukaCoinUserProfileFragment {
       this.lukaCoinOutcomeOfToday = lukaCoinOutcomeOfToday;
     }
 
-    public double lukaCoinBalance() {
+    public double coins() {
       return this.lukaCoinBalance;
     }
 
-    public double lukaCoinIncomeOfToday() {
+    public double incomeOfToday() {
       return this.lukaCoinIncomeOfToday;
     }
 
-    public double lukaCoinOutcomeOfToday() {
+    public double outcomeOfToday() {
       return this.lukaCoinOutcomeOfToday;
     }
 

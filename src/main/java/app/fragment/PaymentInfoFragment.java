@@ -92,7 +92,7 @@ public class PaymentInfoFragment {
   }
 
   @NotNull
-  public PaymentInfoStatusEnum readVoicePaidStatus() {
+  public PaymentInfoStatusEnum readVoicePaiedStatus() {
     return this.readVoicePaidStatus;
   }
 

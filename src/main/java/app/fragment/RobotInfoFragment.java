@@ -859,7 +859,7 @@ public class RobotInfoFragment {
             }
 
             @Nullable
-            public RobotDeepReadingFragment getRobotDeepReadingFragmentValue() {
+            public RobotDeepReadingFragment getRobotDeepReadingFragment() {
                 return this.robotDeepReadingFragment;
             }
 

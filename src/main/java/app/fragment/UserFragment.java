@@ -992,8 +992,6 @@ public class UserFragment {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(@NotNull SnsFragment snFragment) {
-        // The field is snFragment, but the null-check message and the toString label both say
-        // snsFragment, so look for that name in error output.
         this.snFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(snFragment, "snsFragment == null");
       }
 
@@ -1007,7 +1005,7 @@ public class UserFragment {
       }
 
       @NotNull
-      public SnsFragment snFragment() {
+      public SnsFragment snsFragment() {
         return this.snFragment;
       }
 

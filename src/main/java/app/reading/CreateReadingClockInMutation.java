@@ -420,6 +420,10 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
+    public @NotNull List<ReadingRecord> readingRecords() {
+      return this.readingRecords;
+    }
+
     public @NotNull CurrentReadingClockIn.Fragments fragments() {
       return this.fragments;
     }
@@ -738,6 +742,10 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
       this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
+    public @NotNull ReadingRecord.Fragments fragments() {
+      return this.fragments;
+    }
+
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
@@ -815,6 +823,10 @@ public final class CreateReadingClockInMutation implements ApolloOperation.Mutat
 
       public Fragments(@NotNull ReadingClockInRecordFragment readingClockInRecordFragment) {
         this.readingClockInRecordFragment = Utils.checkNotNull(readingClockInRecordFragment, "readingClockInRecordFragment == null");
+      }
+
+      public @NotNull ReadingClockInRecordFragment readingClockInRecordFragment() {
+        return this.readingClockInRecordFragment;
       }
 
       public ResponseFieldMarshaller marshaller() {

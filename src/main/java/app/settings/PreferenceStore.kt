@@ -257,7 +257,8 @@ object PreferenceStore {
             skuName = value.name
         }
     private var skuName by string("key_sku")
-    private var deviceRegion by string("key_device_region")
+    @get:JvmName("deviceRegionValue")
+    var deviceRegion by string("key_device_region")
     var pendingRobotId by string("key_pending_robot_id")
     var pendingRobotUdid by string("key_pending_robot_udid")
     var deviceModel by string("key_device_model")
@@ -332,6 +333,8 @@ object PreferenceStore {
         isReadVipSupported = robot.nightLightOn
         isListenVip = robot.firmwareUpdating
         isReadVip = robot.touchLocked
+        isPlayVideoCourseAudioSupported = robot.locationEnabled
+        ksMembershipValid = robot.membership?.isValid ?: false
     }
 
     /**
@@ -402,6 +405,7 @@ object PreferenceStore {
     var playerTimerTime by int("key_player_timer_time")
     var playerTimerOptionPosition by int("key_player_timer_option_position")
     var coursePartVideoResolution by string("key_course_part_video_resolution")
+    var isPlayVideoCourseAudioSupported by boolean("key_play_video_course_audio_supported")
 
     var automaticShutdownEnabled: Boolean
         get() = isAutomaticShutdownEnabled
@@ -461,6 +465,7 @@ object PreferenceStore {
         set(value) {
             deepReadVipStateName = value.name
         }
+    var showVipEntrance by boolean("key_show_vip_entrance")
     var lukaVipTypeForAnalysis by string("key_luka_vip_type_for_analysis")
     var lukaVipExpirationTimeForAnalysis by string("key_luka_vip_expiration_time_for_analysis")
     private var ksMembershipValid by boolean("key_ks_membership_valid")

@@ -674,22 +674,22 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
             }
 
             @Nullable
-            public AlbumProfileFragment getAlbumProfileFragment() {
+            public AlbumProfileFragment albumProfileFragment() {
                 return this.albumProfileFragment;
             }
 
             @Nullable
-            public TrackFragment getTrackFragment() {
+            public TrackFragment trackFragment() {
                 return this.trackFragment;
             }
 
             @Nullable
-            public DalteNixListBaseFragment getDalteNixListBaseFragment() {
+            public DalteNixListBaseFragment simpleDalteNixGroupFragment() {
                 return this.dalteNixListBaseFragment;
             }
 
             @Nullable
-            public SynoLorBaseInfoFragment getSynoLorBaseInfoFragment() {
+            public SynoLorBaseInfoFragment synoLorFragment() {
                 return this.synoLorBaseInfoFragment;
             }
 

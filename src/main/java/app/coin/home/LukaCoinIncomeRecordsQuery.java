@@ -574,7 +574,7 @@ public final class LukaCoinIncomeRecordsQuery implements ApolloOperation.Query<L
       }
 
       @NotNull
-      public CoinIncomeRecordFragment getLukaCoinIncomeRecordFragment() {
+      public CoinIncomeRecordFragment coinIncomeRecordFragment() {
         return this.lukaCoinIncomeRecordFragment;
       }
 

@@ -687,7 +687,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
       }
 
       @NotNull
-      public CoinOutcomeRecord getCoinOutcomeRecordFragment() {
+      public CoinOutcomeRecord coinOutcomeRecord() {
         return coinOutcomeRecordFragment;
       }
 

@@ -666,7 +666,7 @@ public final class RefreshLukaCoinRecordsQuery implements ApolloOperation.Query<
       }
 
       public @NotNull
-      CoinIncomeRecordFragment lukaCoinIncomeRecordFragment() {
+      CoinIncomeRecordFragment coinIncomeRecordFragment() {
         return this.lukaCoinIncomeRecordFragment;
       }
 
@@ -1400,7 +1400,7 @@ public final class RefreshLukaCoinRecordsQuery implements ApolloOperation.Query<
       }
 
       public @NotNull
-      CoinOutcomeRecord lukaCoinOutcomeRecordFragment() {
+      CoinOutcomeRecord coinOutcomeRecord() {
         return this.lukaCoinOutcomeRecordFragment;
       }
 

@@ -893,7 +893,7 @@ public final class AlbumSearchQuery implements ApolloOperation.Query<AlbumSearch
                 this.blockFragment = Utils.checkNotNull(blockFragment, "blockFragment == null");
             }
 
-            public @NotNull Block getBlockFragment() {
+            public @NotNull Block block() {
                 return this.blockFragment;
             }
 

@@ -691,7 +691,7 @@ public final class DalteNixSearchQuery implements ApolloOperation.Query<DalteNix
       }
 
       @NotNull
-      public Block getBlockFragment() {
+      public Block book() {
         return blockFragment;
       }
 

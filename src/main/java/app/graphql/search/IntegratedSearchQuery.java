@@ -847,7 +847,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
       }
 
       @NotNull
-      public Block getBlockFragment() {
+      public Block block() {
         return this.blockFragment;
       }
 
@@ -1352,7 +1352,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
       }
 
       @NotNull
-      public Block getBlockFragment() {
+      public Block block() {
         return this.blockFragment;
       }
 
@@ -1856,7 +1856,7 @@ public final class IntegratedSearchQuery implements ApolloOperation.Query<Integr
       }
 
       @NotNull
-      public Block getBlockFragment() {
+      public Block block() {
         return this.blockFragment;
       }
 

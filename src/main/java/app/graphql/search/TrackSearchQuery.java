@@ -893,7 +893,7 @@ public final class TrackSearchQuery implements ApolloOperation.Query<TrackSearch
                 this.blockFragment = Utils.checkNotNull(blockFragment, "blockFragment == null");
             }
 
-            public @NotNull Block getBlockFragment() {
+            public @NotNull Block block() {
                 return this.blockFragment;
             }
 

@@ -1,6 +1,10 @@
 package ai.ling.api.type;
 
 public enum CategoryTypeEnum {
+  BOOK("BOOK"),
+
+  STORY("STORY"),
+
   $UNKNOWN("$UNKNOWN")
   ;
 

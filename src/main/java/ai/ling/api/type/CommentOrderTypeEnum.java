@@ -1,6 +1,10 @@
 package ai.ling.api.type;
 
 public enum CommentOrderTypeEnum {
+  HOT("HOT"),
+
+  TIME("TIME"),
+
   $UNKNOWN("$UNKNOWN")
   ;
 

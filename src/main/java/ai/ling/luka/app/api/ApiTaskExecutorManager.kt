@@ -35,11 +35,11 @@ object ApiTaskExecutorManager {
         }
 
         /**
-         * 获取graphql task执行器
+         * 获取graphql task执行器，用于挂起的 query/mutate（其结果直接返回）
          */
-        fun <ResponseModel> obtainGraphQlTaskExecutor(
+        fun obtainGraphQlTaskExecutor(
                 isNeedToken: Boolean = true
-        ): GraphQLApiTaskExecutor<ResponseModel> {
+        ): GraphQLApiTaskExecutor<Any> {
                 // The response block ignores every result, so nothing comes back through
                 // responseBlock.
                 return GraphQLApiTaskExecutor(isNeedToken) { _, _, _ -> }

@@ -98,7 +98,7 @@ class GraphQLApiTaskExecutor<ResponseModel>(
         ApolloClientManager.getClient(isNeedToken)
 
     /** 取出 Apollo [response] 的数据；有错误时抛出 [ApiException] */
-    private fun unwrapResponse(response: Response<ResponseModel>): ResponseModel? {
+    private fun <D> unwrapResponse(response: Response<D>): D? {
         if (response.hasErrors()) {
             val errorMessage = response.errors()?.first()?.message() ?: ""
             val code: Int = (
@@ -168,11 +168,11 @@ class GraphQLApiTaskExecutor<ResponseModel>(
     }
 
     /**
-     * Coroutines Query
+     * Coroutines Query: returns the data of [query] itself, whatever this executor's ResponseModel
      */
-    suspend fun <T : Operation.Data, V : Operation.Variables> query(
-        query: Query<T, ResponseModel, V>
-    ): ResponseModel? = withContext(Dispatchers.IO) {
+    suspend fun <T : Operation.Data, D, V : Operation.Variables> query(
+        query: Query<T, D, V>
+    ): D? = withContext(Dispatchers.IO) {
         // The client is obtained outside the try, so any failure here goes straight to the caller.
         val apolloClient = requestApolloClient()
         try {
@@ -244,11 +244,11 @@ class GraphQLApiTaskExecutor<ResponseModel>(
     }
 
     /**
-     * Coroutines Mutate
+     * Coroutines Mutate: returns the data of [mutation] itself, whatever this executor's ResponseModel
      */
-    suspend fun <T : Operation.Data, V : Operation.Variables> mutate(
-        mutation: Mutation<T, ResponseModel, V>
-    ): ResponseModel? = withContext(Dispatchers.IO) {
+    suspend fun <T : Operation.Data, D, V : Operation.Variables> mutate(
+        mutation: Mutation<T, D, V>
+    ): D? = withContext(Dispatchers.IO) {
         val apolloClient = requestApolloClient()
         try {
             val response = apolloClient.mutate(mutation).await()

@@ -165,6 +165,8 @@ fun moveFile(oldFile: File, newFile: File) {
     }
 }
 
+fun File.moveFile(newFile: File) = moveFile(this, newFile)
+
 fun saveBitmapAsJpeg(bitmap: Bitmap, targetFile: File) {
     val folder = targetFile.parentFile
     folder.createDirectories()
@@ -239,6 +241,8 @@ fun File.getFileMd5(): String {
     }
     return result
 }
+
+fun getFileMd5(file: File): String = file.getFileMd5()
 
 fun zipFolder(inputFolderPath: String, outZipPath: String, zipRootDir: Boolean = true, onZipSucceed: () -> Unit = {}, onZipError: (String, Int) -> Unit = {_, _ ->}) {
     try {

@@ -23,7 +23,7 @@ object MicroChatRealmDao {
             .migration(ChatRealmMigration())
             .build()
 
-    fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable?) -> Unit) {
+    fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
         getRealm().use {realm ->
             realm.executeTransactionAsync({
                 it.copyToRealmOrUpdate(model)
@@ -39,7 +39,7 @@ object MicroChatRealmDao {
      * All models commit in one transaction, so if any copy fails, none are saved and onError
      * receives the error.
      */
-    fun <T : RealmObject> saveAllAsync(models: List<T>, onSuccess: () -> Unit, onError: (e: Throwable?) -> Unit) {
+    fun <T : RealmObject> saveAllAsync(models: List<T>, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
         getRealm().use { realm ->
             realm.executeTransactionAsync({
                 it.copyToRealmOrUpdate(models)

@@ -61,6 +61,11 @@ object UserGenerateDalteNixDao {
         )
         .findAll().toList()
 
+    /** [getRealm], read as a property by most callers */
+    @get:JvmName("realmValue")
+    val realm: Realm
+        get() = getRealm()
+
     /**
      * Realm rejects refresh() inside an open write transaction, so refresh is skipped while one is
      * active.
@@ -94,7 +99,7 @@ object UserGenerateDalteNixDao {
         .asFlowable()
         .toObservable()
 
-    fun findBooksByUuid(uuid: String): RealmResults<UserGenerateDalteNix>? = getRealm()
+    fun findBooksByUuid(uuid: String): RealmResults<UserGenerateDalteNix> = getRealm()
         .where(UserGenerateDalteNix::class.java)
         .equalTo(
             UserGenerateDalteNix::bookUuid.name,

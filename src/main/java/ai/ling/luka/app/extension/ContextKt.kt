@@ -67,7 +67,7 @@ fun Context.showCenterImageDialog(popup: Popup, onCanceled: () -> Unit, onConfir
     val activity = if (this is BaseActivity) this else null
     val dialog = CenterImageDialog()
     dialog.setImageUrl(popup.image.src)
-    dialog.setOnCancelClick {
+    dialog.onCancelClick = {
         dialogShowing = false
         onCanceled()
         AnalysisManager.track(AnalysisEventPool2.AppPushPopupAction,
@@ -77,7 +77,7 @@ fun Context.showCenterImageDialog(popup: Popup, onCanceled: () -> Unit, onConfir
                 Pair(AnalysisManager.bookIdKey, "close"),
                 Pair(AnalysisManager.completedKey, ""))
     }
-    dialog.setOnConfirmClick {
+    dialog.onConfirmClick = {
         dialogShowing = false
         // A blank image url makes confirm act like cancel, which moves on to the next popup.
         if (popup.image.url.isNotBlank()) {
@@ -88,7 +88,7 @@ fun Context.showCenterImageDialog(popup: Popup, onCanceled: () -> Unit, onConfir
                     Pair(AnalysisManager.bookIdKey, "open"),
                     Pair(AnalysisManager.completedKey, popup.image.url))
             onConfirm(PopupsButtonTypeEnum.POPUPS_BUTTON_LINK)
-            startActivity(this, popup.image.url)
+            startActivity(popup.image.url)
         } else {
             onCanceled()
         }
@@ -156,7 +156,7 @@ fun Context.showCommonDialog(popup: Popup, onCanceled: () -> Unit, onConfirm: (t
                                 Pair(AnalysisManager.skillIdKey, popup.type),
                                 Pair(AnalysisManager.bookIdKey, "open"),
                                 Pair(AnalysisManager.completedKey, confirmButton.url))
-                        startActivity(this, confirmButton.url)
+                        startActivity(confirmButton.url)
                         onConfirm(PopupsButtonTypeEnum.POPUPS_BUTTON_LINK)
                     } else if (confirmButton?.buttonType === PopupsButtonTypeEnum.POPUP_BUTTON_SWITCH_TO_DEEP_READING_VOICE) {
                         AnalysisManager.track(AnalysisEventPool2.AppPushPopupAction,
@@ -165,7 +165,7 @@ fun Context.showCommonDialog(popup: Popup, onCanceled: () -> Unit, onConfirm: (t
                                 Pair(AnalysisManager.skillIdKey, popup.type),
                                 Pair(AnalysisManager.bookIdKey, "switch_deep_reading_mode"),
                                 Pair(AnalysisManager.completedKey, ""))
-                        BookShelfRepo.refresh()
+                        BookShelfRepo.updateDalteNixDeepReading()
                         onConfirm(PopupsButtonTypeEnum.POPUP_BUTTON_SWITCH_TO_DEEP_READING_VOICE)
                     } else {
                         // Any other button type falls through to onCanceled, so the queue
@@ -194,7 +194,7 @@ fun Context.showCommonDialog(popup: Popup, onCanceled: () -> Unit, onConfirm: (t
                     // non-forced one always uses baseUrl.
                     val buttonUrl = popup.buttons.firstOrNull()?.url ?: baseUrl
                     // Keeps the forced update dialog up after the store opens.
-                    dialog.setDismissOnAction(false)
+                    dialog.setDismissOnActionValue(false)
                     this.openUrl(buttonUrl)
                     onConfirm(PopupsButtonTypeEnum.POPUPS_BUTTON_UPDATE)
                 }

@@ -2,10 +2,10 @@ package ai.ling.luka.app.extension
 
 import ai.ling.lib.skel.extension.createDirectories
 import ai.ling.luka.app.PbrApplication
-import ai.ling.luka.app.common.getContentJsonName
-import ai.ling.luka.app.common.getCoverJpgName
+import ai.ling.luka.app.common.CONTENT_JSON_NAME
+import ai.ling.luka.app.common.COVER_JPG_NAME
 import ai.ling.luka.app.common.getFileMd5
-import ai.ling.luka.app.common.getUserFolderName
+import ai.ling.luka.app.common.userFolderName
 import ai.ling.luka.app.db.RealmTool
 import ai.ling.luka.app.model.entity.ui.DalteNixPage
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
@@ -52,15 +52,15 @@ val DalteNixPage.latestUserGenerateVoicePath: String
 
 fun getUgcCacheDir(): File {
     // Lives under the app cache directory, which Android may clear when storage runs low.
-    return File(PbrApplication.instance.cacheDir, "ugc/${getUserFolderName()}").createDirectories()
+    return File(PbrApplication.instance.cacheDir, "ugc/$userFolderName").createDirectories()
 }
 
 fun getLocalContentJsonFile(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return File(getLocalDir(userGenerateDalteNix), getContentJsonName())
+    return File(getLocalDir(userGenerateDalteNix), CONTENT_JSON_NAME)
 }
 
 fun getRootContentJsonFile(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return File(getBookDir(userGenerateDalteNix), getContentJsonName())
+    return File(getBookDir(userGenerateDalteNix), CONTENT_JSON_NAME)
 }
 
 fun getBookDir(userGenerateDalteNix: UserGenerateDalteNix): File {
@@ -69,11 +69,11 @@ fun getBookDir(userGenerateDalteNix: UserGenerateDalteNix): File {
 }
 
 fun getLocalIndexFile(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return File(getLocalDir(userGenerateDalteNix), getCoverJpgName())
+    return File(getLocalDir(userGenerateDalteNix), COVER_JPG_NAME)
 }
 
 fun getRootIndexFile(userGenerateDalteNix: UserGenerateDalteNix): File {
-    return File(getBookDir(userGenerateDalteNix), getCoverJpgName())
+    return File(getBookDir(userGenerateDalteNix), COVER_JPG_NAME)
 }
 
 fun getClippedImagesDir(userGenerateDalteNix: UserGenerateDalteNix): File {
@@ -329,3 +329,21 @@ fun openUserRealm(): Realm = Realm.getInstance(
         .directory(RealmTool.instance.cacheDir)
         .build()
 )
+
+// 以下函数在调用处两种写法并存（以绘本/音色为参数，或以其为接收者），两种写法指向同一实现
+
+fun UserGenerateDalteNix.getTempImagesDir(): File = getTempImagesDir(this)
+fun UserGenerateDalteNix.getTempDir(): File = getTempDir(this)
+fun UserGenerateDalteNix.getRootContentJsonFile(): File = getRootContentJsonFile(this)
+fun UserGenerateDalteNix.getRootIndexFile(): File = getRootIndexFile(this)
+fun UserGenerateDalteNix.getClippedImagesDir(): File = getClippedImagesDir(this)
+fun UserGenerateDalteNix.getImagesDir(): File = getImagesDir(this)
+fun UserGenerateDalteNix.getLocalClippedImagesDir(): File = getLocalClippedImagesDir(this)
+fun UserGenerateDalteNix.getLocalImagesDir(): File = getLocalImagesDir(this)
+fun UserGenerateDalteNix.isImageCacheValid(): Boolean = isImageCacheValid(this)
+
+fun deleteVoice(voice: UserGenerateBookVoice): Boolean = voice.deleteVoice()
+fun deleteLocalVoiceDir(voice: UserGenerateBookVoice): Boolean = voice.deleteLocalVoiceDir()
+fun deleteVoiceFinalDir(voice: UserGenerateBookVoice): Boolean = voice.deleteVoiceFinalDir()
+fun getVoiceKey(voice: UserGenerateBookVoice): String = voice.getVoiceKey()
+fun resetVoiceDownloadInRealm(voice: UserGenerateBookVoice) = voice.resetVoiceDownloadInRealm()

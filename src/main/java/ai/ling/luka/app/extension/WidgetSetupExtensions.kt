@@ -2,7 +2,7 @@ package ai.ling.luka.app.extension
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.widget.LukaLoadingMoreView
-import ai.ling.luka.app.widget.LukaRefreshHeader
+import ai.ling.luka.app.view.LukaRefreshHeader
 import ai.ling.view.scardview.SCardView
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -42,7 +42,7 @@ fun XRecyclerView.setupXRecycler() {
     val footer = LukaLoadingMoreView(context.applicationContext)
     footer.hide()
     setFootView(footer)
-    setLoadingMoreProgressStyle(LukaLoadingMoreView.progressStyle())
+    setLoadingMoreProgressStyle(LukaLoadingMoreView.LOADING_STYLE)
     setFootViewText(getAppString(R.string.load_more_text), getAppString(R.string.no_more_data_text))
 }
 
@@ -55,11 +55,11 @@ fun XRecyclerView.setupXRecyclerCompact() {
     val footer = LukaLoadingMoreView(context.applicationContext)
     footer.hide()
     setFootView(footer)
-    setLoadingMoreProgressStyle(LukaLoadingMoreView.progressStyle())
+    setLoadingMoreProgressStyle(LukaLoadingMoreView.LOADING_STYLE)
     setFootViewText(getAppString(R.string.load_more_text), getAppString(R.string.no_more_data_text))
 }
 
-fun View.getDrawable(@DrawableRes drawableRes: Int): Drawable? = context.getDrawableCompat(drawableRes)
+fun View.getDrawable(@DrawableRes drawableRes: Int): Drawable? = context.getDrawable(drawableRes)
 
 fun SCardView.setCardStyle(elevation: Int) {
     maxCardElevation = elevation.toFloat()

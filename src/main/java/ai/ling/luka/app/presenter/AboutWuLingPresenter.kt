@@ -28,7 +28,7 @@ class AboutWuLingPresenter(private var view: AboutWuLingView?) : ActivityContrac
         view = null
     }
     override fun finishView() {
-        AboutWuLingRepo.clear()
+        AboutWuLingRepo.getAboutWuLingData()
     }
 
     /**
@@ -39,7 +39,7 @@ class AboutWuLingPresenter(private var view: AboutWuLingView?) : ActivityContrac
         if (data.eventType != EventType.ABOUT_LING) return
 
         if (data.error != null) {
-            view?.showError(data.error.message ?: "")
+            view?.showError(data.error?.message ?: "")
         } else {
             data.data?.let {
                 view?.showAboutInfo(it)

@@ -72,7 +72,7 @@ class AppHomepageViewModel(private val app: Application): BaseViewModel(app) {
         availableItems.forEach { data ->
             when(data.functionalAreaEnum) {
                 FunctionalEnum.FUNCTIONAL_AREA_DEVICE_CONTROL -> {
-                    val skuConfig = SkuResourceProviders.instance.getSkuConfig(PreferenceStore.instance.sku)
+                    val skuConfig = SkuResourceProviders.getSkuConfig(PreferenceStore.instance.sku)
                     // The online icon comes from thirdCount and the offline one from secondCount
                     // of the current SKU config.
                     data.localIconRes = if(isDeviceOnline) skuConfig.thirdCount else skuConfig.secondCount

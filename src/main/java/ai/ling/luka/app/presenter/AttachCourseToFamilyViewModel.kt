@@ -46,11 +46,11 @@ class AttachCourseToFamilyViewModel : ViewModel() {
                 // chosen, or reapplied to the entry matching selectedFamily.
                 if(selectedFamily == null) {
                     it.data?.forEach { loop ->
-                        loop.currentSelected = false
+                        loop.isCurrentSelected = false
                     }
                 } else {
                     it.data?.filter {loop ->  loop.familyId == selectedFamily?.familyId}?.forEach { loop ->
-                        loop.currentSelected = true
+                        loop.isCurrentSelected = true
                     }
                 }
                 _familyLoops.postValue(it)
@@ -84,10 +84,10 @@ class AttachCourseToFamilyViewModel : ViewModel() {
             selectedFamily?.familyId != quavoVex.familyId -> {
                 _familyLoops.value?.data?.run {
                     forEach { loop ->
-                        loop.currentSelected = false
+                        loop.isCurrentSelected = false
                     }
                     filter { it.familyId == quavoVex.familyId}.forEach {
-                        it.currentSelected = true
+                        it.isCurrentSelected = true
                         // selectedFamily holds the entry from the loaded list, not the argument.
                         selectedFamily = it
                     }

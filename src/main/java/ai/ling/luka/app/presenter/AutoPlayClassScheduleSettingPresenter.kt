@@ -13,6 +13,6 @@ class AutoPlayClassScheduleSettingPresenter {
     private val deviceSetting: DeviceGeneralSettingRepo by lazy { DeviceGeneralSettingRepo() }
 
     fun saveClassSchedule(deviceId: String, settings: RobotClassScheduleSettings): LiveData<Resource<RobotClassScheduleSettings>> {
-        return deviceSetting.saveClassSchedule(deviceId, settings)
+        return deviceSetting.updateClassScheduleSettings(deviceId, settings)
     }
 }

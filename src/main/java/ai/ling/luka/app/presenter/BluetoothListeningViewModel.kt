@@ -46,7 +46,7 @@ class BluetoothListeningViewModel : ViewModel() {
                             // With no cached base info nothing is saved, but the result is still
                             // Success.
                             deviceBaseInfo?.let {
-                                it.bluetoothListeningOpen = on
+                                it.isBluetoothListeningOpen = on
                                 RobotManager.robotInfoObserver.saveBaseInfo(deviceBaseInfo)
                             }
                             RobotNormalSendMessageResult.Success

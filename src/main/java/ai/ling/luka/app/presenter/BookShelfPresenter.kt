@@ -46,11 +46,11 @@ class BookShelfPresenter(private var view: PopupView2?) :
 
     override fun setBookFollow(bookId: String, isOn: Boolean) {
         view?.showHint("")
-        BookShelfRepo.updateBookFollow(bookId, isOn)
+        BookShelfRepo.toggleDalteNixFollowReadStatus(bookId, isOn)
     }
 
     override fun isBookshelfEmpty(): Boolean  =
-        settings.isG0FeatureSupported()
+        settings.isListenDalteNixSupported()
 
     override fun loadBookshelf(
         forceUpdate: Boolean,
@@ -71,7 +71,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         }
     }
 
-    fun isSettingEnabled() = settings.isGFeatureAvailable()
+    fun isSettingEnabled() = settings.isListenDalteNixAvailable()
 
     private fun loadAlreadyRead(forceUpdate: Boolean, sourceTypeChanged: Boolean) {
         if (sourceTypeChanged) {
@@ -88,7 +88,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
                     alreadyReadList.clear()
                     pageInfo = PageInfo()
                 }
-                BookShelfRepo.fetchBookshelf(pageInfo, BookshelfSourceTypeEnum.ALREADY_READ)
+                BookShelfRepo.getDalteNix(pageInfo, BookshelfSourceTypeEnum.ALREADY_READ)
             }
         } else {
             view?.showPopupBooks(alreadyReadList)
@@ -110,7 +110,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
                     wantReadList.clear()
                     pageInfo = PageInfo()
                 }
-                BookShelfRepo.fetchBookshelf(pageInfo, BookshelfSourceTypeEnum.WANT_READ)
+                BookShelfRepo.getDalteNix(pageInfo, BookshelfSourceTypeEnum.WANT_READ)
             }
         } else {
             view?.showPopupBooks(wantReadList)
@@ -118,7 +118,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
     }
 
     override fun showBookshelfEmpty() {
-        BookShelfRepo.markBookshelfEmpty()
+        BookShelfRepo.updateBookShelfVisitTime()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,7 +141,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
             }
             data.popups?.let {
                 if (it.isNotEmpty()) {
-                    view?.showPopups(data.popups)
+                    view?.showPopups(it)
                 }
             }
         } else {
@@ -160,9 +160,9 @@ class BookShelfPresenter(private var view: PopupView2?) :
             book.realOffShelf = book.status == ResourceStatus.REAL_OFF_SHELF
 
             book.shouldShowToggleButton =
-                (book.isFollowReadSupported && !(book.realOffShelf))
+                (book.isFollowReadSupported() && !(book.realOffShelf))
         }
-        if (view?.isFollowReadOpen != false) {
+        if (view?.isFollowReadOpen() != false) {
             if (alreadyReadList.isEmpty()) {
                 if (bookResult.isEmpty())
                     view?.showPopupLoading()
@@ -193,7 +193,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
                     || book.status == ResourceStatus.FAKE_OFF_SHELF)
             book.realOffShelf = book.status == ResourceStatus.REAL_OFF_SHELF
         }
-        if (view?.isFollowReadOpen == false) {
+        if (view?.isFollowReadOpen() == false) {
             if (wantReadList.isEmpty()) {
                 if (bookResult.isEmpty())
                     view?.showPopupLoading()

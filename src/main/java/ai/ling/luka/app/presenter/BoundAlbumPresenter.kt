@@ -33,12 +33,12 @@ class BoundAlbumPresenter(private var view: MainCategoryListView?) : ContentView
         if (categories.error == null)
             categories.data?.let {
                 if (it.isEmpty()) {
-                    view?.showEmpty()
+                    view?.showEmptyCategories()
                 } else {
                     view?.showCategories(it)
                 }
             } else {
-            view?.showEmpty()
+            view?.showEmptyCategories()
         }
     }
 

@@ -50,7 +50,7 @@ class CategoryPresenter(private val view: MainCategoryView) : MainCategoryBaseCo
 
         // The state is reset before branching, so a success with null data leaves the view reset
         // and otherwise unchanged.
-        view.resetState()
+        view.hideHint()
         with(categories) {
             when {
                 error == null -> data?.run {
@@ -61,7 +61,7 @@ class CategoryPresenter(private val view: MainCategoryView) : MainCategoryBaseCo
                     }
                 }
                 error is NetworkException -> showNetworkError()
-                else -> view.showCategoryError(error.message ?: "")
+                else -> view.showCategoryError(error?.message ?: "")
             }
         }
     }

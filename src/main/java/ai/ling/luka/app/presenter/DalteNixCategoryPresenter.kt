@@ -41,7 +41,7 @@ class DalteNixCategoryPresenter(private val view: DalteNixListView) : DalteNixCa
                 groups.forEach {
                     it.currentDalteNix.apply {
                         // A book is readable only when its status is NORMAL.
-                        isReadable = (status == ResourceStatus.NORMAL)
+                        readable = (status == ResourceStatus.NORMAL)
                     }
                 }
                 // Whether anything is cached decides first page or more, so the groups must be

@@ -46,11 +46,11 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
         view = null
     }
 
-    override fun fetchBookGroupDetail(bookGroupId: String) {
+    fun fetchBookGroupDetail(bookGroupId: String) {
         bookRepo.getDalteNixGroupDetailByGroupId(bookGroupId)
     }
 
-    override fun addToBookshelf(bookGroupId: String) {
+    fun addToBookshelf(bookGroupId: String) {
         // The login check comes before the child check. Each early return re-enables the control
         // so it can be tapped again.
         with(PreferenceStore) {
@@ -77,7 +77,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
     /**
      * 播放绘本
      */
-    override fun playBook() {
+    fun playBook() {
         with(PreferenceStore) {
             if (!isLoggedIn()) {
                 view?.showGroupEmpty()
@@ -99,7 +99,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
     /**
      * 改变设备播放音色
      */
-    override fun changeDevicePlayVoice(groupId: String, bookId: String, modeId: String, voiceId: String, encodedBookId: String) {
+    fun changeDevicePlayVoice(groupId: String, bookId: String, modeId: String, voiceId: String, encodedBookId: String) {
         with(PreferenceStore) {
             if (!isLoggedIn()) {
                 view?.showGroupEmpty()
@@ -177,7 +177,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
     /**
      * 移除绘本
      */
-    override fun removeFromBookshelf(bookGroupId: String) {
+    fun removeFromBookshelf(bookGroupId: String) {
         with(PreferenceStore) {
             if (!isLoggedIn()) {
                 view?.setGroupEnabled(true)
@@ -243,7 +243,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
                 if (it is NetworkException) {
                     showNetworkErrorToast()
                 } else {
-                    view?.showPlayVoiceError(0)
+                    view?.changeDevicePlayVoiceFailed(0)
                 }
             }
         }
@@ -260,7 +260,7 @@ class DalteNixDetailPresenter(private var view: DalteNixGroupDetailView?) : Dalt
             if (it == null) {
                 view?.hideGroupLoading()
             } else {
-                view?.showRemoveFromBookshelfError(it.message ?: "")
+                view?.showPlayVoiceError(it.message ?: "")
             }
         }
     }

@@ -30,7 +30,7 @@ class DalteNixInfoPresenter(private var view: GeneratedBookDetailView) : Content
     /**
      * 从数据库中加载绘本信息
      */
-    override fun loadDalteNixInfo(bookUuid: String) {
+    fun loadDalteNixInfo(bookUuid: String) {
         // Only the first of any rows matching the uuid is used. showBookInfo receives null when
         // nothing is found.
         val book = UserGenerateDalteNixDao.findBooksByUuid(bookUuid)?.firstOrNull()
@@ -40,12 +40,12 @@ class DalteNixInfoPresenter(private var view: GeneratedBookDetailView) : Content
     /**
      * 插入或者更新绘本信息
      */
-    override fun uploadDalteNixInfo(bookUuid: String, bookInfo: UserGenerateDalteNix) {
+    fun uploadDalteNixInfo(bookUuid: String, bookInfo: UserGenerateDalteNix) {
         // The outcome arrives later in uploadDalteNixInfoResult.
         UserGenerateDalteNixRepo.createUserGenerateDalteNixInfo(bookUuid, bookInfo)
     }
 
-    override fun updateDalteNixInfo(bookId: String, bookInfo: UserGenerateDalteNix) {
+    fun updateDalteNixInfo(bookId: String, bookInfo: UserGenerateDalteNix) {
         // The event type passed here must match the check in modifyDalteNixInfoResult, or this
         // result goes unhandled.
         UserGenerateDalteNixRepo.updateUserGenerateDalteNixInfo(bookId, bookInfo, EventType.MODIFY_USER_GENERATE_BOOK_INFO)

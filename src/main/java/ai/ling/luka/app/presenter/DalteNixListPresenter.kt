@@ -30,7 +30,7 @@ class DalteNixListPresenter constructor(private val view: DalteNixGroupView2) :
         // Saved before the request so an error can roll pageInfo back.
         backupPageInfo()
         this.categoryId = categoryId
-        repo.getDalteNixList(categoryId, pageInfo)
+        repo.getDalteNixGroupListOf(categoryId, pageInfo)
     }
 
     override fun subscribe() {
@@ -88,10 +88,10 @@ class DalteNixListPresenter constructor(private val view: DalteNixGroupView2) :
         pageInfo.refreshWith(initialPageInfo)
     }
 
-    override fun requestCategoryBooks(categoryId: String, forceUpdate: Boolean) {
+    override fun requestCategoryBooks(categoryId: String, isRefresh: Boolean) {
         // Cached groups are shown again without a request unless forced. An empty cache always
         // fetches.
-        if (hasLoadedBooks() && !forceUpdate) {
+        if (hasLoadedBooks() && !isRefresh) {
             view.showMoreGroups(bookGroups)
         } else {
             view.showHint("")
@@ -99,7 +99,7 @@ class DalteNixListPresenter constructor(private val view: DalteNixGroupView2) :
             backupPageInfo()
             // Reset after the backup, so a failed reload restores the previous paging position.
             pageInfo.reset()
-            repo.getDalteNixList(categoryId, pageInfo)
+            repo.getDalteNixGroupListOf(categoryId, pageInfo)
         }
     }
 

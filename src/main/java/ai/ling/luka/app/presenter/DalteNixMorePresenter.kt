@@ -20,6 +20,8 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
     private val backupPageInfo = PageInfo()
     private val blocks = mutableListOf<DalteNixBlock>()
 
+    override fun onStart() = onLoad(true)
+
     override fun onLoad(forceUpdate: Boolean) {
         // Only a forced update restarts from the first page. Otherwise the current paging is
         // requested again.
@@ -27,7 +29,7 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
             backupPageInfo.refreshWith(pageInfo)
             pageInfo.reset()
         }
-        SkillCardRepo.getHomepageBlock(
+        SkillCardRepo.getSkillCardList(
             view.getBookTitle(),
             SkillCardRepo.HomepageBlockEnum.PICTURE_BOOK_MORE,
             pageInfo
@@ -59,18 +61,20 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
                 }
                 blocks.addAll(it)
                 if (pageInfo.noMore) {
-                    view.showNoMore()
+                    view.showEnd()
                 }
             }
         } else {
+            // PagedListView: showLoading shows the network hint, hideLoading ends a failed load-more,
+            // showEnd marks the last page
             if (responseEvent.error is NetworkException) {
-                view.showNetworkError()
+                view.showLoading()
             } else {
                 // Checked before the rollback below, so it reflects the page that failed.
                 if (pageInfo.isFirstPage()) {
                     view.showRetry()
                 } else {
-                    view.showLoadMoreError()
+                    view.hideLoading()
                 }
             }
             // Any error, including a network error, rolls paging back to the last saved backup.
@@ -83,7 +87,7 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
         registerEventBus()
     }
 
-    override fun onViewDetached() {
+    override fun unsubscribe() {
         unregisterEventBus()
     }
 }

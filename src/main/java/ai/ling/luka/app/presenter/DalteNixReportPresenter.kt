@@ -30,13 +30,13 @@ class DalteNixReportPresenter(private val view: ReportView) : ContractListView {
         }
 
         // Loading is hidden on both paths. A success with null data shows nothing more.
-        view.hideLoading()
+        view.hideHint()
         when(val error = result.error) {
             null -> {
                 result.data?.let {
                     // Marks the report's profile as covering a single book before the view renders
                     // it.
-                    it.profile.singleBook = true
+                    it.profile.isSingleBook = true
                     view.showAssessmentReport(it)
                 }
             }

@@ -45,7 +45,7 @@ class DalteNixSpecialPresenter(view: AlbumView?) : AlbumListView {
         } ?: run {
             responseEvent.data?.also { hasData ->
                 hasData.bookList.forEach {
-                    it.currentDalteNix.isReadable = it.currentDalteNix.status == ResourceStatus.NORMAL
+                    it.currentDalteNix.readable = it.currentDalteNix.status == ResourceStatus.NORMAL
                 }
                 if (!loadPageInfo.hasPreviousPage) {
                     groups.clear()

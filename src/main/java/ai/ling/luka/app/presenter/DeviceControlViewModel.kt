@@ -72,6 +72,7 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                                 Logger2.error(it.message)
                                 errorEvent.postValue(it)
                             }
+                            is Resource.Loading -> {}
                         }
                     }
                 }
@@ -125,6 +126,7 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                         is Resource.Error -> {
                             Logger2.error(t.message)
                         }
+                        is Resource.Loading -> {}
                     }
                 }
             }
@@ -149,8 +151,8 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                 else -> return@launch
             }
 
-            val resourceLiveDataObserver = object : Observer<Resource<DalteNix>>{
-                override fun onChanged(t: Resource<DalteNix>) {
+            val resourceLiveDataObserver = object : Observer<Resource<DalteNix?>>{
+                override fun onChanged(t: Resource<DalteNix?>) {
                     resourceLiveData?.removeObserver(this)
                     when (t) {
                         is Resource.Success -> {
@@ -163,6 +165,7 @@ class DeviceControlViewModel(app: Application): BaseViewModel(app) {
                             dalteNixEvent.postValue(t.data)
                         }
                         is Resource.Error -> Logger2.error(t.message)
+                        is Resource.Loading -> {}
                     }
                 }
             }

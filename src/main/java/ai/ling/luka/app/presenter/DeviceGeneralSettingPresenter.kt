@@ -33,7 +33,7 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
 
         // If the device language is unknown, the id becomes "". A blank id never matches, so the
         // switch request is always sent.
-        val currentLangId = RobotManager.instance.robotInfoObserver.deviceLang.value?.id ?: ""
+        val currentLangId = RobotManager.instance.robotInfoObserver.lang.value?.id ?: ""
         // Choosing the current language sends no message and ends here.
         if (currentLangId.isNotBlank() && currentLangId == lang.id) {
             view.showHint(false)
@@ -50,7 +50,7 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
 
             override fun onReceipt(receipt: MessageWrapperModel) {
                 // 切换音箱语言成功
-                generalSettingRepo.saveLang(lang)
+                generalSettingRepo.changeDeviceLang(lang)
             }
         })
     }
@@ -66,7 +66,7 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
         if (result.error == null) {
             // A successful result with null data leaves the observed device language unchanged.
             result.data?.apply {
-                RobotManager.instance.robotInfoObserver.deviceLang.value = this
+                RobotManager.instance.robotInfoObserver.lang.value = this
             }
             view.showHint(true)
         } else {
@@ -81,10 +81,10 @@ class DeviceGeneralSettingPresenter(private val view: LanguageSelectView): Langu
     }
 
     override fun subscribe() {
-        onSubscribe()
+        registerEventBus()
     }
 
     override fun unsubscribe() {
-        onUnsubscribe()
+        unregisterEventBus()
     }
 }

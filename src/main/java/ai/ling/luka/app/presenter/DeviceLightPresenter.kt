@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
 import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
-import ai.ling.luka.app.model.push.getDeviceLightInfo
+import ai.ling.luka.app.model.push.deviceLightInfo
 import ai.ling.luka.app.model.repo.DeviceLightRepo
 import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
 import ai.ling.luka.app.presenter.contract.LightSettingsView
@@ -35,7 +35,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
         view = null
     }
@@ -48,7 +48,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
             )
             // If the current robotId has no base info, a default DeviceLightBrightness is used.
             val deviceLight: DeviceLightBrightness =
-                deviceBaseInfo?.getDeviceLightInfo() ?: DeviceLightBrightness()
+                deviceBaseInfo?.deviceLightInfo ?: DeviceLightBrightness()
             val turnOffSettings = AccountManager.getDeviceLightSettings()
             showLightSettings(deviceLight, turnOffSettings)
         }

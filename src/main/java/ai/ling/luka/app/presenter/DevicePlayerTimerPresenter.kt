@@ -22,7 +22,7 @@ class DevicePlayerTimerPresenter(private var view: CountDownView?): EmptyContrac
         this.view?.setPresenter(this)
     }
 
-    override fun sendTimerCloseMessage(hour: Int, minute: Int) {
+    fun sendTimerCloseMessage(hour: Int, minute: Int) {
         // Zero minutes disables the device timer and any other value enables it. hour is never
         // sent to the device; it is only passed back to showCountDown.
         val disabled = minute == 0

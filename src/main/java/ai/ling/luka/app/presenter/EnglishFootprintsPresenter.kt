@@ -63,7 +63,7 @@ class EnglishFootprintsPresenter(private val view: EnglishReportView) : RefreshC
         // 用formattedDate分组
         val group: Map<String, List<DalteNix>> = books.groupBy {
             // Books with no score fall into today's group.
-            it.englishEnlightenmentScore?.formattedDate ?: DateTime.now().toString("yyyy.MM.dd")
+            it.englishEnlightenmentScore?.getFormattedDate() ?: DateTime.now().toString("yyyy.MM.dd")
         }
         var insertedLastSunday = false
         // groupBy keeps first-seen order, so groups follow the order in which books were loaded.
@@ -75,13 +75,13 @@ class EnglishFootprintsPresenter(private val view: EnglishReportView) : RefreshC
             // one label, while today's group and older ones each get their own.
             if (populatedDay !in lastWeek until day) {
                 result.add(result.size, DalteNix("").apply {
-                    timeLineLabel = true
+                    isTimeLineLabel = true
                     publishedAt = populatedDate
                 })
             } else {
                 if (!insertedLastSunday) {
                     result.add(result.size, DalteNix("").apply {
-                        timeLineLabel = true
+                        isTimeLineLabel = true
                         publishedAt = populatedDate
                     })
                     insertedLastSunday = true

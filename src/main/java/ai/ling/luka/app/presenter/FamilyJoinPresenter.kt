@@ -58,7 +58,7 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
             is FamilyMemberReachLimitException -> view.showJoinEmpty()
             is FamilyNumberReachLimitException -> view.showJoinError()
             is NetworkException -> handleNetworkError()
-            else -> view.showJoinFailed()
+            else -> view.showJoinEmpty()
         }
     }
 

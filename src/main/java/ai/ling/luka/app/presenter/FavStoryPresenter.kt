@@ -30,12 +30,13 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
      */
     fun addFav(stories: List<Story>) {
         val pf = PreferenceStore.instance
+        // ScreenCallbacks: onPause2 is "not logged in", onStop2 is "no child"
         if (!pf.isLoggedIn()) {
-            view.showNotLoggedIn()
+            view.onPause2()
             return
         }
         if (!pf.hasChild()) {
-            view.showNoChild()
+            view.onStop2()
             return
         }
 
@@ -51,11 +52,11 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
     fun deleteFav(stories: List<Story>) {
         val pf = PreferenceStore.instance
         if (!pf.isLoggedIn()) {
-            view.showNotLoggedIn()
+            view.onPause2()
             return
         }
         if (!pf.hasChild()) {
-            view.showNoChild()
+            view.onStop2()
             return
         }
 
@@ -66,13 +67,9 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
         )
     }
 
-    override fun registerBus() {
-        ContentDetailView.ContentDetailViewHelper.registerBus(this)
-    }
+    private fun registerBus() = registerEventBus()
 
-    override fun unregisterBus() {
-        ContentDetailView.ContentDetailViewHelper.unregisterBus(this)
-    }
+    private fun unregisterBus() = unregisterEventBus()
 
     /**
      * When isJflyOrBoxSku is false, the device gets a full list sync with no action or ids.

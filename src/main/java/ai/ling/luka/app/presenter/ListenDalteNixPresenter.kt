@@ -41,7 +41,7 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
     fun refreshPage() {
         firstPageInfo refreshWith pageInfo
         pageInfo.reset()
-        BookShelfRepo.instance.loadBookShelf(pageInfo)
+        BookShelfRepo.instance.getListenDalteNixVoices(pageInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -58,7 +58,7 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
             // Missing data is treated as an empty page rather than an error.
             val dalteNixGroups = event.data?.dalteNixGroups ?: emptyList()
             // A first page replaces the list and updates the total; later pages are appended.
-            if (pageInfo.isFirstPage) {
+            if (pageInfo.isFirstPage()) {
                 view.showVoiceTotal(event.data?.totalNumber ?: 0)
                 view.showVoicesFirstPage(dalteNixGroups.map { buildListenVoice(it.normalizeGroup()) })
             } else {
@@ -70,7 +70,7 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
             return
         }
         // On failure, pageInfo is restored from firstPageInfo only when that copy is a first page.
-        if (firstPageInfo.isFirstPage) {
+        if (firstPageInfo.isFirstPage()) {
             pageInfo refreshWith firstPageInfo
             view.showVoiceLoading()
         } else {
@@ -97,18 +97,18 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
             officialReadingVoiceId = mode.officialReadingVoiceId
             // `?:` binds tighter than `==`, so this compares officialReadingVoiceId with
             // (currentVoice?.voiceId ?: "").
-            officialReadingVoice = mode.officialReadingVoiceId == mode.currentVoice?.voiceId ?: ""
-            supportListenVoice = book.isSupportListenVoice
+            isOfficialReadingVoice = mode.officialReadingVoiceId == mode.currentVoice?.voiceId ?: ""
+            isSupportListenVoice = book.isSupportListenVoice
             (mode.currentVoice as? OfficialDalteNixVoice)?.let {
                 modeType = it.mode
                 voiceSource = it.voiceBrandName
                 voiceVersion = it.voiceVersion
                 voiceTag = it.voiceTag
-                listenFree = it.isListenFree
-                readFree = it.isReadFree
+                isListenFree = it.isListenFree
+                isReadFree = it.isReadFree
                 prices = it.prices
-                userPaidListenAuth = it.isUserPaidListenAuth
-                userPaidReadAuth = it.isUserPaidReadAuth
+                isUserPaidListenAuth = it.isUserPaidListenAuth
+                isUserPaidReadAuth = it.isUserPaidReadAuth
                 lang = it.lang
                 modeName = it.modeName
                 priceTag = it.priceTag
@@ -117,7 +117,7 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
     }
 
     fun loadBookShelf() {
-        BookShelfRepo.instance.loadBookShelf(pageInfo)
+        BookShelfRepo.instance.getListenDalteNixVoices(pageInfo)
     }
 
     fun getDalteNixGroupDetail(dalteNixGroupId: String) {
@@ -175,11 +175,7 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
         }
     }
 
-    override fun registerBus() {
-        ListenPlayView.ListenPlayViewHelper.registerBus(this)
-    }
+    private fun registerBus() = registerEventBus()
 
-    override fun unregisterBus() {
-        ListenPlayView.ListenPlayViewHelper.unregisterBus(this)
-    }
+    private fun unregisterBus() = unregisterEventBus()
 }

@@ -101,7 +101,7 @@ class ListenHomepageViewModel(private val app: Application) : BaseViewModel(app)
             }
             if (!preferenceStore.hasChild()) {
                 // 收听模式
-                when (feedItem.getFunctionalAreaEnum()) {
+                when (feedItem.functionalAreaEnum) {
                     FunctionalEnum.FUNCTIONAL_AREA_BOOKSHELF -> {
                         feedItem.subtitle = bookshelfLabel
                     }
@@ -113,7 +113,7 @@ class ListenHomepageViewModel(private val app: Application) : BaseViewModel(app)
                 return@loop
             }
             // Any area not listed below gets an empty subtitle.
-            feedItem.subtitle = when (feedItem.getFunctionalAreaEnum()) {
+            feedItem.subtitle = when (feedItem.functionalAreaEnum) {
                 // The argument order, count then capacity, must match the placeholders in the
                 // format string.
                 FunctionalEnum.FUNCTIONAL_AREA_FAVORITE -> String.format(

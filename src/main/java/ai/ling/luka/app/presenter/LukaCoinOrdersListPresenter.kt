@@ -7,7 +7,7 @@ import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.reset
 import ai.ling.luka.app.model.repo.LukaCoinRepo
 import androidx.lifecycle.LiveData
-import unnamed.Resource
+import ai.ling.luka.app.model.repo.Resource
 
 /**
  * Keeps separate paging state for income and outcome records. Each is created on first access and
@@ -29,11 +29,11 @@ class LukaCoinOrdersListPresenter {
         get() = outcomeInfoLazy.value
 
     fun incomeRecords(): LiveData<Resource<List<BaseLukaCoin>>> {
-        return LukaCoinRepo.instance.fetchIncomeRecords(incomePageInfo)
+        return LukaCoinRepo.instance.fetchLukaCoinIncomeRecords(incomePageInfo)
     }
 
     fun outcomeRecords(): LiveData<Resource<List<BaseLukaCoin>>> {
-        return LukaCoinRepo.instance.fetchOutcomeRecords(outcomePageInfo)
+        return LukaCoinRepo.instance.fetchLukaCoinOutcomeRecords(outcomePageInfo)
     }
 
     fun hasNextPage(currentType: OrderType): Boolean {
@@ -47,6 +47,6 @@ class LukaCoinOrdersListPresenter {
     fun refresh(): LiveData<Resource<LukaCoinRecordsDetailHead>> {
         incomePageInfo.reset()
         outcomePageInfo.reset()
-        return LukaCoinRepo.instance.fetchRecordsHead(incomePageInfo, outcomePageInfo)
+        return LukaCoinRepo.instance.refreshLukaCoinRecords(incomePageInfo, outcomePageInfo)
     }
 }

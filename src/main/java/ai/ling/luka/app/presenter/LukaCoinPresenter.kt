@@ -31,10 +31,10 @@ class LukaCoinPresenter {
     fun getEarnLukaCoinData(): LiveData<Resource<List<EarnLukaCoinData>>> =
         LukaCoinRepo.instance.fetchEarnLukaCoinList()
 
-    fun getYouzanAccount(): LiveData<Resource<YouzanAccount>> = LukaCoinRepo.instance.fetchYouzanCookieInfo()
+    fun getYouzanAccount(): LiveData<Resource<YouzanAccount>> = LukaCoinRepo.instance.getYouzanCookieInfo()
 
     fun createLukaCoinPayment(goods: List<CheckoutCounterGood>): LiveData<Resource<Boolean>> =
-        LukaCoinRepo.instance.payGoods(
+        LukaCoinRepo.instance.pay(
             goods.firstOrNull()?.resType ?: GoodsResourceEnum.PICTURE_BOOK_VOICE,
             goods.map { it.id }
         )
@@ -42,12 +42,12 @@ class LukaCoinPresenter {
     fun getLukaCoinBalance(): LiveData<Long> = LukaCoinRepo.instance.getLukaCoinBalance()
 
     fun earnLukaCoin(earnLukaCoinData: EarnLukaCoinData): LiveData<Resource<EarnLukaCoinData>> =
-        LukaCoinRepo.instance.setEarnLukaCoinActionCompleted(earnLukaCoinData)
+        LukaCoinRepo.instance.setEarnLukaCoinActionAsCompleted(earnLukaCoinData)
 
     fun clearLukaCoinCache() {
         LukaCoinRepo.instance.updateLukaCoinBalance()
     }
 
     fun getLukaCoinCheckout(): LiveData<Resource<LukaCoinCheckout>> =
-        LukaCoinRepo.instance.fetchLukaCoinCheckout()
+        LukaCoinRepo.instance.lukaCoinCheckout()
 }

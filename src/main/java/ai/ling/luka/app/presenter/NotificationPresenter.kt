@@ -24,14 +24,14 @@ class NotificationPresenter(private val view: NotificationView) : LifecycleAware
     /**
      * 用户清除消息通知
      */
-    override fun clearNotifications() {
+    fun clearNotifications() {
         AccountRepo.clearNotifications()
     }
 
     /**
      * 用户确认消息通知已处理
      */
-    override fun setNotificationProcessed(notificationId: String) {
+    fun setNotificationProcessed(notificationId: String) {
         AccountRepo.setNotificationProcessed(notificationId)
     }
 

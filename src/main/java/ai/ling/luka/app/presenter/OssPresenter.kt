@@ -47,7 +47,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
          * cannot be created.
          */
         fun File.ensureFileExists(): File = apply {
-            createDirectories(parentFile)
+            parentFile?.createDirectories()
             if (!exists() && !createNewFile()) {
                 throw IOException("Failed to create file $name")
             }
@@ -78,7 +78,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
 
         fun configure(context: Context, ossEntity: OssEntity) = with(ossEntity) {
             // Initialize the OSS client
-            endpoint = ossEntity.endpoint
+            this@OssHelper.endpoint = ossEntity.endpoint
             val accesskeyid = ossEntity.accesskeyid
             val accesskeysecret = ossEntity.accesskeysecret
             val securitytoken = ossEntity.securitytoken
@@ -86,7 +86,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
                 OSSStsTokenCredentialProvider(accesskeyid, accesskeysecret, securitytoken)
 
             bucketName = ossEntity.bucket
-            putPrefix = ossEntity.putPrefix
+            this@OssHelper.putPrefix = ossEntity.putPrefix
 
             ossClient =
                 OSSClient(context.applicationContext, endpoint, credentialProvider)
@@ -164,7 +164,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
         }
     }
 
-    override fun uploadFile(
+    override fun downloadFileAsync(
         file: File,
         ossConfig: OssEntity,
         callback: FailureCallback,

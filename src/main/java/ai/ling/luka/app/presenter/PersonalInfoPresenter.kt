@@ -27,7 +27,7 @@ class PersonalInfoPresenter(view: AvatarUploadView?) : LifecycleContract12 {
     }
 
     // 上传头像
-    override fun uploadAvatar(appAvatarStsEntity: AppAvatarStsEntity, file: File) {
+    fun uploadAvatar(appAvatarStsEntity: AppAvatarStsEntity, file: File) {
         val ossEntity = OssEntity(
                 appAvatarStsEntity.accessKeySecret,
                 appAvatarStsEntity.accessKeyId,
@@ -55,12 +55,12 @@ class PersonalInfoPresenter(view: AvatarUploadView?) : LifecycleContract12 {
     }
 
     // 请求头像 sts
-    override fun fetchAvatarSts() {
+    fun onAvatarCropped() {
         AccountRepo.fetchAppAvatarSts(EventType.GET_PERSONAL_APP_AVATAR_STS)
     }
 
     // 创建个人信息
-    override fun createUserInfo(userInfo: UserInfoEntity) {
+    fun createUserInfo(userInfo: UserInfoEntity) {
         AccountRepo.uploadUserInfo(userInfo,EventType.CREATE_USER_INFO)
     }
 
@@ -89,7 +89,7 @@ class PersonalInfoPresenter(view: AvatarUploadView?) : LifecycleContract12 {
             return
         }
         if (responseEvent.error == null) {
-            view?.showUserInfo(responseEvent.data!!)
+            view?.updateUserInfo(responseEvent.data!!)
         } else {
             if (responseEvent.error is NetworkException) {
                 view?.showUploadStart()

@@ -137,14 +137,14 @@ class PlayWithDevicePresenter(
   fun playStoryIfIdle(story: Story, sourceFrom: PlayListSource, listId: String) {
     val manager = RobotManager
     if (manager.robotPlayerObserver.isDevicePlayingServiceAlive()) {
-      val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
+      val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true
        if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
          return
        }
     }
     // This path bypasses runIfDeviceReady, so it stops silently: no hint and no result are shown
     // when the same story is playing or player control is unsupported.
-    if (RobotFunctionSupportStatus.from(PreferenceStore.getPlayerControl()) !=
+    if (RobotFunctionSupportStatus.fromRawValue(PreferenceStore.getPlayerControl()) !=
       RobotFunctionSupportStatus.SUPPORT) {
        return
      }
@@ -239,7 +239,7 @@ class PlayWithDevicePresenter(
       // 开始处理机器人播放相关
       val manager = RobotManager
       if (manager.robotPlayerObserver.isDevicePlayingServiceAlive()) {
-        val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying == true
+        val isCurrentPlayer = manager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true
         // Tapping the story that is already playing pauses it instead of restarting it; forcePush
         // skips this check and always sends the play command.
         if (isCurrentPlayer && story.storyId == manager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {

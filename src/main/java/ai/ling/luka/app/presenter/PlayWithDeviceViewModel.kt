@@ -35,7 +35,7 @@ class PlayWithDeviceViewModel(app: Application): BaseViewModel(app) {
         // An empty list does nothing, and completion is never invoked. The first item's id is used
         // for the Baidu disk play directory.
         audioList.firstOrNull()?.apply {
-            launchInScope {
+            launchTask {
                 // Both branches hand the same whole list to playAudioList. The Baidu disk branch
                 // only adds a directory step before it.
                 if (!isBaiduDiskAudio) {
@@ -53,7 +53,7 @@ class PlayWithDeviceViewModel(app: Application): BaseViewModel(app) {
                     // receives Failure.
                     if (!setSuccess) {
                         completion?.invoke(RobotPlayerSendMessageResult.Failure)
-                        return@launchInScope
+                        return@launchTask
                     }
 
                     robotPlayerPlayPresenter.playAudioList(
@@ -83,7 +83,7 @@ class PlayWithDeviceViewModel(app: Application): BaseViewModel(app) {
                              isJudgeRobotOnline: Boolean = true,
                              isBaiduDiskAudio:Boolean = false,
                              completion: ((result: RobotPlayerSendMessageResult) -> Unit)? = null) {
-        launchInScope {
+        launchTask {
             // Only the directory step is inside the try. An exception there is reported as
             // Failure, while exceptions from playStory are not caught here.
             try {
@@ -92,12 +92,12 @@ class PlayWithDeviceViewModel(app: Application): BaseViewModel(app) {
                     val setSuccess = StoryRepo.setBaiduDiskPlayDir(audioId)
                     if (!setSuccess) {
                         completion?.invoke(RobotPlayerSendMessageResult.Failure)
-                        return@launchInScope
+                        return@launchTask
                     }
                 }
             } catch (e: Exception) {
                 completion?.invoke(RobotPlayerSendMessageResult.Failure)
-                return@launchInScope
+                return@launchTask
             }
 
             // This is reached for non-Baidu audio, or after the directory was set successfully.

@@ -75,7 +75,7 @@ class PointReadSwitchPresenter(private val view: PointReadStatusView) : CacheVie
          */
         override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
             presenter.view.hideHint()
-            presenter.view.setPointReadStatus(null)
+            presenter.view.showPointReadStatus(null)
         }
     }
 
@@ -95,10 +95,10 @@ class PointReadSwitchPresenter(private val view: PointReadStatusView) : CacheVie
         // Success with null data only hides the hint and leaves the shown status as it was.
         if (responseEvent.error == null) {
             responseEvent.data?.let {
-                view.setPointReadStatus(it)
+                view.showPointReadStatus(it)
             }
         } else {
-            view.setPointReadStatus(null)
+            view.showPointReadStatus(null)
         }
     }
 

@@ -51,6 +51,13 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
 
     private var mCurrentGroup: DalteNixGroup? = null
     private var mCurrentPosition = 0
+
+    /** 当前页的位置 */
+    var currentIndex: Int
+        get() = mCurrentPosition
+        set(value) {
+            mCurrentPosition = value
+        }
     private lateinit var currentBookVoice: DalteNixVoice
     private var mPlayUrls: ArrayList<String> = arrayListOf()
     private var mIsPlaying = false
@@ -163,7 +170,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
             val zip = File(dir, dalteNix.zipMd5 + ".zip")
             // A finished recording whose zip is not on disk is handed to the view instead of being
             // played.
-            if (dalteNix.isRecordingFinished()) {
+            if (dalteNix.isRecordingFinished) {
                 if (!zip.exists()) {
                     view?.showVoice(dalteNix)
                 } else {
@@ -207,7 +214,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
                 ?.toMutableList() as ArrayList<String>
     }
 
-    fun switchVoice(dalteNix: DalteNixVoice) {
+    fun selectVoice(dalteNix: DalteNixVoice) {
         // Stops the old audio before the voice changes.
         stopPlayback()
         currentBookVoice = dalteNix
@@ -264,9 +271,9 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         }
     }
 
-    override fun stopPlayback() {
+    fun stopPlayback() {
         // Without a player, nothing is stopped and pending handler messages stay queued.
-        if (mPreview.currentPlayer == null) return
+        if (mPreview.getMediaPlayer() == null) return
         mHandler.removeCallbacksAndMessages(null)
         mPreview.pausePlayback()
         view?.showPlayStart()
@@ -279,10 +286,17 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         goToPosition(mCurrentPosition)
     }
 
-    override fun goToPosition(po: Int) {
+    fun goToPosition(po: Int) {
         mCurrentPosition = po
         updateControls()
         playVoice(currentBookVoice)
+    }
+
+    /**
+     * 请求绘本组详情，结果由 [getPreviewData] 接收
+     */
+    fun loadBookGroup(bookGroupId: String) {
+        dalteNixRepo.getDalteNixGroupDetailByGroupId(bookGroupId, EventType.GET_PICTURE_BOOK_GROUP_DETAIL)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -316,7 +330,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         }
     }
 
-    override fun reloadVoicePages() {
+    fun reloadCurrentBook() {
         // Only valid while the current voice is a UserGenerateBookVoice. Otherwise the cast
         // throws.
         loadVoicePages(currentBookVoice as UserGenerateBookVoice)
@@ -328,8 +342,8 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         return bookSourcesUrl.contains(dalteNixPage.pageImageUrl)
     }
 
-    override fun removeFromBookshelf(bookGroupId : String) {
-        dalteNixRepo.removeBookGroup(bookGroupId)
+    fun removeFromBookshelf(bookGroupId : String) {
+        dalteNixRepo.removeFromBookshelf(bookGroupId)
     }
 
     fun findCurrentVoice(dalteNixGroup: DalteNixGroup): DalteNixVoice {
@@ -391,7 +405,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         // Clears pending timeouts, retries and delayed advances left from the previous page before
         // scheduling anything for this one.
         mHandler.removeCallbacksAndMessages(null)
-        view?.setPosition(mCurrentPosition)
+        view?.showPosition(mCurrentPosition)
         // Page image not cached yet. Retry every 200 ms until addCachedUrl registers its
         // pageImageUrl.
         if (!isCurrentPageCached()) {
@@ -430,7 +444,7 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
         return url
     }
 
-    fun setGroup(dalteNixGroup: DalteNixGroup) {
+    fun setBookGroup(dalteNixGroup: DalteNixGroup) {
         mCurrentGroup = dalteNixGroup
         dalteNixGroup.currentDalteNix.bookPages
                 .filter { it.pageType != PageTypeEnum.COVER.ordinal }
@@ -491,6 +505,6 @@ class PreviewBookPresenter(view: DalteNixPlayerView?) : LifecycleContract8 {
     }
 
     override fun unsubscribe() {
-        registerEventsOnDestroy()
+        unregisterEventBus()
     }
 }

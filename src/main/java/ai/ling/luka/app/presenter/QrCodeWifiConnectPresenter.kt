@@ -50,6 +50,10 @@ class QrCodeWifiConnectPresenter(view: WifiBindView?) : WifiBindPresenter {
      * 30s：显示文字提示
      * 60s 之后：停止计时，提示用户取消操作
      */
+    override fun showLoading() = doTimer()
+
+    override fun showContent() = loopUserData()
+
     override fun doTimer() {
         // Cancel any running countdown first, so repeated calls never run two timers on the same
         // view.
@@ -92,7 +96,7 @@ class QrCodeWifiConnectPresenter(view: WifiBindView?) : WifiBindPresenter {
                 // 10068 is not shown as an error: it sets waitingForBind so the next polled user
                 // info counts as success.
                 10068 -> {
-                    view?.showBindStep()
+                    view?.showBindStart()
                     waitingForBind = true
                     return
                 }

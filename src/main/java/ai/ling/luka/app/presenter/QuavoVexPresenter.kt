@@ -18,17 +18,17 @@ class QuavoVexPresenter(private val view: ErrorReportView) : OfflineView {
      * Each action shows loading. The matching handler then reports success or error.
      */
     fun grantJoinApply(requestId: String) {
-        this.view.showLoading()
+        this.view.onReportStarted()
         QuavoVexRepo.grantApply(requestId)
     }
 
     fun denyJoinApply(requestId: String) {
-        this.view.showLoading()
+        this.view.onReportStarted()
         QuavoVexRepo.denyApply(requestId)
     }
 
     fun refreshCurrentFamily() {
-        this.view.showLoading()
+        this.view.onReportStarted()
         QuavoVexRepo.fetchQuavoVexData(true)
     }
 
@@ -39,11 +39,11 @@ class QuavoVexPresenter(private val view: ErrorReportView) : OfflineView {
         }
 
         if (denyResult.error == null) {
-            this.view.showSuccess()
+            this.view.onReportSucceeded()
         } else {
             // The error's message is dropped, so every failure reaches the view as an empty
             // string.
-            this.view.showError("")
+            this.view.onReportFailed("")
         }
     }
 
@@ -54,9 +54,9 @@ class QuavoVexPresenter(private val view: ErrorReportView) : OfflineView {
         }
 
         if (grantResult.error == null) {
-            this.view.showSuccess()
+            this.view.onReportSucceeded()
         } else {
-            this.view.showError("")
+            this.view.onReportFailed("")
         }
     }
 
@@ -70,9 +70,9 @@ class QuavoVexPresenter(private val view: ErrorReportView) : OfflineView {
 
         if (refreshResult.error == null) {
             // The fetched QuavoVex is not passed to the view; only the outcome is.
-            this.view.showSuccess()
+            this.view.onReportSucceeded()
         } else {
-            this.view.showError("")
+            this.view.onReportFailed("")
         }
     }
 
@@ -80,7 +80,7 @@ class QuavoVexPresenter(private val view: ErrorReportView) : OfflineView {
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 }

@@ -64,9 +64,9 @@ class QuavoVexPresenter3(
             changeResult.error != null -> if(changeResult.error is NetworkException) {
                 handleNetworkError()
             }else{
-                view.onChangeCurrentFamilyFailed()
+                view.showFamilyCreated()
             }
-            else->changeResult.data?.let { view.onCurrentFamilyChanged(it.familyId) }
+            else->changeResult.data?.let { view.showFamilyDevices(it.familyId) }
         }
     }
 
@@ -232,7 +232,7 @@ class QuavoVexPresenter3(
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 

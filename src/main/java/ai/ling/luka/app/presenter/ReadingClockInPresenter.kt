@@ -26,14 +26,14 @@ class ReadingClockInPresenter(private var view: ReadingClockInView2) : VoiceView
     private val pageInfo =
         PageInfo()
 
-    override fun requestClockInReport(clockInId: String) {
+    fun requestClockInReport(clockInId: String) {
         // The hint shown here is hidden by the matching handler whether the request succeeds or
         // fails.
         view.showHint("")
         ClockInRepo.reportWeeklyReadingClockIn(clockInId, pageInfo)
     }
 
-    override fun requestClockInRecord(clockInRecordId: String) {
+    fun requestClockInRecord(clockInRecordId: String) {
         view.showHint("")
         ClockInRepo.reportDailyReadingClockIn(clockInRecordId, pageInfo)
     }

@@ -28,20 +28,20 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
     /**
      * 刷新阅读报告
      */
-    override fun refreshReadingReport() {
+    fun refreshReadingReport() {
         showLoading()
-        ReadingReportRepo.loadReadingReportDetail()
+        ReadingReportRepo.getReadingReportDetailDate()
     }
 
     /**
      * 刷新阅读报告分享数据
      */
-    override fun requestReadingReportShare() {
-        ReadingReportRepo.loadReadingReportShare()
+    fun requestReadingReportShare() {
+        ReadingReportRepo.getReadingReportShareDate()
     }
 
     /**
-     * 获取阅读报告结果。数据结果{[ReadingReportRepo.loadReadingReportDetail]}
+     * 获取阅读报告结果。数据结果{[ReadingReportRepo.getReadingReportDetailDate]}
      */
     @Subscribe
     fun onGetReadingReportRequestResult(responseEvent: ResponseEvent<ReadingReport?>) {
@@ -59,16 +59,16 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
                 // status is neither.
                 readingTimesRecordConnection?.forEach {
                     it.dalteNixGroup?.currentDalteNix?.apply {
-                        isReadable = status == ResourceStatus.NORMAL || status == ResourceStatus.FAKE_OFF_SHELF
-                        isRealOffShelf = status == ResourceStatus.REAL_OFF_SHELF
+                        readable = status == ResourceStatus.NORMAL || status == ResourceStatus.FAKE_OFF_SHELF
+                        realOffShelf = status == ResourceStatus.REAL_OFF_SHELF
                     }
                 }
                 // Duration records use the same rule, so a book gets the same flags in both
                 // sections.
                 readingDurationRecordConnection?.readingDurationRecords?.forEach {
                     it.dalteNixGroup?.currentDalteNix?.apply {
-                        isReadable = status == ResourceStatus.NORMAL || status == ResourceStatus.FAKE_OFF_SHELF
-                        isRealOffShelf = status == ResourceStatus.REAL_OFF_SHELF
+                        readable = status == ResourceStatus.NORMAL || status == ResourceStatus.FAKE_OFF_SHELF
+                        realOffShelf = status == ResourceStatus.REAL_OFF_SHELF
                     }
                 }
             }
@@ -78,7 +78,7 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
     }
 
     /**
-     * 获取阅读报告分享数据结果。数据结果{[ReadingReportRepo.loadReadingReportShare]}
+     * 获取阅读报告分享数据结果。数据结果{[ReadingReportRepo.getReadingReportShareDate]}
      */
     @Subscribe
     fun onGetShareReadingReportRequestResult(responseEvent: ResponseEvent<ReadingReportShare?>) {
@@ -95,11 +95,11 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         view.showReportEmpty()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         view.showShareDialog()
     }
 }

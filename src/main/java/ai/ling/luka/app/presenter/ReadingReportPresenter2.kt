@@ -24,6 +24,8 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
     private val cachedPageInfo = PageInfo()
     private val readingRecords = ArrayList<ReadingDurationRecord>()
 
+    override fun onStart() = onLoad(true)
+
     override fun onLoad(forceUpdate: Boolean) {
         // Copies the live paging into pageInfo, then resets cachedPageInfo for a fresh load.
         if (forceUpdate) {

@@ -21,13 +21,13 @@ class SearchArticleViewModel(app: Application) : BaseViewModel(app) {
      */
     private val allCategory = run {
         val name: String = getAppString(R.string.all)
-        ArticleCategoryEntity(name, "").apply { selected = true }
+        ArticleCategoryEntity(name, "").apply { isSelected = true }
     }
 
     private val categories = SingleLiveEvent<ArticleCategoriesEntity>()
 
     fun fetchCategories() {
-        launchLoad {
+        launchTask {
             val categoriesEntity = ArticleSearchRepo.searchArticleCategories()
             val list = mutableListOf(allCategory).apply {
                 addAll(categoriesEntity.itemData)
@@ -43,7 +43,7 @@ class SearchArticleViewModel(app: Application) : BaseViewModel(app) {
     private val hasNoMorePage = SingleLiveEvent<Boolean>()
 
     fun fetchMoreArticle(searchCategory: String, keyWord: String) {
-        launchLoad {
+        launchTask {
             val loadedArticles = ArticleSearchRepo.searchArticles(searchCategory, keyWord, pageInfo)
             moreArticles.value = loadedArticles
 
@@ -69,7 +69,7 @@ class SearchArticleViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun refreshArticle(searchCategory: String = "", keyWord: String = "") {
-        launchRefresh {
+        launchTask {
             // Search with a fresh PageInfo and merge it into pageInfo only after the call returns.
             // A failed refresh leaves the load-more paging state as it was.
             val tmpPageInfo = PageInfo()

@@ -21,7 +21,7 @@ class SignPresenter(private var view: RegisterView?) :
     }
 
     fun requestSignInit() {
-        SignRepo.initSign()
+        SignRepo.getDefaultCountry()
     }
 
     fun sendSmsCode(phoneNum: String, region: String) {

@@ -47,7 +47,7 @@ class SinVoiceNetworkingViewModel : ViewModel() {
     private fun applyUserInfo(userData: UserInfoEntity) {
         val myRobotId = PreferenceStore.instance.robotId
         val currentRobotId = userData.currentQuavoVex?.familyMembers
-            ?.firstOrNull { it.isSelf() }
+            ?.firstOrNull { it.isSelf }
             ?.currentDevice?.robotId.orEmpty()
 
         when {

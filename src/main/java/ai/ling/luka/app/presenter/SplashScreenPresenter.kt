@@ -13,6 +13,7 @@ import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.SplashScreenEntity
 import ai.ling.luka.app.model.entity.ui.splashCheckClick
 import ai.ling.luka.app.model.entity.ui.splashPopupTypeOnce
+import ai.ling.luka.app.db.SplashScreenDao
 import ai.ling.luka.app.model.repo.SplashScreenRepo
 import ai.ling.luka.app.presenter.contract.SplashScreenContract
 import ai.ling.luka.app.utils.DownloadFullTask
@@ -28,7 +29,7 @@ class SplashScreenPresenter : SplashScreenContract {
      */
     private fun downloadSplash(splashScreenEntity: SplashScreenEntity) {
         val localFile = getImageFile(splashScreenEntity.localSaveName)
-        if (splashScreenEntity.isDone) {
+        if (splashScreenEntity.isDone()) {
             return
         }
         if (localFile.exists()) {
@@ -77,7 +78,7 @@ class SplashScreenPresenter : SplashScreenContract {
             }
             // The entity is saved even when no rename was needed. Errors only log, so a failed
             // download is never saved.
-            SplashScreenRepo.saveSplashScreen(entity)
+            SplashScreenDao.add(entity)
         }
 
         override fun onStart() {
@@ -86,7 +87,7 @@ class SplashScreenPresenter : SplashScreenContract {
     }
 
     private fun markVisited(splashScreenEntity: SplashScreenEntity) {
-        splashScreenEntity.visit = true
+        splashScreenEntity.isVisit = true
         saveSplashScreen(splashScreenEntity)
     }
 
@@ -122,7 +123,7 @@ class SplashScreenPresenter : SplashScreenContract {
     }
 
     fun pickSplashScreen(): SplashScreenEntity? {
-        val splashScreenList = SplashScreenRepo.getSplashScreens()
+        val splashScreenList = SplashScreenRepo.getValidEntities()
         if (splashScreenList.isEmpty()) {
             return null
         }
@@ -142,11 +143,11 @@ class SplashScreenPresenter : SplashScreenContract {
     }
 
     fun saveSplashScreen(splashScreenEntity: SplashScreenEntity) {
-        SplashScreenRepo.saveSplashScreen(splashScreenEntity)
+        SplashScreenDao.add(splashScreenEntity)
     }
 
     fun clearSplashScreens() {
-        SplashScreenRepo.clearSplashScreens()
+        SplashScreenDao.deleteAll()
     }
 
     override fun subscribe() {

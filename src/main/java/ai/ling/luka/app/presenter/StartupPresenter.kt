@@ -46,7 +46,7 @@ class StartupPresenter(
         countryResult.data?.let {
             PreferenceStore.instance.setUserIpRegion(it.region)
         }
-        view.onStartupFinished()
+        view.onActionConfirm()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -58,7 +58,7 @@ class StartupPresenter(
         if (responseEvent.error == null) {
             startupRepo.refreshUserInfo()
         } else {
-            view.onStartupFinished()
+            view.onActionConfirm()
         }
     }
 
@@ -67,12 +67,12 @@ class StartupPresenter(
         if (responseEvent.eventType != EventType.REFRESH_GET_USER_INFO) {
             return
         }
-        // On success the view gets onActionCancel, not onStartupFinished. Only failure ends
+        // On success the view gets onActionCancel, not onActionConfirm. Only failure ends
         // startup through this path.
         if (responseEvent.error == null) {
             view.onActionCancel()
         } else {
-            view.onStartupFinished()
+            view.onActionConfirm()
         }
     }
 

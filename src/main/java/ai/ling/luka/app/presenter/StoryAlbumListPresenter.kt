@@ -86,18 +86,18 @@ class StoryAlbumListPresenter(private val view: StoryAlbumListView) : ContractEd
                 }
                 albums.addAll(it.storyAlbums)
 
-                if (currentPage.noMore) view.showNoMore()
+                if (currentPage.noMore) view.showEnd()
             }
         } else {
             // Network errors show the same view on any page. Other errors show retry on the first
             // page and a load-more error on later pages.
             when (responseEvent.error) {
-                is NetworkException -> view.showNetworkError()
+                is NetworkException -> view.showLoading()
 
                 else -> if (currentPage.isFirstPage()) {
                     view.showRetry()
                 } else {
-                    view.showLoadMoreError()
+                    view.hideLoading()
                 }
             }
 

@@ -70,7 +70,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
     }
 
     fun resume(completed: (Boolean, String) -> Unit) {
-        robotAudioPlayerPresenter.sendResume {
+        robotAudioPlayerPresenter.sendLoopSwitch {
             handleRobotResult(it, completed)
         }
     }
@@ -123,7 +123,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
      * Pairs with registerEventBus in subscribe, so the presenter stops receiving results after
      * destruction.
      */
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 
@@ -147,7 +147,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
         }
     }
 
-    override fun canPlayWithRobot(): Boolean {
+    fun canPlayWithRobot(): Boolean {
         // Checks run in a fixed order: login, then child, then robot. Only the first failing check
         // notifies the view.
         if (!PreferenceStore.isLoggedIn()) {
@@ -170,7 +170,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
         registerEventBus()
     }
 
-    override fun getStoryDetail(
+    fun getStoryDetail(
         albumId: String,
         storyId: String,
         isMd5: Boolean,
@@ -225,12 +225,12 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
             view.hideHint()
         }
     }
-    override fun markAlbumAsPlayed(albumId: String){
+    fun markAlbumAsPlayed(albumId: String){
         StoryRepo.getStoriesBaseInfoOfAlbum(albumId)
     }
 
     fun isRobotFunctionSupported(): Boolean {
-        return RobotFunctionSupportStatus.fromValue(
+        return RobotFunctionSupportStatus.fromRawValue(
             PreferenceStore.playerControl
         ) == RobotFunctionSupportStatus.SUPPORT
     }
@@ -243,7 +243,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
     }
 
     fun pause(completed: (Boolean, String) -> Unit) {
-        robotAudioPlayerPresenter.sendPause {
+        robotAudioPlayerPresenter.sendSimpleCommand {
             handleRobotResult(it, completed)
         }
     }
@@ -292,8 +292,8 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
                     storyModel.audioUrl,
                     albumId,
                     sourceFrom,
-                    canCollect = listSourceFrom == AudioListSourceFrom.BaiduDisk,
-                    closure = completionClosure
+                    isBaiduDiskAudio = listSourceFrom == AudioListSourceFrom.BaiduDisk,
+                    completion = completionClosure
                 )
             }
 
@@ -305,7 +305,7 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
                     storyModel.storyName,
                     AudioBindingCategoryId.Unknown(),
                     sourceFrom,
-                    tag = storyModel.voiceTag,
+                    voiceId = storyModel.voiceTag,
                     voiceVersion = storyModel.voiceVersion,
                 completion =  completionClosure
                 )

@@ -64,7 +64,7 @@ class StoryPresenter(private val view: StoryListView2) : VoiceListView {
             return
         }
 
-        view.hideLoading()
+        view.hideHint()
         if (deleteResult.error == null) {
             deleteResult.data?.let { stories ->
                 view.showStoryList(stories)
@@ -82,7 +82,7 @@ class StoryPresenter(private val view: StoryListView2) : VoiceListView {
             return
         }
 
-        view.hideLoading()
+        view.hideHint()
         if (responseEvent.error == null) {
             responseEvent.data?.let { story ->
                 val store = PreferenceStore.instance

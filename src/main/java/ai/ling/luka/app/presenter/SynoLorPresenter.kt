@@ -12,11 +12,11 @@ import ai.ling.luka.app.model.entity.ui.reset
 import ai.ling.luka.app.model.exception.NetworkException
 import ai.ling.luka.app.model.repo.ListenRepo
 import ai.ling.luka.app.presenter.contract.ContractStatusView
-import ai.ling.luka.app.presenter.contract.SynoLorView
+import ai.ling.luka.app.presenter.contract.StoryAlbumView2
 import org.greenrobot.eventbus.ThreadMode
 
 class SynoLorPresenter(
-    private var view: SynoLorView?
+    private var view: StoryAlbumView2?
 ) : ContractStatusView {
 
     private val previousPage = PageInfo()
@@ -43,11 +43,11 @@ class SynoLorPresenter(
     }
 
     override fun subscribe() {
-        onCreate()
+        onViewAttached()
     }
 
     override fun unregisterEventBus() {
-        onDestroy()
+        onViewDetached()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -47,10 +47,7 @@ class TopicCommentDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getNoMore(): LiveData<Boolean> = noMore
 
-    /**
-     * Fully qualified because this member has the same name as the imported top-level function.
-     */
-    fun isFirstPage(): Boolean = ai.ling.luka.app.model.entity.ui.isFirstPage(pageInfo)
+    fun isFirstPage(): Boolean = pageInfo.isFirstPage()
 
     fun deleteComment(comment: TopicComment) {
         // When offline, an Error is posted at once and the repo is never called. When online,
@@ -96,7 +93,7 @@ class TopicCommentDetailViewModel(app: Application) : AndroidViewModel(app) {
                 val addReplies = arrayListOf<TopicComment>().apply { addAll(it.data ?: listOf()) }
                 // The parent comment is put at index 0 only on the first page. Example: replies
                 // [r1, r2] become [comment, r1, r2].
-                if (isFirstPage(tempPageInfo)) {
+                if (tempPageInfo.isFirstPage()) {
                     addReplies.add(0, comment)
                 }
                 replies.postValue(Resource.Success(addReplies))

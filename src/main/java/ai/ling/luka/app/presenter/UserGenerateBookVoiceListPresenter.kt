@@ -1,7 +1,7 @@
 package ai.ling.luka.app.presenter
 
 import org.greenrobot.eventbus.Subscribe
-import ossresult.OssUploadResponse
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.lib.skel.extension.createDirectories
@@ -9,13 +9,13 @@ import ai.ling.lib.skel.extension.totalSize
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.common.getFileMd5
 import ai.ling.luka.app.common.moveFile
-import ai.ling.luka.app.common.zipDirectory
+import ai.ling.luka.app.common.zipFolder
 import ai.ling.luka.app.extension.deleteLocalVoiceDir
 import ai.ling.luka.app.extension.deleteVoiceFinalDir
 import ai.ling.luka.app.extension.getLocalVoiceDir
 import ai.ling.luka.app.extension.getVoiceFinalDir
 import ai.ling.luka.app.extension.getVoiceKey
-import ai.ling.luka.app.extension.isOfficial
+import ai.ling.luka.app.extension.official
 import ai.ling.luka.app.extension.saveVoices
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.media.record.RecordType
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
-import osstask.OssTask
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 
 class UserGenerateBookVoiceListPresenter(
     private val view: VoiceUploadView,
@@ -68,7 +68,7 @@ class UserGenerateBookVoiceListPresenter(
     /**
      * 上传和下载的任务列表
      */
-    private val uploadTasks = LinkedHashMap<String, OssTask<OssUploadResponse>>()
+    private val uploadTasks = LinkedHashMap<String, OSSAsyncTask<PutObjectResult>>()
     private val downloadTasks = LinkedHashMap<String, DownloadTask2>()
 
 
@@ -228,7 +228,7 @@ class UserGenerateBookVoiceListPresenter(
                             it.delete()
                         }
                         val uploadFile = File(uploadVoiceDir.parentFile, "${getVoiceKey(voice)}.zip")
-                        zipDirectory(uploadVoiceDir.absolutePath, uploadFile.absolutePath, false)
+                        zipFolder(uploadVoiceDir.absolutePath, uploadFile.absolutePath, false)
 
                         // The archive is renamed to its own MD5. That name is later sent as the
                         // zip id in the create/update request.
@@ -319,7 +319,7 @@ class UserGenerateBookVoiceListPresenter(
                 saveVoices(us)
 
                 // Only official-book voices are listed, newest update first.
-                val vs = us.filter { it.isOfficial() }.sortedByDescending { it.updateAtTimestamp }.toMutableList()
+                val vs = us.filter { it.official }.sortedByDescending { it.updateAtTimestamp }.toMutableList()
                 // The first page replaces the list, and later pages are appended.
                 if (pageInfo.isFirstPage()) {
                     voices.clear()
@@ -407,7 +407,7 @@ class UserGenerateBookVoiceListPresenter(
     fun getUuidMap() = uuidMap
 
     override fun subscribe() {
-        subscribeEvents()
+        registerEventBus()
         deviceConfigChangedPresenter.subscribe()
     }
 
@@ -535,8 +535,8 @@ class UserGenerateBookVoiceListPresenter(
         return uuid
     }
 
-    override fun onDestroy() {
-        unsubscribeEvents()
+    fun onDestroy() {
+        unregisterEventBus()
         deviceConfigChangedPresenter.onDestroy()
         downloadTasks.forEach {
             DownloadTaskManager.instance.cancel(it.value.taskId())

@@ -81,7 +81,7 @@ class UserGenerateBookVoicePresenter(view: UserGenerateView?, private val ossPre
         val target = File(file, voice.zipMd5 + ".zip")
         // A task whose key equals the MD5 of this URL is already tracked, so only the start state
         // is shown and no second download begins.
-        if (downloadTasks.any { it.key == voice.downloadUrl.md5() }) {
+        if (downloadTasks.any { it.taskId() == voice.downloadUrl.md5() }) {
             view?.showGenerateStart()
             return
         }
@@ -119,7 +119,7 @@ class UserGenerateBookVoicePresenter(view: UserGenerateView?, private val ossPre
      * Tasks are cancelled by key through the manager. The view is cleared last, so callbacks
      * arriving later reach no view.
      */
-    override fun onDestroy() {
+    fun onDestroy() {
         disposable?.let {
             if (!it.isDisposed) {
                 it.dispose()

@@ -15,22 +15,22 @@ class UserGenerateDalteNixImageListPresent(view: GeneratedBookView) : BasePresen
     private val disposables = CompositeDisposable()
 
     fun savePicture(book: UserGenerateDalteNix): Flowable<Unit> {
-        return UserGenerateDalteNixRepo.instance.insertUserGenerateDalteNix(book)
+        return UserGenerateDalteNixRepo.instance.saveUserGenerateDalteNix(book)
     }
 
     /**
      * Only the first book is shown. Errors are ignored.
      */
-    private val picturesObserver = CallbackObserver<List<UserGenerateDalteNix>>(onNext = { books ->
+    private val picturesObserver = CallbackObserver<List<UserGenerateDalteNix>>(dataHandler = { books ->
         books.firstOrNull()?.let {
             view.showGeneratedBook(it)
         }
-    }, onError = {
+    }, errorHandler = {
 
     })
 
     fun loadPictures(bookUuid: String) {
-        UserGenerateDalteNixRepo.instance.observeUserGeneratePictureBooks(
+        UserGenerateDalteNixRepo.instance.getUserGeneratePictureBooksByUuid(
             bookUuid
         ).filter { it.isLoaded }.firstElement().toObservable().subscribe(picturesObserver)
     }
@@ -40,7 +40,7 @@ class UserGenerateDalteNixImageListPresent(view: GeneratedBookView) : BasePresen
         disposables.add(picturesObserver)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         disposables.clear()
     }
 

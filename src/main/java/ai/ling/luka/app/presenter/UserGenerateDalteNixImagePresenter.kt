@@ -1,6 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ossmodel.OssUploadResponse
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import org.greenrobot.eventbus.Subscribe
 import ai.ling.lib.skel.extension.totalSize
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -30,7 +30,7 @@ import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import app.convert.UserGenerateBookMapper
 import org.greenrobot.eventbus.ThreadMode
-import osstask.OssTask
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import java.io.File
 
 /**
@@ -46,13 +46,13 @@ class UserGenerateDalteNixImagePresenter(
     private var currentBook: UserGenerateDalteNix? = null
 
     // 当前任务。 用于取消操作
-    private val uploadTasks = arrayListOf<OssTask<OssUploadResponse>>()
+    private val uploadTasks = arrayListOf<OSSAsyncTask<PutObjectResult>>()
 
     /**
      * The view receives this presenter so it can call back into it.
      */
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     /**
@@ -88,7 +88,7 @@ class UserGenerateDalteNixImagePresenter(
         realmInner.close()
     }
 
-    override fun cancelUploadTasks() {
+    override fun cancelUpload() {
         // The counter is reset so that the next batch counts from zero.
         finishedUploadCount = 0
         uploadTasks.forEach {
@@ -125,7 +125,7 @@ class UserGenerateDalteNixImagePresenter(
             return
         if (result.error == null) {
             val data = result.data as UserGenerateBookSts
-            currentBook = UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
+            currentBook = UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
                 .firstOrNull()
             val list = view.getDownloadFiles()
             // Continues only when the view supplies exactly three files.
@@ -153,7 +153,7 @@ class UserGenerateDalteNixImagePresenter(
             }
 
             // 先修改本地records 文件md5
-            updateBookFileRecords(view.getCurrentBookUuid(), realUploadingFiles)
+            updateBookFileRecords(view.getDownloadPath(), realUploadingFiles)
 
             realUploadingFiles.forEach {
                 Logger2.debug("uploading file: ${it.absolutePath}")
@@ -183,13 +183,13 @@ class UserGenerateDalteNixImagePresenter(
                     url,
                     "",
                 ), object : FailureCallback {
-                    override fun onSucceed() {
+                    override fun onSuccess() {
                         // The temporary copy is removed on both success and failure. The zip
                         // source is also removed, after its size has been tracked.
                         uploadFile.delete()
                         if (it.extension == zipExtension) {
                             val b =
-                                UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
+                                UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
                                     .firstOrNull()
 
                             with(AnalysisManager) {
@@ -197,9 +197,7 @@ class UserGenerateDalteNixImagePresenter(
                                     contentIdKey to (b?.bookUuid ?: ""),
                                     childIdKey to (b?.pictures?.size ?: 0),
                                     albumTypeKey to true,
-                                    reportDayKey to totalSize(
-                                        it
-                                    )
+                                    reportDayKey to it.totalSize()
                                 )
                             }
                             it.delete()
@@ -210,7 +208,7 @@ class UserGenerateDalteNixImagePresenter(
                             if (realUploadingFiles.isNotEmpty()) {
                                 val db = UserGenerateDalteNixDao
                                 val realmBook =
-                                    db.findBooksByUuid(view.getCurrentBookUuid()).firstOrNull()
+                                    db.findBooksByUuid(view.getDownloadPath()).firstOrNull()
                                 realmBook?.let {
                                     // With a bookId, the server is updated and completion arrives
                                     // through the UPDATE_USER_GENERATE_BOOK_INFO_MD5 event.
@@ -228,7 +226,7 @@ class UserGenerateDalteNixImagePresenter(
                                             // A cancelled session is saved as
                                             // captureStatusNoRecord instead of
                                             // captureStatusStudying.
-                                            this.captureStatus = if (view.isCancelled) {
+                                            this.captureStatus = if (view.isCancelled()) {
                                                 captureStatusNoRecord
                                             } else {
                                                 captureStatusStudying
@@ -244,7 +242,7 @@ class UserGenerateDalteNixImagePresenter(
                                             val copy = realm.copyFromRealm(realmBook)
                                             copy.userGenerateBookVoice =
                                                 UserGenerateBookMapper.toBookVoice(copy)
-                                            db.updateBook(copy).subscribe {
+                                            db.addOrUpdateBook(copy).subscribe {
                                                 Logger2.info("update db voice finished")
                                             }
                                         }
@@ -267,7 +265,7 @@ class UserGenerateDalteNixImagePresenter(
                         uploadTasks.clear()
                         if (it.extension == zipExtension) {
                             val b =
-                                UserGenerateDalteNixDao.findBooksByUuid(view.getCurrentBookUuid())
+                                UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
                                     .firstOrNull()
 
                             with(AnalysisManager) {
@@ -275,9 +273,7 @@ class UserGenerateDalteNixImagePresenter(
                                     contentIdKey to (b?.bookUuid ?: ""),
                                     childIdKey to (b?.pictures?.size ?: 0),
                                     albumTypeKey to false,
-                                    reportDayKey to totalSize(
-                                        it
-                                    ),
+                                    reportDayKey to it.totalSize(),
                                     resultKey to (exception.message ?: "")
                                 )
                             }
@@ -323,7 +319,7 @@ class UserGenerateDalteNixImagePresenter(
                 // A cancelled session with an uploaded voice deletes that voice on the server and
                 // locally. Completion then comes from deleteUserGenerateVoiceResult. With no voice
                 // id, neither branch runs.
-                if (it.isNullOrBlank().not() && view.isCancelled) {
+                if (it.isNullOrBlank().not() && view.isCancelled()) {
                     view.showHint("")
                     // 当前是用户取消上传所带的语音任务，需要删除已上传的语音，自定义语音文件夹，语音下载进度信息
                     UserGenerateContentRepo().deleteUserGenerateBookVoice(it!!)
@@ -338,7 +334,7 @@ class UserGenerateDalteNixImagePresenter(
         }
     }
 
-    override fun requestImageSts() {
+    override fun startUpload() {
         val repo = UserGenerateDalteNixCoverRepo
         // 获取图片zip、json 及封面上传的 sts
         repo.getUserGenerateBookSts(EventType.GET_USER_GENERATE_BOOK_IMAGE_STS)

@@ -7,7 +7,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.DalteNixRecordClickActionType
 import ai.ling.luka.app.common.getFileMd5
 import ai.ling.luka.app.common.moveFile
-import ai.ling.luka.app.common.zipDirectory
+import ai.ling.luka.app.common.zipFolder
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
 import ai.ling.luka.app.extension.deleteRecursively
 import ai.ling.luka.app.extension.deleteVoice
@@ -36,8 +36,8 @@ import ai.ling.osslibrary.entity.OssEntity
 import ai.ling.lib.skel.extension.Logger2
 import analytics.AnalysisManager
 import org.greenrobot.eventbus.Subscribe
-import ossclient.OssTask
-import ossmodel.OssResult
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import app.settings.PreferenceStore
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
@@ -67,7 +67,7 @@ class UserGenerateDalteNixListPresenter(
      * Holds at most one voice when filled through uploadVoice, which adds only to an empty list.
      */
     val pendingVoices = mutableListOf<UserGenerateBookVoice>()
-    private val uploadTasks = mutableMapOf<String, OssTask<OssResult>>()
+    private val uploadTasks = mutableMapOf<String, OSSAsyncTask<PutObjectResult>>()
 
     // Newest books first
     private class UpdatedAtDescComparator : java.util.Comparator<UserGenerateDalteNix> {
@@ -104,13 +104,13 @@ class UserGenerateDalteNixListPresenter(
 
     private fun deleteUgcDalteNix(bookUuid: String, from: DeleteUgcDalteNixFrom) {
         // An unknown uuid does nothing, and no hint is shown.
-        UserGenerateDalteNixDao.findBooksByUuid(bookUuid).firstOrNull()?.let { userGenerateDalteNix ->
+        UserGenerateDalteNixDao.findBooksByUuid(bookUuid)?.firstOrNull()?.let { userGenerateDalteNix ->
             view?.showHint("")
             // Books without a server id only exist locally
             if (userGenerateDalteNix.bookId.isNullOrEmpty()) {
                 deleteLocalBookData(userGenerateDalteNix) { result ->
                     if (result) {
-                        view?.onDeleteSuccess(from)
+                        view?.onDalteNixDeleted(from)
                         if (from == DeleteUgcDalteNixFrom.RECREATE_DELETE) {
                             AnalysisManager.track(
                                 AnalysisEventPool2.DalteNixRecordAction,
@@ -119,7 +119,7 @@ class UserGenerateDalteNixListPresenter(
                             )
                         }
                     } else {
-                        view?.onDeleteFailed(getAppString(R.string.delete_book_failed), from)
+                        view?.showDeleteError(getAppString(R.string.delete_book_failed), from)
                     }
                 }
                 // Local deletion finishes synchronously, so the hint can be hidden right away.
@@ -171,7 +171,7 @@ class UserGenerateDalteNixListPresenter(
         if (forceUpdate) {
             // A forced refresh clears the local-merge flag and rewinds paging so the list is
             // fetched again from the first page.
-            UserGenerateDalteNixListRepo.setLocalMerged(false)
+            UserGenerateDalteNixListRepo.localMerged = false
             pageInfo.reset()
         }
         UserGenerateDalteNixListRepo.getGenerateDalteNixListData(pageInfo, bookUuid)
@@ -190,16 +190,17 @@ class UserGenerateDalteNixListPresenter(
                         deleteDeviceBook(userGenerateDalteNix.bookUuid)
                         deleteLocalBookData(userGenerateDalteNix) { result ->
                             if (result) {
-                                view?.onDeleteSuccess(DeleteUgcDalteNixFrom.NORMAL_DELETE)
+                                view?.onDalteNixDeleted(DeleteUgcDalteNixFrom.NORMAL_DELETE)
                             } else {
-                                view?.onDeleteFailed(getAppString(R.string.delete_book_failed), DeleteUgcDalteNixFrom.NORMAL_DELETE)
+                                view?.showDeleteError(getAppString(R.string.delete_book_failed), DeleteUgcDalteNixFrom.NORMAL_DELETE)
                             }
                         }
                     }
                 } else {
-                    view?.onDeleteFailed(error.message ?: "", DeleteUgcDalteNixFrom.NORMAL_DELETE)
+                    view?.showDeleteError(error.message ?: "", DeleteUgcDalteNixFrom.NORMAL_DELETE)
                 }
             }
+            else -> {}
         }
     }
 
@@ -215,7 +216,7 @@ class UserGenerateDalteNixListPresenter(
                 if (error == null) {
                     val result = responseEvent.data!!
                     result.forEach { userGenerateDalteNix ->
-                        userGenerateDalteNix.isUploadRecordSucceed()
+                        userGenerateDalteNix.isUploadRecordSucceed
                     }
                     // No previous page means this is the first page, so the list is replaced
                     // rather than extended.
@@ -228,14 +229,14 @@ class UserGenerateDalteNixListPresenter(
                             pictureBooks.clear()
                             pictureBooks.addAll(it)
                         }
-                        view?.showBooks(pictureBooks)
+                        view?.onPictureBooksLoaded(pictureBooks)
                     } else {
                         // An appended page is sorted on its own and added after the earlier pages,
                         // so ordering holds within each page only.
                         result.sortedWith(UpdatedAtDescPagedComparator()).let {
                             pictureBooks.addAll(it)
                         }
-                        view?.appendBooks(pictureBooks)
+                        view?.showPictureBooks(pictureBooks)
                     }
                     // Each studying book schedules another one-shot refresh and each other book
                     // cancels pollingTask, which holds only the most recently scheduled refresh,
@@ -249,15 +250,16 @@ class UserGenerateDalteNixListPresenter(
                     }
                     // Tells the view there are no further pages to load.
                     if (!pageInfo.hasNextPage) {
-                        view?.onLoadFinished()
+                        view?.showEmptyState()
                     }
                 } else {
                     // Restores the state saved at the start of the request, so a failed page does
                     // not count as loaded.
                     pageInfo.refreshWith(firstPageInfo)
-                    view?.showLoadError(error.message ?: "")
+                    view?.onGenerateFailed(error.message ?: "")
                 }
             }
+            else -> {}
         }
     }
 
@@ -279,8 +281,8 @@ class UserGenerateDalteNixListPresenter(
                             // uploadVoice.
                             val userGenerateBookVoice = pendingVoices.first()
                             try {
-                                val voiceFinalDir = view?.getVoiceFinalDir(userGenerateBookVoice)
-                                val localVoiceDir = view?.getLocalVoiceDir(userGenerateBookVoice)
+                                val voiceFinalDir = view?.getVoiceFile(userGenerateBookVoice)
+                                val localVoiceDir = view?.getUploadVoiceFile(userGenerateBookVoice)
                                 // Copy local recordings that are not yet in the final directory
                                 localVoiceDir?.listFiles()?.filter { file ->
                                     file.isFile
@@ -309,7 +311,7 @@ class UserGenerateDalteNixListPresenter(
                                         file.delete()
                                     }
                                 val zipSrc = File(voiceFinalDir?.parentFile, "${getVoiceKey(userGenerateBookVoice)}.zip")
-                                zipDirectory(voiceFinalDir?.absolutePath ?: "", zipSrc.absolutePath)
+                                zipFolder(voiceFinalDir?.absolutePath ?: "", zipSrc.absolutePath)
                                 // The uploaded archive is named after its MD5
                                 val zipFile = File(zipSrc.parent, "${zipSrc.getFileMd5()}.zip").also {
                                     zipSrc.moveFile(it)
@@ -337,14 +339,14 @@ class UserGenerateDalteNixListPresenter(
                                         }
 
                                         override fun onFailed(exception: Throwable) {
-                                            view?.onVoiceUploadFailed(getVoiceKey(userGenerateBookVoice))
+                                            view?.onUploadError(getVoiceKey(userGenerateBookVoice))
                                             // Clearing the queue after a failure lets a later
                                             // uploadVoice start again.
                                             pendingVoices.clear()
                                         }
                                     }
                                 ) { uploaded, size ->
-                                    view?.onVoiceUploadProgress(getVoiceKey(userGenerateBookVoice), (uploaded * 100 / size).toInt())
+                                    view?.onUploadProgress(getVoiceKey(userGenerateBookVoice), (uploaded * 100 / size).toInt())
                                 }
                                 // The task is kept by voice key so unsubscribe can cancel it.
                                 uploadTask?.let {
@@ -352,16 +354,17 @@ class UserGenerateDalteNixListPresenter(
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                view?.onVoiceUploadFailed(getVoiceKey(userGenerateBookVoice))
+                                view?.onUploadError(getVoiceKey(userGenerateBookVoice))
                             }
                         }
                     }
                 } else {
                     // Failing to get upload credentials ends the attempt and frees the queue.
-                    view?.onVoiceUploadFailed(getVoiceKey(pendingVoices.first()))
+                    view?.onUploadError(getVoiceKey(pendingVoices.first()))
                     pendingVoices.clear()
                 }
             }
+            else -> {}
         }
     }
 
@@ -390,21 +393,22 @@ class UserGenerateDalteNixListPresenter(
                     result.data!!.let { userGenerateDalteNix ->
                         deleteLocalBookData(userGenerateDalteNix) { locResult ->
                             if (locResult) {
-                                view?.onDeleteSuccess(DeleteUgcDalteNixFrom.RECREATE_DELETE)
+                                view?.onDalteNixDeleted(DeleteUgcDalteNixFrom.RECREATE_DELETE)
                                 AnalysisManager.track(
                                     AnalysisEventPool2.DalteNixRecordAction,
                                     AnalysisManager.actionTypeKey to DalteNixRecordClickActionType.TRAIN_MODEL_AGAIN,
                                     AnalysisManager.contentIdKey to userGenerateDalteNix.bookUuid
                                 )
                             } else {
-                                view?.onDeleteFailed(getAppString(R.string.delete_book_failed), DeleteUgcDalteNixFrom.RECREATE_DELETE)
+                                view?.showDeleteError(getAppString(R.string.delete_book_failed), DeleteUgcDalteNixFrom.RECREATE_DELETE)
                             }
                         }
                     }
                 } else {
-                    view?.onDeleteFailed(error.message ?: "", DeleteUgcDalteNixFrom.RECREATE_DELETE)
+                    view?.showDeleteError(error.message ?: "", DeleteUgcDalteNixFrom.RECREATE_DELETE)
                 }
             }
+            else -> {}
         }
     }
 
@@ -413,11 +417,13 @@ class UserGenerateDalteNixListPresenter(
         when (result.eventType) {
             EventType.UGC_PICTURE_BOOK_RETRAINING -> {
                 view?.hideHint()
-                // A failed retraining only hides the hint.
+                // A failed retraining only hides the hint; a retrained book is shown again with its
+                // new training state.
                 if (result.error == null) {
-                    view?.onRetrainingSuccess(result.data ?: "")
+                    refreshDalteNixList(true)
                 }
             }
+            else -> {}
         }
     }
 
@@ -441,7 +447,7 @@ class UserGenerateDalteNixListPresenter(
                 val error = uploadResult.error
                 // The reply is matched to the one voice held in pendingVoices.
                 val userGenerateBookVoice = pendingVoices.first()
-                val voiceFinalDir = view?.getVoiceFinalDir(userGenerateBookVoice)
+                val voiceFinalDir = view?.getVoiceFile(userGenerateBookVoice)
                 val zipResultMd5 = File(voiceFinalDir?.parentFile, "${uploadResult.data?.zipMd5}.zip")
                 // Both values are read before the files are moved and the archive deleted below,
                 // since they describe the upload as sent.
@@ -455,7 +461,7 @@ class UserGenerateDalteNixListPresenter(
                         AnalysisManager.bookIdKey to (uploadResult.data?.bookId ?: ""),
                         AnalysisManager.reportDayKey to fileSize
                     )
-                    view?.onVoiceUploadFailed(getVoiceKey(userGenerateBookVoice))
+                    view?.onUploadError(getVoiceKey(userGenerateBookVoice))
                 } else {
                     // Move the uploaded files into a directory named after the archive MD5
                     val dstDir = File(zipResultMd5.parent, zipResultMd5.nameWithoutExtension)
@@ -489,7 +495,7 @@ class UserGenerateDalteNixListPresenter(
                         } else {
                             // Keeps only the directory named after the new archive MD5 and removes
                             // every other entry beside it.
-                            view?.getLocalVoiceDir(userGenerateBookVoice)?.parentFile?.listFiles()?.filter { file ->
+                            view?.getUploadVoiceFile(userGenerateBookVoice)?.parentFile?.listFiles()?.filter { file ->
                                 file.name != uploadResult.data?.zipMd5
                             }?.forEach { file ->
                                 file.deleteRecursively()
@@ -498,7 +504,7 @@ class UserGenerateDalteNixListPresenter(
                         saveVoices(listOf(it))
                         // Queues a device refresh so the book is reloaded with the new voice.
                         deleteDeviceBook(userGenerateBookVoice.encodedBookId)
-                        view?.onVoiceUploaded(getVoiceKey(userGenerateBookVoice))
+                        view?.onUploadSucceeded(getVoiceKey(userGenerateBookVoice))
                         AnalysisManager.track(
                             AnalysisEventPool2.DalteNixRecordUploadAudio,
                             AnalysisManager.childIdKey to childId,
@@ -509,6 +515,7 @@ class UserGenerateDalteNixListPresenter(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -518,7 +525,7 @@ class UserGenerateDalteNixListPresenter(
         // Running uploads are cancelled before unsubscribing so no callbacks start work for a
         // torn-down screen.
         uploadTasks.forEach { (_, task) ->
-            if (!task.isCancelled) {
+            if (!task.isCanceled) {
                 task.cancel()
             }
         }

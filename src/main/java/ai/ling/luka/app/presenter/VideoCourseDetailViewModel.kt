@@ -118,8 +118,8 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
      * the studying and the playing streams.
      */
     fun resumeStudyingLesson() {
-        val lesson = _courseDetail.value?.data?.studyingLesson
-        val lessonUnit = lesson?.studyingLessonUnit
+        val lesson = _courseDetail.value?.data?.getStudyingLesson()
+        val lessonUnit = lesson?.getStudyingLessonUnit()
         if (lesson != null && lessonUnit != null) {
             _studyingLesson.postValue(lesson)
             _studyingLessonUnit.postValue(lessonUnit)
@@ -389,7 +389,7 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
         // with videoResource.
         lessonUnit.videoResources.currentResource = videoResource
         for (v in lessonUnit.videoResources.videoResources) {
-            v.selected = videoResource == v
+            v.isSelected = videoResource == v
         }
         lessonUnit.position = position
 

@@ -41,7 +41,7 @@ class VipAssessmentViewModel(private val app: Application) : BaseViewModel(app) 
         launchTask {
             val result = VipHomepageRepo.instance.getAssessmentState()
             // A null state counts as not assessed.
-            assessmentState.postValue(result?.isAssessment() ?: false)
+            assessmentState.postValue(result?.isAssessment ?: false)
         }
     }
 

@@ -77,7 +77,7 @@ class VipHomepageViewModel(app: Application) : BaseViewModel(app) {
     private fun refreshFeeds() {
         launchTask {
             val info = PageInfo()
-            val list = VipHomepageRepo.getVipHomepage(info)
+            val list = VipHomepageRepo.getVipHomepage(info).toMutableList()
             // Reuses the search item from the last posted list so it keeps its state, or builds an
             // empty BOOK search. It is always placed at index 0.
             val search = refreshFeedsLiveData.value?.firstOrNull { it is TemplateType.Search.Data }

@@ -44,7 +44,7 @@ open class CallbackObserver<T>(
         // no-op
     }
 
-    override fun onNext(value: T) {
+    override fun onNext(value: T & Any) {
         if (disposed) {
             return
         }

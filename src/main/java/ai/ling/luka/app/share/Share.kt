@@ -4,7 +4,7 @@ import ai.ling.luka.app.analysis.enum_.PosterSharedType
 import ai.ling.luka.app.analysis.enum_.RankingListFunctionalType
 import ai.ling.luka.app.analysis.enum_.SharePlatformType
 import android.app.Activity
-import analytics.PlatformType
+import analysis.AnalysisEvent
 import app.sharemodel.ShareAudio
 import app.sharemodel.ShareImage
 import app.sharemodel.ShareLink
@@ -36,10 +36,10 @@ interface Share {
 
     /**
      * Every target reports a type for analytics. The enums below override it with a more specific
-     * subtype of PlatformType.
+     * subtype of AnalysisEvent.
      */
     interface ShareTarget {
-        val platformType: PlatformType
+        val platformType: AnalysisEvent
     }
 
     /**

@@ -39,7 +39,7 @@ class WeiboShare(val context: Context) : Share {
         val url = ImageUtils.resizeImageUrlWidth(web.hint, 400)
         Glide
             .with(activity)
-            .load(url)
+            .load(url.toString())
             .asBitmap()
             .dontAnimate()
             .into(object : SimpleTarget<Bitmap>() {

@@ -28,6 +28,11 @@ class ClickThrottle {
                 lastClickTime = currentTime
                 return passed
             }
+
+        /**
+         * 是否应忽略这次点击（距上次点击不足短时间间隔）
+         */
+        fun isThrottled(): Boolean = isShortIntervalPassed
     }
 
 }

@@ -9,7 +9,13 @@ import ai.ling.luka.app.model.entity.ui.ApplyJoinResultNotification
 import ai.ling.luka.app.model.entity.ui.DeviceRemovedFromFamilyNotification
 import ai.ling.luka.app.model.entity.ui.FamilyDismissNotification
 import ai.ling.luka.app.model.entity.ui.InviteJoinFamilyNotification
+import ai.ling.luka.app.model.entity.ui.FeedTemplateData
 import ai.ling.luka.app.model.entity.ui.KsMembership
+import ai.ling.luka.app.model.entity.ui.PageInfo
+import ai.ling.luka.app.model.entity.ui.isFirstPage
+import ai.ling.luka.app.model.entity.ui.refreshWith
+import app.convert.PageInfoMapper
+import app.quavovex.HomeFeedQuery
 import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.RemovedFromFamilyNotification
 import app.fragment.KsMembershipOfDeviceFragment
@@ -17,7 +23,15 @@ import app.fragment.NotificationFragment
 import org.joda.time.DateTime
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import account.UserInfoEntity
+import ai.ling.api.type.ChildInput
+import ai.ling.api.type.Sex
+import ai.ling.api.type.UpdateChildInput
 import ai.ling.api.type.UserInfoInput
+import ai.ling.luka.app.model.entity.ui.ChildInfo
+import ai.ling.luka.app.model.entity.ui.Gender
+import app.quavovex.CreateQuavoVexMutation
+import app.quavovex.UpdateChildInfoMutation
+import app.quavovex.UpdateMemberRoleMutation
 import app.albums.SinVoiceQuery
 import app.albums.TempUserQuery
 import app.quavovex.AllDevicesNeteaseQuery
@@ -149,6 +163,49 @@ object AccountRepo {
         ApiTaskExecutorManager.createExecutor(responseBlk = AppAvatarStsCallback(eventType))?.updateData(AppAvatarStsQuery())
     }
 
+    /**
+     * A new family around [child], the user joining it as [memberRoleName] (CREATE_CHILD_FAMILY_LOOP).
+     */
+    fun createChildFamily(child: ChildInfo, memberRoleName: String) {
+        val input = ChildInput.builder()
+            .nickname(child.nickname)
+            .avatar(child.avatar.takeIf { it.isNotBlank() }?.let { URI.create(it) })
+            .sex(toSex(child.gender))
+            .birthday(child.birthday)
+            .build()
+        ApiTaskExecutorManager.createExecutor(responseBlk = CreateQuavoVexCallback)
+            ?.updateData(CreateQuavoVexMutation(input, memberRoleName))
+    }
+
+    /**
+     * Saves the current child's profile (UPDATE_CHILD_INFO).
+     */
+    fun updateChildInfo(child: ChildInfo) {
+        val input = UpdateChildInput.builder()
+            .id(child.childId)
+            .nickname(child.nickname)
+            .avatar(child.avatar.takeIf { it.isNotBlank() }?.let { URI.create(it) })
+            .sex(toSex(child.gender))
+            .birthday(child.birthday)
+            .build()
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateChildInfoCallback)
+            ?.updateData(UpdateChildInfoMutation(input))
+    }
+
+    /**
+     * The user's role towards the child (UPDATE_CHILD_INFO_ROLE).
+     */
+    fun updateChildRole(childId: String, roleName: String) {
+        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateChildRoleCallback)
+            ?.updateData(UpdateMemberRoleMutation(childId, roleName))
+    }
+
+    private fun toSex(gender: Gender): Sex? = when (gender) {
+        Gender.Male -> Sex.MALE
+        Gender.Female -> Sex.FEMALE
+        else -> null
+    }
+
     fun uploadUserInfo(userInfo: UserInfoEntity, eventType: EventType) {
         val input = UserInfoInput.builder()
             .nickname(userInfo.nickname)
@@ -172,18 +229,18 @@ object AccountRepo {
      * true once the server has deleted the account.
      */
     suspend fun deleteUser(): Boolean =
-        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<DeleteUserMutation.Data>()
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .mutate(DeleteUserMutation())?.deleteUser()?.result() ?: false
 
     suspend fun updateIndividuationStatus(status: Boolean): Boolean =
-        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<UpdateIndividuationStatusMutation.Data>()
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .mutate(UpdateIndividuationStatusMutation(status))?.updateIndividuationStatus()?.result() ?: false
 
     /**
      * The device models the server supports; empty when it names none or can't be reached.
      */
     suspend fun getSupportedSkuModels(): List<SkuModel> =
-        ApiTaskExecutorManager.obtainGraphQlTaskExecutor<SupportDeviceTypesQuery.Data>()
+        ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .query(SupportDeviceTypesQuery())?.supportDeviceTypes()
             ?.map { QuavoVexRepo.toSkuModel(it.deviceType()) }
             ?.filter { it != SkuModel.UNKNOWN }
@@ -195,47 +252,47 @@ object AccountRepo {
     fun parseNotifications(notifications: List<QuavoVexNotificationsQuery.QuavoVexNotification>?): List<Notification> =
         notifications.orEmpty().mapNotNull { notification ->
             when (notification) {
-                is QuavoVexNotificationsQuery.AsQuavoVexDismissedNotification -> notification.fragments().notificationFragment().let {
-                    FamilyDismissNotification(it.id(), it.createdAt(), notification.quavoVexName().orEmpty())
+                is QuavoVexNotificationsQuery.AsQuavoVexDismissedNotification -> notification.fragments().notificationFragment()?.let {
+                    FamilyDismissNotification(it.id(), DateTime(it.createdAt()), notification.quavoVexName().orEmpty())
                 }
-                is QuavoVexNotificationsQuery.AsQuavoVexInvitationNotification -> notification.fragments().notificationFragment().let {
+                is QuavoVexNotificationsQuery.AsQuavoVexInvitationNotification -> notification.fragments().notificationFragment()?.let {
                     InviteJoinFamilyNotification(
-                        it.id(), it.createdAt(),
+                        it.id(), DateTime(it.createdAt()),
                         notification.quavoVex()?.id().orEmpty(),
                         notification.quavoVex()?.child()?.nickname().orEmpty(),
                         notification.processedBy()?.role()?.localizedName().orEmpty(),
                         notification.processedBy()?.user()?.mobile().orEmpty()
                     )
                 }
-                is QuavoVexNotificationsQuery.AsQuavoVexJoinRequestNotification -> notification.fragments().notificationFragment().let {
+                is QuavoVexNotificationsQuery.AsQuavoVexJoinRequestNotification -> notification.fragments().notificationFragment()?.let {
                     val request = notification.pendingRequest()?.fragments()?.applyJoinFamilyFragment() ?: return@mapNotNull null
                     ApplyJoinFamilyNotification(
-                        it.id(), it.createdAt(),
+                        it.id(), DateTime(it.createdAt()),
                         notification.quavoVex()?.child()?.nickname().orEmpty(),
                         QuavoVexRepo.toApplicantInfo(request)
                     )
                 }
-                is QuavoVexNotificationsQuery.AsQuavoVexRequestResultNotification -> notification.fragments().notificationFragment().let {
+                is QuavoVexNotificationsQuery.AsQuavoVexRequestResultNotification -> notification.fragments().notificationFragment()?.let {
                     val request = notification.pendingRequest()?.fragments()?.applyJoinFamilyFragment() ?: return@mapNotNull null
                     ApplyJoinResultNotification(
-                        it.id(), it.createdAt(),
+                        it.id(), DateTime(it.createdAt()),
                         notification.quavoVex()?.id().orEmpty(),
                         notification.quavoVex()?.child()?.nickname().orEmpty(),
                         QuavoVexRepo.toApplicantInfo(request)
                     )
                 }
-                is QuavoVexNotificationsQuery.AsQuavoVexUserRemovedNotification -> notification.fragments().notificationFragment().let {
+                is QuavoVexNotificationsQuery.AsQuavoVexUserRemovedNotification -> notification.fragments().notificationFragment()?.let {
                     RemovedFromFamilyNotification(
-                        it.id(), it.createdAt(),
+                        it.id(), DateTime(it.createdAt()),
                         notification.quavoVex()?.id().orEmpty(),
                         notification.quavoVex()?.child()?.nickname().orEmpty(),
                         notification.processedBy()?.role()?.localizedName().orEmpty(),
                         notification.processedBy()?.user()?.mobile().orEmpty()
                     )
                 }
-                is QuavoVexNotificationsQuery.AsQuavoVexRobotRemovedNotification -> notification.fragments().notificationFragment().let {
+                is QuavoVexNotificationsQuery.AsQuavoVexRobotRemovedNotification -> notification.fragments().notificationFragment()?.let {
                     DeviceRemovedFromFamilyNotification(
-                        it.id(), it.createdAt(),
+                        it.id(), DateTime(it.createdAt()),
                         notification.robot()?.id().orEmpty(),
                         notification.quavoVex()?.child()?.nickname().orEmpty(),
                         notification.processedBy()?.role()?.localizedName().orEmpty(),
@@ -247,7 +304,23 @@ object AccountRepo {
             }
         }
 
-    private fun NotificationFragment.createdAt(): DateTime = DateTime.parse(createdAt())
+    /**
+     * The Kaishu membership page of a device: its owner's membership first (on the first page
+     * only), then the page's feed sections. [pageInfo] is moved on to the page that came back.
+     */
+    suspend fun fetchKsMembershipList(deviceId: String, pageInfo: PageInfo): List<FeedTemplateData> {
+        val data = ApiTaskExecutorManager.obtainGraphQlTaskExecutor().query(
+            HomeFeedQuery(deviceId, pageInfo.isFirstPage(), Input.fromNullable(8), Input.fromNullable(pageInfo.endCursor))
+        ) ?: return emptyList()
+        val firstPage = pageInfo.isFirstPage()
+        data.home?.pageInfo?.fragments?.pageInfoFragment?.let { pageInfo.refreshWith(PageInfoMapper.toPageInfo(it)) }
+        val list = mutableListOf<FeedTemplateData>()
+        if (firstPage) {
+            toKsMembership(data.ksMembership?.fragments?.ksMembershipOfDeviceFragment)?.let { list.add(it) }
+        }
+        data.home?.nodes?.forEach { list.add(FeedTemplateMapper.toFeedTemplateData(it.fragments.feedTemplateFragment)) }
+        return list
+    }
 
     /**
      * The Kaishu membership of a device's owner, with the owner's role in its current family.

@@ -34,7 +34,7 @@ object AddLukaCoinCreditRepo {
             lukaCoinCreditFragment.collectionId(),
             lukaCoinCreditFragment.creditId(),
             lukaCoinCreditFragment.lukaCoinCredit().toLong(),
-            lukaCoinCreditFragment.cashInfo().fragments().priceInfo().amount().toFloat(),
+            lukaCoinCreditFragment.cashInfo().fragments().priceFragment().price().toFloat(),
             lukaCoinCreditFragment.extraFreeLukaCoin()?.toLong() ?: 0
         )
 
@@ -43,7 +43,7 @@ object AddLukaCoinCreditRepo {
             lukaCoinCreditOrder.orderId(),
             lukaCoinCreditOrder.lukaCoinCredit().toLong(),
             lukaCoinCreditOrder.extraFreeLukaCoin()?.toLong() ?: 0,
-            lukaCoinCreditOrder.priceInfo().fragments().priceInfo().amount().toFloat(),
+            lukaCoinCreditOrder.priceInfo().fragments().priceFragment.price().toFloat(),
             lukaCoinCreditOrder.orderId(),
             toPaymentMethod(lukaCoinCreditOrder.paymentMethod()),
             DateTime.parse(lukaCoinCreditOrder.orderDateTime())
@@ -86,7 +86,7 @@ object AddLukaCoinCreditRepo {
     suspend fun checkPaymentResult(orderId: String, payResult: String, paymentMethod: PaymentMethod): CreditOrderDetail {
         val response = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .mutate(CheckPaymentResultMutation(orderId, toPaymentChannel(paymentMethod), payResult))
-        val order = response?.checkPaymentResult()?.fragments()?.lukaCoinCreditOrder()
+        val order = response?.checkPaymentResult?.fragments?.lukaCoinCreditOrder
         if(order != null) {
             // The balance is refreshed whenever the server returns an order, whatever its status,
             // and before the detail is built and returned.
@@ -102,7 +102,7 @@ object AddLukaCoinCreditRepo {
         val paymentChannelEnum = toPaymentChannel(paymentMethod)
         val response = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .mutate(CreateAddLukaCoinCreditOrderMutation(collectionId, creditId, paymentChannelEnum))
-        val order = response?.createRechargeOrder()?.fragments()?.lukaCoinCreditOrder()
+        val order = response?.createRechargeOrder?.fragments?.lukaCoinCreditOrder
         if(order != null) {
             return toOrderDetail(order)
         }
@@ -116,18 +116,18 @@ object AddLukaCoinCreditRepo {
     suspend fun fetchLukaCoinCredits(): List<CreditItem> =
         ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
             .query(LukaCoinCreditListQuery())
-            ?.rechargeGradient()
-            ?.map { toCreditItem(it.fragments().lukaCoinCreditFragment()) } ?: emptyList()
+            ?.rechargeGradient
+            ?.map { toCreditItem(it.fragments.lukaCoinCreditFragment) } ?: emptyList()
 
     fun fetchOrderDetail(orderId: String): LiveData<Resource<CreditOrderDetail>> {
         val resultLiveData = MutableLiveData<Resource<CreditOrderDetail>>()
         ApiTaskExecutorManager
             .createExecutor<RechargeDetailQuery.Data>{ response, apiException, _ ->
                 if(apiException == null) {
-                    // If the response is null with no exception, nothing is posted and observers
-                    // never receive a value.
-                    response?.let {
-                        resultLiveData.postValue(Resource.Success(toOrderDetail(it.rechargeDetail().fragments().lukaCoinCreditOrder())))
+                    // If the response or its detail is null with no exception, nothing is posted
+                    // and observers never receive a value.
+                    response?.rechargeDetail()?.let {
+                        resultLiveData.postValue(Resource.Success(toOrderDetail(it.fragments().lukaCoinCreditOrder())))
                     }
                 }else{
                     // postValue is used because the callback may run off the main thread.

@@ -45,10 +45,9 @@ object AppHomepageRepo {
         }
 
         val event = when (this.event()) {
-            // A null icon, a blank icon or a null from HomeTabEvent.fromString each make the whole
-            // entry null.
+            // A null or blank icon makes the whole entry null.
             HomeTabActivityEnum.NORMAL, HomeTabActivityEnum.`$UNKNOWN` ->
-                this.icon()?.toString()?.let { if (it.isBlank()) return null else HomeTabEvent.fromString(it) } ?: return null
+                this.icon()?.toString()?.let { if (it.isBlank()) return null else HomeTabEvent.ofIconUrl(it) } ?: return null
 
             HomeTabActivityEnum.NEW_MESSAGE_RED_POINT -> HomeTabEvent.RED_POINT
             HomeTabActivityEnum.DEEP_READ_VIP_TRIAL -> HomeTabEvent.LOTTIE_FIRE
@@ -67,7 +66,7 @@ object AppHomepageRepo {
         // A null response or a missing list gives an empty list. Entries that convert to null are
         // skipped, and the rest keep the order the server sent.
         return (apolloClient.query(HomeTabActivityQuery())
-            ?.homeTabActivity()?.mapNotNull { it.fragments().homeTabActivityBaseInfoFragment().toHomeTabEventEntity() }
+            ?.homeTabActivity?.mapNotNull { it.fragments.homeTabActivityBaseInfoFragment.toHomeTabEventEntity() }
             ?: arrayListOf())
     }
 
@@ -85,10 +84,10 @@ object AppHomepageRepo {
             // Updates the caller's PageInfo before the nodes are mapped, so the next call goes on
             // from the new endCursor. Without pageInfo in the response, the cursor stays as it was
             // and a repeat call asks for the same page.
-            it?.home()?.pageInfo()?.fragments()?.pageInfoFragment()?.let { pageInfoFragment ->
+            it?.home?.pageInfo?.fragments?.pageInfoFragment?.let { pageInfoFragment ->
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
-        }?.home()?.nodes()?.map { FeedTemplateMapper.toFeedTemplateData(it.fragments().feedTemplateFragment()) } ?: emptyList()
+        }?.home?.nodes?.map { FeedTemplateMapper.toFeedTemplateData(it.fragments.feedTemplateFragment) } ?: emptyList()
     }
 
     /**

@@ -35,7 +35,7 @@ object ArticleSearchRepo {
         // A null response or category list gives an empty category list, not an error.
         return ArticleCategoriesEntity(
             itemData = apolloClient.query(ArticleCategoriesQuery())
-                ?.articleCategories()?.map { it?.fragments()?.articleCategoryFragment().toArticleCategoryEntity() }
+                ?.articleCategories?.map { it?.fragments?.articleCategoryFragment.toArticleCategoryEntity() }
                 ?.filterNotNull()
                 ?: listOf()
         )
@@ -60,10 +60,10 @@ object ArticleSearchRepo {
         ).also {
             // Updates the caller's PageInfo in place so the next search starts from the new
             // endCursor. If the response has no pageInfo, the cursor is left unchanged.
-            it?.articles()?.pageInfo()?.fragments()?.pageInfoFragment()?.let { pageInfoFragment ->
+            it?.articles?.pageInfo?.fragments?.pageInfoFragment?.let { pageInfoFragment ->
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(pageInfoFragment))
             }
-        }?.articles()?.nodes()?.map { it.fragments().articleFragment().toArticleEntity() }?.toMutableList() ?: arrayListOf()
+        }?.articles?.nodes?.map { it.fragments.articleFragment.toArticleEntity() }?.toMutableList() ?: arrayListOf()
 
     }
 

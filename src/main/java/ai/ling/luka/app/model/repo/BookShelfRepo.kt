@@ -325,7 +325,7 @@ object BookShelfRepo {
                                 // Voices the mapper returns null for are dropped here. The
                                 // per-mode lists below keep a placeholder instead.
                                 bookVoices = nodeCurrentMode?.voices()?.mapNotNull {
-                                    DalteNixMapper.toOfficialDalteNixVoice(it.fragments().dalteNixVoiceFragment2())
+                                    DalteNixMapper.toOfficialDalteNixVoice(it.fragments().dalteNixVoiceFragment())
                                             ?.apply {
                                                 isOfficialReadingVoice =
                                                         voiceId == officialReadingVoiceId
@@ -458,7 +458,7 @@ object BookShelfRepo {
     fun updateBookShelfVisitTime() {
         val executor = ApiTaskExecutorManager.createExecutor<UpdateBookShelfVisitTimeMutation.Data>(responseBlk = { data, e, _ ->
             ResponseEventPoster.postResult(
-                    data?.updateBookShelfVisitTime()?.success(),
+                    data?.updateBookshelfVisitTime?.result,
                     EventType.UPDATE_BOOK_SHELF_VISIT_TIME,
                     e
             )

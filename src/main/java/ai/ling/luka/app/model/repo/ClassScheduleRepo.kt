@@ -324,7 +324,7 @@ object ClassScheduleRepo {
                                     ?: emptyList()
                                 categoryTags = it
                                     .categoryTag()
-                                    ?.map { categoryTag -> categoryTag.fragments().tagFragment().value() }
+                                    ?.map { categoryTag -> categoryTag.fragments.tagFragment().value() }
                                     ?: emptyList()
                             }
                         },

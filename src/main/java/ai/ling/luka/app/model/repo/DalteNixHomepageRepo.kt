@@ -47,7 +47,7 @@ object DalteNixHomepageRepo {
     private fun shouldShowVideoCourse(): Boolean {
         return PreferenceStore.run {
             // All three must hold: China region, not the LukaBaby SKU, and not LUKABOX.
-            isChinaRegion && !isLukaBabySku && sku != SkuModel.LUKABOX
+            isChinaRegion && !isLukaBabySku() && sku != SkuModel.LUKABOX
         }
     }
 
@@ -96,20 +96,20 @@ object DalteNixHomepageRepo {
         val response = executor.query(query)
         // pageInfo is updated in place before isFirstPage is read below, so that check sees the
         // state after this response. A null response leaves it unchanged.
-        response?.home()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
+        response?.home?.pageInfo?.fragments?.pageInfoFragment?.let {
             pageInfo.refreshWith(PageInfoMapper.toPageInfo(it))
         }
 
         val feedItems = mutableListOf<FeedTemplateData>()
         // The header goes only on the first page and always sits ahead of the feed nodes. Missing
         // recent readings give an empty list, not a skipped header.
-        if (pageInfo.isFirstPage) {
+        if (pageInfo.isFirstPage()) {
             val head = TemplateType.DalteNixHeader.Data(
                 createHeadItems(
-                    response?.readingReport()?.recentReadings()?.map {
-                        ReadingReportRepo.toRecentReading(it.fragments().recentReadingFragment())
+                    response?.readingReport?.recentReadings?.map {
+                        ReadingReportRepo.toRecentReading(it.fragments.recentReadingFragment)
                     }?.toMutableList() ?: mutableListOf(),
-                    ReadingReportRepo.toEnglishProfile(response?.assessmentReport()?.fragments()?.assessmentFragment())
+                    ReadingReportRepo.toEnglishProfile(response?.assessmentReport?.fragments?.assessmentFragment)
                 )
             )
             feedItems.add(head)
@@ -117,15 +117,15 @@ object DalteNixHomepageRepo {
 
         // A null response or a missing bookshelf gives zero counts rather than an error.
         val bookSelf = HomeBookSelf(
-            response?.homeBookshelf()?.bookCount() ?: 0,
-            response?.homeBookshelf()?.shelfCount() ?: 0,
-            response?.homeBookshelf()?.readingCount() ?: 0
+            response?.homeBookshelf?.bookshelfCount ?: 0,
+            response?.homeBookshelf?.recordBookCount ?: 0,
+            response?.homeBookshelf?.recordVoiceCount ?: 0
         )
 
         // A null response or null nodes contribute no feed items, so the result may be the header
         // alone or empty.
-        val testList = response?.home()?.nodes()?.map {
-            val fragment = it.fragments().feedTemplateFragment()
+        val testList = response?.home?.nodes?.map {
+            val fragment = it.fragments.feedTemplateFragment
             FeedTemplateMapper.toFeedTemplateData(fragment)
         }?: emptyList()
 

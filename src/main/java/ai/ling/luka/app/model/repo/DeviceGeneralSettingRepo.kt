@@ -93,7 +93,7 @@ class DeviceGeneralSettingRepo {
                             // falls back to the robot's current volume and then to 0.
                             PreferenceStore.classScheduleSettings=RobotClassScheduleSettings(
                                     automatic.isOpen,automatic.isOpenSoundVolume?:false,
-                                    (automatic.soundVolume?:RobotManager.robotInfoObserver.deviceBaseInfo.value?.volume?:0).toInt()
+                                    (automatic.soundVolume?:RobotManager.robotInfoObserver.baseInfo.value?.volume?:0).toInt()
                             )
                         }
                     }else{

@@ -148,7 +148,7 @@ object EnglishEnlightenmentRepo {
             ResponseEventPoster.postResult(
                 responseData = EnglishEnlightenmentFootprints(profile, books),
                 eventType = EventType.GET_ENGLISH_ENLIGHTENMENT_FOOTPRINTS,
-                exception = e
+                error = e
             )
         })
         // Requests the next page of 36 after the cursor held in pageInfo. The listener writes the
@@ -176,7 +176,7 @@ object EnglishEnlightenmentRepo {
             ResponseEventPoster.postResult(
                 responseData = sentences,
                 eventType = EventType.GET_FOLLOW_READ_SENTENCES,
-                exception = e
+                error = e
             )
         })
         executor?.fetchData(
@@ -204,7 +204,7 @@ object EnglishEnlightenmentRepo {
             ResponseEventPoster.postResult(
                 responseData = words,
                 eventType = EventType.GET_FOLLOW_READ_WORDS,
-                exception = e
+                error = e
             )
         })
         executor?.fetchData(
@@ -258,11 +258,11 @@ object EnglishEnlightenmentRepo {
             ResponseEventPoster.postResult(
                 responseData = report,
                 eventType = EventType.GET_PICTURE_BOOK_FOLLOW_READ_REPORT,
-                exception = e
+                error = e
             )
         })
         executor?.fetchData(
-            DalteNixFollowReadReportQuery(bookId = bookId)
+            DalteNixFollowReadReportQuery(bookId)
         )
     }
 }

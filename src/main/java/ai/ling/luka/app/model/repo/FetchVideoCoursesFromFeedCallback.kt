@@ -38,7 +38,7 @@ internal class FetchVideoCoursesFromFeedCallback(
                         // Other block types leave prices untouched, so they keep whatever the
                         // VideoCourse constructor sets.
                         if (block is Block.AsCourseMiddleImageBlock) {
-                            val price = block.fragments().priceFragment()
+                            val price = block.fragments().courseMiddleImageBlockFragment
                             // The coin price comes first, then cash. Discount amounts take the
                             // place that actualCoins and actualCash take in the courses query
                             // mapping. Missing values become 0.0.
@@ -57,7 +57,7 @@ internal class FetchVideoCoursesFromFeedCallback(
                         } else if (block is Block.AsCourseLargeImageBlock) {
                             // Uses the same price mapping as the middle-image branch. Keep both
                             // branches in step.
-                            val price = block.fragments().priceFragment()
+                            val price = block.fragments().courseLargeImageBlockFragment
                             course.prices = listOf(
                                 GoodsPrice(
                                     price.originalCoins()?.toDouble() ?: 0.0,

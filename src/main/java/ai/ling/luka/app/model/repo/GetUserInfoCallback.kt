@@ -69,7 +69,7 @@ class GetUserInfoCallback(
                 userEntity.pendingRobot = pendingDevice
             }
         }
-        userInfo?.youzanAccount?.let {youzan ->
+        userInfo?.youzanaccount?.let {youzan ->
             PreferenceStore.saveYouzanLogin(youzan.openId?:"", youzan.cookieKey ?: "", youzan.cookieValue?:"")
         }
 

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.ApproveQuavoVexJoinRequestMutation
-import kotlin.jvm.functions.Function3
 
 internal class GrantApplyCallback :
     Function3<ApproveQuavoVexJoinRequestMutation.Data?, ApiException?, String?, Unit> {

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.InviteUserToQuavoVexMutation
-import kotlin.jvm.functions.Function3
 
 internal class InviteFamilyMemberCallback(private val userId: String) :
     Function3<InviteUserToQuavoVexMutation.Data?, ApiException?, String?, Unit> {

@@ -63,7 +63,7 @@ object ListenRepo {
                 // With no schedule fragment, the ClassSchedule.none placeholder is added. With a
                 // fragment but a blank deviceId, nothing is added.
                 if (pageInfo.isFirstPage() && needClassSchedule) {
-                    val classScheduleFragment = this?.classSchedule()?.fragments()?.classScheduleFragment()
+                    val classScheduleFragment = this?.classSchedule()?.fragments?.classScheduleFragment()
                     if (classScheduleFragment == null) {
                         result.add(ClassSchedule.none)
                     } else {
@@ -81,7 +81,7 @@ object ListenRepo {
                     boundAlbumCount = this@run?.homeBoundAlbum()?.boundAlbumCount() ?: 0
                     cloudDiskCount = this@run?.homeCloudDisk()?.voiceCount() ?: 0
                     baiduDiskAccountName = this@run?.homeBaiduDisk()?.baiduName() ?: ""
-                    baiduDiskAlreadyBound = (this@run?.homeBaiduDisk()?.status() == BaiduDiskStatusEnum.BOUND)
+                    isBaiduDiskAlreadyBound = (this@run?.homeBaiduDisk()?.status() == BaiduDiskStatusEnum.BOUND)
                 }
                 this?.home()?.nodes()?.forEach {
                     result.add(FeedTemplateMapper.toFeedTemplateData(it.fragments().feedTemplateFragment()))
@@ -98,7 +98,7 @@ object ListenRepo {
     ) {
         // The result is delivered as a STORY_SPECIAL_TOPIC event rather than returned. The album
         // is posted even when data is null, with empty fields and the exception attached.
-        ApiTaskExecutorManager.createExecutor { data, exception, id ->
+        ApiTaskExecutorManager.createExecutor<SynoLorQuery.Data> { data, exception, _ ->
             data?.synoLor().apply {
                 this?.resources()?.pageInfo()?.run {
                     fragments()?.pageInfoFragment()?.let {
@@ -152,7 +152,7 @@ object ListenRepo {
         pageInfo: PageInfo,
         albumId: String
     ) {
-        ApiTaskExecutorManager.createExecutor { data, exception, id ->
+        ApiTaskExecutorManager.createExecutor<SynoLorQuery.Data> { data, exception, _ ->
             data?.synoLor().run {
                 val album = StoryAlbum(this?.id() ?: "")
                 album.apply {

@@ -20,11 +20,11 @@ object LukaVipRepo {
         val currentPrice = it.priceInfo().fragments().priceFragment().price().toFloat()
         // A missing discount becomes 0F for originalPrice, so zero here means "no original price"
         // rather than a free item.
-        val originalPrice = it.priceInfo().fragments().priceFragment().discount()?.toFloat() ?: 0F
+        val originalPrice = it.priceInfo().fragments().priceFragment().originPrice?.toFloat() ?: 0F
         val timeType = it.priceInfo().fragments().priceFragment().timeUnit() ?: TimeUnitEnum.`$UNKNOWN`
         // A missing count defaults to one time unit; a missing timeUnit above falls back to
         // $UNKNOWN instead of failing.
-        val timeCount = it.priceInfo().fragments().priceFragment().count()?.toInt() ?: 1
+        val timeCount = it.priceInfo().fragments().priceFragment().timeCount?.toInt() ?: 1
 
         return CheckoutCounterVipGood(
             productId,

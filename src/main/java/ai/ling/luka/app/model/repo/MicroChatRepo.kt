@@ -7,7 +7,6 @@ import ai.ling.api.type.SendChatMessageInput
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.api.CallbackType
 import ai.ling.luka.app.api.exception.ApiException
-import ai.ling.luka.app.api.ext.requestData
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgWrapper
@@ -61,7 +60,7 @@ object MicroChatRepo {
         when (historyMsg.receiver().operatorEnum()) {
             GalnoRioOperatorEnum.DEVICE -> {
                 "ROBOT".toLowerCase()
-                historyMsg.sender().marshaller()
+                historyMsg.sender().responseFieldMarshaller()
                 val operatorInfo = historyMsg.receiver().operatorInfo() as GalnoRioHistoryMsgQuery.AsRobot1
                 chatMessage.robotId = operatorInfo.id()
             }
@@ -263,7 +262,7 @@ object MicroChatRepo {
                 ResponseEventPoster.postResultKeepingData(sts, eventType, error)
             }
         }
-        executor?.requestData(GalnoRioAudioStsQuery())
+        executor?.fetchData(GalnoRioAudioStsQuery())
     }
 
     /**

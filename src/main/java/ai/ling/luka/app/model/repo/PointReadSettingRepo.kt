@@ -80,7 +80,7 @@ object PointReadSettingRepo {
             if (data != null) {
                 // Posts the switch and modes the server echoes back, not the values that were
                 // sent.
-                ResponseEventPoster.postResult(PointReadStatusAndType(data.isOpenWordFingerReading, toEnglishPointReadType(data.wordFingerReadingMode()), toChinesePointReadType(data.chineseFingerReadingMode())),
+                ResponseEventPoster.postResult(PointReadStatusAndType(data.openWordFingerReading(), toEnglishPointReadType(data.wordFingerReadingMode()), toChinesePointReadType(data.chineseFingerReadingMode())),
                     EventType.UPDATE_FINGER_READ_STATUS_AND_READ_MODE, error)
             } else {
                 // Missing response data posts null together with whatever error arrived, so

@@ -88,7 +88,7 @@ object PopupRepo {
                         title = popupFragment.title()
                         content = popupFragment.content()
                         canBeClosed = popupFragment.isCanBeClosed
-                        force = popupFragment.isForce
+                        isForce = popupFragment.isForce
                         // Buttons are never null on the built Popup.
                         buttons = toPopupsButtons(popupFragment.buttons()) ?: listOf()
                     }
@@ -115,7 +115,7 @@ object PopupRepo {
                         title = popupFragment.title()
                         content = popupFragment.content()
                         canBeClosed = popupFragment.isCanBeClosed
-                        force = popupFragment.isForce
+                        isForce = popupFragment.isForce
                         buttons = toPopupsButtons(popupFragment.buttons()) ?: listOf()
                     }
                     list.add(popupBean)

@@ -241,15 +241,15 @@ object QuavoVexRepo {
             }
         }
         PreferenceStore.also {
-            it.shouldRefreshVipHomeData = true
+            it.setVipHomeNeedRefresh(true)
             // False both for an empty VIP list and when there is no current loop.
             it.showVipEntrance = currentQuavoVex?.vipList?.isNotEmpty() ?: false
-            it.supportDeepReadVip = haveDeepReadVip
-            it.deepReadVip = isDeepReadVip
-            it.deepReadVipLink = deepReadVipLink
-            it.deepReadVipState = deepReadVipState.name
+            it.isDeepReadVipSupported = haveDeepReadVip
+            it.isDeepReadVip = isDeepReadVip
+            it.deepReadVipViewLink = deepReadVipLink
+            it.deepReadVipState = deepReadVipState
             log("AnalysisManager -> deepReadVipExpiredAt: $deepReadVipExpiredAt")
-            it.deepReadVipExpiredAt = deepReadVipExpiredAt
+            it.lukaVipExpirationTimeForAnalysis = deepReadVipExpiredAt
         }
 
         var quavoVexRobotChanged = false // 当前亲情圈设备数据是否变化
@@ -272,10 +272,10 @@ object QuavoVexRepo {
                 // Language and night mode are only posted when the device has a value, so a device
                 // without one leaves the LiveData as it was. postValue lets this run off the main
                 // thread.
-                RobotManager.getRobotInfoObserver().getLanguageLiveData().postValue(it)
+                RobotManager.getRobotInfoObserver().lang.postValue(it)
             }
             getCurrentDevice()?.nightMode?.also {
-                RobotManager.getRobotInfoObserver().getNightModeLiveData().postValue(it)
+                RobotManager.getRobotInfoObserver().nightMode.postValue(it)
             }
         }
 
@@ -437,7 +437,7 @@ object QuavoVexRepo {
 
     fun toLightTurnOffSettings(robotLightFragment: RobotLightFragment?): DeviceLightTurnOffSettings {
         return DeviceLightTurnOffSettings(
-            robotLightFragment?.isTurnonTimerLight ?: false,
+            robotLightFragment?.turnonTimerLight() ?: false,
             robotLightFragment?.turnoffLightTime ?: defaultTurnOffTime,
             robotLightFragment?.turnoffLightEndTime ?: defaultTurnOnTIme
         )
@@ -458,8 +458,8 @@ object QuavoVexRepo {
             mode = convertEyeMode(eyesSettingFragment.mode),
             isAutoCloseEyes = eyesSettingFragment.isAutoCloseEyes,
             closeEyesTime = eyesSettingFragment.closeEyesTime ?: defaultCloseEyesTime,
-            openEyesTime = eyesSettingFragment.opneEyesTime ?: defaultOpenEyesTime
-        ).also { it.supported = toSupportStatus(eyesSettingFragment.status) == RobotFunctionSupportStatus.SUPPORT }
+            openEyesTime = eyesSettingFragment.openEyesTime ?: defaultOpenEyesTime
+        ).also { it.isSupported = toSupportStatus(eyesSettingFragment.status) == RobotFunctionSupportStatus.SUPPORT }
     }
 
     fun toDeviceLang(supportedLanguagesFragment: LanguageFragment): DeviceLang {
@@ -488,7 +488,7 @@ object QuavoVexRepo {
         return RobotEntity(
             robotId = deviceFragment?.id ?: "",
             udId = deviceFragment?.udid ?: "",
-            region = deviceFragment?.region ?: SignRepo.defaulRegion,
+            region = deviceFragment?.region ?: SignRepo.defaultRegion,
             modelName = deviceFragment?.modelName ?: "",
             netease = toNeteaseConfig(deviceFragment?.netease?.fragments?.neteaseFragment),
             skuModel = skuModel,
@@ -511,7 +511,7 @@ object QuavoVexRepo {
                 val fragments = fragment.fragments
                 with(device) {
                     fragments.robotFingerReadingFragment?.let {
-                        proximitySensing = it.isOpenWordFingerReading
+                        proximitySensing = it.openWordFingerReading()
                         photoStatus = toSupportStatus(it.status)
                         // firmwareVersion and timeZone carry the English and Chinese point-read
                         // type values from PointReadSettingRepo.
@@ -596,7 +596,7 @@ object QuavoVexRepo {
                         online = it.isOpenSoundVolume ?: false
                         // 未返回音量时取设备上报的音量
                         level = it.soundVolume
-                            ?: RobotManager.getRobotInfoObserver().getDeviceBaseInfoLiveData().value?.volume
+                            ?: RobotManager.getRobotInfoObserver().baseInfo.value?.volume
                             ?: 0
                     }
                     fragments.isDeviceSupportFollowReadFragment?.let {
@@ -616,7 +616,7 @@ object QuavoVexRepo {
                     fragments.robotChildLockFragment?.let {
                         remoteStatus = toSupportStatus(it.status)
                     }
-                    fragments.robotFunctionStatusFragment?.let {
+                    fragments.ksResSupportStatusFragment?.let {
                         functionStatus = toSupportStatus(it.status)
                     }
                 }
@@ -699,7 +699,7 @@ object QuavoVexRepo {
         return RobotEntity(
             robotId = deviceFragment?.id ?: "",
             udId = deviceFragment?.udid ?: "",
-            region = deviceFragment?.region ?: SignRepo.defaulRegion,
+            region = deviceFragment?.region ?: SignRepo.defaultRegion,
             modelName = deviceFragment?.modelName ?: "",
             skuModel = toSkuModel(deviceFragment?.sku)
         ).also { device ->
@@ -722,12 +722,10 @@ object QuavoVexRepo {
             name = userFragment.mobile ?: "",
             nickname = userFragment.nickname ?: "",
             avatar = userFragment.avatar?.toString() ?: "",
-            isAdmin = userFragment.isAdmin,
             countryCode = toCountryCode(userFragment.country?.fragments?.countryFragment).country_code,
             netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment),
             youzanaccount = toYouzanAccount(userFragment.youzanAccount?.fragments?.youzanAccountFragment)
         )
-        userInfo.phoneNumber = userFragment.mobile ?: ""
         userInfo.netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment)
         userInfo.mqtt = toMqttInfo(userFragment.mqtt?.fragments?.mqttFragment)
         return userInfo
@@ -760,7 +758,7 @@ object QuavoVexRepo {
             it.birthday = child?.birthday ?: ""
             it.age = calculateAge(child?.birthday)
             // Defaults to true when the child or the flag is missing.
-            it.joinRanking = child?.isJoinRanking ?: true
+            it.isJoinRanking = child?.isJoinRanking ?: true
         }
     }
 
@@ -894,14 +892,14 @@ object QuavoVexRepo {
                 // True when the stored user is the loop's admin; false when the loop has no admin.
                 it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
                 // Flags devices bound after the viewer last visited the device page.
-                it.privacyMode = loop.lastViewDeviceDateTime.isBefore(it.createdAt)
+                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount
             // A member counts as new when they joined after the viewer last visited the member
             // list.
             loop.familyMembers.forEach { familyMember ->
-                familyMember.isNewMember = loop.lastViewFamilyDateTime.isBefore(familyMember.joinedAt)
+                familyMember.isNewMember = loop.lastViewFamilyDateTime?.isBefore(familyMember.joinedAt) ?: false
 
             }
         }
@@ -914,7 +912,9 @@ object QuavoVexRepo {
         return QuavoVex(
             familyId = quavoVexFragment.id,
             childInfo = toChildInfo(quavoVexFragment.child?.fragments?.childFragment),
-            familyMembers = mutableListOf(),
+            // Members come first, because offlineMode below looks up the admin in
+            // loop.familyMembers.
+            familyMembers = toFamilyMembers(quavoVexFragment),
         ).also { loop ->
             quavoVexFragment.viewerMemberLastVisitedAt?.also { dateTime ->
                 loop.lastViewFamilyDateTime = DateTime(dateTime)
@@ -922,9 +922,6 @@ object QuavoVexRepo {
             quavoVexFragment.viewerRobotLastVisitedAt?.also { dateTime ->
                 loop.lastViewDeviceDateTime = DateTime(dateTime)
             }
-            // Members must be added before the device loop below, because offlineMode looks up the
-            // admin in loop.familyMembers.
-            loop.familyMembers.addAll(toFamilyMembers(quavoVexFragment))
             loop.deviceList = quavoVexFragment.robots?.map {
                 toBasicDevice(it.robot.fragments.robotBaseInfoFragment).also { device ->
                     device.createdAt = DateTime(it.createdAt)
@@ -933,12 +930,12 @@ object QuavoVexRepo {
             loop.deviceList.forEach {
                 it.familyId = loop.familyId
                 it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
-                it.privacyMode = loop.lastViewDeviceDateTime.isBefore(it.createdAt)
+                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount
             loop.familyMembers.forEach { familyMember ->
-                familyMember.isNewMember = loop.lastViewFamilyDateTime.isBefore(familyMember.joinedAt)
+                familyMember.isNewMember = loop.lastViewFamilyDateTime?.isBefore(familyMember.joinedAt) ?: false
             }
         }
     }
@@ -1077,7 +1074,7 @@ object QuavoVexRepo {
                         isFamilyMember -> ApplyStatus.Passed
                         isPendingRequest -> ApplyStatus.WaitForHandle
                         // A loop counts as full at 10 or more members.
-                        quavoVex.members.size >= 10 -> ApplyStatus.ReachLimit
+                        (quavoVex.members.size >= 10) -> ApplyStatus.ReachLimit
                         else -> ApplyStatus.None
                     }
 

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.KickOutUserFromQuavoVexMutation
-import kotlin.jvm.functions.Function3
 
 internal class RemoveFamilyMemberCallback(private val userId: String) :
     Function3<KickOutUserFromQuavoVexMutation.Data?, ApiException?, String?, Unit> {

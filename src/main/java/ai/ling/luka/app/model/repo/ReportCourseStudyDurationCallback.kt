@@ -17,7 +17,7 @@ internal class ReportCourseStudyDurationCallback(
         if (e != null) {
             result.postValue(Resource.Error(e.message))
         } else {
-            result.postValue(Resource.Success(data?.reportCourseStudyDuration()?.successful() ?: false))
+            result.postValue(Resource.Success(data?.reportCourseStudyDuration?.successful() ?: false))
         }
     }
 }

@@ -27,7 +27,7 @@ object ScanBookRepo {
                 EventType.COLLECT_PICTURE_BOOKS,
                 err
             )
-        }?.mutate(CollectToBookshelfMutation(groupId))
+        }?.updateData(CollectToBookshelfMutation(groupId))
     }
 
     /*
@@ -42,7 +42,7 @@ object ScanBookRepo {
                 EventType.DELETE_PICTURE_BOOKS,
                 err
             )
-        }?.mutate(DeleteFromBookShelfMutation(groupId))
+        }?.updateData(DeleteFromBookShelfMutation(groupId))
     }
 
     /*

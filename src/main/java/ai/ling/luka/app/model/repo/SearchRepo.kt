@@ -34,7 +34,7 @@ object SearchRepo {
                     searchLevel = SearchLevel.FIRSTLEVEL
                     (block as? Block.AsMiddleImageBlock).also { middleImageBlock ->
                         dalteNixGroupList.add(DalteNixGroup(block?.link().toString()).apply {
-                            setCurrentDalteNix(DalteNix("").apply {
+                            currentDalteNix = DalteNix("").apply {
                                 status = ResourceStatusMapper.toResourceStatus((block?.status()))
                                 // Only books whose mapped status is NORMAL are readable.
                                 readable = status == ResourceStatus.NORMAL
@@ -71,7 +71,7 @@ object SearchRepo {
                                     addAll(numberTagList)
                                     addAll(otherTagList)
                                 }
-                            })
+                            }
                         })
                     }
                 }

@@ -96,8 +96,7 @@ object SearchSecondRepo {
                                         val displayTags = arrayListOf<StoryTag>()
                                         val hideTags = arrayListOf<StoryTag>()
                                         storyTags.toList().forEach {
-                                            if (matchesRegex(
-                                                    it.tagName,
+                                            if (it.tagName.matchesRegex(
                                                     "\\{.*?\\}"
                                                 )
                                             ) {
@@ -166,7 +165,7 @@ object SearchSecondRepo {
                         searchEntity.searchLevel = SearchLevel.SECONDLEVEL
 
                         searchEntity.storyAlbumList.add(StoryAlbum(albumItem.link().toString()).apply {
-                            onShelf = albumItem.status() == ShelfStatusEnum.ON_SHELF
+                            isOnShelf = albumItem.status() == ShelfStatusEnum.ON_SHELF
                             coverUrl = albumItem.coverUrl().toString()
                             name = albumItem.title() ?: ""
                             broadcaster = StoryBroadcaster().apply {
@@ -213,7 +212,7 @@ object SearchSecondRepo {
                             // true only for ON_SHELF.
                             status = ResourceStatusMapper.toResourceStatus(trackItem.status())
 
-                            onShelf = trackItem.status() == ShelfStatusEnum.ON_SHELF
+                            isOnShelf = trackItem.status() == ShelfStatusEnum.ON_SHELF
 
                             storyName = trackItem.title() ?: ""
                             broadcaster = StoryBroadcaster().apply {

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.SetCurrentQuavoVexAndRobotMutation
-import kotlin.jvm.functions.Function3
 
 internal class SetAsCurrentDeviceCallback(private val familyId: String, private val deviceId: String) :
     Function3<SetCurrentQuavoVexAndRobotMutation.Data?, ApiException?, String?, Unit> {

@@ -33,7 +33,7 @@ object SkillCardRepo {
         ApiTaskExecutorManager.createExecutor<BlocksQuery.Data> { data, _, _ ->
             // 更新分页信息
             data?.blocks2()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
-                refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
+                pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
             }
             if (homepageBlockEnum == HomepageBlockEnum.LISTEN_MORE) {
                 // 故事的一页列表
@@ -127,10 +127,10 @@ object SkillCardRepo {
                 results.add(
                     StoryBlock(
                         title = it.title() ?: "",
-                        subtitle = it.subtitle() ?: "",
-                        coverUrl = "${it.coverUrl()}",
-                        linkUrl = it.link().toString(),
-                        resourceStatus = ResourceStatusMapper.toResourceStatus(it.status())
+                        subTitle = it.subtitle() ?: "",
+                        imageUrl = "${it.coverUrl()}",
+                        link = it.link().toString(),
+                        status = ResourceStatusMapper.toResourceStatus(it.status())
                     )
                 )
             }

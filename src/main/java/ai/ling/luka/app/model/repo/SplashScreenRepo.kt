@@ -155,7 +155,7 @@ object SplashScreenRepo {
             val videoFile = getVideoFile(splashScreenEntity.id + splashScreenEntity.localSaveName)
             deleteFile(videoFile)
         }
-        SplashScreenDao.remove(splashScreenEntity)
+        SplashScreenDao.delete(splashScreenEntity)
     }
 
     /**

@@ -105,27 +105,27 @@ object StoryRepo {
         val bookVoice = resp.dalteNixVoice?.fragments?.dalteNixVoiceFragment
         val book = resp.dalteNixVoice?.dalteNix
 
-        return Story(bookVoice?.id ?: "").apply {
+        return Story(bookVoice?.id() ?: "").apply {
             coverUrl = book?.coverUrl?.toString() ?: ""
             voiceType = VoiceType.Book
-            bookVoiceUrls.addAll(bookVoice?.previewVoiceUrls?.map {
+            bookVoiceUrls.addAll(bookVoice?.previewVoiceUrls()?.map {
                 it.toString()
             } ?: listOf())
-            voiceTag = bookVoice?.voiceTag ?: ""
-            voiceVersion = bookVoice?.voiceVersion ?: 0
+            voiceTag = bookVoice?.voiceTag() ?: ""
+            voiceVersion = bookVoice?.voiceVersion() ?: 0
             encodedBookId = book?.encodedBookId ?: ""
             // Four parts are joined by single spaces, and missing parts become empty. For example,
             // "Moon", "Read", "Slow", "Lib" gives "Moon Read Slow Lib", while a missing mode gives
             // "Moon  Slow Lib" with two spaces.
             storyName =
-                "${book?.name ?: ""} ${resp.dalteNixVoice?.dalteNixMode?.name ?: ""} ${bookVoice?.modeName ?: ""} ${bookVoice?.source ?: ""}"
+                "${book?.name ?: ""} ${resp.dalteNixVoice?.dalteNixMode?.name ?: ""} ${bookVoice?.modeName() ?: ""} ${bookVoice?.source() ?: ""}"
             // A placeholder album with an empty id carries the content source and book name for
             // display.
             albums.add(StoryAlbum("").apply {
                 sourceFrom = bookVoice?.contentSource ?: ""
                 name = book?.name ?: ""
             })
-            fav = bookVoice?.isFavorite ?: false
+            isFav = bookVoice?.isFavorite ?: false
         }
     }
 
@@ -156,7 +156,7 @@ object StoryRepo {
                         sourceFrom = bookVoice?.contentSource ?: ""
                         name = bookName
                     })
-                    fav = bookVoice?.isFavorite ?: false
+                    isFav = bookVoice?.isFavorite ?: false
                 }
                 liveData.postValue(Resource.Success(story))
             } else {
@@ -223,7 +223,7 @@ object StoryRepo {
             data?.favorites?.pageInfo?.fragments?.pageInfoFragment?.let {
                 // The caller's pageInfo is updated in place before the event is posted, so
                 // listeners reading it see the next cursor.
-                refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
+                pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
             }
             // This posts a pair of total count (0 when absent) and the mapped list, which is null
             // when the response has no nodes. Callbacks run on the main thread.
@@ -252,7 +252,7 @@ object StoryRepo {
             data?.footmark?.pageInfo?.fragments?.pageInfoFragment?.let {
                 // The cursor is updated in place before posting, as with favorites. Pages are 20
                 // items each.
-                refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
+                pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
             }
             ResponseEventPoster.postResult(
                 (data?.footmark?.totalCount ?: 0) to data?.footmark?.nodes()?.map {
@@ -303,7 +303,7 @@ object StoryRepo {
             // fav set to false and every other field at its default.
             data?.deleteFromFavorite?.ids?.forEach {
                 val story = Story(it)
-                story.fav = false
+                story.isFav = false
                 results.add(story)
             }
             // This posts even on error, in which case the list is empty.
@@ -376,15 +376,15 @@ object StoryRepo {
     fun getStoryAlbumsOfSecondCategory(secondCategoryId: String, pageInfo: PageInfo) {
         ApiTaskExecutorManager.createExecutor<CategoryContentByIdQuery.Data> { data, error, _ ->
             data?.category()?.resources()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
-                refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
+                pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
             }
             val storyAlbums = data?.category()?.resources()?.nodes()?.map {
                 val storyAlbum = it.fragments().categoryAlbumProfileFragment
                 // A node without an album fragment still yields an album, with an empty id and
                 // name.
-                StoryAlbum(storyAlbum?.id ?: "").apply {
-                    name = storyAlbum?.title ?: ""
-                    coverUrl = storyAlbum?.coverUrl?.toString() ?: ""
+                StoryAlbum(storyAlbum?.id() ?: "").apply {
+                    name = storyAlbum?.title() ?: ""
+                    coverUrl = storyAlbum?.coverUrl()?.toString() ?: ""
                 }
             } ?: listOf()
             ResponseEventPoster.postResult(
@@ -420,7 +420,7 @@ object StoryRepo {
                 // The pageInfo is refreshed before mapping, inside also, so the caller's cursor
                 // advances whenever an album is returned.
                 it.trackConnection()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
-                    refreshWith(pageInfo, PageInfoMapper.instance.toPageInfo(it))
+                    pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
                 }
             }
             ?.let {
@@ -429,11 +429,11 @@ object StoryRepo {
     }
 
     fun toStory(storyFragment: TrackFragment): Story {
-        val trackBaseInfo = storyFragment.fragments().trackBaseInfo
-        return Story(trackBaseInfo.id).apply {
-            audioUrl = trackBaseInfo.audioUrl?.toString() ?: ""
-            coverUrl = trackBaseInfo.coverUrl?.toString() ?: ""
-            storyName = trackBaseInfo.title
+        val trackBaseInfo = storyFragment.fragments().trackBaseInfoFragment()
+        return Story(trackBaseInfo.id()).apply {
+            audioUrl = trackBaseInfo.downloadUrl()?.toString() ?: ""
+            coverUrl = trackBaseInfo.coverUrl()?.toString() ?: ""
+            storyName = trackBaseInfo.title()
             storyFragment.authors()?.also {
                 // When authors is empty, return@also skips the assignment and the broadcaster
                 // keeps its default. Only the first author is used.
@@ -443,9 +443,9 @@ object StoryRepo {
                     return@also
                 }
             }
-            status = ResourceStatusMapper.toResourceStatus(trackBaseInfo.status)
+            status = ResourceStatusMapper.toResourceStatus(trackBaseInfo.status())
             tags = toStoryTags(storyFragment.tags())
-            fav = trackBaseInfo.isFavorite
+            isFav = trackBaseInfo.isFavorite
             albumId =
                 storyFragment.albums()?.first()?.fragments()?.albumProfileFragment()?.fragments()?.albumBaseInfoFragment()?.id() ?: ""
             // Albums whose profile fragment is null are skipped, because toStoryAlbum returns null
@@ -457,8 +457,8 @@ object StoryRepo {
                     }
                 }
             }
-            targetUrl = trackBaseInfo.audioInfo.targetUrl.toString()
-            audioFrom = StoryMapper.instance.toAudioFromType(trackBaseInfo.audioInfo.audioType)
+            targetUrl = trackBaseInfo.audioExtendInfo().targetUrl().toString()
+            audioFrom = StoryMapper.instance.toAudioFromType(trackBaseInfo.audioExtendInfo().audioType())
         }
     }
 
@@ -512,14 +512,14 @@ object StoryRepo {
                 topicIntro = baseInfo.intro() ?: ""
                 editorRecommend = baseInfo.recommendation() ?: ""
             }
-            boundAlbum = baseInfo.isBoundAlbum
+            isBoundAlbum = baseInfo.isBoundAlbum
             // This uses plain let, not ?.let, so the block always runs. A missing parent resets
             // mainCategoryId and mainCategoryName to "" rather than leaving earlier values.
             albumFragment.categories()?.first()?.fragments()?.categoryFragment()?.parent().let { category ->
                 mainCategoryId = category?.id() ?: ""
                 mainCategoryName = category?.name() ?: ""
             }
-            ksMemberRes = baseInfo.isKsMember
+            isKsMemberRes = baseInfo.isKsMember
             sourceFromType = StoryMapper.instance.toStorySourceFromType(baseInfo.sourceFromType())
             // This must stay after the broadcaster assignment above. Otherwise the profile would
             // copy the broadcaster the album had before this apply block.
@@ -534,7 +534,7 @@ object StoryRepo {
             ApiTaskExecutorManager
                 .obtainGraphQlTaskExecutor()
                 .mutate(SetBaiduDiskPlayDirMutation(id))
-                ?.setBaiduDiskPlayDir?.result ?: false
+                ?.setBaiduDiskPlayDir()?.result ?: false
         } catch (e: ApiException) {
             false
         }

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import app.quavovex.UpdateCouponInfoQuery
 import app.settings.PreferenceStore
-import kotlin.jvm.functions.Function3
 
 internal class UpdateCouponInfoCallback :
     Function3<UpdateCouponInfoQuery.UpdateCouponInfoData?, ApiException?, String?, Unit> {

@@ -3,7 +3,6 @@ package ai.ling.luka.app.model.repo
 import ai.ling.luka.app.api.exception.ApiException
 import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.UpdateDeviceViewTimeMutation
-import kotlin.jvm.functions.Function3
 
 internal class UpdateDeviceViewDateTimeCallback(private val quavoVexId: String) :
     Function3<UpdateDeviceViewTimeMutation.Data?, ApiException?, String?, Unit> {

@@ -2,7 +2,6 @@ package ai.ling.luka.app.model.repo
 
 import ai.ling.luka.app.api.exception.ApiException
 import app.quavovex.UpdateQuavoVexViewDateTimeMutation
-import kotlin.jvm.functions.Function3
 
 internal class UpdateQuavoVexViewDateTimeCallback :
     Function3<UpdateQuavoVexViewDateTimeMutation.Data?, ApiException?, String?, Unit> {

@@ -129,7 +129,7 @@ class UserGenerateContentRepo {
                         ).filter { !it.isFullyDownloaded() }.toMutableList()
 
                         it.beginTransaction()
-                        it.copyToRealmOrUpdate(vl)
+                        it.copyToRealmOrUpdate(vl.filterNotNull())
                         it.commitTransaction()
                         val gl = mutableListOf<UserGenerateBookVoice>()
                         gl.addAll(l)
@@ -148,7 +148,7 @@ class UserGenerateContentRepo {
                 } else {
                     openUserRealm().use {
                         it.beginTransaction()
-                        it.copyToRealmOrUpdate(vl)
+                        it.copyToRealmOrUpdate(vl.filterNotNull())
                         it.commitTransaction()
                     }
                     ResponseEventPoster.postResult(

@@ -21,13 +21,13 @@ object UserGenerateDalteNixCoverRepo {
         // alongside it.
         val executor = ApiTaskExecutorManager.createExecutor<CvInferenceQuery.Data> { data, error, status ->
             val list = data?.cvInference?.map {
-                DalteNixMapper.toDalteNixGroup(it.fragments.dalteNixGroupBase)
+                DalteNixMapper.toDalteNixGroup(it.fragments.dalteNixGroupBaseFragment)
             } ?: ArrayList()
             ResponseEventPoster.postResult(list, EventType.UPLOAD_COVER_CV_INFERENCE, error)
         }
         // With no executor, no query is sent and no event is posted.
         executor?.let {
-            ApiTaskExecutor.updateData(it, CvInferenceQuery(path))
+            it.updateData(CvInferenceQuery(path))
         }
     }
 
@@ -42,7 +42,7 @@ object UserGenerateDalteNixCoverRepo {
             ResponseEventPoster.postResult(UserGenerateBookMapper.toBookSts(data?.appRecordBookSts), eventType, error)
         }
         executor?.let {
-            ApiTaskExecutor.updateData(it, GenerateBookImageStsQuery())
+            it.updateData(GenerateBookImageStsQuery())
         }
     }
 

@@ -109,7 +109,7 @@ object UserGenerateDalteNixListRepo {
     val apiTaskExecutor = ApiTaskExecutorManager.createExecutor { result: UserGenerateBookImageListQuery.Data?, error: ApiException?, _ ->
       if (error == null) {
         result?.recordBooks2()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
-          refreshWith(pageInfo, PageInfoMapper.toPageInfo(it))
+          pageInfo.refreshWith(PageInfoMapper.toPageInfo(it))
         }
 
 
@@ -212,7 +212,7 @@ object UserGenerateDalteNixListRepo {
                 item.userGenerateBookVoice = it.userGenerateBookVoice
               }
               // The insert is fired without waiting. The book is listed even if storing it fails.
-              UserGenerateDalteNixRepo.insertUserGenerateDalteNix(userGenerateDalteNix).subscribe()
+              UserGenerateDalteNixRepo.saveUserGenerateDalteNix(userGenerateDalteNix).subscribe()
               allUserGenerateBookImages.add(userGenerateDalteNix)
             }
           }

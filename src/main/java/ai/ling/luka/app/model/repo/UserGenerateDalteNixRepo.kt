@@ -38,7 +38,7 @@ object UserGenerateDalteNixRepo {
                 val targetBook = UserGenerateBookMapper.toUserGenerateBook(it)
                 // Pictures are not taken from the server response. Those of the stored book with
                 // the same uuid are kept, or an empty list if none is stored.
-                val oldBook = UserGenerateDalteNixDao.getUserGeneratePictureBooksByUuidSync(targetBook.bookUuid)?.firstOrNull()
+                val oldBook = UserGenerateDalteNixDao.findBooksByUuid(targetBook.bookUuid).firstOrNull()
                 targetBook.pictures = oldBook?.pictures ?: RealmList()
                 // The voice is derived from the merged book and saved on its own before it is
                 // attached.
@@ -54,8 +54,8 @@ object UserGenerateDalteNixRepo {
         }
         // A null executor means nothing is sent and no event is posted.
         executor?.let {
-            ApiTaskExecutor.fetchData(
-                it, CreateUserGenerateBookImageMutation(
+            it.fetchData(
+                CreateUserGenerateBookImageMutation(
                     bookUuid, Input.fromNullable(
                         BookInput.builder().
                             bookName(userGenerateDalteNix.bookName).
@@ -88,7 +88,7 @@ object UserGenerateDalteNixRepo {
             val book = data?.updateRecordBook?.fragments?.userGenerateBookFragment?.let {
                 val targetBook = UserGenerateBookMapper.toUserGenerateBook(it)
                 // Same merge as on create, so stored pictures survive the update.
-                val oldBook = UserGenerateDalteNixDao.getUserGeneratePictureBooksByUuidSync(targetBook.bookUuid)?.firstOrNull()
+                val oldBook = UserGenerateDalteNixDao.findBooksByUuid(targetBook.bookUuid).firstOrNull()
                 targetBook.pictures = oldBook?.pictures ?: RealmList()
                 val bookVoice = UserGenerateBookMapper.toBookVoice(targetBook)
                 saveVoices(listOf(bookVoice))
@@ -101,8 +101,8 @@ object UserGenerateDalteNixRepo {
             ResponseEventPoster.postResult(book, eventType, error)
         }
         executor?.let {
-            ApiTaskExecutor.fetchData(
-                it, UpdateUserGenerateBookImageMutation(
+            it.fetchData(
+                UpdateUserGenerateBookImageMutation(
                     bookId, Input.fromNullable(
                         BookInput.builder()
                             .bookName(userGenerateDalteNix.bookName)

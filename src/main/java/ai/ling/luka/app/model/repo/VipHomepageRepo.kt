@@ -69,7 +69,7 @@ object VipHomepageRepo {
                 is AssessmentOptionsUnion.AsAssessmentImageOption -> {
                     val optionFragment = optionsUnion.fragments().assessmentImageOptionBaseInfoFragment()
                     val optionNo = optionFragment.optionNo()
-                    val optionImage = optionFragment.optionImage()
+                    val optionImage = optionFragment.optionImageUrl
                     // Only analysis parsing marks an option selected, and blank numbers never
                     // match, so two blank numbers never count as a selection.
                     val isSelected = if (optionSelectedNo.isNotBlank() && optionNo.isNotBlank() && isParseForAnalysis) {
@@ -135,7 +135,7 @@ object VipHomepageRepo {
             ChildrenAssessmentStateEntity(
                 isAssessment = it.isAssessment,
                 firstEntryImageUrl = it.firstEntryImage().toString(),
-                firstEntryImageMD5 = it.firstEntryImageMD5(),
+                firstEntryImageMD5 = it.firstEntryImageMd5(),
                 firstEntryLink = it.firstEntryImageUrl().toString(),
                 popup = parsePopups(it.popup()),
             )
@@ -150,8 +150,8 @@ object VipHomepageRepo {
                 type = PopupRepo.toPopupsType(popupFragment.type().rawValue())
                 title = popupFragment.title()
                 content = popupFragment.content()
-                canBeClosed = popupFragment.canBeClosed()
-                force = popupFragment.isForce
+                canBeClosed = popupFragment.isCanBeClosed
+                isForce = popupFragment.isForce
                 // Missing buttons become an empty list, so the popup never holds null buttons.
                 buttons = PopupRepo.toPopupsButtons(popupFragment.buttons()) ?: listOf()
             }
@@ -191,7 +191,7 @@ object VipHomepageRepo {
         // refusal.
         return taskExecutor.mutate(
             CreateChildrenAssessmentBirthdayMutation(childId, birthday)
-        )?.createChildrenAssessmentBirthday()?.result() ?: false
+        )?.createChildrenAssessmentBirthday?.result ?: false
     }
 
     /**
@@ -204,8 +204,8 @@ object VipHomepageRepo {
         // A failed query or a missing assessments field both give an empty list.
         return taskExecutor.query(
             AssessmentsQuery()
-        )?.assessments()?.map { question ->
-            parseChildrenAssessment(question.fragments().assessmentSubjectBaseInfoFragment(), false)
+        )?.assessments?.map { question ->
+            parseChildrenAssessment(question.fragments.assessmentSubjectBaseInfoFragment, false)
         } ?: arrayListOf()
     }
 
@@ -219,7 +219,7 @@ object VipHomepageRepo {
         // A null at any step, including a failed query, gives a null state rather than an error.
         return taskExecutor.query(
             HomeChildrenAssessmentQuery()
-        )?.homeChildrenAssessment()?.fragments()?.homeChildrenAssessmentBaseInfoFragment()
+        )?.homeChildrenAssessment?.fragments?.homeChildrenAssessmentBaseInfoFragment
             ?.let { parseAssessmentState(it) }
     }
 
@@ -232,8 +232,8 @@ object VipHomepageRepo {
         val taskExecutor = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
         return taskExecutor.query(
             AssessmentsAnalysisQuery()
-        )?.assessmentsAnalysis()?.map { question ->
-            parseChildrenAssessment(question.fragments().assessmentSubjectBaseInfoFragment(), true)
+        )?.assessmentsAnalysis?.map { question ->
+            parseChildrenAssessment(question.fragments.assessmentSubjectBaseInfoFragment, true)
         } ?: arrayListOf()
     }
 
@@ -245,14 +245,14 @@ object VipHomepageRepo {
         return with(Input) {
             taskExecutor.query(
                 VipHomepageQuery(
-                    b(8),
-                    b(pageInfo.endCursor),
-                    b(0),
-                    b(""),
+                    fromNullable(8),
+                    fromNullable(pageInfo.endCursor),
+                    fromNullable(0),
+                    fromNullable(""),
                 )
             )
         }?.let { homepage ->
-            homepage.home()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
+            homepage.home?.pageInfo?.fragments?.pageInfoFragment?.let {
                 // The returned value is discarded, so this call matters only for what it does to
                 // pageInfo, whose endCursor feeds the next request. If the response has no page
                 // info, pageInfo is left unchanged.
@@ -260,8 +260,8 @@ object VipHomepageRepo {
             }
             // Missing nodes or a failed query both give an empty list, which looks the same as an
             // empty page.
-            homepage.home()?.nodes()?.map { feedTemplate ->
-                FeedTemplateMapper.toFeedTemplateData(feedTemplate.fragments().feedTemplateFragment())
+            homepage.home?.nodes?.map { feedTemplate ->
+                FeedTemplateMapper.toFeedTemplateData(feedTemplate.fragments.feedTemplateFragment)
             }
         } ?: arrayListOf()
     }
@@ -275,7 +275,7 @@ object VipHomepageRepo {
         val taskExecutor = ApiTaskExecutorManager.obtainGraphQlTaskExecutor()
         val result = taskExecutor.query(
             ChildrenAssessmentStateQuery()
-        )?.homeChildrenAssessment()
+        )?.homeChildrenAssessment
 
         // A missing response or a null flag counts as not finished.
         return result?.isAssessment == true
@@ -307,6 +307,6 @@ object VipHomepageRepo {
                             .build()
                     },
             )
-        )?.submitAssessment()?.url()?.toString().orEmpty()
+        )?.submitAssessment?.url?.toString().orEmpty()
     }
 }

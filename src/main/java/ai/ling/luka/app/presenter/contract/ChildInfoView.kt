@@ -8,7 +8,9 @@ import com.alibaba.sdk.android.oss.ServiceException
 import java.io.File
 
 /**
- * QuavoVexView takes this BasePresenter as its presenter type.
+ * QuavoVexView takes this BasePresenter as its presenter type. The baby info page calls
+ * showChildError to load the roles and showChildDetail to save an existing child; submitChildInfo
+ * creates a child with its family.
  */
 interface ChildInfoView : BasePresenter {
     fun showChildError()
@@ -19,7 +21,7 @@ interface ChildInfoView : BasePresenter {
      */
     @Throws(ClientException::class, ServiceException::class)
     fun uploadChildAvatar(appAvatarStsEntity: AppAvatarStsEntity, file: File)
-    fun showChildSaved()
-    fun showChildRole(childInfo: ChildInfo, memberRoleName: String)
+    fun requestAvatarSts()
+    fun submitChildInfo(childInfo: ChildInfo, memberRoleName: String)
     fun updateChildRole(childId: String, roleName: String)
 }

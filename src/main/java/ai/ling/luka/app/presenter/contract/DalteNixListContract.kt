@@ -7,5 +7,5 @@ interface DalteNixListContract : BasePresenter {
      * The default belongs to the interface. Overrides cannot change it, so omitted calls always
      * pass false.
      */
-    fun getDalteNixList(categoryId: String, forceUpdate: Boolean = false)
+    fun requestCategoryBooks(categoryId: String, isRefresh: Boolean = false)
 }

@@ -14,5 +14,5 @@ interface DalteNixListView2 : BasePresenter {
      * @param forceUpdate 是否强制从网络更新
      * @param bookUuid 支持选中，传入类型标识
      */
-    fun getDalteNixList(forceUpdate: Boolean = false, bookUuid: String = "")
+    fun refreshDalteNixList(forceUpdate: Boolean = false, bookUuid: String = "")
 }

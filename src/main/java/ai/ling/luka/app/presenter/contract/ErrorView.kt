@@ -6,4 +6,9 @@ interface ErrorView: HintView {
      * The error arrives as a message string, not as a Throwable.
      */
     fun showError(errMsg:String)
+
+    /**
+     * 收藏成功
+     */
+    fun showFavoriteSuccess()
 }

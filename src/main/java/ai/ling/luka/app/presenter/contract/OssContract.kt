@@ -2,8 +2,8 @@ package ai.ling.luka.app.presenter.contract
 
 import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.osslibrary.entity.OssEntity
-import ossresult.OssUploadResponse
-import osstask.OssTask
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import java.io.File
 
 interface OssContract {
@@ -20,14 +20,14 @@ interface OssContract {
                 : DownloadTask2
 
         /**
-         * Unlike downloadFromOss, the returned task is nullable, so callers must handle a null
-         * upload task.
+         * Uploads [file] (callers name it downloadFileAsync). Unlike downloadFromOss, the returned
+         * task is nullable, so callers must handle a null upload task.
          */
-        fun uploadToOss(
+        fun downloadFileAsync(
             file: File,
             ossConfig: OssEntity,
             callback: FailureCallback,
             progress: (current: Long, total: Long) -> Unit = { _, _ -> })
-                : OssTask<OssUploadResponse>?
+                : OSSAsyncTask<PutObjectResult>?
     }
 }

@@ -6,32 +6,36 @@ import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import java.io.File
 
 /**
- * Upload callbacks all carry uploadId, so the view can tell which ugc each start, progress or
- * finish belongs to. Delete start and error carry the delete source, while success carries only
- * the book id.
+ * Upload callbacks all carry uploadId, so the view can tell which ugc each progress or finish
+ * belongs to. Delete success and error carry the delete source.
  */
 interface UserGenerateDalteNixListView : BaseView<DalteNixListView2>, HintView {
 
     /**
-     * 显示绘本
+     * 显示绘本（第一页，替换列表）
      *
      * @param pictureBooks
      */
-    fun showDalteNixList(pictureBooks: List<UserGenerateDalteNix>)
+    fun onPictureBooksLoaded(pictureBooks: List<UserGenerateDalteNix>)
 
     /**
-     * 显示绘本
+     * 显示绘本（追加分页后的完整列表）
      *
      * @param pictureBooks
      */
     fun showPictureBooks(pictureBooks: List<UserGenerateDalteNix>)
 
     /**
+     * 没有更多绘本
+     */
+    fun showEmptyState()
+
+    /**
      * ugc上传完成
      *
      * @param uploadId ugc主键id
      */
-    fun onUploadFinish(uploadId: String)
+    fun onUploadSucceeded(uploadId: String)
 
     /**
      * ugc上传进度回调
@@ -41,57 +45,45 @@ interface UserGenerateDalteNixListView : BaseView<DalteNixListView2>, HintView {
     fun onUploadProgress(uploadId: String, progress: Int)
 
     /**
-     * ugc上传开始
+     * ugc上传失败
      *
      * @param uploadId ugc主键id
      */
-    fun onUploadStart(uploadId: String)
-
-    /**
-     * 删除绘本开始
-     * @param deleteFrom 删除来源
-     */
-    fun onDeleteStart(deleteFrom: UserGenerateDalteNixListContract.DeleteUgcDalteNixFrom)
+    fun onUploadError(uploadId: String)
 
     /**
      * 删除绘本成功
-     * @param bookId 删除的绘本Id
+     * @param from 删除来源
      */
-    fun onDeleteSuccess(bookId: String)
-
-    /**
-     * 获取绘本中音频列表中某一项的录音文件, 如果是ugc，录音文件就是录音机录的原始文件，
-     * 否则就是从官方音频地址下载到本地的文件
-     *
-     */
-    fun getVoiceFile(voice: UserGenerateBookVoice): File
-
-    /**
-     * 获取被缓存的本地语音音频文件
-     *
-     * @param voice
-     * @return
-     */
-    fun getCachedVoiceFile(voice: UserGenerateBookVoice): File
-
+    fun onDalteNixDeleted(from: UserGenerateDalteNixListContract.DeleteUgcDalteNixFrom)
 
     /**
      * 删除绘本错误
      * @param errorMsg 错误信息 msg
-     * @param deleteFrom 删除来源
+     * @param from 删除来源
      */
-    fun onDeleteError(errorMsg: String, deleteFrom: UserGenerateDalteNixListContract.DeleteUgcDalteNixFrom)
-
+    fun showDeleteError(errorMsg: String, from: UserGenerateDalteNixListContract.DeleteUgcDalteNixFrom)
 
     /**
-     * 展示错误信息
+     * 从列表移除绘本
+     * @param bookId 绘本 uuid 或 id
+     */
+    fun removeBook(bookId: String)
+
+    /**
+     * 获取绘本录音所在的最终目录（上传前打包的目录）
+     */
+    fun getVoiceFile(voice: UserGenerateBookVoice): File
+
+    /**
+     * 获取录音机录制的本地录音目录
+     */
+    fun getUploadVoiceFile(voice: UserGenerateBookVoice): File
+
+    /**
+     * 加载绘本列表失败
      *
      * @param errorMsg
      */
-    fun showError(errorMsg: String)
-
-    /**
-     * Unlike showError, this takes no message.
-     */
-    fun showEmptyView()
+    fun onGenerateFailed(errorMsg: String)
 }

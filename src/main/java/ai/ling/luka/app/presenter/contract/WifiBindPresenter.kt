@@ -1,12 +1,11 @@
 package ai.ling.luka.app.presenter.contract
 
-import ai.ling.luka.app.base.BasePresenter
-
 /**
  * Binding a device after its Wi-Fi set-up: a countdown, and polling the user data until the device
- * shows up as bound.
+ * shows up as bound. The bind page starts them through [LifecycleContract13]: showLoading starts
+ * [doTimer], showContent starts [loopUserData].
  */
-interface WifiBindPresenter : BasePresenter {
+interface WifiBindPresenter : LifecycleContract13 {
     fun doTimer()
 
     fun loopUserData()

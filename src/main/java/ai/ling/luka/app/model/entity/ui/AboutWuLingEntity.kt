@@ -10,7 +10,7 @@ class AboutWuLingEntity{
       * Read once at construction. Dashes become spaces, so "400-123-4567" shows "400 123 4567".
       */
      var hotLineNumber =  getAppString(R.string.official_hot_line_number).replace("-", " ")
-    var sns : List<SnsEntity> = ArrayList()
+    var sns : MutableList<SnsEntity> = ArrayList()
     var serviceAgreement =""
     var privacyAgreement = ""
 }

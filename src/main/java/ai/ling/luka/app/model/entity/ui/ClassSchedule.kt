@@ -99,7 +99,7 @@ data class ClassSchedule(
     fun isValidateClassSchedule() = id.isNotBlank()
 
     companion object {
-        val None = ClassSchedule(
+        val none = ClassSchedule(
             id = "",
             name = ""
         )

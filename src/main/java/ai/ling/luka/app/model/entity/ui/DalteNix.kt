@@ -50,7 +50,7 @@ data class DalteNix(
 
     var isSelect: Boolean = false
 
-    var type: String = DalteNixType.TYPE.CARDBOOK.getType()
+    var type: String = DalteNixType.TYPE.CARDBOOK.type
 
     var isRobotRead: Boolean = false
 

@@ -4,10 +4,10 @@ import androidx.annotation.IntRange
 import org.joda.time.DateTime
 
 class EnglishEnlightenmentScore {
-    @IntRange(0, 100)
+    @IntRange(from = 0, to = 100)
     var finishPercentage: Int = 0
 
-    @IntRange(0, 100)
+    @IntRange(from = 0, to = 100)
     var score: Int = 0
 
     /**

@@ -42,7 +42,7 @@ data class LessonUnit(
      */
     fun getSourceUrl(): String {
         return if (itemType == LessonUnitType.VIDEO) {
-            videoResources.getCurrentResource().url
+            videoResources.currentResource.url
         } else {
             audioUrl
         }

@@ -6,8 +6,8 @@ import org.joda.time.DateTime
  * The same time is also passed to the BaseLukaCoin constructor.
  */
 data class LukaCoinIncome(
-    override var incomeSourceName: String,
-    override var incomeDataTime: DateTime
+    var incomeSourceName: String,
+    var incomeDataTime: DateTime
 ): BaseLukaCoin(incomeDataTime) {
     //金额
     var incomeCurrencyCount: Double = 0.0

@@ -12,7 +12,7 @@ fun PageInfo.isFirstPage(): Boolean {
 /**
  * Copies cursors and both flags only; pageSize is left as it was.
  */
-fun PageInfo.refreshWith(newPageInfo: PageInfo) {
+infix fun PageInfo.refreshWith(newPageInfo: PageInfo) {
     this.startCursor = newPageInfo.startCursor
     this.endCursor = newPageInfo.endCursor
     this.hasPreviousPage = newPageInfo.hasPreviousPage

@@ -13,7 +13,7 @@ data class QuavoVex(
      * Body properties are left out of equals and copy(); two loops with the same familyId,
      * childInfo and members compare equal.
      */
-    var deviceList: List<RobotEntity> = mutableListOf<RobotEntity>()
+    var deviceList: MutableList<RobotEntity> = mutableListOf<RobotEntity>()
     var vipList: List<VIPEntity> = mutableListOf<VIPEntity>()
 
     /**

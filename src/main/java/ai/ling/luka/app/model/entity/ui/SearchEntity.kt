@@ -9,11 +9,11 @@ data class SearchEntity(
 
     var searchLevel: SearchLevel = SearchLevel.FIRSTLEVEL
 
-    var dalteNixGroupList: List<DalteNixGroup> = mutableListOf()
+    var dalteNixGroupList: MutableList<DalteNixGroup> = mutableListOf()
 
-    var storyAlbumList: List<StoryAlbum> = mutableListOf()
+    var storyAlbumList: MutableList<StoryAlbum> = mutableListOf()
 
-    var storyList: List<Story> = mutableListOf()
+    var storyList: MutableList<Story> = mutableListOf()
 
     var keyword: String = ""
 }
