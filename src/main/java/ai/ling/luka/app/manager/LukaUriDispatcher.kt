@@ -1,14 +1,13 @@
 package ai.ling.luka.app.manager
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.constant.supportMarket
+import ai.ling.luka.app.constant.Links.supportMarket
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.unit.bookdetail.BookDetailActivity
-import ai.ling.luka.app.unit.deviceupgrade.DeviceUpgradeActivity
-import ai.ling.luka.app.unit.operation.OperationActivity
-import ai.ling.luka.app.unit.operation.OperationExtras
+import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
+import ai.ling.luka.app.repo.config.ConfigHolder
 import ai.ling.luka.app.unit.search.SearchBookListActivity
-import ai.ling.luka.app.unit.search.SearchIntentKeys2
+import ai.ling.luka.app.unit.search.SearchIntentKeys as SearchIntentKeys2
 import ai.ling.luka.app.unit.search.SearchStoryAlbumListActivity
 import ai.ling.luka.app.unit.storyalbum.StoryAlbumActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
@@ -21,6 +20,7 @@ import ai.ling.skel.utils.MarketInfo
 import ai.ling.skel.utils.MarketUtil
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -135,21 +135,17 @@ object LukaUriDispatcher {
         }
     }
 
+    /**
+     * Campaign pages are web pages on the app's host, as the app shows them elsewhere
+     */
     private fun openOperation(uri: Uri, test: Boolean = false) {
         val id = getQueryParam(uri, idKey)
         val title = getQueryParam(uri, displayTitleKey)
-        val backgroundColor = "#".plus(
-            getQueryParam(uri, backgroundColorKey).ifEmpty {
-                defaultBackgroundColor
-            }
-        )
 
         contextRef?.get()?.let {
-            it.startActivity<OperationActivity>(
-                OperationExtras.idKey() to id,
-                OperationExtras.titleKey() to title,
-                OperationExtras.backgroundColorKey() to backgroundColor,
-                OperationExtras.testKey() to test
+            it.startActivity<WebViewActivity>(
+                WebViewExtras.urlKey() to ConfigHolder.baseUrl() + "h5/operation/page/online/" + id + ".html",
+                WebViewExtras.titleKey() to title
             )
         }
     }
@@ -199,10 +195,10 @@ object LukaUriDispatcher {
             }
 
             val dialog = MarketSelectDialog()
-            dialog.setMarkets(markets, packageName)
-            if (contextRef?.get() is Activity) {
-                val activity = contextRef?.get() as? Activity
-                dialog.show(activity?.fragmentManager, "LukaUriDispatcher")
+            dialog.setItems(markets, packageName)
+            if (contextRef?.get() is FragmentActivity) {
+                val activity = contextRef?.get() as? FragmentActivity
+                dialog.show(activity?.supportFragmentManager ?: return, "LukaUriDispatcher")
             }
         } catch (e: Exception) {
             ToastUtils.show(contextRef?.get()?.getStringRes(R.string.global_common_market_not_found))

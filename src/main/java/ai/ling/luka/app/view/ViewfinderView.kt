@@ -19,6 +19,15 @@ class ViewfinderView @JvmOverloads constructor(context: Context, attrs: Attribut
     var laserColor: Int = Color.parseColor("#2F80ED")
     var showLaser: Boolean = false
 
+    /**
+     * A line of text under the frame (what to scan)
+     */
+    var hintText: String = ""
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     private var preview: View? = null
     private var scannerLine: Drawable? = null
     private var lineOffset = 0
@@ -50,6 +59,12 @@ class ViewfinderView @JvmOverloads constructor(context: Context, attrs: Attribut
         canvas.drawRect(0f, frame.top.toFloat(), frame.left.toFloat(), frame.bottom.toFloat(), paint)
         canvas.drawRect(frame.right.toFloat(), frame.top.toFloat(), width.toFloat(), frame.bottom.toFloat(), paint)
         canvas.drawRect(0f, frame.bottom.toFloat(), width.toFloat(), height.toFloat(), paint)
+        if (hintText.isNotEmpty()) {
+            paint.color = Color.WHITE
+            paint.textSize = 14 * resources.displayMetrics.scaledDensity
+            paint.textAlign = Paint.Align.CENTER
+            canvas.drawText(hintText, width / 2f, frame.bottom + paint.textSize * 2, paint)
+        }
         if (frame.height() <= 0) return
         lineOffset = (lineOffset + frame.height() / 60 + 1) % frame.height()
         val y = frame.top + lineOffset

@@ -14,11 +14,11 @@ class AboutLukaActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(getStringRes(R.string.about_title_about_luka))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = AboutLukaFragment()
 
         addFragment(fragment)

@@ -81,7 +81,7 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
     private var presenter: AboutContract.AboutPresenter = AboutPresenterImpl(this)
 
     init {
-        layout {
+        generateView {
             verticalLayout {
                 relativeLayout {
                     lparams {
@@ -117,9 +117,9 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
                     }
 
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                    setBottomLineMargin(context.dip(20))
+                    bottomLineMargin = context.dip(20)
 
-                    setTitle(string(ai.ling.luka.app.R.string.about_hint_home_page))
+                    title = string(ai.ling.luka.app.R.string.about_hint_home_page)
                     setRightText(AboutLinks.homePageAddress())
                     setTextColor(ResourceManager.color(AppColor.MAIN_THEME))
 
@@ -133,10 +133,10 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                     // Rows after the first in a group hide their top line. Only rows that start a
                     // group with a 24dp top margin keep it.
-                    setTopLineVisible(false)
-                    setBottomLineMargin(context.dip(20))
+                    topLineVisible = false
+                    bottomLineMargin = context.dip(20)
 
-                    setTitle(string(ai.ling.luka.app.R.string.about_hint_service_number))
+                    title = string(ai.ling.luka.app.R.string.about_hint_service_number)
                     setRightText(AboutLinks.servicePhoneNumber())
                     setTextColor(ResourceManager.color(AppColor.MAIN_THEME))
 
@@ -148,8 +148,8 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
                 customView<RightTextSettingButton> {
 
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                    setTopLineVisible(false)
-                    setTitle(AboutLinks.socialAccountTitle())
+                    topLineVisible = false
+                    title = AboutLinks.socialAccountTitle()
                     setRightText(AboutLinks.socialAccount())
                     onClick {
                     }
@@ -168,7 +168,7 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
 
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
 
-                    setTitle(string(ai.ling.luka.app.R.string.about_button_star_luka))
+                    title = string(ai.ling.luka.app.R.string.about_button_star_luka)
 
                     onClick {
                         rateApp()
@@ -178,8 +178,8 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
                 customView<RightTextSettingButton> {
 
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                    setTopLineVisible(false)
-                    setTitle(string(ai.ling.luka.app.R.string.about_button_upgrade_app))
+                    topLineVisible = false
+                    title = string(ai.ling.luka.app.R.string.about_button_upgrade_app)
                     setRightText(string(ai.ling.luka.app.R.string.about_hint_new_update_available))
                     setTextColor(ResourceManager.color(AppColor.MAIN_THEME))
                     setRightTextColor(ResourceManager.color(AppColor.MAIN_THEME))
@@ -193,10 +193,6 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
 
     override fun setPresenter(p0: AboutContract.AboutPresenter) {
         bindPresenter(p0)
-    }
-
-    override fun onBindViews() {
-        super.onBindViews()
     }
 
     fun bindPresenter(p: AboutContract.AboutPresenter) {
@@ -259,8 +255,8 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
             // the package name is non-blank. Otherwise the download page opens instead.
             if (notnull && packageName != null && !packageName.isBlank()) {
                 val marketDialog = MarketSelectDialog()
-                marketDialog.setMarkets(marketInstalls, packageName)
-                marketDialog.show(fragmentManager, "AboutLukaFragment")
+                marketDialog.setItems(marketInstalls, packageName)
+                marketDialog.show(parentFragmentManager, "AboutLukaFragment")
 
                 return
             }

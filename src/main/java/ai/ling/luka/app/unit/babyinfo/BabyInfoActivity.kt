@@ -9,8 +9,8 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.support.v13.app.ActivityCompat
-import android.support.v4.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 
 class BabyInfoActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class BabyInfoActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        type = intent.getStringExtra(AccountManager.AccountFlow.keyType())
+        type = intent.getStringExtra(AccountManager.AccountFlow.keyType()) ?: ""
         try {
             // Both a missing extra and an extra of the wrong type leave childEntity null.
             childEntity = intent.getSerializableExtra(AccountManager.AccountFlow.keyChild()) as ChildEntity?
@@ -68,7 +68,7 @@ class BabyInfoActivity : BaseActivity() {
 
         // Must run after type and childEntity are read, since the fragment is configured from
         // them.
-        initFragment()
+        addContentFragment()
 
 
         // Runtime permissions only exist from API 23; below that they are granted at install.
@@ -86,7 +86,7 @@ class BabyInfoActivity : BaseActivity() {
         }
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = BabyInfoFragment()
         fragment.setMode(type)
         fragment.setPendingChild(childEntity)

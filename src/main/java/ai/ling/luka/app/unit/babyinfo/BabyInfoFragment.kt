@@ -1,24 +1,24 @@
 package ai.ling.luka.app.unit.babyinfo
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.createButton
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.isValidNickname
-import ai.ling.luka.app.extension.loadImage
-import ai.ling.luka.app.extension.resolveString
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.ChildEntity
 import ai.ling.luka.app.view.FormView
-import ai.ling.luka.app.view.HeaderSelector
+import ai.ling.luka.app.widget.setting.HeaderSelector
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.WheelSelectorDialog
 import ai.ling.luka.app.view.item.DateSelectorSettingButton
 import ai.ling.luka.app.view.item.EditableSettingButton
@@ -100,7 +100,7 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
     private lateinit var confirmDialog : CenterCommonDialog
 
     init {
-        setUi {
+        generateView {
             scrollView {
                 lparams {
                     width = matchParent
@@ -152,14 +152,14 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                     }
 
                     nickname = customView<EditableSettingButton> {
-                        setTitle(resolveString(this, R.string.baby_info_hint_baby_nickname))
-                        setHintText(resolveString(this, R.string.global_common_hint_nickname))
-                        setTopLineMargin(context.dip(20))
-                        setBottomLineMargin(context.dip(20))
+                        title = getAppString(R.string.baby_info_hint_baby_nickname)
+                        hintText = getAppString(R.string.global_common_hint_nickname)
+                        topLineMargin = context.dip(20)
+                        bottomLineMargin = context.dip(20)
                         val filter = ContentFilter(editText, FormView.ContentFilters.defaultFilters())
                         filter.setIllegalContentListener(object : ContentFilter.IllegalContentListener {
                             override fun onIllegalContent() {
-                                ToastUtils.show(resolveString(this@customView, R.string.global_common_hint_illegal_nickname))
+                                ToastUtils.show(getAppString(R.string.global_common_hint_illegal_nickname))
                             }
                         })
                         editText.addTextChangedListener(filter)
@@ -170,15 +170,15 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                     }
 
                     genderSelector = customView<WheelSelectorSettingButton> {
-                        setTitle(resolveString(this, R.string.baby_info_hint_baby_gender))
-                        setTopLineVisible(false)
-                        setBottomLineMargin(context.dip(20))
+                        title = getAppString(R.string.baby_info_hint_baby_gender)
+                        topLineVisible = false
+                        bottomLineMargin = context.dip(20)
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         val list = arrayListOf<String>()
                         resources.getStringArray(R.array.baby_gender).forEach {
                             list.add(it)
                         }
-                        setList(list)
+                        list = list
                         // A gender default replaces the avatar only while no real avatar is set.
                         onSelected = {
                             completeBtn.isEnabled = isFormComplete()
@@ -187,8 +187,8 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                     }
 
                     birthdaySelector = customView<DateSelectorSettingButton> {
-                        setTitle(resolveString(this, R.string.baby_info_hint_birthday))
-                        setTopLineVisible(false)
+                        title = getAppString(R.string.baby_info_hint_birthday)
+                        topLineVisible = false
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         onSelected = {
                             showBirthday(it)
@@ -196,9 +196,9 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                         }
                     }
 
-                    completeBtn = createButton(this, resolveString(this, R.string.baby_info_button_complete)) {
+                    completeBtn = addButton(getAppString(R.string.baby_info_button_complete)) {
                         backgroundDrawable = ResourceDrawables.Backgrounds.buttonBackground()
-                        textSize = TextSizes.largeText()
+                        textSize = TextSizes.largeTextSize
                         textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         isEnabled = false
                         onClick {
@@ -241,14 +241,14 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
 
                     // hide() is applied after the block, so the link starts hidden whatever the
                     // children list holds.
-                    syncOrCreateBabyInfoView = createButton(this, Html.fromHtml(resolveString(this, R.string.baby_info_button_sync_baby_info))) {
+                    syncOrCreateBabyInfoView = addButton(Html.fromHtml(getAppString(R.string.baby_info_button_sync_baby_info))) {
                         lparams {
                             topMargin = dip(25)
                             bottomMargin = dip(45)
                             gravity = Gravity.CENTER_HORIZONTAL
                         }
                         textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
-                        textSize = TextSizes.smallText()
+                        textSize = TextSizes.smallTextSize
                         if (AppRepository.ChildRepository.getChildren().isNullOrEmpty()) {
                             hide()
                         } else {
@@ -315,7 +315,7 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
         // A null child clears currentChild but still applies the editable state below.
         currentChild = child
         child?.apply {
-            headerSelector.ivHeader.loadImage(avatar)
+            headerSelector.ivHeader.loadImageUrl(avatar)
             avatarUrl = avatar
             avatarEmpty = avatarUrl.isBlank()
             this@BabyInfoFragment.nickname.text = nickname
@@ -347,11 +347,11 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
         // Resource id 0 clears the image.
         headerSelector.ivHeader.setImageResource(0)
         nickname.text = ""
-        genderSelector.rightText.text = resolveString(this, R.string.global_common_click_to_choose)
-        birthdaySelector.rightText.text = resolveString(this, R.string.global_common_click_to_choose)
-        completeBtn.text = resolveString(this, R.string.baby_info_button_complete)
+        genderSelector.rightText.text = getAppString(R.string.global_common_click_to_choose)
+        birthdaySelector.rightText.text = getAppString(R.string.global_common_click_to_choose)
+        completeBtn.text = getAppString(R.string.baby_info_button_complete)
         completeBtn.isEnabled = isFormComplete()
-        syncOrCreateBabyInfoView.text = Html.fromHtml(resolveString(this, R.string.baby_info_button_sync_baby_info))
+        syncOrCreateBabyInfoView.text = Html.fromHtml(getAppString(R.string.baby_info_button_sync_baby_info))
         avatarChanged = false
         avatarUrl = ""
         avatarEmpty = true
@@ -389,8 +389,8 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
 
     private fun applyCreateModeUi() {
         syncOrCreateBabyInfoView.text =
-                Html.fromHtml(resolveString(this, R.string.baby_info_button_create_baby_info))
-        completeBtn.text = resolveString(this, R.string.baby_info_button_sync)
+                Html.fromHtml(getAppString(R.string.baby_info_button_create_baby_info))
+        completeBtn.text = getAppString(R.string.baby_info_button_sync)
         completeBtn.isEnabled = isFormComplete()
     }
 
@@ -533,11 +533,11 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
             }
             setOnPositiveClick {
                 confirmDialog.dismiss()
-                this@BabyInfoFragment.activity.finish()
+                this@BabyInfoFragment.requireActivity().finish()
             }
-            setContent(resolveString(this@BabyInfoFragment, R.string.baby_info_dialog_content_discard_data_or_not))
-            setNegativeText(resolveString(this@BabyInfoFragment, R.string.baby_info_dialog_button_negative_cancel))
-            setPositiveText(resolveString(this@BabyInfoFragment, R.string.baby_info_dialog_button_positive_give_up))
+            setContent(getAppString(R.string.baby_info_dialog_content_discard_data_or_not))
+            setNegativeText(getAppString(R.string.baby_info_dialog_button_negative_cancel))
+            setPositiveText(getAppString(R.string.baby_info_dialog_button_positive_give_up))
             show(this@BabyInfoFragment.fragmentManager)
         }
     }

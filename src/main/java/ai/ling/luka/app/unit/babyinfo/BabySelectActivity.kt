@@ -17,10 +17,10 @@ class BabySelectActivity : BaseActivity() {
         titleBar().setLeftAreaVisibility(View.INVISIBLE)
         titleBar().setTitleText(getStringRes(R.string.baby_info_title_baby_info))
 
-        initFragment()
+        addContentFragment()
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = BabySelectFragment()
 
         addFragment(fragment)

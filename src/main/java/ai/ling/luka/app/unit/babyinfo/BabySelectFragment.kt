@@ -12,8 +12,8 @@ import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
 import android.content.Intent
 import android.graphics.Rect
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
 import org.jetbrains.anko.dip
@@ -80,7 +80,7 @@ class BabySelectFragment : BaseListFragment() {
 
         // The adapter and layout manager are built only once; later calls just replace the data.
         if (adapter == null) {
-            layoutManager = LinearLayoutManager(activity)
+            setLayoutManager(LinearLayoutManager(activity))
             adapter = ItemAdapter(list, ChildViewFactory(this))
             adapter(adapter!!)
             adapter?.setBinder(ChildViewBinder)

@@ -19,7 +19,7 @@ import ai.ling.luka.app.view.item.TypeListItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import org.jetbrains.anko.ctx
 import org.jetbrains.anko.onClick
@@ -53,25 +53,23 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
                 startActivity<SearchActivity>(pair)
             }
         })
-        layoutManager = LinearLayoutManager(view.context)
+        setLayoutManager(LinearLayoutManager(view.context))
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
-        // Shows the refresh indicator before the fetch starts.
-        refreshing = true
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         // The adapter is built only on the first lazyLoad. Later calls keep the same adapter and
         // its data, and only fetch again.
         if (bookCategoryAdapter == null) {
             bookCategoryAdapter = ItemAdapter(arrayListOf(), BookSetItemFactory(this))
-            adapter = bookCategoryAdapter!!
+            setAdapter(bookCategoryAdapter!!)
             bookCategoryAdapter?.setBinder(BookCategoryBinder.instance())
         }
-        fetchContent()
+        // Shows the refresh indicator, then fetches.
+        startRefresh()
     }
 
-    override fun fetchData() {
-        super.fetchData()
+    override fun onRefresh() {
         presenter.fetchBooks(childId = getChildId())
     }
 
@@ -89,11 +87,11 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
         if (bannerList.isNotEmpty()) {
             // An empty banner list removes this header again.
             recyclerView.addHeaderView(bannerView)
-            bannerView.bannerData = bannerList
+            bannerView.setBannerData(bannerList)
             // banner positions start at 1
             bannerView.onBannerClick = { position ->
                 val bannerData = bannerList[position - 1]
-                LukaUriDispatcher.dispatch(activity, bannerData.target)
+                LukaUriDispatcher.dispatch(requireActivity(), bannerData.target)
                 AnalysisTracker.track(AnalysisEventPool.BannerClick,
                     AnalysisTracker.positionKey() to position,
                     AnalysisTracker.typeKey() to "book",
@@ -118,7 +116,7 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
                     }
                 }
             )
-            bookTypeView.adapter = bookTypeAdapter
+            bookTypeView.setAdapter(bookTypeAdapter)
             bookTypeAdapter.setBinder(BookTypeBinder.instance())
             bookTypeAdapter.setItemClickListener(object: ItemAdapter.ItemClickListener {
                 override fun onItemClick(view: View, viewType: Int, position: Int) {
@@ -141,7 +139,7 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
         }
         showContent()
         // Categories arrive in one response, so there is no next page to load.
-        loadMoreEnabled = false
+        setLoadMoreEnabled(false)
     }
 
     override fun showError(error: ErrorEntity) {

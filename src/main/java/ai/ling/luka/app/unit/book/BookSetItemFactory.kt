@@ -19,7 +19,7 @@ internal class BookSetItemFactory(private val fragment: BookFragment) : ItemView
         view.onMoreClick = {
             fragment.startActivity<RecommendBookListActivity>(
                 "book_topic_id" to it,
-                RecommendBookListActivity.extraTitleKey() to view.topicTitle)
+                RecommendBookListActivity.keyTitle to view.topicTitle)
         }
         return view
     }

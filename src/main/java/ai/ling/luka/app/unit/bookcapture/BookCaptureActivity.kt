@@ -39,8 +39,8 @@ class BookCaptureActivity : BaseActivity() {
         prepareView(rootView())
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
 
         val uuid = intent.getStringExtra(bookUuidKey) ?: ""
         val appMode = intent.getIntExtra(recordOrEditKey, -99)

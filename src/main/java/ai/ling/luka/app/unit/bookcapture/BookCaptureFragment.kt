@@ -26,7 +26,7 @@ import ai.ling.luka.app.db.BookCapturePictureDao
 import ai.ling.luka.app.db.entity.CvAnchorPoint
 import ai.ling.luka.app.db.entity.CvCropResult
 import ai.ling.luka.app.extension.gone
-import ai.ling.luka.app.extension.loadFile
+import ai.ling.luka.app.extension.loadImageFilePath
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.repo.BookRepository
@@ -48,7 +48,7 @@ import ai.ling.luka.app.view.RectView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.dialog.BookCaptureHintDialog
 import ai.ling.luka.app.view.dialog.BookCaptureUploadConfirmDialog
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.repo.json.JsonUtils
 import ai.ling.lib.skel.extension.Logger2 as Logger
@@ -94,10 +94,10 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
     private var downloadTask: DownloadTask? = null
     private var downloadFinished = false
     private var isDownloadMode = false
-    private var zipFileName: String? = null
-    private var bookDir: File? = null
+    var zipFileName: String? = null
+    var bookDir: File? = null
 
-    private var currentPicture: BookCapturePicture? = null
+    var currentPicture: BookCapturePicture? = null
     private var hintShown = false
     private var isCameraMode = false
     private var cropResult: CvCropResult? = null
@@ -105,42 +105,42 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
 
     private var previewRotation = 0f
     private var isPreviewLandscape = false
-    private var isRotating = false
+    var isRotating = false
 
     private lateinit var quitEditingDialog: CenterCommonDialog
     private lateinit var quitRecordingDialog: CenterCommonDialog
 
-    private lateinit var rootContainer: RelativeLayout
-    private lateinit var pictureListContainer: RelativeLayout
-    private lateinit var cameraContainer: RelativeLayout
-    private lateinit var bottomContainer: RelativeLayout
-    private lateinit var takePictureButton: PictureListFragment.TakePictureView
-    private lateinit var finishButton: TextView
+    lateinit var rootContainer: RelativeLayout
+    lateinit var pictureListContainer: RelativeLayout
+    lateinit var cameraContainer: RelativeLayout
+    lateinit var bottomContainer: RelativeLayout
+    lateinit var takePictureButton: PictureListFragment.TakePictureView
+    lateinit var finishButton: TextView
     private var cameraView: CvCameraView? = null
-    private lateinit var shutterView: ImageView
-    private lateinit var middleLine: ImageView
-    private lateinit var rectView: RectView
-    private lateinit var picturePreview: ImageView
-    private lateinit var editPictureView: RectImageView
+    lateinit var shutterView: ImageView
+    lateinit var middleLine: ImageView
+    lateinit var rectView: RectView
+    lateinit var picturePreview: ImageView
+    lateinit var editPictureView: RectImageView
     private lateinit var hintView: TextView
-    private lateinit var editPictureContainer: LinearLayout
-    private lateinit var editConfirmButton: ImageView
-    private lateinit var maskView: View
-    private lateinit var deleteView: RelativeLayout
-    private lateinit var deleteText: TextView
-    private lateinit var errorView: TextView
-    private lateinit var coverTipView: TextView
+    lateinit var editPictureContainer: LinearLayout
+    lateinit var editConfirmButton: ImageView
+    lateinit var maskView: View
+    lateinit var deleteView: RelativeLayout
+    lateinit var deleteText: TextView
+    lateinit var errorView: TextView
+    lateinit var coverTipView: TextView
 
-    private val hintMargin = 150
-    private val tipMargin = 20
+    val hintMargin = 150
+    val tipMargin = 20
 
-    private val minimumPictureCount = 1
+    val minimumPictureCount = 1
 
     private val pictureListId = View.generateViewId()
     private val editPictureId = View.generateViewId()
     private val deleteViewId = View.generateViewId()
 
-    private var captureState: CaptureState = CaptureState.None
+    var captureState: CaptureState = CaptureState.None
 
     private var selectedIndex = -1
     private var capturingIndex = -1
@@ -167,7 +167,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
         BookCaptureUploadConfirmDialog()
     }
 
-    private var isInitial = true
+    var isInitial = true
 
     private val lightSensor: LightSensorManager by lazy {
         LightSensorManager(this)
@@ -289,7 +289,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
             picturePreview.imageMatrix = imageMatrix
             previewRotation = 0f
             picturePreview.scaleType = ImageView.ScaleType.CENTER
-            picturePreview.loadFile(it)
+            picturePreview.loadImageFilePath(it)
             showCameraView()
         }
     }
@@ -318,7 +318,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
 
     private fun finishCapture() {
         progressDialog.setTitleText(string(R.string.book_capture_dialog_title_uploading))
-        progressDialog.setHintText(string(R.string.book_capture_dialog_upload_hint_text))
+        progressDialog.hintText = string(R.string.book_capture_dialog_upload_hint_text)
         progressDialog.setButtonText(string(R.string.book_capture_dialog_button_cancel_upload))
         progressDialog.setCancelAction {
             presenter?.cancelUpload()
@@ -372,11 +372,11 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
             BookCaptureSpecificData.let { data ->
                 AnalysisTracker.track(
                         AnalysisEventPool.CaptureBookModifyFinish,
-                        AnalysisTracker.bookNameKey to (data.bookName ?: ""),
-                        AnalysisTracker.bookIdKey to (data.bookId ?: ""),
-                        AnalysisTracker.bookTagsKey to data.bookTags,
-                        AnalysisTracker.pressNameKey to (data.pressName ?: ""),
-                        AnalysisTracker.isbnKey to data.isbn
+                        AnalysisTracker.bookNameKey() to (data.bookName ?: ""),
+                        AnalysisTracker.bookIdKey() to (data.bookId ?: ""),
+                        AnalysisTracker.bookTagsKey() to data.bookTags,
+                        AnalysisTracker.pressNameKey() to (data.pressName ?: ""),
+                        AnalysisTracker.isbnKey() to data.isbn
                 )
             }
         } else {
@@ -390,7 +390,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
             // above it.
             when {
                 captureStatus == captureStatusCapturing || captureStatus == captureStatusNoInfo -> {
-                    activity.startActivity<FillBookInfoActivity>(
+                    requireActivity().startActivity<FillBookInfoActivity>(
                             BookCaptureActivity.bookUuidKey to bookUuid,
                             FillBookInfoActivity.pictureIndexKey to pictureIndex
                     )
@@ -399,7 +399,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                     startRecordingDialog()
                 }
                 else -> {
-                    val intent = activity.intentFor<CaptureListActivity>()
+                    val intent = requireActivity().intentFor<CaptureListActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)
                 }
@@ -491,7 +491,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
             bookSaved = true
 
             progressDialog.setTitleText(string(R.string.book_capture_dialog_title_downloading))
-            progressDialog.setHintText(string(R.string.book_capture_dialog_download_hint_text))
+            progressDialog.hintText = string(R.string.book_capture_dialog_download_hint_text)
             // Back cannot dismiss the dialog during download; leaving goes through cancelDownload.
             progressDialog.isCancelable = false
             progressDialog.show(fragmentManager)
@@ -817,7 +817,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
         picturePreview.gone()
     }
 
-    private fun showCameraView(fromCapture: Boolean = false) {
+    fun showCameraView(fromCapture: Boolean = false) {
         rectView.gone()
         shutterView.gone()
         picturePreview.visible()
@@ -927,7 +927,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
         return leftOnScreen[0] < (imageListContainerWidth - pictureListFragment.itemWidth()) + pictureListFragment.listLeft()
     }
 
-    private fun cleanupDownload(task: DownloadTask?, file: File?, fileName: String) {
+    fun cleanupDownload(task: DownloadTask?, file: File?, fileName: String) {
         // The activity is finished on every path, whether or not the download was cancelled or the
         // files removed.
         if (!downloadFinished) {
@@ -947,9 +947,9 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                     absZipFileName.delete()
                 }
             } finally {
-                activity.finish()
+                requireActivity().finish()
             }
-        } else activity.finish()
+        } else requireActivity().finish()
     }
 
     fun cancelDownload() {

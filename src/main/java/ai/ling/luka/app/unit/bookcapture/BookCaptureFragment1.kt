@@ -308,7 +308,7 @@ internal class BookCaptureFragment1(private val fragment: BookCaptureFragment) :
                         // A colour state list, so the text colour follows the button's enabled
                         // state.
                         setTextColor(resources.getColorStateList(R.color.book_capture_finish_button_text_color))
-                        textSize = TextSizes.buttonTextSize
+                        textSize = TextSizes.mediumTextSize
                         gravity = Gravity.CENTER
 
                         // The button starts disabled, so submitBookCapture cannot run from here

@@ -61,7 +61,7 @@ class BookCapturePrepareHintFragment: BaseFragment() {
     var uuid: String = ""
 
     init {
-        layout {
+        generateView {
             verticalLayout {
                 relativeLayout {
                     imageView {
@@ -116,7 +116,7 @@ class BookCapturePrepareHintFragment: BaseFragment() {
                                 topMargin = context.dip(6)
                             }
                             textColor = Color.BLACK
-                            textSize = TextSizes.tertiary
+                            textSize = TextSizes.tinyTextSize
                         }
 
                     }.lparams {
@@ -139,7 +139,7 @@ class BookCapturePrepareHintFragment: BaseFragment() {
                                 topMargin = context.dip(6)
                             }
                             textColor = Color.BLACK
-                            textSize = TextSizes.tertiary
+                            textSize = TextSizes.tinyTextSize
                         }
 
                     }.lparams {
@@ -160,7 +160,7 @@ class BookCapturePrepareHintFragment: BaseFragment() {
                                 topMargin = context.dip(6)
                             }
                             textColor = Color.BLACK
-                            textSize = TextSizes.tertiary
+                            textSize = TextSizes.tinyTextSize
                         }
 
                     }.lparams {

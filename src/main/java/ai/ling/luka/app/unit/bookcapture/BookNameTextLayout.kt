@@ -23,7 +23,7 @@ internal class BookNameTextLayout(private val layout: _RelativeLayout, private v
         // faceImageId is given to this name text. EditIconLayout anchors RIGHT_OF that id, so the
         // edit icon follows the name.
         it.id = item.faceImageId
-        it.setTextSize(TextSizes.small())
+        it.setTextSize(TextSizes.smallTextSize)
         it.textColor = ColorConstants.parse("#333333")
         // With singleLine, maxEms caps the name at about 8 ems on one line.
         it.singleLine = true

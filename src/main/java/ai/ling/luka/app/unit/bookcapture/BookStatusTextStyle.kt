@@ -11,7 +11,7 @@ object BookStatusTextStyle : (TextView) -> Unit {
             // Every call assigns a fresh unique id, replacing any id set before.
             id = View.generateViewId()
             setTextColor(ColorConstants.parse("#8B572A"))
-            textSize = TextSizes.base()
+            textSize = TextSizes.mediumTextSize
         }
     }
 }

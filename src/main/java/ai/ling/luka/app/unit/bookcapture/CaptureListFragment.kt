@@ -1,5 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.lib.download.task.DownloadManager
 import ai.ling.lib.download.task.Task
 import ai.ling.lib.download.task.entity.DownloadTaskConfig
@@ -10,13 +11,10 @@ import ai.ling.luka.app.base.BaseListFragment
 import ai.ling.luka.app.common.BookCaptureFiles
 import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.db.BookCaptureDatabase
-import ai.ling.luka.app.extension.contextString
-import ai.ling.luka.app.extension.fragmentString
 import ai.ling.luka.app.extension.gone
-import ai.ling.luka.app.extension.loadImage
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.loadLocalImg
-import ai.ling.luka.app.extension.lukaTextView
-import ai.ling.luka.app.extension.viewString
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.visible
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
@@ -42,15 +40,15 @@ import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.decoration.SpaceItemDecoration
 import ai.ling.luka.app.view.dialog.BookCaptureTypeDialog
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
-import ai.ling.luka.app.view.item.EmptyView
+import ai.ling.luka.app.widget.EmptyView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -119,7 +117,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
      */
     private var capturePosition = -1
 
-    private val captureListAdapter by lazy {
+    val captureListAdapter by lazy {
         // The adapter is created on first use in start(), which requires the fragment to be
         // attached for context!! to succeed.
         ItemAdapter<BookCaptureBook>(context!!).apply {
@@ -200,7 +198,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
 
         if (bookList.isEmpty()) {
             emptyView().apply {
-                setText(viewString(R.string.book_capture_list_empty_list))
+                text = getAppString(R.string.book_capture_list_empty_list)
                 setImageRes(R.drawable.empty_capture_list)
             }
         }
@@ -231,7 +229,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
     }
 
     override fun onBookListLoadFailed(error: ErrorEntity) {
-        showLoadError(error)
+        showErrorPage(error)
     }
 
     override fun onMoreBookListLoadFailed(error: ErrorEntity) {
@@ -244,7 +242,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         // anything else opens the record screen for selectedBook. If selectedBook is null, nothing
         // opens.
         if (listType == CaptureListActivity.typeFirst()) {
-            activity.startActivity<BookCaptureActivity>(
+            requireActivity().startActivity<BookCaptureActivity>(
                 BookCaptureActivity.keyUuid() to zipEntity.uuid,
                 BookCaptureActivity.keyImageUrl() to zipEntity.imageUrl,
                 BookCaptureActivity.keyPage() to capturePosition
@@ -252,7 +250,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         }
         else {
             selectedBook?.let { book ->
-                activity.startActivity<RecordActivity>(
+                requireActivity().startActivity<RecordActivity>(
                     RecordActivity.bookDetailExtra() to book.buildBookDetail(),
                     RecordActivity.bookKeyExtra() to (book.bookTags.map {
                         // Only the first tag's string is passed, or empty when the book has no
@@ -292,7 +290,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
             presenter?.loadBookImageZip(childId, pendingBookUuid)
         } else {
             selectedBook?.let { book ->
-                activity.startActivity<RecordActivity>(
+                requireActivity().startActivity<RecordActivity>(
                     RecordActivity.bookDetailExtra() to book.buildBookDetail(),
                     RecordActivity.bookKeyExtra() to (book.bookTags.map {
                         it.string
@@ -351,7 +349,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         if (isLocalBookExists(uuid)) {
             presenter?.loadBookImageZip(childId, pendingBookUuid)
         } else {
-            activity.startActivity<BookCaptureActivity>(
+            requireActivity().startActivity<BookCaptureActivity>(
                 BookCaptureActivity.keyUuid() to uuid,
                 BookCaptureActivity.keyPage() to position
             )
@@ -427,10 +425,10 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 // every later book gets 14dp.
                 val headerOffset = if (parent is XRecyclerView) headerCount() else 0
                 val position = parent.getChildAdapterPosition(view) - headerOffset
-                val space = activity.dip(14)
+                val space = requireActivity().dip(14)
                 outRect.set(
                     space,
-                    if (position != 0) activity.dip(14) else activity.dip(0),
+                    if (position != 0) requireActivity().dip(14) else requireActivity().dip(0),
                     space,
                     0
                 )
@@ -441,7 +439,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
     /**
      * 上传这本书的录音文件
      */
-    private fun callUploadRecord(book: BookCaptureBook) {
+    fun callUploadRecord(book: BookCaptureBook) {
         // The record file name is prefix + bookId + "." + extension. For example, bookId "42"
         // gives prefix42.ext. A null bookId is written into the template as the text "null".
         val outputFile = File(BookCaptureFiles.recordDir(),
@@ -521,7 +519,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
             dialog.setOnConfirmClick(onConfirm)
             dialog.setCancelOnTouchOutside(true)
             dialog.setContentLineSpacing(1.5f)
-            dialog.setConfirmText(fragmentString(R.string.book_capture_start_new_capture_device_need_upgrade_confirm))
+            dialog.setConfirmText(getAppString(R.string.book_capture_start_new_capture_device_need_upgrade_confirm))
             dialog.setContent(content)
 
             dialog.showDialog(fragmentManager)
@@ -547,7 +545,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
 
     override fun emptyView(): EmptyView = emptyView
 
-    private class CaptureBookListItem(context: Context) : BaseItemView<BookCaptureBook>(context) {
+    class CaptureBookListItem(context: Context) : BaseItemView<BookCaptureBook>(context) {
 
         /**
          * Click handlers read the book bound at click time, so recycled rows act on their current
@@ -560,9 +558,9 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
          * These ids are generated per row, so rules like RIGHT_OF and BELOW resolve within each
          * row.
          */
-        private val faceImageId = View.generateViewId()
+        val faceImageId = View.generateViewId()
         private val infoContainerId = View.generateViewId()
-        private val editIconId = View.generateViewId()
+        val editIconId = View.generateViewId()
 
         var onLeftButtonClick: (BookCaptureBook) -> Unit = {}
         var onRightButtonClick: (BookCaptureBook) -> Unit = {}
@@ -582,9 +580,9 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
 
         private lateinit var doubleStatusContainer: LinearLayout
 
-        private lateinit var bookFaceImageContainer: RelativeLayout
+        lateinit var bookFaceImageContainer: RelativeLayout
 
-        private lateinit var bookNameView: TextView
+        lateinit var bookNameView: TextView
 
         private lateinit var editView: ImageView
 
@@ -600,7 +598,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         private lateinit var captureImageErrorView: TextView
         private lateinit var lukaReStartHint: TextView
 
-        private lateinit var progressHintView: TextView
+        lateinit var progressHintView: TextView
         private lateinit var progressView: ProgressBar
 
         private lateinit var progressContainer: RelativeLayout
@@ -630,7 +628,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                         imageResource = R.drawable.capture_list_cover_placeholder
                     }
 
-                    singleStatusView = lukaTextView {
+                    singleStatusView = addText {
                         textSize = 12f
                         gravity = Gravity.CENTER
                         // A 24dp strip at the bottom of the 120x160dp cover. The double status
@@ -647,7 +645,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                         backgroundColor = ColorConstants.withAlpha(ColorConstants.parseColor("#000000"), 0.5f)
                         gone()
 
-                        leftStatusView = lukaTextView {
+                        leftStatusView = addText {
                             textSize = 12f
                         }
 
@@ -660,7 +658,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                             backgroundColor = Color.WHITE
                         }
 
-                        rightStatusView = lukaTextView {
+                        rightStatusView = addText {
                             textSize = 12f
                         }
                     }.lparams {
@@ -671,7 +669,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 }
 
                 // 书名
-                bookNameView = lukaTextView {
+                bookNameView = addText {
                     id = View.generateViewId()
                     maxLines = 2
                     ellipsize = TextUtils.TruncateAt.END
@@ -698,7 +696,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 }
 
                 // 出版社信息
-                bookPressName = lukaTextView {
+                bookPressName = addText {
                     id = View.generateViewId()
                     maxLines = 1
                     textSize = 15f
@@ -716,7 +714,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     }
                     id = infoContainerId
 
-                    leftButton = lukaTextView {
+                    leftButton = addText {
                         textSize = 15f
                         gravity = Gravity.CENTER
                         // Width 0 with weight 1 on both buttons splits the row evenly. The right
@@ -729,7 +727,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                         }
                     }
 
-                    rightButton = lukaTextView {
+                    rightButton = addText {
                         textSize = 15f
                         gravity = Gravity.CENTER
                         lparams(width = 0, height = dip(36)) {
@@ -741,7 +739,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                         }
                     }
 
-                    studyHintView = lukaTextView(context.contextString(R.string.book_capture_study_duration_hint)) {
+                    studyHintView = addText(getAppString(R.string.book_capture_study_duration_hint)) {
                         textSize = 13f
                         gravity = Gravity.CENTER_VERTICAL
                     }
@@ -751,7 +749,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 }
 
                 // 拍照异常文本
-                captureImageErrorView = lukaTextView(context.contextString(R.string.book_capture_image_error)) {
+                captureImageErrorView = addText(getAppString(R.string.book_capture_image_error)) {
                     textSize = 13f
                     lparams {
                         addRule(RelativeLayout.BELOW, bookPressName.id)
@@ -760,7 +758,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     }
                 }
 
-                lukaReStartHint = lukaTextView(context.contextString(R.string.book_capture_luka_restart_hint)) {
+                lukaReStartHint = addText(getAppString(R.string.book_capture_luka_restart_hint)) {
                     textSize = 11f
                     lparams {
                         addRule(RelativeLayout.BELOW, bookPressName.id)
@@ -773,7 +771,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 progressContainer = relativeLayout {
                     gone()
 
-                    progressHintView = lukaTextView(context.contextString(R.string.book_capture_uploading)) {
+                    progressHintView = addText(getAppString(R.string.book_capture_uploading)) {
                         id = View.generateViewId()
                         textSize = 13f
                     }
@@ -817,7 +815,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
             // 书的封面/首张图片
             if (!TextUtils.isEmpty(data.coverUrl)) {
                 data.coverUrl?.let { coverUrl ->
-                    bookFaceImageView.loadImage(coverUrl)
+                    bookFaceImageView.loadImageUrl(coverUrl)
                 }
             } else if (data.pictures.isNotEmpty()) {
                 data.pictures.firstOrNull()?.cropImageUri?.let { cropImageUri ->
@@ -835,9 +833,9 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
 
             when (data.captureStatus) {
                 captureStatusCapturing, captureStatusNoInfo -> {
-                    singleStatusView.text = context.contextString(R.string.book_capture_capture_unfinished)
+                    singleStatusView.text = getAppString(R.string.book_capture_capture_unfinished)
 
-                    leftButton.text = context.contextString(R.string.book_capture_continue_capture)
+                    leftButton.text = getAppString(R.string.book_capture_continue_capture)
                     // Styles must be applied after the button texts are set, because
                     // updateButtonStyle keys on the text.
                     updateActionButtons()
@@ -855,11 +853,11 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 // 显示没录音的页数
                 captureStatusNoRecord -> {
 
-                    setStatusText(context.contextString(R.string.book_capture_picture_captured_hint), context.contextString(R.string.book_capture_no_record_hint))
+                    setStatusText(getAppString(R.string.book_capture_picture_captured_hint), getAppString(R.string.book_capture_no_record_hint))
 
-                    rightButton.text = context.contextString(R.string.book_capture_record)
+                    rightButton.text = getAppString(R.string.book_capture_record)
 
-                    leftButton.text = context.contextString(R.string.book_capture_modify_capture)
+                    leftButton.text = getAppString(R.string.book_capture_modify_capture)
                     updateActionButtons()
                     leftButton.visible()
                     rightButton.visible()
@@ -873,11 +871,11 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 // 显示部分页面没有录音的页数
                 captureStatusPartRecord -> {
 
-                    setStatusText(context.contextString(R.string.book_capture_picture_captured_hint), context.contextString(R.string.book_capture_no_record_hint))
+                    setStatusText(getAppString(R.string.book_capture_picture_captured_hint), getAppString(R.string.book_capture_no_record_hint))
 
-                    rightButton.text = context.contextString(R.string.audio_record_abort_record_remind_confirm_text)
+                    rightButton.text = getAppString(R.string.audio_record_abort_record_remind_confirm_text)
 
-                    leftButton.text = context.contextString(R.string.book_capture_modify_capture)
+                    leftButton.text = getAppString(R.string.book_capture_modify_capture)
                     updateActionButtons()
                     leftButton.visible()
                     rightButton.visible()
@@ -893,7 +891,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     doubleStatusContainer.gone()
 
                     singleStatusView.visible()
-                    singleStatusView.text = context.contextString(R.string.book_capture_studying_hint)
+                    singleStatusView.text = getAppString(R.string.book_capture_studying_hint)
                     leftButton.gone()
                     rightButton.gone()
 
@@ -906,10 +904,10 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     lukaReStartHint.gone()
                 }
                 captureStatusAllSet -> {
-                    singleStatusView.text = context.contextString(R.string.book_capture_finished)
+                    singleStatusView.text = getAppString(R.string.book_capture_finished)
 
-                    leftButton.text = context.contextString(R.string.book_capture_modify_capture)
-                    rightButton.text = context.contextString(R.string.book_capture_modify_record)
+                    leftButton.text = getAppString(R.string.book_capture_modify_capture)
+                    rightButton.text = getAppString(R.string.book_capture_modify_record)
                     updateActionButtons()
                     leftButton.visible()
                     rightButton.visible()
@@ -934,7 +932,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     }
                 }
                 else -> {
-                    singleStatusView.text = context.contextString(R.string.book_capture_capture_unfinished)
+                    singleStatusView.text = getAppString(R.string.book_capture_capture_unfinished)
 
                     leftButton.gone()
                     rightButton.gone()
@@ -960,23 +958,23 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
             // text must be set before this runs. A text outside these cases leaves the recycled
             // row's previous background and colour in place.
             when (view.text) {
-                context.contextString(R.string.book_capture_continue_capture) -> {
+                getAppString(R.string.book_capture_continue_capture) -> {
                     view.backgroundResource = R.drawable.bg_book_continue_record
                     view.textColor = ContextCompat.getColor(context, R.color.white)
                 }
-                context.contextString(R.string.book_capture_modify_capture) -> {
+                getAppString(R.string.book_capture_modify_capture) -> {
                     view.backgroundResource = R.drawable.bg_book_capture_unfinished_record
                     view.textColor = ContextCompat.getColor(context, R.color.color_modify_pic)
                 }
-                context.contextString(R.string.book_capture_record) -> {
+                getAppString(R.string.book_capture_record) -> {
                     view.backgroundResource = R.drawable.bg_book_capture_finished
                     view.textColor = ContextCompat.getColor(context, R.color.white)
                 }
-                context.contextString(R.string.book_capture_modify_record) -> {
+                getAppString(R.string.book_capture_modify_record) -> {
                     view.backgroundResource = R.drawable.bg_book_capture_unfinished_record
                     view.textColor = ContextCompat.getColor(context, R.color.color_modify_pic)
                 }
-                context.contextString(R.string.audio_record_abort_record_remind_confirm_text) -> {
+                getAppString(R.string.audio_record_abort_record_remind_confirm_text) -> {
                     view.backgroundResource = R.drawable.bg_book_capture_finished
                     view.textColor = ContextCompat.getColor(context, R.color.white)
                 }
@@ -987,7 +985,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         private fun showUploadedState() {
             // In this state, the progress area replaces the buttons and the capture error text is
             // hidden.
-            setStatusText(context.contextString(R.string.book_capture_picture_captured_hint), context.contextString(R.string.book_capture_has_record_hint))
+            setStatusText(getAppString(R.string.book_capture_picture_captured_hint), getAppString(R.string.book_capture_has_record_hint))
 
             buttonContainer.gone()
             progressContainer.visible()
@@ -1000,15 +998,15 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         }
 
         private fun showUploadFailedState() {
-            setStatusText(context.contextString(R.string.book_capture_picture_captured_hint), context.contextString(R.string.book_capture_has_record_hint))
-            captureImageErrorView.text = context.contextString(R.string.book_capture_uploading_error)
+            setStatusText(getAppString(R.string.book_capture_picture_captured_hint), getAppString(R.string.book_capture_has_record_hint))
+            captureImageErrorView.text = getAppString(R.string.book_capture_uploading_error)
             progressContainer.gone()
             buttonContainer.visible()
 
             captureImageErrorView.visible()
 
             // 左按钮变成“重新上传”
-            leftButton.text = context.contextString(R.string.book_capture_upload_again)
+            leftButton.text = getAppString(R.string.book_capture_upload_again)
             // The background and colour are set directly because the retry text is not one of the
             // cases in updateButtonStyle.
             leftButton.backgroundResource = R.drawable.bg_book_capture_unfinished_capture

@@ -23,7 +23,7 @@ internal class ErrorStatusTextNoIconStyle(private val layout: _RelativeLayout, p
         }
         // Same red as the iconed variant, so both error states look alike apart from the icon.
         it.textColor = ColorConstants.parse("#D0021B")
-        it.setTextSize(TextSizes.medium())
+        it.setTextSize(TextSizes.mediumTextSize)
         it.applyStyle()
     }
 

@@ -23,7 +23,7 @@ internal class ErrorStatusTextStyle(private val layout: _RelativeLayout, private
             }
         }
         it.textColor = ColorConstants.parse("#D0021B")
-        it.setTextSize(TextSizes.medium())
+        it.setTextSize(TextSizes.mediumTextSize)
         // Error icon sits left of the text at its intrinsic size. The no-icon variant omits only
         // this call.
         it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_capture_error, 0, 0, 0)

@@ -1,15 +1,15 @@
 package ai.ling.luka.app.unit.bookcapture
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.textRes
 
 class FillBookInfoActivity : BaseActivity() {
 
     private lateinit var fragment: FillBookInfoFragment
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         // The lambda reads the lateinit fragment only on tap, after it is assigned below.
         titleBar().setOnLeftClick {
             fragment.handleBack(intent.getIntExtra(recordOrEditKey, 0))
@@ -22,7 +22,7 @@ class FillBookInfoActivity : BaseActivity() {
             it
         }
         showFragment(fragment)
-        titleBar().setTitleText(textRes(if (fragment.isEditMode()) R.string.fill_book_info_title_edit else R.string.fill_book_info_title))
+        titleBar().setTitleText(getAppString(if (fragment.isEditMode()) R.string.fill_book_info_title_edit else R.string.fill_book_info_title))
     }
 
     /**

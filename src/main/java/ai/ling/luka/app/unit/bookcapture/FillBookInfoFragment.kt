@@ -6,9 +6,9 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.constant.BookCaptureCleaner
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.constant.buttonTextSize
-import ai.ling.luka.app.constant.hintTextSize
-import ai.ling.luka.app.constant.titleTextSize
+import app.ui.theme.mediumTextSize
+import app.ui.theme.smallTextSize
+import app.ui.theme.largeTextSize
 import ai.ling.luka.app.db.BookCaptureDao
 import ai.ling.luka.app.db.entity.StringWrapper
 import ai.ling.luka.app.extension.applyTextStyle
@@ -26,7 +26,7 @@ import ai.ling.luka.app.repo.entity.RecordBookIdEntity
 import ai.ling.luka.app.repo.entity.SourceFilesProxy
 import ai.ling.luka.app.unit.ugc.RecordActivity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
@@ -37,7 +37,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -99,30 +99,30 @@ class FillBookInfoFragment :
     }
 
     init {
-        setContentLayout {
+        generateView {
             verticalLayout {
                 bookNameView = customView<EditableSettingButton> {
                     lparams {
                         topMargin = dip(22)
                     }
-                    setTitle(stringOf(R.string.fill_book_info_book_name))
-                    setBottomLineMargin(dip(20))
+                    title = stringOf(R.string.fill_book_info_book_name)
+                    bottomLineMargin = dip(20)
                     setBackgroundColor(ColorConstants.itemBackground())
-                    setMaxLenght(50)
+                    maxLenght = 50
                     // Every edit re-evaluates the finish button, so clearing a name disables it
                     // again.
-                    setAfterTextChange {
+                    afterTextChange = {
                         finishButton.isEnabled = isFinishEnabled()
                     }
                 }
 
                 pressNameView = customView<EditableSettingButton> {
-                    setTitle(stringOf(R.string.fill_book_info_press_name))
-                    setTopLineVisible(false)
-                    setBottomLineMargin(dip(20))
-                    setMaxLenght(50)
+                    title = stringOf(R.string.fill_book_info_press_name)
+                    topLineVisible = false
+                    bottomLineMargin = dip(20)
+                    maxLenght = 50
                     setBackgroundColor(ColorConstants.itemBackground())
-                    setAfterTextChange {
+                    afterTextChange = {
                         finishButton.isEnabled = isFinishEnabled()
                     }
                 }
@@ -136,7 +136,7 @@ class FillBookInfoFragment :
                             leftMargin = dip(14)
                             bottomMargin = dip(4)
                         }
-                        textSize = titleTextSize()
+                        textSize = largeTextSize
                         textColor = ColorConstants.titleText()
                     }
 
@@ -169,7 +169,7 @@ class FillBookInfoFragment :
                         topMargin = dip(110)
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
-                    textSize = hintTextSize()
+                    textSize = smallTextSize
                     textColor = ColorConstants.parse("#8B572A")
                     applyTextStyle()
                 }
@@ -184,7 +184,7 @@ class FillBookInfoFragment :
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                     backgroundDrawable = ResourceManager.Drawables.buttonBackground()
-                    textSize = buttonTextSize()
+                    textSize = mediumTextSize
                     textColor = ColorConstants.buttonText()
                     // Enabled later by the text callbacks, the tag binder or a tag click.
                     isEnabled = false
@@ -362,7 +362,7 @@ class FillBookInfoFragment :
         }
         dialog.setOnConfirmClick {
             dialog.dismiss()
-            dialog.activity.finish()
+            dialog.requireActivity().finish()
         }
         dialog.setTitle(stringOf(R.string.book_capture_quit_edit_dialog_title))
         dialog.setContent(stringOf(R.string.book_capture_quit_edit_dialog_content))
@@ -396,7 +396,7 @@ class FillBookInfoFragment :
                     RecordActivity.KEY_PRESS_NAME to book.pressName.orEmpty(),
                     BookCaptureActivity.KEY_START_TYPE to startType
             )
-            dialog.activity.finish()
+            dialog.requireActivity().finish()
             // Cleanup runs after RecordActivity has been started and this activity finished.
             BookCaptureCleaner().clean()
         }

@@ -30,7 +30,7 @@ class FinishedCaptureButtonStyle(private val layout: _LinearLayout, private val 
             }
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 1
-            textSize = TextSizes.base()
+            textSize = TextSizes.mediumTextSize
             setBackgroundResource(R.drawable.bg_book_capture_finished)
             applyCommonStyle()
             onClick {

@@ -26,7 +26,7 @@ class HintTextSetup(private val layout: _RelativeLayout) : (TextView) -> Unit {
                     height = textView.context.dip(24)
                 }
             }
-            textSize = TextSizes.hintSize()
+            textSize = TextSizes.smallTextSize
             textColor = Color.WHITE
             backgroundResource = R.drawable.bg_black_with_alpha_0_5
             // The label starts gone; other code has to make it visible.

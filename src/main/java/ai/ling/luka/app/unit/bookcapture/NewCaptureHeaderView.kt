@@ -1,10 +1,10 @@
 package ai.ling.luka.app.unit.bookcapture
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
 import ai.ling.luka.app.extension.textLabel
-import ai.ling.luka.app.extension.textRes
 import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
@@ -56,10 +56,10 @@ class NewCaptureHeaderView(private val factory: NewCaptureHeaderFactory, context
                 verticalLayout {
                     // Strings are resolved through the owning fragment's context, reached via the
                     // factory.
-                    textLabel(factory.fragment.ctx.textRes(R.string.book_capture_start_new_capture_book)) {
+                    textLabel(getAppString(R.string.book_capture_start_new_capture_book)) {
                         lparams(matchParent, wrapContent)
                     }
-                    textLabel(factory.fragment.ctx.textRes(R.string.book_capture_start_new_capture_book_hint)) { }
+                    textLabel(getAppString(R.string.book_capture_start_new_capture_book_hint)) { }
                     gravity = Gravity.CENTER_HORIZONTAL
                 }.lparams(matchParent, matchParent) { }
             }

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.fragmentResString
 
 class PictureListFingerXChangedAction(
     private val fragment: PictureListFragment,
@@ -18,11 +18,11 @@ class PictureListFingerXChangedAction(
         if (initializer.fragment.isDeleteViewVisible()) {
             fragment.getItemTouchHelperCallback().setEnabled(false)
             initializer.fragment.getDeleteView().isActivated = true
-            initializer.fragment.getDeleteText().text = fragment.fragmentResString(R.string.book_capture_release_to_delete)
+            initializer.fragment.getDeleteText().text = getAppString(R.string.book_capture_release_to_delete)
         } else {
             fragment.getItemTouchHelperCallback().setEnabled(true)
             initializer.fragment.getDeleteView().isActivated = false
-            initializer.fragment.getDeleteText().text = fragment.fragmentResString(R.string.book_capture_drag_here_to_delete)
+            initializer.fragment.getDeleteText().text = getAppString(R.string.book_capture_drag_here_to_delete)
         }
     }
 }

@@ -16,7 +16,7 @@ import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import app.ui.theme.ThemeColors as ColorParser
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadImage
+import ai.ling.luka.app.extension.loadImageUrl
 import ai.ling.luka.app.extension.localizedString
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.textLabel
@@ -25,9 +25,9 @@ import ai.ling.luka.app.db.BookCaptureDatabase
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.helper.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -64,7 +64,7 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
     var coverImageUri: String? = null
         private set
 
-    private lateinit var recyclerView: MyRecyclerView
+    lateinit var recyclerView: MyRecyclerView
 
     lateinit var itemTouchHelperCallback: ItemTouchHelperCallback
 
@@ -292,7 +292,7 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
 
     inner class PictureListItem(ctx: Context): BaseItemView<BookCapturePicture>(ctx), BaseListFragment.ClickableItem {
 
-        private lateinit var titleView: TextView
+        lateinit var titleView: TextView
 
         private lateinit var pictureView: ImageView
 
@@ -368,7 +368,7 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
 
         override fun bind(data: BookCapturePicture) {
             data.cropImageUri?.let {
-                pictureView.loadImage(it)
+                pictureView.loadImageUrl(it)
             }
             setSelectedState(data.isSelected)
             // Fires on every bind of a selected item, so a rebind repeats the callback. It passes
@@ -409,7 +409,7 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
 
     class TakePictureView(ctx: Context): BaseItemView<String>(ctx) {
 
-        private lateinit var title: TextView
+        lateinit var title: TextView
 
         private lateinit var container: RelativeLayout
 
@@ -480,7 +480,7 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
     var onFingerXChanged: (Float) -> Unit = { x: Float -> }
 
     init {
-        layout { context ->
+        generateView {
             recyclerView = MyRecyclerView(context).apply {
                 // Pictures are laid out in one horizontal row.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.luka.app.unit.bookcapture.PictureListFragment.MyRecyclerView
-import android.support.v4.view.MotionEventCompat
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.view.MotionEventCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.MotionEvent
 import android.view.ViewManager
 import org.jetbrains.anko.bottomPadding

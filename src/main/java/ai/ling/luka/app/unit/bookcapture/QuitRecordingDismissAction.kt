@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
 /**
  * Cancel path: only the dialog closes and recording continues.

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookcapture
 
 import ai.ling.luka.app.constant.BookCaptureCleaner
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
 class QuitRecordingExitAction(private val dialog: CenterCommonDialog): () -> Unit {
 

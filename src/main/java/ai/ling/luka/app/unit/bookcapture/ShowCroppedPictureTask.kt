@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.extension.loadImage
+import ai.ling.luka.app.extension.loadImageUrl
 import android.widget.ImageView
 import org.jetbrains.anko.imageResource
 
@@ -19,7 +19,7 @@ class ShowCroppedPictureTask(
                 picturePreview.imageResource = 0
 
                 // With no current picture or no crop path, an empty path is loaded.
-                picturePreview.loadImage(fragment.getCurrentPicture()?.cropImageUri ?: "")
+                picturePreview.loadImageUrl(fragment.getCurrentPicture()?.cropImageUri ?: "")
 
                 fragment.getPictureListFragment().refreshPicture(
                     fragment.getPictureListFragment()

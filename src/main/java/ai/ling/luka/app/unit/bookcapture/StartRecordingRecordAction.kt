@@ -4,7 +4,7 @@ import ai.ling.luka.app.constant.BookCaptureCleaner
 import ai.ling.luka.app.db.BookCapturePictureDao
 import ai.ling.luka.app.db.entity.StringWrapper
 import ai.ling.luka.app.unit.ugc.RecordActivity
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
 import org.jetbrains.anko.startActivity
 
@@ -30,7 +30,7 @@ class StartRecordingRecordAction(private val dialog: CenterCommonDialog): () -> 
             )
         }
         // 退出当前页面
-        dialog.activity.finish()
+        dialog.requireActivity().finish()
 
         BookCaptureCleaner().execute()
     }

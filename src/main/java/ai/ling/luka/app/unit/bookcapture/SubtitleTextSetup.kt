@@ -9,7 +9,7 @@ import org.jetbrains.anko.textColor
 
 object SubtitleTextSetup : (TextView) -> Unit {
     override fun invoke(text: TextView) {
-        text.textSize = TextSizes.subtitle()
+        text.textSize = TextSizes.largeTextSize
         text.textColor = ColorParser.parse("#D0D0D0")
 
         // Padding rather than margin, so the gap stays inside the view itself.

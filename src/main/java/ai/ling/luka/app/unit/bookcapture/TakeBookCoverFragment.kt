@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.BookCaptureFiles
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.commonTextView
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
@@ -15,14 +15,14 @@ import ai.ling.luka.app.repo.entity.SupportBookEntity
 import ai.ling.luka.app.sensor.DeviceOrientationSensorManger
 import ai.ling.luka.app.utils.TimeUtils
 import ai.ling.luka.app.view.ViewfinderView
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.lib.skel.extension.Logger2 as Logger
 
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -141,7 +141,7 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
                     setCameraPreview(cameraView)
                 }
 
-                errorView = commonTextView {
+                errorView = addText {
                     lparams {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                         horizontalPadding = dip(20)
@@ -191,7 +191,7 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
                     }
                 }
 
-                hintView = commonTextView(string(R.string.take_book_cover_hint)) {
+                hintView = addText(string(R.string.take_book_cover_hint)) {
                     lparams {
                         addRule(RelativeLayout.ABOVE, shutterView.id)
                         addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -338,7 +338,7 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
                         BookCaptureActivity.bookUuidKey to book.bookUuid
                 )
                 // Finished so that back navigation doesn't return to this capture screen.
-                activity.finish()
+                requireActivity().finish()
             }
         } else {
             showCannotCaptureDialog()

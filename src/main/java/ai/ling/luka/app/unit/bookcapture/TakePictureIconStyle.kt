@@ -16,7 +16,7 @@ class TakePictureIconStyle(private val layout: _RelativeLayout) : (TextView) -> 
             textView.lparams(init = CenterInParentRule)
         }
         textView.apply {
-            textSize = TextSizes.labelTextSize()
+            textSize = TextSizes.smallTextSize
             textColor = ColorConstants.parseColor("#7A7A7A")
             compoundDrawablePadding = context.dip(3)
             // The camera icon sits left of the text, 3dp away; zeros leave the other sides without

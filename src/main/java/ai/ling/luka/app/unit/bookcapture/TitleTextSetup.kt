@@ -18,7 +18,7 @@ class TitleTextSetup(private val layout: _LinearLayout) : (TextView) -> Unit {
             }
         }
 
-        text.textSize = TextSizes.title()
+        text.textSize = TextSizes.largeTextSize
         text.textColor = ColorParser.parse("#5D2E04")
     }
 }

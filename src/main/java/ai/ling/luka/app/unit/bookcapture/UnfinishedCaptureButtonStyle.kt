@@ -35,7 +35,7 @@ class UnfinishedCaptureButtonStyle(private val layout: _LinearLayout, private va
             }
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 1
-            textSize = TextSizes.base()
+            textSize = TextSizes.mediumTextSize
             setBackgroundResource(R.drawable.bg_book_capture_unfinished_capture)
             applyCommonStyle()
             onClick {

@@ -23,7 +23,7 @@ internal class UpdatedAtTextLayout(private val layout: _RelativeLayout, private 
 
         // Any rule that anchors to item.editIconId resolves to this timestamp text.
         it.id = item.editIconId
-        it.setTextSize(TextSizes.medium())
+        it.setTextSize(TextSizes.mediumTextSize)
         it.textColor = ColorConstants.parse("#CBCBCB")
         it.singleLine = true
     }

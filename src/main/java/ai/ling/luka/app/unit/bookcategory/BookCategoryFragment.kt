@@ -6,15 +6,12 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.extension.applyLollipopStyle
-import ai.ling.luka.app.extension.applyPreLollipopStyle
 import ai.ling.luka.app.repo.BookRepo
-import android.app.Fragment
-import android.app.FragmentManager
-import android.os.Build
-import android.support.design.widget.TabLayout
-import android.support.v13.app.g
-import android.support.v4.view.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.text.TextUtils
 import android.view.View
 import org.jetbrains.anko.backgroundColor
@@ -44,7 +41,7 @@ class BookCategoryFragment(private var categoryId: String): BaseFragment() {
     private lateinit var tabLayout: TabLayout
 
     init {
-        setContentLayout {
+        generateView {
             verticalLayout {
                 tabLayout = tabLayout {
                     tabMode = TabLayout.MODE_SCROLLABLE
@@ -64,7 +61,7 @@ class BookCategoryFragment(private var categoryId: String): BaseFragment() {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             // Every tab selection is tracked; a null tab or value is sent as an
                             // empty title.
-                            AnalysisTracker.track(AnalysisEventPool.TabClick, AnalysisTracker.tabTitleKey() to (tab?.d()?.toString() ?: ""))
+                            AnalysisTracker.track(AnalysisEventPool.TabClick, AnalysisTracker.tabTitleKey() to (tab?.text?.toString() ?: ""))
                         }
 
                     })
@@ -75,22 +72,19 @@ class BookCategoryFragment(private var categoryId: String): BaseFragment() {
                         height = dip(1)
                         backgroundColor = ResourceManager.color(AppColor.SEPARATE_LINE)
                     }
-                    // The separator is styled differently from API 21 (Lollipop) onward.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        applyLollipopStyle(this)
-                    else
-                        applyPreLollipopStyle(this)
+                    // The separator casts a shadow over the pages.
+                    elevation = dip(1).toFloat()
                 }
                 viewPager = viewPager {
                     id = containerId
-                    adapter = CategoryPagerAdapter(fragmentManager)
+                    adapter = CategoryPagerAdapter(childFragmentManager)
                 }
             }
         }
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun onViewReady() {
+        super.onViewReady()
         // Tabs are built from the adapter's page titles, so this must come before the current page
         // is set.
         tabLayout.setupWithViewPager(viewPager)
@@ -101,7 +95,7 @@ class BookCategoryFragment(private var categoryId: String): BaseFragment() {
         viewPager.currentItem = bookTypes.indexOf(selectedType)
     }
 
-    inner class CategoryPagerAdapter(fm: FragmentManager): g(fm) {
+    inner class CategoryPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return newBookListFragment(position)
         }
@@ -115,8 +109,8 @@ class BookCategoryFragment(private var categoryId: String): BaseFragment() {
          */
         fun newBookListFragment(position: Int): BookListFragment {
             return BookListFragment().also {
-                it.setIdKey(BookRepo.BOOK_CATEGORY_ID)
-                it.setTopicId(bookTypes[position].categoryId)
+                it.idKey = BookRepo.BOOK_CATEGORY_ID
+                it.topicId = bookTypes[position].categoryId
             }
         }
 

@@ -12,8 +12,8 @@ import ai.ling.luka.app.view.item.BookItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
@@ -22,24 +22,16 @@ import org.jetbrains.anko.dip
 
 class BookListFragment : BaseListFragment(), BookListContract.BookListView {
 
-    /**
-     * Throws ClassCastException if the object is not a BookListPresenter.
-     */
-    override fun setPresenter(o: Any?) {
-        setPresenter(o as BookListContract.BookListPresenter)
-
-    }
-
     override fun loadData() {
 
-        setPullRefreshEnabled(true)
+        setRefreshEnabled(true)
         setLoadMoreEnabled(true)
 
         // The adapter is built only once; later calls to loadData just refresh the existing list.
         if (adapter == null) {
             // 创建adapter
             adapter = ItemAdapter(
-                    arrayListOf(), ItemViewFactory<BookEntity> {
+                    arrayListOf(), ItemViewFactory {
                 BookItemView(ctx)
             })
             setAdapter(adapter!!)
@@ -89,7 +81,7 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
     private var presenter: BookListContract.BookListPresenter = BookListPresenterImpl(this)
     var idKey: String = ""
 
-    fun setPresenter(p: BookListContract.BookListPresenter) {
+    override fun setPresenter(p: BookListContract.BookListPresenter) {
         presenter = p
     }
 
@@ -99,7 +91,7 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
     }
 
     override fun showMoreBooks(moreBookList: List<BookEntity>) {
-        adapter?.addData(moreBookList)
+        adapter?.addItems(moreBookList)
         // The page count only advances once more books have arrived, so a failed load-more asks
         // for the same page again.
         page++
@@ -127,7 +119,7 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
         presenter.stop()
     }
 
-    private fun loadBooks(topic: String?, page: Int) {
+    private fun loadBooks(topic: String, page: Int) {
         val child = AppRepository.ChildRepository.getCurrentChild()
         // With no current child, the request goes out with an empty child id.
         val childID = child?.id ?: ""
@@ -146,13 +138,13 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
 
     override fun showError(error: ErrorEntity) {
         if (page <= 1) {
-            showFirstPageError(error)
+            showErrorPage(error)
         } else {
             showLoadMoreError(error)
         }
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (view is BaseRefreshHeader) {
@@ -170,14 +162,14 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
                 val width = parent.width / spanCount
                 // Example: a 1080 px parent with 2 spans and 166 dp at 3x density (498 px) gives
                 // (540 - 498) / 2 = 21 px of left inset.
-                val insetValue = (width - activity.dip(166)) / spanCount
-                val topValue = activity.dip(18)
-                val rightValue = activity.dip(0)
-                val bottomValue = activity.dip(0)
+                val insetValue = (width - requireActivity().dip(166)) / spanCount
+                val topValue = requireActivity().dip(18)
+                val rightValue = requireActivity().dip(0)
+                val bottomValue = requireActivity().dip(0)
 
                 // the first row gets a larger top offset
                 if (position >= 0 && spanCount - 1 >= position) {
-                    val topValueTwo = activity.dip(24)
+                    val topValueTwo = requireActivity().dip(24)
                     outRect.set(insetValue, topValueTwo, rightValue, bottomValue)
                 } else {
                     outRect.set(insetValue, topValue, rightValue, bottomValue)

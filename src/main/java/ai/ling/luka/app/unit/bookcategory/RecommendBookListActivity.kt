@@ -10,13 +10,13 @@ class RecommendBookListActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        titleBar.setTitleText(intent.getStringExtra(RecommendBookListActivity.keyTitle))
+        titleBar.setTitleText(intent.getStringExtra(RecommendBookListActivity.keyTitle) ?: "")
         val fragmentBookList = BookListFragment()
         // This key makes the fragment load by topic. The topic id comes from the extra with the
         // same name.
         fragmentBookList.idKey = "book_topic_id"
-        fragmentBookList.topicId = intent.getStringExtra("book_topic_id")
-        setFragment(fragmentBookList)
+        fragmentBookList.topicId = intent.getStringExtra("book_topic_id") ?: ""
+        showFragment(fragmentBookList)
     }
 
 }

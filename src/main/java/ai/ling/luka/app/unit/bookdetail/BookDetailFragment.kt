@@ -41,8 +41,8 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
 import android.os.Message
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.text.SpannableStringBuilder
 import android.text.style.LeadingMarginSpan
 import android.view.Gravity
@@ -100,9 +100,9 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             "luka/ugc/agreement"
 
     // player states
-    private val stateIdle = 1
-    private val statePlaying = 2
-    private val statePreparing = 3
+    val stateIdle = 1
+    val statePlaying = 2
+    val statePreparing = 3
     private val statePaused = 4
 
     /**
@@ -120,27 +120,27 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
         }
     }
 
-    private lateinit var bottomContainer: RelativeLayout
-    private lateinit var divider: View
-    private lateinit var playContainer: RelativeLayout
-    private lateinit var detailContainer: LinearLayout
-    private lateinit var recordContainer: RelativeLayout
-    private lateinit var playTitleView: TextView
-    private lateinit var playHintView: TextView
-    private lateinit var playButton: ImageView
+    lateinit var bottomContainer: RelativeLayout
+    lateinit var divider: View
+    lateinit var playContainer: RelativeLayout
+    lateinit var detailContainer: LinearLayout
+    lateinit var recordContainer: RelativeLayout
+    lateinit var playTitleView: TextView
+    lateinit var playHintView: TextView
+    lateinit var playButton: ImageView
     private lateinit var preButton: ImageView
-    private lateinit var nextButton: ImageView
+    lateinit var nextButton: ImageView
     private var trialDialog: CenterLukaDialog? = null // 试听完毕后的提示对话框
-    private lateinit var bannerView: ViewPager
-    private lateinit var scrollView: ScrollView
-    private lateinit var lyricView: TextView
-    private lateinit var totalPageNumView: TextView
-    private lateinit var currentPageNumView: TextView
-    private lateinit var progressView: ProgressBar
-    private lateinit var buyBookButton: TextView
-    private lateinit var changeUgcButton: TextView
-    private lateinit var syncButton: LinearLayout
-    private lateinit var syncImage: ImageView
+    lateinit var bannerView: ViewPager
+    lateinit var scrollView: ScrollView
+    lateinit var lyricView: TextView
+    lateinit var totalPageNumView: TextView
+    lateinit var currentPageNumView: TextView
+    lateinit var progressView: ProgressBar
+    lateinit var buyBookButton: TextView
+    lateinit var changeUgcButton: TextView
+    lateinit var syncButton: LinearLayout
+    lateinit var syncImage: ImageView
 
     var bookId: String = ""
     var voiceTag: String = voiceTagOriginal
@@ -149,9 +149,9 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
 
     private val dialogTag = "BookDetailFragment"
 
-    private val bannerViewId = View.generateViewId()
-    private val playContainerId = View.generateViewId()
-    private val lyricViewId = View.generateViewId()
+    val bannerViewId = View.generateViewId()
+    val playContainerId = View.generateViewId()
+    val lyricViewId = View.generateViewId()
     private val progressViewId = View.generateViewId()
 
     private val progressHandler = ProgressHandler()
@@ -170,18 +170,18 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
     private var currentState: Int by Delegates.observable(stateIdle) { _, _, state ->
         playButton.isSelected = state == statePlaying
     }
-    private var currentPage = 0
+    var currentPage = 0
     private var selectedIndex: Int? = null
 
-    private var bookDetail: BookDetailEntity? = null
+    var bookDetail: BookDetailEntity? = null
     private var pageList: List<BookPageEntity>? = null
-    private var voiceList: List<UiBookVoiceEntity>? = null
-    private var currentVoice: UiBookVoiceEntity? = null
+    var voiceList: List<UiBookVoiceEntity>? = null
+    var currentVoice: UiBookVoiceEntity? = null
 
     private var presenter: BookDetailContract.Presenter = BookDetailPresenter(this)
 
     init {
-        layout {
+        generateView {
             verticalLayout {
                 relativeLayout {
                     bannerView = viewPager {
@@ -308,7 +308,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
                 // The tag check keeps the dialog from being shown twice.
                 if (fragmentManager.findFragmentByTag(dialogTag) == null) {
                     dialog.scrollToIndex(selectedIndex ?: 0)
-                    dialog.show(activity.fragmentManager, dialogTag)
+                    dialog.show(requireActivity().fragmentManager, dialogTag)
                 }
             }
             return
@@ -317,7 +317,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun selectVoice(voice: UiBookVoiceEntity, dialog: WheelSelectorDialog, fromUser: Boolean = true) {
+    fun selectVoice(voice: UiBookVoiceEntity, dialog: WheelSelectorDialog, fromUser: Boolean = true) {
         selectedIndex = dialog.currentIndex()
         playHintView.text = dialog.itemList()[dialog.currentIndex()]
         // Only trial voices change the audio source. Other voices keep the download URLs set in
@@ -389,7 +389,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
      * Resets the player first, so the previous page's audio stops and the source switches to this
      * page. Lyrics scroll back to the top.
      */
-    private fun showCurrentPage() {
+    fun showCurrentPage() {
         resetPlayer()
         val pages = pageList
         if (pages != null && pages.isNotEmpty()) {
@@ -537,7 +537,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
      * The parameter shadows the field. fetchDetail receives the argument, while hasRecordId()
      * still tests the field.
      */
-    private fun requestDetail(recordId: String) {
+    fun requestDetail(recordId: String) {
         val child = AppRepository.currentChild()
         // With no current child, an empty id is sent.
         val childId = child?.id ?: ""
@@ -681,7 +681,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
     }
 
     @Suppress("SameParameterValue")
-    private fun showPage(page: Int, smooth: Boolean = true) {
+    fun showPage(page: Int, smooth: Boolean = true) {
         if (null == bannerView.adapter) {
             return
         }
@@ -775,7 +775,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             val tip1 = TextView(ctx).apply {
                 text = getStringRes(this, R.string.book_detail_popup_title)
                 typeface = Typeface.DEFAULT_BOLD
-                textSize = TextSizes.popupTextSize()
+                textSize = TextSizes.largeTextSize
                 setTextColor(ColorConstants.parse("#492506"))
                 setLineSpacing(0f, lineSpace)
 
@@ -784,7 +784,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
 
             val tip2 = TextView(ctx).apply {
                 text = getStringRes(this, R.string.book_detail_popup_content)
-                textSize = TextSizes.popupTextSize()
+                textSize = TextSizes.largeTextSize
                 setTextColor(ColorConstants.parse("#492506"))
                 setLineSpacing(0f, lineSpace)
                 layoutParams = layoutParam
@@ -837,8 +837,8 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
 
             popup.showAtLocation(
                 divider, Gravity.NO_GRAVITY,
-                locationArr[0] - activity.dip(23),
-                buttonArr[1] - activity.dip(100)
+                locationArr[0] - requireActivity().dip(23),
+                buttonArr[1] - requireActivity().dip(100)
             )
         }
     }

@@ -8,7 +8,7 @@ import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.invisible
 import ai.ling.luka.app.extension.styledTextView
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.Gravity
 import android.view.View
 import android.view.ViewManager
@@ -165,13 +165,13 @@ internal class BookDetailLayout(val fragment: BookDetailFragment) : (ViewManager
                             topPadding = dip(49)
                             textColor =
                                 ColorConstants.withAlpha(ResourceManager.color(AppColor.SIMILAR_BLACK), 0.8f)
-                            textSize = TextSizes.bodyTextSize()
+                            textSize = TextSizes.mediumTextSize
                             leftPadding = dip(27)
                             rightPadding = dip(27)
                             // Adds bodyTextSize as extra space between lines. The multiplier of
                             // 1.0 leaves the base line height unchanged.
                             setLineSpacing(
-                                TextSizes.bodyTextSize(),
+                                TextSizes.mediumTextSize,
                                 1.0f
                             )
                         }
@@ -259,7 +259,7 @@ internal class BookDetailLayout(val fragment: BookDetailFragment) : (ViewManager
                         setCompoundDrawablesWithIntrinsicBounds(
                             0, R.drawable.icon_record, 0, 0
                         )
-                        textSize = TextSizes.buttonTextSize()
+                        textSize = TextSizes.mediumTextSize
                         textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
 
                         onClick {
@@ -276,7 +276,7 @@ internal class BookDetailLayout(val fragment: BookDetailFragment) : (ViewManager
                         setCompoundDrawablesWithIntrinsicBounds(
                             0, R.drawable.icon_switch_record, 0, 0
                         )
-                        textSize = TextSizes.buttonTextSize()
+                        textSize = TextSizes.mediumTextSize
                         textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
 
                         onClick {
@@ -309,7 +309,7 @@ internal class BookDetailLayout(val fragment: BookDetailFragment) : (ViewManager
                                 width = matchParent
                             }
                             gravity = Gravity.CENTER_HORIZONTAL
-                            this.textSize = TextSizes.buttonTextSize()
+                            this.textSize = TextSizes.mediumTextSize
                             this.textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
                             setText(R.string.book_detail_button_sync_to_device)
                         }
@@ -335,7 +335,7 @@ internal class BookDetailLayout(val fragment: BookDetailFragment) : (ViewManager
                         setCompoundDrawablesWithIntrinsicBounds(
                             0, R.drawable.icon_switch_record, 0, 0
                         )
-                        textSize = TextSizes.buttonTextSize()
+                        textSize = TextSizes.mediumTextSize
                         textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
                         onClick {
                             fragment.switchRecord()

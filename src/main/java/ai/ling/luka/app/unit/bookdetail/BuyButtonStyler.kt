@@ -29,7 +29,7 @@ internal class BuyButtonStyler(
         view.padding = 0
         view.setBackgroundResource(R.drawable.btn_bg_red)
         p1.setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-        p1.textSize = TextSizes.textSize()
+        p1.textSize = TextSizes.mediumTextSize
         view.onClick {
             // Opens the link only when purchaseAddress is non-null and non-empty.
             if (fragment.bookDetail?.dalteNix?.purchaseAddress?.isNotEmpty() == true) {

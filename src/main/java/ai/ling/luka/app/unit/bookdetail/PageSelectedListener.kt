@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookdetail
 
 import ai.ling.lib.skel.extension.Logger2 as Logger
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import org.jetbrains.anko._RelativeLayout
 
 class PageSelectedListener(

@@ -31,7 +31,7 @@ class VoiceTagViewConfig(private val layout: _RelativeLayout, private val listen
                 leftMargin = -view.dip(10)
             }.apply {
                 setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-                textSize = TextSizes.tag
+                textSize = TextSizes.smallTextSize
                 horizontalPadding = dip(14)
                 backgroundDrawable = ResourceDrawables.tagBackground()
             }

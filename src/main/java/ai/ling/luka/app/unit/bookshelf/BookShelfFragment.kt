@@ -25,8 +25,8 @@ import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.github.zafarkhaja.semver.Version
 import org.jetbrains.anko.ctx
@@ -102,8 +102,8 @@ class BookShelfFragment : BaseListFragment(), BookShelfContract.View {
             startActivity<ScanBookActivity>()
         }
 
-        setRefreshEnable(true)
-        setLoadMoreEnable(true)
+        setRefreshEnabled(true)
+        setLoadMoreEnabled(true)
         setLayoutManager(GridLayoutManager(ctx, spanCount))
         // The factory returns BookShelfItemView for every viewType, which is what BookItemBinder's
         // cast relies on.
@@ -238,7 +238,7 @@ class BookShelfFragment : BaseListFragment(), BookShelfContract.View {
     }
 
     override fun showErrorEntity(errorMsg: ErrorEntity) {
-        showErrorView(errorMsg)
+        showErrorPage(errorMsg)
     }
 
     override fun showErrorEntityDialog(errorMsg: ErrorEntity) {

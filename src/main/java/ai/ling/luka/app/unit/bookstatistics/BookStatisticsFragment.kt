@@ -1,11 +1,11 @@
 package ai.ling.luka.app.unit.bookstatistics
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.getStr
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.styledTextView
@@ -32,9 +32,9 @@ import ai.ling.skel.adapter.SuperAdapter
 
 import android.content.Context
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -66,16 +66,16 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
 
     private val columnCount = 3
 
-    private lateinit var statisticsPresenter: BookStatisticsContract.BookStatisticsPresenter
+    lateinit var statisticsPresenter: BookStatisticsContract.BookStatisticsPresenter
 
     /**
      * Read once when the fragment is constructed. It is empty when there is no current child and
      * does not follow later changes of child.
      */
-    private val babyId = AppRepository.ChildRepository.getCurrentChild()?.id ?: ""
+    val babyId = AppRepository.ChildRepository.getCurrentChild()?.id ?: ""
 
-    private val readingDates = mutableListOf<String>()
-    private var selectedDate: String = ""
+    val readingDates = mutableListOf<String>()
+    var selectedDate: String = ""
 
     private lateinit var statisticsAdapter: SuperAdapter<FavBoardEntity>
 
@@ -104,7 +104,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
             override fun onItemClick(view: View?, viewType: Int, position: Int) {
                 // The click position counts the header views, so the header count is removed to
                 // index the adapter's data. A null item from getItem is ignored.
-                val itemPosition = position - getHeaderCount()
+                val itemPosition = position - headerCount
                 statisticsAdapter.getItem(itemPosition)?.apply {
                     openBook(this)
                 }
@@ -112,9 +112,9 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         })
         // The order of these calls sets the vertical order of the headers: totals, favourite
         // boards, then the day tabs.
-        getListView().addHeaderView(totalHeaderView)
-        getListView().addHeaderView(favBoardView)
-        getListView().addHeaderView(tabHeaderView)
+        listView.addHeaderView(totalHeaderView)
+        listView.addHeaderView(favBoardView)
+        listView.addHeaderView(tabHeaderView)
         statisticsPresenter.subscribe()
         // The first request passes an empty date. selectedDate is only filled in once the
         // statistics arrive.
@@ -122,7 +122,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
     }
 
     override fun onRefresh() {
-        stopRefresh()
+        finishRefresh()
     }
 
     private fun showHintDialog(content: String, onDismissListener: () -> Unit = {}) {
@@ -138,7 +138,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
             setOnDismiss(onDismissListener)
             setSingleButton(true)
             setContentLineSpacing(1.5f)
-            setConfirmText(this@BookStatisticsFragment.getStr(R.string.book_statistics_dialog_button_confirm))
+            setConfirmText(getAppString(R.string.book_statistics_dialog_button_confirm))
             setContent(content)
             showDialog(this@BookStatisticsFragment.fragmentManager)
         }
@@ -149,9 +149,9 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         // selected day.
         statisticsAdapter.setData(emptyList())
         if (statisticsData.isEmpty()) {
-            getListView().addHeaderView(emptyHeader)
+            listView.addHeaderView(emptyHeader)
         } else {
-            getListView().removeHeaderView(emptyHeader)
+            listView.removeHeaderView(emptyHeader)
             statisticsAdapter.setData(statisticsData)
         }
     }
@@ -163,7 +163,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
     }
 
     override fun showBookStatistics(statisticsData: BookStatisticsEntity) {
-        refreshComplete()
+        finishRefresh()
         bindStatistics(statisticsData)
     }
 
@@ -187,9 +187,9 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         statisticsData.readingDataOfDay.entries.firstOrNull()?.apply {
             selectedDate = DateFormatter.formatDate(key)
             if (value.isEmpty()) {
-                getListView().addHeaderView(emptyHeader)
+                listView.addHeaderView(emptyHeader)
             } else {
-                getListView().removeHeaderView(emptyHeader)
+                listView.removeHeaderView(emptyHeader)
                 statisticsAdapter.setData(value)
             }
         }
@@ -198,23 +198,23 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         // returned early because dialogs are blocked.
         if (DeviceType.LUKABABY.type != AppRepository.ChildRepository.getDeviceType()
             && AppRepository.ChildRepository.needShowStatisticsHint()) {
-            showHintDialog(getStr(R.string.book_statistics_dialog_content))
+            showHintDialog(getAppString(R.string.book_statistics_dialog_content))
             AppRepository.ChildRepository.setStatisticsHintShown()
         }
     }
 
     override fun showError(error: ErrorEntity) {
-        refreshComplete()
+        finishRefresh()
         ToastUtils.show(error.message)
     }
 
     override fun appendFavBoards(statisticsData: List<FavBoardEntity>) {
-        loadMoreComplete()
+        finishLoadMore()
         statisticsAdapter.addData(statisticsData)
     }
 
     override fun showErrorPage(error: ErrorEntity) {
-        showErrorState(error)
+        showErrorPage(error)
     }
 
     override fun onDestroyView() {
@@ -270,7 +270,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                     LukaUriDispatcher.dispatch(ctx, this)
                 }
             } else {
-                ToastUtils.show(getStr(R.string.book_shelf_toast_book_unavailable))
+                ToastUtils.show(getAppString(R.string.book_shelf_toast_book_unavailable))
             }
         }
     }
@@ -328,7 +328,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
     class TotalStatisticsView(val ctx: Context) : BaseItemView<TotalStatisticsEntity>(ctx) {
         private val imageLoader = Glide.with(ctx)
         private val defaultColor = ColorConstants.ColorParser.parse("#FF0000")
-        private val defaultTextSize = TextSizes.defaultSize()
+        private val defaultTextSize = TextSizes.mediumTextSize
 
         private val titleId = View.generateViewId()
         private val dataId = View.generateViewId()
@@ -486,7 +486,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                 }
                 recyclerView = customView<RecyclerView> {
                     setHasFixedSize(true)
-                    layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
+                    setLayoutManager(LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false))
                     addItemDecoration(object : RecyclerView.ItemDecoration() {
                         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                             val position = parent.getChildAdapterPosition(view)
@@ -522,10 +522,10 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         }
     }
 
-    private class FavBoardItemView(ctx: Context) : BaseItemView<FavBoardEntity>(ctx) {
+    class FavBoardItemView(ctx: Context) : BaseItemView<FavBoardEntity>(ctx) {
 
         private val imageLoader = Glide.with(ctx)
-        private val lightTextColor = ColorConstants.ColorParser.parse("#FFFFFF")
+        val lightTextColor = ColorConstants.ColorParser.parse("#FFFFFF")
         private val darkTextColor = ColorConstants.ColorParser.parse("#4C4C4C")
 
         /**
@@ -563,7 +563,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                     image = imageView {
                         imageResource = R.drawable.reading_board_placeholder_empty
                     }
-                    emptyHint = styledTextView(ctx.getStr(R.string.book_statistics_fav_board_empty)) {
+                    emptyHint = styledTextView(getAppString(R.string.book_statistics_fav_board_empty)) {
                         lparams {
                             addRule(RelativeLayout.CENTER_IN_PARENT)
                         }
@@ -578,7 +578,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                         imageResource = R.drawable.icon_rank_gold
                     }
                     verticalLayout {
-                        title = styledTextView(ctx.getStr(R.string.book_statistics_read_times)) {
+                        title = styledTextView(getAppString(R.string.book_statistics_read_times)) {
                             textSize = 12F
                             textColor = lightTextColor
                             lparams {

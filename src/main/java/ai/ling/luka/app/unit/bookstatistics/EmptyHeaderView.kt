@@ -5,7 +5,7 @@ import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.base.BaseListFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.labelView
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.resourceString
 import android.content.Context
 import android.graphics.Rect
@@ -45,8 +45,8 @@ internal class EmptyHeaderView(private val owner: EmptyHeaderViewFactory, contex
             imageView {
                 imageResource = R.drawable.reading_statistics_empty
             }
-            labelView(resourceString(owner.fragment.ctx, R.string.book_statistics_no_reading_record)) {
-                textSize = TextSizes.secondarySize()
+            addText(resourceString(owner.fragment.ctx, R.string.book_statistics_no_reading_record)) {
+                textSize = TextSizes.smallTextSize
                 textColor = ColorConstants.parseColor("#A9A9A9")
             }
         }

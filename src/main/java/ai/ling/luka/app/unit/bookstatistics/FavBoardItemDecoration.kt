@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.bookstatistics
 
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import org.jetbrains.anko.dip
 

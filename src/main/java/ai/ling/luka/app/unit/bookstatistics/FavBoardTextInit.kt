@@ -13,7 +13,7 @@ class FavBoardTextInit(private val layout: _LinearLayout): (TextView) -> Unit {
             textView.lparams(init = StartMarginLayoutInit(textView))
         }
         textView.textColor = Color.BLACK
-        textView.textSize = TextSizes.size()
+        textView.textSize = TextSizes.mediumTextSize
         // START follows the layout direction; the size comes from the shared TextSizes rather than
         // a fixed number.
         textView.gravity = Gravity.START

@@ -10,7 +10,7 @@ internal object StatisticsItemBinder : ItemAdapter.ItemBinder<FavBoardEntity> {
      * The holder must be non-null and its itemView a BookReadingStatisticsItemView, or the cast
      * throws.
      */
-    override fun bindItem(holder: ViewHolder?, position: Int, type: Int, entity: FavBoardEntity) {
+    override fun bind(holder: ViewHolder?, position: Int, type: Int, entity: FavBoardEntity) {
         (holder?.itemView as BookReadingStatisticsItemView).bindData(entity)
     }
 }

@@ -40,7 +40,7 @@ class TabHeaderView(private val owner: TabHeaderViewInit, context: Context): Bas
                 lparams {
                     width = matchParent
                 }
-                textSize = TextSizes.defaultSize()
+                textSize = TextSizes.mediumTextSize
                 gravity = Gravity.START
             }
 

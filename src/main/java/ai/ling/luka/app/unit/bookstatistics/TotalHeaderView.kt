@@ -31,7 +31,7 @@ class TotalHeaderView(private val owner: TotalHeaderViewInit, context: Context):
         // init the view
         linearLayout {
             readingCount = customView<BookStatisticsFragment.TotalStatisticsView> {
-                setTitleColor(ColorConstants.ColorParser.parse("#762C08"))
+                titleColor = ColorConstants.ColorParser.parse("#762C08")
                 setImageRes(R.drawable.bg_reading_count)
                 setDataColor(ColorConstants.ColorParser.parse("#762C08"))
                 setBackColor(ColorConstants.ColorParser.parse("#FFF6EF"))
@@ -43,14 +43,14 @@ class TotalHeaderView(private val owner: TotalHeaderViewInit, context: Context):
                 lparams {
                     horizontalMargin = dip(12)
                 }
-                setTitleColor(ColorConstants.ColorParser.parse("#135178"))
+                titleColor = ColorConstants.ColorParser.parse("#135178")
                 setImageRes(R.drawable.bg_reading_times)
                 setDataColor(ColorConstants.ColorParser.parse("#135178"))
                 setBackColor(ColorConstants.ColorParser.parse("#EBF7FE"))
             }
 
             readingDuration = customView<BookStatisticsFragment.TotalStatisticsView> {
-                setTitleColor(ColorConstants.ColorParser.parse("#125432"))
+                titleColor = ColorConstants.ColorParser.parse("#125432")
                 setImageRes(R.drawable.bg_reading_duration)
                 setDataColor(ColorConstants.ColorParser.parse("#125432"))
                 setBackColor(ColorConstants.ColorParser.parse("#F3FFE8"))

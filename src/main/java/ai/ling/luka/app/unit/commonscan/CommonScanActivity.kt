@@ -24,11 +24,10 @@ class CommonScanActivity : BaseTransparentTitleActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>?,
-        grantResults: IntArray?
+        permissions: Array<out String>,
+        grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The helper receives the grant results as given, which may be null.
         CommonScanHelper.handlePermissionResult(this, requestCode, grantResults)
     }
 

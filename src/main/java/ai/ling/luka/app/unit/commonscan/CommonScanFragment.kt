@@ -53,8 +53,8 @@ class CommonScanFragment : BaseFragment() {
     private var scanType: String = ScanConstants.getDefaultScanType()
 
     init {
-        ui {
-            scanType = arguments.getString(ScanConstants.getScanTypeKey())
+        generateView {
+            scanType = arguments?.getString(ScanConstants.getScanTypeKey()) ?: ""
 
             relativeLayout {
                 customView<BarcodeView> {
@@ -119,7 +119,7 @@ class CommonScanFragment : BaseFragment() {
                     rightBtnText = resString(R.string.scan_book_button_my_gallery)
                     rightBtnTextColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
                     setOnRightClick {
                         startGalleryPicker()
@@ -148,7 +148,7 @@ class CommonScanFragment : BaseFragment() {
 
                         setAnimation("lottie/scanSucceed/scan_succeed.json")
                         addAnimatorListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
                                 // The animation can end after the fragment has left its activity,
                                 // so hiding and finishing happen only while an activity is
@@ -233,11 +233,11 @@ class CommonScanFragment : BaseFragment() {
     private fun finishWithResult(result: String) {
         val intent = Intent()
         intent.putExtra(ScanConstants.getResultKey(), result)
-        activity.setResult(Activity.RESULT_OK, intent)
+        requireActivity().setResult(Activity.RESULT_OK, intent)
 
         scanView.stopDecoding()
 
-        activity.finish()
+        requireActivity().finish()
     }
 
     private fun startGalleryPicker() {
@@ -263,7 +263,7 @@ class CommonScanFragment : BaseFragment() {
      * current scan type, and the screen stays open.
      */
     private fun decodeScanImage(fileUri: Uri) {
-        val file = FileUtils.getFile(ctx, activity.contentResolver, fileUri)
+        val file = FileUtils.getFile(ctx, requireActivity().contentResolver, fileUri)
         if (file != null) {
             val result = BarcodeDecoder.decodeImage(file.absolutePath)
 

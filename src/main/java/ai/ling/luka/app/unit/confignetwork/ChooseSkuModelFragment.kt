@@ -30,7 +30,7 @@ class ChooseSkuModelFragment : BaseFragment() {
     private val viewId = View.generateViewId()
 
     init {
-        layout {
+        generateView {
             relativeLayout {
                 backgroundDrawable = ResourceManager.icon(IconString.CHOOSE_MODEL_BACKGROUND)
                 val bar = customView<BaseTitleBar> {
@@ -43,7 +43,7 @@ class ChooseSkuModelFragment : BaseFragment() {
                     }
                     titleText = stringOf(R.string.choose_sku_model)
                     // Finishes the whole host activity, not just this fragment.
-                    onLeftClick = { activity.finish() }
+                    onLeftClick = { requireActivity().finish() }
                 }
                 verticalLayout {
                     lparams {

@@ -30,13 +30,13 @@ class InputWifiActivity : BaseTransparentTitleActivity() {
     fun showInputWifiFragment() {
         val inputWifiFragment = InputWifiFragment()
         // Required extra: a missing value fails the non-null String declaration at runtime.
-        val skuDeviceType: String = intent.getStringExtra(skuDeviceTypeKey)
+        val skuDeviceType: String = intent.getStringExtra(skuDeviceTypeKey) ?: ""
         inputWifiFragment.defaultName = skuDeviceType
         ResourceManager.setDefaultSku(inputWifiFragment.defaultName)
         inputWifiFragment.mode = source
         // True only when the result equals PERMISSION_GRANTED for coarse location.
         inputWifiFragment.receiverRegistered =
-            android.support.v4.content.a_2.b(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -9,7 +9,7 @@ import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.QrEntity
 import ai.ling.luka.app.view.FormView
-import ai.ling.luka.app.view.item.WifiItemView
+import ai.ling.luka.app.widget.item.WifiItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import android.animation.ObjectAnimator
@@ -21,7 +21,7 @@ import android.content.IntentFilter
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.provider.Settings
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -178,11 +178,11 @@ class InputWifiFragment : BaseFragment() {
         super.onViewReady()
 
         // 130 dp converted to pixels for the current density.
-        expandHeight = activity.dip(130).toFloat()
+        expandHeight = requireActivity().dip(130).toFloat()
         // The same flag gates unregistering in onDestroy. It must not change in between, because
         // unregistering a receiver that was never registered throws.
         if (receiverRegistered) {
-            activity.registerReceiver(scanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            requireActivity().registerReceiver(scanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             ctx.wifiManager.startScan()
         }
 
@@ -261,7 +261,7 @@ class InputWifiFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (receiverRegistered) {
-            activity.unregisterReceiver(scanReceiver)
+            requireActivity().unregisterReceiver(scanReceiver)
         }
         countDownSubscription?.dispose()
     }
@@ -327,7 +327,7 @@ class InputWifiFragment : BaseFragment() {
     }
 
     init {
-        buildLayout {
+        generateView {
         }
     }
 

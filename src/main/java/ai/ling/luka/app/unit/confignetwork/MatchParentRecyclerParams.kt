@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.confignetwork
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.matchParent
 
 /**

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.confignetwork
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.inputTypeface
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.stringRes
 import ai.ling.luka.app.view.FormView
 
@@ -11,11 +11,11 @@ class PasswordToggleAction(private val view: FormView): () -> Unit {
         // button label names the next action.
         if (view.inputType == view.passwordType) {
             view.inputType = view.visibleType
-            view.editTypeface = inputTypeface()
+            view.editTypeface = getTypeface()
             view.rightButtonText = view.stringRes(R.string.input_wifi_info_button_hide_password)
         } else {
             view.inputType = view.passwordType
-            view.editTypeface = inputTypeface()
+            view.editTypeface = getTypeface()
             view.rightButtonText = view.stringRes(R.string.input_wifi_info_button_show_password)
         }
     }

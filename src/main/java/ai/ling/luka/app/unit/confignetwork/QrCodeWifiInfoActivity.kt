@@ -14,8 +14,8 @@ class QrCodeWifiInfoActivity : BaseTransparentTitleActivity() {
 
     private var extraTag: String = AccountManager.accountFlow.defaultTag
 
-    override fun initData() {
-        super.initData()
+    override fun initPage() {
+        super.initPage()
 
         // A missing or empty extra keeps the account flow's default tag.
         intent.getStringExtra(AccountManager.accountFlow.extraKey)?.also {

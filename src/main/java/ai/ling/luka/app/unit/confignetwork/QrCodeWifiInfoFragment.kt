@@ -153,7 +153,7 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
         presenter.stopPolling()
         presenter.finishBinding()
         showResultViews()
-        AnalysisTracker.trackEvent(AnalysisEventPool.BindDevice, arrayOf(AnalysisTracker.successKey() to true))
+        AnalysisTracker.trackEvent(AnalysisEventPool.BindDevice, AnalysisTracker.successKey() to true)
     }
 
     private fun showResultViews() {
@@ -231,9 +231,9 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
 
 
     init {
-        createView {
+        generateView {
             // Keeps the screen on for the whole activity window, not just this fragment.
-            activity.window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+            requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
             relativeLayout {
@@ -248,7 +248,7 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
                     topPadding = dip(26)
                     setTitleText(string(R.string.qr_code_title_qr_code_connect))
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
                 }
 
@@ -269,7 +269,7 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
                         }
                         hintView = textView(string(R.string.qr_code_hint_put_phone_before_luka)) {
                             movementMethod = ScrollingMovementMethod.getInstance()
-                            textSize = TextSizes.textSize()
+                            textSize = TextSizes.mediumTextSize
                             textColor = Color.WHITE
                             maxWidth = ScreenUtils.screenWidth(activity) * 78 / 100
                         }.lparams {
@@ -314,7 +314,7 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
                             transformationMethod = null
                             onClick {
                                 if (canFinish) {
-                                    activity.finish()
+                                    requireActivity().finish()
                                 }
                             }
                         }
@@ -332,7 +332,7 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
                             setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_qr_info, 0, 0, 0)
                             compoundDrawablePadding = dip(11)
                             textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                            textSize = TextSizes.textSize()
+                            textSize = TextSizes.mediumTextSize
                             onClick {
                                 initHelpDialog()
                             }

@@ -1,11 +1,11 @@
 package ai.ling.luka.app.unit.confignetwork
 
-import ai.ling.luka.app.extension.hideView
-import ai.ling.luka.app.extension.showView
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
 import ai.ling.skel.utils.KeyboardUtils
 import android.Manifest
 import android.content.pm.PackageManager
-import android.support.v4.app.ActivityCompat
+import androidx.core.app.ActivityCompat
 import android.view.View
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.ctx
@@ -18,14 +18,14 @@ internal class WifiListToggleClick(private val layout: _RelativeLayout,
         KeyboardUtils.hideSoftInput(ui.fragment.ctx, ui.fragment.wifiPasswordView)
         ui.fragment.toggleExpand()
         if (ui.fragment.isExpanded) {
-            ui.fragment.loadingView.showView()
+            ui.fragment.loadingView.show()
             ui.fragment.ctx.wifiManager.startScan()
             // Any running countdown is disposed before a new one starts, so only one timer is
             // active at a time.
             ui.fragment.countDownSubscription?.dispose()
             ui.fragment.startCountDownTimer();
         } else {
-            ui.fragment.emptyWifiView.hideView()
+            ui.fragment.emptyWifiView.hide()
         }
         // This runs after the toggle, so it checks the new state. With location permission, an
         // earlier completed scan is marked pending again and its list is hidden.
@@ -33,7 +33,7 @@ internal class WifiListToggleClick(private val layout: _RelativeLayout,
             when(ActivityCompat.checkSelfPermission(ui.fragment.ctx, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 PackageManager.PERMISSION_GRANTED -> {
                     ui.fragment.isScanCompleted = false
-                    ui.fragment.recyclerView.hideView()
+                    ui.fragment.recyclerView.hide()
                 }
             }
         }

@@ -24,8 +24,8 @@ class CountryCodeSelectActivity : BaseActivity() {
         CountryCodeSelectFragment()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initPage() {
+        super.initPage()
 
         titleBar.setTitleText(localizedString(R.string.login_button_select_country_or_region))
         showFragment(countryCodeSelectFragment)

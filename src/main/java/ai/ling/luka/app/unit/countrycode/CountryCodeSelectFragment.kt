@@ -18,8 +18,8 @@ import ai.ling.luka.app.unit.countrycode.list.widget.ZSideBar
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -53,7 +53,7 @@ class CountryCodeSelectFragment : BaseFragment() {
     private val otherLetter = "#"
 
     init {
-        layout {
+        generateView {
             frameLayout {
                 lparams {
                     width = matchParent
@@ -183,10 +183,10 @@ class CountryCodeSelectFragment : BaseFragment() {
         adapter?.setOnItemClickListener {
             // The clicked entry is returned to the caller under
             // CountryCodeSelectActivity.countryCode, and the screen closes.
-            activity.setResult(Activity.RESULT_OK, Intent().apply {
+            requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra(CountryCodeSelectActivity.countryCode, it)
             })
-            activity.finish()
+            requireActivity().finish()
         }
         mZSideBar.setupWithRecycler(mRecyclerView)
     }

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.unit.deviceinfo
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.getLocalizedString
 
 class DeviceInfoActivity: BaseActivity() {
 
@@ -14,7 +14,7 @@ class DeviceInfoActivity: BaseActivity() {
     override fun initView() {
         super.initView()
         addFragment()
-        titleBar.setTitleText(getLocalizedString(R.string.device_info_title_device_info))
+        titleBar.setTitleText(getAppString(R.string.device_info_title_device_info))
     }
 
     private fun addFragment() {

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.unit.deviceinfo
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.extension.getLocalizedString
 import ai.ling.luka.app.repo.ChildRepository
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.view.ToastUtils
@@ -32,8 +32,8 @@ class DeviceInfoFragment: BaseFragment(), DeviceInfoContract.DeviceInfoView {
                     topMargin = context.dip(26)
                 }
                 btnDeviceModel.setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-                btnDeviceModel.setBottomLineMargin(context.dip(20))
-                btnDeviceModel.setTitle(btnDeviceModel.getLocalizedString(R.string.device_info_hint_luka_model))
+                btnDeviceModel.bottomLineMargin = context.dip(20)
+                btnDeviceModel.title = getAppString(R.string.device_info_hint_luka_model)
                 btnDeviceModel.setOnClickListener {  }
 
                 addView(btnDeviceModel)
@@ -44,9 +44,9 @@ class DeviceInfoFragment: BaseFragment(), DeviceInfoContract.DeviceInfoView {
                 val btnDeviceId = RightTextSettingButton(context)
                 btnDeviceId.setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
                 // Only the first row keeps its top line; each later row hides it.
-                btnDeviceId.setTopLineVisible(false)
-                btnDeviceId.setBottomLineMargin(context.dip(20))
-                btnDeviceId.setTitle(btnDeviceId.getLocalizedString(R.string.device_info_hint_luka_id))
+                btnDeviceId.topLineVisible = false
+                btnDeviceId.bottomLineMargin = context.dip(20)
+                btnDeviceId.title = getAppString(R.string.device_info_hint_luka_id)
                 btnDeviceId.setOnClickListener {  }
 
                 addView(btnDeviceId)
@@ -56,9 +56,9 @@ class DeviceInfoFragment: BaseFragment(), DeviceInfoContract.DeviceInfoView {
                 // app version
                 val btnAppVersion = RightTextSettingButton(context)
                 btnAppVersion.setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-                btnAppVersion.setTopLineVisible(false)
-                btnAppVersion.setBottomLineMargin(context.dip(20))
-                btnAppVersion.setTitle(btnAppVersion.getLocalizedString(R.string.device_info_hint_luka_app_version))
+                btnAppVersion.topLineVisible = false
+                btnAppVersion.bottomLineMargin = context.dip(20)
+                btnAppVersion.title = getAppString(R.string.device_info_hint_luka_app_version)
                 btnAppVersion.setOnClickListener {  }
 
                 addView(btnAppVersion)
@@ -69,8 +69,8 @@ class DeviceInfoFragment: BaseFragment(), DeviceInfoContract.DeviceInfoView {
                 val btnRomVersion = RightTextSettingButton(context)
                 // This is the last row, so no bottom line margin is set.
                 btnRomVersion.setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-                btnRomVersion.setTopLineVisible(false)
-                btnRomVersion.setTitle(btnRomVersion.getLocalizedString(R.string.device_info_hint_luka_rom_version))
+                btnRomVersion.topLineVisible = false
+                btnRomVersion.title = getAppString(R.string.device_info_hint_luka_rom_version)
                 btnRomVersion.setOnClickListener {  }
 
                 addView(btnRomVersion)
@@ -130,12 +130,12 @@ class DeviceInfoFragment: BaseFragment(), DeviceInfoContract.DeviceInfoView {
      * called.
      */
     override fun showDeviceInfo() {
-        hideLoadingDialog()
+        dismissLoadingDialog()
         fillDeviceInfo()
     }
 
     override fun showError(error: ErrorEntity) {
-        hideLoadingDialog()
+        dismissLoadingDialog()
         // Rows already filled from stored data stay as they are; only the toast reports the
         // failure.
         ToastUtils.showToast(error.message)

@@ -2,11 +2,10 @@ package ai.ling.luka.app.unit.devicemanage
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.constant.DeviceChangedEvent
+import ai.ling.luka.app.model.entity.event.DeviceChangedEvent
 import ai.ling.luka.app.constant.UserDataChangedEvent
 import ai.ling.luka.app.extension.resourceString
 import ai.ling.luka.app.manager.AccountManager
-import ai.ling.luka.app.repo.AppRepository
 
 class DeviceManageActivity : BaseActivity() {
 
@@ -14,11 +13,11 @@ class DeviceManageActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(resourceString(this, R.string.device_manage_title_device_manage))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = DeviceManageFragment()
         showFragment(fragment)
     }
@@ -26,11 +25,11 @@ class DeviceManageActivity : BaseActivity() {
     init {
         // Registered in the constructor, so it is in place before initViews runs; only the two
         // listed event types are handled, others are ignored.
-        observeEvent {
+        setEventHandler {
             when (it) {
-                is DeviceChangedEvent -> reload()
-                // Refetch the user data, then let the account manager pick it up
-                is UserDataChangedEvent -> AppRepository.fetchUserData().b { AccountManager.updateUserData() }
+                is DeviceChangedEvent -> fragment.onLoadData()
+                // Refetch the user data, which the account manager picks up
+                is UserDataChangedEvent -> AccountManager.updateUserData()
             }
         }
     }

@@ -7,24 +7,21 @@ import ai.ling.luka.app.ResourceManager.ResourceHelper
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.createTextButton
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.config.ConfigHolder
-import ai.ling.luka.app.repo.entity.DeviceEntity
 import ai.ling.luka.app.repo.entity.DeviceType
 import ai.ling.luka.app.repo.entity.DeviceVersionEntity
-import ai.ling.luka.app.repo.entity.UserDataEntity
 import ai.ling.luka.app.unit.deviceinfo.DeviceInfoActivity
-import ai.ling.luka.app.unit.deviceupgrade.DeviceUpgradeActivity
-import ai.ling.luka.app.unit.nightmode.NightModeActivity
+import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
+import ai.ling.luka.app.page.activity.NightModeActivity
 import ai.ling.luka.app.unit.systemlanguage.SystemLanguageActivity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.BaseSettingButton
 import ai.ling.luka.app.view.item.MsgCountHintSettingButton
-import ai.ling.repo.HistoryRepository
 import app.screen.ScreenUtils
 import android.content.Intent
 import android.view.Gravity
@@ -58,7 +55,7 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
         // This is the default presenter; setPresenter can replace it later.
         presenter = DeviceManagePresenter(this)
 
-        layout {
+        generateView {
             verticalLayout {
 
                 // settings list
@@ -67,21 +64,21 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
                         lparams {
                             topMargin = dip(26)
                         }
-                        setTitle(string(R.string.device_manage_button_network_config))
+                        title = string(R.string.device_manage_button_network_config)
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                        setBottomLineVisible(false)
+                        bottomLineVisible = false
                         onClick {
                             ResourceHelper.openHelp(context, AppRepository.deviceType())
                         }
                     }
 
                     upgradeButton = customView<MsgCountHintSettingButton> {
-                        setTitle(string(R.string.device_manage_button_device_upgrade))
+                        title = string(R.string.device_manage_button_device_upgrade)
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         // With the night mode row present, this row draws no bottom line, and that
                         // row's top line, inset by 20dp, divides them.
-                        setBottomLineVisible(!isEnableNightMode)
-                        setTopLineMargin(dip(20))
+                        bottomLineVisible = !isEnableNightMode
+                        topLineMargin = dip(20)
                         // The row stays unclickable until showDeviceVersion supplies a version, so
                         // the upgrade screen never opens without one.
                         setClickable(false)
@@ -90,19 +87,18 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
                             // before a version is stored.
                             if (deviceVersion != null) {
                                 val intent = Intent(ctx, DeviceUpgradeActivity::class.java)
-                                intent.putExtra(DeviceUpgradeActivity.extraKey(), deviceVersion)
                                 // The upgrade screen's answer comes back through onActivityResult,
                                 // which matches on this same request code.
-                                startActivityForResult(intent, DeviceManageActivity.requestCode())
+                                startActivityForResult(intent, DeviceManageActivity.requestCodeFirst)
                             }
                         }
                     }
 
                     if (isEnableNightMode) {
                         customView<BaseSettingButton> {
-                            setTitle(string(R.string.device_manage_button_night_mode))
+                            title = string(R.string.device_manage_button_night_mode)
                             backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                            setTopLineMargin(dip(20))
+                            topLineMargin = dip(20)
                             onClick {
                                 startActivity<NightModeActivity>()
                             }
@@ -113,9 +109,9 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
                         lparams {
                             topMargin = dip(24)
                         }
-                        setTitle(string(R.string.device_manage_button_device_info))
+                        title = string(R.string.device_manage_button_device_info)
                         // The same applies to the info row when the language row follows it.
-                        setBottomLineVisible(!isEnableLanuage)
+                        bottomLineVisible = !isEnableLanuage
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         onClick {
                             startActivity<DeviceInfoActivity>()
@@ -124,9 +120,9 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
 
                     if (isEnableLanuage) {
                         customView<BaseSettingButton> {
-                            setTitle(string(R.string.device_manage_button_system_language))
+                            title = string(R.string.device_manage_button_system_language)
                             backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                            setTopLineMargin(dip(20))
+                            topLineMargin = dip(20)
                             onClick {
                                 startActivity<SystemLanguageActivity>()
                             }
@@ -143,18 +139,14 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
 
                 // unbind area
                 verticalLayout {
-                    createTextButton(string(R.string.device_manage_button_unbind)) {
+                    addButton(string(R.string.device_manage_button_unbind)) {
                         backgroundResource = R.drawable.bg_round_red
-                        textSize = TextSizes.defaultSize()
+                        textSize = TextSizes.mediumTextSize
                         textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         onClick {
 
-                            // Unbinding targets the first robot in the current child's user data,
-                            // not AppRepository.currentDevice().
-                            val device = (HistoryRepository
-                                    .getInstance()
-                                    .userDataOf(AppRepository.currentChildId()) as UserDataEntity)
-                                    .robots[0] as DeviceEntity
+                            // Unbinding targets the device bound to the current child.
+                            val device = AppRepository.currentDevice() ?: return@onClick
 
                             buildUnbindDialog(device.id)
                         }
@@ -181,11 +173,11 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
         // A new dialog is built on every tap. The click handlers read confirmDialog when they run,
         // so they always dismiss the instance assigned here.
         confirmDialog = CenterCommonDialog().apply {
-            setLeftClick {
+            setOnCancelClick {
                 confirmDialog.dismiss()
             }
 
-            setRightClick {
+            setOnConfirmClick {
                 presenter.unbindDevice(deviceId)
                 confirmDialog.dismiss()
             }
@@ -224,7 +216,7 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
     }
 
     override fun showLoading() {
-        displayLoading()
+        super.showLoading()
     }
 
     /**
@@ -245,10 +237,10 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
         super.onActivityResult(requestCode, resultCode, data)
         // All three must hold before the hint changes; a missing extra is read as false and clears
         // the hint.
-        if (requestCode == DeviceManageActivity.requestCode()
-                && resultCode == DeviceManageActivity.resultCode()
+        if (requestCode == DeviceManageActivity.requestCodeFirst
+                && resultCode == DeviceManageActivity.requestCodeSecond
                 && null != data) {
-            showUpgradeHint(data.getBooleanExtra(DeviceManageActivity.extraKey(), false))
+            showUpgradeHint(data.getBooleanExtra(DeviceManageActivity.newPackageKey, false))
         }
     }
 
@@ -263,9 +255,9 @@ class DeviceManageFragment : BaseFragment(), DeviceManageContract.View {
     private fun showUpgradeHint(hasNewPackage: Boolean) {
         if (hasNewPackage) {
             // A count of 1 shows the new-package hint, and 0 clears it.
-            upgradeButton.setMsgCount(1)
+            upgradeButton.msgCount = 1
         } else {
-            upgradeButton.setMsgCount(0)
+            upgradeButton.msgCount = 0
         }
     }
 }

@@ -23,11 +23,11 @@ class DeviceUpgradeActivity : BaseActivity() {
                 null
             }
         }
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(resourceString(this, R.string.device_upgrade_title_device_upgrade))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = DeviceUpgradeFragment()
         // The version is passed before showFragment so the fragment has it when first shown.
         fragment.setDeviceVersion(deviceVersion)

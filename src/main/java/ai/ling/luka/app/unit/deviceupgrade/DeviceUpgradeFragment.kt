@@ -8,8 +8,8 @@ import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.hideView
-import ai.ling.luka.app.extension.showView
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.extension.textView
 import ai.ling.luka.app.manager.ImManager
@@ -76,7 +76,7 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
         // before a version has loaded.
         activity?.runOnUiThread { deviceVersion?.let {
             // The left icon is hidden when an upgrade starts, so rebinding brings it back.
-            upgradeButton.ivLeftIcon.showView()
+            upgradeButton.ivLeftIcon.show()
 
             version.text = "${it.name} ${it.versionName}"
             expandableTextView.text = it.description
@@ -85,11 +85,11 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
             // current version as already up to date.
             if (!it.isNewPackage) {
                 upgradeButton.isClickable = false
-                upgradeButton.setTitleColor(ResourceManager.color(AppColor.MAIN_CONTENT_GRAY))
+                upgradeButton.titleColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
                 upgradeButton.title = buttonTitle.ifBlank { getString(R.string.device_upgrade_button_no_update, it.versionName) }
             } else {
                 upgradeButton.isClickable = true
-                upgradeButton.setTitleColor(ResourceManager.color(AppColor.MAIN_THEME))
+                upgradeButton.titleColor = ResourceManager.color(AppColor.MAIN_THEME)
                 upgradeButton.title = buttonTitle.ifBlank { getString(R.string.device_upgrade_button_update, "v${it.versionName}") }
             }
             // The hint text depends on the device type. Every type other than LUKABABY gets the
@@ -103,7 +103,7 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
     }
 
     init {
-        setupUi {
+        generateView {
             scrollView {
                 verticalLayout {
                     // 版本信息
@@ -132,7 +132,7 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
                             // 版本信息
                             version = textView {
                                 id = View.generateViewId()
-                                textSize = TextSizes.main()
+                                textSize = TextSizes.mediumTextSize
                                 textColor = ResourceManager.color(AppColor.MAIN_CONTENT)
                             }.lparams {
                                 addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -156,9 +156,9 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
                         // The button stays disabled until onVersionLoaded reports a new package.
                         isClickable = false
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                        setTitleColor(ResourceManager.color(AppColor.MAIN_THEME))
-                        setLeftIconRes(R.drawable.wifi_loading)
-                        ivLeftIcon.showView()
+                        titleColor = ResourceManager.color(AppColor.MAIN_THEME)
+                        leftIconRes = R.drawable.wifi_loading
+                        ivLeftIcon.show()
                         (ivLeftIcon.drawable as AnimationDrawable).start()
 
                         setOnClickListener {
@@ -171,7 +171,7 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
 
                             // With no current device the tap does nothing.
                             AppRepository.ChildRepository.currentDevice()?.let {
-                                this.ivLeftIcon.hideView()
+                                this.ivLeftIcon.hide()
                                 // 绑定发送消息的回调
                                 ImManager.BindMessageManager.bind(it.accid, object: NimMessenger.Callback {
                                     override fun onSendFailed(msg: TTMessage, code: Int, message: String) {

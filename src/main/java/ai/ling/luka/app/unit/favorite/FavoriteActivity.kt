@@ -9,11 +9,11 @@ class FavoriteActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(resourceString(this, R.string.story_favorite_title_my_favorite))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = FavoriteFragment()
         showFragment(fragment)
     }

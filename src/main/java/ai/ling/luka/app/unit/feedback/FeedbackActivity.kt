@@ -13,11 +13,11 @@ class FeedbackActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(resourceString(this, R.string.feedback_title_feedback))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = FeedbackFragment()
         showFragment(fragment)
     }

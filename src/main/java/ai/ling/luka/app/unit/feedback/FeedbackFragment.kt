@@ -7,6 +7,7 @@ import ai.ling.luka.app.ResourceManager.AppString
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.stringOf
 import ai.ling.luka.app.extension.textLabel
@@ -54,7 +55,7 @@ class FeedbackFragment :
     private lateinit var feedbackLayout: LinearLayout
 
     init {
-        layout {
+        generateView {
             relativeLayout {
                 verticalLayout {
 
@@ -185,16 +186,16 @@ class FeedbackFragment :
                     verticalLayout {
                         completeBtn = textLabel(stringOf(R.string.feedback_button_submit)) {
                             backgroundDrawable = ResourceDrawables.Backgrounds.button()
-                            textSize = TextSizes.buttonTextSize()
+                            textSize = TextSizes.mediumTextSize
                             textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                             // Starts disabled until CharCountWatcher sees non-blank text.
                             enabled = false
                             onClick {
                                 // Submitting needs a selected feedback category
-                                if (!feedbackRadioGroup.getCurId().isNullOrBlank()) {
+                                if (!feedbackRadioGroup.curId.isNullOrBlank()) {
                                     showLoading()
                                     // The `!!` relies on the null/blank check just above.
-                                    presenter.submitFeedback(FeedbackEntity(feedbackRadioGroup.getCurId()!!, editText.text.toString()))
+                                    presenter.submitFeedback(FeedbackEntity(feedbackRadioGroup.curId!!, editText.text.toString()))
                                 }
                             }
                         }.lparams {
@@ -251,17 +252,19 @@ class FeedbackFragment :
         hideLoading()
         ToastUtils.show(stringOf(R.string.feedback_toast_submit_succeed))
         // On success the whole hosting activity closes, not just this fragment.
-        activity.finish()
+        requireActivity().finish()
     }
 
     override fun getFeedbackCategoriesFailed(error: ErrorEntity) {
         hideLoading()
-        // Retrying hides the error view, then reloads, and loadCategories shows the loading view
-        // again.
-        showError(error, onRetry = {
-            hideErrorView()
-            loadCategories()
-        })
+        // Retrying closes the error dialog, then reloads, and loadCategories shows the loading
+        // view again.
+        CenterCommonDialog().apply {
+            setContent(error.message)
+            setShowCancel(false)
+            setConfirmText(stringOf(R.string.qr_code_button_retry))
+            setOnConfirmClick { loadCategories() }
+        }.show(parentFragmentManager)
     }
 
     /**
@@ -286,7 +289,7 @@ class FeedbackFragment :
         }
 
         // The submit click reads the selected id from this group.
-        feedbackRadioGroup = FeedbackRadioGroup(activity, categories)
+        feedbackRadioGroup = FeedbackRadioGroup(requireActivity(), categories)
         // Each call adds another group view to feedbackLayout.
         feedbackLayout.addView(feedbackRadioGroup)
     }

@@ -4,16 +4,16 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.extension.defaultTypeface
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.isValidCaptcha
 import ai.ling.luka.app.extension.isValidPassword
-import ai.ling.luka.app.extension.isValidPhoneNumber
-import ai.ling.luka.app.extension.landBtn
+import ai.ling.luka.app.extension.isValidPhone
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
-import ai.ling.luka.app.unit.countrycode.CountryCodeSelectActivity
+import ai.ling.luka.app.page.activity.CountryCodeSelectActivity
 import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
@@ -80,7 +80,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
      */
     fun resetCaptcha() {
         cancelTimer()
-        captchaView.setRightButtonEnable(phoneNumberView.text.isValidPhoneNumber(activity))
+        captchaView.setRightButtonEnable(phoneNumberView.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code))
         captchaEnabled = true
         captchaView.setRightButtonText(string(R.string.forget_password_button_get_captcha))
         countdown = captchaIntervalSeconds
@@ -142,7 +142,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                     topPadding = dip(26)
                     setTitleText(string(R.string.forget_password_title_forget_password))
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
                 }
                 verticalLayout {
@@ -166,11 +166,11 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                 setOnlyNumberAvailable(true)
                                 setSelectCodeAvailable(true)
                                 maxCharacterLength = 20
-                                editTypeface = defaultTypeface()
+                                editTypeface = getTypeface()
                                 // The captcha button needs a valid number and no running
                                 // countdown. The reset button is rechecked on every edit.
                                 setAfterTextChange {
-                                    if (it.isValidPhoneNumber(activity)) {
+                                    if (it.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
                                         captchaView.setRightButtonEnable(captchaEnabled)
                                     } else {
                                         captchaView.setRightButtonEnable(false)
@@ -181,7 +181,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                 // invalid, so both buttons are rechecked.
                                 setOnSelectChanged {
                                     resetView.isEnabled = isInputValid()
-                                    if (this.text.isValidPhoneNumber(activity)) {
+                                    if (this.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
                                         captchaView.setRightButtonEnable(captchaEnabled)
                                     } else {
                                         captchaView.setRightButtonEnable(false)
@@ -190,7 +190,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                 setOnLeftAreaClick {
                                     // The chosen code comes back through onActivityResult, which
                                     // passes it to phoneNumberView.
-                                    this@ForgetPasswordFragment.startActivityForResult<CountryCodeSelectActivity>(CountryCodeSelectActivity.requestCode())
+                                    this@ForgetPasswordFragment.startActivityForResult<CountryCodeSelectActivity>(CountryCodeSelectActivity.requestCode)
                                 }
                             }
                             view {
@@ -207,7 +207,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                 setHint(string(R.string.register_hint_captcha))
                                 inputType = InputType.TYPE_CLASS_NUMBER
                                 maxCharacterLength = 4
-                                editTypeface = defaultTypeface()
+                                editTypeface = getTypeface()
 
                                 setRightButtonText(string(R.string.forget_password_button_get_captcha))
                                 setOnRightButtonClick {
@@ -216,7 +216,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                     // re-enabling the button while the countdown runs. They pass
                                     // this flag instead of true.
                                     captchaEnabled = false
-                                    presenter.requestCaptcha(phoneNumberView.text)
+                                    presenter.requestCaptcha(phoneNumberView.text, phoneNumberView.countryInfo.region)
                                     // ticks once per second to count down until a new captcha may be requested
                                     timerDisposable =
                                             ObservableInterval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe {
@@ -249,11 +249,11 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                 setRightButtonText(string(R.string.register_button_show_password))
                                 maxCharacterLength = 20
                                 inputType = this.passwordType
-                                editTypeface = defaultTypeface()
+                                editTypeface = getTypeface()
                                 // Characters outside passwordFilters are refused, and
                                 // onIllegalContent shows a toast for them.
-                                setContentFilter(ContentFilter(editTextView, FormView.passwordFilters()))
-                                setOnIllegalContent {
+                                contentFilter = (ContentFilter(editTextView, FormView.passwordFilters()))
+                                onIllegalContent = {
                                     ToastUtils.showToast(string(R.string.global_common_hint_illegal_password))
                                 }
                                 setOnRightButtonClick {
@@ -262,11 +262,11 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                     // after each switch.
                                     if (inputType == this.passwordType) {
                                         inputType = visibleType
-                                        editTypeface = defaultTypeface()
+                                        editTypeface = getTypeface()
                                         setRightButtonText(string(R.string.register_button_hide_password))
                                     } else {
                                         inputType = passwordType
-                                        editTypeface = defaultTypeface()
+                                        editTypeface = getTypeface()
                                         setRightButtonText(string(R.string.register_button_show_password))
                                     }
                                 }
@@ -287,7 +287,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                         weight = 457F
                     }
                     frameLayout {
-                        resetView = landBtn(string(R.string.forget_password_button_login)) {
+                        resetView = addButton(string(R.string.forget_password_button_login)) {
                             lparams {
                                 width = dip(223)
                                 height = dip(56)
@@ -306,7 +306,8 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
                                     presenter.resetPassword(
                                             phoneNumberView.text,
                                             captchaView.text,
-                                            passwordView.text)
+                                            passwordView.text,
+                                            phoneNumberView.countryInfo.region)
                                 } else {
                                     ToastUtils.showToast(string(R.string.forget_password_toast_get_captcha_first))
                                 }
@@ -326,7 +327,7 @@ class ForgetPasswordFragment : BaseFragment(), ForgetPasswordContract.View {
      * True only when the phone number, the captcha and the password are all valid.
      */
     private fun isInputValid(): Boolean {
-        if (phoneNumberView.text.isValidPhoneNumber(activity)) {
+        if (phoneNumberView.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
             if (captchaView.text.isValidCaptcha()) {
                 if (passwordView.text.isValidPassword()) {
                     return true

@@ -5,10 +5,9 @@ import ai.ling.luka.app.ResourceManager.AppNumber
 import ai.ling.luka.app.ResourceManager.IconString
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.hintTextView
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
-import ai.ling.luka.app.extension.titleTextView
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.DeviceType
 import ai.ling.luka.app.view.HomeButtonView
@@ -205,7 +204,7 @@ internal class HomeFragmentUi(val owner: HomeFragment) : (ViewManager) -> Unit {
 
                     owner.rootLayout = relativeLayout {
                         // LUKA 绑定 提醒图标
-                        owner.bindTextView = hintTextView(string(R.string.app_home_button_bind)) {
+                        owner.bindTextView = addText(string(R.string.app_home_button_bind)) {
                             hide()
                         }
                     }.lparams {
@@ -260,7 +259,7 @@ internal class HomeFragmentUi(val owner: HomeFragment) : (ViewManager) -> Unit {
                             }.lparams(wrapContent, wrapContent) {
                                 gravity = Gravity.CENTER
                             }
-                            titleTextView(string(R.string.app_home_bubble_title)) {
+                            addText(string(R.string.app_home_bubble_title)) {
                             }.lparams {
                                 gravity = Gravity.CENTER_HORIZONTAL
                             }

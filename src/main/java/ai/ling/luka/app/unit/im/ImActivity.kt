@@ -14,7 +14,7 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.support.v13.app.ActivityCompat
+import androidx.core.app.ActivityCompat
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout

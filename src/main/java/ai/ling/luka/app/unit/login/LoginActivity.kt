@@ -4,26 +4,18 @@ import ai.ling.luka.app.base.BaseTransparentTitleActivity
 
 class LoginActivity : BaseTransparentTitleActivity() {
     /**
-     * Reapplies the light status bar on every resume, not only at creation, whenever it is flagged
-     * light.
+     * Reapplies the light status bar on every resume, not only at creation.
      */
     override fun onResume() {
         super.onResume()
-        if (isStatusBarColorLight()) {
-            setStatusBarColorLight()
-        }
+        setLightStatusBar(true)
     }
 
-    override fun isNeedSetStatusBarColorLight(): Boolean {
-        return true
-    }
-
-    override fun isNeedSetActivityMargin(): Boolean {
-        return false
-    }
-
-    override fun preLoad() {
-        super.preLoad()
+    override fun initPage() {
+        super.initPage()
+        // The fragment draws its own title bar and reaches under the status bar.
+        setTitleBarVisible(false)
+        setImmersiveStatusBar(true)
         addFragment(LoginFragment())
     }
 }

@@ -6,17 +6,17 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.constant.smallTextSize
-import ai.ling.luka.app.extension.appTypeface
+import app.ui.theme.smallTextSize
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.isValidPassword
-import ai.ling.luka.app.extension.isValidPhoneNumber
+import ai.ling.luka.app.extension.isValidPhone
 import ai.ling.luka.app.extension.string
-import ai.ling.luka.app.extension.styledButton
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.styledTextView
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.UserAccount
-import ai.ling.luka.app.unit.countrycode.CountryCodeSelectActivity
+import ai.ling.luka.app.page.activity.CountryCodeSelectActivity
 import ai.ling.luka.app.unit.forgetpassword.ForgetPasswordActivity
 import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
@@ -63,7 +63,7 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
     private var presenter: LoginContract.LoginPresenter = LoginPresenterImpl(this)
 
     init {
-        setContentLayout {
+        generateView {
             verticalLayout {
                 setBackgroundResource(R.drawable.bg_login)
                 customView<BaseTitleBar> {
@@ -75,7 +75,7 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
                     topPadding = dip(26)
                     setTitleText(string(R.string.login_title_login))
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
                 }
 
@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
                                 setOnlyNumberAvailable(true)
                                 setSelectCodeAvailable(true)
                                 // Input in this field is limited to 20 characters.
-                                setMaxCharacterLength(20)
+                                maxCharacterLength = (20)
                                 setAfterTextChange {
                                     // loginView is assigned further down in this layout block, so
                                     // this must only run after the layout is built, or the
@@ -130,11 +130,11 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
                             passwordView = customView<FormView> {
                                 setHint(string(R.string.login_hint_input_password))
                                 setRightButtonText(string(R.string.login_button_show_password))
-                                setMaxCharacterLength(20)
+                                maxCharacterLength = (20)
                                 setInputType(passwordType)
-                                setEditTypeface(appTypeface())
-                                setContentFilter(ContentFilter(editTextView, FormView.passwordRule))
-                                setOnIllegalContent {
+                                setEditTypeface(getTypeface())
+                                contentFilter = (ContentFilter(editTextView, FormView.passwordRule))
+                                onIllegalContent = {
                                     ToastUtils.show(string(R.string.global_common_hint_illegal_password))
                                 }
                                 setOnRightButtonClick {
@@ -143,11 +143,11 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
                                     // input type can reset it.
                                     if (inputType == passwordType) {
                                         setInputType(visibleType)
-                                        setEditTypeface(appTypeface())
+                                        setEditTypeface(getTypeface())
                                         setRightButtonText(string(R.string.login_button_hide_password))
                                     } else {
                                         setInputType(passwordType)
-                                        setEditTypeface(appTypeface())
+                                        setEditTypeface(getTypeface())
                                         setRightButtonText(string(R.string.login_button_show_password))
                                     }
                                 }
@@ -187,7 +187,7 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
 
                     frameLayout {
 
-                        loginView = styledButton(string(R.string.login_button_login)) {
+                        loginView = addButton(string(R.string.login_button_login)) {
                             lparams {
                                 // Button width is 67% of the screen width and its height is 22% of
                                 // that width, e.g. 1080 px wide gives 723 x 159 px.
@@ -203,7 +203,7 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
 
                             onClick {
                                 presenter.login(phoneNumberView.text,
-                                        passwordView.text)
+                                        passwordView.text, phoneNumberView.countryInfo.region)
                             }
                         }
                     }.lparams {
@@ -228,12 +228,12 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
     }
 
     override fun onLoginSuccess() {
-        AnalysisTracker.track(AnalysisEventPool.Login, arrayOf(AnalysisTracker.loginTypeKey to "mobile"))
+        AnalysisTracker.track(AnalysisEventPool.Login, AnalysisTracker.loginTypeKey() to "mobile")
         presenter.afterLogin(activity)
         hideLoading()
         // The phone number and country info saved here are what onInitData restores into the form
         // next time.
-        presenter.saveAccount(UserAccount(phoneNumberView.text, phoneNumberView.getCountryInfo()))
+        presenter.saveAccount(UserAccount(phoneNumberView.text, phoneNumberView.countryInfo))
         AccountManager.refresh()
         // If there is no current user, the crash report identifier is set to an empty string.
         var userId = AppRepository.currentUser()?.userId ?: ""
@@ -251,14 +251,14 @@ class LoginFragment : BaseFragment(), LoginContract.LoginView {
         val account = presenter.getSavedAccount()
 
         phoneNumberView.setText(account.phone)
-        phoneNumberView.setCountryInfo(account.countryCode)
+        phoneNumberView.countryInfo = (account.countryCode)
     }
 
     /**
      * Both the phone number and the password must pass their checks. Every text or country-code
      * change recomputes this.
      */
-    private fun isInputValid(): Boolean = phoneNumberView.text.isValidPhoneNumber() &&
+    private fun isInputValid(): Boolean = phoneNumberView.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code) &&
             passwordView.text.isValidPassword()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,19 +14,9 @@ class StartActivity : BaseTransparentTitleActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onResume() {
-        super.onResume()
-        if (isStatusBarColorLight()) {
-            setStatusBarColorLight()
-        }
-    }
-
-    override fun preLoad() {
-        super.preLoad()
-
-        // Turned on before the fragment is added.
-        showPercentCheckCodeBox(true)
-
+    override fun initPage() {
+        super.initPage()
+        setTitleBarVisible(false)
         addFragment(StartFragment())
     }
 

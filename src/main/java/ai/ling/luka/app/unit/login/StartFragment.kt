@@ -7,15 +7,13 @@ import ai.ling.luka.app.ResourceManager.LukaAnimationView
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.TextSizes
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.extension.addClickEffect
-import ai.ling.luka.app.extension.appButton
 import ai.ling.luka.app.extension.appTextView
 import ai.ling.luka.app.extension.stringRes
-import ai.ling.luka.app.repo.CountryRepository
+import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.repo.ServerStateChecker
-import ai.ling.luka.app.repo.entity.CountryListEntity
-import ai.ling.luka.app.rx.ResultObserver
-import ai.ling.luka.app.unit.main.SplashActivity
+import ai.ling.luka.app.page.activity.StartupActivity
 import ai.ling.luka.app.unit.register.RegisterActivity
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import app.screen.ScreenUtils
@@ -53,7 +51,7 @@ class StartFragment : BaseFragment() {
     private var screenWidth: Int = 0
 
     init {
-        ui {
+        generateView {
             screenWidth = ScreenUtils.getScreenWidth(activity)
             relativeLayout {
                 setBackgroundDrawable(ResourceManager.icon(IconString.BG_UNLOGIN))
@@ -73,7 +71,7 @@ class StartFragment : BaseFragment() {
                     loop(true)
                     playAnimation()
                     // Each tap cancels any pending splash message and schedules a new one 500 ms
-                    // later, so rapid taps open SplashActivity once, 500 ms after the last tap.
+                    // later, so rapid taps open the splash once, 500 ms after the last tap.
                     onClick {
                         handler.removeMessages(splashWhat)
                         handler.sendEmptyMessageDelayed(splashWhat, 500)
@@ -84,7 +82,7 @@ class StartFragment : BaseFragment() {
                 }
                 verticalLayout {
                     gravity = Gravity.CENTER_HORIZONTAL
-                    loginButton = appButton(stringRes(R.string.login_button_login)) {
+                    loginButton = addButton(stringRes(R.string.login_button_login)) {
                         lparams {
                             // For a 1080 px screen, the width is 723 px, the height is 159 px and
                             // the top margin is 21 px.
@@ -100,10 +98,10 @@ class StartFragment : BaseFragment() {
                         transformationMethod = null
 
                         onClick {
-                            activity.startActivity(Intent(activity, LoginActivity::class.java))
+                            requireActivity().startActivity(Intent(activity, LoginActivity::class.java))
                         }
                     }
-                    registerButton = appButton(stringRes(R.string.register_title_register)) {
+                    registerButton = addButton(stringRes(R.string.register_title_register)) {
                         lparams {
                             width = (ScreenUtils.getScreenWidth(activity) * 0.67f).toInt()
                             height = (width * 0.22f).toInt()
@@ -115,7 +113,7 @@ class StartFragment : BaseFragment() {
                         transformationMethod = null
 
                         onClick {
-                            activity.startActivity(Intent(activity, RegisterActivity::class.java))
+                            requireActivity().startActivity(Intent(activity, RegisterActivity::class.java))
                         }
                     }
                     appTextView(Html.fromHtml(stringRes(R.string.app_home_button_buy_luka))) {
@@ -125,7 +123,7 @@ class StartFragment : BaseFragment() {
                             topMargin = (screenWidth * 0.07).toInt()
                             bottomMargin = (screenWidth * 0.04).toInt()
                         }
-                        setTextSize(TextSizes.linkTextSize())
+                        setTextSize(TextSizes.smallTextSize)
                         setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
                         onClick {
                             openUrl(purchaseUrl)
@@ -140,14 +138,9 @@ class StartFragment : BaseFragment() {
             }
         }
 
-        // This runs when the fragment object is constructed, not when its view is shown.
-        CountryRepository.instance.fetchCountryList().subscribe(ResultObserver<CountryListEntity>({
-            // An empty list is not saved, so a previously saved country list is kept. Fetch errors
-            // are ignored.
-            if (it.country_list.isNotEmpty())
-                CountryRepository.instance.saveCountryList(it)
-        }, {
-        }))
+        // This runs when the fragment object is constructed, not when its view is shown: the
+        // country list is fetched ahead of the country picker.
+        SignRepo.getCountryCodeList()
     }
 
     /**
@@ -170,13 +163,11 @@ class StartFragment : BaseFragment() {
      */
     inner class SplashHandler : Handler() {
 
-        override fun handleMessage(msg: Message?) {
-            // A null message is ignored.
-            msg ?: return
+        override fun handleMessage(msg: Message) {
 
             // Only the splash message is acted on; any other `what` value is dropped.
             if (splashWhat == msg.what) {
-                activity.startActivity<SplashActivity>(SplashActivity.extraKey() to true)
+                requireActivity().startActivity<StartupActivity>()
             }
 
         }

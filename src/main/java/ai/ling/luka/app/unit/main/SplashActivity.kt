@@ -27,8 +27,8 @@ class SplashActivity : BaseTransparentTitleActivity() {
         return false
     }
     
-    override fun preLoad() {
-        super.preLoad()
+    override fun initPage() {
+        super.initPage()
         // These flags are set after super.preLoad, so they override whatever the base class set
         // there.
         isNeedFullScreen = true

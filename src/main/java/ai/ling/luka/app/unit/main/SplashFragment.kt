@@ -58,7 +58,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
     }
 
     init {
-        ui {
+        generateView {
             relativeLayout {
                 lparams {
                     width = matchParent
@@ -80,7 +80,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
                         logoImageView.hide()
                         // Opened from another screen: leave at once instead of navigating.
                         if (fromOtherActivity) {
-                            activity.finish()
+                            requireActivity().finish()
                         } else if (wasSplashShown()) {
                             playSplashVideo()
                         } else {
@@ -106,7 +106,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
                         hide()
                     }
                 }
-                btnSkip = appTextView(activity.localizedString(R.string.splash_button_skip)) {
+                btnSkip = appTextView(requireActivity().localizedString(R.string.splash_button_skip)) {
                     lparams {
                         width = context.dip(60)
                         height = context.dip(20)
@@ -115,7 +115,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
                         rightMargin = context.dip(16)
                         topMargin = context.dip(50)
                     }
-                    textSize = TextSizes.bodyTextSize()
+                    textSize = TextSizes.mediumTextSize
                     textColor = ColorConstants.ColorParser.withAlpha(ResourceManager.color(AppColor.SIMILAR_WHITE), 0.9f)
                     backgroundResource = R.drawable.bg_grey_a04
                     onClick {
@@ -207,7 +207,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
         if (hasNavigated) return
         hasNavigated = true
         if (fromOtherActivity) {
-            activity.finish()
+            requireActivity().finish()
             return
         }
         if (isLoggedIn()) {
@@ -224,7 +224,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
                 dataPending = true // 刷新尚未完成，由刷新回调完成跳转
             }
         } else {
-            activity.startActivity<StartActivity>()
+            requireActivity().startActivity<StartActivity>()
             finishWithFade()
         }
     }

@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.applyDefaults
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.styledTextView
 import ai.ling.luka.app.repo.ServerStateChecker
@@ -111,7 +111,7 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                             addRule(ALIGN_PARENT_END)
                         }
                         horizontalPadding = dip(2)
-                        applyDefaults()
+                        typeface = getTypeface()
                         textSize = 9f
                         textColor = Color.WHITE
                         backgroundResource = R.drawable.bg_admin_tag
@@ -137,7 +137,7 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                 }
 
                 tvIdentity = styledTextView("爸爸") {
-                    textSize = TextSizes.small()
+                    textSize = TextSizes.smallTextSize
                     // Same colour as the nickname at 50% alpha, so it reads as secondary.
                     textColor = ColorConstants.ColorParser.withAlpha(ResourceManager.color(AppColor.MAIN_CONTENT), 0.5f)
                     lparams {
@@ -156,9 +156,9 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                     babyInfoView = BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.baby_info_title_baby_info)
-                        setLeftIconRes(R.drawable.icon_baby_info)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_baby_info
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onBabyInfoClick()
                         }
@@ -167,21 +167,21 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                     myFavBtn = BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.story_favorite_title_my_favorite)
-                        setLeftIconRes(R.drawable.icon_my_fav)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_my_fav
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onMyFavClick()
                         }
-                        applyDefaults()
+                        tvTitle.typeface = getTypeface()
                     }.also { addView(it) }
 
                     BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.feedback_title_feedback)
-                        setLeftIconRes(R.drawable.icon_feedback)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_feedback
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onFeedbackClick()
                         }
@@ -190,9 +190,9 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                     manView = BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.device_manage_button_manual)
-                        setLeftIconRes(R.drawable.icon_man)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_man
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onManClick()
                         }
@@ -202,9 +202,9 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                         // collapsed to zero height when the feature is not enabled
                         lparams(height = if(ServerStateChecker.ConfigHolder.AccountFeatures.isEnabled()) dip(52) else dip(0))
                         title = resources.getString(R.string.device_manage_button_game)
-                        setLeftIconRes(R.drawable.icon_game)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_game
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onGameClick()
                         }
@@ -213,9 +213,9 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                     deviceManageView = BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.device_manage_title_device_manage)
-                        setLeftIconRes(R.drawable.icon_device_info)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_device_info
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onDeviceManageClick()
                         }
@@ -224,9 +224,9 @@ class MainDrawerView(context: Context) : RelativeLayout(context), MainDrawerCont
                     BaseSettingButton(context).apply {
                         lparams(height = dip(52))
                         title = resources.getString(R.string.setting_title_setting)
-                        setLeftIconRes(R.drawable.icon_setting)
-                        setTopLineVisible(false)
-                        setBottomLineVisible(false)
+                        leftIconRes = R.drawable.icon_setting
+                        topLineVisible = false
+                        bottomLineVisible = false
                         onClick {
                             onSettingClick()
                         }

@@ -10,16 +10,16 @@ class ModifyPasswordActivity : BaseActivity() {
      */
     private lateinit var fragment: ModifyPasswordFragment
 
-    override fun preLoad() {
-        super.preLoad()
+    override fun initPage() {
+        super.initPage()
         
         // The fragment is added before the title is set.
-        initFragment()
+        addContentFragment()
 
         titleBar.setTitleText(string(R.string.modify_password_title_modify_password))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = ModifyPasswordFragment()
         addFragment(fragment)
     }

@@ -5,10 +5,10 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.extension.defaultTypeface
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.hasContent
 import ai.ling.luka.app.extension.stringRes
-import ai.ling.luka.app.extension.textButton
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.skel.utils.ContentFilter
@@ -41,7 +41,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
     private var presenter: ModifyPasswordContract.Presenter = ModifyPasswordPresenter(this)
 
     init {
-        buildViewTree {
+        generateView {
             verticalLayout {
 
                 verticalLayout {
@@ -58,7 +58,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
                         hint = stringRes(R.string.modify_password_hint_input_old_password)
                         maxCharacterLength = 20
                         inputType = visibleType
-                        editTypeface = defaultTypeface()
+                        editTypeface = getTypeface()
                         contentFilter = ContentFilter(editTextView, FormView.ContentFilters.passwordRule())
                         onIllegalContent = { ToastUtils.show(stringRes(R.string.global_common_hint_illegal_password)) }
                         // Recomputes the button state on every edit. finishView is assigned
@@ -82,21 +82,21 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
                         rightButtonText = stringRes(R.string.modify_password_button_show_password)
                         maxCharacterLength = 20
                         inputType = passwordType
-                        editTypeface = defaultTypeface()
+                        editTypeface = getTypeface()
                         contentFilter = ContentFilter(editTextView, FormView.ContentFilters.passwordRule())
                         onIllegalContent = { ToastUtils.show(stringRes(R.string.global_common_hint_illegal_password)) }
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         // Toggles between showing and hiding the typed password
-                        onRightButtonClick = {
+                        setOnRightButtonClick {
                             if (inputType == passwordType) {
                                 inputType = visibleType
                                 // The typeface is reapplied after each inputType change so both
                                 // modes keep the same font.
-                                editTypeface = defaultTypeface()
+                                editTypeface = getTypeface()
                                 rightButtonText = stringRes(R.string.modify_password_button_hide_password)
                             } else {
                                 inputType = passwordType
-                                editTypeface = defaultTypeface()
+                                editTypeface = getTypeface()
                                 rightButtonText = stringRes(R.string.modify_password_button_show_password)
                             }
                         }
@@ -125,7 +125,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
 
                 verticalLayout {
 
-                    finishView = textButton(stringRes(R.string.modify_password_button_complete)) {
+                    finishView = addButton(stringRes(R.string.modify_password_button_complete)) {
                         backgroundDrawable = ResourceDrawables.Backgrounds.buttonBackground()
                         // Starts disabled and stays so until isInputValid() holds for both fields.
                         isEnabled = false
@@ -157,10 +157,6 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
         bindPresenter(presenter)
     }
 
-    override fun initContent() {
-        super.initContent()
-    }
-
     fun bindPresenter(p: ModifyPasswordContract.Presenter) {
         this.presenter = p
     }
@@ -188,7 +184,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
         hideLoading()
 
         ToastUtils.show(stringRes(R.string.global_common_toast_modify_succeed))
-        activity.finish()
+        requireActivity().finish()
     }
 
     override fun onSubmitFailed(errorMsg: String) {

@@ -10,14 +10,14 @@ class NightModeActivity : BaseActivity() {
      */
     private lateinit var fragment: NightModeFragment
 
-    override fun preLoad() {
-        super.preLoad()
-        initFragment()
+    override fun initPage() {
+        super.initPage()
+        addContentFragment()
 
         titleBar.setTitleText(string(R.string.night_mode_title_night_mode))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = NightModeFragment()
         addFragment(fragment)
     }

@@ -9,11 +9,11 @@ import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.boldTypeface
+import ai.ling.luka.app.extension.titleTypeface
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.resString
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.styledText
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.RepoManager
@@ -63,7 +63,7 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
     private var presenter: NightModeContract.Presenter = NightModePresenter(this)
 
     init {
-        setContentLayout {
+        generateView {
             verticalLayout {
 
                 lparams {
@@ -79,7 +79,7 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
 
                         }
                         setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
-                        setTitle(resString(R.string.night_mode_hint_luka_night_mode))
+                        title = resString(R.string.night_mode_hint_luka_night_mode)
                         // Turning the switch always enables saving and makes both pickers follow
                         // the new state.
                         onCheckedChange = {
@@ -102,11 +102,11 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
                         lparams {
                             topMargin = dip(26)
                         }
-                        setTitle(resString(R.string.night_mode_hint_start_time))
+                        title = resString(R.string.night_mode_hint_start_time)
                         setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
                         bottomLineVisible = false
                         available = AppRepository.ChildRepository.isAdmin()
-                        setText("${dialog.hour()}:${dialog.minute()}")
+                        text = "${dialog.hour()}:${dialog.minute()}"
                         onSelected = { h, m ->
                             if (!TextUtils.equals(startTime, "$h:$m")) {
                                 finishBtn.isEnabled = true
@@ -123,11 +123,11 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
 
 
                     endTimeWheel = customView<TimePickerSettingButton> {
-                        setTitle(resString(R.string.night_mode_hint_end_time))
+                        title = resString(R.string.night_mode_hint_end_time)
                         setBackgroundColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
                         topLineMargin = dip(20)
                         available = AppRepository.ChildRepository.isAdmin()
-                        setText("${dialog.hour()}:${dialog.minute()}")
+                        text = "${dialog.hour()}:${dialog.minute()}"
                         onSelected = { h, m ->
                             if (!TextUtils.equals(endTime, "$h:$m")) {
                                 finishBtn.isEnabled = true
@@ -141,14 +141,14 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
                         }
                     }
 
-                    styledText(resString(R.string.night_mode_hint_night_mode_explanition)) {
+                    addText(resString(R.string.night_mode_hint_night_mode_explanition)) {
                         lparams {
                             leftMargin = dip(14)
                             rightMargin = dip(14)
                             topMargin = dip(26)
                         }
                         gravity = Gravity.LEFT
-                        setTextSize(TextSizes.small())
+                        setTextSize(TextSizes.smallTextSize)
                         setTextColor(ColorConstants.withAlpha(ResourceManager.color(AppColor.MAIN_CONTENT), 0.5f))
 
                         setLineSpacing(1f, 1.5f)
@@ -163,7 +163,7 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
                     gravity = Gravity.TOP
                 }
                 verticalLayout {
-                    finishBtn = styledText(resString(R.string.global_common_complete)) {
+                    finishBtn = addText(resString(R.string.global_common_complete)) {
 
                         background = ResourceDrawables.Backgrounds.buttonBackground()
                         setTextSize(TextSizes.normal())
@@ -177,7 +177,7 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
                         // Stays disabled until the switch changes or a picker selects a time
                         // different from the current one.
                         isEnabled = false
-                        setTypeface(boldTypeface())
+                        setTypeface(titleTypeface())
                         onClick {
 
                             try {
@@ -217,11 +217,11 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
         showLoading()
         // Defaults first, then cached values over them. Only the displayed text changes here;
         // startTime and endTime keep their values until updateView.
-        startTimeWheel.setText(defaultStartTime)
-        endTimeWheel.setText(defaultEndTime)
+        startTimeWheel.text = defaultStartTime
+        endTimeWheel.text = defaultEndTime
         RepoManager.SettingCache.setting?.apply {
-            startTimeWheel.setText(night_mode_start)
-            endTimeWheel.setText(night_mode_end)
+            startTimeWheel.text = night_mode_start
+            endTimeWheel.text = night_mode_end
         }
         // Hints are resolved once here and reused by the send callbacks.
         sendSucceedHint = resString(R.string.night_mode_hint_send_succeed)
@@ -277,8 +277,8 @@ class NightModeFragment : BaseFragment(), NightModeContract.View2 {
         // Sets the switch without firing onCheckedChange, so loading server data neither enables
         // finishBtn nor overrides the picker availability set above.
         switchBtn.switchButton.setCheckedImmediatelyNoEvent(entity.open_night_mode)
-        startTimeWheel.setText(startTime)
-        endTimeWheel.setText(endTime)
+        startTimeWheel.text = startTime
+        endTimeWheel.text = endTime
     }
 
     override fun showError(error: ErrorEntity) {

@@ -9,14 +9,14 @@ import org.greenrobot.eventbus.Subscribe
 class NotificationActivity : BaseActivity() {
     private var fragment: NotificationFragment? = null
 
-    override fun preLoad() {
-        super.preLoad()
-        initFragment()
+    override fun initPage() {
+        super.initPage()
+        addContentFragment()
         
         titleBar.setTitleText(string(R.string.message_title_message))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = NotificationFragment()
         addFragment(fragment!!)
     }

@@ -1,18 +1,18 @@
 package ai.ling.luka.app.unit.notification
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.extension.fragmentString
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.entity.PersonalMessageEntity
 import ai.ling.luka.app.view.item.NotificationItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ViewHolder
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import org.jetbrains.anko.ctx
@@ -36,9 +36,9 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
     private var page = 1
 
     override fun initView() {
-        manager = LinearLayoutManager(activity)
+        setLayoutManager(LinearLayoutManager(activity))
         setEmptyHintEnable(true)
-        isLoadMoreEnable = true
+        setLoadMoreEnabled(true)
         // The adapter is built only once, so a recreated view keeps the loaded data.
         if (adapter == null) {
             adapter = ItemAdapter(ArrayList(), ItemViewFactory(this))
@@ -46,7 +46,7 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
             adapter?.setItemBinder(ItemBinder.instance)
         }
 
-        setEmptyHint(fragmentString(R.string.message_hint_no_message))
+        setEmptyHint(getAppString(R.string.message_hint_no_message))
 
         startRefresh()
     }
@@ -64,7 +64,7 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
 
     override fun onRefreshSuccess(list: List<PersonalMessageEntity>) {
         page = 1
-        adapter?.refreshData(list)
+        adapter?.setData(list)
 
         if (list.isNotEmpty()) {
             page++
@@ -73,7 +73,7 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
     }
 
     override fun onLoadMoreSuccess(list: List<PersonalMessageEntity>) {
-        adapter?.appendData(list)
+        adapter?.addItems(list)
 
         if (list.isNotEmpty()) {
             page++
@@ -107,14 +107,14 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
         // If page is still at most 1, no non-empty page has loaded yet, so the error is shown as a
         // refresh error.
         if (page <= 1) {
-            showRefreshError(error)
+            showErrorPage(error)
         } else {
             showLoadMoreError(error)
         }
     }
 
     class ItemViewFactory(private val fragment: NotificationFragment) : ai.ling.skel.adapter.ItemViewFactory {
-        override fun create(type: Int): View = createItemView(type)
+        override fun createView(type: Int): View = createItemView(type)
 
         fun createItemView(type: Int): NotificationItemView {
             return NotificationItemView(fragment.ctx).apply {
@@ -123,21 +123,19 @@ class NotificationFragment : BaseListFragment(), NotificationContract.Notificati
                 // Marks the message read, opens its target link, then records the click.
                 onItemClick = {
                     fragment.presenter.readMessage(it.id)
-                    LukaUriDispatcher.dispatch(fragment.activity, it.target)
+                    LukaUriDispatcher.dispatch(fragment.requireActivity(), it.target)
 
-                    val event = AnalysisEventPool.MessageItemClick.getEvent()
-                    event.addParams(
-                            AnalysisTracker.keyMessageTitle to it.title,
-                            AnalysisTracker.keyMessageId to it.id
+                    AnalysisTracker.track(AnalysisEventPool.MessageItemClick,
+                            AnalysisTracker.keyMessageTitle() to it.title,
+                            AnalysisTracker.keyMessageId() to it.id
                     )
-                    AnalysisTracker.track(event)
                 }
             }
         }
     }
 
     class ItemBinder : ItemAdapter.ItemBinder<PersonalMessageEntity> {
-        override fun onBindItem(holder: ViewHolder?, position: Int, type: Int, item: PersonalMessageEntity) {
+        override fun bind(holder: ViewHolder?, position: Int, type: Int, item: PersonalMessageEntity) {
             // The cast holds because the factory creates only NotificationItemView. A null holder
             // throws here.
             val view = holder?.itemView as NotificationItemView

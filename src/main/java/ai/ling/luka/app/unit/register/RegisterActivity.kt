@@ -7,8 +7,8 @@ class RegisterActivity : BaseTransparentTitleActivity() {
     /**
      * The screen's only content is the register fragment, added after the base setup.
      */
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         addFragment(RegisterFragment())
     }
 }

@@ -7,19 +7,19 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.constant.ErrorCodes
-import ai.ling.luka.app.extension.createButton
-import ai.ling.luka.app.extension.createTextView
-import ai.ling.luka.app.extension.defaultTypeface
-import ai.ling.luka.app.extension.isCaptchaValid
-import ai.ling.luka.app.extension.isPasswordValid
-import ai.ling.luka.app.extension.isPhoneNumberValid
+import ai.ling.luka.app.extension.addButton
+import ai.ling.luka.app.extension.addText
+import ai.ling.luka.app.extension.getTypeface
+import ai.ling.luka.app.extension.isValidCaptcha
+import ai.ling.luka.app.extension.isValidPassword
+import ai.ling.luka.app.extension.isValidPhone
 import ai.ling.luka.app.extension.localizedString
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.entity.UserAccount
-import ai.ling.luka.app.unit.countrycode.CountryCodeSelectActivity
+import ai.ling.luka.app.page.activity.CountryCodeSelectActivity
 import ai.ling.luka.app.view.FormView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
@@ -63,7 +63,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
     private var presenter: RegisterContract.RegisterPresenter = RegisterPresenterImpl(this)
 
     init {
-        contentLayout {
+        generateView {
             verticalLayout {
                 backgroundResource = R.drawable.bg_login
                 customView<BaseTitleBar> {
@@ -75,7 +75,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                     topPadding = dip(26)
                     setTitleText(localizedString(R.string.register_title_register))
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
                 }
                 verticalLayout {
@@ -99,11 +99,11 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 inputType = InputType.TYPE_CLASS_PHONE
                                 setOnlyNumberAvailable(true)
                                 setSelectCodeAvailable(true)
-                                setMaxCharacterLength(20)
-                                setAfterTextChange {
+                                maxCharacterLength = (20)
+                                afterTextChange = {
                                     // The captcha button needs both a valid number and no running
                                     // countdown.
-                                    if (it.isPhoneNumberValid(activity)) {
+                                    if (it.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
                                         captchaView.setRightButtonEnable(captchaAvailable)
                                     } else {
                                         captchaView.setRightButtonEnable(false)
@@ -114,7 +114,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 // valid, so both checks are repeated here.
                                 setOnSelectChanged {
                                     registerView.isEnabled = isFormValid()
-                                    if (this.text.isPhoneNumberValid(activity)) {
+                                    if (this.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
                                         captchaView.setRightButtonEnable(captchaAvailable)
                                     } else {
                                         captchaView.setRightButtonEnable(false)
@@ -122,7 +122,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 }
                                 setOnLeftAreaClick {
                                     this@RegisterFragment.startActivityForResult<CountryCodeSelectActivity>(
-                                            CountryCodeSelectActivity.requestCode())
+                                            CountryCodeSelectActivity.requestCode)
                                 }
                             }
                             view {
@@ -136,14 +136,14 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 setRightButtonEnable(false)
                                 setHint(localizedString(R.string.register_hint_captcha))
                                 inputType = InputType.TYPE_CLASS_NUMBER
-                                setMaxCharacterLength(4)
-                                setRightButtonText(localizedString(R.string.register_button_get_captcha))
+                                maxCharacterLength = (4)
+                                rightButtonText = localizedString(R.string.register_button_get_captcha)
                                 setOnRightButtonClick {
                                     setRightButtonEnable(false)
                                     // Keeps phone-number edits from re-enabling the button while
                                     // the countdown runs; resetCaptcha sets it back to true.
                                     captchaAvailable = false
-                                    presenter.requestCaptcha(phoneNumberView.text)
+                                    presenter.requestCaptcha(phoneNumberView.text, phoneNumberView.countryInfo.region)
                                     // Ticks on the main thread, with the first tick immediate. The
                                     // label shows 60 down to 1, once per second. The tick at 60s
                                     // finds 0 and calls resetCaptcha, which disposes this
@@ -152,14 +152,14 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                             AndroidSchedulers.mainThread())
                                             .subscribe {
                                                 if (countdownRemaining > 0) {
-                                                    setRightButtonText(getString(R.string.register_hint_reget_captcha_count_down, countdownRemaining))
+                                                    rightButtonText = getString(R.string.register_hint_reget_captcha_count_down, countdownRemaining)
                                                     countdownRemaining--
                                                 } else {
                                                     resetCaptcha()
                                                 }
                                             }
                                 }
-                                setAfterTextChange {
+                                afterTextChange = {
                                     registerView.isEnabled = isFormValid()
                                 }
                             }
@@ -172,15 +172,15 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                             }
                             passwordView = customView<FormView> {
                                 setHint(localizedString(R.string.register_hint_input_password))
-                                setRightButtonText(localizedString(R.string.register_button_show_password))
-                                setMaxCharacterLength(20)
+                                rightButtonText = localizedString(R.string.register_button_show_password)
+                                maxCharacterLength = (20)
                                 inputType = this.passwordType
-                                setEditTypeface(defaultTypeface())
+                                setEditTypeface(getTypeface())
                                 // Rejected characters trigger the illegal-password toast below
                                 // instead of being accepted.
-                                setContentFilter(ContentFilter(editTextView,
+                                contentFilter = (ContentFilter(editTextView,
                                         FormView.ContentFilters.passwordFilter()))
-                                setOnIllegalContent {
+                                onIllegalContent = {
                                     ToastUtils.showToast(localizedString(R.string.global_common_hint_illegal_password))
                                 }
                                 setOnRightButtonClick {
@@ -190,15 +190,15 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                         this.inputType = this.visibleType
                                         // The typeface is reapplied after every inputType change
                                         // so both modes keep the same font.
-                                        this.setEditTypeface(defaultTypeface())
-                                        this.setRightButtonText(localizedString(R.string.register_button_hide_password))
+                                        this.setEditTypeface(getTypeface())
+                                        this.rightButtonText = localizedString(R.string.register_button_hide_password)
                                     } else {
                                         this.inputType = this.passwordType
-                                        this.setEditTypeface(defaultTypeface())
-                                        this.setRightButtonText(localizedString(R.string.register_button_show_password))
+                                        this.setEditTypeface(getTypeface())
+                                        this.rightButtonText = localizedString(R.string.register_button_show_password)
                                     }
                                 }
-                                setAfterTextChange {
+                                afterTextChange = {
                                     registerView.isEnabled = isFormValid()
                                 }
                             }
@@ -219,7 +219,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                     verticalLayout {
                         gravity = Gravity.CENTER_HORIZONTAL
 
-                        registerView = createButton(localizedString(
+                        registerView = addButton(localizedString(
                                 R.string.register_button_register_and_login)) {
                             lparams {
                                 // Example: on a 1080px-wide screen the width is 723px and the
@@ -237,14 +237,14 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 // requires that the server accepted a captcha request, which is
                                 // recorded only by markCaptchaSent.
                                 if (captchaSent) {
-                                    presenter.register(phoneNumberView.text, captchaView.text, passwordView.text)
+                                    presenter.register(phoneNumberView.text, captchaView.text, passwordView.text, phoneNumberView.countryInfo.region)
                                 } else {
                                     ToastUtils.showToast(localizedString(R.string.forget_password_toast_get_captcha_first))
                                 }
 
                             }
                         }
-                        createTextView(Html.fromHtml(localizedString(R.string.register_button_agreement))) {
+                        addText(Html.fromHtml(localizedString(R.string.register_button_agreement))) {
                             lparams {
                                 topMargin = dip(10)
                                 gravity = Gravity.CENTER_HORIZONTAL
@@ -293,7 +293,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
      */
     fun resetCaptcha() {
         cancelCountdown()
-        captchaView.setRightButtonEnable(phoneNumberView.text.isPhoneNumberValid(activity))
+        captchaView.setRightButtonEnable(phoneNumberView.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code))
         captchaAvailable = true
         captchaView.setRightButtonText(
                 localizedString(R.string.register_button_get_captcha))
@@ -327,7 +327,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
         // The saved account pairs the typed number with its selected country info.
         presenter.saveAccount(UserAccount(phoneNumberView.text, phoneNumberView.countryInfo))
         AccountManager.AccountFlow.onLoginSuccess()
-        activity.finish()
+        requireActivity().finish()
         Crashlytics.setUserIdentifier(AppRepository.ChildRepository.currentUser()?.userId ?: "")
     }
 
@@ -337,8 +337,8 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
         ToastUtils.showToast(errorMsg)
     }
 
-    private fun isFormValid() = phoneNumberView.text.isPhoneNumberValid(activity) &&
-            captchaView.text.isCaptchaValid() && passwordView.text.isPasswordValid()
+    private fun isFormValid() = phoneNumberView.text.isValidPhone("+" + phoneNumberView.countryInfo.country_code) &&
+            captchaView.text.isValidCaptcha() && passwordView.text.isValidPassword()
 
     /**
      * Stops the interval so it does not keep ticking into views that no longer exist.

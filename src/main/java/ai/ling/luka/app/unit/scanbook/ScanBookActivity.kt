@@ -28,8 +28,8 @@ class ScanBookActivity : BaseTransparentTitleActivity() {
     }
     private lateinit var scanBookFragment: ScanBookFragment
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         scanBookFragment = ScanBookFragment()
         // A missing extra falls back to bookshelf mode.
         val type = intent.getStringExtra(getKeyFromType())

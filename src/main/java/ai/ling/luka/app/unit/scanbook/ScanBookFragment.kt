@@ -20,7 +20,7 @@ import ai.ling.luka.app.unit.bookcapture.BookCaptureActivity
 import ai.ling.luka.app.utils.TimeUtils
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.ViewfinderView
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import ai.ling.luka.app.view.dialog.WheelSelectorDialog
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
@@ -34,8 +34,8 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
-import android.support.annotation.DrawableRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.google.zxing.BarcodeFormat
@@ -111,7 +111,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
     private lateinit var scanSucceedViewContainer: RelativeLayout
 
     init {
-        layout {
+        generateView {
             relativeLayout {
                 scanView = customView<BarcodeView> {
                     lparams {
@@ -151,7 +151,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
                     setRightBtnText(resString(R.string.scan_book_button_my_gallery))
                     setRightBtnTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
                     setOnLeftClick {
-                        activity.finish()
+                        requireActivity().finish()
                     }
 
                     setOnRightClick {
@@ -329,7 +329,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
         // Cancel leaves the scan screen, and confirm returns to scanning for another book.
         canNotCaptureDialog.setOnCancel {
             canNotCaptureDialog.dismiss()
-            activity.finish()
+            requireActivity().finish()
         }
         canNotCaptureDialog.setOnConfirm {
             canNotCaptureDialog.dismiss()
@@ -352,7 +352,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
         }
 
         bookListDialog?.also {
-            it.setTitle(resString(R.string.scan_book_dialog_book_capture_title))
+            it.title = resString(R.string.scan_book_dialog_book_capture_title)
             it.setData(bookList.toMutableList())
             // Cancelling the picker goes back to live scanning without starting any capture.
             it.setOnCancel {
@@ -366,7 +366,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
                 it.dismiss()
             }
             if (fragmentManager.findFragmentByTag(tag) == null) {
-                it.show(activity.fragmentManager, tag)
+                it.show(requireActivity().fragmentManager, tag)
             }
         }
     }
@@ -375,7 +375,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
         // The scan screen is finished right after the capture activity is started, so Back from
         // capture does not return here.
         startActivity<BookCaptureActivity>(BookCaptureActivity.extraBookUuid() to book.bookUuid)
-        activity.finish()
+        requireActivity().finish()
     }
 
     override fun onRequestFailed() {
@@ -399,7 +399,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
                         R.drawable.popup_luka_scan_offline,
                         ResourceManager.icon(IconString.ICON_POPUP_NORMAL))
                 scanView.postDelayed({
-                    activity.finish()
+                    requireActivity().finish()
                 }, 2000L)
             }
             2 -> {
@@ -442,7 +442,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
     private fun decodeImageUri(uri: Uri) {
         // An image that cannot be turned into a file and an image with no readable barcode each
         // show their own toast. A decoded image follows the same path as a camera scan.
-        val barCodePic = FileUtils.getFileFromUri(ctx, activity.contentResolver, uri)
+        val barCodePic = FileUtils.getFileFromUri(ctx, requireActivity().contentResolver, uri)
         if (barCodePic != null) {
             val result2 = BarcodeDecoder.decode(barCodePic.absolutePath)
             if (result2 != null) {

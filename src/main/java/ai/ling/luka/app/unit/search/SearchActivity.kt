@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.search
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.setViewAlpha
+import androidx.fragment.app.Fragment
 import ai.ling.luka.app.unit.search.booklist.SearchBookFragment
 import ai.ling.luka.app.unit.search.history.SearchHistoryFragment
 import ai.ling.luka.app.unit.search.history.SearchHistoryKeys
@@ -30,11 +30,11 @@ class SearchActivity : BaseActivity() {
      */
     private var historyKey = SearchHistoryKeys.getStoryHistoryKey()
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         // A missing or unknown type matches neither branch in initFragments, so the activity
         // finishes.
-        searchType = intent.getStringExtra(SearchIntentKeys.getSearchTypeKey())
+        searchType = intent.getStringExtra(SearchIntentKeys.getSearchTypeKey()) ?: ""
         initFragments()
     }
 
@@ -59,7 +59,7 @@ class SearchActivity : BaseActivity() {
             performSearch(searchText)
 
             // Any type other than book is reported as "story".
-            AnalysisTracker.track(AnalysisEventPool.Search, arrayOf(AnalysisTracker.searchTypeKey() to if (searchType == SearchIntentKeys.getBookType()) "book" else "story", AnalysisTracker.keywordKey() to searchText))
+            AnalysisTracker.track(AnalysisEventPool.Search, AnalysisTracker.searchTypeKey() to if (searchType == SearchIntentKeys.getBookType()) "book" else "story", AnalysisTracker.keywordKey() to searchText)
         }
 
         // Returns to history only while the result fragment is visible. historyFragment!! relies
@@ -97,13 +97,12 @@ class SearchActivity : BaseActivity() {
             //故事搜索
             val historyFragment = SearchHistoryFragment(SearchHistoryKeys.getStoryHistoryKey())
             this.historyFragment = historyFragment
-            val storyTabFragment = SearchStoryTabFragment()
+            val storyTabFragment = SearchStoryTabFragment("")
             this.storyTabFragment = storyTabFragment
-            addFragment(historyFragment)
-            addFragment(storyTabFragment)
+            addPage(historyFragment)
+            addPage(storyTabFragment)
             showFragment(historyFragment)
-            headerView().setViewAlpha(0f)
-            contentView().setViewAlpha(0f)
+            setTitleDividerVisible(false)
         } else if (searchType == SearchIntentKeys.getBookType()) {
             //图书搜素
             historyKey = SearchHistoryKeys.getBookHistoryKey()
@@ -111,12 +110,28 @@ class SearchActivity : BaseActivity() {
             this.historyFragment = historyFragment
             val bookFragment = SearchBookFragment()
             this.bookFragment = bookFragment
-            addFragment(historyFragment)
-            addFragment(bookFragment)
+            addPage(historyFragment)
+            addPage(bookFragment)
             showFragment(historyFragment)
         } else {
             finish()
         }
+    }
+
+    private val pages = mutableListOf<Fragment>()
+
+    /**
+     * History and results share the content area: each is added once, and one of them is shown
+     */
+    private fun addPage(fragment: Fragment) {
+        pages.add(fragment)
+        supportFragmentManager.beginTransaction().add(getContentContainer().id, fragment).hide(fragment).commitNow()
+    }
+
+    override fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().apply {
+            pages.forEach { if (it === fragment) show(it) else hide(it) }
+        }.commitNow()
     }
 
     override fun onBackPressed() {
@@ -156,8 +171,8 @@ class SearchActivity : BaseActivity() {
             //图书搜索
             bookFragment?.let { fragment ->
                 showFragment(fragment)
-                fragment.setKeyword(keyword)
-                fragment.loadFirstPage()
+                fragment.keyword = keyword
+                fragment.onRefresh()
             }
         }
     }

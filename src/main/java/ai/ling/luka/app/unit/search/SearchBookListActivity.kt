@@ -10,10 +10,10 @@ class SearchBookListActivity : BaseActivity() {
     private var searchParams: HashMap<String, String>? = null
     private var keyword = ""
 
-    override fun setupContent() {
-        super.setupContent()
-        keyword = intent.getStringExtra(SearchListIntentKeys.getKeywordKey())
-        val title = intent.getStringExtra(SearchListIntentKeys.getTitleKey())
+    override fun initContent() {
+        super.initContent()
+        keyword = intent.getStringExtra(SearchIntentKeys.getKeywordKey()) ?: ""
+        val title = intent.getStringExtra(SearchIntentKeys.getTitleKey())
         if (!title.isNullOrBlank()) {
             titleBar().setTitleText(title)
         }
@@ -21,7 +21,7 @@ class SearchBookListActivity : BaseActivity() {
         // A wrong extra type throws and finishes the activity. A missing extra leaves searchParams
         // null without finishing.
         try {
-            searchParams = (intent.getSerializableExtra(SearchListIntentKeys.getSearchParamsKey()) as SerializableHashMap?)?.map
+            searchParams = (intent.getSerializableExtra(SearchIntentKeys.getSearchParamsKey()) as SerializableHashMap?)?.map
         } catch (e: Exception) {
             //参数错误，关闭页面
             finish()
@@ -35,7 +35,6 @@ class SearchBookListActivity : BaseActivity() {
     private fun createBookFragment() {
         val bookFragment = SearchBookFragment()
         this.bookFragment = bookFragment
-        addFragment(bookFragment)
     }
 
     fun showBookList() {
@@ -45,9 +44,10 @@ class SearchBookListActivity : BaseActivity() {
         // page.
         if (bookFragment != null && searchParams != null) {
             showFragment(bookFragment)
-            bookFragment.setKeyword(keyword)
-            bookFragment.setQuery(searchParams)
-            bookFragment.loadFirstPage()
+            supportFragmentManager.executePendingTransactions()
+            bookFragment.keyword = keyword
+            bookFragment.query = searchParams
+            bookFragment.onRefresh()
         }
     }
 }

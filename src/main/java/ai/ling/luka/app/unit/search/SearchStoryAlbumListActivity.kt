@@ -10,10 +10,10 @@ class SearchStoryAlbumListActivity : BaseActivity() {
     private var searchParams: HashMap<String, String>? = null
     private var keyword = ""
 
-    override fun setupContent() {
-        super.setupContent()
-        keyword = intent.getStringExtra(SearchListIntentKeys.getKeywordKey())
-        val title = intent.getStringExtra(SearchListIntentKeys.getTitleKey())
+    override fun initContent() {
+        super.initContent()
+        keyword = intent.getStringExtra(SearchIntentKeys.getKeywordKey()) ?: ""
+        val title = intent.getStringExtra(SearchIntentKeys.getTitleKey())
         if (!title.isNullOrBlank()) {
             titleBar().setTitleText(title)
         }
@@ -21,7 +21,7 @@ class SearchStoryAlbumListActivity : BaseActivity() {
         // A wrong extra type throws and finishes the activity. A missing extra only leaves
         // searchParams null.
         try {
-            searchParams = (intent.getSerializableExtra(SearchListIntentKeys.getSearchParamsKey()) as SerializableHashMap?)?.map
+            searchParams = (intent.getSerializableExtra(SearchIntentKeys.getSearchParamsKey()) as SerializableHashMap?)?.map
         } catch (e: Exception) {
             //参数错误，关闭页面
             finish()
@@ -35,7 +35,6 @@ class SearchStoryAlbumListActivity : BaseActivity() {
     private fun createStoryAlbumFragment() {
         val storyAlbumFragment = SearchStoryAlbumFragment()
         this.storyAlbumFragment = storyAlbumFragment
-        addFragment(storyAlbumFragment)
     }
 
     fun showStoryAlbumList() {
@@ -45,8 +44,9 @@ class SearchStoryAlbumListActivity : BaseActivity() {
         // keyword and query are set before onRefresh starts loading.
         if (storyAlbumFragment != null && searchParams != null) {
             showFragment(storyAlbumFragment)
-            storyAlbumFragment.setKeyword(keyword)
-            storyAlbumFragment.setQuery(searchParams)
+            supportFragmentManager.executePendingTransactions()
+            storyAlbumFragment.keyword = keyword
+            storyAlbumFragment.query = searchParams
             storyAlbumFragment.onRefresh()
         }
     }

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.unit.setting
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.activityString
 
 class SettingActivity : BaseActivity() {
 
@@ -15,7 +15,7 @@ class SettingActivity : BaseActivity() {
         super.setupViews()
 
         addSettingFragment()
-        titleBar().setTitleText(activityString(R.string.setting_title_setting))
+        titleBar().setTitleText(getAppString(R.string.setting_title_setting))
     }
 
     private fun addSettingFragment() {

@@ -5,13 +5,13 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.createTextView
+import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.stringOf
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.unit.aboutluka.AboutLukaActivity
 import ai.ling.luka.app.unit.modifypassword.ModifyPasswordActivity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.BaseSettingButton
 import ai.ling.luka.app.view.item.MsgCountHintSettingButton
 import app.screen.ScreenUtils
@@ -41,32 +41,32 @@ class SettingFragment : BaseFragment(), SettingContract.SettingView {
     }
 
     init {
-        layout {
+        generateView {
             relativeLayout {
                 verticalLayout {
                     customView<BaseSettingButton> {
                         lparams {
                             topMargin = dip(26)
                         }
-                        setTitle(stringOf(R.string.setting_button_modify_password))
+                        title = stringOf(R.string.setting_button_modify_password)
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                         onClick {
-                            activity.startActivity<ModifyPasswordActivity>()
+                            requireActivity().startActivity<ModifyPasswordActivity>()
                         }
                     }
                     customView<MsgCountHintSettingButton> {
                         lparams {
                             topMargin = dip(24)
                         }
-                        setTitle(stringOf(R.string.setting_button_about_luka))
+                        title = stringOf(R.string.setting_button_about_luka)
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                        setMsgCount(0)
+                        msgCount = 0
                         onClick {
-                            activity.startActivity<AboutLukaActivity>()
+                            requireActivity().startActivity<AboutLukaActivity>()
                         }
                     }
                 }
-                logoutView = createTextView(stringOf(R.string.setting_button_logout)) {
+                logoutView = addText(stringOf(R.string.setting_button_logout)) {
                     lparams {
                         addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                         addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -77,7 +77,7 @@ class SettingFragment : BaseFragment(), SettingContract.SettingView {
                         height = (width * 0.22f).toInt()
                     }
                     backgroundResource = R.drawable.bg_round_red
-                    textSize = TextSizes.getButtonTextSize()
+                    textSize = TextSizes.mediumTextSize
                     textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                     onClick {
                         initConfirmDialog()
@@ -87,25 +87,21 @@ class SettingFragment : BaseFragment(), SettingContract.SettingView {
         }
     }
 
-    override fun onLoad() {
-        super.onLoad()
-    }
-
     private fun initConfirmDialog() {
         // A new dialog is built on every tap and replaces the previous one in the field.
         confirmDialog = CenterCommonDialog()
         // Confirming only starts the logout. The result comes back through onLogoutStarted,
         // onLogoutSucceeded or onLogoutFailed.
-        confirmDialog.onBtnSureClicked = {
+        confirmDialog.setOnConfirmClick {
             presenter.logout()
             confirmDialog.dismiss()
         }
-        confirmDialog.onBtnCancelClicked = {
+        confirmDialog.setOnCancelClick {
             confirmDialog.dismiss()
         }
         // Back and outside taps do nothing, so only the two buttons close the dialog.
         confirmDialog.isCancelable = false
-        confirmDialog.setDialogContent(stringOf(R.string.setting_dialog_content_confirm_logout))
+        confirmDialog.setContent(stringOf(R.string.setting_dialog_content_confirm_logout))
         confirmDialog.show(fragmentManager)
     }
 

@@ -9,7 +9,7 @@ object AlbumSetBinder: ItemAdapter.ItemBinder<CategoriesAlbums> {
     /**
      * A null holder fails the cast, so items must come from AlbumSetItemFactory views.
      */
-    override fun bindData(viewHolder: ViewHolder?, position: Int, viewType: Int, data: CategoriesAlbums) {
+    override fun bind(viewHolder: ViewHolder?, position: Int, viewType: Int, data: CategoriesAlbums) {
         val itemView = viewHolder?.itemView as StoryAlbumSetItemView
         itemView.bind(data)
     }

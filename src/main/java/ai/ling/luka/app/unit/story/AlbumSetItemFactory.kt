@@ -15,16 +15,16 @@ import org.jetbrains.anko.startActivity
  * and an album click opens that album by id.
  */
 class AlbumSetItemFactory(private val fragment: StoryFragment): ItemViewFactory {
-    override fun createItemView(viewType: Int): View {
+    override fun createView(viewType: Int): View {
         val itemView = StoryAlbumSetItemView(fragment.ctx)
         itemView.onMoreClick = {
-            fragment.activity.startActivity<StoryAlbumListActivity>(
+            fragment.requireActivity().startActivity<StoryAlbumListActivity>(
                     "album_topic_id" to (it.id),
                     "album_topic_title" to (it.name)
             )
         }
         itemView.onStoryAlbumClick = {
-            fragment.activity.startActivity<StoryAlbumActivity>(
+            fragment.requireActivity().startActivity<StoryAlbumActivity>(
                     "album_id" to (it)
             )
         }

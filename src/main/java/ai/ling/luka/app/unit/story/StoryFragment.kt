@@ -21,7 +21,7 @@ import ai.ling.luka.app.view.item.TypeListItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 
 import org.jetbrains.anko.ctx
@@ -34,16 +34,16 @@ import org.jetbrains.anko.startActivity
  */
 class StoryFragment: BaseListFragment(), StoryContract.StoryView {
 
-    override fun setPresenter(presenter: Any?) {
-        attachPresenter(presenter as StoryContract.StoryPresenter)
+    override fun setPresenter(presenter: StoryContract.StoryPresenter) {
+        attachPresenter(presenter)
     }
 
     /**
      * Header views are recreated and added on each call, but the topic adapter is built only once.
      */
     override fun start() { super.start()
-        recyclerView().setPullRefreshEnabled(true)
-        recyclerView().setLoadingMoreEnabled(false)
+        recyclerView().pullRefreshEnabled = true
+        recyclerView().loadingMoreEnabled = false
         // banner
         bannerView = BannerView(ctx)
         // story categories
@@ -55,9 +55,9 @@ class StoryFragment: BaseListFragment(), StoryContract.StoryView {
                     SearchIntentKeys.searchTypeKey() to SearchIntentKeys.storySearchType()) }
 
         // add view
-        recyclerView().a(searchBtn)
-        recyclerView().a(bannerView)
-        recyclerView().a(storyTypeView)
+        recyclerView().addHeaderView(searchBtn)
+        recyclerView().addHeaderView(bannerView)
+        recyclerView().addHeaderView(storyTypeView)
 
         // This guard stops a repeated start() from replacing the adapter and losing topics already
         // shown.
@@ -70,12 +70,12 @@ class StoryFragment: BaseListFragment(), StoryContract.StoryView {
             this.topicAdapter?.addItemBinder(AlbumSetBinder)
         }
 
-        this.beginRefresh()
+        this.startRefresh()
     }
 
     private fun bindStoryTypes(categories: List<Category>) {
         val factory = object : ItemViewFactory {
-            override fun createItemView(type: Int): View {
+            override fun createView(type: Int): View {
                 return StoryTypeItemView(ctx)
             }
         }
@@ -88,12 +88,12 @@ class StoryFragment: BaseListFragment(), StoryContract.StoryView {
                 // This single category id opens a web page with the flag set, instead of the
                 // category list.
                 if("5bc9a4770da2d81fe38176c8" == category?.id) {
-                    activity.startActivity<WebViewActivity>(
+                    requireActivity().startActivity<WebViewActivity>(
                             WebViewExtras.urlKey() to ErrorCodes.categoryWebUrl(),
                             WebViewExtras.flagKey() to true)
                 }else {
                     // A missing category id is passed as an empty string rather than null.
-                    activity.startActivity<StoryCategoryActivity>(
+                    requireActivity().startActivity<StoryCategoryActivity>(
                             "album_category_id" to (category?.id
                                     ?: ""))
                 }
@@ -112,15 +112,15 @@ class StoryFragment: BaseListFragment(), StoryContract.StoryView {
             val seq = it - 1
             val banner = entity.banners[seq]
             val target = banner.target
-            LukaUriDispatcher.dispatch(activity, target)
+            LukaUriDispatcher.dispatch(requireActivity(), target)
             // event
-            AnalysisTracker.track(AnalysisEventPool.BannerClick, arrayOf(
+            AnalysisTracker.track(AnalysisEventPool.BannerClick,
                     AnalysisTracker.positionKey() to it,
                     AnalysisTracker.pageKey() to "story",
                     AnalysisTracker.targetKey() to target,
                     AnalysisTracker.bannerIdKey() to banner.id,
-                    AnalysisTracker.titleKey() to LukaUriDispatcher.getQueryParam(target, LukaUriDispatcher.getDisplayTitleKey())
-            ))
+                    AnalysisTracker.titleKey() to LukaUriDispatcher.getQueryParam(target, LukaUriDispatcher.displayTitleKey)
+            )
         }
         // Each load builds a new category adapter, which replaces the previous one.
         this.bindStoryTypes(entity.categories)
@@ -160,10 +160,10 @@ class StoryFragment: BaseListFragment(), StoryContract.StoryView {
     }
 
     override fun showError(error: ErrorEntity) {
-        this.handleError(error)
+        this.showErrorPage(error)
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         this.presenter.loadData()
     }
 }

@@ -10,7 +10,7 @@ import ai.ling.skel.adapter.ViewHolder
  * cast throws.
  */
 object StoryTypeBinder: ItemAdapter.ItemBinder<Category> {
-    override fun bindData(viewHolder: ViewHolder, position: Int, viewType: Int, data: Category) {
+    override fun bind(viewHolder: ViewHolder, position: Int, viewType: Int, data: Category) {
         val itemView  = viewHolder.itemView as StoryTypeItemView
         itemView.bind(data)
     }

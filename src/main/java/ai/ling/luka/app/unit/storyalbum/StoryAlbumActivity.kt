@@ -2,7 +2,7 @@ package ai.ling.luka.app.unit.storyalbum
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.resolveString
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.unit.search.SearchIntentKeys
 
 class StoryAlbumActivity: BaseActivity() {
@@ -13,17 +13,17 @@ class StoryAlbumActivity: BaseActivity() {
 
         // The fragment is created before the title is set, and onBackPressed reads the lateinit
         // field, so it must be set during initViews.
-        initFragment()
+        addContentFragment()
 
-        title.setTitleText(resolveString(R.string.story_album_title_album_detail))
-        val titleFromAnalysis = intent.getStringExtra(SearchIntentKeys.titleKey)
+        titleBar.setTitleText(getAppString(R.string.story_album_title_album_detail))
+        val titleFromAnalysis = intent.getStringExtra(SearchIntentKeys.titleKey())
         // A null or blank extra title keeps the default album title.
         if (!titleFromAnalysis.isNullOrBlank()) {
-            title.setTitleText(titleFromAnalysis)
+            titleBar.setTitleText(titleFromAnalysis)
         }
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = StoryAlbumFragment(intent.getStringExtra("album_id"))
         addFragment(fragment)
     }

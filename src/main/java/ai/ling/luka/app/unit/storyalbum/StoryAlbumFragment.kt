@@ -30,7 +30,7 @@ import ai.ling.tt.TTMessage
 import ai.ling.luka.app.R
 
 import android.graphics.Rect
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -406,8 +406,8 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                                 showGuide(it,
                                         R.drawable.icon_story_push_guide,
                                         this@StoryAlbumFragment.resString(R.string.story_album_guide_how_to_push),
-                                        activity.dip(45) - activity.dip(7),
-                                        (activity.screenSize.y - rect.top) - activity.dip(7),
+                                        requireActivity().dip(45) - requireActivity().dip(7),
+                                        (activity.screenSize.y - rect.top) - requireActivity().dip(7),
                                         Gravity.END or Gravity.BOTTOM,
                                         guideIconRes = R.drawable.icon_guide_story,
                                         dismissAction = { AppRepository.ChildRepository.resetGuide() })
@@ -436,7 +436,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
         return location
     }
 
-    override fun loadAlbumData() {
+    override fun onRefresh() {
         if (!albumId.isNullOrBlank()) presenter.loadAlbum(albumId!!)
     }
 
@@ -479,7 +479,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
     }
 
     override fun onError(errorMsg: ErrorEntity) {
-        showError(errorMsg)
+        showErrorPage(errorMsg)
     }
 
     /**
@@ -531,17 +531,17 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
         when (type) {
             0 -> {
                 view.topLineVisible = false
-                view.bottomLineMargin = activity.dip(15)
-                view.bottomMargin = activity.dip(0)
+                view.bottomLineMargin = requireActivity().dip(15)
+                view.bottomMargin = requireActivity().dip(0)
             }
             viewModels.size - 1 -> {
                 view.topLineVisible = false
-                view.bottomMargin = activity.dip(60)
+                view.bottomMargin = requireActivity().dip(60)
             }
             else -> {
                 view.topLineVisible = false
-                view.bottomLineMargin = activity.dip(15)
-                view.bottomMargin = activity.dip(0)
+                view.bottomLineMargin = requireActivity().dip(15)
+                view.bottomMargin = requireActivity().dip(0)
             }
         }
     }

@@ -1,7 +1,6 @@
 package ai.ling.luka.app.unit.storycategory
 
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.setViewAlpha
 
 class StoryAlbumListActivity: BaseActivity() {
 
@@ -10,17 +9,16 @@ class StoryAlbumListActivity: BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        initFragment()
+        addContentFragment()
 
-        title.setTitleText(intent.getStringExtra("album_topic_title"))
-        setViewAlpha(topShadow, 0f)
-        setViewAlpha(bottomShadow, 0f)
+        titleBar.setTitleText(intent.getStringExtra("album_topic_title") ?: "")
+        setTitleDividerVisible(false)
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         // Passing true makes the fragment request topic albums for this topic id instead of
         // category albums.
-        fragment = StoryAlbumListFragment(intent.getStringExtra("album_topic_id"), true)
+        fragment = StoryAlbumListFragment(intent.getStringExtra("album_topic_id") ?: "", true)
         addFragment(fragment)
     }
 }

@@ -9,8 +9,8 @@ import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
@@ -52,9 +52,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
                 }
             })
 
-            layoutManager = GridLayoutManager(ctx, 3).apply {
-                F()
-            }
+            setLayoutManager(GridLayoutManager(ctx, 3))
 
             setAdapter(adapter!!)
 
@@ -66,7 +64,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
                     val id = adapter?.getItem(dataPos - this@StoryAlbumListFragment.headerCount)?.id
                     // A missing or blank id opens nothing.
                     if (!id.isNullOrBlank()) {
-                        this@StoryAlbumListFragment.activity.startActivity<StoryAlbumActivity>("album_id" to id)
+                        this@StoryAlbumListFragment.requireActivity().startActivity<StoryAlbumActivity>("album_id" to id)
                     }
                 }
             })
@@ -75,7 +73,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
         hideLoadingView()
     }
 
-    override fun loadFirstPage() {
+    override fun onRefresh() {
         page = 1
         if (isTopic) {
             presenter.loadTopicAlbums(albumId,1)
@@ -84,7 +82,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         if (isTopic) {
             presenter.loadTopicAlbums(albumId, page + 1)
         } else {
@@ -120,9 +118,9 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
         // Until a second page has loaded, an error shows the full error view. After that, only the
         // load-more error shows.
         if (page <= 1) {
-            showErrorView(error)
+            showErrorPage(error)
         } else {
-            showMoreError(error)
+            showLoadMoreError(error)
         }
     }
 
@@ -140,10 +138,10 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
                 val column = pos % 3
                 // Half of a column's spare width. For example, a 1080px list at density 3 gives
                 // (360 - 303) / 2 = 28px.
-                val leftOffset = (parent.width / 3 - activity.dip(101)) / 2
-                val topOffset = if (pos in 0..2) activity.dip(20) else activity.dip(8)
-                val rightOffset = activity.dip(0)
-                val bottomOffset = activity.dip(0)
+                val leftOffset = (parent.width / 3 - requireActivity().dip(101)) / 2
+                val topOffset = if (pos in 0..2) requireActivity().dip(20) else requireActivity().dip(8)
+                val rightOffset = requireActivity().dip(0)
+                val bottomOffset = requireActivity().dip(0)
                 outRect.set(leftOffset, topOffset, rightOffset, bottomOffset)
             }
         }

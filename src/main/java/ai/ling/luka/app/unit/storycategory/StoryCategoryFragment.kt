@@ -6,16 +6,15 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.extension.setLegacyShadow
-import ai.ling.luka.app.extension.setLollipopShadow
-import ai.ling.luka.app.repo.CategoryRepo
+import ai.ling.luka.app.model.entity.ui.MainCategoryType
+import ai.ling.luka.app.model.repo.CategoryRepo
+import ai.ling.luka.app.unit.toCategory
 
-import android.app.Fragment
-import android.app.FragmentManager
-import android.os.Build
-import android.support.design.widget.TabLayout
-import android.support.v13.app.g
-import android.support.v4.view.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.text.TextUtils
 import android.view.View
 
@@ -36,14 +35,14 @@ class StoryCategoryFragment(private val categoryId: String) : BaseFragment() {
      * Read once when the fragment is built. Tab order, titles and pages all follow this list's
      * order.
      */
-    val categories = CategoryRepo.categories()
+    val categories = CategoryRepo.categories.filter { it.categoryType == MainCategoryType.STORY }.map { it.toCategory() }
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
 
     init {
-        setContentLayout {
+        generateView {
             verticalLayout {
-                val fm = fragmentManager
+                val fm = childFragmentManager
 
                 tabLayout = tabLayout {
                     tabMode = TabLayout.MODE_SCROLLABLE
@@ -73,10 +72,8 @@ class StoryCategoryFragment(private val categoryId: String) : BaseFragment() {
                         height = context.dip(1)
                         backgroundColor = ResourceManager.color(AppColor.SEPARATE_LINE)
                     }
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        setLollipopShadow(this)
-                    else
-                        setLegacyShadow(this)
+                    // The separator casts a shadow over the pages.
+                    elevation = dip(1).toFloat()
                 }
                 viewPager = viewPager {
                     // A generated id cannot clash with resource ids elsewhere in the view tree.
@@ -105,7 +102,7 @@ class StoryCategoryFragment(private val categoryId: String) : BaseFragment() {
      * Positions index into categories, and getCount equals its size, so every position is in
      * range.
      */
-    inner class CategoryPagerAdapter(fm: FragmentManager): g(fm) {
+    inner class CategoryPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
             return createFragment(position)

@@ -12,11 +12,11 @@ class SystemLanguageActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        initFragment()
+        addContentFragment()
         titleBar().setTitleText(resString(R.string.device_manage_button_system_language))
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = SystemLanguageFragment()
         addFragment(fragment)
     }

@@ -6,7 +6,7 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.addRipple
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.resString
 import ai.ling.luka.app.extension.textLabel
 import ai.ling.luka.app.extension.visible
@@ -53,7 +53,7 @@ class SystemLanguageFragment : BaseFragment() {
      * The views are built in init, so they already exist when loadData fills them.
      */
     init {
-        buildLayout {
+        generateView {
             verticalLayout {
                 lparams {
                     width = matchParent
@@ -61,16 +61,16 @@ class SystemLanguageFragment : BaseFragment() {
                 }
 
                 languageSelector = customView<WheelSelectorSettingButton> {
-                    setTitle(resources.getString(R.string.device_manage_button_system_language))
-                    setTopLineVisible(false)
+                    title = resources.getString(R.string.device_manage_button_system_language)
+                    topLineVisible = false
                     backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                    setOnSelected {
+                    onSelected = {
                         // Ignore selecting the language that is already shown
                         if (languageName != null && languageName != text) {
                             onLanguageSelected(it)
                         }
                     }
-                    addRipple()
+                    addClickEffect(this)
                 }
 
                 tipTextView = textLabel {
@@ -80,7 +80,7 @@ class SystemLanguageFragment : BaseFragment() {
                         topMargin = dip(26)
                     }
                     gravity = Gravity.LEFT
-                    setTextSize(TextSizes.bodyTextSize())
+                    setTextSize(TextSizes.mediumTextSize)
                     textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.MAIN_CONTENT), 0.5f)
                     setLineSpacing(1f, 1.5f)
                 }
@@ -133,7 +133,7 @@ class SystemLanguageFragment : BaseFragment() {
         // The selector list keeps the order of languages, so a selected index is also an index
         // into languages.
         val languageSelectorList = languageList.map { languageEntity -> languageEntity.name }
-        languageSelector.setList(languageSelectorList.toMutableList())
+        languageSelector.list = (languageSelectorList.toMutableList())
     }
 
     fun onLanguageSelected(index: Int) {

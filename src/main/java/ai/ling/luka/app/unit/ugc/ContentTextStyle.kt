@@ -15,7 +15,7 @@ object ContentTextStyle: (TextView)-> Unit {
     override fun invoke(textView: TextView) {
         // Near-black app color at 0.8 alpha.
         textView.textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.SIMILAR_BLACK), 0.8f)
-        textView.textSize = TextSizes.medium()
+        textView.textSize = TextSizes.mediumTextSize
         textView.leftPadding = textView.context.dip(27)
         textView.rightPadding = textView.context.dip(27)
         // Line height is doubled plus 12 px: a 20 px line becomes 20 * 2 + 12 = 52 px.

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.ugc
 
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 
 class FinishActivityAction(private val dialog: CenterCommonDialog) : () -> Unit {
     override fun invoke() {

@@ -15,7 +15,7 @@ class GrayTextStyleLeft(val layout: _RelativeLayout): (TextView) -> Unit {
         // A fresh id lets siblings in the RelativeLayout position themselves relative to this
         // text.
         textView.id = View.generateViewId()
-        textView.textSize = TextSizes.small()
+        textView.textSize = TextSizes.smallTextSize
         textView.textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
     }
 }

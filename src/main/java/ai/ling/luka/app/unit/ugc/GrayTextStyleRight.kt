@@ -12,7 +12,7 @@ class GrayTextStyleRight(val layout: _RelativeLayout):(TextView)->Unit {
         // lparams is a member extension of _RelativeLayout
         with(layout) { textView.lparams(init = RightAlignRuleParams(textView)) }
         // Unlike GrayTextStyleLeft, no view id is assigned; size and color match.
-        textView.textSize = TextSizes.small()
+        textView.textSize = TextSizes.smallTextSize
         textView.textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
     }
 }

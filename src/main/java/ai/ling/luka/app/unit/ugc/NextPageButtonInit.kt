@@ -7,7 +7,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.common.BookCaptureFiles
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.applyClickEffect
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.getString
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.entity.request.BookRecord
@@ -39,7 +39,7 @@ class NextPageButtonInit(
                 }
             }
             padding = dip(14)
-            textSize = TextSizes.buttonText
+            textSize = TextSizes.mediumTextSize
             textColor = ResourceManager.color(AppColor.MAIN_THEME)
 
             onClick {
@@ -94,7 +94,7 @@ class NextPageButtonInit(
                 ui.fragment.nextPageButton.enabled = false
                 ui.fragment.presenter.deleteBookRecord(childId, BookRecord(childId, ui.fragment.book.id))
             }
-            applyClickEffect(this)
+            addClickEffect(this)
         }
     }
 }

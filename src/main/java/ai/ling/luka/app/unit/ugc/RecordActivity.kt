@@ -6,7 +6,7 @@ import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.repo.entity.BookDetailEntity
 import ai.ling.luka.app.unit.bookcapture.BookCaptureActivity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.view.KeyEvent
 
 class RecordActivity : BaseTransparentTitleActivity() {
@@ -40,8 +40,8 @@ class RecordActivity : BaseTransparentTitleActivity() {
         }
     }
 
-    override fun initInjection() {
-        super.initInjection()
+    override fun start() {
+        super.start()
         RecordActivityHelper.startWithPermissionCheck(this)
     }
 

@@ -14,8 +14,8 @@ import ai.ling.luka.app.db.entity.RealmBookPageRecordEntity
 import ai.ling.luka.app.db.entity.RealmRecordBookEntity
 import ai.ling.luka.app.extension.formatTime
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.loadImage
-import ai.ling.luka.app.extension.loadLocalImage
+import ai.ling.luka.app.extension.loadImageUrl
+import ai.ling.luka.app.extension.loadImageFilePath
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.repo.AppRepository
@@ -30,7 +30,7 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.unit.bookcapture.BookCaptureActivity
 import ai.ling.luka.app.utils.DownloadTask
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 import ai.ling.skel.media.AudioRecorder
 import ai.ling.skel.media.RecordType
@@ -54,14 +54,14 @@ import java.text.SimpleDateFormat
 
 class RecordFragment : BaseFragment(), RecordContract.RecordView {
 
-    private lateinit var book: BookEntity
+    lateinit var book: BookEntity
     private lateinit var bookPages: List<BookPageEntity>
     private var currentPage: BookPageEntity? = null
 
     private var audioRecorder: AudioRecorder? = null
 
     private var mediaPlayer: MediaPlayer? = null
-    private var recordDir: File? = null
+    var recordDir: File? = null
     private var audioFile: File? = null
 
     private var downloadComplete: Boolean = false
@@ -128,7 +128,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
         fromCapture = from
     }
 
-    private var bookUuid = ""
+    var bookUuid = ""
 
     fun setBookUuid(uuid: String) {
         bookUuid = uuid
@@ -381,7 +381,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
 
     private fun downloadImageZip() {
         activity?.intent?.getStringExtra(BookCaptureActivity.getExtraKey())?.let { url ->
-            progressDialog.setTitle(string(R.string.book_capture_dialog_title_downloading))
+            progressDialog.title = string(R.string.book_capture_dialog_title_downloading)
             progressDialog.setHint(string(R.string.book_capture_dialog_download_hint_text))
             progressDialog.show(fragmentManager)
             progressDialog.isCancelable = false
@@ -470,7 +470,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
         // After a completed download, back simply closes the screen. Otherwise the activity is
         // finished in every case because of the finally block.
         if (downloadComplete) {
-            activity.finish()
+            requireActivity().finish()
         } else {
             try {
                 it?.execute()
@@ -490,7 +490,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
                     }
                 }
             } finally {
-                activity.finish()
+                requireActivity().finish()
             }
 
         }
@@ -571,7 +571,7 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
         }
     }
 
-    private fun initRecorder() {
+    fun initRecorder() {
         // Recordings go to the temp dir, which replaces the recordDir set in prepareRecordingUi.
         recordDir = BookCaptureFiles.tempDirOf(book)
         audioRecorder = AudioRecorder(ctx, RecordType.AAC, maxRecordDuration)
@@ -681,9 +681,9 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
         // Any "http"-prefixed url, https included, loads remotely. Anything else, such as a
         // captured crop uri, is a local path.
         if (page.imageUrl.startsWith("http")) {
-            currentPageImage.loadImage(page.imageUrl)
+            currentPageImage.loadImageUrl(page.imageUrl)
         } else {
-            currentPageImage.loadLocalImage(page.imageUrl)
+            currentPageImage.loadImageFilePath(page.imageUrl)
         }
         currentPageNumView.text = "$currentPageIndex"
         lyricView.text = page.content

@@ -1,8 +1,8 @@
 package ai.ling.luka.app.unit.ugc
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.extension.textOf
 import ai.ling.luka.app.repo.entity.BookEntity
 import android.view.View
 
@@ -14,8 +14,8 @@ class RecordListActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        titleBar.setTitleText(textOf(R.string.my_record_title_my_record))
-        titleBar.setRightBtnText(textOf(R.string.my_record_button_clear))
+        titleBar.setTitleText(getAppString(R.string.my_record_title_my_record))
+        titleBar.setRightBtnText(getAppString(R.string.my_record_button_clear))
         titleBar.setOnRightClick {
             clearAction()
         }

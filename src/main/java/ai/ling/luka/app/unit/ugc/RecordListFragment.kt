@@ -36,7 +36,7 @@ import ai.ling.skel.adapter.ViewHolder
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import ai.ling.lib.skel.utils.NetworkUtils
 
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 
 import java.io.File
@@ -94,20 +94,20 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
                 // is the only row. The last row gets both lines, and every row but the first gets
                 // a 20dp top line margin.
                 if (position == 0) {
-                    itemView.setTopLineVisible(true)
+                    itemView.topLineVisible = true
                     if (recordAdapter.data.size == 1) {
-                        itemView.setBottomLineVisible(true)
+                        itemView.bottomLineVisible = true
                     } else {
-                        itemView.setBottomLineVisible(false)
+                        itemView.bottomLineVisible = false
                     }
                 } else if (position == recordAdapter.data.size - 1) {
-                    itemView.setTopLineVisible(true)
-                    itemView.setBottomLineVisible(true)
-                    itemView.setTopLineMargin(dip(20))
+                    itemView.topLineVisible = true
+                    itemView.bottomLineVisible = true
+                    itemView.topLineMargin = dip(20)
                 } else {
-                    itemView.setTopLineVisible(true)
-                    itemView.setBottomLineVisible(false)
-                    itemView.setTopLineMargin(dip(20))
+                    itemView.topLineVisible = true
+                    itemView.bottomLineVisible = false
+                    itemView.topLineMargin = dip(20)
                 }
                 itemView.bindData(data)
             }
@@ -472,7 +472,7 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
     }
 
     override fun onLoadError(error: ErrorEntity) {
-        showLoadError(error)
+        showErrorPage(error)
     }
 
     override fun onError(error: ErrorEntity) {

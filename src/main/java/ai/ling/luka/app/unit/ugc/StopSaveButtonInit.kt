@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.ugc
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.applyClickEffect
+import ai.ling.luka.app.extension.addClickEffect
 import android.widget.RelativeLayout
 import android.widget.TextView
 import org.jetbrains.anko._RelativeLayout
@@ -23,11 +23,11 @@ class StopSaveButtonInit(
             // ButtonLayoutParams.
             with(layout) { v.lparams(init = ButtonLayoutParams) }
             padding = dip(14)
-            textSize = TextSizes.buttonText
+            textSize = TextSizes.mediumTextSize
             textColor = ResourceManager.color(AppColor.MAIN_THEME)
             // Stops recording and saves the current page through the fragment.
             onClick { ui.fragment.stopAndSavePage() }
-            applyClickEffect(this)
+            addClickEffect(this)
         }
     }
 }

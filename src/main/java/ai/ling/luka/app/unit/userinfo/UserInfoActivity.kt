@@ -3,7 +3,7 @@ package ai.ling.luka.app.unit.userinfo
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.extension.getStringRes
-import ai.ling.luka.app.manager.AccountFlow
+import ai.ling.luka.app.manager.AccountManager.AccountFlow
 import android.content.Intent
 import android.view.View
 
@@ -31,10 +31,10 @@ class UserInfoActivity : BaseActivity() {
             }
         }
         titleBar().setTitleText(getStringRes(this, R.string.user_info_title_user_info))
-        initFragment()
+        addContentFragment()
     }
 
-    private fun initFragment() {
+    private fun addContentFragment() {
         fragment = UserInfoFragment()
         fragment.setFlowType(userType)
         addFragment(fragment)

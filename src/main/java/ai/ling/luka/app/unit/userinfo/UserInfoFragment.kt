@@ -8,16 +8,17 @@ import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.extension.hide
-import ai.ling.luka.app.extension.isNicknameValid
-import ai.ling.luka.app.extension.loadAvatar
-import ai.ling.luka.app.extension.textButton
+import ai.ling.luka.app.extension.show
+import ai.ling.luka.app.extension.isValidNickname
+import ai.ling.luka.app.extension.loadImageUrl
+import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ServerStateChecker
 import ai.ling.luka.app.view.FormView
-import ai.ling.luka.app.view.HeaderSelector
+import ai.ling.luka.app.widget.setting.HeaderSelector
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.item.EditableSettingButton
 import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.skel.utils.ContentFilter
@@ -107,7 +108,7 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                     .map(Function<Bitmap, File> {
                         // Every default avatar is written to the same path, so each call
                         // overwrites default_avatar/avatar.png in the cache dir.
-                        val pathStr = activity.cacheDir.toString() + "/default_avatar/"
+                        val pathStr = requireActivity().cacheDir.toString() + "/default_avatar/"
                         val path = File(pathStr)
                         if (!path.exists()) {
                             path.mkdir()
@@ -131,7 +132,7 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
     private fun applyDefaultHeader() {
         // The positions rely on the order of entries in R.array.character as given to the
         // selector. Reordering that array changes which default header each role gets.
-        val headerRes = when (characterSelector.dialog.selectedPosition()) {
+        val headerRes = when (characterSelector.dialog.selectedIndex) {
             0 -> R.drawable.header_man
             1 -> R.drawable.header_woman
             2, 4 -> R.drawable.header_grandpa
@@ -142,8 +143,8 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
         uploadDefaultAvatar(headerRes)
     }
 
-    override fun onPageShow() {
-        super.onPageShow()
+    override fun onFragmentShow() {
+        super.onFragmentShow()
 
         // Only the complete flow prefills the form from the current user. The default flow starts
         // with an empty form.
@@ -157,13 +158,13 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
     private fun loadUserInfo() {
         AppRepository.childRepository.currentUser()?.let { user ->
-            headerSelector.ivHeader.loadAvatar(user.avatar ?: "")
+            headerSelector.ivHeader.loadImageUrl(user.avatar ?: "")
             avatarUrl = user.avatar ?: ""
             // A blank stored avatar counts as missing, so choosing a role will then apply and
             // upload a default header.
             avatarMissing = avatarUrl.isBlank()
-            nickname.text = user.nickname ?: ""
-            weChatName.text = user.snsId ?: ""
+            nickname.setText(user.nickname ?: "")
+            weChatName.setText(user.snsId ?: "")
             if (!TextUtils.isEmpty(user.identity)) {
                 characterSelector.text = toDisplayName(user.identity!!)
             }
@@ -187,13 +188,13 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
      * enabled.
      */
     private fun isFormValid(): Boolean {
-        return isNicknameValid(nickname.editText.text)
+        return nickname.editText.text.isValidNickname()
                 && characterSelector.hasChosenValue()
                 && weChatName.text.length >= 0
     }
 
     override fun onAvatarUploaded(avatar: String, isDefault: Boolean) {
-        headerSelector.hideLoading()
+        headerSelector.loadingView.hide()
         avatarUploaded = true
         avatarUrl = avatar
         nextBtn.isEnabled = isFormValid()
@@ -209,25 +210,25 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
      */
     override fun onUploadError(errorMsg: String) {
         nextBtn.isEnabled = isFormValid()
-        headerSelector.hideLoading()
+        headerSelector.loadingView.hide()
         ToastUtils.show(errorMsg)
     }
 
     override fun onSubmitSuccess() {
         nextBtn.isEnabled = true
-        dismissProgress()
+        dismissLoading()
         // The default flow hands control back to AccountManager.flow. Any other flow simply closes
         // the activity.
         if (flowType == AccountManager.flow.defaultFlow()) {
             AccountManager.flow.onFlowDone()
         } else {
-            activity.finish()
+            requireActivity().finish()
         }
     }
 
     override fun onSubmitError(errorMsg: String) {
         nextBtn.isEnabled = true
-        dismissProgress()
+        dismissLoading()
         ToastUtils.show(errorMsg)
     }
 
@@ -237,22 +238,22 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
      */
     override fun onSubmitStarted() {
         nextBtn.isEnabled = false
-        showProgress()
+        showLoading()
     }
 
     override fun resetHeaderSelector() {
-        headerSelector.showLoading()
+        headerSelector.loadingView.show()
     }
 
     fun handleHeaderResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        headerSelector.onPickResult(requestCode, resultCode, data)
+        headerSelector.handleActivityResult(requestCode, resultCode, data)
     }
 
     fun releaseHeader() {
         headerSelector.captureImage()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Camera permission requested via PermissionHandler.checkCamera is resolved here.
@@ -282,16 +283,16 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
     private fun showDiscardDialog() {
         // A new dialog is built on each call and replaces the previous reference.
         confirmDialog = CenterCommonDialog()
-        confirmDialog.onNegativeClick {
+        confirmDialog.setOnCancelClick {
             confirmDialog.dismiss()
         }
-        confirmDialog.onPositiveClick {
+        confirmDialog.setOnConfirmClick {
             confirmDialog.dismiss()
-            activity.finish()
+            requireActivity().finish()
         }
-        confirmDialog.content = getStringRes(R.string.user_info_dialog_content_discard_data_or_not)
-        confirmDialog.negativeText = getStringRes(R.string.user_info_dialog_button_negative_cancel)
-        confirmDialog.positiveText = getStringRes(R.string.user_info_dialog_button_positive_give_up)
+        confirmDialog.setContent(getStringRes(R.string.user_info_dialog_content_discard_data_or_not))
+        confirmDialog.setCancelText(getStringRes(R.string.user_info_dialog_button_negative_cancel))
+        confirmDialog.setConfirmText(getStringRes(R.string.user_info_dialog_button_positive_give_up))
         confirmDialog.show(fragmentManager)
     }
 
@@ -337,7 +338,7 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                                 onCameraClick = {
                                     PermissionHandler.checkCamera(this@UserInfoFragment)
                                 }
-                                onGalleryClick = { pickFromGallery() }
+                                onGalleryClick = { headerSelector.pickImage() }
                             }
 
                             view {
@@ -350,15 +351,15 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                         }
 
                         nickname = customView<EditableSettingButton> {
-                            setTitle(getStringRes(R.string.user_info_hint_your_nickname))
-                            setHintText(getStringRes(R.string.global_common_hint_nickname))
-                            setTopLineMargin(dip(20))
-                            setBottomLineMargin(dip(20))
+                            title = getStringRes(R.string.user_info_hint_your_nickname)
+                            hintText = getStringRes(R.string.global_common_hint_nickname)
+                            topLineMargin = dip(20)
+                            bottomLineMargin = dip(20)
                             // Filters nickname input as it is typed and shows a toast when illegal
                             // content is rejected.
                             ContentFilter(editText, FormView.ContentFilters.filters()).apply {
                                 illegalContentListener = object : ContentFilter.IllegalContentListener {
-                                    override fun onIllegalContent() {
+                                    override fun onIllegalContentFound() {
                                         ToastUtils.show(this@customView.getStringRes(R.string.global_common_hint_illegal_nickname))
                                     }
                                 }
@@ -372,17 +373,17 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                         }
 
                         characterSelector = customView<WheelSelectorSettingButton> {
-                            setTitle(resources.getString(R.string.user_info_hint_your_identity))
+                            title = resources.getString(R.string.user_info_hint_your_identity)
                             setBottomLineMargin(if (isChinaRegion()) {
                                 dip(20)
                             } else {
                                 dip(0)
                             })
-                            setTopLineVisible(false)
+                            topLineVisible = false
                             backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                            setList(ArrayList(resources.getStringArray(R.array.character).toMutableList()))
+                            list = ArrayList(resources.getStringArray(R.array.character).toMutableList())
 
-                            setOnSelected {
+                            onSelected = {
                                 nextBtn.isEnabled = isFormValid()
                                 // The default header follows the role only while no real avatar
                                 // exists.
@@ -393,16 +394,16 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                         }
 
                         weChatName = customView<EditableSettingButton> {
-                            setTitle(getStringRes(R.string.user_info_hint_your_wechat))
+                            title = getStringRes(R.string.user_info_hint_your_wechat)
                             // When WeChat is not supported, the same field is titled for Facebook
                             // instead. Its value is still submitted as the WeChat name.
                             if (!ServerStateChecker.Server.instance.isWeChatSupported()) {
-                                setTitle(getStringRes(R.string.user_info_hint_your_facebook))
+                                title = getStringRes(R.string.user_info_hint_your_facebook)
                             }
-                            setHintText(getStringRes(R.string.user_info_hint_wechat))
-                            setTopLineVisible(false)
+                            hintText = getStringRes(R.string.user_info_hint_wechat)
+                            topLineVisible = false
                             backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
-                            setMaxLenght(30)
+                            maxLenght = 30
                             afterTextChange = {
                                 nextBtn.isEnabled = isFormValid()
                             }
@@ -419,7 +420,7 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                     }
 
                     verticalLayout {
-                        nextBtn = textButton {
+                        nextBtn = addButton {
                             backgroundDrawable = ResourceDrawables.Backgrounds.button()
                             textSize = TextSizes.body()
                             textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)

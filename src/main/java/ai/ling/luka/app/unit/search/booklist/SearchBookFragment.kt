@@ -1,11 +1,11 @@
 package ai.ling.luka.app.unit.search.booklist
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseListFragment
 import ai.ling.luka.app.constant.ErrorCodes
-import ai.ling.luka.app.extension.getStringOf
 import ai.ling.luka.app.manager.LukaUriDispatcher
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
@@ -17,8 +17,8 @@ import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
@@ -78,7 +78,7 @@ class SearchBookFragment(
         presenter.stop()
     }
 
-    override fun loadFirstPage() {
+    override fun onRefresh() {
         page = 1
 
         if (query.size == 0) {
@@ -92,7 +92,7 @@ class SearchBookFragment(
      * Requests page + 1 without advancing page. Only appendBooks advances it, so a failed request
      * asks for the same page again.
      */
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         if (query.size == 0) {
             presenter.searchByKeyword(childId, keyword, page + 1)
         } else {
@@ -105,16 +105,16 @@ class SearchBookFragment(
         // An empty result still replaces the adapter contents, so earlier results are cleared
         // behind the empty message.
         if (bookList.isEmpty()) {
-            showEmptyMessage(getStringOf(R.string.search_hint_no_result))
+            showEmptyView(getAppString(R.string.search_hint_no_result))
         }
         adapter?.replaceAll(bookList)
-        finishLoadFirstPage()
+        finishRefresh()
     }
 
     override fun appendBooks(bookList: List<BookEntity>) {
         adapter?.append(bookList)
         page += 1
-        finishLoadNextPage()
+        finishLoadMore()
     }
 
     override fun initList() {
@@ -127,7 +127,7 @@ class SearchBookFragment(
                     return BookItemView(ctx)
                 }
             })
-            setListAdapter(adapter!!)
+            setAdapter(adapter!!)
             adapter?.setItemBinder { holder, _, _, t ->
                 (holder?.itemView as BookItemView).bindData(t)
             }
@@ -190,9 +190,9 @@ class SearchBookFragment(
         // error.
         if (page <= 1) {
             if (ServerStateChecker.ConfigHolder.AccountFeatures.isServerError()) {
-                showPageError(ErrorEntity(ErrorCodes.serverStateError(), getStringOf(R.string.search_error_by_server)))
+                showErrorPage(ErrorEntity(ErrorCodes.serverStateError(), getAppString(R.string.search_error_by_server)))
             } else {
-                showPageError(error)
+                showErrorPage(error)
             }
         } else {
             showLoadMoreError(error)

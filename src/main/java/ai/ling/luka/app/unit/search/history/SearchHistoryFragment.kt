@@ -52,7 +52,7 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
                         leftMargin = context.dip(12)
                         topMargin = context.dip(31)
                     }
-                    setTextSize(TextSizes.label())
+                    setTextSize(TextSizes.smallTextSize)
                     textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
                 }
 
@@ -66,7 +66,7 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
                     // A generated id lets the tag group be placed below this button, since BELOW
                     // needs a real view id.
                     id = View.generateViewId()
-                    setTextSize(TextSizes.label())
+                    setTextSize(TextSizes.smallTextSize)
                     textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
 
                     onClick {
@@ -74,14 +74,14 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
                         tagGroup.tags = ArrayList<String>()
                         // Writing an empty list persists the clear, and the reload that follows
                         // then goes through the empty-list branch.
-                        HistoryRepository.getInstance().writeBackKeywords(key, ArrayList<String>())
+                        HistoryRepository.getInstance().put(key, ArrayList<String>())
                         loadHistory()
                     }
                 }
 
                 // The layout is inflated without attaching so that RelativeLayout params can be
                 // set before addView below.
-                val inflater = context.layoutInflater
+                val inflater = requireContext().layoutInflater
                         .inflate(R.layout.tag_group, this, false) as TagGroup
 
                 inflater.lparams {
@@ -125,7 +125,7 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
     fun loadHistory() {
         // A null or empty list hides the whole panel, title and clear button included, so an empty
         // history never shows an empty header.
-        var list = HistoryRepository.getInstance().readKeywords(key) as ArrayList<String>?
+        var list = HistoryRepository.getInstance().get(key) as ArrayList<String>?
         if (list == null) {
             hide(root)
         } else {

@@ -10,8 +10,8 @@ import ai.ling.luka.app.view.item.StoryAlbumItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.jcodecraeer.xrecyclerview.BaseRefreshHeader
 import org.jetbrains.anko.ctx
@@ -56,12 +56,12 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
                 override fun onItemClick(view: View, position: Int, index: Int) {
                     // Click positions include header rows, so the header count is subtracted to
                     // index the item list.
-                    adapter?.getItem(index - getHeaderCount())?.let { item ->
+                    adapter?.getItem(index - headerCount)?.let { item ->
                         val id = item.id
 
                         // Albums with a null or blank id do not open.
                         if (id != null && id.isNotBlank()) {
-                            activity.startActivity<StoryAlbumActivity>("album_id" to id)
+                            requireActivity().startActivity<StoryAlbumActivity>("album_id" to id)
                         }
                     }
                 }
@@ -96,18 +96,18 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
 
         page++
 
-        loadMoreComplete()
+        finishLoadMore()
     }
 
     override fun onRefreshSuccess(storyList: List<StoryAlbumEntity>) {
         // Still replace the items below so earlier results are cleared.
         if (storyList.isEmpty()) {
-            showEmpty(getStringRes(this, R.string.search_hint_no_result))
+            showEmptyView(getStringRes(this, R.string.search_hint_no_result))
         }
 
         adapter?.setItems(storyList)
 
-        refreshComplete()
+        finishRefresh()
     }
 
     override fun setPresenter(p: SearchStoryAlbumContract.SearchStoryAlbumPresenter) {

@@ -9,7 +9,7 @@ import ai.ling.skel.adapter.ViewHolder
  * The cast assumes every holder's view is the StoryAlbumItemView built by the fragment's factory.
  */
 internal object StoryAlbumViewBinder : ItemAdapter.ItemBinder<StoryAlbumEntity> {
-    override fun onBind(holder: ViewHolder?, position: Int, previousPosition: Int, item: StoryAlbumEntity) {
+    override fun bind(holder: ViewHolder?, position: Int, previousPosition: Int, item: StoryAlbumEntity) {
         (holder?.itemView as StoryAlbumItemView).bindData(item)
     }
 }

@@ -1,12 +1,12 @@
 package ai.ling.luka.app.unit.search.storylist
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.base.BaseListFragment
 import ai.ling.luka.app.constant.ErrorCodes
 import ai.ling.luka.app.extension.localizedString
-import ai.ling.luka.app.extension.localizedText
 import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.entity.StoryEntity
@@ -16,8 +16,8 @@ import ai.ling.luka.app.view.item.StoryItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import org.jetbrains.anko.ctx
 
@@ -47,7 +47,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
             AudioMediaManagerSingleton.stop()
         }
         if (storyList.isEmpty()) {
-            showEmptyHint(localizedString(R.string.search_hint_no_result))
+            showEmptyView(localizedString(R.string.search_hint_no_result))
         }
         // A fresh result set restarts paging. An empty list still replaces the data so old results
         // disappear behind the hint.
@@ -127,7 +127,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
             //bind data
             adapter?.setItemBinder(object : ItemAdapter.ItemBinder<StoryEntity> {
 
-                override fun onBind(holder: ViewHolder?, i: Int, int: Int, data: StoryEntity) {
+                override fun bind(holder: ViewHolder?, i: Int, int: Int, data: StoryEntity) {
 
                     val view = holder?.itemView as StoryItemView
                     view.bindData(data)
@@ -157,12 +157,12 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
 
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         page = 1
         presenter.loadStories(keyword, 1)
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         presenter.loadStories(keyword, page + 1)
     }
 
@@ -225,13 +225,13 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
         // Only the first row shows a top line. Last and middle rows hide it.
         if (position == 0) {
             //the first item
-            storyItemView.setTopLineVisible(true)
+            storyItemView.topLineVisible = true
         } else if(position == adp.data.size - 1) {
             //the last item
-            storyItemView.setTopLineVisible(false)
+            storyItemView.topLineVisible = false
         } else {
             //normal item
-            storyItemView.setTopLineVisible(false)
+            storyItemView.topLineVisible = false
         }
     }
 
@@ -261,7 +261,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                     AnalysisTracker.categoryIdKey() to (it.categoryId ?: ""),
                     AnalysisTracker.titleKey() to "-${it.title}")
 
-                ToastUtils.show(itemView.localizedText(R.string.global_common_toast_favorite_succeed))
+                ToastUtils.show(getAppString(R.string.global_common_toast_favorite_succeed))
             }
 
             itemView.setOnAddTrackFailed {
@@ -272,17 +272,17 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                         ToastUtils.show(it.message)
                     }
                     else -> {
-                        ToastUtils.show(itemView.localizedText(R.string.global_common_toast_favorite_failed))
+                        ToastUtils.show(getAppString(R.string.global_common_toast_favorite_failed))
                     }
                 }
             }
 
             itemView.setOnDeleteTrackSucceed {
-                ToastUtils.show(itemView.localizedText(R.string.global_common_toast_delete_favorite_succeed))
+                ToastUtils.show(getAppString(R.string.global_common_toast_delete_favorite_succeed))
             }
 
             itemView.setOnDeleteTrackFailed {
-                ToastUtils.show(itemView.localizedText(R.string.global_common_toast_delete_favorite_failed))
+                ToastUtils.show(getAppString(R.string.global_common_toast_delete_favorite_failed))
             }
 
             return itemView

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.unit.search.storytab
 
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
@@ -7,16 +8,15 @@ import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import ai.ling.luka.app.extension.applyApi21Style
 import ai.ling.luka.app.extension.applyLegacyStyle
-import ai.ling.luka.app.extension.fragmentString
 import ai.ling.luka.app.unit.search.storyalbum.SearchStoryAlbumFragment
 import ai.ling.luka.app.unit.search.storylist.SearchStoryListFragment
 
-import android.app.Fragment
-import android.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.os.Build
-import android.support.design.widget.TabLayout
-import android.support.v13.app.g
-import android.support.v4.view.ViewPager
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 
 import java.util.ArrayList
@@ -43,7 +43,7 @@ class SearchStoryTabFragment(var keyword: String) : BaseFragment() {
     init {
         storyListFragment = SearchStoryListFragment(keyword)
         storyAlbumFragment = SearchStoryAlbumFragment(keyword)
-        layout {
+        generateView {
             verticalLayout {
                 tabLayout = tabLayout {
                     // Unselected tabs use the main content color at 30% opacity. The selected tab
@@ -83,8 +83,8 @@ class SearchStoryTabFragment(var keyword: String) : BaseFragment() {
 
     override fun setupTabsAndPager() {
         super.setupTabsAndPager()
-        tabTitles.add(fragmentString(R.string.search_button_track))
-        tabTitles.add(fragmentString(R.string.search_button_album))
+        tabTitles.add(getAppString(R.string.search_button_track))
+        tabTitles.add(getAppString(R.string.search_button_album))
 
         viewPager.adapter = TabAdapter(fragmentManager)
         tabLayout.setupWithViewPager(viewPager)
@@ -96,16 +96,16 @@ class SearchStoryTabFragment(var keyword: String) : BaseFragment() {
         // work.
         tabLayout.post {
             keyword = key
-            storyListFragment.setKeyword(keyword)
-            storyAlbumFragment.setKeyword(keyword)
+            storyListFragment.keyword = keyword
+            storyAlbumFragment.keyword = keyword
 
-            storyListFragment.refresh()
+            storyListFragment.onRefresh()
             storyAlbumFragment.onRefresh()
             viewPager.setCurrentItem(0)
         }
     }
 
-    inner class TabAdapter(fm: FragmentManager) : g(fm) {
+    inner class TabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getPageTitle(position: Int): CharSequence {
             return getTabTitle(position)
         }
