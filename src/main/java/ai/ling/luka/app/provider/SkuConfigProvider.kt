@@ -3,41 +3,48 @@ package ai.ling.luka.app.provider
 import ai.ling.luka.app.model.entity.ui.NetworkingMode
 import ai.ling.luka.app.model.entity.ui.SkuModel
 
+/**
+ * 配网页面按设备型号取用的资源与文案（[SkuResourceProviders.setupProviders] 选定实现）。
+ * 资源 id 成员：progress 配网进度图，status 设备状态图，skuType Wi-Fi 引导视频（或声波页图标），
+ * retryCount 二维码配网页的视频，timeout 进入配网状态的视频；没有时为 -1
+ */
 interface SkuConfigProvider {
-    /**
-     * tempUserId is read-only here, while the three SKU counts and networkingMode are writable.
-     */
-    val tempUserId: String
-    //SKU的第一级
-    var firstCount: Int
-
-    //SKU的第二级
-    var secondCount: Int
-
-    //SKU的第三级
-    var thirdCount: Int
-
-    var networkingMode: NetworkingMode
-
-    val deviceName: String
-
-    val deviceType: String
+    /** 绑定流程（设备需绑定到账号） */
+    val isBindFlow: Boolean
 
     val skuModel: SkuModel
 
-    val status: Int
+    var networkingMode: NetworkingMode
 
-    val wifiInfo: String
+    var progress: Int
 
-    val wifiName: String
+    val region: String
 
-    val wifiPassword: String
+    val deviceModel: String
 
-    val isNetworking: Boolean
+    val language: String
 
-    val retryCount: Int
+    val deviceName: String
 
-    fun getRegion(): String
+    val ssid: String
 
-    fun getLanguage(): String
+    val password: String
+
+    val skuId: String
+
+    var status: Int
+
+    val token: String
+
+    var skuType: Int
+
+    var retryCount: Int
+
+    var timeout: Int
+
+    fun isBindDeviceRequired(): Boolean = isBindFlow
+
+    fun wifiGuideVideoRes(): Int = skuType
+
+    fun rawResId(): Int = retryCount
 }

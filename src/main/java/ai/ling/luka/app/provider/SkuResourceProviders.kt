@@ -78,7 +78,7 @@ object SkuResourceProviders {
         val appContext = context.applicationContext
 
         // 需要旧版二维码扫描的设备使用RobotQR Provider
-        if (sku.isNeedUseOldRobotQRCodeScanVersion) {
+        if (sku.isNeedUseOldRobotQRCodeScanVersion()) {
             overrideResourceProvider = OldRobotQrCodeProvider(appContext, isBind)
             return
         }
@@ -200,9 +200,9 @@ object SkuResourceProviders {
         override val ssid = ""
         override val password = ""
         override val skuId = ""
-        override val status = -1
+        override var status = -1
         override val token = ""
-        override val skuType = -1
+        override var skuType = -1
         override var retryCount = 2131755019
         override var timeout = 2131755021
     }
@@ -224,9 +224,9 @@ object SkuResourceProviders {
         override val ssid = ""
         override val password = ""
         override val skuId = ""
-        override val status = -1
+        override var status = -1
         override val token = ""
-        override val skuType = -1
+        override var skuType = -1
         override var retryCount = 2131755013
         override var timeout = 2131755027
     }
@@ -323,9 +323,9 @@ object SkuResourceProviders {
          */
         override val password = String.format(context.getContextString(R.string.REQ_WIFI_PSW), "LukaMini")
         override val skuId = context.getContextString(R.string.DEVICE_MODEL_MINI_KOREA)
-        override val status = R.drawable.renew_icon_step_3
+        override var status = R.drawable.renew_icon_step_3
         override val token = ""
-        override val skuType: Int = -1
+        override var skuType: Int = -1
         override var retryCount: Int = R.integer.API_ROBOTQR_TIMEOUT
         override var timeout: Int = -1
     }
@@ -347,12 +347,12 @@ object SkuResourceProviders {
             context.getContextString(R.string.REQ_WIFI_PSW),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override val status = 2131231329
+        override var status = 2131231329
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override val skuType = R.drawable.renew_icon_step_25
+        override var skuType = R.drawable.renew_icon_step_25
         override var retryCount: Int = -1
 
         override var timeout: Int = -1
@@ -423,12 +423,12 @@ object SkuResourceProviders {
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override val status = 2131231332
+        override var status = 2131231332
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override val skuType = R.drawable.renew_icon_step_26
+        override var skuType = R.drawable.renew_icon_step_26
         override var retryCount: Int = R.integer.API_FAILED_TIMEOUT
         /**
          * region is read per access, so it follows networkingMode just as deviceName does.
@@ -464,10 +464,10 @@ object SkuResourceProviders {
         override val ssid = ""
         override val password = ""
         override val skuId = ""
-        override val status = -1
+        override var status = -1
         override val token = ""
 
-        override val skuType = -1
+        override var skuType = -1
 
         override var retryCount: Int = -1
         override var timeout: Int = -1

@@ -9,9 +9,8 @@ import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.page.startActivityWithAuthority
-import ai.ling.luka.app.page.fragment.FavoriteFragment
+import ai.ling.luka.app.unit.favorite.FavoriteFragment
 import ai.ling.luka.app.presenter.RobotFeatureChecker
-import ai.ling.luka.app.presenter.StoryListPresenter3
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -44,8 +43,8 @@ import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors as Colors
 
 class FavoriteActivity : MultiCoordinatorActivity() {
-    // The presenter binds itself to the fragment it is given
-    private val favFragment: FavoriteFragment by lazy { FavoriteFragment().apply { StoryListPresenter3(this) } }
+    // The fragment builds its own favourites presenter
+    private val favFragment: FavoriteFragment by lazy { FavoriteFragment() }
     private val presenter = RobotFeatureChecker()
     private val notSupportFeatureDialog: CenterCommonDialog by lazy { CenterCommonDialog().apply {
         setTitle(this@FavoriteActivity.getString(R.string.share_story_not_support_title))
@@ -197,7 +196,7 @@ class FavoriteActivity : MultiCoordinatorActivity() {
         }
         RobotManager.robotPlayerObserver.playingStory.observe(this) {
             it?.let {
-                favFragment.playStory(it.peekContent().id)
+                favFragment.updatePlayingState(it.peekContent().id)
             }
         }
     }
