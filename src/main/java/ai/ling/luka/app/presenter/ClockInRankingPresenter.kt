@@ -19,7 +19,7 @@ class ClockInRankingPresenter(private var view: RankingView) : ContentListView {
     private val initialPageInfo = PageInfo()
     private val pageInfo = PageInfo()
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 

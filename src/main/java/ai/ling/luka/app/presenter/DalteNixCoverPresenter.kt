@@ -42,7 +42,7 @@ class DalteNixCoverPresenter(
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 

@@ -31,7 +31,7 @@ class DalteNixPresenter(view: StoryListView3?)
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
 
         view = null

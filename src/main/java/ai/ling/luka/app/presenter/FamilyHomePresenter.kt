@@ -27,7 +27,7 @@ class FamilyHomePresenter(
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 

@@ -15,7 +15,7 @@ class NightModePresenter(private var view: NightModeSettingView?) : NightModeVie
         this.view?.setPresenter(this)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
         // Every use of view is null-safe, so anything reaching it after destroy is a no-op.
         view = null

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class RankingListCopyrightPresenter(private var view: StoryContentView): ContractDetailView {
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
     }
 

@@ -24,7 +24,7 @@ class RemoveMemberPresenter(
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
         // loadMembers marks non-admins removable; clearing the flag on every current member here
         // means later users of these members see removable as false.

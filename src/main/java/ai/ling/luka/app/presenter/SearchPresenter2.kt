@@ -37,7 +37,7 @@ class SearchPresenter2(view: SearchMoreView?)
         registerEventBus()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         unregisterEventBus()
 
         view = null

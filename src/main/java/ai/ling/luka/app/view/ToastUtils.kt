@@ -36,25 +36,25 @@ object ToastUtils {
     /**
      * 显示一个短时的Toast
      *
-     * @param msg      显示的文本
+     * @param text     显示的文本
      */
-    fun show(msg: CharSequence?, time: Int = Toast.LENGTH_SHORT) {
+    fun show(text: CharSequence?, time: Int = Toast.LENGTH_SHORT) {
         if (contextRef == null) {
             return
         }
 
         val context = contextRef!!.get()
         // Null or empty text shows nothing.
-        if (TextUtils.isEmpty(msg)) return
+        if (TextUtils.isEmpty(text)) return
         if (isMainThread) {
-            showToast(msg, context!!, time)
+            showToast(text, context!!, time)
         } else {
             // Off the main thread the toast is posted to the main looper; a cleared context drops
             // it.
             val looper = context?.mainLooper
             val uiHandler = if (context != null && looper != null) Handler(looper) else null
             uiHandler?.post {
-                showToast(msg, context, time)
+                showToast(text, context, time)
             }
         }
     }

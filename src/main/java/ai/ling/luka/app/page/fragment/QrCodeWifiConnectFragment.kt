@@ -181,7 +181,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        presenter?.detachView()
         layout.hideVideo()
     }
 

@@ -75,7 +75,7 @@ class QuavoVexManageFragment: BaseFragment(), FamilyRequestView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDestroy()
+        presenter.unsubscribe()
     }
 
     override fun onResume() {
