@@ -16,7 +16,7 @@ class CaptchaPresenter(private var view: ErrorMessageView?) : AudioView {
     }
 
     override fun subscribe() {
-        onCreate()
+        registerEventBus()
     }
 
     /**
@@ -24,7 +24,7 @@ class CaptchaPresenter(private var view: ErrorMessageView?) : AudioView {
      */
     override fun detach() {
         view = null
-        onDestroy()
+        unregisterEventBus()
     }
 
     fun sendCaptcha(region: String, phoneNumber: String, type: CaptchaTypeEnum) {

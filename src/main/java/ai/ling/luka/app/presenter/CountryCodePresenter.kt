@@ -21,14 +21,6 @@ class CountryCodePresenter(view: CountryCodeView?): ReadyView {
         SignRepo.instance.getCountryCodeList()
     }
 
-    override fun registerEventBus() {
-        onCreate()
-    }
-
-    override fun unregisterEventBus() {
-        onDestroy()
-    }
-
     @Subscribe
     fun onCountryCodeListResult(responseEvent: ResponseEvent<List<CountryCodeEntity>>) {
         if (responseEvent.eventType != EventType.COUNTRY_LIST) {

@@ -151,11 +151,7 @@ class SplashScreenPresenter : SplashScreenContract {
     }
 
     override fun subscribe() {
-        onCreate()
-    }
-
-    override fun unregisterEventBus() {
-        onDestroy()
+        registerEventBus()
     }
 
     /**

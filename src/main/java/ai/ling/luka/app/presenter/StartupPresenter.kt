@@ -27,11 +27,7 @@ class StartupPresenter(
     }
 
     override fun subscribe() {
-        onCreate()
-    }
-
-    override fun unregisterEventBus() {
-        onDestroy()
+        registerEventBus()
     }
 
     /**

@@ -65,11 +65,7 @@ class StoryShelfPresenter(private val view: DownloadView) : StoryFavoriteContrac
     }
 
     override fun subscribe() {
-        onCreate()
-    }
-
-    override fun unregisterEventBus() {
-        onDestroy()
+        registerEventBus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

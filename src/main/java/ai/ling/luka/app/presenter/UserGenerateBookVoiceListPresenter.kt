@@ -537,7 +537,7 @@ class UserGenerateBookVoiceListPresenter(
 
     fun onDestroy() {
         unregisterEventBus()
-        deviceConfigChangedPresenter.onDestroy()
+        deviceConfigChangedPresenter.unsubscribe()
         downloadTasks.forEach {
             DownloadTaskManager.instance.cancel(it.value.taskId())
         }

@@ -20,9 +20,16 @@ object ClockInReporter {
     else ReadClockInResult.FAILED.result
 
     /**
-     * 阅读打卡活动
+     * 阅读打卡活动 (set by ClockInPresenter when the activity query returns; pages read it through
+     * getCurrentActivity)
      */
-    var currentActivity: ReadingClockInActivityEntity? = null
+    private var currentActivity: ReadingClockInActivityEntity? = null
+
+    fun getCurrentActivity(): ReadingClockInActivityEntity? = currentActivity
+
+    fun setCurrentActivity(activity: ReadingClockInActivityEntity?) {
+        currentActivity = activity
+    }
 
     /**
      * 当前选中打卡规则
@@ -34,7 +41,7 @@ object ClockInReporter {
     /**
      * 排行榜点击
      */
-    fun reportRanking(reportDay: Int) {
+    fun reportRankingClick(reportDay: Int) {
         AnalysisManager.report(AnalysisEventPool2.ClockInRankingAction,
                 AnalysisManager.bookNameKey to (currentActivity?.activityId ?: ""),
                 AnalysisManager.recommendBookIdKey to (currentActivity?.activityName ?: ""),
@@ -86,7 +93,7 @@ object ClockInReporter {
     /**
      * 历史打卡点击
      */
-    fun reportClockInHistory(clockIn: ReadingClockIn?) {
+    fun reportRecordClick(clockIn: ReadingClockIn?) {
         val activityEntity = clockIn?.readingActivity
         val rule = clockIn?.readingRule
         AnalysisManager.report(AnalysisEventPool2.ClockInHistoryReportAction,

@@ -3,13 +3,19 @@ package ai.ling.luka.app.model.repo
 import ai.ling.api.type.RuleDateInput
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.model.entity.event.EventType
+import ai.ling.luka.app.model.entity.ui.ClockInProfile
 import ai.ling.luka.app.model.entity.ui.PageInfo
+import ai.ling.luka.app.model.entity.ui.ReadingClockIn
+import ai.ling.luka.app.model.entity.ui.ReadingClockInActivityEntity
 import ai.ling.luka.app.model.entity.ui.ReadingClockInRankingListEntity
+import ai.ling.luka.app.model.entity.ui.ReadingClockInRule
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import app.convert.DalteNixMapper
 import app.convert.PageInfoMapper
+import app.reading.ClockInHistoriesQuery
 import app.reading.CreateReadingClockInMutation
 import app.reading.DailyReadingClockInReportQuery
+import app.reading.ReadingClockInActivityQuery
 import app.reading.ReadingClockInRankingListQuery
 import app.reading.ReadingRulesQuery
 import app.reading.WeeklyReadingClockInReportQuery
@@ -141,6 +147,73 @@ object ClockInRepo {
                 Input.absent()
             )
         )
+    }
+
+    /**
+     * The clock-in home: the current clock-in (first page only, with its activity and days) and one
+     * page of past clock-ins after [pageInfo]'s cursor, which is moved on to the page received.
+     */
+    fun getClockInProfile(pageInfo: PageInfo) {
+        val isFirstPage = pageInfo.endCursor.isBlank()
+        ApiTaskExecutorManager.createExecutor<ClockInHistoriesQuery.Data> { data, e, _ ->
+            val root = data?.currentReadingClockIn
+            val profile = root?.let {
+                ClockInProfile().apply {
+                    currentClockIn = it.currentReadingClockIn?.let { current ->
+                        toClockIn(current.fragments.readingClockInFragment).apply {
+                            readingActivity = toActivity(current.readingActivity?.fragments?.readingActivityFragment)
+                            readingRecords = current.readingRecords.map { record ->
+                                toRecord(record.fragments.readingClockInRecordFragment)
+                            }.ifEmpty { readingRecords }
+                        }
+                    }
+                    clockInHistories = it.readingClockIns?.nodes?.map { node ->
+                        ReadingClockIn().apply {
+                            id = node.id
+                            startDate = DateTime(node.startDate)
+                            endDate = DateTime(node.endDate)
+                            totalDays = node.totalDays
+                            status = toStatus(node.status)
+                            readingActivity = node.readingActivity?.let { activity ->
+                                ReadingClockInActivityEntity().apply {
+                                    activityId = activity.id
+                                    activityName = activity.name
+                                }
+                            }
+                            readingRule = node.readingRule?.let { rule ->
+                                ReadingClockInRule().apply {
+                                    id = rule.id
+                                    ruleName = rule.name
+                                    days = rule.days
+                                }
+                            }
+                        }
+                    }.orEmpty()
+                    it.readingClockIns?.pageInfo?.fragments?.pageInfoFragment?.let { fragment ->
+                        pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(fragment))
+                    }
+                }
+            }
+            ResponseEventPoster.postResult(profile, EventType.READING_CLOCK_IN_HISTORIES, e)
+        }?.updateData(
+            ClockInHistoriesQuery(
+                Input.fromNullable(PAGE_SIZE),
+                Input.fromNullable(pageInfo.endCursor.ifBlank { null }),
+                Input.absent(),
+                Input.absent(),
+                isFirstPage
+            )
+        )
+    }
+
+    /**
+     * The current reading clock-in activity (popup image, link), null when there is none.
+     */
+    fun getReadingClockInActivity() {
+        ApiTaskExecutorManager.createExecutor<ReadingClockInActivityQuery.Data> { data, e, _ ->
+            val activity = toActivity(data?.readingClockInActivity?.fragments?.readingActivityFragment)
+            ResponseEventPoster.postResult(activity, EventType.READING_CLOCK_ACTIVITY, e)
+        }?.updateData(ReadingClockInActivityQuery())
     }
 
     private const val PAGE_SIZE = 20

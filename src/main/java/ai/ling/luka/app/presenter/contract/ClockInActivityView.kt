@@ -5,7 +5,10 @@ import ai.ling.luka.app.model.entity.ui.ReadingClockInActivityEntity
 import ai.ling.luka.app.model.entity.ui.ReadingClockInStatus
 
 interface ClockInActivityView : BaseView<ClockInBaseContract>, HintView {
-    fun showClockInEmpty()
+    /**
+     * The activity query returned; ClockInReporter.getCurrentActivity() holds its result.
+     */
+    fun onGetActivityDataSuccess()
     /**
      * The list is typed Any, so implementers must check each element's type before rendering it.
      */
