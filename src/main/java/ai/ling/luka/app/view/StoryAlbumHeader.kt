@@ -182,7 +182,7 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
      */
     override fun getItemPadding(): Rect? = Rect(0, 0, 0, 0)
 
-    override fun bindCover(data: StoryAlbumEntity) {
+    override fun bindData(data: StoryAlbumEntity) {
         // Falls back to the smaller cover sizes when the larger URL is blank
         data.cover_url_large.let {
             // For example, a blank large URL with middle "m.jpg" loads "m.jpg"; if middle is also

@@ -319,7 +319,7 @@ class DalteNixProfileItemView(context: Context) : BaseItemView<DalteNixProfile>(
     }
 
 
-    override fun bindProfile(profile: DalteNixProfile) {
+    override fun bindData(profile: DalteNixProfile) {
 
         if (profile.readingGains.isBlank()) rlReadingGainsRecommend.hide() else  {
             rlReadingGainsRecommend.show()
