@@ -19,6 +19,8 @@ open class BaseDialogFragment : DialogFragment() {
     private val uiBuilders = mutableListOf<ViewManager.() -> Unit>()
     private var showing = false
     private var fullScreen = false
+    private var showCallback: () -> Unit = {}
+    private var dismissCallback: () -> Unit = {}
 
     fun generateView(builder: ViewManager.() -> Unit) {
         uiBuilders.add(builder)
@@ -60,6 +62,15 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         showing = false
+        dismissCallback()
+    }
+
+    fun setShowCallback(block: () -> Unit) {
+        showCallback = block
+    }
+
+    fun setDismissCallback(block: () -> Unit) {
+        dismissCallback = block
     }
 
     open fun initView() {}
@@ -88,6 +99,7 @@ open class BaseDialogFragment : DialogFragment() {
         if (manager != null && !manager.isStateSaved && !isShowing()) {
             setShowing(true)
             show(manager, javaClass.simpleName)
+            showCallback()
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
 import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.frameLayout
 
@@ -58,6 +60,7 @@ open class BaseFragment : Fragment() {
         onViewReady()
         onFragmentReady()
         observeData()
+        observeViewModel()
         onPrepareData()
         initData()
         onInitData()
@@ -106,6 +109,7 @@ open class BaseFragment : Fragment() {
     open fun setupRefreshListeners() {}
     open fun applyLayoutState() {}
     open fun observeData() {}
+    open fun observeViewModel() {}
     open fun onPrepareData() {}
     open fun loadAssessments() {}
     open fun initPairing() {}
@@ -132,4 +136,21 @@ open class BaseFragment : Fragment() {
     fun dismissLoading() = hideLoading()
     fun showLoadingDialog() = showLoading()
     fun dismissLoadingDialog() = hideLoading()
+
+    /**
+     * 循环播放 assets 中的 lottie 加载动画
+     */
+    fun playLottieAnimation(view: LottieAnimationView, assetName: String) {
+        view.setAnimation(assetName)
+        view.repeatCount = LottieDrawable.INFINITE
+        view.visibility = View.VISIBLE
+        view.playAnimation()
+    }
+
+    fun playLottie(view: LottieAnimationView, assetName: String) = playLottieAnimation(view, assetName)
+
+    fun stopLottieAnimation(view: LottieAnimationView) {
+        view.cancelAnimation()
+        view.visibility = View.GONE
+    }
 }

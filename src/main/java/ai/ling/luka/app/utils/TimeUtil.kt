@@ -4,6 +4,5 @@ object TimeUtil {
     /**
      * @return Current time in seconds
      */
-    val currentTimeSeconds: Int
-        get() = (System.currentTimeMillis() / 1000).toInt()
+    fun getCurrentTimeSeconds(): Int = (System.currentTimeMillis() / 1000).toInt()
 }

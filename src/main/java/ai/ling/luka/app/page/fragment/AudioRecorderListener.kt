@@ -10,19 +10,19 @@ class AudioRecorderListener(private val fragment: UserGenerateBookComplianceVoic
     }
 
     /**
-     * Error, max duration and stop all reset recording the same way; only onFileReady passes a
-     * file on.
+     * Error, max duration and stop all end the recording session the same way; only onFileReady
+     * passes a file on.
      */
     override fun onError() {
-        fragment.resetRecording()
+        fragment.finishRecordingSession()
     }
 
     override fun onMaxDuration() {
-        fragment.resetRecording()
+        fragment.finishRecordingSession()
     }
 
     override fun onStopped() {
-        fragment.resetRecording()
+        fragment.finishRecordingSession()
     }
 
 }

@@ -214,6 +214,11 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         presenter.unsubscribe()
     }
 
+    // The child info is being sent; showFamilyResult or an error answer ends the loading.
+    fun prepareSubmit() {
+        showLoading()
+    }
+
     fun cancelAvatarPicker() {
         showLoading()
         babyInfoLayout.btnAvatar.captureImage()

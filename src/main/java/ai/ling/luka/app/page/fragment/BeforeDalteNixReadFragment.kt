@@ -153,7 +153,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                 cardDalteNixProfile = customView<SCardView> {
                     id = View.generateViewId()
                     gone(this)
-                    setCardStyle(this, cardSpacing)
+                    setCardStyle(cardSpacing)
                     setContentPadding(contentPaddingLeft, contentPaddingTop, contentPaddingRight, contentPaddingBottom)
 
                     relativeLayout {
@@ -206,7 +206,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                                 height = wrapContent
                                 bottomOf(rlEditorRecommendContainer)
                             }
-                            setRecyclerListener { holder -> recycleImages(holder.itemView) }
+                            setRecyclerListener { holder -> holder.itemView.recycleImages() }
 
                             layoutManager =
                                 GridLayoutManager(context, 3)

@@ -18,6 +18,9 @@ import ai.ling.luka.app.view.ToastUtils
 import app.bluetooth.BluetoothCallback
 import analytics.AnalysisManager
 import android.bluetooth.BluetoothDevice
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.os.SystemClock
 import android.view.ViewGroup
 import io.reactivex.Observable
@@ -49,7 +52,7 @@ class BluetoothPairingFragment : BaseFragment() {
   /**
    * Read once when the fragment is built. Scan filtering and new list items all use this model.
    */
-  private val skuModel: SkuModel = SkuResourceProviders.get().getSkuModel()
+  private val skuModel: SkuModel = SkuResourceProviders.getResourceProvider().skuModel
 
   private fun showDeviceNotFound() {
     if (bluetoothItems.isEmpty()) {
@@ -133,6 +136,8 @@ class BluetoothPairingFragment : BaseFragment() {
             // 发起连接
             BluetoothController.controller().connect(PbrApplication.app, clickedItem.device)
           }
+          // A device already pairing is left alone.
+          BluetoothItem.Status.PAIRING -> Unit
         }
       }
     }
@@ -259,6 +264,14 @@ class BluetoothPairingFragment : BaseFragment() {
 
   }
 
+  private val handler = Handler(Looper.getMainLooper())
+
+  // One pending action per message id: a newer post replaces the waiting one.
+  private fun postDelayedAction(what: Int, delayMillis: Long, action: () -> Unit) {
+    handler.removeMessages(what)
+    handler.sendMessageDelayed(Message.obtain(handler, action).apply { this.what = what }, delayMillis)
+  }
+
   private fun handleBluetoothDisabledAction() {
     val isBluetoothEnabled: Boolean =
       BluetoothController.controller().isBluetoothEnabled(PbrApplication.app)
@@ -325,6 +338,7 @@ class BluetoothPairingFragment : BaseFragment() {
 
   override fun onDestroy() {
     super.onDestroy()
+    handler.removeCallbacksAndMessages(null)
     BluetoothController.controller().reset(PbrApplication.app)
   }
 

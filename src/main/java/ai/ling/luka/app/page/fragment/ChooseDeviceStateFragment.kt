@@ -47,11 +47,11 @@ class ChooseDeviceStateFragment: BaseFragment() {
                                 SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_resetting
                                 SkuResourceProviders.getResourceProvider().retryCount = R.raw.question2
 
-                                SkuResourceProviders.getResourceProvider().setSkuType(when (SkuResourceProviders.getResourceProvider().getSkuModel()) {
+                                SkuResourceProviders.getResourceProvider().skuType = when (SkuResourceProviders.getResourceProvider().skuModel) {
                                     SkuModel.LUKAHERO -> R.raw.text_sku_lukahero
                                     SkuModel.LUKAHEROS -> R.raw.text_sku_lukaheros
                                     else -> R.raw.text_sku_common
-                                })
+                                }
                                 activity?.startActivity<ConnectGuideActivity>()
                             }
                         }.lparams {
@@ -81,7 +81,7 @@ class ChooseDeviceStateFragment: BaseFragment() {
                             setOnClickListener {
                                 SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_busy
                                 SkuResourceProviders.getResourceProvider().retryCount = R.raw.question5
-                                SkuResourceProviders.getResourceProvider().setSkuType(R.raw.question6)
+                                SkuResourceProviders.getResourceProvider().skuType = R.raw.question6
                                 activity?.startActivity<ConnectGuideActivity>()
                             }
                         }.lparams {

@@ -15,15 +15,15 @@ class ChooseNetworkingModeFragment : BaseFragment() {
 
     private val layout by lazy {
         ChooseNetworkingModeLayout().apply {
-            setSinVoiceModeClick {
+            onSinVoiceModeViewClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.BindDeviceMode)
                 onNetworkingModeChosen(NetworkingMode.SIN_VOICE)
             }
-            setQrCodeModeClick {
+            onQRCodeModeViewClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.BindDeviceMode)
                 onNetworkingModeChosen(NetworkingMode.QR_CODE)
             }
-            setBluetoothModeClick {
+            onBluetoothModeViewClick = {
                 AnalysisManager.logEvent(AnalysisEventPool2.BindDeviceMode)
                 onNetworkingModeChosen(NetworkingMode.BLUETOOTH)
             }

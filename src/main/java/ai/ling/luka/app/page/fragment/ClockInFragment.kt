@@ -191,7 +191,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
     private lateinit var imageDismiss: ImageView
 
     init {
-        setContentLayout({
+        generateView {
             relativeLayout {
                 val recyclerView = XRecyclerView(context).apply {
                     id = View.generateViewId()
@@ -245,7 +245,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
                 addView(recyclerView)
                 recyclerView.lparams(matchParent, matchParent)
             }
-        })
+        }
     }
 
     override fun initData() {
@@ -264,8 +264,8 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
     }
 
     override fun showClockInMessage(message: String) {
-        recyclerView?.w()
-        recyclerView?.u()
+        recyclerView?.refreshComplete()
+        recyclerView?.loadMoreComplete()
     }
 
     override fun showHint(extraHint: String) {
@@ -279,7 +279,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
     override fun showClockInList(clockInList: List<Any>) {
         this.clockInList.addAll(clockInList)
         adapter?.notifyDataSetChanged()
-        recyclerView?.u()
+        recyclerView?.loadMoreComplete()
     }
 
     override fun showClockInActivity(clockInActivity: ReadingClockInActivityEntity) {
@@ -298,7 +298,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
         this.clockInList.clear()
         this.clockInList.addAll(clockInList)
         adapter?.notifyDataSetChanged()
-        recyclerView?.w()
+        recyclerView?.refreshComplete()
 
         // A String item stands for the empty state and is drawn as EmptyView, so there is nothing
         // further to page in.
@@ -327,7 +327,7 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
         super.onResume()
 
         if (PreferenceStore.hasRobot()) {
-            recyclerView?.v()
+            recyclerView?.refresh()
         }
     }
 

@@ -12,7 +12,7 @@ internal class ComplianceVoicePermissionCallback(target: UserGenerateBookComplia
     private val fragmentRef = WeakReference(target)
 
     override fun cancel() {
-        fragmentRef.get()?.onAudioPermissionDenied()
+        fragmentRef.get()?.onPermissionDenied()
     }
 
     override fun proceed() {

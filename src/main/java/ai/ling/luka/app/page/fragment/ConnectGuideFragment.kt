@@ -33,7 +33,7 @@ class ConnectGuideFragment: BaseFragment() {
     private val dialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
             val resourceProvider = SkuResourceProviders.getResourceProvider()
-            setTitle(resourceProvider.getLanguage())
+            setTitle(resourceProvider.language)
             setContent(resourceProvider.deviceName)
             setContentGravity(3)
             setConfirmText(getAppString(R.string.empty_confirm))
@@ -69,7 +69,7 @@ class ConnectGuideFragment: BaseFragment() {
      * Modes not listed fall to else, so the user stays on this screen.
      */
     private fun navigateByNetworkingMode() {
-        when (SkuResourceProviders.getResourceProvider().getNetworkingMode()) {
+        when (SkuResourceProviders.getResourceProvider().networkingMode) {
             NetworkingMode.SIN_VOICE -> startActivity<InputWifiActivity>()
             NetworkingMode.QR_CODE -> startActivity<ConnectGuideWifiActivity>()
             NetworkingMode.BLUETOOTH -> startActivity<BluetoothPairingActivity>()
@@ -81,7 +81,7 @@ class ConnectGuideFragment: BaseFragment() {
         super.start()
 
         robotStateConfirmLayout.apply {
-            bindSku(SkuResourceProviders.getResourceProvider().getSkuModel())
+            bindSku(SkuResourceProviders.getResourceProvider().skuModel)
             startConnect.setOnClickView { navigateByNetworkingMode() }
             txtConnectGuideHelp.setOnClickListener {
                 AnalysisManager.trackEvent(AnalysisEventPool2.BindDeviceLightIntroduceAction)

@@ -130,7 +130,7 @@ class CreatePasswordFragment :
         createPwdLayout.showError(errorMsg)
     }
 
-    override fun onLoginSuccess(userInfo: UserInfoEntity) {
+    override fun showUserInfo(userInfo: UserInfoEntity) {
         dismissLoading()
         PreferenceStore.userId = userInfo.userId
 
@@ -157,7 +157,7 @@ class CreatePasswordFragment :
         }
     }
 
-    override fun forgetPassword() {
+    fun forgetPassword() {
         var phoneNumberStr = ""
         var phoneCode = ""
         var regionStr = ""
@@ -200,6 +200,10 @@ class CreatePasswordFragment :
                 "intent_region" to regionStr
             )
         }
+    }
+
+    override fun onLogout() {
+        clearLoginState()
     }
 
     override fun refreshUser() {

@@ -63,7 +63,7 @@ class DeviceControlFragment : BaseFragment() {
                 val currentSku = PreferenceStore.instance.sku
                 // Providers must be set up for the current SKU before
                 // resourceProvider.networkingMode is read in the Bluetooth branch.
-                SkuResourceProviders.instance.setupProviders(requireContext(), PreferenceStore.instance.sku, false)
+                SkuResourceProviders.setupProviders(requireContext(), PreferenceStore.instance.sku, false)
                 // Branch order matters. A SKU with isForwardInputWifiStep goes straight to Wi-Fi
                 // input even if it is LUKAJFLY or LUKABOX.
                 if (currentSku.isForwardInputWifiStep()) {
@@ -79,7 +79,7 @@ class DeviceControlFragment : BaseFragment() {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     context.startActivity(intent)
-                } else if (SkuResourceProviders.instance.resourceProvider.networkingMode == NetworkingMode.BLUETOOTH) {
+                } else if (SkuResourceProviders.getResourceProvider().networkingMode == NetworkingMode.BLUETOOTH) {
                     requireContext().startActivity<ConnectWiFiPrepareOfPhoneBluetoothConfirmActivity>()
                 } else {
                     requireContext().startActivity<ConnectGuideActivity>()

@@ -8,7 +8,7 @@ object DownloadDialogCreator : () -> DownloadBookCaptureImageDialog {
 
     override fun invoke(): DownloadBookCaptureImageDialog {
         val dialog = DownloadBookCaptureImageDialog()
-        dialog.setTitle(getAppString(R.string.string_dialog_download_book_pic_title))
+        dialog.title = getAppString(R.string.string_dialog_download_book_pic_title)
         // The button finishes the host activity; if the dialog is detached, activity is null and
         // nothing happens.
         dialog.onButtonClick = {

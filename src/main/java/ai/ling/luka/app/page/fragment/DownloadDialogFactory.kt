@@ -7,7 +7,7 @@ import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
 object DownloadDialogFactory : () -> DownloadBookCaptureImageDialog {
     override fun invoke(): DownloadBookCaptureImageDialog {
         val dialog = DownloadBookCaptureImageDialog()
-        dialog.setTitle(dialog.getAppString(R.string.download_picture_book_fail_title))
+        dialog.title = dialog.getAppString(R.string.download_picture_book_fail_title)
         // The button finishes the host activity. If the dialog is no longer attached, activity is
         // null and nothing happens.
         dialog.onButtonClick = {

@@ -41,7 +41,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
         )
     }
 
-    private val eyesSettingLayout by lazy {
+    private val eyesSettingLayout: EyesSettingLayout by lazy {
         EyesSettingLayout().apply {
             onChooseModeClick = {
                 modeChooseDialog.show(requireFragmentManager(),"modeChooseDialog")
@@ -57,7 +57,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
         }
     }
 
-    private val modeChooseDialog by lazy {
+    private val modeChooseDialog: SingleWheelDialog by lazy {
         SingleWheelDialog().apply {
             setTitleText(getAppString(R.string.eye_mode))
             setContentText(getAppString(R.string.eye_setting_des))

@@ -112,7 +112,7 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
         }
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
 
         viewModel.loadingState().observe(this) { status ->
             if (status) showLoading() else hideLoading()
@@ -129,12 +129,6 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
 
     private fun showConfirmDialog() {
         confirmDialog.show(childFragmentManager)
-    }
-
-    override fun onInitPage() {
-        super.onInitPage()
-
-        observeViewModel()
     }
 
 }

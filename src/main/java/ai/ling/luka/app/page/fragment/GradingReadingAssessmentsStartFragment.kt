@@ -65,12 +65,7 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
         AnalysisManager.track(AnalysisEventPool2.VipPageStartTestAction)
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
-        observeViewModel()
-    }
-
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.loadingState().observe(this) {
             if (it) showLoading() else hideLoading()
         }

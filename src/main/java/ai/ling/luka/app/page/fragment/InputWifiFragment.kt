@@ -48,10 +48,10 @@ class InputWifiFragment : BaseFragment() {
     }
 
     private val networkingMode: NetworkingMode
-        get() = SkuResourceProviders.getResourceProvider().getNetworkingMode()
+        get() = SkuResourceProviders.getResourceProvider().networkingMode
 
     private val skuModel: SkuModel
-        get() = SkuResourceProviders.getResourceProvider().getSkuModel()
+        get() = SkuResourceProviders.getResourceProvider().skuModel
 
     private val isBindDeviceRequired: Boolean
         get() = SkuResourceProviders.getResourceProvider().isBindDeviceRequired()
@@ -207,11 +207,11 @@ class InputWifiFragment : BaseFragment() {
         tid: String
     ) {
         // The data provider is filled before any networking page starts.
-        with(SkuResourceProviders.getDataProvider()) {
-            setWifiName(wifiName)
-            setWifiPassword(wifiPassword)
-            setWifiInfo(wifiInfo)
-            setTempUserId(tid)
+        SkuResourceProviders.getDataProvider().let {
+            it.wifiName = wifiName
+            it.wifiPassword = wifiPassword
+            it.wifiInfo = wifiInfo
+            it.tempUserId = tid
         }
 
         when (networkingMode) {

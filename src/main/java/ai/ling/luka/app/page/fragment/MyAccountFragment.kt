@@ -58,6 +58,11 @@ class MyAccountFragment : BaseFragment(), TypedListView {
         layout.refreshAccountInfo()
     }
 
+    // The logout request is under way until showContent or showError answers.
+    fun prepareLogout() {
+        showLoading()
+    }
+
     override fun showContent() {
         AnalysisManager.track(AnalysisEventPool2.AccountLogout,
                 AnalysisManager.resultKey to true,

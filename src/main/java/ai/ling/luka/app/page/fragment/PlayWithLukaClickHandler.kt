@@ -16,7 +16,7 @@ class PlayWithLukaClickHandler(private val fragment : BoundAlbumContainerFragmen
         val stateValue = RobotManager.instance.robotPlayerObserver.playingStory.value
 
         val playStoryAlbumId = stateValue?.peekContent()
-        val isAlbumPlaying = (album.albumId == playStoryAlbumId?.albumId && playStoryAlbumId!!.isPlaying)
+        val isAlbumPlaying = (album.albumId == playStoryAlbumId?.albumId && playStoryAlbumId!!.isPlaying())
 
         when {
             isAlbumPlaying -> {

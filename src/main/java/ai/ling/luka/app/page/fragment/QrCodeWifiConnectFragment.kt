@@ -58,7 +58,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
 
     override fun start() {
         val provider = SkuResourceProviders
-        val domain = provider.getDataProvider().domain
+        val domain = provider.getDataProvider().wifiName
         val wifiInfo = provider.getDataProvider().wifiInfo
         // 埋点
         AnalysisManager.track(
@@ -93,7 +93,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     private fun showConnectHelpDialog() {
         QrCodeWifiDialog().apply {
             setTitleText(getAppString(2131822582))
-            setContent(getAppString(2131822573))
+            setContentText(getAppString(2131822573))
             setSubTitle(getAppString(2131822581))
             setSubContent(getAppString(2131822580))
             setCustomerServiceTime(getAppString(2131822578))
@@ -107,7 +107,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
             )
             setCancelText(getAppString(2131822570))
             setConfirmText(getAppString(2131822038))
-            setOnCloseClick {
+            setDismissCallback {
                 helpDialogShown = false
             }
             setOnCancelClick {

@@ -78,7 +78,7 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
 
     override fun showRecordDetail(id: String) {
         // Key and value are both the id, so the hint dialog appears only the first time a given id
-        // arrives. showRecordDetail and removeClockIn share this key space, so an id seen by one
+        // arrives. showRecordDetail and onRecordSelected share this key space, so an id seen by one
         // also suppresses the other.
         getHint(id, id).apply {
             if (!this) {
@@ -92,7 +92,7 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
         }
     }
 
-    override fun removeClockIn(id: String) {
+    override fun onRecordSelected(id: String) {
         getHint(id, id).apply {
             if (!this) {
                 showHint(tipDialog, 2131231316)

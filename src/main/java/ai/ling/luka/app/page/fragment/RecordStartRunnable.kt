@@ -10,6 +10,6 @@ internal class RecordStartRunnable(private val fragment: UserGenerateBookVoiceFr
     override fun run() {
         // Voice name drops the extension, e.g. rec1.aac gives rec1.
         fragment.viewModel.setVoiceName(file.nameWithoutExtension)
-        fragment.layout.setRecordStatus(RecordStatus.RECORDING)
+        fragment.layout.recordStatus = RecordStatus.RECORDING
     }
 }

@@ -6,14 +6,14 @@ class RecordStopCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function1<File, Unit> {
     /**
-     * Stops any playback, then restarts the recorder.
+     * The recorder is about to start a take: stops any playback, then restarts the elapsed timer.
      */
     override fun invoke(file: File) {
-        if (fragment.audioPlayer.isPlaying) {
-            fragment.audioPlayer.stop()
+        if (fragment.player.isPlaying) {
+            fragment.player.stop()
         }
         // Reset before start so ElapsedTimer measures from this restart.
         fragment.recordStartTime = System.currentTimeMillis()
-        fragment.audioRecorder.start()
+        fragment.elapsedTimer.start()
     }
 }

@@ -13,10 +13,8 @@ class RecordingCountDownTimer(private val fragment: UserGenerateBookComplianceVo
 
     override fun onFinish() {
         if (fragment.audioRecorder.isRecording()) {
-            fragment.audioRecorder.stop()
-
-            // time limit reached: tell the presenter the recording has ended
-            fragment.getPresenter().onRecordingFinished()
+            // time limit reached: the recorder reports onStopped, which ends the recording session
+            fragment.audioRecorder.stopRecording()
         }
     }
 

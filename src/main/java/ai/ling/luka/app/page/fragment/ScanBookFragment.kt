@@ -36,6 +36,7 @@ import analytics.AnalysisManager
 import org.greenrobot.eventbus.EventBus
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.client.android.Intents
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -138,7 +139,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
             BarcodeFormat.UPC_A,
             BarcodeFormat.UPC_E,
             BarcodeFormat.UPC_EAN_EXTENSION
-        ), null, null, false
+        ), null, null, Intents.Scan.NORMAL_SCAN
     )
 
     /**
@@ -471,7 +472,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
             setContent(getAppString(R.string.scan_result_null_message))
             setCancelText(getAppString(R.string.shoot_book))
             setConfirmText(getAppString(R.string.shoot_reselect))
-            setCancelAction {
+            setOnCancelClick {
                 scanResult?.let {
                     presenter?.loadByIsbn(it)
                 }

@@ -10,7 +10,7 @@ internal class ShowClosePageCancelBlk1(private val weakThis: WeakReference<UserG
     override fun invoke() {
         weakThis.get()?.activity?.finish()
         weakThis.get()?.run {
-            currentVoice?.apply { deleteLocalVoiceDir() }
+            userGenerateVoice?.apply { deleteLocalVoiceDir() }
         }
     }
 }

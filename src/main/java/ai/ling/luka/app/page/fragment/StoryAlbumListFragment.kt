@@ -69,6 +69,10 @@ class StoryAlbumListFragment : BaseFragment(), StoryAlbumListView{
         layout?.showRefreshing()
     }
 
+    override fun hideHint() {
+        layout?.stopRefreshing()
+    }
+
     override fun showMoreData(moreData: List<StoryAlbum>) {
         layout?.appendStoryAlbums(moreData)
     }

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
-import ai.ling.luka.app.extension.backgroundGradientRound
+import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.extension.setupXRecycler
@@ -167,7 +167,7 @@ class TopicCommentDetailFragment : BaseFragment() {
                         if (PreferenceStore.avatarUrl().isBlank()) {
                             for (role in AccountRepo.roleList) {
                                 if (role.localizedName == PreferenceStore.roleName()) {
-                                    setImageResource(AvatarResolver.avatarRes(role.name))
+                                    setImageResource(AvatarResolver.getAvatarResIdByRole(role.name))
                                 }
                             }
                         } else {
@@ -181,7 +181,7 @@ class TopicCommentDetailFragment : BaseFragment() {
 
                     etCommentInput = editText {
                         id = commentInputId
-                        backgroundDrawable = backgroundGradientRound(
+                        backgroundDrawable = createGradientDrawable(
                             listOf(ThemeColors.parseColor("#FFF6F7F9"), ThemeColors.parseColor("#FFF6F7F9")),
                             dip(6).toFloat()
                         )
@@ -254,6 +254,8 @@ class TopicCommentDetailFragment : BaseFragment() {
 
                     ToastUtils.showDefault(it.message)
                 }
+
+                else -> Unit
             }
         }
 
@@ -295,6 +297,8 @@ class TopicCommentDetailFragment : BaseFragment() {
                         updateCommentInList(comment)
                     }
                 }
+
+                else -> Unit
             }
         }
 
@@ -306,6 +310,8 @@ class TopicCommentDetailFragment : BaseFragment() {
                         updateCommentInList(comment)
                     }
                 }
+
+                else -> Unit
             }
         }
 
@@ -323,7 +329,7 @@ class TopicCommentDetailFragment : BaseFragment() {
             ?.let { comment ->
                 comment.isLiked = newComment.isLiked
                 comment.likedCount = newComment.likedCount
-                comment.likeViewEnable = true
+                comment.isLikeViewEnable = true
             }
 
         commentsAdapter.notifyDataSetChanged()

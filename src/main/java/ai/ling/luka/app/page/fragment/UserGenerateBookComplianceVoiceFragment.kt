@@ -1,9 +1,10 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.moveFile
 import ai.ling.luka.app.common.unzip
-import ai.ling.luka.app.extension.BookImageSync
+import ai.ling.luka.app.extension.updateBookImages
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getLocalImagesDir
 import ai.ling.luka.app.extension.getVoiceFinalDir
@@ -116,16 +117,16 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
 
     private val userGenerateBookVoiceLayout: UserGenerateBookComplianceVoiceLayout by lazy {
         UserGenerateBookComplianceVoiceLayout().apply{
-            setOnStartRecord(startRecordAction())
-            setOnStopRecord (stopRecordAction())
-            setOnRecordAgain (recordAgainAction())
-            setOnPlayRecord (playRecordAction())
-            setOnStopPlay (stopPlayAction())
-            setOnCurrentPageChanged (currentPageChangedAction())
-            setOnFinishRecord (finishRecordAction())
-            setOnBackClick (backClickAction())
-            setOnPageWaveInit { }
-            setOnSubmitRecord (submitRecordAction())
+            startRecord = startRecordAction()
+            stopRecord = stopRecordAction()
+            recordAgain = recordAgainAction()
+            playRecord = playRecordAction()
+            stopPlay = stopPlayAction()
+            currentPageChanged = currentPageChangedAction()
+            finishRecord = finishRecordAction()
+            onBackClick = backClickAction()
+            initPageWave = { }
+            submitRecord = submitRecordAction()
         }
     }
 
@@ -150,7 +151,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
 
     private fun permissionReasonConfirmAction(request: PermissionRequest): () -> Unit = {
-        request.continueToSetting()
+        request.proceed()
     }
 
     private fun uploadHintConfirmAction(voice: UserGenerateBookVoice, fragment: UserGenerateBookComplianceVoiceFragment): () -> Unit = {
@@ -201,7 +202,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             return
         }
         if (AppConfig.isChinaRegion() && !PermissionUtils.hasSelfPermissions(context, Manifest.permission.RECORD_AUDIO)) {
-            showPermissionHint(getAppString(2131820828), getAppString(2131820816))
+            (activity as? BaseActivity)?.showPermissionTip(getAppString(2131820828), getAppString(2131820816))
         }
         UserGenerateBookComplianceVoicePermissions.requestAudioPermission(this)
     }
@@ -237,7 +238,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         val type = requireActivity().intent.getSerializableExtra("key_user_generate_book_voice_type") as UserGenerateBookVoiceType
 
         // CUSTOM books are loaded first and reach the voice through
-        // getUserGenerateDalteNixSucceed. Other types load the voice directly.
+        // showBookGenerated. Other types load the voice directly.
         when (type) {
             UserGenerateBookVoiceType.CUSTOM -> userGenerateBookVoicePresenter.loadDalteNix(bookId)
             else -> userGenerateBookVoicePresenter.loadBookVoice(bookId)
@@ -260,7 +261,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                 // the flow. Otherwise the cached book is reused.
                 when (val currentBook = book) {
                     null -> userGenerateBookVoicePresenter.loadDalteNix(bookId)
-                    else -> getUserGenerateDalteNixSucceed(currentBook)
+                    else -> showBookGenerated(currentBook)
                 }
             }
             else -> showVoiceDetail(bookVoice)
@@ -301,7 +302,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         CenterCommonDialog().apply {
             setOnConfirmClick(copyRightRoleAction(this))
             setShowCancel(false)
-            setHasTopClose(false)
+            setHasTopCloseValue(false)
         }.run {
             setContent(getAppString(2131821004))
             setConfirmText(getAppString(2131822359))
@@ -371,7 +372,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * The error dialog is hidden before the progress dialog opens, so a retry never shows both.
      */
     private fun startPlayVoice(bookVoice: UserGenerateBookVoice) {
-        downloadDialog.setTitle(getAppString(2131822357))
+        downloadDialog.title = getAppString(2131822357)
         downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookVoice(bookVoice)
@@ -391,7 +392,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * Valid image cache leads to the image download flow. Otherwise the voice pages must match the
      * book pictures one-to-one before the voice is shown.
      */
-    override fun getUserGenerateDalteNixSucceed(book: UserGenerateDalteNix) {
+    override fun showBookGenerated(book: UserGenerateDalteNix) {
         this.book = book
         val bookVoice = book.userGenerateBookVoice
         voice = bookVoice
@@ -408,7 +409,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                         // book, saved, and the saved voice is shown by bookSavedAction.
                         it.bookPages.size != book.pictures.size -> {
                             book.userGenerateBookVoice?.run { bookPages = RealmList<DalteNixPage>().apply { addAll(UserGenerateBookMapper.toDalteNixPages(book)) } }
-                            UserGenerateDalteNixRepo.insertUserGenerateDalteNix(book).observeOn(AndroidSchedulers.mainThread())
+                            UserGenerateDalteNixRepo.saveUserGenerateDalteNix(book).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(bookSavedAction(book, this@UserGenerateBookComplianceVoiceFragment))
                         }
                         else -> showVoiceDetail(it)
@@ -449,6 +450,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                     uploadHintDialog.setOnAgreementClick(uploadHintDialogAgreementAction(this@UserGenerateBookComplianceVoiceFragment))
                     uploadHintDialog.show(fragmentManager)
                 }
+                else -> Unit
             }
         }
     }
@@ -465,7 +467,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
 
     private fun downloadBookImagesFlow(userGenerateBook: UserGenerateDalteNix) {
-        downloadDialog.setTitle(getAppString(2131822352))
+        downloadDialog.title = getAppString(2131822352)
         downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookImages(userGenerateBook)
@@ -474,6 +476,14 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     override fun createBookFile(userGenerateBook: UserGenerateDalteNix): File = userGenerateBook.getLocalImagesDir()
 
     override fun showGenerateStart() {}
+
+    override fun showHint(extraHint: String) {
+        showLoading()
+    }
+
+    override fun hideHint() {
+        hideLoading()
+    }
 
     private fun imagesSavedAction(fragment: UserGenerateBookComplianceVoiceFragment, book: UserGenerateDalteNix): (Any?) -> Unit = {
         fragment.downloadDialog.dismissDialog()
@@ -488,7 +498,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      */
     private fun downloadVoicesSucceedTask(zipFile: File, fragment: UserGenerateBookComplianceVoiceFragment): AnkoAsyncContext<UserGenerateBookComplianceVoiceFragment>.() -> Unit = {
         fragment.voice?.let { bookVoice ->
-            zipFile.unzip(fragment.createVoiceFile(bookVoice))
+            unzip(zipFile, fragment.createVoiceFile(bookVoice))
             zipFile.delete()
             uiThread {
                 it.downloadDialog.dismissDialog()
@@ -497,13 +507,13 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         }
     }
 
-    override fun downloadUserGenerateBookVoicesSucceed(zipFile: File) {
+    override fun showBookZipSaved(zipFile: File) {
         doAsync(task = downloadVoicesSucceedTask(zipFile, this))
     }
 
     override fun updateGenerateProgress(progress: Int) {
         // Progress is shown as a percent: 42 becomes "42%".
-        downloadDialog.normalSubHint = "$progress%"
+        downloadDialog.subHint = "$progress%"
         downloadDialog.setProgress(progress)
     }
 
@@ -513,13 +523,13 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * Unzip, zip removal, image update and page rebuild run on a background thread. Any exception
      * shows the error dialog, whose confirm starts the image download again.
      */
-    override fun downloadUserGenerateBookImagesSucceed(zipFile: File) {
+    override fun showVoiceZipSaved(zipFile: File) {
         doAsync {
             try {
                 book?.let {
-                    zipFile.unzip(it.getLocalImagesDir())
+                    unzip(zipFile, it.getLocalImagesDir())
                     zipFile.delete()
-                    BookImageSync.updateBookImages(it)
+                    updateBookImages(it)
 
                     // Pages are rebuilt only after the new images are in place, so they reflect
                     // the updated book.
@@ -533,7 +543,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                         }
                     }
 
-                    UserGenerateDalteNixRepo.insertUserGenerateDalteNix(it).observeOn(AndroidSchedulers.mainThread())
+                    UserGenerateDalteNixRepo.saveUserGenerateDalteNix(it).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(imagesSavedAction(this@UserGenerateBookComplianceVoiceFragment, it))
                 }
             } catch (e: Exception) {
@@ -556,7 +566,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         userGenerateBookVoicePresenter.onDestroy()
     }
 
-    private fun startRecordAction(): () -> Unit = {
+    private fun startRecordAction(): (DalteNixPage) -> Unit = {
         UserGenerateBookComplianceVoicePermissions.requestAudioPermission(this)
     }
 
@@ -573,6 +583,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         // The first call only prepares the recorder
         if (!isRecordPrepared) {
             audioRecorder.begin()
+            userGenerateBookVoiceLayout.setMediaRecorder(audioRecorder)
             isRecordPrepared = true
             return
         }
@@ -593,24 +604,27 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         if (file.exists()) file.delete()
         uiThread {
             fragment.audioRecorder.begin()
+            // pausePlayer starts the recorder and the layout's wave refresh
+            fragment.userGenerateBookVoiceLayout.pausePlayer()
+            fragment.userGenerateBookVoiceLayout.recordStatus = RecordStatus.RECORDING
             fragment.recordCountDownTimer.start()
         }
     }
 
-    private fun stopRecordAction(): () -> Unit = {
+    private fun stopRecordAction(): (DalteNixPage) -> Unit = {
         recordCountDownTimer.cancel()
         audioRecorder.stopRecording()
     }
 
-    private fun recordAgainAction(): () -> Unit = {
+    private fun recordAgainAction(): (DalteNixPage) -> Unit = {
         UserGenerateBookComplianceVoicePermissions.requestAudioPermission(this)
     }
 
-    private fun playRecordAction(): () -> Unit = {
+    private fun playRecordAction(): (DalteNixPage) -> Unit = {
         userGenerateBookVoiceLayout.currentPage?.let { page -> audioPlayer.play(page.tempRecordPath) }
     }
 
-    private fun stopPlayAction(): () -> Unit = {
+    private fun stopPlayAction(): (DalteNixPage) -> Unit = {
         audioPlayer.stop()
     }
 
@@ -618,7 +632,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * Switching pages stops any playback of the previous page's take and loads the new page's temp
      * record.
      */
-    private fun currentPageChangedAction() = fun(_: Int) {
+    private fun currentPageChangedAction() = fun(_: DalteNixPage) {
         if (audioPlayer.isPlaying) audioPlayer.stop()
         userGenerateBookVoiceLayout.loadTempRecord()
     }
@@ -635,7 +649,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * The timer is cancelled before the temp record is restored and reloaded, so the page shows
      * the restored file in the finished state.
      */
-    private fun finishRecordingSession() {
+    fun finishRecordingSession() {
         recordCountDownTimer.cancel()
         restoreTempRecord()
         userGenerateBookVoiceLayout.loadTempRecord()
@@ -647,7 +661,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * for further recording.
      */
     private fun showVoiceDetail(bookVoice: UserGenerateBookVoice) {
-        if (bookVoice.isRecordingFinished()) startPlayVoice(bookVoice) else userGenerateBookVoiceLayout.bindVoice(bookVoice)
+        if (bookVoice.isRecordingFinished) startPlayVoice(bookVoice) else userGenerateBookVoiceLayout.bindVoice(bookVoice)
     }
 
     // After uploading, opens the list page that matches the voice type and closes this page
@@ -757,6 +771,21 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         }
 
         return isPermission
+    }
+
+    /**
+     * The recorder prepared a new output file; a stopped take is moved from it to the page's temp
+     * path.
+     */
+    fun onRecordFileReady(path: String) {
+        recordedPath = path
+    }
+
+    /**
+     * Playback of the page's take ended, completed or failed.
+     */
+    fun onPlaybackFinished() {
+        userGenerateBookVoiceLayout.recordStatus = RecordStatus.FINISHED
     }
 
     override fun onResume() {

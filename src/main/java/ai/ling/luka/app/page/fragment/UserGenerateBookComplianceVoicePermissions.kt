@@ -9,13 +9,13 @@ object UserGenerateBookComplianceVoicePermissions {
     val AUDIO_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
 
     @JvmStatic
-    fun UserGenerateBookComplianceVoiceFragment.requestAudioPermission() {
+    fun requestAudioPermission(fragment: UserGenerateBookComplianceVoiceFragment) = with(fragment) {
         // The granted check comes first, then the rationale, so the explanation always precedes
         // the system prompt.
         if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_PERMISSIONS)) {
-            onAudioPermissionGranted()
+            startRecord()
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
-            showAudioPermissionRationale(ComplianceVoicePermissionCallback(this))
+            showPermissionReasonDialog(ComplianceVoicePermissionCallback(this))
         } else {
             // Code 14 must stay equal to the one in ComplianceVoicePermissionCallback.proceed and
             // to the branch below.
@@ -24,24 +24,26 @@ object UserGenerateBookComplianceVoicePermissions {
     }
 
     @JvmStatic
-    fun UserGenerateBookComplianceVoiceFragment.handlePermissionResult(
+    fun handlePermissionResult(
+        fragment: UserGenerateBookComplianceVoiceFragment,
         requestCode: Int,
         grantResults: IntArray
-    ) {
+    ) = with(fragment) {
         when (requestCode) {
             14 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    onAudioPermissionGranted()
+                    startRecord()
                 } else {
                     // If the rationale can still be shown, this was a plain denial and the
                     // fragment only gets the denied callback.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *AUDIO_PERMISSIONS)) {
-                        showAudioPermissionNeverAskDialog()
+                        onNeverAskAgain()
                     } else {
-                        onAudioPermissionDenied()
+                        onPermissionDenied()
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -9,7 +9,7 @@ object UserGenerateBookVoicePermissions {
     val AUDIO_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
 
     @JvmStatic
-    fun UserGenerateBookVoiceFragment.requestAudioPermission() {
+    fun requestAudioPermission(fragment: UserGenerateBookVoiceFragment) = with(fragment) {
         // The granted check comes first, then the rationale, so the explanation is shown before
         // any system prompt.
         if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_PERMISSIONS)) {
@@ -24,10 +24,11 @@ object UserGenerateBookVoicePermissions {
     }
 
     @JvmStatic
-    fun UserGenerateBookVoiceFragment.handlePermissionResult(
+    fun handlePermissionResult(
+        fragment: UserGenerateBookVoiceFragment,
         requestCode: Int,
         grantResults: IntArray
-    ) {
+    ) = with(fragment) {
         when (requestCode) {
             16 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
@@ -42,6 +43,7 @@ object UserGenerateBookVoicePermissions {
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

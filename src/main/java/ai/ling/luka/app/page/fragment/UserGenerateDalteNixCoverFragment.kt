@@ -22,8 +22,7 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
 
     private val layout by lazy { UserGenerateDalteNixCoverLayout(this) }
 
-    override val downloadDir: File
-        get() = getRootIndexFile(layout.dalteNix)
+    override fun getDownloadDir(): File = getRootIndexFile(layout.dalteNix)
 
     val presenter by lazy {
          val ossPresenter = OssPresenter(requireContext())
@@ -45,22 +44,22 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
 
     override fun onPause() {
         super.onPause()
-        layout.cameraView.stop()
-        layout.orientationSensor.unregister()
-        layout.lightSensor.unregister()
+        layout.cameraView.pause()
+        layout.orientationSensor.stop()
+        layout.lightSensor.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        layout.cameraView.start()
-        layout.cameraView.resumePreview()
-        layout.orientationSensor.register()
+        layout.cameraView.resume()
+        layout.cameraView.startDecoding()
+        layout.orientationSensor.start()
     }
 
     override fun onStart() {
         super.onStart()
         presenter.subscribe()
-        layout.lightSensor.register()
+        layout.lightSensor.start()
     }
 
     override fun showError(error: String) {
@@ -68,7 +67,7 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
         layout.showUploadFailDialog()
     }
 
-    override fun showPictureBooks(pictureBooks: MutableList<DalteNixGroup>) {
+    override fun showPictureBooks(pictureBooks: List<DalteNixGroup>) {
         if (pictureBooks.isEmpty()) {
             dalteNixGroup = null
              layout.processPicture()

@@ -4,7 +4,7 @@ import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.getFileMd5
-import ai.ling.luka.app.common.getZipExtension
+import ai.ling.luka.app.common.zipExtension
 import ai.ling.luka.app.common.zipFolder
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
 import ai.ling.luka.app.extension.getImagesDir
@@ -22,6 +22,7 @@ import ai.ling.luka.app.presenter.OssPresenter
 import ai.ling.luka.app.presenter.UserGenerateDalteNixImagePresenter
 import ai.ling.luka.app.presenter.contract.DownloadProgressView
 import analytics.AnalysisManager
+import app.settings.PreferenceStore
 import android.view.ViewGroup
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -49,25 +50,25 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
     }
 
     override fun showHint(extraHint: String) {
-        showLoadingHint()
+        showLoading()
     }
 
     override fun hideHint() {
-        hideLoadingHint()
+        hideLoading()
     }
 
     override fun showError(error: String) {
         // The same event is logged with albumTypeKey false here and true in onDownloadComplete,
         // which separates failure from success.
         AnalysisManager.logEvent(AnalysisEventPool2.DalteNixRecordUploadImages,
-                AnalysisManager.childIdKey to layout.imageListFragment.recordInfo.childId,
+                AnalysisManager.childIdKey to PreferenceStore.childId,
                 AnalysisManager.albumTypeKey to false,
                 AnalysisManager.contentIdKey to layout.bookUuid)
         layout.showUploadFailDialog()
     }
 
     override fun isCancelled(): Boolean {
-        return layout.imageListFragment.isCancelled()
+        return layout.imageListFragment.isPictureListChanged()
     }
 
     fun resetLayout() {
@@ -103,7 +104,7 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
 
         book?.let {
             AnalysisManager.logEvent(AnalysisEventPool2.DalteNixRecordUploadImages,
-                    AnalysisManager.childIdKey to layout.imageListFragment.recordInfo.childId,
+                    AnalysisManager.childIdKey to PreferenceStore.childId,
                     AnalysisManager.albumTypeKey to true,
                     AnalysisManager.contentIdKey to layout.bookUuid)
             //进入模式处理
@@ -138,14 +139,14 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
 
         layout.currentBook?.let { book ->
             val imagesDir = book.getImagesDir()
-            val zipFile = File(imagesDir.absolutePath + "." + getZipExtension())
+            val zipFile = File(imagesDir.absolutePath + "." + zipExtension)
             // The zip is written before its MD5 is read, so the saved hash matches the archive in
             // the returned list.
-            imagesDir.absolutePath.zipFolder(zipFile.absolutePath, false)
+            zipFolder(imagesDir.absolutePath, zipFile.absolutePath, false)
 
             val bookJson = book.getRootContentJsonFile()
 
-            layout.saveBookContent(zipFile.getFileMd5(), layout.imageListFragment.recordInfo.bookContent)
+            layout.saveBookContent(zipFile.getFileMd5(), layout.imageListFragment.layout.book)
             files = mutableListOf(bookJson, zipFile, book.getRootIndexFile())
         }
 
@@ -174,7 +175,7 @@ class UserGenerateDalteNixImageFragment : BaseFragment(), DownloadProgressView {
         super.onResume()
 
         // The camera is only touched for local books.
-        if (!layout.isRemoteBook() && layout.isCameraPaused) {
+        if (!layout.isRemoteBook && layout.isCameraPaused) {
             layout.pauseCamera()
         }
     }

@@ -15,7 +15,7 @@ import ai.ling.luka.app.repo.entity.captureStatusNoRecord
 import ai.ling.luka.app.repo.entity.captureStatusPartRecord
 import ai.ling.lib.skel.extension.Logger2
 import adapter2.ItemViewHolder
-import touchhelper.AdapterWrapper
+import adapter.AdapterWrapper
 import androidx.recyclerview.widget.ItemTouchHelper
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +60,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
     }
 
     private fun handleItemClick(view: View, viewType: Int, position: Int) {
-        layout.onItemClick.invoke(position, layout.pictureListAdapter.getDataAtPosition(position))
+        layout.onItemClick.invoke(position, layout.pictureListAdapter.getItem(position))
         selectPicture(position)
     }
 
@@ -69,7 +69,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         viewType: Int,
         position: Int
     ) {
-        layout.onItemLongClick.invoke(view, position, layout.pictureListAdapter.getDataAtPosition(position))
+        layout.onItemLongClick.invoke(view, position, layout.pictureListAdapter.getItem(position))
     }
 
     private fun scrollToLast() {
@@ -77,7 +77,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
     }
 
     fun getPictureAt(position: Int): UserGenerateDalteNixImage? {
-        return layout.pictureListAdapter.getDataAtPosition(position)
+        return layout.pictureListAdapter.getItem(position)
     }
 
     fun addPicture(picture: UserGenerateDalteNixImage) {
@@ -180,13 +180,13 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         presenter.subscribe()
         // Item callbacks, the adapter and the touch helper are bound before loadPictures runs, and
         // are rebuilt on each start.
-        layout.pictureListAdapter.bindItemWith { holder, viewType, index, item ->
+        layout.pictureListAdapter.setItemBinder { holder, viewType, index, item ->
             bindPictureItem(holder, viewType, index, item)
         }
-        layout.pictureListAdapter.itemClick { view, viewType, position ->
+        layout.pictureListAdapter.setOnItemClickListener { view, viewType, position ->
             handleItemClick(view, viewType, position)
         }
-        layout.pictureListAdapter.itemAction { view, viewType, position ->
+        layout.pictureListAdapter.setOnItemLongClickListener { view, viewType, position ->
             handleItemAction(view, viewType, position)
         }
         layout.recyclerView.adapter = layout.pictureListAdapter
@@ -209,7 +209,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         }
         layout.selectedPosition = -1
         layout.pictureListAdapter.data.forEachIndexed { index, it ->
-            val item = layout.pictureListAdapter.getDataAtPosition(index)
+            val item = layout.pictureListAdapter.getItem(index)
             item?.apply {
                 if (isSelected) {
                     this.isSelected = false
@@ -227,7 +227,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         if (list.isNullOrEmpty() || position < 0 || position >= list.size) {
             return
         }
-        list[position].imageAvailable = imageIsValid
+        list[position].isImageAvailable = imageIsValid
         layout.pictureListAdapter.notifyItemChanged(position)
     }
 
@@ -244,7 +244,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         }
         clearSelection(layout.selectedPosition)
         layout.selectedPosition = position
-        layout.pictureListAdapter.getDataAtPosition(position)?.isSelected = true
+        layout.pictureListAdapter.getItem(position)?.isSelected = true
         layout.pictureListAdapter.notifyItemChanged(position)
     }
 

@@ -95,8 +95,8 @@ class VideoCourseDetailFragment : BaseFragment() {
 
     private val videoCourseDetailLayout: VideoCourseDetailLayout by lazy {
         VideoCourseDetailLayout(videoCourseDetailsAdapter).apply {
-            setCalendarClickHandler {
-                viewModel.onCalendarClick()
+            onCalendarClick = {
+                viewModel.showCheckoutRule()
             }
         }
     }

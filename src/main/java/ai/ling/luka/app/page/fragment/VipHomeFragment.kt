@@ -272,7 +272,7 @@ class VipHomeFragment : BaseFragment() {
     }
 
     private fun appendHomeData(dalteNixHomepageData: List<FeedTemplateData>) {
-        feedAdapter?.addData(dalteNixHomepageData)
+        feedAdapter?.addItems(dalteNixHomepageData)
         rvVipHomeData.loadMoreComplete()
     }
 
@@ -316,7 +316,7 @@ class VipHomeFragment : BaseFragment() {
         // changes.
         val item = feedAdapter?.getData()?.find { it is TemplateType.Search.Data }
         if (item is TemplateType.Search.Data) {
-            item.setPlayingContent(content)
+            item.playingContent = content
             feedAdapter?.notifyDataSetChanged()
         }
     }

@@ -31,7 +31,7 @@ internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout
             UserGenerateBookVoicePermissions.requestAudioPermission(fragment)
         } else if (layout.recordStatus == RecordStatus.RECORDING) {
             // Stops with the clicked page before the status becomes FINISHED.
-            layout.onStopRecord(it)
+            layout.stopRecord(it)
             layout.recordStatus = RecordStatus.FINISHED
         }
     }

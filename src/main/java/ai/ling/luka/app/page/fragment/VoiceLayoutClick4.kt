@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.fragment
 
-import ai.ling.luka.app.extension.getLatestVoicePath
+import ai.ling.luka.app.extension.latestUserGenerateVoicePath
 import ai.ling.luka.app.model.entity.ui.DalteNixPage
 
 internal class VoiceLayoutClick4(private val fragment: UserGenerateBookVoiceFragment) : Function1<DalteNixPage, Unit> {
     override fun invoke(p1: DalteNixPage) {
         // The source is the clicked page's latest voice path, set before start.
-        fragment.player.setDataSource(p1.getLatestVoicePath())
+        fragment.player.setDataSource(p1.latestUserGenerateVoicePath)
         fragment.player.start(3)
     }
 }

@@ -1,0 +1,410 @@
+package ai.ling.luka.app.page.fragment
+
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.common.unzip
+import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.extension.getLocalImagesDir
+import ai.ling.luka.app.extension.getVoiceFinalDir
+import ai.ling.luka.app.extension.getVoiceKey
+import ai.ling.luka.app.extension.isFullyDownloaded
+import ai.ling.luka.app.extension.isImageCacheValid
+import ai.ling.luka.app.extension.isRecordingFinished
+import ai.ling.luka.app.extension.updateBookImages
+import ai.ling.luka.app.model.entity.ui.DalteNixPage
+import ai.ling.luka.app.model.entity.ui.RecordStatus
+import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
+import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoiceType
+import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
+import ai.ling.luka.app.model.repo.UserGenerateDalteNixRepo
+import ai.ling.luka.app.page.activity.UserGenerateBookVoiceListActivity
+import ai.ling.luka.app.page.activity.UserGenerateDalteNixListActivity
+import ai.ling.luka.app.page.layout.UserGenerateBookVoiceLayout
+import ai.ling.luka.app.presenter.OssPresenter
+import ai.ling.luka.app.presenter.UserGenerateBookVoicePresenter
+import ai.ling.luka.app.presenter.contract.UserGenerateView
+import ai.ling.luka.app.view.dialog.DownloadBookCaptureImageDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.DownloadBookResErrorDialog
+import ai.ling.lib.skel.extension.Logger2
+import ai.ling.skel.media.AudioRecorder
+import ai.ling.skel.media.RecordType
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.audio.AudioPlayer2
+import app.convert.UserGenerateBookMapper
+import app.settings.PreferenceStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.realm.RealmList
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.matchParent
+import permissions.dispatcher.PermissionRequest
+import java.io.File
+import java.lang.ref.WeakReference
+
+/**
+ * Recording state of the voice page: the page take being recorded and whether recording runs.
+ */
+class UserGenerateBookVoiceViewModel : ViewModel() {
+    val recording = MutableLiveData<Boolean>()
+    val voiceName = MutableLiveData<String>()
+
+    fun setRecording(isRecording: Boolean) {
+        recording.value = isRecording
+    }
+
+    fun setVoiceName(name: String) {
+        voiceName.value = name
+    }
+}
+
+/** The record control takes a tap (start or stop a take) only while recordable. */
+fun View.setRecordable(recordable: Boolean) {
+    isEnabled = recordable
+}
+
+/**
+ * Records the user's voice page by page for a picture book (the plain variant of
+ * [UserGenerateBookComplianceVoiceFragment]): the pages come from the stored book (CUSTOM) or the
+ * voice (OFFICIAL), each take is written to its page's temp record path, and finishing opens the
+ * list page that uploads the takes.
+ */
+class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
+
+    private val presenter: UserGenerateBookVoicePresenter by lazy {
+        UserGenerateBookVoicePresenter(this, OssPresenter(requireActivity().applicationContext))
+    }
+
+    val viewModel: UserGenerateBookVoiceViewModel by viewModels()
+
+    private var book: UserGenerateDalteNix? = null
+    var userGenerateVoice: UserGenerateBookVoice? = null
+        private set
+
+    /** Start of the running take, for [ElapsedTimer]. */
+    var recordStartTime = 0L
+    val totalPageCount: Int get() = userGenerateVoice?.bookPages?.size ?: 0
+    private val maxRecordSeconds = 180L
+    val elapsedTimer by lazy { ElapsedTimer(this) }
+
+    val player: AudioPlayer2 by lazy {
+        AudioPlayer2(context).apply { setPlayerListener(AudioPlayerListener(this@UserGenerateBookVoiceFragment, this)) }
+    }
+
+    val audioRecorder: AudioRecorder by lazy {
+        AudioRecorder(requireContext(), RecordType.AAC, maxRecordSeconds).apply {
+            setOnRecordReady(RecordStopCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordStart(RecordSavedCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordSucceed(RecordCompleteCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordCancelled(RecordUpdateCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordFailed(RecordLevelCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordReachMaxDuration(RecordProgressCallback(this@UserGenerateBookVoiceFragment))
+        }
+    }
+
+    val loadingDialog: DownloadBookCaptureImageDialog by lazy { DownloadBookCaptureImageDialog() }
+
+    private val downloadErrorDialog: DownloadBookResErrorDialog by lazy {
+        DownloadBookResErrorDialog().apply {
+            contentText = getAppString(2131822353)
+            hintText = getAppString(2131822356)
+            cancelText = getAppString(2131822354)
+            confirmText = getAppString(2131822355)
+            // without the pages there is nothing to record
+            onCancelClick = {
+                dismissDialog()
+                VoiceLayoutClick8(this@UserGenerateBookVoiceFragment)()
+            }
+            onConfirmClick = RetryDownloadAction(this@UserGenerateBookVoiceFragment)
+        }
+    }
+
+    private val requestPermissionReasonDialog: CenterCommonDialog by lazy { CenterCommonDialog() }
+
+    val layout: UserGenerateBookVoiceLayout by lazy {
+        UserGenerateBookVoiceLayout().apply {
+            onBackClick = { handleBackPress(false) }
+            startRecord = VoiceLayoutClick1(this, this@UserGenerateBookVoiceFragment)
+            stopRecord = VoiceLayoutClick2(this@UserGenerateBookVoiceFragment)
+            recordAgain = VoiceLayoutClick3(this@UserGenerateBookVoiceFragment, this)
+            playRecord = VoiceLayoutClick4(this@UserGenerateBookVoiceFragment)
+            stopPlay = VoiceLayoutClick5(this@UserGenerateBookVoiceFragment)
+            currentPageChanged = VoiceLayoutClick6(this@UserGenerateBookVoiceFragment)
+            finishRecord = { userGenerateVoice?.let { jumpToListPage(it) } }
+        }
+    }
+
+    val recordButton: View get() = layout.recordButton
+
+    init {
+        generateView {
+            context?.let {
+                addView(layout.createView(it), ViewGroup.LayoutParams(matchParent, matchParent))
+            }
+        }
+    }
+
+    /** The recorder follows the view model: a take name starts a take, recording off stops it. */
+    override fun observeViewModel() {
+        viewModel.voiceName.observe(viewLifecycleOwner) { name ->
+            layout.currentPage?.let { page ->
+                audioRecorder.setCacheDir(File(page.tempRecordPath).parentFile)
+                audioRecorder.startRecording(name)
+            }
+        }
+        viewModel.recording.observe(viewLifecycleOwner) { isRecording ->
+            if (!isRecording) audioRecorder.stopRecording(true)
+        }
+    }
+
+    private fun voiceType() =
+        activity?.intent?.getSerializableExtra("key_user_generate_book_voice_type") as? UserGenerateBookVoiceType
+
+    private fun bookId() = activity?.intent?.getStringExtra("picture_book_id") ?: ""
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        presenter.subscribe()
+        // CUSTOM books reach their voice through showBookGenerated, other types load the voice.
+        when (voiceType()) {
+            UserGenerateBookVoiceType.CUSTOM -> presenter.loadDalteNix(bookId())
+            else -> presenter.loadBookVoice(bookId())
+        }
+    }
+
+    override fun showVoiceGenerated(bookVoice: UserGenerateBookVoice) {
+        when (voiceType()) {
+            UserGenerateBookVoiceType.CUSTOM -> book?.let { showBookGenerated(it) } ?: presenter.loadDalteNix(bookId())
+            else -> onVoiceReady(bookVoice)
+        }
+    }
+
+    /**
+     * Fresh pictures are downloaded first; otherwise the voice pages are rebuilt from the book when
+     * their number differs from the pictures', then the voice is shown.
+     */
+    override fun showBookGenerated(book: UserGenerateDalteNix) {
+        this.book = book
+        val bookVoice = book.userGenerateBookVoice ?: return
+        userGenerateVoice = bookVoice
+        when {
+            book.isImageCacheValid() -> {
+                loadingDialog.title = getAppString(2131822352)
+                showLoadingDialogOnce()
+                presenter.downloadBookImages(book)
+            }
+            bookVoice.bookPages.size != book.pictures.size -> {
+                bookVoice.bookPages = RealmList<DalteNixPage>().apply { addAll(UserGenerateBookMapper.toDalteNixPages(book)) }
+                UserGenerateDalteNixRepo.saveUserGenerateDalteNix(book).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(DalteNixVoiceAction(book, this))
+            }
+            else -> onVoiceReady(bookVoice)
+        }
+    }
+
+    /**
+     * A finished recording is downloaded to be played and edited; an unfinished one is shown for
+     * recording at once.
+     */
+    fun onVoiceReady(voice: UserGenerateBookVoice) {
+        userGenerateVoice = voice
+        layout.setFinishRecordText(getAppString(if (voice.isFullyDownloaded()) 2131822331 else 2131822332))
+        if (voice.isRecordingFinished) retryVoiceDownload(voice) else layout.setUserGenerateVoice(voice)
+    }
+
+    fun retryVoiceDownload(voice: UserGenerateBookVoice) {
+        downloadErrorDialog.dismissDialog()
+        loadingDialog.title = getAppString(2131822357)
+        showLoadingDialogOnce()
+        presenter.downloadBookVoice(voice)
+    }
+
+    private fun showLoadingDialogOnce() {
+        if (!loadingDialog.isShowing()) loadingDialog.show(fragmentManager)
+    }
+
+    /** Called on any thread: the dialogs change on the UI thread. */
+    fun showDownloadError() {
+        activity?.runOnUiThread {
+            loadingDialog.dismissDialog()
+            downloadErrorDialog.show(fragmentManager)
+        }
+    }
+
+    override fun showGenerateFailed() = showDownloadError()
+
+    override fun showGenerateStart() {}
+
+    override fun updateGenerateProgress(progress: Int) {
+        activity?.runOnUiThread {
+            loadingDialog.subHint = "$progress%"
+            loadingDialog.setProgress(progress)
+        }
+    }
+
+    override fun createVoiceFile(voice: UserGenerateBookVoice): File = getVoiceFinalDir(PreferenceStore.userId, voice)
+
+    override fun createBookFile(userGenerateBook: UserGenerateDalteNix): File = userGenerateBook.getLocalImagesDir()
+
+    /** The pictures' zip (the presenter's name): unzipped into the book, pages rebuilt and saved. */
+    override fun showVoiceZipSaved(zipFile: File) {
+        val book = book ?: return
+        doAsync {
+            try {
+                unzip(zipFile, book.getLocalImagesDir())
+                zipFile.delete()
+                updateBookImages(book)
+                book.userGenerateBookVoice?.run {
+                    bookPages = RealmList<DalteNixPage>().apply { addAll(UserGenerateBookMapper.toDalteNixPages(book)) }
+                }
+                UserGenerateDalteNixRepo.saveUserGenerateDalteNix(book).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(DownloadImagesDoneAction(this@UserGenerateBookVoiceFragment, book))
+            } catch (e: Exception) {
+                showDownloadError()
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** The voice's zip (the presenter's name). */
+    override fun showBookZipSaved(zipFile: File) {
+        doAsync(task = UnzipVoicesTask(zipFile, this))
+    }
+
+    override fun showHint(extraHint: String) {
+        showLoading()
+    }
+
+    override fun hideHint() {
+        hideLoading()
+    }
+
+    /**
+     * The page's old take is deleted off the UI thread, then the take starts under the page's name.
+     */
+    private fun startRecord() {
+        val page = layout.currentPage ?: return
+        recordButton.setRecordable(true)
+        doAsync(task = StartRecordAsync(File(page.tempRecordPath), this))
+    }
+
+    /** A take started; it is written to its page's temp record path. */
+    fun onRecordFileSaved(path: String) {
+        Logger2.info("recording the page take into $path")
+    }
+
+    /** Shows the current page's state once the recorder is no longer recording. */
+    fun refreshRecordState() {
+        if (audioRecorder.isRecording()) return
+        elapsedTimer.cancel()
+        val page = layout.currentPage ?: return
+        layout.recordStatus = if (page.hasNewVersionRecord || page.hasFinishedRecord) RecordStatus.FINISHED else RecordStatus.IDLE
+    }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        recordButton.setRecordable(enabled)
+    }
+
+    fun recordAgain() {
+        layout.currentPage?.let { layout.recordAgain(it) }
+    }
+
+    fun showPermissionReasonDialog(title: String, reason: String) {
+        (activity as? BaseActivity)?.showPermissionTip(reason, title)
+    }
+
+    fun onAudioPermissionGranted() = startRecord()
+
+    /** Without the microphone the page cannot be used. */
+    fun onAudioPermissionDenied() {
+        dismissLoading()
+        activity?.finish()
+    }
+
+    fun showAudioPermissionRationale(request: PermissionRequest) {
+        requestPermissionReasonDialog.apply {
+            setTitle(getAppString(2131820828))
+            setContent(getAppString(2131820816))
+            setOnCancelClick { request.cancel() }
+            setOnConfirmClick { request.proceed() }
+        }.show(fragmentManager)
+    }
+
+    fun showAudioPermissionNeverAskDialog() {
+        CenterCommonDialog().apply {
+            setTitle(getAppString(2131820819))
+            setContent(getAppString(2131820817))
+            setCancelText(getAppString(2131820815))
+            setConfirmText(getAppString(2131820814))
+            // cancel leaves the page, confirm only closes the dialog
+            setOnCancelClick { activity?.finish() }
+        }.show(fragmentManager)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        UserGenerateBookVoicePermissions.handlePermissionResult(this, requestCode, grantResults)
+    }
+
+    /**
+     * Returns true when the close dialog is shown, which needs a page with a new take. Otherwise a
+     * close button finishes the page, and a back key is left to the activity.
+     */
+    fun handleBackPress(fromBackKey: Boolean): Boolean {
+        val voice = userGenerateVoice
+        if (voice == null || voice.bookPages.none { it.hasNewVersionRecord }) {
+            if (!fromBackKey) activity?.finish()
+            return false
+        }
+        val w = WeakReference(this)
+        CenterCommonDialog().apply {
+            if (voice.isFullyDownloaded()) {
+                setTitle(getAppString(2131822361))
+                setContent(getAppString(2131822360))
+                setCancelText(getAppString(2131822358))
+                setConfirmText(getAppString(2131822359))
+                setOnConfirmClick(ShowClosePageCancelBlk1(w))
+            } else {
+                setTitle(getAppString(2131822346))
+                setContent(getAppString(2131822345))
+                setCancelText(getAppString(2131822343))
+                setConfirmText(getAppString(2131822344))
+                setOnConfirmClick(ShowClosePageCancelBlk2(w))
+            }
+        }.show(fragmentManager)
+        return true
+    }
+
+    // Opens the list page of the voice's type, which uploads the new takes, and closes this page.
+    private fun jumpToListPage(voice: UserGenerateBookVoice) {
+        val activity = activity ?: return
+        when (voiceType()) {
+            UserGenerateBookVoiceType.OFFICIAL -> AnkoInternals.internalStartActivity(
+                activity, UserGenerateBookVoiceListActivity::class.java,
+                arrayOf("key_user_generate_book_voice_data_voice_id" to voice.getVoiceKey())
+            )
+            UserGenerateBookVoiceType.CUSTOM -> AnkoInternals.internalStartActivity(
+                activity, UserGenerateDalteNixListActivity::class.java,
+                arrayOf("key_record_picture_book_uuid" to (book?.bookUuid ?: ""))
+            )
+            else -> {}
+        }
+        activity.finish()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (player.isPlaying) player.stop()
+        if (audioRecorder.isRecording()) viewModel.setRecording(false)
+        elapsedTimer.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+}
