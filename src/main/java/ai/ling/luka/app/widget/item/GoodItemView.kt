@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.theme.ThemeColors as ColorResolver
 import unnamed.CoinFormatter
-import unnamed.ScreenUtil
+import app.screen.ScreenUtils as ScreenUtil
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip

@@ -21,7 +21,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import unnamed.CoinFormatter
-import unnamed.ScreenUtil
+import app.screen.ScreenUtils as ScreenUtil
 
 class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context) {
     /**
