@@ -2,13 +2,13 @@ package ai.ling.luka.app.base
 
 import android.content.Context
 import android.graphics.Rect
-import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dip
 
 /**
  * 列表项视图基类，子类在 init 中构建视图，覆写 [bindData] 或 [bind] 绑定数据
  */
-open class BaseItemView<T>(context: Context) : _RelativeLayout(context) {
+open class BaseItemView<T>(context: Context) : _LinearLayout(context) {
 
     private var binding = false
 
