@@ -57,6 +57,7 @@ class DalteNixModeFragment :
   var onUserGenerateVoicePlayClick: (UserGenerateBookVoice) -> Unit = {}
   var onBookVoiceGetPayed: (DalteNixVoice) -> Unit = {}
   var bookTitle = ""
+  var userId = ""
   var encodedBookId = ""
   var storyName = ""
   var bookGroupId = ""

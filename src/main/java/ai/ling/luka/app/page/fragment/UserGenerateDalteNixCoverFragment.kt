@@ -84,6 +84,11 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
         }
     }
 
+    // A new photo is taken or sent: the match of the last one no longer holds.
+    fun clearCapture() {
+        dalteNixGroup = null
+    }
+
     fun saveCoverAndTakePhoto(dalteNixGroup: DalteNixGroup?) {
         val addOrUpdateBook = if (dalteNixGroup == null) {
             layout.dalteNix.updatedAt = TimeUtil.getCurrentTimeSeconds()

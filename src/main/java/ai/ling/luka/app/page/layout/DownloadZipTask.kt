@@ -19,6 +19,6 @@ class DownloadZipTask(private val layout: UserGenerateDalteNixImageLayout,
         layout.progressDialog.dismissDialog()
         file.delete()
         exception.printStackTrace()
-        layout.fragment.showErrorMessage("")
+        layout.fragment.onLoadError("")
     }
 }

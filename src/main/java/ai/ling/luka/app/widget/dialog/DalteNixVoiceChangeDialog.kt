@@ -375,8 +375,8 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		}
 		// 释放 AudioPlayer 占用的资源
         AudioMediaManagerSingleton.shared.release()
-		// 销毁计时器
-		DalteNixModeFragment.stopTimerTask("")
+		// 清除正在播放的语音
+		DalteNixModeFragment.setPlayingVoiceId("")
 	}
 
 	inner class ModePagerAdapter(
@@ -392,7 +392,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		fun updateFragmentsSelection(dalteNixMode: DalteNixMode?) {
 			dalteNixMode?.let { _ ->
 				modeFragments.forEach { fragment ->
-					val pictureMode = fragment.getDalteNixMode()
+					val pictureMode = fragment.dalteNixMode
 					if (pictureMode?.modeId != dalteNixMode.modeId) {
 						fragment.clearCheckedVoices()
 					}
@@ -405,15 +405,15 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 			return dalteNix?.dalteNixModes?.map { dalteNixMode ->
 				lateinit var fragment: DalteNixModeFragment
 				fragment = DalteNixModeFragment().apply {
-					setDalteNixMode(dalteNixMode)
-					setUserId(this@DalteNixVoiceChangeDialog.userId)
-					setEncodedBookId(dalteNix.encodedBookId)
-					setStoryName(dalteNix.bookName)
-					setBookGroupId(dalteNix.bookGroupId)
+					this.dalteNixMode = dalteNixMode
+					userId = this@DalteNixVoiceChangeDialog.userId
+					encodedBookId = dalteNix.encodedBookId
+					storyName = dalteNix.bookName
+					bookGroupId = dalteNix.bookGroupId
 					onPictureVoiceClick = {
 						this@DalteNixVoiceChangeDialog.currentVoice = it
 						vpDalteNixMode.let { viewPager ->
-							(viewPager.adapter as? ModePagerAdapter)?.updateFragmentsSelection(this.getDalteNixMode())
+							(viewPager.adapter as? ModePagerAdapter)?.updateFragmentsSelection(this.dalteNixMode)
 						}
 						updateCurrentVoicePrice(it)
 					}
@@ -423,7 +423,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 						if (it is OfficialDalteNixVoice) {
 							onBookVoicePurchaseClick(
 								it,
-								this.getBookTitle(),
+								this.bookTitle,
 								dalteNix.coverUrl
 							)
 						}
