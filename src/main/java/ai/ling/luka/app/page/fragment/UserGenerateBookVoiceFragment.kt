@@ -35,6 +35,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.audio.AudioPlayer2
+import app.event.Event
 import app.convert.UserGenerateBookMapper
 import app.settings.PreferenceStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,18 +48,19 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 /**
- * Recording state of the voice page: the page take being recorded and whether recording runs.
+ * Recording requests of the voice page: the name of a take to start, recording on or off. Each is
+ * handled once, so a new view does not replay them.
  */
 class UserGenerateBookVoiceViewModel : ViewModel() {
-    val recording = MutableLiveData<Boolean>()
-    val voiceName = MutableLiveData<String>()
+    val recording = MutableLiveData<Event<Boolean>>()
+    val voiceName = MutableLiveData<Event<String>>()
 
     fun setRecording(isRecording: Boolean) {
-        recording.value = isRecording
+        recording.value = Event(isRecording)
     }
 
     fun setVoiceName(name: String) {
-        voiceName.value = name
+        voiceName.value = Event(name)
     }
 }
 
@@ -95,7 +97,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
         AudioPlayer2(context).apply { setPlayerListener(AudioPlayerListener(this@UserGenerateBookVoiceFragment, this)) }
     }
 
-    val audioRecorder: AudioRecorder by lazy {
+    private val audioRecorderLazy = lazy {
         AudioRecorder(requireContext(), RecordType.AAC, maxRecordSeconds).apply {
             setOnRecordReady(RecordStopCallback(this@UserGenerateBookVoiceFragment))
             setOnRecordStart(RecordSavedCallback(this@UserGenerateBookVoiceFragment))
@@ -105,6 +107,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
             setOnRecordReachMaxDuration(RecordProgressCallback(this@UserGenerateBookVoiceFragment))
         }
     }
+    val audioRecorder: AudioRecorder by audioRecorderLazy
 
     val loadingDialog: DownloadBookCaptureImageDialog by lazy { DownloadBookCaptureImageDialog() }
 
@@ -150,14 +153,15 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     /** The recorder follows the view model: a take name starts a take, recording off stops it. */
     override fun observeViewModel() {
-        viewModel.voiceName.observe(viewLifecycleOwner) { name ->
+        viewModel.voiceName.observe(viewLifecycleOwner) { event ->
+            val name = event.getContentIfNotHandled() ?: return@observe
             layout.currentPage?.let { page ->
                 audioRecorder.setCacheDir(File(page.tempRecordPath).parentFile)
                 audioRecorder.startRecording(name)
             }
         }
-        viewModel.recording.observe(viewLifecycleOwner) { isRecording ->
-            if (!isRecording) audioRecorder.stopRecording(true)
+        viewModel.recording.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == false) audioRecorder.stopRecording(true)
         }
     }
 
@@ -399,7 +403,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     override fun onStop() {
         super.onStop()
         if (player.isPlaying) player.stop()
-        if (audioRecorder.isRecording()) viewModel.setRecording(false)
+        if (audioRecorderLazy.isInitialized() && audioRecorder.isRecording()) viewModel.setRecording(false)
         elapsedTimer.cancel()
     }
 

@@ -2,8 +2,8 @@ package ai.ling.luka.app.unit.babyinfo
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseListFragment
-import ai.ling.luka.app.extension.setFloatShadow
-import ai.ling.luka.app.manager.AccountManager
+import ai.ling.luka.app.page.activity.BabyInfoActivity
+import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ChildRepository
 import ai.ling.luka.app.repo.entity.ChildEntity
 import ai.ling.luka.app.view.item.ChildCardView
@@ -33,19 +33,18 @@ class BabySelectFragment : BaseListFragment() {
         }
 
         internal class ChildViewFactory(private val fragment: BabySelectFragment) : ItemViewFactory {
-            override fun create(position: Int): View {
+            override fun createView(position: Int): View {
                 return createChildView(position)
             }
 
             private fun createChildView(position: Int): ChildCardView {
                 // Requires the fragment to be attached while item views are created.
                 val view = ChildCardView(fragment.activity!!)
-                // Tapping a card opens BabyInfoActivity in sync mode, passing the tapped child as
-                // a Serializable extra.
-                view.setOnChildCardClick {
+                // Tapping a card opens the child's profile for editing.
+                view.onChildCardClick = {
                     val intent = Intent(fragment.activity, BabyInfoActivity::class.java)
-                    intent.putExtra(AccountManager.AccountFlow.keyType(), AccountManager.AccountFlow.modeSync())
-                    intent.putExtra(AccountManager.AccountFlow.keyChild(), it)
+                    intent.putExtra("intent_type_from", "intent_type_setting")
+                    intent.putExtra("intent_is_admin", AppRepository.isAdmin())
                     fragment.startActivity(intent)
                 }
                 return view
@@ -65,12 +64,13 @@ class BabySelectFragment : BaseListFragment() {
         }
 
         setFloatIcon(R.drawable.icon_float_new)
-        setFloatShadow(floatButton())
-        // Uses modeCreateAlt, so BabyInfoActivity keeps back enabled, unlike modeCreate.
+        floatButton().elevation = requireContext().dip(4).toFloat()
+        // Opens an empty profile for a new child.
         floatButton().setOnClickListener {
 
             val intent = Intent(activity, BabyInfoActivity::class.java)
-            intent.putExtra(AccountManager.AccountFlow.keyType(), AccountManager.AccountFlow.modeCreateAlt())
+            intent.putExtra("intent_type_from", "intent_type_create_baby")
+            intent.putExtra("intent_is_admin", true)
             startActivity(intent)
 
         }
@@ -82,7 +82,7 @@ class BabySelectFragment : BaseListFragment() {
         if (adapter == null) {
             setLayoutManager(LinearLayoutManager(activity))
             adapter = ItemAdapter(list, ChildViewFactory(this))
-            adapter(adapter!!)
+            setAdapter(adapter!!)
             adapter?.setBinder(ChildViewBinder)
         }
 
@@ -111,7 +111,7 @@ class BabySelectFragment : BaseListFragment() {
                 // An item that supplies its own padding overrides the default spacing; null
                 // padding falls through to it.
                 if (view is BaseListFragment.ClickableItem) {
-                    val padding  = (view as BaseListFragment.ClickableItem).padding()
+                    val padding  = (view as BaseListFragment.ClickableItem).getPadding()
                     if (padding != null){
                         outRect.set(padding.left, padding.top, padding.right, padding.bottom)
                         return

@@ -12,16 +12,16 @@ import org.jetbrains.anko.textColor
 
 class BookTitleStyle(private val layout: _RelativeLayout) : (TextView) -> Unit {
     override fun invoke(text: TextView) {
-        text.apply {
-            with(layout) {
-                // lparams needs the layout's scope, which yields RelativeLayout params.
-                text.lparams {
-                    width = ViewGroup.LayoutParams.MATCH_PARENT
-                    height = text.dip(24)
-                    // A 24dp caption strip pinned to the parent's bottom edge.
-                    alignParentBottom()
-                }
+        with(layout) {
+            // lparams needs the layout's scope, which yields RelativeLayout params.
+            text.lparams {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = text.dip(24)
+                // A 24dp caption strip pinned to the parent's bottom edge.
+                alignParentBottom()
             }
+        }
+        text.apply {
             // Black with alpha 0.5f sits behind the white text.
             backgroundColor = ColorConstants.withAlpha(ColorConstants.parse("#000000"), 0.5f)
             textColor = Color.WHITE

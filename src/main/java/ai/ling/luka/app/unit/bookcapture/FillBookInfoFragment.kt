@@ -111,7 +111,7 @@ class FillBookInfoFragment :
                     maxLenght = 50
                     // Every edit re-evaluates the finish button, so clearing a name disables it
                     // again.
-                    afterTextChange = {
+                    setAfterTextChange {
                         finishButton.isEnabled = isFinishEnabled()
                     }
                 }
@@ -122,7 +122,7 @@ class FillBookInfoFragment :
                     bottomLineMargin = dip(20)
                     maxLenght = 50
                     setBackgroundColor(ColorConstants.itemBackground())
-                    afterTextChange = {
+                    setAfterTextChange {
                         finishButton.isEnabled = isFinishEnabled()
                     }
                 }

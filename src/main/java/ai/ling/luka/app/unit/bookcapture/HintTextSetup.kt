@@ -17,15 +17,15 @@ import org.jetbrains.anko.textColor
  */
 class HintTextSetup(private val layout: _RelativeLayout) : (TextView) -> Unit {
     override fun invoke(textView: TextView) {
-        textView.apply {
-            with(layout) {
-                // The text view's RelativeLayout params come from the parent's lparams, so the
-                // rule below applies.
-                textView.lparams {
-                    addRule(RelativeLayout.CENTER_IN_PARENT)
-                    height = textView.context.dip(24)
-                }
+        with(layout) {
+            // The text view's RelativeLayout params come from the parent's lparams, so the
+            // rule below applies.
+            textView.lparams {
+                addRule(RelativeLayout.CENTER_IN_PARENT)
+                height = textView.context.dip(24)
             }
+        }
+        textView.apply {
             textSize = TextSizes.smallTextSize
             textColor = Color.WHITE
             backgroundResource = R.drawable.bg_black_with_alpha_0_5

@@ -12,25 +12,27 @@ private class PictureListItemTitleStyle(private val layout: _RelativeLayout)
     /**
      * The title is 20dp wide and pinned to the parent's bottom edge.
      */
-    override fun invoke(p1: TextView) = p1.run {
+    override fun invoke(p1: TextView) {
         with(layout) {
             p1.lparams {
                 width = p1.context.dip(20)
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             }
         }
+        p1.run {
 
-        // The divider and content rules point at this generated id, so it has to be set before
-        // they are built.
-        id = View.generateViewId()
+            // The divider and content rules point at this generated id, so it has to be set before
+            // they are built.
+            id = View.generateViewId()
 
-        textSize = 11f
+            textSize = 11f
 
-        textColor = 0xFFFFFFFF.toInt()
+            textColor = 0xFFFFFFFF.toInt()
 
-        // This allows about one character per line and two lines at most.
-        maxEms = 1
+            // This allows about one character per line and two lines at most.
+            maxEms = 1
 
-        maxLines = 2
+            maxLines = 2
+        }
     }
 }

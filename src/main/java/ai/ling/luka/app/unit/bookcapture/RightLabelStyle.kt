@@ -9,16 +9,16 @@ import org.jetbrains.anko.textColor
 
 class RightLabelStyle(private val layout: _LinearLayout) : (TextView) -> Unit {
     override fun invoke(text: TextView) {
-        text.apply {
-            with(layout) {
-                text.lparams {
-                    // Zero width and weight 1 split the leftover width evenly with other weighted
-                    // siblings.
-                    width = 0
-                    weight = 1f
-                    height = ViewGroup.LayoutParams.MATCH_PARENT
-                }
+        with(layout) {
+            text.lparams {
+                // Zero width and weight 1 split the leftover width evenly with other weighted
+                // siblings.
+                width = 0
+                weight = 1f
+                height = ViewGroup.LayoutParams.MATCH_PARENT
             }
+        }
+        text.apply {
             textColor = Color.WHITE
             textSize = 11f
             // Capped at 3 ems on a single line.

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.unit.bookcapture
 
-import ai.ling.luka.app.common.BookCaptureFiles
+import ai.ling.luka.app.common.unzip
 import ai.ling.luka.app.repo.entity.BookCaptureBook
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import io.reactivex.functions.Function
@@ -9,13 +9,13 @@ import java.io.File
 class UnzipMapper(
     private val zipFile: File,
     private val targetDir: File
-) : Function<BookCaptureBook?, BookCaptureBook?> {
+) : Function<BookCaptureBook, BookCaptureBook> {
     /**
-     * The book passes through unchanged, null included. If unzip throws, the zip is kept and the
+     * The book passes through unchanged. If unzip throws, the zip is kept and the
      * error goes downstream.
      */
-    override fun apply(book: BookCaptureBook?): BookCaptureBook? {
-        BookCaptureFiles.unzip(zipFile, targetDir)
+    override fun apply(book: BookCaptureBook): BookCaptureBook {
+        unzip(zipFile, targetDir)
         Logger.debug("unzip file ${zipFile.absolutePath} succeed")
         // The archive is deleted only after unzip has returned.
         zipFile.delete()

@@ -13,7 +13,7 @@ class BookCategoryActivity: BaseActivity() {
         setTitleDividerVisible(false)
 
         // The category to open first is read from the extra under BOOK_CATEGORY_ID.
-        val categoryId = intent.getStringExtra(BookRepo.BOOK_CATEGORY_ID)
+        val categoryId = intent.getStringExtra(BookRepo.BOOK_CATEGORY_ID) ?: ""
         showFragment(BookCategoryFragment(categoryId))
     }
 }

@@ -13,7 +13,7 @@ class BookDetailActivity : BaseActivity() {
     init {
         // Any AppEvent marks the page as stale. The popup is shown at most once, on the next
         // restart.
-        subscribe {
+        setEventHandler {
             if (it is AppEvent) {
                 needsRefresh = true
             }
@@ -33,7 +33,7 @@ class BookDetailActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        val bookId = intent.getStringExtra("book_id")
+        val bookId = intent.getStringExtra("book_id") ?: ""
         val recordId = intent.getStringExtra("tag") ?: ""
         val fragment = BookDetailFragment().apply {
             this.bookId = bookId
@@ -46,7 +46,7 @@ class BookDetailActivity : BaseActivity() {
                 pageTypeDetail
             }
         }
-        setFragment(fragment)
+        showFragment(fragment)
         // Keep a reference so that onRestart can reach the fragment.
         this.fragment = fragment
         titleBar.setTitleText(getContextString(R.string.book_detail_title_book_detail))

@@ -11,8 +11,7 @@ import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
-import ai.ling.luka.app.extension.stopAnimation
-import ai.ling.luka.app.extension.thumbnailUrl
+import ai.ling.luka.app.extension.resizeImageUrlWidth
 import ai.ling.luka.app.repo.AppRepository
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.ServerStateChecker
@@ -24,7 +23,8 @@ import ai.ling.luka.app.repo.entity.UiBookVoiceEntity
 import ai.ling.luka.app.repo.entity.pageTypeDetail
 import ai.ling.luka.app.repo.entity.pageTypeRecord
 import ai.ling.luka.app.repo.entity.voiceTagOriginal
-import ai.ling.luka.app.unit.ugc.RecordActivity
+import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoiceType
+import ai.ling.luka.app.page.activity.UserGenerateBookVoiceActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
 import ai.ling.luka.app.unit.webview.WebViewExtras
 import ai.ling.luka.app.view.ToastUtils
@@ -286,8 +286,8 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
         initPlayerListeners()
     }
 
-    override fun setPresenter(presenter: Any?) {
-        bindPresenter(presenter as BookDetailContract.Presenter)
+    override fun setPresenter(presenter: BookDetailContract.Presenter) {
+        bindPresenter(presenter)
     }
 
     private fun showVoiceListDialog() {
@@ -296,19 +296,20 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
                 voiceSelectorDialog = WheelSelectorDialog()
             }
             voiceSelectorDialog?.let { dialog ->
-                dialog.setItems(voiceList!!.map { it.name }.toMutableList())
-                dialog.setOnCancelListener { dialog.dismiss() }
-                dialog.setOnConfirmListener {
+                dialog.items = voiceList!!.map { it.name }.toMutableList()
+                dialog.setOnCancel { dialog.dismiss() }
+                dialog.setOnConfirm {
                     dialog.dismiss()
                     // currentIndex indexes voiceList because the wheel items were built from the
                     // same list.
-                    currentVoice = voiceList!![dialog.currentIndex()]
+                    currentVoice = voiceList!![dialog.selectedIndex]
                     selectVoice(currentVoice!!, dialog)
                 }
                 // The tag check keeps the dialog from being shown twice.
-                if (fragmentManager.findFragmentByTag(dialogTag) == null) {
-                    dialog.scrollToIndex(selectedIndex ?: 0)
-                    dialog.show(requireActivity().fragmentManager, dialogTag)
+                if (parentFragmentManager.findFragmentByTag(dialogTag) == null) {
+                    dialog.defaultIndex = selectedIndex ?: 0
+                    dialog.selectedIndex = dialog.defaultIndex
+                    dialog.show(parentFragmentManager, dialogTag)
                 }
             }
             return
@@ -318,8 +319,8 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
 
     @Suppress("UNUSED_PARAMETER")
     fun selectVoice(voice: UiBookVoiceEntity, dialog: WheelSelectorDialog, fromUser: Boolean = true) {
-        selectedIndex = dialog.currentIndex()
-        playHintView.text = dialog.itemList()[dialog.currentIndex()]
+        selectedIndex = dialog.selectedIndex
+        playHintView.text = dialog.items[dialog.selectedIndex]
         // Only trial voices change the audio source. Other voices keep the download URLs set in
         // showBookDetail.
         if (isTrialVoice(voice)) {
@@ -632,8 +633,9 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
         }
 
         voiceSelectorDialog?.apply {
-            setItems(voiceList?.map { it.name }?.toMutableList() ?: mutableListOf())
-            setSelectedIndex(selectedIndex ?: 0)
+            items = voiceList?.map { it.name }?.toMutableList() ?: mutableListOf()
+            selectedIndex = this@BookDetailFragment.selectedIndex ?: 0
+            defaultIndex = selectedIndex
             // fromUser is false here. For a trial voice this can switch audioPaths to local files
             // before showCurrentPage below resets the player.
             currentVoice?.let { selectVoice(it, this, false) }
@@ -662,8 +664,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             return
         }
         trialDialog = CenterLukaDialog()
-        trialDialog?.setType(1)
-        trialDialog?.setMessage(getStringRes(activity, R.string.book_detail_hint_trial_finish))
+        trialDialog?.content = getStringRes(activity, R.string.book_detail_hint_trial_finish)
         trialDialog?.show(fragmentManager)
     }
 
@@ -709,14 +710,14 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
     override fun onSyncSucceed() {
         requestDetail(voiceTag)
         syncButton.isEnabled = true
-        syncImage.stopAnimation()
+        syncImage.clearAnimation()
         ToastUtils.show(getStringRes(this, R.string.book_detail_toast_sync_to_device_succeed))
     }
 
     override fun onSyncFailed(error: ErrorEntity) {
         hideLoading()
         syncButton.isEnabled = true
-        syncImage.stopAnimation()
+        syncImage.clearAnimation()
         ToastUtils.show(getStringRes(this, R.string.book_detail_toast_sync_to_device_failed))
     }
 
@@ -742,24 +743,24 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
     }
 
     private fun startRecordActivity() {
-        val intent = Intent(ctx, RecordActivity::class.java)
-        // bookDetail may be null, in which case the extra is null.
-        intent.putExtra(RecordActivity.EXTRAS.bookDetailKey(), bookDetail as Serializable?)
-        startActivity(intent)
+        // The user's own voice for this published book is recorded on the voice recording screen
+        ctx.startActivity<UserGenerateBookVoiceActivity>(
+            "key_user_generate_book_voice_type" to UserGenerateBookVoiceType.OFFICIAL,
+            "picture_book_id" to bookId)
     }
 
     private fun showRecordProtocolDialog() {
         recordProtocolDialog = RecordProtocolDialog()
-        recordProtocolDialog.setButtonClickListener {
+        recordProtocolDialog.onButtonClick = {
             recordProtocolDialog.dismiss()
             startRecordActivity()
         }
-        recordProtocolDialog.setProtocolClickListener {
+        recordProtocolDialog.onProtocolClick = {
             ctx.startActivity<WebViewActivity>(
                 WebViewExtras.urlKey() to agreementUrl
             )
         }
-        recordProtocolDialog.setButtonText(getStringRes(this, R.string.audio_record_dialog_button_agree))
+        recordProtocolDialog.buttonText = getStringRes(this, R.string.audio_record_dialog_button_agree)
         recordProtocolDialog.show(fragmentManager)
     }
 
@@ -814,7 +815,6 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
                 // With clipping off, the popup may extend past the screen edges.
                 isClippingEnabled = false
                 setOnDismissListener {
-                    onTipDismissed()
                     AppRepository.onPopupDismissed()
                 }
                 // Outside touches dismiss the popup and are consumed.
@@ -832,8 +832,6 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             val buttonArr = IntArray(2)
             changeUgcButton.getLocationInWindow(locationArr)
             divider.getLocationInWindow(buttonArr)
-            // Any other tip is dismissed first, so only this one is visible.
-            dismissTips()
 
             popup.showAtLocation(
                 divider, Gravity.NO_GRAVITY,
@@ -891,7 +889,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             imageView.adjustViewBounds = true
             // The thumbnail is sized to the screen width in pixels.
-            val url = pages[position].imageUrl.thumbnailUrl(container.context.displayMetrics.widthPixels)
+            val url = pages[position].imageUrl.resizeImageUrlWidth(container.context.displayMetrics.widthPixels).toString()
             Logger.info("url = $url")
             Glide.with(container.context).load(url).error(R.drawable.place_holder_book_detail).dontAnimate()
                 .into(imageView)

@@ -183,7 +183,7 @@ class CommonScanFragment : BaseFragment() {
         val hint = null
         val characterSet = null
         val formats = listOf(BarcodeFormat.QR_CODE)
-        val decoder: DecoderFactory = DefaultDecoderFactory(formats, hint, characterSet)
+        val decoder: DecoderFactory = DefaultDecoderFactory(formats, hint, characterSet, 0)
 
         return decoder
     }
@@ -198,7 +198,7 @@ class CommonScanFragment : BaseFragment() {
                 BarcodeFormat.ITF, BarcodeFormat.PDF_417, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED,
                 BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.UPC_EAN_EXTENSION)
 
-        val decoder: DecoderFactory = DefaultDecoderFactory(formats, hint, characterSet)
+        val decoder: DecoderFactory = DefaultDecoderFactory(formats, hint, characterSet, 0)
 
         return decoder
     }

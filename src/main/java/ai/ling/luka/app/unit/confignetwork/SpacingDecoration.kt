@@ -24,7 +24,7 @@ class SpacingDecoration(private val recyclerView: _RecyclerView) : RecyclerView.
         }
         var bottom = defaultBottom
         // With a single item, both top and bottom get the 10dp.
-        if (itemPosition == parent.adapter.itemCount - 1) {
+        if (itemPosition == parent.adapter!!.itemCount - 1) {
             bottom = recyclerView.context.dip(10)
         }
 

@@ -6,7 +6,6 @@ import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getTypeface
-import ai.ling.luka.app.extension.hasContent
 import ai.ling.luka.app.extension.stringRes
 import ai.ling.luka.app.extension.addButton
 import ai.ling.luka.app.view.FormView
@@ -64,7 +63,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
                         // Recomputes the button state on every edit. finishView is assigned
                         // further down, which works because this lambda only runs once text
                         // changes, after the view tree is built.
-                        afterTextChange = { finishView.isEnabled = isInputValid() }
+                        setAfterTextChange { finishView.isEnabled = isInputValid() }
                         backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
                     }
 
@@ -102,7 +101,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
                         }
                         // Same check as the old password field, so the button follows whichever
                         // field changed last.
-                        afterTextChange = { finishView.isEnabled = isInputValid() }
+                        setAfterTextChange { finishView.isEnabled = isInputValid() }
                     }
 
                     view {
@@ -198,6 +197,6 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
      * Only checks that both fields have content. Allowed characters and length are handled by each
      * field's content filter and maxCharacterLength.
      */
-    private fun isInputValid() = hasContent(oldPasswordView.text) && hasContent(newPasswordView.text)
+    private fun isInputValid() = oldPasswordView.text.isNotEmpty() && newPasswordView.text.isNotEmpty()
 
 }

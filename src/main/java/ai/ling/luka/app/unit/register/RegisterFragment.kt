@@ -43,6 +43,7 @@ import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.startActivityForResult
 import org.jetbrains.anko.textColor
+import com.crashlytics.android.Crashlytics
 import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
@@ -100,7 +101,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                 setOnlyNumberAvailable(true)
                                 setSelectCodeAvailable(true)
                                 maxCharacterLength = (20)
-                                afterTextChange = {
+                                setAfterTextChange {
                                     // The captcha button needs both a valid number and no running
                                     // countdown.
                                     if (it.isValidPhone("+" + phoneNumberView.countryInfo.country_code)) {
@@ -159,7 +160,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                                 }
                                             }
                                 }
-                                afterTextChange = {
+                                setAfterTextChange {
                                     registerView.isEnabled = isFormValid()
                                 }
                             }
@@ -198,7 +199,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
                                         this.rightButtonText = localizedString(R.string.register_button_show_password)
                                     }
                                 }
-                                afterTextChange = {
+                                setAfterTextChange {
                                     registerView.isEnabled = isFormValid()
                                 }
                             }
@@ -267,11 +268,8 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
         }
     }
 
-    /**
-     * Throws ClassCastException if given anything but a RegisterPresenter.
-     */
-    override fun setPresenter(presenter: Any) {
-        attachPresenter(presenter as RegisterContract.RegisterPresenter)
+    override fun setPresenter(presenter: RegisterContract.RegisterPresenter) {
+        attachPresenter(presenter)
     }
 
     override fun markCaptchaSent() {
@@ -328,7 +326,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.RegisterView {
         presenter.saveAccount(UserAccount(phoneNumberView.text, phoneNumberView.countryInfo))
         AccountManager.AccountFlow.onLoginSuccess()
         requireActivity().finish()
-        Crashlytics.setUserIdentifier(AppRepository.ChildRepository.currentUser()?.userId ?: "")
+        Crashlytics.setUserIdentifier(AppRepository.currentUser()?.userId ?: "")
     }
 
     override fun onRegisterError(errorMsg: String) {

@@ -55,7 +55,7 @@ class SearchActivity : BaseActivity() {
             finish()
         }
 
-        searchTitleBar.setOnSearchClick { searchText ->
+        searchTitleBar.onSearchClick = { searchText ->
             performSearch(searchText)
 
             // Any type other than book is reported as "story".
@@ -64,7 +64,7 @@ class SearchActivity : BaseActivity() {
 
         // Returns to history only while the result fragment is visible. historyFragment!! relies
         // on initFragments having set it for both types.
-        searchTitleBar.setOnEditTextClick {
+        searchTitleBar.onEditTextClick = {
             if (searchType == SearchIntentKeys.getStoryType()) {
                 storyTabFragment?.let {
                     if (it.isVisible()) {
@@ -148,7 +148,7 @@ class SearchActivity : BaseActivity() {
     }
 
     fun performSearch(keyword: String) {
-        searchTitleBar.setSearchText(keyword)
+        searchTitleBar.searchText = keyword
         //保存搜索历史
         val list = HistoryRepository.getInstance().get(historyKey) as ArrayList<String>? ?: ArrayList()
         list.remove(keyword)

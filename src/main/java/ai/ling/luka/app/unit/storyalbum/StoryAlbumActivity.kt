@@ -32,7 +32,7 @@ class StoryAlbumActivity: BaseActivity() {
      * Back leaves edit mode first; the activity closes only when not editing.
      */
     override fun onBackPressed() {
-        if (fragment.isEditMode()) {
+        if (fragment.isEditMode) {
             fragment.exitEditMode()
         } else {
             super.onBackPressed()

@@ -20,6 +20,5 @@ interface StoryAlbumContract {
         fun loadAlbum(albumId: String)
         fun favoriteTracks(ids: List<String>)
         fun attach() = registerEventBus()
-        fun detach() = unregisterEventBus()
     }
 }

@@ -10,8 +10,8 @@ import ai.ling.luka.app.repo.entity.StoryAlbumDetailEntity
 import ai.ling.luka.app.repo.entity.StoryEntity
 import ai.ling.luka.app.extension.gone
 import ai.ling.luka.app.extension.resString
-import ai.ling.luka.app.extension.screenSize
 import ai.ling.luka.app.extension.visible
+import ai.ling.luka.app.view.GuideView
 import ai.ling.luka.app.view.StoryAlbumHeader
 import ai.ling.luka.app.view.StoryListEditHeader
 import ai.ling.luka.app.view.ToastUtils
@@ -19,9 +19,9 @@ import ai.ling.luka.app.view.item.StoryItemView
 import ai.ling.luka.app.view.item.TabIconView
 import ai.ling.luka.app.analysis.AnalysisTracker
 import ai.ling.luka.app.analysis.AnalysisEventPool
-import ai.ling.nim.callback.Callback
+import ai.ling.nim.NimMessenger
 import ai.ling.nim.luka.entity.PushStoryEntity
-import ai.ling.repo.common.Constant
+import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.lib.skel.utils.NetworkUtils
@@ -36,6 +36,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
 
 import org.jetbrains.anko.backgroundResource
@@ -51,7 +52,7 @@ import java.util.ArrayList
 
 class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), StoryAlbumContract.View {
     //列表前的header数量，用于计算adapter中的位置
-    private val headerCount = 3
+    private val itemHeaderCount = 3
 
     /**
      * The no-arg constructor passes "", so start() skips the refresh and loadAlbumData() does
@@ -95,7 +96,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                 view.bindDataWithAlbum(viewModel, isEditMode, header.albumName)
                 bindItem(view, type)
                 if (type == 1) {
-                    guideView = (holder.itemView as StoryItemView).pushButton
+                    guideView = (holder.itemView as StoryItemView).getPushButtonInstance()
                 }
             }
         }
@@ -129,7 +130,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
             startRefresh()
         }
         // Only PAUSE and STOP clear the playing row. Other focus states leave it marked.
-        AudioMediaManagerSingleton.addFocusListener(object : AudioMediaManagerSingleton.FocusChangedListener {
+        AudioMediaManagerSingleton.addFocusChangedListener(object : AudioMediaManagerSingleton.FocusChangedListener {
             override fun onFocusChanged(state: AudioMediaManagerSingleton.FocusChangedListener.FocusState) {
                 when (state) {
                     AudioMediaManagerSingleton.FocusChangedListener.FocusState.PAUSE,
@@ -147,15 +148,15 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
     private fun updateBottomTabs() {
         // Both tabs are enabled only while at least one item is selected.
         if (isAnySelected()) {
-            multiFavBtn.setAvaliable(true)
-            multiPushBtn.setAvaliable(true)
-            multiFavBtn.setImageResource(R.drawable.icon_big_save_enable)
-            multiPushBtn.setImageResource(R.drawable.icon_big_push_enable)
+            multiFavBtn.avaliable = true
+            multiPushBtn.avaliable = true
+            multiFavBtn.imageResource = R.drawable.icon_big_save_enable
+            multiPushBtn.imageResource = R.drawable.icon_big_push_enable
         } else {
-            multiPushBtn.setAvaliable(false)
-            multiFavBtn.setAvaliable(false)
-            multiFavBtn.setImageResource(R.drawable.icon_big_save_disable)
-            multiPushBtn.setImageResource(R.drawable.icon_big_push_disable)
+            multiPushBtn.avaliable = false
+            multiFavBtn.avaliable = false
+            multiFavBtn.imageResource = R.drawable.icon_big_save_disable
+            multiPushBtn.imageResource = R.drawable.icon_big_push_disable
         }
     }
 
@@ -175,8 +176,39 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
         updateBottomTabs()
     }
 
+    private var bottomTab: View? = null
+
+    // The bottom tabs show only in select mode
+    private fun updateSelectMode() {
+        bottomTab?.visible()
+    }
+
+    private fun exitSelectMode() {
+        bottomTab?.gone()
+    }
+
+    /**
+     * The guide card with [targetRes] under it, placed by [gravity] and the offsets on the window;
+     * a tap dismisses it.
+     */
+    private fun showGuide(anchor: View, targetRes: Int, text: String, x: Int, y: Int, gravity: Int,
+                          guideIconRes: Int, dismissAction: () -> Unit) {
+        val guide = GuideView(requireContext(), text).apply {
+            setTargetImageRes(targetRes)
+            setGuideIcon(guideIconRes)
+        }
+        PopupWindow(guide, wrapContent, wrapContent, true).apply {
+            isOutsideTouchable = true
+            setOnDismissListener { dismissAction() }
+            guide.setOnClickListener { dismiss() }
+            showAtLocation(anchor, gravity, x, y)
+        }
+    }
+
     override fun genBottomTabView(): View? {
         return RelativeLayout(activity).apply {
+            bottomTab = this
+            gone()
             isClickable = true
             layoutParams = RelativeLayout.LayoutParams(matchParent, dip(68))
             backgroundResource = R.drawable.bg_music_list_shadows
@@ -193,7 +225,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                         height = dip(43)
                     }
                     text = this.resString(R.string.story_album_button_send)
-                    setImageResource(R.drawable.icon_big_push_disable)
+                    imageResource = R.drawable.icon_big_push_disable
                     // The network check returns before anything is sent. The selected icon, the
                     // re-enable and the exit from select mode run after 500 ms whether or not a
                     // receipt has arrived.
@@ -206,13 +238,13 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                             ImManager.BindMessageManager.pushStories(
                                     AppRepository.ChildRepository.currentDevice()?.accid,
                                     getPushStoryEntities(),
-                                    object : Callback {
-                                        override fun onReceipt(msg: TTMessage) {
+                                    object : NimMessenger.Callback {
+                                        override fun onSuccess(msg: TTMessage) {
                                             // The receipt is parsed from msg.value with Gson. An
                                             // error in it shows the push error text instead of the
                                             // success toast.
-                                            val receipt = Constant.sGson.fromJson(msg.value, Receipt::class.java)
-                                            if (receipt.isErrorOccurred) {
+                                            val receipt = JsonUtils.gson.fromJson(msg.value, Receipt::class.java)
+                                            if (receipt.isErrorOccurred()) {
                                                 ToastUtils.show(
                                                     ImManager.BindMessageManager.pushErrorMessage(false)
                                                 )
@@ -225,7 +257,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                                             )
                                         }
 
-                                        override fun onFailed(msg: TTMessage, errorCode: Int, errorReason: String?) {
+                                        override fun onFailure(msg: TTMessage, errorCode: Int, errorReason: String?) {
                                             ToastUtils.show(
                                                 context.resString(
                                                     R.string.story_album_toast_pushed_failed
@@ -235,9 +267,9 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                                     })
                         }
 
-                        setImageResource(R.drawable.icon_big_push_selected)
+                        imageResource = R.drawable.icon_big_push_selected
                         handler.postDelayed({
-                            setImageResource(R.drawable.icon_big_push_enable)
+                            imageResource = R.drawable.icon_big_push_enable
                             isEnabled = true
                             this@StoryAlbumFragment.exitSelectMode()
                             this@StoryAlbumFragment.storyListEditHeader.setSelectMode(false)
@@ -251,7 +283,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                         leftMargin = dip(46)
                     }
                     text = this.resString(R.string.story_album_button_favorite)
-                    setImageResource(R.drawable.icon_big_save_disable)
+                    imageResource = R.drawable.icon_big_save_disable
                     // Unlike push, select mode is left in onFavoriteSucceed or onFavoriteFailed,
                     // not in the delayed block.
                     onClick {
@@ -260,8 +292,8 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                             return@onClick
                         }
                         this@StoryAlbumFragment.presenter.favoriteTracks(getSelectedIds())
-                        setImageResource(R.drawable.icon_big_save_selected)
-                        handler.postDelayed({ setImageResource(R.drawable.icon_big_save_enable);isEnabled = true }, 500)
+                        imageResource = R.drawable.icon_big_save_selected
+                        handler.postDelayed({ imageResource = R.drawable.icon_big_save_enable;isEnabled = true }, 500)
                     }
                 }
             }
@@ -344,7 +376,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
             var position = viewModels.indexOfFirst { it.id == playingId }
             if (position != -1) {
                 adapter.data[position].isPlaying = false
-                adapter.notifyItemChanged(position + headerCount)
+                adapter.notifyItemChanged(position + itemHeaderCount)
                 playingId = ""
                 return
             }
@@ -353,13 +385,13 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
         var position = adapter.data.indexOfFirst { it.id == id }
         if (position != -1) {
             adapter.data[position].isPlaying = true
-            adapter.notifyItemChanged(position + headerCount)
+            adapter.notifyItemChanged(position + itemHeaderCount)
         }
 
         position = adapter.data.indexOfFirst { it.id == playingId }
         if (position != -1) {
             adapter.data[position].isPlaying = false
-            adapter.notifyItemChanged(position + headerCount)
+            adapter.notifyItemChanged(position + itemHeaderCount)
         }
 
         playingId = id ?: ""
@@ -407,7 +439,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                                         R.drawable.icon_story_push_guide,
                                         this@StoryAlbumFragment.resString(R.string.story_album_guide_how_to_push),
                                         requireActivity().dip(45) - requireActivity().dip(7),
-                                        (activity.screenSize.y - rect.top) - requireActivity().dip(7),
+                                        (resources.displayMetrics.heightPixels - rect.top) - requireActivity().dip(7),
                                         Gravity.END or Gravity.BOTTOM,
                                         guideIconRes = R.drawable.icon_guide_story,
                                         dismissAction = { AppRepository.ChildRepository.resetGuide() })

@@ -2,13 +2,13 @@ package ai.ling.luka.app.unit.ugc
 
 import ai.ling.luka.app.repo.entity.BookCaptureBook
 import io.reactivex.functions.Predicate
-import io.realm.`as`
+import io.realm.RealmResults
 
 /**
  * Lets only non-empty query results reach the uploading step.
  */
-object NonEmptyRecordPredicate : Predicate<`as`<BookCaptureBook>> {
-    override fun test(t: `as`<BookCaptureBook>) = hasRecords(t)
+object NonEmptyRecordPredicate : Predicate<RealmResults<BookCaptureBook>> {
+    override fun test(t: RealmResults<BookCaptureBook>) = hasRecords(t)
 
-    private fun hasRecords(results: `as`<BookCaptureBook>) = results.b() && !results.isEmpty()
+    private fun hasRecords(results: RealmResults<BookCaptureBook>) = results.isLoaded && !results.isEmpty()
 }

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.unit.ugc
 
 import android.widget.RelativeLayout
-import ai.ling.skel.utils.statusbar.StatusBarUtils
+import statusbar.StatusBarHelper
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.topPadding
@@ -10,7 +10,7 @@ class TopPaddingStatusBarParams(private val layout: _RelativeLayout): (RelativeL
     override fun invoke(params: RelativeLayout.LayoutParams) {
         params.width = matchParent
         // Pads the layout rather than the placed child, so content starts below the status bar.
-        layout.topPadding = StatusBarUtils.statusBarHeight(layout.context)
+        layout.topPadding = StatusBarHelper.getStatusBarHeight(layout.context)
     }
 
 }

@@ -374,7 +374,7 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
 
                         characterSelector = customView<WheelSelectorSettingButton> {
                             title = resources.getString(R.string.user_info_hint_your_identity)
-                            setBottomLineMargin(if (isChinaRegion()) {
+                            bottomLineMargin = (if (isChinaRegion()) {
                                 dip(20)
                             } else {
                                 dip(0)

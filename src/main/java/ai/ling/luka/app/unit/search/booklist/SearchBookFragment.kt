@@ -107,17 +107,18 @@ class SearchBookFragment(
         if (bookList.isEmpty()) {
             showEmptyView(getAppString(R.string.search_hint_no_result))
         }
-        adapter?.replaceAll(bookList)
+        adapter?.setData(bookList)
         finishRefresh()
     }
 
     override fun appendBooks(bookList: List<BookEntity>) {
-        adapter?.append(bookList)
+        adapter?.addItems(bookList)
         page += 1
         finishLoadMore()
     }
 
-    override fun initList() {
+    override fun initView() {
+        super.initView()
         setRefreshEnabled(true)
         setLoadMoreEnabled(true)
 
@@ -135,7 +136,7 @@ class SearchBookFragment(
                 override fun onItemClick(v: View?, viewType: Int, position: Int) {
                     // Click positions count header rows. Subtracting headerCount gives the index
                     // into the adapter data, which is also the tracked index.
-                    val newPosition = position - headerCount()
+                    val newPosition = position - headerCount
 
                     adapter?.getItem(newPosition)?.let { book ->
                         book.uri?.let { it1 -> LukaUriDispatcher.dispatch(ctx, it1) }
@@ -145,7 +146,7 @@ class SearchBookFragment(
                             AnalysisTracker.bookIdKey() to book.analysisBookId,
                             AnalysisTracker.bookNameKey() to book.name,
                             AnalysisTracker.sourceKey() to "list",
-                            AnalysisTracker.titleKey() to (activity?.intent?.getStringExtra(RecommendBookListActivity.ExtraKeys.titleExtra()) ?: ""),
+                            AnalysisTracker.titleKey() to (activity?.intent?.getStringExtra(RecommendBookListActivity.keyTitle) ?: ""),
                             AnalysisTracker.indexKey() to newPosition)
                     }
                 }

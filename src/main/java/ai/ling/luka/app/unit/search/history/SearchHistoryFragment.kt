@@ -36,7 +36,7 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
     constructor() : this("")
 
     init {
-        uiRenderer = {
+        generateView {
             root = relativeLayout {
                 lparams {
                     width = matchParent
@@ -112,10 +112,10 @@ class SearchHistoryFragment(val key: String) : BaseFragment(), HistoryContract.V
         bindPresenter(presenter)
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // The list is reloaded on every show, so keywords saved by newer searches appear.
-        loadHistory()
+        if (!hidden && view != null) loadHistory()
     }
 
     fun bindPresenter(p: HistoryContract.Presenter) {

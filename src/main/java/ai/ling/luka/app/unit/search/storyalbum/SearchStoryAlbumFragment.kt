@@ -35,8 +35,8 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
 
     private var presenter: SearchStoryAlbumContract.SearchStoryAlbumPresenter = SearchStoryAlbumPresenterImpl(this)
 
-    override fun setUpList()
-    {
+    override fun initView() {
+        super.initView()
         setRefreshEnabled(true)
         setLoadMoreEnabled(true)
 
@@ -46,8 +46,6 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
             })
 
             val mLayoutManager = GridLayoutManager(ctx, 3)
-
-            mLayoutManager.F()
 
             setLayoutManager(mLayoutManager)
             setAdapter(adapter!!)
@@ -68,7 +66,7 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
             })
         }
 
-        refresh()
+        startRefresh()
     }
 
     override fun onRefresh() {
@@ -129,7 +127,7 @@ class SearchStoryAlbumFragment(keyword: String = "", query: HashMap<String, Stri
     override fun onError(error: ErrorEntity) {
         // Past page 1 the error goes to the load-more footer; otherwise the full error view is
         // shown.
-        if (this.page > 1) showLoadMoreError(error) else showError(error)
+        if (this.page > 1) showLoadMoreError(error) else showErrorPage(error)
     }
 
     //设置分隔线

@@ -11,7 +11,7 @@ import ai.ling.luka.app.manager.AudioMediaManagerSingleton
 import ai.ling.luka.app.repo.ErrorEntity
 import ai.ling.luka.app.repo.entity.StoryEntity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.decoration.LineItemDecoration
+import decoration.DividerDecoration
 import ai.ling.luka.app.view.item.StoryItemView
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
@@ -37,8 +37,8 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
     private var page = 1
     private var playingId = ""
 
-    override fun setPresenter(o: Any) {
-        bindPresenter(o as SearchStoryListContract.SearchStoryListPresenter)
+    override fun setPresenter(presenter: SearchStoryListContract.SearchStoryListPresenter) {
+        bindPresenter(presenter)
     }
 
     override fun showStories(storyList: List<StoryEntity>) {
@@ -52,12 +52,12 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
         // A fresh result set restarts paging. An empty list still replaces the data so old results
         // disappear behind the hint.
         page = 1
-        adapter?.replaceData(storyList)
+        adapter?.setData(storyList)
         finishRefresh()
     }
 
     override fun appendStories(storyList: List<StoryEntity>) {
-        adapter?.appendData(storyList)
+        adapter?.addItems(storyList)
         page++
         finishLoadMore()
     }
@@ -80,7 +80,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                 position ?: return@let
                 //updating playing state
                 adp.data[position].isPlaying = false
-                adp.refreshItem(position + headerCount)
+                adp.notifyItemChanged(position + itemHeaderCount)
                 playingId = ""
                 return@updatePlayingState
             }
@@ -93,7 +93,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
         }.also {
             if (it != -1) {
                 adp.data[it].isPlaying = true
-                adp.refreshItem(it + headerCount)
+                adp.notifyItemChanged(it + itemHeaderCount)
             }
         }
 
@@ -103,14 +103,14 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
         }.also {
             if (it != -1) {
                 adp.data[it].isPlaying = false
-                adp.refreshItem(it + headerCount)
+                adp.notifyItemChanged(it + itemHeaderCount)
             }
         }
         playingId = id ?: ""
     }
 
-    override fun onViewInit() {
-        super.onViewInit()
+    override fun initView() {
+        super.initView()
 
         setRefreshEnabled(true)
         setLoadMoreEnabled(true)
@@ -139,7 +139,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
 
         // Losing audio focus, whether paused or stopped, is treated as a full stop so row marks
         // match the player.
-        AudioMediaManagerSingleton.setFocusChangedListener(object : AudioMediaManagerSingleton.FocusChangedListener {
+        AudioMediaManagerSingleton.addFocusChangedListener(object : AudioMediaManagerSingleton.FocusChangedListener {
             override fun onFocusChanged(state: AudioMediaManagerSingleton.FocusChangedListener.FocusState) {
                 when (state) {
                     AudioMediaManagerSingleton.FocusChangedListener.FocusState.PAUSE -> {
@@ -148,12 +148,13 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                     AudioMediaManagerSingleton.FocusChangedListener.FocusState.STOP -> {
                         this@SearchStoryListFragment.stopPlayback()
                     }
+                    else -> {}
                 }
             }
         })
 
         //refresh data
-        refresh()
+        startRefresh()
 
     }
 
@@ -171,7 +172,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
 
         presenter.subscribe()
         // Rebinds all rows after returning, since state may have changed while paused.
-        adapter?.refreshAll()
+        adapter?.notifyDataSetChanged()
 
     }
 
@@ -210,7 +211,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return LineItemDecoration(ctx, 2)
+        return DividerDecoration(ctx, 2)
     }
 
     fun bindPresenter(_presenter: SearchStoryListContract.SearchStoryListPresenter) {
@@ -239,7 +240,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
      * Adapter positions sit one past data indices because of a single header, so every refreshItem
      * adds this.
      */
-    private val headerCount = 1
+    private val itemHeaderCount = 1
 
     private inner class StoryItemViewFactory: ItemViewFactory {
         override fun createView(int: Int): View {
@@ -250,12 +251,12 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
 
             val itemView = StoryItemView(ctx)
 
-            itemView.setOnPlayBtnClick {
+            itemView.onPlayBtnClick = {
 
                 updatePlayingState(it)
             }
 
-            itemView.setOnAddTrackSucceed {
+            itemView.onAddTrackSucceed = {
                 AnalysisTracker.logEvent(AnalysisEventPool.FavoriteAudio,
                     AnalysisTracker.storyIdKey() to it.id,
                     AnalysisTracker.categoryIdKey() to (it.categoryId ?: ""),
@@ -264,7 +265,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                 ToastUtils.show(getAppString(R.string.global_common_toast_favorite_succeed))
             }
 
-            itemView.setOnAddTrackFailed {
+            itemView.onAddTrackFailed = {
                 when(it.errCode) {
                     // For user-facing error codes the server message is shown as is. Any other
                     // error gets the generic failure text.
@@ -277,11 +278,11 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                 }
             }
 
-            itemView.setOnDeleteTrackSucceed {
+            itemView.onDeleteTrackSucceed = {
                 ToastUtils.show(getAppString(R.string.global_common_toast_delete_favorite_succeed))
             }
 
-            itemView.setOnDeleteTrackFailed {
+            itemView.onDeleteTrackFailed = {
                 ToastUtils.show(getAppString(R.string.global_common_toast_delete_favorite_failed))
             }
 

@@ -6,14 +6,11 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseFragment
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.extension.applyApi21Style
-import ai.ling.luka.app.extension.applyLegacyStyle
 import ai.ling.luka.app.unit.search.storyalbum.SearchStoryAlbumFragment
 import ai.ling.luka.app.unit.search.storylist.SearchStoryListFragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import android.os.Build
 import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -61,11 +58,6 @@ class SearchStoryTabFragment(var keyword: String) : BaseFragment() {
                         height = dip(1)
                         backgroundColor = ResourceManager.color(AppColor.SEPARATE_LINE)
                     }
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        applyApi21Style()
-                    } else {
-                        applyLegacyStyle()
-                    }
                 }
                 viewPager = viewPager {
                     // The pager is built in code rather than inflated, so it gets a unique
@@ -81,12 +73,12 @@ class SearchStoryTabFragment(var keyword: String) : BaseFragment() {
      */
     constructor() : this("")
 
-    override fun setupTabsAndPager() {
-        super.setupTabsAndPager()
+    override fun initView() {
+        super.initView()
         tabTitles.add(getAppString(R.string.search_button_track))
         tabTitles.add(getAppString(R.string.search_button_album))
 
-        viewPager.adapter = TabAdapter(fragmentManager)
+        viewPager.adapter = TabAdapter(childFragmentManager)
         tabLayout.setupWithViewPager(viewPager)
         viewPager.currentItem = 0
     }
