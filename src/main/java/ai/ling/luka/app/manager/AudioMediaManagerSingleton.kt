@@ -113,6 +113,20 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
         mediaPlayer.pause()
     }
 
+    /** Ends the playback (and any list) and gives up the audio focus */
+    fun stop() {
+        audioUrlList = emptyList()
+        try {
+            mediaPlayer.stop()
+        } catch (e: IllegalStateException) {
+        }
+        audioManager.abandonAudioFocus(AudioFocusListener)
+    }
+
+    fun addFocusChangedListener(listener: FocusChangedListener) {
+        focusListeners.add(listener)
+    }
+
     /**
      * 播放音频列表
      */
