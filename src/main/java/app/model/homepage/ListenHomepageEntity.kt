@@ -35,6 +35,8 @@ data class ListenHomepageEntity(
      */
     var recentReadings = mutableListOf<RecentReading>()
 
+    val sectionId: String = ""
+
     val sectionTitle: String = ""
 
     val sectionSubTitle: String = ""

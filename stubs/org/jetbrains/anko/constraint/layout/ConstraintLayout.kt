@@ -74,6 +74,16 @@ class ConstraintSetBuilder {
             for (c in connections) set.connect(viewId, c.from.value, c.targetId, c.to.value, c.marginPx)
         }
 
-        fun setHorizontalChainStyle(chainStyle: Int) = set.setHorizontalChainStyle(viewId, chainStyle)
+        var horizontalChainStyle: Int = ConstraintSet.CHAIN_SPREAD
+            set(value) {
+                field = value
+                set.setHorizontalChainStyle(viewId, value)
+            }
+
+        var verticalChainStyle: Int = ConstraintSet.CHAIN_SPREAD
+            set(value) {
+                field = value
+                set.setVerticalChainStyle(viewId, value)
+            }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.airbnb.lottie.LottieAnimationView
 
-class LukaAnimationView(context: Context) : LottieAnimationView(context) {
+open class LukaAnimationView(context: Context) : LottieAnimationView(context) {
 
     var animationDir: String? = null
 

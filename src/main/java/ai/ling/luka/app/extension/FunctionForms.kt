@@ -19,7 +19,7 @@ fun <T : View> setInvisible(view: T): T = view.setInvisible()
 
 fun getAppString(owner: Any?, @StringRes strId: Int): String = PbrApplication.app.getContextString(strId)
 
-inline fun addText(manager: ViewManager, text: CharSequence?, init: TextView.() -> Unit = {}): TextView = manager.addText(text, init)
+inline fun addText(manager: ViewManager, text: CharSequence? = null, init: TextView.() -> Unit = {}): TextView = manager.addText(text, init)
 
 /** [createGradientDrawable] for a radius given as any number (dip values are Ints) */
 fun createGradientDrawable(
@@ -27,3 +27,6 @@ fun createGradientDrawable(
     cornerRadius: Number,
     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
 ): GradientDrawable = createGradientDrawable(colors, cornerRadius.toFloat(), orientation)
+
+/** [formatPrice] called on the price itself */
+fun Long.formatPrice(): String = formatPrice(this)

@@ -40,6 +40,10 @@ fun getVoiceFinalDir(userId: String, voice: UserGenerateBookVoice): File {
     return File(getVoicesDir(userId, voice), "${voice.getVoiceKey()}/${voice.zipMd5}").createDirectories()
 }
 
+/** A voice is downloaded once its final folder (named by the zip's md5) holds the unpacked files */
+val UserGenerateBookVoice.needsDownload: Boolean
+    get() = getVoiceFinalDir(ownerId, this).list().isNullOrEmpty()
+
 fun getUserDir(userId: String): File {
     return File(getUgcCacheDir(), userId).createDirectories()
 }

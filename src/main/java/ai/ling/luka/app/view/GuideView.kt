@@ -6,7 +6,7 @@ import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.addTextView
-import ai.ling.luka.app.repo.account.AccountFeatures
+import ai.ling.luka.app.repo.config.AccountFeatures
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity

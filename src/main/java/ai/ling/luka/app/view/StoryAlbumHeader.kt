@@ -5,8 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseItemView
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.addRipple
-import ai.ling.luka.app.extension.clipRounded
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.textView
 import ai.ling.luka.app.repo.entity.StoryAlbumEntity
 import android.content.Context
@@ -102,7 +101,7 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     backgroundResource = R.drawable.bg_round_5
                 }
-                clipRounded()
+                clipToOutline = true
                 ivCover = imageView() {
                     lparams {
                         width = matchParent
@@ -118,7 +117,7 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
                         alignParentBottom()
                     }
                     backgroundResource = R.drawable.bg_gradient_shadow
-                }.addRipple()
+                }.also { addClickEffect(it) }
 
                 favButton = imageButton {
                     id = View.generateViewId()
@@ -136,7 +135,7 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
                     onClick {
                         onFavClick()
                     }
-                    addRipple()
+                    addClickEffect(this)
                 }
             }
 
@@ -212,7 +211,7 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
     }
 
     fun bindAlbum(data: StoryAlbumEntity, position: Int) {
-        bindCover(data)
+        bindData(data)
 
         title.text = data.title
         author.text = context.getString(R.string.story_album_hint_author, data.author)

@@ -216,7 +216,7 @@ class StoryListEditHeader(ctx: Context, val transParentBg: Boolean = false): Bas
     }
 
     fun setTotalCount(i: Int) {
-        bindData(null)
+        bindData(Empty())
         tvTotal.text =
             context.getString(R.string.story_album_hint_total_count, i)
     }

@@ -90,7 +90,7 @@ class DalteNixCover : LinearLayout {
                         setButtonDrawable(checkBoxDrawable)
                         setOnClickListener {
                             // Without the required authority the check state is toggled back; otherwise the collect callback runs
-                            startActivityWithAuthority(ctx, ActionWithUserAuthorityLevel.HasChild, {
+                            ctx.startActivityWithAuthority(ActionWithUserAuthorityLevel.HasChild, {
                                 // The CheckBox has already flipped its state before this listener
                                 // runs, so inverting it restores the previous value.
                                 isChecked = !isChecked

@@ -101,13 +101,13 @@ class ListenAlbumCoectionItemView(context: Context) : BaseItemView<StoryAlbum>(c
             rlContentIntro.hide()
         } else {
             rlContentIntro.show()
-            txtContentIntro.text = storyAlbum.albumProfile.topicIntro
+            txtContentIntro.setText(storyAlbum.albumProfile.topicIntro)
         }
         if (storyAlbum.albumProfile.editorRecommend.isBlank()) {
             rlEditorRecommend.hide()
         } else {
             rlEditorRecommend.show()
-            txtEditorRecommend.text = storyAlbum.albumProfile.editorRecommend
+            txtEditorRecommend.setText(storyAlbum.albumProfile.editorRecommend)
         }
     }
 }

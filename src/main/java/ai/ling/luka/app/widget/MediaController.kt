@@ -103,17 +103,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
             }
         }
     }
-    private val videoResolutionAdapter by lazy {
-        ItemAdapter<PartVideoResource> { ctx, _ -> VideoResolutionItemView(ctx) }.apply {
-            onItemClick = { view, _ ->
-                val data = view.data
-                if (data != null && !data.isSelected) {
-                    closeResolutionDrawer()
-                    onVideoResolutionChanged(player.contentPosition, data)
-                }
-            }
-        }
-    }
+    private val videoResolutionAdapter by lazy(VideoResolutionAdapterFactory(context, this))
 
     init {
         videoResolutionContainer = drawerLayout {
@@ -312,7 +302,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
         videoResolutionHintContainer.fadeIn()
     }
 
-    private fun notifyResolutionChanged() {
+    internal fun notifyResolutionChanged() {
         val resource = lowResolutionResource ?: return
         hideResolutionHint()
         closeResolutionDrawer()
@@ -338,10 +328,10 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
     private fun hideResolutionHint() =
             videoResolutionHintContainer.hide()
 
-    private fun closeResolutionDrawer() =
+    internal fun closeResolutionDrawer() =
             videoResolutionContainer.closeDrawers()
 
-    private fun hideControlsAndOpenDrawer() {
+    internal fun hideControlsAndOpenDrawer() {
         hideControls()
         openVideoResolutionDrawer()
     }
@@ -358,7 +348,7 @@ class MediaController(ctx: Context) : RelativeLayout(ctx) {
         updatePlayButtonIcon()
     }
 
-    private fun updateProgress(): Int {
+    internal fun updateProgress(): Int {
         val duration = player.duration
         val currentPosition = player.currentPosition
         if (duration > 0) {

@@ -4,6 +4,6 @@ import android.view.View
 
 class OpenDrawerClick(private val controller: MediaController) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
-        controller.invokeHideControlsAndOpenDrawer()
+        controller.hideControlsAndOpenDrawer()
     }
 }

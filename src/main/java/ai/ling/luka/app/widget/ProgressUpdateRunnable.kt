@@ -4,7 +4,7 @@ import android.view.View
 
 class ProgressUpdateRunnable(private val controller: MediaController) : Runnable {
     override fun run() {
-        val position = controller.invokeUpdateProgress()
+        val position = controller.updateProgress()
         if (controller.videoControlBottomContainer.visibility == View.VISIBLE) {
             // Only continue to update the progress if the control panel is visible.
             if (controller.player.isPlaying) {

@@ -96,7 +96,7 @@ class SettingCardAdapterItem(context: Context): LinearLayout(context) {
 
         imgCover.imgUrl = currentDalteNix.coverUrl
 
-        txtName.text = currentDalteNix.getBookName()
+        txtName.text = currentDalteNix.bookName
 
         if (!currentDalteNix.readable) {
             imgCover.imgIcon.setGrayscale()

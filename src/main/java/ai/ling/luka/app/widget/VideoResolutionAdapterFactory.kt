@@ -20,7 +20,7 @@ class VideoResolutionAdapterFactory(
         })
         adapter.setOnItemClickListener { _, _, pos ->
             adapter.items[pos]?.let { item ->
-                controller.invokeCloseResolutionDrawer()
+                controller.closeResolutionDrawer()
                 controller.hideControls()
                 controller.onVideoResolutionChanged.invoke(controller.player.contentPosition, item)
             }

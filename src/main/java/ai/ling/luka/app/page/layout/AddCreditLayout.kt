@@ -80,7 +80,7 @@ class AddCreditLayout : PageLayoutBase() {
             CreditItemView(rvLukaCoinCredits.context)
         }.apply {
             setItemBinder { holder, _, _, item ->
-                (holder.itemView as? CreditItemView)?.setItem(item)
+                (holder.itemView as? CreditItemView)?.bindData(item)
             }
             setOnItemClickListener { _, _, position ->
                 this.data[position]?.let { item ->

@@ -182,7 +182,7 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
 
         txtCreditCount.text = spannable
 
-        if (orderDetail.hasExtraCount) {
+        if (orderDetail.getHasExtraCount()) {
             txtExtraCount.show()
 
             val extraCountFormat = getContextString(context, R.string.add_credit_result_extra_credit_count)
@@ -209,7 +209,7 @@ class AddCreditResultDetailLayout : PageLayoutBase() {
         txtPaymentMethod.text = paymentMethodText
 
         val orderDateTimeFormat = getContextString(context, R.string.add_credit_result_order_date_time)
-        val orderDateTimeText = String.format(orderDateTimeFormat, orderDetail.readableOrderDateTime)
+        val orderDateTimeText = String.format(orderDateTimeFormat, orderDetail.getReadableOrderDateTime())
 
         txtOrderDateAndTime.text = orderDateTimeText
     }

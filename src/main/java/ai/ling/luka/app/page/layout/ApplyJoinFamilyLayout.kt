@@ -109,7 +109,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
      * 输入手机号之后点击搜索
      */
     private fun searchByPhone() {
-        fragment.presenter.searchByPhoneNumber(getTrimmedPhoneNumber())
+        fragment.presenter.requestFamilyByPhone(getTrimmedPhoneNumber())
     }
 
     private fun resetToUnregistered() {

@@ -60,7 +60,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
     }
 
     private fun updateVolumeText(volume: Int) {
-        val info = RobotManager.instance.robotInfoObserver.deviceInfoLiveData().value
+        val info = RobotManager.instance.robotInfoObserver.baseInfo.value
         val rightContent =
             AppFormatUtils.percentOf(volume, info?.maxVolume ?: 100)
         txtRightContent.text = String.format(getAppString(2131821349), rightContent)
@@ -151,7 +151,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                     alignParentBottom()
                 }
 
-                setOnClickListener(CancelClickListener {
+                setOnClickListener(LambdaClickListener {
                     onVolumeSettingLayoutClick.invoke()
                 })
             }

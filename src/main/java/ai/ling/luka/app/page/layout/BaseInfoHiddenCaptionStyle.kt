@@ -8,7 +8,7 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 
 internal object BaseInfoHiddenCaptionStyle: (TextView) -> Unit {
-    override fun invoke(text: TextView) = with(text) {
+    override fun invoke(text: TextView): Unit = with(text) {
         id = View.generateViewId()
 
         textColor = ThemeColors.instance.toColorInt("#333333")

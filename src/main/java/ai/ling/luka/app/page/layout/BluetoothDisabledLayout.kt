@@ -84,7 +84,7 @@ class BluetoothDisabledLayout : BaseLayout() {
 
                 button = customView<ShadowButtonView> {
                     imgShadow.setBackgroundResource(R.drawable.icon_shadow_dark_button)
-                    setHPadding(dip(65))
+                    hPadding = dip(65)
                     id = View.generateViewId()
                     setOnclicked(true)
                     text = getAppString(this, R.string.push_bluetooth)

@@ -99,6 +99,6 @@ class BluetoothNetworkingErrorLayout : BaseLayout() {
     }
 
     fun updateConfirmText() {
-        tvDeviceConfirm.text = SkuResourceProviders.instance.resourceProvider.password
+        tvDeviceConfirm.text = SkuResourceProviders.getResourceProvider().password
     }
 }

@@ -279,7 +279,7 @@ class BluetoothNetworkingLayout : PageLayoutBase() {
     }
 
     fun updateContent() {
-        val provider = SkuResourceProviders.instance.getResourceProvider()
+        val provider = SkuResourceProviders.getResourceProvider()
         imgIconGuide.imageResource = provider.status
         txtTitle.text = provider.skuId
     }

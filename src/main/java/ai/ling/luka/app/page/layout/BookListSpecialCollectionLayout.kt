@@ -1,7 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
-import ai.ling.luka.app.extension.applyDefaultStyle
+import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.recycleImages
@@ -67,8 +67,8 @@ class BookListSpecialCollectionLayout : BaseLayout() {
                 }
                 // Images are released as each row is recycled, so off-screen items do not keep
                 // their bitmaps.
-                setRecyclerListener { recycleImages(it.itemView) }
-                applyDefaultStyle(this)
+                setRecyclerListener { it.itemView.recycleImages() }
+                setupXRecycler()
                 horizontalPadding = dip(10)
                 // Two columns, so topics appear in pairs per row.
                 layoutManager = GridLayoutManager(context, 2)
@@ -82,9 +82,9 @@ class BookListSpecialCollectionLayout : BaseLayout() {
                     height = matchParent
                     bottomMargin = dip(130)
                 }
-                setImageRes(2131231269)
+                imageRes = 2131231269
                 // The tip text is formatted with the app's display name.
-                setTip(String.format(getAppString(2131821017), AppConfig.displayName()))
+                hintText = String.format(getAppString(2131821017), AppConfig.displayName())
                 hide()
             }
         }
@@ -104,7 +104,7 @@ class BookListSpecialCollectionLayout : BaseLayout() {
     }
 
     fun addBookList(bookList: List<SynoLor>) {
-        bookListAdapter.addData(bookList)
+        bookListAdapter.addItems(bookList)
         rvBookList.loadMoreComplete()
     }
 

@@ -93,12 +93,12 @@ class BoundAlbumListLayout : PageLayoutBase() {
     fun setSelectMode(state: Boolean) {
         if (state) {
             getAdapter().getItems()?.forEach {
-                it.selectState = true
+                it.isSelectState = true
                 it.isSelected = false
             }
         } else {
             getAdapter().getItems()?.forEach {
-                it.selectState = false
+                it.isSelectState = false
                 it.isSelected = false
             }
         }
@@ -117,7 +117,7 @@ class BoundAlbumListLayout : PageLayoutBase() {
                 val playingStory = playingStoryEvent?.peekContent
                 // An album is PLAYING only if its id matches the device's album and the device
                 // reports playing; every other album is reset to END.
-                if (it.albumId == playingStory?.albumId && playingStory?.isPlaying == true) {
+                if (it.albumId == playingStory?.albumId && playingStory?.isPlaying() == true) {
                     it.playStatus = PlayAnimationView.PlayStatus.PLAYING
                 } else {
                     it.playStatus = PlayAnimationView.PlayStatus.END
@@ -133,7 +133,7 @@ class BoundAlbumListLayout : PageLayoutBase() {
     private val albumListAdapter: ItemAdapter<StoryAlbum> by lazy {
         ItemAdapter<StoryAlbum>(emptyList()) {
             BoundAlbumItemView(context).apply {
-                setOnPlayWithLukaClick {
+                onPlayWithLukaClick = {
                     // Local feedback needs a logged-in user, a child and a robot. The first album
                     // not in END is reset, then the tapped album shows LOADING until
                     // updatePlayStatus rewrites every status from the device state.
@@ -165,7 +165,7 @@ class BoundAlbumListLayout : PageLayoutBase() {
 
                 // This fires after any item's selection changes and reports totals over the whole
                 // list, not just the changed item.
-                setOnSelectChanged {
+                onSelectChanged = {
                     countSelected { selected, userSelected ->
                         onSelectStateChanged(selected, userSelected, isAllSelected())
                     }
@@ -263,7 +263,7 @@ class BoundAlbumListLayout : PageLayoutBase() {
                     val playingStoryEvent =
                         RobotManager.instance.robotPlayerObserver.playingStory.value
                     val playingStory = playingStoryEvent?.peekContent
-                    if (playingStory?.isPlaying == true) {
+                    if (playingStory?.isPlaying() == true) {
                         it.playStatus = PlayAnimationView.PlayStatus.PLAYING
                     } else {
                         it.playStatus = PlayAnimationView.PlayStatus.END

@@ -10,7 +10,7 @@ import ai.ling.luka.app.widget.item.CheckoutCounterBalanceItemView
 import ai.ling.luka.app.widget.item.CheckoutCounterGoodItemView
 import ai.ling.luka.app.widget.item.CheckoutCounterVipGoodItemView
 import adapter2.ItemViewHolder
-import adapter2.TypedAdapter
+import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
 
 import android.content.Context
@@ -58,8 +58,8 @@ class CheckoutCounterCenterLayout : BaseLayout() {
      * Built during construction, before createView runs. Its creator reads the lateinit context,
      * so item views can only be created after createView.
      */
-    private val goodsAdapter = TypedAdapter<CheckoutCounterData>(goods, object : TypedViewCreator<CheckoutCounterData> {
-        override fun getLayoutView(viewType: Int): View {
+    private val goodsAdapter = ItemAdapter<CheckoutCounterData>(goods, object : TypedViewCreator<CheckoutCounterData> {
+        override fun createView(viewType: Int): View {
             return when (viewType) {
                 1 -> CheckoutCounterVipGoodItemView(context).apply {
                     onVipTitleClick = { vipGoodData ->
@@ -88,7 +88,7 @@ class CheckoutCounterCenterLayout : BaseLayout() {
             }
         }
 
-        // These numbers must match getLayoutView and bindGoodsItem: 1 is a VIP good, 2 is a plain
+        // These numbers must match createView and bindGoodsItem: 1 is a VIP good, 2 is a plain
         // good, 3 is the coin balance. Any other data falls back to 2.
         override fun getViewType(position: Int, data: CheckoutCounterData?): Int {
             return when(data) {

@@ -140,7 +140,7 @@ class ChooseNetworkingModeLayout : PageLayoutBase() {
     }
     
     fun updateConnectLayouts() {
-        when (SkuResourceProviders.instance.resourceProvider.skuModel) {
+        when (SkuResourceProviders.getResourceProvider().skuModel) {
             SkuModel.LUKAMINI -> {
                 this@ChooseNetworkingModeLayout.sinVoiceConnectLayout.hide()
             }

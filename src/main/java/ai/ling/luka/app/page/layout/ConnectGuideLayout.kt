@@ -156,7 +156,7 @@ class ConnectGuideLayout : PageLayoutBase() {
     }
 
     fun bindSku(sku: SkuModel) {
-        val resourceProvider = SkuResourceProviders.resourceProvider
+        val resourceProvider = SkuResourceProviders.getResourceProvider()
         imgIconGuide.imageResource = resourceProvider.progress
         cbLukaStatusConfirmed.text = resourceProvider.deviceModel
 
@@ -194,7 +194,7 @@ class ConnectGuideLayout : PageLayoutBase() {
         this.finished = finished
         startConnect.onclicked = cbLukaStatusConfirmed.isChecked && finished
         if (timeDown <= 0) {
-            val resourceProvider = SkuResourceProviders.resourceProvider
+            val resourceProvider = SkuResourceProviders.getResourceProvider()
             startConnect.text = getAppString(R.string.connect_btn_connect)
             if (resourceProvider.timeout != -1) {
                 videoHowToEnterRadarState.show()

@@ -63,7 +63,7 @@ class ConnectGuideWifiLayout : BaseLayout() {
                             id = View.generateViewId()
                             // Restart the guide video whenever it finishes
                             setOnCompletionListener { start() }
-                            setVideoPath(buildRawVideoUri(SkuResourceProviders.instance.getResourceProvider().wifiGuideVideoRes()))
+                            setVideoPath(buildRawVideoUri(SkuResourceProviders.getResourceProvider().wifiGuideVideoRes()))
                         }.lparams(matchParent, wrapContent) { topMargin = dip(140) }
                     }
 

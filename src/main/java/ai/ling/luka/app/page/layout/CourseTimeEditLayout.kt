@@ -195,7 +195,7 @@ class CourseTimeEditLayout: PageLayoutBase() {
         // A day is selected when the selected course already runs on it in this time range
         (recyclerView.adapter as? ItemAdapter<WeekData>)?.items = allWeekDays.map { weekDay ->
             WeekData(weekDay).apply {
-                isSelected = classSchedule.mergedCourses
+                isSelected = classSchedule.getMergedCourses()
                         .filter { it.courseId == selectedCourse.courseId }
                         .filter { it.courseDayOfWeek.dayOfWeek == weekDay.dayOfWeek }
                         .any {
@@ -262,7 +262,7 @@ class CourseTimeEditLayout: PageLayoutBase() {
     private fun removeCourseFromDay(weekDay: DateTime, startTime: DateTime, endTime: DateTime) {
         val courseOnDay = selectedCourse.copy(courseDayOfWeek = weekDay, startTime = startTime, endTime = endTime)
         val targetMergedCourses =
-                classSchedule.mergedCourses.filter {
+                classSchedule.getMergedCourses().filter {
                     it.courseId == selectedCourse.courseId &&
                     it.courseDayOfWeek.dayOfWeek == courseOnDay.courseDayOfWeek.dayOfWeek &&
                     it.formattedStartTime == courseOnDay.formattedStartTime &&
@@ -320,7 +320,7 @@ class CourseTimeEditLayout: PageLayoutBase() {
         private fun hasConflict(classSchedule: ClassSchedule, course: ClassScheduleCourse, startTime: DateTime, endTime: DateTime, weekStartDays: List<DateTime>): Boolean {
             // 遍历选中日期的所有课程是否跟修改中的课程时间进行冲突校验
             return weekStartDays.any { dayOfWeek ->
-                classSchedule.mergedCourses.filter { it.courseDayOfWeek.dayOfWeek == dayOfWeek.dayOfWeek && it.courseId != course.courseId }.any {
+                classSchedule.getMergedCourses().filter { it.courseDayOfWeek.dayOfWeek == dayOfWeek.dayOfWeek && it.courseId != course.courseId }.any {
                     startTime.toString("").compareTo(it.formattedStartTime) < 0 && endTime.toString("").compareTo(it.formattedStartTime) > 0 ||
                             startTime.toString("").compareTo(it.formattedStartTime) >= 0 && startTime.toString("").compareTo(it.formattedEndTime) < 0
                 }

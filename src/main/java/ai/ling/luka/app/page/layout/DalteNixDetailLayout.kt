@@ -264,7 +264,7 @@ class DalteNixDetailLayout(
             viewPager.adapter = DalteNixPagerAdapter(childFragmentManager)
             setupTabLayout(tabLayout, viewPager)
 
-            afterReadFragment.setBookExpansion(bookExtend)
+            afterReadFragment.updateBookExpansion(bookExtend)
             beforeReadFragment.setBookInfo(bookId, bookName, bookProfile, recommendedPictureBooks)
         } else {
             fragmentContainer.show()
@@ -669,7 +669,7 @@ class DalteNixDetailLayout(
                                     AnalysisManager.bookIdKey to (currentGroup?.currentDalteNix?.bookId ?: "")
                                 )
 
-                                presenter.changeDevicePlayVoice()
+                                presenter.playBook()
                             }
                         }.lparams(wrapContent, wrapContent) {
                             width = 0

@@ -220,10 +220,10 @@ class DalteNixModeLayout: BaseLayout() {
                         // Before the first bind there is no voice, so a tap does nothing.
                         boundVoice?.let { voice ->
                             // route the player's state changes of this voice to the item callbacks
-                            AudioMediaManagerSingleton.onLoading = { onVoiceLoading(voice) }
-                            AudioMediaManagerSingleton.onStartPlay = { onVoiceStartPlay(voice) }
-                            AudioMediaManagerSingleton.onPlayComplete = { onVoicePlayComplete(voice) }
-                            AudioMediaManagerSingleton.onPlayError = { onVoicePlayError(voice) }
+                            AudioMediaManagerSingleton.setOnPreparing { onVoiceLoading(voice) }
+                            AudioMediaManagerSingleton.setOnStartPlay { onVoiceStartPlay(voice) }
+                            AudioMediaManagerSingleton.setOnPlayComplete { onVoicePlayComplete(voice) }
+                            AudioMediaManagerSingleton.setOnPlayError { onVoicePlayError(voice) }
                             onPlayClick(voice)
                         }
                     }

@@ -58,7 +58,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
 
     fun bindBookList() {
         emptyView.hide()
-        bookListLayout.showBookList(topic?.bookList ?: emptyList())
+        bookListLayout.setBookList(topic?.bookList ?: emptyList())
     }
 
     fun setTopic(topic: DalteNixSynoLor?) {
@@ -77,7 +77,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
             bookListLayout.createView(context),
             ViewGroup.LayoutParams(matchParent, wrapContent)
         )
-        bookListLayout.rvBookList.setLoadingListener3(headerItemView)
+        bookListLayout.rvBookList.addHeaderView(headerItemView)
 
         emptyView = customView<EmptyView> {
             backgroundColor = ThemeColors.instance.colorSecondary
@@ -89,7 +89,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
 
     val bookListLayout: BookListSpecialCollectionLayout by lazy {
         BookListSpecialCollectionLayout().also {
-            it.setOnItemClick { item -> onBookClick(item) }
+            it.onItemClick = { item -> onBookClick(item) }
         }
     }
 
@@ -154,7 +154,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     customView<ExpandableTextViewLayout> {
                         id = View.generateViewId()
 
-                        setMMaxCollapsedLines(3)
+                        mMaxCollapsedLines = 3
                         topPadding = dip(12)
                     }.lparams {
                         width = matchParent
@@ -177,7 +177,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                     customView<ExpandableTextViewLayout> {
                         id = View.generateViewId()
 
-                        setMMaxCollapsedLines(5)
+                        mMaxCollapsedLines = 5
                         topPadding = dip(12)
                     }.lparams {
                         width = matchParent

@@ -54,7 +54,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
 
     val bookListLayout: BookListLayout by lazy {
         BookListLayout().apply {
-            setItemClickListener { book ->
+            onItemClick = { book ->
                 onBookClick(book)
             }
         }
@@ -76,7 +76,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
 
                 addView(bookListLayout.createView(context), ViewGroup.LayoutParams(matchParent, wrapContent))
                 // 动态更新头部内容
-                bookListLayout.rvBookList.refreshContent(headerItemView)
+                bookListLayout.rvBookList.addHeaderView(headerItemView)
 
                 emptyView = customView<EmptyView> {
                     backgroundColor = ThemeColors.colorSecondary
@@ -223,7 +223,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
             // 头图和文
             val headerUrl = dalteNixAlbum.albumProfile.broadcaster?.avatar ?: ""
             if (headerUrl.isNotEmpty() && headerUrl.isNotEmpty()) {
-                avatarIcon.loadRoundedImageUrlInto(headerUrl, 0, mTarget = avatarTarget)
+                avatarIcon.loadRoundedImageUrlInto(headerUrl, 0, target = avatarTarget)
             } else {
                 avatarIcon.hide()
             }
@@ -243,7 +243,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
             if (dalteNixAlbum.albumProfile.topicIntro.isBlank()) {
                 llThemeIntroduction.hide()
             } else {
-                txtIntroduction.text = dalteNixAlbum.albumProfile.topicIntro
+                txtIntroduction.setText(dalteNixAlbum.albumProfile.topicIntro)
                 txtIntroduction.invalidate()
                 llThemeIntroduction.show()
             }
@@ -252,7 +252,7 @@ class DalteNixSpecialLayout : PageLayoutBase() {
                 llRecommend.hide()
             } else {
                 llRecommend.show()
-                txtRecommend.text = dalteNixAlbum.albumProfile.editorRecommend
+                txtRecommend.setText(dalteNixAlbum.albumProfile.editorRecommend)
                 txtIntroduction.invalidate()
             }
 

@@ -16,10 +16,10 @@ class DalteNixTagStyle : (TextView) -> Unit {
             horizontalPadding = dip(10)
             textSize = 10f
             textColor = ThemeColors.toColorInt("#FFFFFF")
-            backgroundDrawable = listOf(
+            backgroundDrawable = createGradientDrawable(listOf(
                 ThemeColors.toColorInt("#5AA0FF"),
                 ThemeColors.toColorInt("#2F80ED")
-            ).createGradientDrawable(dip(8))
+            ), dip(8))
         }
     }
 }

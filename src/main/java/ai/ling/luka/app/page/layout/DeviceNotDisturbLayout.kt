@@ -114,6 +114,6 @@ class DeviceNotDisturbLayout : BaseLayout() {
             switchView.rightImgRes = R.drawable.ic_switch_off_40_30
         }
         turnedOn = isTurnOn
-        timeQuantumPickerView.updateTurnOnState(isTurnOn)
+        timeQuantumPickerView.applyTurnOnState(isTurnOn)
     }
 }

@@ -125,14 +125,14 @@ class DevicePlayerTimerLayout(
 
     //启动本地倒计时
     private fun startTimer(secTime: Int) {
-        ReadingClockInCountdown.instance.setCallback { time ->
+        ReadingClockInCountdown.instance.callback = { time ->
             if (time <= 0) {
                 highlightItem(0)
             }
             showCountDown(time)
         }
 
-        ReadingClockInCountdown.instance.start3(secTime)
+        ReadingClockInCountdown.instance.start(secTime)
     }
 
     //设置关闭时间
@@ -155,12 +155,12 @@ class DevicePlayerTimerLayout(
             return
         }
 
-        (lvTimeSelector.adapter as? DevicePlayerTimerAdapter)?.setSelectedIndex(index)
+        (lvTimeSelector.adapter as? DevicePlayerTimerAdapter)?.selectedIndex = index
     }
 
     //关闭定时器
     fun cancelTimer() {
-        ReadingClockInCountdown.instance.setCallback(null)
+        ReadingClockInCountdown.instance.callback = null
     }
 
 

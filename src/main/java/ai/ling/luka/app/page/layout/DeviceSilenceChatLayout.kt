@@ -71,7 +71,7 @@ class DeviceSilenceChatLayout : PageLayoutBase() {
 
                     timeQuantumPickerView = TimeQuantumPickerView(context).apply {
                         id = View.generateViewId()
-                        this.setHelpViewVisible(false)
+                        this.helpViewVisible = false
                         this.setInitialTime(
                             silenceChatSetting.startTime,
                             silenceChatSetting.endTime

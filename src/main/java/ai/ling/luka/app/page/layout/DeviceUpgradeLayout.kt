@@ -169,10 +169,10 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                                     hide()
                                     pbLoading.show()
                                     txtUpgradeFailedReason.hide()
-                                    AnalysisManager.instance.trackEvent(
+                                    AnalysisManager.trackEvent(
                                         AnalysisEventPool2.DeviceUpgrade,
                                         Pair(
-                                            AnalysisManager.instance.getDeviceIdKey(),
+                                            AnalysisManager.getDeviceIdKey(),
                                             PreferenceStore.instance.robotUdid
                                         )
                                     )
@@ -332,7 +332,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                         expandDrawable = R.drawable.ic_expand_upgrade
                         collapseDrawable = R.drawable.ic_collapse_upgrade
                         txtColor = ThemeColors.instance.toColorInt("#333333")
-                        moreGravity = Gravity.END or Gravity.CENTER_VERTICAL
+                        setMoreGravity(Gravity.END or Gravity.CENTER_VERTICAL)
                     }.lparams(matchParent, wrapContent) {
                         below(rlLatestVersion)
                     }
@@ -377,7 +377,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
                         onClick {
                             val sku = PreferenceStore.instance.sku
-                            SkuResourceProviders.instance.setupProviders(context, sku, false)
+                            SkuResourceProviders.setupProviders(context, sku, false)
                             if (sku.isForwardInputWifiStep()) {
                                 val intent = this@with.intentFor<InputWifiActivity>()
                                 if (this@with !is Activity) {
@@ -394,7 +394,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
                                 }
                                 this@with.startActivity(intent)
                             } else {
-                                if (SkuResourceProviders.instance.getResourceProvider().networkingMode == NetworkingMode.BLUETOOTH) {
+                                if (SkuResourceProviders.getResourceProvider().networkingMode == NetworkingMode.BLUETOOTH) {
                                     val intent = this@with.intentFor<ConnectWiFiPrepareOfPhoneBluetoothConfirmActivity>()
                                     if (this@with !is Activity) {
                                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -425,7 +425,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
 
     fun bindVersionInfo(versionInfo: DeviceVersionInfo) {
         this.versionInfo = versionInfo
-        txtChangeLog.text = versionInfo.changeLog
+        txtChangeLog.setText(versionInfo.changeLog)
         txtCurrentSystemVersion.text = versionInfo.romVersion
         txtLatestVersion.text = versionInfo.latestVersionName
         if (PreferenceStore.instance.sku == SkuModel.LUKABABY

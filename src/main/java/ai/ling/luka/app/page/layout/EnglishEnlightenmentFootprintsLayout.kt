@@ -89,7 +89,7 @@ class EnglishEnlightenmentFootprintsLayout(private val presenter: RefreshContrac
 
     override fun createView(context: Context): View = with(context) {
         customView<XRecyclerView> {
-            setupXRecycler(this)
+            setupXRecycler()
 
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(object : ItemOffsetDecoration() {

@@ -17,7 +17,7 @@ class FakeArcView(ctx: Context) : View(ctx) {
     }
     private val path = Path()
 
-    override fun onDraw(c: Canvas?) {
+    override fun onDraw(c: Canvas) {
         super.onDraw(c)
 
         c?.apply {

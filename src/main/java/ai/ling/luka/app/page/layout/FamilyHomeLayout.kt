@@ -70,7 +70,7 @@ import org.jetbrains.anko.custom.customView
  */
 class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
 
-    private lateinit var context: Context
+    lateinit var context: Context
 
     private lateinit var rlFamilyInfo: RelativeLayout
     // 未绑定孩子时显示的提示容器
@@ -578,7 +578,7 @@ class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
             // Radius 45 dp is half of the 90 dp avatar size, so the image is clipped to a circle.
             imgViewChildAvatar.loadRoundedImageUrl(childInfo.avatar, context.dip(45))
         }
-        txtChildAge.text = context.formatAge(childInfo.birthday)
+        txtChildAge.text = formatAge(context, childInfo.birthday)
         // The nickname may wrap onto a second line (maxLines 2), so the row is laid out again
         // after the texts change.
         txtChildNickname.requestLayout()
@@ -742,7 +742,7 @@ class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
             rlLukaCoinEntrance.show()
             // removeObservers first, so calling this again does not stack a second observer on the
             // same balance for this owner.
-            LukaCoinPresenter().lukaCoinBalance.also {
+            LukaCoinPresenter().getLukaCoinBalance().also {
                 it.removeObservers(lifecycleOwner)
                 it.observe(lifecycleOwner) {
                     txtLukaCoinCount.text = it.formatPrice()

@@ -43,7 +43,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
     private val adapter: ItemAdapter<WeakContent> by lazy {
         ItemAdapter<WeakContent>(arrayListOf(), { _ ->
             WeakContentItemView(rvFollowReadResults.context).apply {
-                setOnPlayClick { sentence ->
+                onPlayClick = { sentence ->
                     if (sentence is Sentence) {
                         with(adapter) {
                             // This cast assumes every item in the adapter is a Sentence; any other
@@ -200,7 +200,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
             rvFollowReadResults.refreshComplete()
 
             val audioMediaManager = AudioMediaManagerSingleton.instance
-            if (audioMediaManager.isPlaying) {
+            if (audioMediaManager.isPlaying()) {
                 audioMediaManager.release()
 
             }

@@ -149,7 +149,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                         }.lparams(wrapContent, wrapContent) { rightMargin = dip(5) }
 
                         txtCountry = addText(getContextString(context, R.string.country_region_camera)) {
-                            SignRepo.instance.setCurrentRegion(getAppString(R.string.country_region_camera))
+                            SignRepo.instance.currentRegion = getAppString(R.string.country_region_camera)
                             textColor = SecondaryThemeColors.instance.toColorInt("#888888")
                             rightPadding = dip(4)
                             textSize = 15f

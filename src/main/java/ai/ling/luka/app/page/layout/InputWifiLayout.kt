@@ -161,7 +161,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun getCurrentSku(): SkuModel {
+    fun getCurrentSku(): SkuModel {
         return SkuResourceProviders.getResourceProvider().skuModel
     }
 

@@ -3,7 +3,6 @@ package ai.ling.luka.app.page.layout
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
-import ai.ling.luka.app.extension.getDrawableCompat
 import ai.ling.skel.view.CircleImageView
 import android.content.Context
 import android.graphics.Color
@@ -75,7 +74,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             val speaker = imageView {
                 id = View.generateViewId()
                 scaleType = ImageView.ScaleType.FIT_CENTER
-                backgroundDrawable = context.getDrawableCompat(2131232201)
+                backgroundDrawable = context.getDrawable(2131232201)
             }.lparams(dip(123), dip(87)) {
                 topMargin = dip(125)
                 topToTop = hintContainer.id
@@ -126,7 +125,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             // Overlay drawn on top of the start button
             imageView {
                 id = View.generateViewId()
-                backgroundDrawable = context.getDrawableCompat(2131230970)
+                backgroundDrawable = context.getDrawable(2131230970)
             }.lparams(dip(167), dip(52)) {
                 topToTop = btnStartExercises.id
                 rightToRight = btnStartExercises.id

@@ -94,13 +94,13 @@ class KsMembershipLayout(private val viewModel: KsMembershipViewModel) : PageLay
         }).apply {
             // The cast holds only because KsMembershipItemView is created just for KsMembership
             // view types.
-            itemBinder = ItemAdapter.ItemBinder { holder, position, viewType, item ->
+            setItemBinder(ItemAdapter.ItemBinder { holder, position, viewType, item ->
                 when (val view = holder.itemView) {
                     is KsMembershipItemView -> view.bindData(item as KsMembership)
                     is FeedContainerView -> view.bindData(item)
                     else -> Unit
                 }
-            }
+            })
         }
     }
 

@@ -43,7 +43,7 @@ import org.jetbrains.anko.wrapContent
 import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeColors
 
-class MyVideoCourseListItemView(ctx: Context?): BaseItemView<VideoCourse>(ctx) {
+class MyVideoCourseListItemView(ctx: Context): BaseItemView<VideoCourse>(ctx) {
     private lateinit var imgCourseCover: ImageView
     private lateinit var txtCheckoutStatusTag: TextView
     private lateinit var txtCourseName: TextView

@@ -27,7 +27,7 @@ class MyVideoCourseListLayout: BaseLayout() {
     private fun showEmptyView() {
         // Reads hintText at this moment, so call setHintText before passing an empty list; later
         // hint changes do not update an empty view already shown.
-        emptyView.setHintText(hintText)
+        emptyView.hintText = hintText
         emptyView.show()
         rvCourseList.hide()
     }
@@ -53,9 +53,7 @@ class MyVideoCourseListLayout: BaseLayout() {
             }
         }).apply {
             setItemBinder { holder, _, _, item ->
-                if (holder.itemView is MyVideoCourseListItemView) {
-                    holder.itemView.bindData(item)
-                }
+                (holder.itemView as? MyVideoCourseListItemView)?.bindData(item)
 
             }
 

@@ -213,7 +213,7 @@ class OfficialClassScheduleDetailLayout(
                         txtSize=15f
                         mMaxCollapsedLines=3
                         moreIndicatorPosition=0
-                        setTxtColor(Palette.parseColor("#2F80ED"))
+                        txtColor = Palette.parseColor("#2F80ED")
                         gravity=Gravity.START
                         expandText=getAppString(2131820966)
                         collapseText=getAppString(2131820959)

@@ -202,7 +202,7 @@ class OrderFeedbackLayout(val viewModel: LukaCoinOrderFeedbackViewModel) : PageL
                         )
                         // Label and value form a horizontal chain. SPREAD_INSIDE pins the label to
                         // the left edge and the value to the right edge of the row.
-                        setHorizontalChainStyle(ConstraintSet.CHAIN_SPREAD_INSIDE)
+                        horizontalChainStyle = ConstraintSet.CHAIN_SPREAD_INSIDE
                     }
 
                     txtGoodsName {
@@ -229,7 +229,7 @@ class OrderFeedbackLayout(val viewModel: LukaCoinOrderFeedbackViewModel) : PageL
                                 LEFT to LEFT of txtGoodsNameLabel,
                                 RIGHT to LEFT of txtOrderNumber
                         )
-                        setHorizontalChainStyle(ConstraintSet.CHAIN_SPREAD_INSIDE)
+                        horizontalChainStyle = ConstraintSet.CHAIN_SPREAD_INSIDE
                     }
 
                     txtOrderNumber {

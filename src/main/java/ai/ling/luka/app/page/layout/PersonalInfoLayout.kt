@@ -255,12 +255,8 @@ class PersonalInfoLayout(val fragment: PersonalInfoFragment) : PageLayoutBase() 
             // A missing SNS entry is stored as an empty account.
             userSns = userInfo.sns?.account ?: ""
             userNickname = userInfo.nickname
-            // A blank nickname, whitespace included, marks personal info as missing.
-            if (userInfo.nickname.isNotBlank()) {
-                hasPersonalInfo = true
-            } else {
-                hasPersonalInfo = false
-            }
+            // hasPersonalInfo() follows the nickname: a blank one, whitespace included, marks
+            // personal info as missing.
         }
     }
 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import adapter2.ViewCreator
 import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
@@ -59,8 +60,8 @@ class PreviewModeLayout : BaseLayout() {
     fun bindDalteNixMode(dalteNixMode: DalteNixMode) {
         if (adapter == null) {
             adapter = ItemAdapter(
-                list = dalteNixMode.bookVoices,
-                viewHolderCreator = { DalteNixVoiceItemView(context.applicationContext) }
+                dalteNixMode.bookVoices,
+                ViewCreator { DalteNixVoiceItemView(context.applicationContext) }
             ).apply {
                 setItemBinder { holder, _, _, itemData ->
                     (holder.itemView as DalteNixVoiceItemView).bind(itemData)

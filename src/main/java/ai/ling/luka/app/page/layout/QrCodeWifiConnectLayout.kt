@@ -68,7 +68,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
     private lateinit var progressBar: ProgressBar
 
     private val videoPath: String
-        get() = getRawResourceUri(SkuResourceProviders.instance.getResourceProvider().rawResId())
+        get() = getRawResourceUri(SkuResourceProviders.getResourceProvider().rawResId())
 
     override fun createView(context: Context): View = context.verticalLayout {
             val textWH = DisplayUtils.screenWidth(context) - 2 * DisplayUtils.dp(context, 62f)
@@ -194,7 +194,7 @@ class QrCodeWifiConnectLayout: PageLayoutBase() {
 
     fun hideVideo() {
         rlVideo.hide()
-        videoView.stopInfinitelyRotation()
+        videoView.stopPlayback()
     }
 
     fun pauseVideo() {

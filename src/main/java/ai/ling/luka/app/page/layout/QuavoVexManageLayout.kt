@@ -125,7 +125,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
                     }
                 }
                 // attach the member list to the recycler view
-                l(familyMemberView)
+                addHeaderView(familyMemberView)
             }
         }
     }
@@ -354,7 +354,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
          * The adapter and its click listener are created once; each later call swaps in the new
          * items through setItems and reattaches the adapter.
          */
-        override fun setData(data: MutableList<FamilyMember>) {
+        fun setData(data: MutableList<FamilyMember>) {
             if (memberAdapter == null) {
                 memberAdapter = ItemAdapter(data, ::createMemberItemView).apply {
                     setItemBinder { holder, viewType, position, data -> bindMemberItemView(holder, position, viewType, data) }

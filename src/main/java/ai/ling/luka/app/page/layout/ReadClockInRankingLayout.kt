@@ -380,7 +380,7 @@ class ReadClockInRankingLayout(
 
                 ryList = customView<XRecyclerView> {
 
-                    setupXRecycler(this)
+                    setupXRecycler()
 
                     setPullRefreshEnabled(false)
 

@@ -23,7 +23,7 @@ import ai.ling.luka.app.page.layout.readclockitem.GradeLayoutItem
 import ai.ling.luka.app.page.layout.readclockitem.LevelProgress
 import ai.ling.luka.app.page.layout.readclockitem.ReadPunchShareItem
 import ai.ling.luka.app.page.layout.readclockitem.ReadRichTextView
-import ai.ling.luka.app.presenter.contract.ReadingClockInView
+import ai.ling.luka.app.presenter.contract.ReadingClockInView2
 import ai.ling.luka.app.share.Share
 import ai.ling.luka.app.share.ShareBuilderFactory
 import ai.ling.luka.app.utils.ImageCompressor
@@ -86,7 +86,7 @@ import app.sharemodel.ShareImage
 
 class ReadPunchCardReportLayout(
     private val readPunchCardReportFragment: ReadPunchCardReportFragment,
-    private val view: ReadingClockInView) : BaseLayout() {
+    private val view: ReadingClockInView2) : BaseLayout() {
     private val maxShownBooks = 9
     private var currentDays = 0
     private var bookHeight = -1
@@ -184,7 +184,7 @@ class ReadPunchCardReportLayout(
         setTitleState(readingClockIn.status == ReadingClockInStatus.COMPLETED)
         if (readingClockIn.status == ReadingClockInStatus.COMPLETED) {
             txtClockInFailedHint.hide()
-            view.removeClockIn(readingClockIn.id)
+            view.onRecordSelected(readingClockIn.id)
         } else {
             txtClockInFailedHint.show()
             view.showRecordDetail(readingClockIn.id)
@@ -467,7 +467,7 @@ class ReadPunchCardReportLayout(
                 id = View.generateViewId()
                 clipChildren = false
                 clipToPadding = false
-                setupXRecycler(this)
+                setupXRecycler()
                 overScrollMode = View.OVER_SCROLL_NEVER
                 setPullRefreshEnabled(false)
                 setLoadingMoreEnabled(false)

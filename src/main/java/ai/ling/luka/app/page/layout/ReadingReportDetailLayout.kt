@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import kotlin.jvm.internal.Ref
 import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.enum_.SharePlatformType
 import ai.ling.luka.app.extension.addText
@@ -167,7 +168,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         }
     }
 
-    private fun toPlatformType(type: Share.SocialSharedChannel) = when (type) {
+    internal fun toPlatformType(type: Share.SocialSharedChannel) = when (type) {
         Share.SocialSharedChannel.QQ -> SharePlatformType.QQ
         Share.SocialSharedChannel.QQ_ZONE -> SharePlatformType.QZONE
         Share.SocialSharedChannel.WX -> SharePlatformType.WECHAT
@@ -178,10 +179,10 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
     fun share(shareChannel: BottomShareDialog.ShareChannel) {
         ShareManager
-            .setContent(ShareImage(captureContent()).apply { title = shareInfo?.promotionContent ?: "" })
-            .setChannel(shareChannel.channel)
-            .startShare(ctx as ReadingReportDetailActivity)
-        ShareManager.setShareListener(ShareResultCallback(shareChannel, this))
+            .withImage(ShareImage(captureContent()).apply { title = shareInfo?.promotionContent ?: "" })
+            .withShareType(shareChannel.channel)
+            .share(ctx as ReadingReportDetailActivity)
+        ShareManager.withResultCallback(ReadingReportDetailShareCallback(shareChannel, this))
     }
 
     override fun createView(context: Context): View {
@@ -626,7 +627,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                         bind(loveReadings[index])
                     }
                 }
-                setOnItemClickListener(ReadingReportItemClickListener(loveReadings, this@ReadingReportDetailLayout))
+                setOnItemClickListener(ReadingReportItemClickListener({ loveReadings }, this@ReadingReportDetailLayout))
                 setItems(loveReadings)
             }
         } else {
@@ -663,7 +664,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                         bindData(recentReadings[index])
                     }
                 }
-                setOnItemClickListener(RecentReadingItemClickListener(recentReadings, this@ReadingReportDetailLayout))
+                setOnItemClickListener(ReadingReportDetailItemClickListener(Ref.ObjectRef<List<ReadingDurationRecord>>().apply { element = recentReadings }, this@ReadingReportDetailLayout))
                 setItems(recentReadings)
             }
         } else {
@@ -698,12 +699,12 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         // Missing connections become empty lists, so the empty-state images are shown instead of
         // the grids.
         val loveReadings = readingReport.readingTimesRecordConnection ?: arrayListOf()
-        showLoveReadings(loveReadings)
+        showLoveReadings(loveReadings.toMutableList())
         val readingDurationRecordConnection = readingReport.readingDurationRecordConnection
         val recentReadingDurations =
             readingDurationRecordConnection?.readingDurationRecords ?: arrayListOf()
         // A missing connection gives a total count of 0.
-        showRecentReadings(recentReadingDurations, readingDurationRecordConnection?.totalCount ?: 0)
+        showRecentReadings(recentReadingDurations.toMutableList(), readingDurationRecordConnection?.totalCount ?: 0)
     }
 
 

@@ -18,18 +18,18 @@ class ReadingReportDetailShareCallback(private val shareChannel: BottomShareDial
         val ch = (shareChannel.channel as? Share.SocialSharedChannel) ?: return
         AnalysisManager.trackEvent(AnalysisEventPool2.ReadingReportSharedResult,
             AnalysisManager.getShareActionIdKey() to shareChannel.shareText,
-            AnalysisManager.continueVoiceKey() to layout.shareChannelName(ch),
+            AnalysisManager.continueVoiceKey() to layout.toPlatformType(ch),
             AnalysisManager.getResultOfShareAltKey() to ShareResult.SUCCESS)
     }
 
     /**
      * The error itself is not recorded; only the FAILURE result is tracked.
      */
-    override fun onFailure(error: Throwable) {
+    override fun onError(error: Throwable) {
         val ch = (shareChannel.channel as? Share.SocialSharedChannel) ?: return
         AnalysisManager.trackEvent(AnalysisEventPool2.ReadingReportSharedResult,
             AnalysisManager.getShareActionIdKey() to shareChannel.shareText,
-            AnalysisManager.continueVoiceKey() to layout.shareChannelName(ch),
+            AnalysisManager.continueVoiceKey() to layout.toPlatformType(ch),
             AnalysisManager.getResultOfShareAltKey() to ShareResult.FAILURE)
     }
 
@@ -40,7 +40,7 @@ class ReadingReportDetailShareCallback(private val shareChannel: BottomShareDial
         val ch = (shareChannel.channel as? Share.SocialSharedChannel) ?: return
         AnalysisManager.trackEvent(AnalysisEventPool2.ReadingReportSharedResult,
             AnalysisManager.getShareActionIdKey() to shareChannel.shareText,
-            AnalysisManager.continueVoiceKey() to layout.shareChannelName(ch),
+            AnalysisManager.continueVoiceKey() to layout.toPlatformType(ch),
             AnalysisManager.getResultOfShareAltKey() to ShareResult.CANCEL)
     }
 

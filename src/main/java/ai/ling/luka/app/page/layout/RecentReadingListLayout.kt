@@ -80,7 +80,7 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
                 setHasFixedSize(true)
                 this.isNestedScrollingEnabled = false
                 horizontalPadding = dip(14)
-                setupXRecycler(this)
+                setupXRecycler()
                 layoutManager = GridLayoutManager(context, 3)
                 addItemDecoration(object : ItemOffsetDecoration() {
                     override fun applyItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -4,6 +4,6 @@ import java.lang.ref.WeakReference
 
 internal class ResetPlayIconCallback(private val weakThis: WeakReference<StoryPlayDetailLayout>) : () -> Unit {
     override fun invoke() {
-        weakThis.get()?.let { StoryPlayDetailLayout.callResetPlayIcon(it) }
+        weakThis.get()?.resetPlayIcon()
     }
 }

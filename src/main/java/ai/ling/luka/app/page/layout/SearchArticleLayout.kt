@@ -4,7 +4,7 @@ import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.extension.setupXRecycler
-import ai.ling.luka.app.extension.showUpgradeHint
+import ai.ling.luka.app.extension.openUrl
 import ai.ling.luka.app.model.entity.ui.ArticleCategoriesEntity
 import ai.ling.luka.app.model.entity.ui.ArticleCategoryEntity
 import ai.ling.luka.app.model.entity.ui.ArticleEntity
@@ -62,7 +62,7 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
                             onCategoryClick = { item, list ->
                                 AnalysisManager.logEvent(AnalysisEventPool2.OperationPageListTagAction)
                                 categories = list
-                                viewModel.refreshArticles(item.categoryId, getKeyword())
+                                viewModel.refreshArticle(item.categoryId, getKeyword())
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
             setOnItemClickListener { view, _, _ ->
                 when (view) {
                     is UnknownTemplateView -> {
-                        showUpgradeHint(view.context)
+                        view.context.openUrl()
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
 
                 setSearchClick { keyWord ->
                     AnalysisManager.logEvent(AnalysisEventPool2.OperationPageListSearch, AnalysisManager.loginUserIdKey to keyWord)
-                    viewModel.refreshArticles(getCurrentCategoryId(), keyWord)
+                    viewModel.refreshArticle(getCurrentCategoryId(), keyWord)
                 }
             }
 
@@ -162,11 +162,11 @@ class SearchArticleLayout(private val viewModel: SearchArticleViewModel) : BaseL
 
                 setLoadingListener(object : XRecyclerView.LoadingListener {
                     override fun onLoadMore() {
-                        viewModel.loadMoreArticles(getCurrentCategoryId(), getKeyword())
+                        viewModel.fetchMoreArticle(getCurrentCategoryId(), getKeyword())
                     }
 
                     override fun onRefresh() {
-                        viewModel.refreshArticles(getCurrentCategoryId(), getKeyword())
+                        viewModel.refreshArticle(getCurrentCategoryId(), getKeyword())
                     }
                 })
                 adapter = resAdapter

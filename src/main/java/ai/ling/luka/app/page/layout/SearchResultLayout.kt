@@ -273,7 +273,7 @@ class SearchResultLayout : PageLayoutBase() {
                 lparams(matchParent, 0) {
                     weight = 1f
                 }
-                setTryAgainClick {
+                tryAgainClick = {
                     searchClick.invoke(keyword)
                 }
             }.hide()

@@ -10,7 +10,7 @@ private class ShowQrCodeWifiClick(private val layout: InputWifiLayout) : (View?)
         QrCodeWifiDialog().apply {
             setSubTitle(getAppString(R.string.qrcode_wifi_illustration))
             setSubContent(
-                if (layout.wifiInfo.isSupport5GWifi()) getAppString(R.string.qrcode_wifi_illustration_content_5g)
+                if (layout.getCurrentSku().isSupport5GWifi()) getAppString(R.string.qrcode_wifi_illustration_content_5g)
                 else getAppString(R.string.qrcode_wifi_illustration_content_2g)
             )
             setShowCancel(false)

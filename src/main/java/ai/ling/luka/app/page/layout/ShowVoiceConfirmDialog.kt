@@ -11,9 +11,9 @@ internal class ShowVoiceConfirmDialog(val voiceDialog: DalteNixVoiceChangeDialog
     ((OfficialDalteNixVoice) -> Unit) {
     override fun invoke(it: OfficialDalteNixVoice) {
         val dialog = CenterCommonDialog().apply {
-            content = layout.voiceDialog.getAppString(2131821029)
-            cancelText = layout.voiceDialog.getAppString(2131821027)
-            confirmText = layout.voiceDialog.getAppString(2131821028)
+            content = voiceDialog.getAppString(2131821029)
+            cancelText = voiceDialog.getAppString(2131821027)
+            confirmText = voiceDialog.getAppString(2131821028)
 
             setOnConfirmClick {
                 AnkoInternals.internalStartActivity(

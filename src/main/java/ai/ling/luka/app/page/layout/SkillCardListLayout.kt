@@ -60,7 +60,7 @@ class SkillCardListLayout(private val presenter: SkillCardPresenter,
         return with(context) {
             relativeLayout {
                 rvSkillList = customView<XRecyclerView> {
-                    setupXRecycler(this)
+                    setupXRecycler()
 
                     layoutManager = LinearLayoutManager(context)
                     adapter = skillAdapter

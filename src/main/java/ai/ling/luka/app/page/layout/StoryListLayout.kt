@@ -25,7 +25,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import app.decoration.DividerItemDecoration
+import decoration.DividerDecoration
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
@@ -465,7 +465,7 @@ class StoryListLayout : BaseLayout() {
                             isMobilePlaying = true
                             getMoreFunctionDialog().setItemSelected(1, true)
 
-                            AudioMediaManagerSingleton.setOnPlayerErrorListener {
+                            AudioMediaManagerSingleton.setOnPlayError {
                                 isMobilePlaying = false
                                 getMoreFunctionDialog().setItemSelected(1, false)
                             }
@@ -547,7 +547,7 @@ class StoryListLayout : BaseLayout() {
             getMoreFunctionDialog().items[0].apply {
                 // The icon reflects the tapped story's availability, which is the same check
                 // handlePushDevicePlay makes before sending.
-                setNormalImageRes(if (startSaveStory.isAvailable()) R.drawable.ic_download else R.drawable.ic_download_loading)
+                normalImageRes = if (startSaveStory.isAvailable()) R.drawable.ic_download else R.drawable.ic_download_loading
             }
 
             getMoreFunctionDialog().items[1].also { it.isSelected = isMobilePlaying }
@@ -612,10 +612,10 @@ class StoryListLayout : BaseLayout() {
                 // The header count is taken when the view is created, so headers added later are
                 // not reflected in the divider.
                 addItemDecoration(
-                    DividerItemDecoration(
+                    DividerDecoration(
                         context,
                         headersCount,
-                        lineColor = ThemeColors.dividerColor()
+                        color = ThemeColors.dividerColor()
                     )
                 )
 

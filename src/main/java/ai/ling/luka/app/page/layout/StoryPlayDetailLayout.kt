@@ -464,7 +464,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
     }
 
-    private fun resetPlayIcon() {
+    internal fun resetPlayIcon() {
         playButton.setImageResource(R.drawable.ic_play)
         isPlaying = false
     }

@@ -239,14 +239,14 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
     fun stopMobilePlay() {
         if (isMobilePlaying) {
-            AudioMediaManagerSingleton.releasePlayer()
+            AudioMediaManagerSingleton.release()
             imgMobilePlay.imageResource = R.mipmap.ic_story_player_control_play
             isMobilePlaying = false
         }
-        AudioMediaManagerSingleton.onPreparing = null
-        AudioMediaManagerSingleton.onStartPlay = null
-        AudioMediaManagerSingleton.onPlayError = null
-        AudioMediaManagerSingleton.onPlayComplete = null
+        AudioMediaManagerSingleton.setOnPreparing(null)
+        AudioMediaManagerSingleton.setOnStartPlay(null)
+        AudioMediaManagerSingleton.setOnPlayError(null)
+        AudioMediaManagerSingleton.setOnPlayComplete(null)
     }
 
     fun stopPlaying() {
@@ -403,13 +403,13 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
         var state = false
         if (rm.robotPlayerObserver.isDevicePlayingServiceAlive()) {
             val story = rm.robotPlayerObserver.playingStory.value?.peekContent()
-            if (story != null && story.isPlaying) {
+            if (story != null && story.isPlaying()) {
                 state = true
             }
         }
         setDevicePlaying(state)
         val story = rm.robotPlayerObserver.playingStory.value?.peekContent()
-        val playerMode = story?.playerMode ?: DevicePlayerMode.LIST_CYCLE
+        val playerMode = story?.getPlayerMode() ?: DevicePlayerMode.LIST_CYCLE
         setPlayerMode(playerMode)
     }
 

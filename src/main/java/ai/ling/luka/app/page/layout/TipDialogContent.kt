@@ -50,8 +50,8 @@ internal class TipDialogContent(
                 }.lparams(width = matchParent, height = dip(1))
                 addText(context.getString(R.string.tip_dialog_close)) {
                     gravity = Gravity.CENTER
-                    // Tapping does nothing while tipDialog is null.
-                    setOnClickListener { layout.tipDialog?.dismiss() }
+                    // Tapping does nothing while no tip dialog was built.
+                    setOnClickListener { layout.dismissTipDialog() }
                 }.apply {
                     layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
                 }

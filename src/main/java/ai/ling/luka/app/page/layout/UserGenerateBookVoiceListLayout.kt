@@ -152,11 +152,11 @@ class UserGenerateBookVoiceListLayout(private val presenter: ForceUpdateView) : 
                 // them apart.
                 setLoadingListener(object : XRecyclerView.LoadingListener {
                     override fun onLoadMore() {
-                        presenter.checkForceUpdate(byPull = false)
+                        presenter.checkForceUpdate(forceUpdate = false)
                     }
 
                     override fun onRefresh() {
-                        presenter.checkForceUpdate(byPull = true)
+                        presenter.checkForceUpdate(forceUpdate = true)
                     }
                 })
                 adapter = voiceListAdapter

@@ -89,7 +89,7 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
                 AnalysisManager.clickTypeKey() to pressName.orEmpty(), // 出版社
 
             )
-            if(fragment.isEditMode()){
+            if(fragment.isEditMode){
                 if(bookId?.isNotEmpty() == true){
                     //已上传的更新
                     fragment.presenter.updateDalteNixInfo(bookId?:"", this)
@@ -196,7 +196,7 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
                 txtNext = customView<ShadowButtonView> {
                     text = getAppString(R.string.next_step)
                     setOnClickView {
-                        fragment.onNextClicked()
+                        fragment.showLoading()
                         saveBookInfo()
                     }
                 }
@@ -265,6 +265,6 @@ class UserGenerateDalteNixInfoLayout(val fragment: UserGenerateDalteNixInfoFragm
     }
 
     fun updateNextEnabled(enable:Boolean){
-        txtNext.isOnclicked = enable
+        txtNext.onclicked = enable
     }
 }

@@ -356,7 +356,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
 
                         context.getContextString(R.string.to_be_attached)
                     }
-                    !course.isCourseStarted -> {
+                    !course.isCourseStarted() -> {
                         backgroundDrawable.colors = ThemeColors.instance.run {
                             intArrayOf(toColorInt("#5AA0FF"), toColorInt("#2F80ED"))
                         }

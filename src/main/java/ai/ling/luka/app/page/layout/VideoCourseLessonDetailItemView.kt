@@ -174,7 +174,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
         } else {
             imgLock.hide()
         }
-        if (data.isStarUnit) {
+        if (data.isStarUnit()) {
             imgFinish.hide()
             rbScore.show()
             rbScore.rating = data.score
@@ -191,7 +191,7 @@ class VideoCourseLessonDetailItemView(ctx: Context) :BaseItemView<LessonUnit>(ct
             imgFinish.hide()
             if (data.shouldShowPopularity) {
                 llPopularityContainer.show()
-                txtPopularityNumber.text = data.readablePopularityText
+                txtPopularityNumber.text = data.getReadablePopularityText()
             } else {
                 llPopularityContainer.setInvisible()
             }

@@ -39,7 +39,7 @@ class VideoCourseListLayout(private val courseListViewModel: VideoCourseListView
 
     override fun createView(context: Context): View {
         val xRecyclerView = context.customView<XRecyclerView> {
-            setupXRecycler(this)
+            setupXRecycler()
             layoutManager = LinearLayoutManager(context)
             adapter = courseAdapter
             addItemDecoration(CourseItemDecoration(this))

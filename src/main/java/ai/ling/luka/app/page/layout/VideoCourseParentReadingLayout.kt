@@ -82,7 +82,7 @@ class VideoCourseParentReadingLayout: PageLayoutBase() {
             // Image aligned to the top of the start button
             imageView {
                 id = View.generateViewId()
-                backgroundDrawable = getDrawable(context, R.drawable.bg_btn_primary)
+                backgroundDrawable = context.getDrawable(R.drawable.bg_btn_primary)
             }.lparams(dip(167), dip(52)) {
                 topToTop = btnStart.id
                 leftToLeft = btnStart.id

@@ -14,7 +14,7 @@ internal class VipEntranceClick(
 
     override fun invoke(p1: View?) {
         vipList.firstOrNull()?.let { vip ->
-            layout.getLayoutContext().startActivity(vip.link)
+            layout.context.startActivity(vip.link)
             var memo = ""
             val preferenceStore = AppConfig
             if (preferenceStore.isDeepReadVip()) {

@@ -16,7 +16,7 @@ internal class VipNumTagTextLarge(
     override fun invoke(view: TextView) {
         with(view) {
             backgroundDrawable =
-                FamilyHomeLayout.getVipNumTagDrawable(vipNumTagBackgroundDrawable)
+                vipNumTagBackgroundDrawable.value
             horizontalPadding = context.dip(6)
             textSize = 9f
             textColor = ThemeColors.colorSecondary

@@ -16,7 +16,7 @@ internal class VipNumTagTextSmall(
     override fun invoke(view: TextView) {
         with(view) {
             backgroundDrawable =
-                FamilyHomeLayout.getVipNumTagDrawable(vipNumTagBackgroundDrawable)
+                vipNumTagBackgroundDrawable.value
             horizontalPadding = context.dip(6)
             textSize = 8f
             textColor = ThemeColors.colorSecondary

@@ -15,6 +15,6 @@ internal class VoiceCloseHandler(val voiceDialog: DalteNixVoiceChangeDialog) : (
         )
 
         AudioMediaManagerSingleton.release()
-        DalteNixModeFragment.start("")
+        DalteNixModeFragment.setPlayingVoiceId("")
     }
 }

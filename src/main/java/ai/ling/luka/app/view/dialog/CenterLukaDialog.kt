@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.dialog
 
+import ai.ling.luka.app.widget.dialog.ViewClickListener
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
@@ -158,7 +159,7 @@ class CenterLukaDialog : BaseDialog() {
                         textSize = TextSizes.mediumTextSize
                         backgroundResource = R.drawable.shape_iknow_btn_bg
                         setOnClickListener(
-                            ButtonClickListener {
+                            ViewClickListener {
                                 // The callback runs before dismiss(), so it still sees the dialog
                                 // attached.
                                 onButtonClick.invoke()
@@ -180,7 +181,7 @@ class CenterLukaDialog : BaseDialog() {
                 closeView = imageView {
                     imageResource = R.drawable.ic_dialog_close
                     setOnClickListener(
-                        CloseClickListener {
+                        ViewClickListener {
                             dismiss()
                         }
                     )

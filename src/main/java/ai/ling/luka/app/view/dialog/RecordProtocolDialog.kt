@@ -38,7 +38,7 @@ class RecordProtocolDialog: BaseCenterDialog() {
     var showCloseButton = true
 
     init {
-        init {
+        generateView {
             relativeLayout {
                 lparams {
                     // 94% of the screen width, e.g. 1080px gives 1015px; bottom padding is 15% of

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.wrapContent
 import app.ui.theme.ThemeColors as ColorResolver
-import unnamed.DimensionResolver
+import app.ui.theme.TextSizes as DimensionResolver
 
 /**
  * Offers a 24-hour hour wheel and a minute wheel, both cyclic, with values as two-digit strings
@@ -37,15 +37,15 @@ class TimePickerWheelDialog: BaseBottomDialog() {
     private var _selectedHour = "00"
     private var _selectedMinute = "00"
     /**
-     * This changes only through the wheel listener, so it always holds an entry of the list. The
-     * default "00" is the first entry of both lists.
+     * Set by the wheel listener or by the setting button from its "HH:mm" text, so it holds an entry
+     * of the list. The default "00" is the first entry of both lists.
      */
     var selectedHour: String
         get() = _selectedHour
-        private set(value) { _selectedHour = value }
+        set(value) { _selectedHour = value }
     var selectedMinute: String
         get() = _selectedMinute
-        private set(value) { _selectedMinute = value }
+        set(value) { _selectedMinute = value }
 
     var zeroHourBlocked = false
 

@@ -1,7 +1,7 @@
 package ai.ling.luka.app.view.item
 
 import ai.ling.luka.app.R
-import ai.ling.luka.app.extension.applyItemStyle
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.resizeImageUrlWidth
@@ -34,7 +34,7 @@ class BookItemView(val ctx: Context) : CommonItemView<BookEntity>(ctx) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setBackgroundResource(R.drawable.bg_round_10)
         }
-        applyItemStyle()
+        addClickEffect(this)
         titleNameView.singleLine = true
         subtitleNameView.singleLine = true
     }

@@ -3,7 +3,7 @@ package ai.ling.luka.app.view.item
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.applyItemStyle
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.lib.skel.utils.formatDuration
 import ai.ling.luka.app.extension.styledTextView
 import ai.ling.luka.app.repo.entity.FavBoardEntity
@@ -68,7 +68,7 @@ class BookReadingStatisticsItemView(val ctx: Context) : BaseItemView<FavBoardEnt
                 // The frame is 7/6 of the width with integer division, e.g. 308 * 7 / 6 = 359.
                 height = itemWidth * 7 / 6
             }
-            applyItemStyle()
+            addClickEffect(this)
 
             image = imageView {
                 lparams {

@@ -30,7 +30,7 @@ class BookSetListItemView(ctx: Context) : ListItemView<BookEntity>(ctx) {
 
                 // The pos != 0 check keeps the first item at 4dp on the right even when it is also
                 // the last. A lone item gets 11dp on the left and 4dp on the right.
-                val right = if (pos != 0 && pos == state.f() - 1) {
+                val right = if (pos != 0 && pos == state.itemCount - 1) {
                     context.dip(11)
                 } else {
                     context.dip(4)

@@ -81,7 +81,7 @@ class BookTypeItemView(ctx: Context) : BaseItemView<BookTypeEntity>(ctx) {
             lparams {
                 // Integer division drops the remainder, so a 1080 px screen with 7 columns gives
                 // 154 px items and 2 px spare.
-                width = resources.displayMetrics.widthPixels / TypeListItemView.columnCount()
+                width = resources.displayMetrics.widthPixels / TypeListItemView.spanCount
                 height = dip(48)
             }
             gravity = Gravity.CENTER_VERTICAL

@@ -28,7 +28,7 @@ open class ListItemView<T>(ctx: Context) : BaseItemView<T>(ctx) {
                 layoutParams = FrameLayout.LayoutParams(wrapContent,
                         wrapContent).apply {
                     width = resources.displayMetrics.widthPixels
-                    height = wrapContent
+                    height = itemHeight
                 }
 
                 setHasFixedSize(true)
@@ -39,11 +39,7 @@ open class ListItemView<T>(ctx: Context) : BaseItemView<T>(ctx) {
                 // 配置一个水平方向上用来滚动的LayoutManager
                 // --------------------
 
-                this.layoutManager = ScrollLinearLayoutManager(context).apply {
-                    setAutoMeasureEnabled(true)
-                    orientation = LinearLayoutManager.HORIZONTAL
-                    setScrollFactor(1.5f)
-                }
+                this.layoutManager = createLayoutManager()
 
                 // --------------------
                 // 根据位置给卡片增加左右间隔, 第一个和最后一个间隔更大
@@ -54,6 +50,16 @@ open class ListItemView<T>(ctx: Context) : BaseItemView<T>(ctx) {
     }
 
     override fun bindData(data: T) {
+    }
+
+    /** 列表的高度，默认随内容 */
+    open val itemHeight: Int
+        get() = wrapContent
+
+    protected open fun createLayoutManager(): LinearLayoutManager = ScrollLinearLayoutManager(context).apply {
+        setAutoMeasureEnabled(true)
+        orientation = LinearLayoutManager.HORIZONTAL
+        setScrollFactor(1.5f)
     }
 
     override fun getItemPadding(): Rect {

@@ -272,8 +272,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
         cbSelectCurrent.isEnabled = true
 
         with(ThemeColors.instance) {
-            btnChangeVoice.background = GradientDrawableExt
-                .createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
+            btnChangeVoice.background = createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
                     ""
                 )), context.dip(13))
         }

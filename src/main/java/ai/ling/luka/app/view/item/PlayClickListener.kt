@@ -23,9 +23,9 @@ internal class PlayClickListener(
         }
         // Current playback is stopped before the play callback receives the story id.
         AudioMediaManagerSingleton.pause()
-        storyItemView.onPlayBtnClick.invoke(storyItemView.story?.id)
+        storyItemView.onPlayBtnClick.invoke(storyItemView.story!!.id)
         // Needs a non-null story; the title is "album-story", and no message key is sent.
-        AnalysisTracker.track(AnalysisEventPool.StoryListen, arrayOf(
+        AnalysisTracker.track(AnalysisEventPool.StoryListen, *arrayOf(
             AnalysisTracker.storyIdKey() to storyItemView.story!!.id,
             AnalysisTracker.categoryIdKey() to (storyItemView.story!!.categoryId ?: ""),
             AnalysisTracker.titleKey() to "${storyItemView.albumName}-${storyItemView.story!!.title}"))

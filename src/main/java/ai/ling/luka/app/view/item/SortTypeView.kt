@@ -149,10 +149,10 @@ class SortTypeView(ctx: Context) : BaseItemView<SortType>(ctx) {
      */
     override fun bindData(data: SortType) {
 
-        this.popularitySelected = data.isPopularity()
+        this.popularitySelected = data.isPopularity
 
         when {
-            data.isPopularity() -> {
+            data.isPopularity -> {
                 styleRowChildren(rlPopularityView, true)
                 styleRowChildren(rlDateView, false)
             }

@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.applyItemStyle
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.gone
 import ai.ling.luka.app.extension.resizeImageUrlWidth
 import ai.ling.luka.app.repo.entity.StoryAlbumEntity
@@ -29,7 +29,7 @@ import org.jetbrains.anko.wrapContent
 class StoryAlbumItemView(val ctx: Context) : CommonItemView<StoryAlbumEntity>(ctx) {
 
     init {
-        gone(subtitleNameView)
+        subtitleNameView.gone()
 
         // The 93dp image plus 4dp margins on each side gives 101dp, matching getItemWidth; the
         // bottom margin is raised to 8dp.
@@ -46,7 +46,7 @@ class StoryAlbumItemView(val ctx: Context) : CommonItemView<StoryAlbumEntity>(ct
             imageView.backgroundResource =  R.drawable.bg_round_5
         }
 
-        applyItemStyle()
+        addClickEffect(this)
 
         titleNameView.textColor = ResourceManager.color(AppColor.MAIN_CONTENT)
         titleNameView.textSize = TextSizes.titleSize()

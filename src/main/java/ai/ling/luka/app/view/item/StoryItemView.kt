@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceDrawables
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.applyButtonStyle
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.extension.styledTextView
@@ -246,7 +246,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     backgroundResource = R.drawable.bg_oval
                 }
-                applyButtonStyle()
+                addClickEffect(this)
                 onClick {
                     story?.let { onPlayBtnClick(it.id) }
                 }

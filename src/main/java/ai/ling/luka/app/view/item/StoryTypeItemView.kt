@@ -91,7 +91,7 @@ class StoryTypeItemView(ctx: Context) : BaseItemView<Category>(ctx) {
             // Each cell takes an equal share of the screen width. With a 1080 px screen and a span
             // count of 4, a cell is 270 px wide. Integer division drops any leftover pixels.
             layoutParams = RelativeLayout.LayoutParams(
-                context.resources.displayMetrics.widthPixels / TypeListItemView.SPAN_COUNT,
+                context.resources.displayMetrics.widthPixels / TypeListItemView.spanCount,
                 dip(48))
             linearLayout {
                 imageView = imageView {

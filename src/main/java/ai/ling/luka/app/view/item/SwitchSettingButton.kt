@@ -34,7 +34,7 @@ open class SwitchSettingButton(ctx: Context) : BaseSettingButton(ctx) {
             switchButton.isEnabled = field
         }
     init {
-        setRightView(createSwitchView())
+        rightView = createSwitchView()
         // Taps here are reported only while disabled. An enabled switch handles its own touches.
         rlRightIconArea.onClick {
             if (!available) {
@@ -48,7 +48,7 @@ open class SwitchSettingButton(ctx: Context) : BaseSettingButton(ctx) {
             switchButton = this
             setAnimationDuration(300)
             setBackDrawable(ResourceDrawables.Backgrounds.switchBackDrawable())
-            setBackMeasureRatio(1.4f)
+            setThumbRangeRatio(1.4f)
             setThumbDrawableRes(R.drawable.ios_thumb_selector)
             setThumbMargin(RectF(
                 -context.dip(5).toFloat(),

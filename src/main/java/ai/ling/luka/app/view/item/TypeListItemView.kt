@@ -52,12 +52,12 @@ class TypeListItemView<T>(ctx: Context) : ListItemView<T>(ctx) {
     override fun getItemPadding() = Rect(0, 0, 0, 0)
 
     fun createGridLayoutManager() = GridLayoutManager(context, spanCount)
-    override fun getItemHeight() = wrapContent
+    override val itemHeight get() = wrapContent
 
     // TODO: 检查一下代码，为什么就是无法实现左侧和上方的线条
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
-            override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 val childCount = parent.childCount
                 val rows: Int
                 // Rounds up so a partly filled last row still counts. For example, 7 children in 3

@@ -134,9 +134,7 @@ class WeakContentItemView(private val ctx: Context) : BaseItemView<WeakContent>(
         updateScoreDisplay(sentence.score, sentence.display)
 
         setPlayingStatus(sentence.isPlaying)
-        imgPlayWeakContent.setOnClickListener(
-            PlayClickListener { onPlayClick.invoke(sentence) }
-        )
+        imgPlayWeakContent.setOnClickListener { onPlayClick.invoke(sentence) }
     }
 
     // Picks the text color of a word from its color display.

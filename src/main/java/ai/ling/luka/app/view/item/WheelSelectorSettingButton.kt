@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.defaultTextSize
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.view.dialog.WheelSelectorDialog
 import android.app.Activity
@@ -94,7 +94,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
             typeface = getTypeface()
-            textSize = defaultTextSize()
+            textSize = TextSizes.normal()
             // Enabled text uses the theme color and disabled text uses gray, so the available
             // setter changes the color.
             setTextColor(ColorStateList(

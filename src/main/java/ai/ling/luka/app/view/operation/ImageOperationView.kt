@@ -42,7 +42,7 @@ open class ImageOperationView(ctx: Context) : BaseOperationView(ctx) {
     private lateinit var iv3: ImageView
     private lateinit var tv3: TextView
 
-    override fun genContentView(): View{
+    override fun createContentView(): View{
         val linearLayout = LinearLayout(ctx).apply {
             orientation = LinearLayout.HORIZONTAL
         }

@@ -15,7 +15,7 @@ import org.jetbrains.anko.wrapContent
  */
 open class ImageTitleOperationView(ctx: Context) : BaseOperationView(ctx) {
     private lateinit var imageView: ImageView
-    override fun genContentView(): View? {
+    override fun createContentView(): View? {
         imageView = ImageView(ctx)
         return imageView
     }

@@ -4,6 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.gone
 
 import android.content.Context
+import android.view.View
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
@@ -16,7 +17,7 @@ class OperationVideoPlayer(ctx: Context) : JCVideoPlayerStandard(ctx) {
         FULLSCREEN_ORIENTATION = 0
 
         // jc_layout_operation must contain a view with id quality, or this call fails.
-        findViewById(R.id.quality).gone()
+        findViewById<View>(R.id.quality)!!.gone()
     }
 
     override fun getLayoutId(): Int {

@@ -68,7 +68,7 @@ class SearchTitleBar(ctx: Context) : BaseTitleBar(ctx) {
         rightBtnText = context.localizedString(R.string.global_common_cancel)
     }
 
-    override fun createView(): View {
+    override fun createCenterContent(): View {
         return EditText(context).apply {
             editText = this
             layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent).apply {

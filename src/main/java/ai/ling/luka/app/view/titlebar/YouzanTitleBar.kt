@@ -34,12 +34,12 @@ class YouzanTitleBar(ctx: Context): BaseTitleBar(ctx) {
             centerTitle.text = value
         }
 
-    override fun genView(): View {
+    override fun createContent(): View {
         val context = context
 
         return RelativeLayout(context).apply {
             gravity = Gravity.CENTER_VERTICAL
-            layoutParams = Toolbar.LayoutParams(matchParent, getToolBarHeight())
+            layoutParams = Toolbar.LayoutParams(matchParent, toolBarHeight)
 
             leftImg = imageView {
                 id = View.generateViewId()

@@ -127,7 +127,7 @@ class AdjustDeviceVolumeDialog : BaseDialogFragment() {
             consumed
         }
 
-        setOutsideTouchable(true)
+        dialog?.setCanceledOnTouchOutside(true)
     }
 
     private var currentVolume: Float = 0f

@@ -84,7 +84,7 @@ class BottomDecisionDialog : BaseDialogFragment() {
                         topMargin = dip(8)
                     }
 
-                    confirmButton = addText( getAppString(R.string.btn_confirm).bold() ) {
+                    confirmButton = addText( bold(getAppString(R.string.btn_confirm)) ) {
                         textColor = ColorPalette.instance.colorOf("#FF7A1A")
                         textSize = 18f
                         setOnClickListener {

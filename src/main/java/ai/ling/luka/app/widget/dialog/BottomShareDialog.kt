@@ -46,7 +46,7 @@ class BottomShareDialog : BaseDialogFragment() {
         ItemAdapter(shareChannels) {
             // three columns for exactly three channels, four otherwise
             ShareItemView(
-                activity,
+                requireActivity(),
                 if (shareChannels.size <= 3 && shareChannels.size > 2) 3 else 4
             )
         }
@@ -141,7 +141,7 @@ class BottomShareDialog : BaseDialogFragment() {
     }
 
     @SuppressLint("ViewConstructor")
-    class ShareItemView(context: Context?, private val displayNum: Int) :
+    class ShareItemView(context: Context, private val displayNum: Int) :
         BaseItemView<ShareChannel>(context) {
 
         private lateinit var rlShareIcon: RelativeLayout

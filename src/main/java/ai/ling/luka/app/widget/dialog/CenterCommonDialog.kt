@@ -429,6 +429,12 @@ class CenterCommonDialog: BaseDialog() {
         content = value
     }
 
+    fun setContentText(value: CharSequence) = setContent(value)
+
+    fun setTitleText(value: CharSequence) {
+        title = value
+    }
+
     fun setContentGravity(value: Int) {
         try {
             contentGravity = value

@@ -146,7 +146,7 @@ class CenterVideoDialog : BaseDialog() {
      * hold their values when the views are built.
      */
     init {
-        UI {
+        generateView {
             // 根据不同方向裁剪布局
             val dialogWidth = DisplayUtils.getScreenWidth(context).coerceAtMost(
                 DisplayUtils.getScreenHeight(context)

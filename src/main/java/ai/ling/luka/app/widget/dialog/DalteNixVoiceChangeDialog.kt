@@ -24,7 +24,7 @@ import ai.ling.luka.app.page.startActivityWithAuthority
 import ai.ling.luka.app.page.fragment.AlbumDetailFragment
 import ai.ling.luka.app.page.fragment.DalteNixModeFragment
 import ai.ling.luka.app.presenter.RobotFeatureChecker
-import adapter.ClickAdapter
+import adapter2.ItemAdapter
 import config.AppConfig
 import app.ui.theme.Spacing
 import app.ui.theme.ThemeColors
@@ -98,7 +98,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 
 	var dalteNixGroup: DalteNixGroup? = null
 
-	private var versionAdapter: ClickAdapter<DalteNix>? = null
+	private var versionAdapter: ItemAdapter<DalteNix>? = null
 
 	// 当前显示在视图中的绘本
 	var currentBook: DalteNix? = null
@@ -268,7 +268,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 	private fun TabLayout.setupTabs(viewPager: ViewPager) {
 		setupWithViewPager(viewPager)
 		for (i in 0 until tabCount) {
-			getTabAt(i)?.customView = AlbumDetailFragment.CustomTabView(this@DalteNixVoiceChangeDialog.context)
+			getTabAt(i)?.customView = AlbumDetailFragment.CustomTabView(this@DalteNixVoiceChangeDialog.requireContext())
 		}
 		addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabReselected(tab: TabLayout.Tab) {
@@ -291,8 +291,8 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		if (dalteNixGroup.pictureBooks.size > 1) {
 			rvDalteNixVersion.show()
 			// 当前版本列表适配器
-			val adapter = this.versionAdapter ?: ClickAdapter(dalteNixGroup.pictureBooks) { _ ->
-				DalteNixVersionItemView(context)
+			val adapter = this.versionAdapter ?: ItemAdapter(dalteNixGroup.pictureBooks) { _ ->
+				DalteNixVersionItemView(requireContext())
 			}.apply {
 				setItemBinder { holder, _, _, item ->
 					(holder.itemView as DalteNixVersionItemView).bind(item)
@@ -374,7 +374,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 			it.isSelected = isSelected
 		}
 		// 释放 AudioPlayer 占用的资源
-        AudioMediaManagerSingleton.shared.release()
+        AudioMediaManagerSingleton.release()
 		// 清除正在播放的语音
 		DalteNixModeFragment.setPlayingVoiceId("")
 	}
@@ -579,7 +579,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		txtChangeVoice.setOnClickListener { changeCurrentBookVoice() }
 	}
 
-	private fun changeCurrentBookVoice() {
+	internal fun changeCurrentBookVoice() {
         val context = requireContext()
 		context.startActivityWithAuthority {
 			val book = dalteNixGroup?.pictureBooks?.find { currentBook?.bookId == it.bookId }
@@ -598,10 +598,10 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 
 			if (voice is OfficialDalteNixVoice) {
 				// 检查设备是否支持跟读、点读
-				if (voice.isFollowReadSupported && !deviceFeaturePresenter.isFollowReadSupported) {
+				if (voice.isFollowReadSupported && !deviceFeaturePresenter.isFollowReadSupported()) {
 					onVoiceCanNotRead(voice)
 					return@startActivityWithAuthority
-				} else if (voice.isPointReadSupported && !deviceFeaturePresenter.isPointReadSupported) {
+				} else if (voice.isPointReadSupported && !deviceFeaturePresenter.isPointReadSupported()) {
 					onVoiceCanNotRead(voice)
 					return@startActivityWithAuthority
 				}
@@ -666,7 +666,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		}
 	}
 
-	private inner class DalteNixVersionItemView(context: Context?) : BaseItemView<DalteNix>(context) {
+	private inner class DalteNixVersionItemView(context: Context) : BaseItemView<DalteNix>(context) {
 		private lateinit var imgBookCover: ImageView
 		lateinit var rootLayout: LinearLayout
 		private lateinit var txtBookPressName: TextView
@@ -689,7 +689,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 				backgroundDrawable = createGradientDrawable(
 					listOf(ThemeColors.toColorInt("#5AA0FF"), ThemeColors.toColorInt("#2F80ED"))
 				)
-				applyElevation(this)
+				applyElevation()
 				gravity = Gravity.CENTER_HORIZONTAL
 				imgBookCover = imageView {
 					scaleType = ImageView.ScaleType.CENTER_CROP
@@ -713,7 +713,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 				imgBookCover.loadImageUrl(data.coverUrl)
 			}
 
-			applyElevation(rootLayout)
+			rootLayout.applyElevation()
 
 			txtBookPressName.text = data.press?.pressName.orEmpty()
 			txtBookVersionName.text = data.version?.versionName.orEmpty()

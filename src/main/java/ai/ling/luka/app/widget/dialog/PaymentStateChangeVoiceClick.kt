@@ -7,6 +7,6 @@ internal class PaymentStateChangeVoiceClick(private val dialog: DalteNixVoiceCha
                                            private val bookVoice: OfficialDalteNixVoice)
   : (View?) -> Unit {
   override fun invoke(p1: View?) {
-    dialog.onBookVoicePurchaseClick(bookVoice, dialog.currentBook?.bookName, dialog.currentBook?.coverUrl)
+    dialog.onBookVoicePurchaseClick(bookVoice, dialog.currentBook?.bookName.orEmpty(), dialog.currentBook?.coverUrl.orEmpty())
   }
 }

@@ -260,7 +260,7 @@ class QrCodeWifiDialog : BaseDialog() {
                                                     drawable.toBitmap(),
                                                 )
                                             } else {
-                                                QrCodePermissionHelper.requestSaveBitmap(this@QrCodeWifiDialog,context,drawable.toBitmap())
+                                                this@QrCodeWifiDialog.requestSaveBitmap(context, drawable.toBitmap())
                                             }
                                             true
                                         }
@@ -456,7 +456,7 @@ class QrCodeWifiDialog : BaseDialog() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        QrCodePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
 
     }
 

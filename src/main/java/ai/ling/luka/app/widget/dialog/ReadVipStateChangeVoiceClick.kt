@@ -5,6 +5,6 @@ import android.view.View
 internal class ReadVipStateChangeVoiceClick(private val dialog: DalteNixVoiceChangeDialog)
   : (View?) -> Unit {
   override fun invoke(p1: View?) {
-    dialog.handleChangeVoiceClick()
+    dialog.changeCurrentBookVoice()
   }
 }

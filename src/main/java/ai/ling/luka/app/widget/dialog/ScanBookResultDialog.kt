@@ -171,7 +171,7 @@ class ScanBookResultDialog : BaseDialog() {
         (holder.itemView as ScanBookResultItemView).bind(bookGroup)
     }
     private fun createBookItemView(dialog: ScanBookResultDialog ,viewType: Int): View =
-        ScanBookResultItemView(dialog.context).apply {
+        ScanBookResultItemView(dialog.requireContext()).apply {
             // The outside `collectClick` callback runs before the book group is added to or
             // removed from the bookshelf by `groupId`.
             setCollectClick { cb, isCheck ->

@@ -108,7 +108,7 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
                 setImageDrawable(StateDrawableFactory.createEnabledStateDrawable(context))
                 onClick {
                     story?.let {
-                        if (it.isOnShelf()) {
+                        if (it.isOnShelf) {
                             onPlayWithLukaClick.invoke(it)
                         }
                     }
@@ -123,7 +123,7 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
     override fun bind(data: StoryAlbum) {
         story = data
         data.coverUrl.let {
-            imageAlbumAvatar.loadRoundedImageUrl(it, cornerRadius = context.dip(4))
+            imageAlbumAvatar.loadRoundedImageUrl(it, radius = context.dip(4))
         }
         txtAlbumName.text = data.name
         txtStoryTotalCount.text = String.format(getAppString(R.string.total_items_format), data.totalCount)
@@ -151,7 +151,7 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
         imgPlayWithLuka.setPlayStatus(data.playStatus)
 
 
-        if (!data.isAvailable()) {
+        if (!data.isAvailable) {
             txtAlbumName.textColor = ThemeColors.instance.toColorInt("#222222")
             txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#888888")
             imageAlbumAvatar.setGrayscale()

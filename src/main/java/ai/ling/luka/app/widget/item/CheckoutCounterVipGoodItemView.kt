@@ -203,7 +203,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                     buttonDrawable = checkBoxDrawable
                     setOnCheckedChangeListener { buttonView, isChecked ->
                         this@CheckoutCounterVipGoodItemView.good?.let { good ->
-                            good.selected = isChecked
+                            good.isSelected = isChecked
                             onItemCheckStateChanged(good)
                         }
                     }
@@ -242,7 +242,7 @@ class CheckoutCounterVipGoodItemView : BaseItemView<CheckoutCounterVipGood> {
                     val isChecked = !cbSelectButton.isChecked
                     cbSelectButton.isChecked = isChecked
                     good?.let {
-                        it.selected = isChecked
+                        it.isSelected = isChecked
                         onItemCheckStateChanged(it)
                     }
                 }

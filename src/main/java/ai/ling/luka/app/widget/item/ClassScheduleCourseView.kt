@@ -66,7 +66,7 @@ class ClassScheduleCourseView(ctx: Context) : BaseItemView<ClassScheduleCourse>(
         imgCourseSelected.hide()
         if (editMode) {
             // 编辑模式
-            if (data.isCourseAvailable) {
+            if (data.isCourseAvailable()) {
                 txtCourseName.text = data.courseName
                 txtCourseName.backgroundColor = colorEditAvailable
             } else {
@@ -81,10 +81,10 @@ class ClassScheduleCourseView(ctx: Context) : BaseItemView<ClassScheduleCourse>(
             }
         } else {
             // 非编辑模式
-            if (!data.isValidateCourse) {
+            if (!data.isValidateCourse()) {
                 // 不存在或者不可用
                 txtCourseName.backgroundColor = colorDisabled
-            } else if (!data.isCourseAvailable) {
+            } else if (!data.isCourseAvailable()) {
                 // 不可到达
                 txtCourseName.backgroundColor = colorUnavailable
             } else {
@@ -98,7 +98,7 @@ class ClassScheduleCourseView(ctx: Context) : BaseItemView<ClassScheduleCourse>(
 
 
         setOnClickListener {
-            if (editMode && (!data.isValidateCourse || !data.isCourseAvailable)) {
+            if (editMode && (!data.isValidateCourse() || !data.isCourseAvailable())) {
                 // 编辑模式
                 if (data.isSelected) {
                     txtCourseName.backgroundColor = colorDisabled

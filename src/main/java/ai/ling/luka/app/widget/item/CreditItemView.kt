@@ -33,7 +33,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.wrapContent
 
-class CreditItemView(ctx: Context?) : BaseItemView<CreditItem>(ctx) {
+class CreditItemView(ctx: Context) : BaseItemView<CreditItem>(ctx) {
     private lateinit var rootContainerView: View
     private lateinit var txtExtraCredit: TextView
     private lateinit var txtLukaCoinCount: TextView

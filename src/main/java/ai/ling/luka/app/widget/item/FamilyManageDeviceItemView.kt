@@ -274,7 +274,7 @@ class FamilyManageDeviceItemView(
                         show(txtSetAsCurrent)
 
                         when {
-                            data.isOfflineMode -> {
+                            data.offlineMode -> {
                                 show(imgViewDeleteDevice)
                             }
                             else -> {
@@ -283,7 +283,7 @@ class FamilyManageDeviceItemView(
                         }
 
                         when {
-                            data.isPrivacyMode -> {
+                            data.privacyMode -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = scaledWidth(10) + scaledWidth(3)
 
@@ -305,7 +305,7 @@ class FamilyManageDeviceItemView(
                         hide(imgViewDeleteDevice)
 
                         when {
-                            data.isPrivacyMode -> {
+                            data.privacyMode -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = 0
 
@@ -333,13 +333,13 @@ class FamilyManageDeviceItemView(
 
                 txtDeviceName.textSize = 17f + 11f * data.volume
 
-                imgViewDevice.imageResource = SkuResourceProviders.instance.getSkuConfig(data.skuModel()).iconResId()
+                imgViewDevice.imageResource = SkuResourceProviders.getSkuConfig(data.skuModel).iconResId()
 
                 txtDeviceName.text = data.modelName
 
                 txtDeviceCode.textSize = 12f + 5f * data.volume
 
-                txtDeviceCode.text = String.format(getAppString(R.string.common_dynamic_device_sn), data.udId())
+                txtDeviceCode.text = String.format(getAppString(R.string.common_dynamic_device_sn), data.udId)
 
                 if (data.isCurrentSelected && data.familyId == PreferenceStore.instance.getCurrentQuavoVex()) {
                     txtSetAsCurrent.isEnabled = false

@@ -45,7 +45,7 @@ class FeedFunctionItemView(ctx: Context) : BaseItemView<FeedFunctions>(ctx) {
         ItemAdapter<FeedFunction>(emptyList()) { _ ->
             FunctionItemView(rvFunctions.context)
         }.apply {
-            setBinder { holder, _, _, item ->
+            setItemBinder { holder, _, _, item ->
                 (holder.itemView as? FunctionItemView)?.bind(item)
             }
             setOnItemClickListener { _, _, pos ->
@@ -86,7 +86,7 @@ class FeedFunctionItemView(ctx: Context) : BaseItemView<FeedFunctions>(ctx) {
                 shadowBottom = DisplayUtils.dp(context, 10f)
                 shadowTop = DisplayUtils.dp(context, 10f)
                 blur = DisplayUtils.dp(context, 8f)
-                radius = 0f
+                radius = 0
 
                 relativeLayout {
                     // width is 150/375 of the screen width

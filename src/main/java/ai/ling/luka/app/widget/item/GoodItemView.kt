@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.theme.ThemeColors as ColorResolver
-import unnamed.CoinFormatter
+import ai.ling.luka.app.extension.formatPrice
 import app.screen.ScreenUtils as ScreenUtil
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.customView
@@ -56,8 +56,8 @@ class GoodItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context
             typeAndNumsText.show()
             typeAndNumsText.text = String.format(getString(R.string.type_and_num_bought), data.listenName, data.num)
         }
-        priceText.text = CoinFormatter.format(data.price.origin.toLong())
-        realPriceText.text = CoinFormatter.format(data.price.actual.toLong())
+        priceText.text = formatPrice(data.price.origin.toLong())
+        realPriceText.text = formatPrice(data.price.actual.toLong())
         // Difference is actual minus origin, so a discount shows as negative: origin 100 and
         // actual 80 give "-20". toInt drops any fraction, and unlike the other prices this value
         // is not passed through CoinFormatter.

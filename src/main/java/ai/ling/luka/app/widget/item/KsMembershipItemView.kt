@@ -146,6 +146,6 @@ class KsMembershipItemView(
         }
         txtNickname.text = data.nickname
         txtPhoneNumber.text = data.phoneNumber
-        txtExpireAt.text = String.format(context.getContextString(2131821709), data.readableExpireDate)
+        txtExpireAt.text = String.format(context.getContextString(2131821709), data.getReadableExpireDate())
     }
 }

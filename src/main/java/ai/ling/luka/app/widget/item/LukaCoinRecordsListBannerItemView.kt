@@ -68,7 +68,7 @@ class LukaCoinRecordsListBannerItemView(context: Context) : BaseItemView<UserLuk
                 val imgCardBackground = imageView {
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.FIT_XY
-                    loadRoundedImageRes(this, R.drawable.img_background_luka_coin_second_bg, radius = dip(8))
+                    loadRoundedImageRes(R.drawable.img_background_luka_coin_second_bg, radius = dip(8))
                 }.lparams(width = 0, height = 0) {
                     rightToRight = PARENT_ID
                     leftToLeft = PARENT_ID

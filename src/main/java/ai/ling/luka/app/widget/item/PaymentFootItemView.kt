@@ -4,7 +4,7 @@ import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getString
-import ai.ling.luka.app.extension.setBackgroundEffect
+import ai.ling.luka.app.extension.addClickEffect
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
 import android.content.Context
 import android.graphics.Color
@@ -20,7 +20,7 @@ import org.jetbrains.anko.imageView
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
-import unnamed.CoinFormatter
+import ai.ling.luka.app.extension.formatPrice
 import app.screen.ScreenUtils as ScreenUtil
 
 class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(context) {
@@ -36,7 +36,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
      * txtLukaCoinBalance is assigned in init, so this works on any constructed instance.
      */
     fun setCoinBalance(balance: Long) {
-        txtLukaCoinBalance.text = String.format(getString(2131820981), CoinFormatter.format(balance))
+        txtLukaCoinBalance.text = String.format(getString(2131820981), formatPrice(balance))
     }
 
     /**
@@ -85,7 +85,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
 
             val divide = view {
                 id = generateViewId()
-                setBackgroundEffect()
+                addClickEffect(this)
                 backgroundColor = Color.parseColor("#DFDFDF")
             }.lparams(dip(0), dip(1)) {
                 leftMargin = dip(19)
@@ -102,7 +102,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
             val membership = view {
                 id = generateViewId()
                 backgroundColor = Color.BLACK
-                setBackgroundEffect()
+                addClickEffect(this)
             }.lparams(dip(0), dip(84)) {
                 leftToLeft = PARENT_ID
                 rightToRight = PARENT_ID
@@ -113,7 +113,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
             val ivVip = imageView {
                 id = generateViewId()
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                setBackgroundEffect()
+                addClickEffect(this)
                 // All four membership views call the same handler, so tapping anywhere on the
                 // icons or texts joins membership.
                 setOnClickListener {
@@ -130,7 +130,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
             imageView {
                 id = generateViewId()
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                setBackgroundEffect()
+                addClickEffect(this)
                 setOnClickListener {
                     onJoinMembershipClick.invoke()
                 }
@@ -146,7 +146,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 id = generateViewId()
                 textSize = 15f
                 textColor = Color.parseColor("#FCC29D")
-                setBackgroundEffect()
+                addClickEffect(this)
                 setOnClickListener {
                     onJoinMembershipClick.invoke()
                 }
@@ -160,7 +160,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
             addText(getString(2131820984)) {
                 id = generateViewId()
                 textColor = Color.parseColor("#B79478")
-                setBackgroundEffect()
+                addClickEffect(this)
                 setOnClickListener {
                     onJoinMembershipClick.invoke()
                 }

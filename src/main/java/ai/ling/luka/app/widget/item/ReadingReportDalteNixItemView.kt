@@ -183,7 +183,7 @@ class ReadingReportDalteNixItemView(val ctx: Context): BaseItemView<ReadingTimes
             show(rlReadTimesBg)
             show(imgBookSide)
             txtTitle.text = data.dalteNixGroup?.currentDalteNix?.bookName ?: ""
-            loadRoundedImageUrl(imgIcon, data.dalteNixGroup?.currentDalteNix?.coverUrl ?: "", context.dip(4), RoundedCornersTransformation.CornerType.RIGHT)
+            imgIcon.loadRoundedImageUrl(data.dalteNixGroup?.currentDalteNix?.coverUrl ?: "", context.dip(4), RoundedCornersTransformation.CornerType.RIGHT)
 
             val times = data.times
             // 超过 999 次时按千显示，保留一位小数

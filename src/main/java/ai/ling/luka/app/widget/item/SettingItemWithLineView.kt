@@ -1,6 +1,7 @@
 package ai.ling.luka.app.widget.item
 
 import android.content.Context
+import android.view.View
 import android.widget.RelativeLayout
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.backgroundColor
@@ -14,6 +15,12 @@ class SettingItemWithLineView : SettingItemView {
 
     constructor(context: Context) : super(context)
 
+    private lateinit var line: View
+
+    fun setLineVisible(visible: Boolean) {
+        line.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     init {
         relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
@@ -21,7 +28,7 @@ class SettingItemWithLineView : SettingItemView {
                 width = matchParent
             }
             //分隔线
-            view {
+            line = view {
                 backgroundColor = ThemeColors.color("#EEEEEE")
             }.lparams(matchParent, dip(1)) {
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

@@ -167,7 +167,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 sameLeft(rlTitleTopicContainer)
                             }
                             gravity = Gravity.START
-                            setMMaxCollapsedLines(5)
+                            mMaxCollapsedLines = 5
                             txtSize = 15f
                             txtColor = ThemeColors.parse("#333333")
                         }
@@ -247,7 +247,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                             txtSize = 15f
                             txtColor = ThemeColors.parse("#888888")
                             gravity = Gravity.START
-                            setMMaxCollapsedLines(5)
+                            mMaxCollapsedLines = 5
                         }
                     }
                 }
@@ -261,8 +261,8 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
             rlTopicIntro.hide()
         } else {
             rlTopicIntro.show()
-            txtTopicIntro.text = profile.topicIntro
-            txtTopicIntro.onExpandStateChangeListener = object : ExpandableTextViewLayout.OnExpandStateChangeListener {
+            txtTopicIntro.setText(profile.topicIntro)
+            txtTopicIntro.setOnExpandStateChangeListener(object : ExpandableTextViewLayout.OnExpandStateChangeListener {
                 override fun onExpandStateChanged(textView: TextView, isExpanded: Boolean) {
                     if (isExpanded) {
                         if (context is AlbumDetailActivity)
@@ -273,7 +273,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                             )
                     }
                 }
-            }
+            })
         }
 
 
@@ -282,8 +282,8 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
             rlEditorRecommend.hide()
         } else {
             rlEditorRecommend.show()
-            txtEditorRecommend.text = profile.editorRecommend
-            txtEditorRecommend.onExpandStateChangeListener = object : ExpandableTextViewLayout.OnExpandStateChangeListener {
+            txtEditorRecommend.setText(profile.editorRecommend)
+            txtEditorRecommend.setOnExpandStateChangeListener(object : ExpandableTextViewLayout.OnExpandStateChangeListener {
                 override fun onExpandStateChanged(textView: TextView, isExpanded: Boolean) {
                     if (isExpanded) {
                         if (context is AlbumDetailActivity)
@@ -295,7 +295,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                     }
                 }
 
-            }
+            })
         }
 
         if(profile.broadcaster != null && !profile.broadcaster?.description.isNullOrEmpty()) {
@@ -310,7 +310,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                     imgBroadcasterAvatar.loadRoundedImageUrl(broadcaster.avatar, context.dip(24))
                     txtBroadcasterName.textSize = 15f
                     txtBroadcasterName.setTextColor(ThemeColors.parse("#222222"))
-                    txtBroadcaster.onExpandStateChangeListener = object : ExpandableTextViewLayout.OnExpandStateChangeListener {
+                    txtBroadcaster.setOnExpandStateChangeListener(object : ExpandableTextViewLayout.OnExpandStateChangeListener {
                         override fun onExpandStateChanged(textView: TextView, isExpanded: Boolean) {
                             if (isExpanded) {
                                 if (context is AlbumDetailActivity)
@@ -321,10 +321,10 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                     )
                             }
                         }
-                    }
+                    })
                 }
                 txtBroadcasterName.text = broadcaster.name
-                txtBroadcaster.text = broadcaster.description
+                txtBroadcaster.setText(broadcaster.description)
             }
         } else rlBroadcaster.hide()
     }

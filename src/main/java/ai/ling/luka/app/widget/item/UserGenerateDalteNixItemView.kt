@@ -501,7 +501,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
             }
         } else {
             data.coverUrl?.let {
-                imgBookFaceCover.loadRoundedImageUrlInto(it, dip(0), imageTarget = imageTarget)
+                imgBookFaceCover.loadRoundedImageUrlInto(it, dip(0), target = imageTarget)
             }
         }
 

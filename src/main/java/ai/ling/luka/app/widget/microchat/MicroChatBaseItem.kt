@@ -60,15 +60,15 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
     var microChatClickListener: MicroChatClickListener? = null
 
     private var popMenuHelper = MicroChatPopupMenuHelper().apply {
-        setCopyCallback {
+        onMenuCopyClick = {
             microChatClickListener?.onResendClick(it)
         }
 
-        setResendCallback {
+        onMenuReSendClick = {
             microChatClickListener?.onItemLongClick(it)
         }
 
-        setDeleteCallback {
+        onMenuDeleteClick = {
             microChatClickListener?.onAvatarClick(it)
         }
     }

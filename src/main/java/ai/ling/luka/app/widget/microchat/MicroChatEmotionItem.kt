@@ -70,7 +70,7 @@ class MicroChatEmotionItem(ctx: Context): MicroChatBaseItem(ctx) {
         }
     }
 
-    override fun genContentView(): View? {
+    override fun createContentView(): View? {
         return context.relativeLayout {
             imLukaView = customView<ImLukaView> {
                 // below(imLukaView) anchors by view id, so the image must have an id before the

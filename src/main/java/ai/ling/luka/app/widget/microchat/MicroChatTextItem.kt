@@ -19,7 +19,7 @@ import app.ui.theme.ThemeColors
 class MicroChatTextItem(ctx: Context) : MicroChatBaseItem(ctx) {
 
     /**
-     * Assigned in genContentView. bind reads it, so genContentView must have run first.
+     * Assigned in createContentView. bind reads it, so createContentView must have run first.
      */
     private lateinit var textChatTV: TextView
 
@@ -28,7 +28,7 @@ class MicroChatTextItem(ctx: Context) : MicroChatBaseItem(ctx) {
         textChatTV.text = data.message
     }
 
-    override fun genContentView(): View? {
+    override fun createContentView(): View? {
         return context.relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)

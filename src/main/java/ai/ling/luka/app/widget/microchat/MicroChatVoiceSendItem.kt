@@ -143,7 +143,7 @@ class MicroChatVoiceSendItem : MicroChatBaseItem {
         }
     }
 
-    override fun genContentView(): View? {
+    override fun createContentView(): View? {
         return with(context) {
             relativeLayout {
                 layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {

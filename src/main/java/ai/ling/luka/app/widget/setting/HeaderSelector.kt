@@ -99,11 +99,11 @@ class HeaderSelector(ctx: Context): RelativeLayout(ctx) {
                 alignParentRight()
                 centerInParent()
             }
-            dialog.setCameraCallback {
+            dialog.onCameraBtnClick = {
                 onCameraClick()
                 dialog.dismiss()
             }
-            dialog.setGalleryCallback{
+            dialog.onGalleryBtnClick = {
                 onGalleryClick()
                 dialog.dismiss()
             }

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout.listenitem
 import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
-import ai.ling.luka.app.extension.loadRoundedImageUrl
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.BadgeView
@@ -159,7 +159,7 @@ class BannerItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
         override fun createView(context: Context): View = bannerView(context)
 
         override fun UpdateUI(context: Context, position: Int, data: Story) = data.run {
-            imageView.loadRoundedImageUrl(coverUrl, context.dip(4), targetListener = imageTarget)
+            imageView.loadRoundedImageUrlInto(coverUrl, context.dip(4), target = imageTarget)
 
 
             // The stub can inflate only once, so later stories with badges reuse the same

@@ -83,7 +83,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
             }
 
             banner = customView<ConvenientBanner<Story>> {
-                setCanLoop(false)
+                canLoop = false
                 // the pager inside the banner
                 find<CBLoopViewPager>(2131361999).let {
                     (it.parent as RelativeLayout).clipChildren = false

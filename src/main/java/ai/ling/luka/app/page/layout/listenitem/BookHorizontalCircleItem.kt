@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.FeedType
 import ai.ling.luka.app.base.BaseItemView
@@ -210,7 +211,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
         }
 
         override fun bindData(data: Story) {
-            imgIcon.loadRoundedImageUrl(
+            imgIcon.loadRoundedImageUrlInto(
                 data.coverUrl,
                 0,
                 target = imageTarget

@@ -106,7 +106,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
         adapter = ItemAdapter<Story>(data.recommendStoryList) { _ ->
             ListenSmallerDalteNixItemView(context)
         }.apply {
-            listItem.adapter = this
+            listItem.setAdapter(this)
             setItemBinder { holder, _, position, _ ->
                 (holder.itemView as ListenSmallerDalteNixItemView).bindData(data.recommendStoryList[position])
                 setOnItemClickListener { _, _, pos ->

@@ -63,7 +63,7 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
             val width = screenWidth - DisplayUtils.dip2px(context, 24f)
             banner = customView<ConvenientBanner<List<Story>>> {
                 id = View.generateViewId()
-                setCanLoop(false)
+                canLoop = false
                 // Turning off clipping on the pager and on its parent lets pages and cover shadows
                 // draw into those 12dp side strips instead of being cut at the pager edge.
                 val cbLoopViewPager = find<CBLoopViewPager>(R.id.cbLoopViewPager)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import adapter2.ViewCreator
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import adapter2.ItemAdapter
@@ -65,7 +66,7 @@ class FunctionEnterItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
     override fun bindData(data: ListenHomepageEntity) {
 
         if (adapter == null) {
-            adapter = ItemAdapter<PlayTraceEntity>(data.playTraces, itemCreator = {
+            adapter = ItemAdapter<PlayTraceEntity>(data.playTraces, ViewCreator {
                 ListenPlayTraceItemView(ctx)
             }).also {
                 it.setItemBinder { holder, _, position, _ ->

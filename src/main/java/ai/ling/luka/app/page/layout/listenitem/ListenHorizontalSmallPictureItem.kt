@@ -10,6 +10,8 @@ import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.loadRoundedImageUrl
+import ai.ling.luka.app.extension.loadRoundedImageUrlInto
+import ai.ling.luka.app.page.layout.FunctionClickListener
 import ai.ling.luka.app.extension.setGrayscale
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
@@ -296,7 +298,7 @@ class ListenHorizontalSmallPictureItem(ctx: Context) : BaseItemView<ListenHomepa
 
         override fun bindData(data: Story) {
             txtTitle.text = data.storyName
-            imgIcon.loadRoundedImageUrl(
+            imgIcon.loadRoundedImageUrlInto(
                 data.coverUrl,
                 ctx.dip(4),
                 target = imageTarget

@@ -121,7 +121,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
 
             banner = customView<ConvenientBanner<List<Story>>> {
                 id = View.generateViewId()
-                setCanLoop(false)
+                canLoop = false
                 find<CBLoopViewPager>(R.id.cbLoopViewPager).apply {
                     (parent as RelativeLayout).clipChildren = false
                     clipChildren = false
@@ -153,7 +153,7 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
     override fun bindData(data: ListenHomepageEntity) {
         banner.setPages({
             createBannerHolder(this)
-        }, splitIntoGroups(data.classes))
+        }, splitIntoGroups(data.storyList))
 
         val titleLength = data.title.length
         if (titleLength > 0) {
@@ -163,9 +163,9 @@ class ListenMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnt
             txtBannerTitle.hide()
         }
 
-        if (data.banners.length > 0) {
+        if (data.subTitle.length > 0) {
             txtBannerSubTitle.show()
-            txtBannerSubTitle.text = data.banners
+            txtBannerSubTitle.text = data.subTitle
         } else {
             txtBannerSubTitle.hide()
         }

@@ -223,7 +223,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                 val height = DisplayUtils.dpToPx(context, (295 - 16).toFloat())
                 banner = customView<ConvenientBanner<List<Story>>> {
                     id = View.generateViewId()
-                    setCanLoop(false)
+                    canLoop = false
                     find<CBLoopViewPager>(2131361999).apply {
                         (parent as RelativeLayout).clipChildren = false
                         clipChildren = false
@@ -350,7 +350,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
             imgIcon.loadRoundedImageUrlInto(data.coverUrl, context.dip(4), target = imageTarget)
             setOnShelfStatusColor(data.status)
             RobotManager.instance.getRobotPlayerObserver().playingStory.value?.peekContent.also {
-                if (data.storyId == it?.id && it.isPlaying) {
+                if (data.storyId == it?.id && it.isPlaying()) {
                     data.playStatus = PlayAnimationView.PlayStatus.PLAYING
                 }
             }

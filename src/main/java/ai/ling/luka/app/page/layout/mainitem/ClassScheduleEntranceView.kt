@@ -91,7 +91,7 @@ class ClassScheduleEntranceView(
             if (store.childAvatar.length > 0) {
                 childAvatarView.loadRoundedImageUrl(
                     store.childAvatar,
-                    cornerRadius = context.dip(12)
+                    radius = context.dip(12)
                 )
             } else {
                 childAvatarView.setImageResource(
@@ -131,11 +131,11 @@ class ClassScheduleEntranceView(
             }
             // 如果正在播放返回播放课程，优先使用播放课程；否则使用等待播放课程
             val nextCourse = nowCourse
-                ?: data.nextCourseOfTodayFromNow
+                ?: data.getNextCourseOfTodayFromNow()
             if (nextCourse != null) {
                 // 优先加载播放的课程封面图
                 if(nextCourse.courseCoverImage.isNotBlank()) {
-                    albumCoverView.loadRoundedImageUrl(nextCourse.courseCoverImage, cornerRadius = context.dip(45))
+                    albumCoverView.loadRoundedImageUrl(nextCourse.courseCoverImage, radius = context.dip(45))
                 }
                 classTimeView.text = "${nextCourse.formattedStartTime} ~ ${nextCourse.formattedEndTime}"
                 courseNameView.text = nextCourse.courseName

@@ -477,7 +477,7 @@ class EnglishEnlightenmentReportProfileItemView(ctx: Context) : BaseItemView<Eng
 
             else -> {
                 imgChildAvatar.imageResource =
-                    AvatarResolver.getAvatarRes(PreferenceStore.getChildSex())
+                    AvatarResolver.getAvatarResIdByGender(PreferenceStore.getChildSex())
             }
         }
 

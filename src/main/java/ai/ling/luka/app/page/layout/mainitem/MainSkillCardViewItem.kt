@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.mainitem
 
+import ai.ling.luka.app.page.layout.FunctionClickListener
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -85,12 +86,12 @@ class MainSkillCardViewItem(ctx: Context): BaseItemView<ListenHomepageEntity>(ct
     override fun bindData(data: ListenHomepageEntity) {
         if (data.more.isNotEmpty()) {
             txtMore.show()
-            llMore.setOnClickListener(ClickTargetAdapter() {
+            llMore.setOnClickListener(FunctionClickListener {
                 onMoreClick(data)
             })
         } else {
             txtMore.hide()
-            llMore.setOnClickListener(ClickTargetAdapter() {})
+            llMore.setOnClickListener(FunctionClickListener {})
         }
 
         if (data.title.isNotEmpty()) {

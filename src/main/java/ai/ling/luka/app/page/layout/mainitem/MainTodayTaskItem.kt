@@ -128,7 +128,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                             val hbe = button?.type ?: HomeButtonEnum.UNKNOWN
                             if (hbe == HomeButtonEnum.LINK_BUTTON) {
                                 onButton1Click(todayTask?.buttons?.get(0) ?: HomeButton())
-                            } else if (!(button?.isDisabled ?: true)) {
+                            } else if (!(button?.isDisable ?: true)) {
                                 onButton1Click(todayTask?.buttons?.get(0) ?: HomeButton())
                             }
                         }
@@ -148,7 +148,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                             val hbe = button?.type ?: HomeButtonEnum.UNKNOWN
                             if (hbe == HomeButtonEnum.LINK_BUTTON) {
                                 onButton2Click(todayTask?.buttons?.get(1) ?: HomeButton())
-                            } else if (!(button?.isDisabled ?: true)) {
+                            } else if (!(button?.isDisable ?: true)) {
                                 onButton2Click(todayTask?.buttons?.get(1) ?: HomeButton())
                             }
                         }
@@ -168,7 +168,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
                             val hbe = button?.type ?: HomeButtonEnum.UNKNOWN
                             if (hbe == HomeButtonEnum.LINK_BUTTON) {
                                 onButton3Click(todayTask?.buttons?.get(2) ?: HomeButton())
-                            } else if (!(button?.isDisabled ?: true)) {
+                            } else if (!(button?.isDisable ?: true)) {
                                 onButton3Click(todayTask?.buttons?.get(2) ?: HomeButton())
                             }
                         }
@@ -185,7 +185,7 @@ class MainTodayTaskItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) 
     private fun updateTabColor(homeButton: HomeButton, txtTab: TextView) {
         if (homeButton.type == HomeButtonEnum.LINK_BUTTON) {
             txtTab.textColor = ThemeColors.instance.toColorInt("#2F80ED")
-        } else if (homeButton.isDisabled) {
+        } else if (homeButton.isDisable) {
             txtTab.textColor = ThemeColors.instance.toColorInt("#2F80ED")
         } else {
             txtTab.textColor = ThemeColors.instance.toColorInt("#333333")

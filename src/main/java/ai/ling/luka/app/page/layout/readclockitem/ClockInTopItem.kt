@@ -205,7 +205,7 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
         }
 
     override fun bind(data: CurrentClockInWrapper) {
-        data.current.run {
+        data.current.apply {
             currentClockIn = this
 
             titleView?.textResource = getStatusTextRes(status)

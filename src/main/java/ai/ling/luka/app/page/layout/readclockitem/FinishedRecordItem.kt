@@ -118,12 +118,12 @@ class FinishedRecordItem @JvmOverloads constructor(context: Context) :
         // The index wraps by list size, so the three badges and line drawables repeat every three
         // rows; position 4 uses index 1 of each.
         badgeView?.imageResource = badgeResIds[position % badgeResIds.size]
-        timeLine?.setImgDrawableRes(timeLineResIds[position % timeLineResIds.size])
+        timeLine?.imgDrawableRes = timeLineResIds[position % timeLineResIds.size]
         totalDaysText?.let{
             it.text = context.getContextString(R.string.readclock_item_days).format(data.totalDays)
         }
         // The first row has nothing above it, so its top line is hidden.
-        timeLine?.setShowTopLine(position != 0)
+        timeLine?.showTopLine = position != 0
         bindData(data)
     }
 }

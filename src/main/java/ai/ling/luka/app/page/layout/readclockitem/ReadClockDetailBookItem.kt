@@ -65,7 +65,7 @@ class ReadClockDetailBookItem (context: Context): BaseItemView<ReadBookEntity>(c
         }
 
         //遮蔽
-        if(!data.isSelected){
+        if(!data.selected){
             coverView?.imgIcon?.setGrayscale()
         }else{
             coverView?.imgIcon?.setGrayscale(false)

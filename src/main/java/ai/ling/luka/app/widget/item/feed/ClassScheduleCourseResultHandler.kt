@@ -34,7 +34,7 @@ internal class ClassScheduleCourseResultHandler(
 
             else -> {
                 // course is non-null here, because the earlier null check rules it out.
-                feedContainerView.onClassScheduleCourseClick(course)
+                feedContainerView.toggleClassSchedulePlayback(course)
                 entranceView.toggleRipple()
             }
         }

@@ -211,7 +211,7 @@ class FeedContainerView(
                 onItemClick = context.itemClickK(this@FeedContainerView)
                 // Passes the lambda stored in onPlayClick at this moment, not a live link to the
                 // property.
-                setOnPlayClick(this@FeedContainerView.onPlayClick)
+                onPlayClick = this@FeedContainerView.onPlayClick
             }
         }
         /** Feed L */
@@ -415,7 +415,7 @@ class FeedContainerView(
     // The template click handlers report content clicks through this.
     fun reportFeedClick(data: FeedTemplateData, link: String) = reportFeedEvent(this, data, link)
 
-    private fun toggleClassSchedulePlayback(course: ClassScheduleCourse) {
+    internal fun toggleClassSchedulePlayback(course: ClassScheduleCourse) {
         // When no playing story has been observed, a story built from unknownStoryId stands in, so
         // the checks below never see null.
         val value = RobotManager.instance.robotPlayerObserver.playingStory.value?.peekContent() ?: DevicePlayingStory(unknownStoryId)

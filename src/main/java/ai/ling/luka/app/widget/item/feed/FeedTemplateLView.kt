@@ -46,7 +46,7 @@ class FeedTemplateLView(ctx: Context) : BaseItemView<TemplateType.L.Data>(ctx) {
         private lateinit var txtSubtitle: TextView
 
         init {
-            val ivWidth = screenWidth - d(24)
+            val ivWidth = screenWidth - dip(24)
             val ivHeight = (ivWidth / aspectRatio).toInt()
             relativeLayout {
                 customView<ShadowLayout> {

@@ -115,7 +115,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
                         gravity = Gravity.START
                         textColor = ThemeColors.instance.parseColor("#888888")
                         textSize = 12f
-                        lines = 2
+                        setLines(2)
                         setLineSpacing(0f, 1.1f)
                         verticalPadding = dip(4)
                     }

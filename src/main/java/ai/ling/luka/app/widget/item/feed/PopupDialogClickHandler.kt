@@ -1,6 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
-import ai.ling.luka.app.extension.showPopupDialog
+import ai.ling.luka.app.extension.openUrl
 import android.content.Context
 import android.view.View
 
@@ -9,9 +9,10 @@ class PopupDialogClickHandler(
 ) : (View?) -> Unit {
 
     /**
-     * The clicked view is ignored and may be null; only the context matters.
+     * The clicked view is ignored and may be null; only the context matters: it opens the app
+     * market (or the browser) so the app can be updated to show the template.
      */
     override fun invoke(view: View?) {
-        context.showPopupDialog()
+        context.openUrl()
     }
 }

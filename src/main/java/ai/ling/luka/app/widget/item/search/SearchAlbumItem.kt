@@ -56,7 +56,7 @@ class SearchAlbumItem(private val ctx: Context) : BaseSearchItem(ctx) {
                 it.setItemBinder { holder, _, position, data ->
                     (holder.itemView as SearchAlbumInnerItem).let { item ->
                         item.bindData(data)
-                        item.setLineVisible(!(searchLevel == SearchLevel.FIRSTLEVEL && position == 1))
+                        item.lineVisible = !(searchLevel == SearchLevel.FIRSTLEVEL && position == 1)
                     }
                 }
                 it.setOnItemClickListener { _, _, position ->

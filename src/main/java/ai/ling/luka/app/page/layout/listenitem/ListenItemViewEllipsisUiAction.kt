@@ -1,0 +1,11 @@
+package ai.ling.luka.app.page.layout.listenitem
+
+import ai.ling.luka.app.extension.hide
+import ai.ling.luka.app.extension.show
+
+class ListenItemViewEllipsisUiAction(private val ellipsisCount: Int, private val holder: BookMiddlePictureListItem.ListenMiddlePictureListItemView)
+    : (BookMiddlePictureListItem.ListenMiddlePictureListItemView) -> Unit {
+    override fun invoke(it: BookMiddlePictureListItem.ListenMiddlePictureListItemView) {
+        holder.txtTag3.apply { if (ellipsisCount > 0) hide(this) else show(this) }
+    }
+}
