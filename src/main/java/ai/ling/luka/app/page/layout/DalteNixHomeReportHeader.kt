@@ -30,11 +30,10 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.view
 
-import unnamed.ItemViewFactory
-import unnamed.MessageIds
-import unnamed.ItemAdapter
+import adapter2.TypedViewCreator
+import adapter2.ItemAdapter
 import app.ui.theme.ThemeColors as ColorResolver
-import unnamed.FeatureFlags
+import app.settings.PreferenceStore
 
 class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateType.DalteNixHeader.Data>(ctx) {
 
@@ -155,15 +154,15 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
 
     private val shouldShowClockInEntrance: Boolean
         get() {
-            return FeatureFlags.isClockInEntranceEnabled()
+            return PreferenceStore.isChinaRegion
         }
 
     private val shouldShowEnglishEnlightenment: Boolean
         get() {
-            return if (!FeatureFlags.isEnglishEnlightenmentSupported() || !FeatureFlags.isEnglishEnlightenmentConfigured() || !FeatureFlags.isEnglishEnlightenmentReady())
+            return if (!PreferenceStore.isLoggedIn || !PreferenceStore.hasChild() || !PreferenceStore.hasRobot())
                 true
             else {
-                FeatureFlags.isEnglishEnlightenmentEnabled()
+                PreferenceStore.isPointReadSupported
             }
         }
 
@@ -206,7 +205,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
                 data.items
             }
         // view types are keyed by the hash of the item's class name
-        val itemAdapter = ItemAdapter(items, object : ItemViewFactory<TemplateType.DalteNixHeader.HeadItem> {
+        val itemAdapter = ItemAdapter(items, object : TypedViewCreator<TemplateType.DalteNixHeader.HeadItem> {
             override fun createView(viewType: Int): View? {
                 return when {
                     // These keys must match getViewType below. A type with no match returns null.
@@ -225,7 +224,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
                 return t.javaClass.name.hashCode()
             }
         })
-        itemAdapter.setOnBindListener(ItemAdapter.OnBindListener<TemplateType.DalteNixHeader.HeadItem> { holder, _, _, t ->
+        itemAdapter.setItemBinder(ItemAdapter.ItemBinder<TemplateType.DalteNixHeader.HeadItem> { holder, _, _, t ->
             val itemView = holder.itemView
             when (itemView) {
                 is DalteNixReadReportItem -> itemView.bindData(t as TemplateType.DalteNixHeader.RecentReadingReports)
@@ -259,20 +258,24 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
      * This is bound to the main looper, so the callback scrolls the view on the UI thread.
      */
     private class AutoPlayHandler(private val callback: Runnable): Handler(Looper.getMainLooper()) {
+        private companion object {
+            const val AUTO_SCROLL_ID = 1
+        }
+
         fun scheduleNext() {
-            sendEmptyMessageDelayed(MessageIds.autoScrollId(), 5000)
+            sendEmptyMessageDelayed(AUTO_SCROLL_ID, 5000)
         }
 
         fun cancelNext() {
-            removeMessages(MessageIds.autoScrollId())
+            removeMessages(AUTO_SCROLL_ID)
         }
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == MessageIds.autoScrollId()) {
+            if (msg.what == AUTO_SCROLL_ID) {
                 // Drop any other pending auto-scroll message first so only one is ever queued,
                 // then scroll and queue the next one. This gives one page step every 5000 ms.
-                removeMessages(MessageIds.autoScrollId())
+                removeMessages(AUTO_SCROLL_ID)
                 callback.run()
                 scheduleNext()
             }

@@ -298,7 +298,7 @@ class FamilyManageLayout : PageLayoutBase() {
          * moved up. onScroll fires on every move. The familyListCollapsed checks make each
          * direction switch the state once per drag.
          */
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (distanceY > 0 && familyListCollapsed) {
                 setDeviceViewVisible(true)
             }
@@ -312,7 +312,7 @@ class FamilyManageLayout : PageLayoutBase() {
     }
 
     internal inner class FamilyGestureListener: GestureDetector.SimpleOnGestureListener() {
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (distanceY > 0 && familyListCollapsed) {
                 setDeviceViewVisible(true)
             }
@@ -324,7 +324,7 @@ class FamilyManageLayout : PageLayoutBase() {
     }
 
     internal inner class DeviceGestureListener: GestureDetector.SimpleOnGestureListener() {
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (distanceY > 0 && familyListCollapsed) {
                 setDeviceViewVisible(true)
             }
@@ -424,8 +424,8 @@ class FamilyManageLayout : PageLayoutBase() {
     private fun createDeviceItemView(position: Int): View {
         return FamilyManageDeviceItemView(rvDeviceList.context).apply {
             onAddDeviceClick = { this@FamilyManageLayout.onAddDeviceClick() }
-            onDeleteDeviceClick = { quavoVex, deviceEntity -> this@FamilyManageLayout.onDeleteDeviceClick(quavoVex, deviceEntity) }
-            onSetAsCurrentDeviceClick = { familyId, deviceId -> this@FamilyManageLayout.setAsSelectedDeviceClick(familyId, deviceId) }
+            onDeleteDeviceClick = { deviceEntity -> currentFamily?.let { this@FamilyManageLayout.onDeleteDeviceClick(it, deviceEntity) } }
+            onSetAsCurrentDeviceClick = { deviceEntity -> this@FamilyManageLayout.setAsSelectedDeviceClick(deviceEntity.familyId, deviceEntity.robotId) }
             layoutParams = RecyclerView.LayoutParams(wrapContent, wrapContent)
         }
     }
@@ -454,7 +454,7 @@ class FamilyManageLayout : PageLayoutBase() {
     fun removeDevice(familyId: String, deviceId: String) {
         // A device is matched by both familyId and deviceId. If nothing matches, nothing happens.
         val targetDeviceIndex = deviceAdapter?.getItems()?.indexOfFirst {
-            it.familyId == familyId && it.deviceId == deviceId
+            it.familyId == familyId && it.robotId == deviceId
         } ?: -1
         if (targetDeviceIndex != -1) {
             deviceAdapter?.getItems()?.removeAt(targetDeviceIndex)
@@ -511,9 +511,9 @@ class FamilyManageLayout : PageLayoutBase() {
                 }
             }
         }
-        // When a device has isAutoUpdate set, a new gallery layout manager is attached so that it
+        // When a device has autoUpdate set, a new gallery layout manager is attached so that it
         // starts on that device.
-        val currentDevice = deviceList.find { it.isAutoUpdate }
+        val currentDevice = deviceList.find { it.autoUpdate }
         if (currentDevice != null) {
             // A RecyclerView holds only one fling listener, so the previous one is cleared before
             // re-attaching.

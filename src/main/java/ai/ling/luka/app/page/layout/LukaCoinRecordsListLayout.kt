@@ -128,12 +128,12 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
 
     // banner 视图
     private val bannerItemView: LukaCoinRecordsListBannerItemView = LukaCoinRecordsListBannerItemView(fragment.requireContext()).apply {
-        setOnExchangeLukaCoinClick {
+        onExchangeLukaCoinClick = {
         }
     }
     // 收入支出切换视图
     private val switchButtonItemView: SwitchButtonItemView = SwitchButtonItemView(fragment.requireContext()).apply {
-        setOnCheckedChange {
+        onCheckedChange = {
             // The in-list switch and the pinned switch mirror each other so both show the same
             // record type.
             onCheckedChange.invoke(it)
@@ -193,7 +193,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
         coinRecordsListAdapter.notifyDataSetChanged()
 
         // 更新标识
-        updateNoMore(fragment.viewModel.hasMoreData(recordType))
+        updateNoMore(fragment.viewModel.hasNextPage(recordType))
     }
 
     private fun bindItemView(holder: ItemViewHolder,
@@ -283,7 +283,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
         updateEmptyState()
         // The footer state is recomputed for the newly shown type, since each type pages
         // separately.
-        updateNoMore(fragment.viewModel.hasMoreData(recordType))
+        updateNoMore(fragment.viewModel.hasNextPage(recordType))
     }
 
     override fun createView(context: Context): View = with(context) {
@@ -321,22 +321,22 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                             // Each load-more observes a new result with the fragment as lifecycle
                             // owner. Data is appended to the list of the type that is current when
                             // it arrives.
-                            fragment.viewModel.loadMoreIncomeRecords().observe(fragment, Observer {
+                            fragment.viewModel.fetchIncomeRecords().observe(fragment, Observer {
                                 recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
                                     addRecords(records)
-                                } else if (it is Resource.Error) {
+                                } else if (it is Resource.Error<*>) {
                                     ToastUtils.show(it.message)
                                 }
                             })
                         } else {
-                            fragment.viewModel.loadMoreOutcomeRecords().observe(fragment, Observer {
+                            fragment.viewModel.fetchOutcomeRecords().observe(fragment, Observer {
                                 recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
                                     addRecords(records)
-                                } else if (it is Resource.Error) {
+                                } else if (it is Resource.Error<*>) {
                                     ToastUtils.show(it.message)
                                 }
                             })
@@ -344,7 +344,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                     }
 
                     override fun onRefresh() {
-                        fragment.viewModel.refreshRecords().observe(fragment, Observer {
+                        fragment.viewModel.loadRecordsDetailHead().observe(fragment, Observer {
                             recyclerView.refreshComplete()
                             val head: LukaCoinRecordsDetailHead? = it.data
                             if (head != null) {
@@ -355,7 +355,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                                 outcomeRecords = head.lukaCoinOutcomeRecords.groupByDate()
                                 bindBanner(head.userLukaCoinProfile)
                                 refreshList()
-                            } else if (it is Resource.Error) {
+                            } else if (it is Resource.Error<*>) {
                                 ToastUtils.show(it.message)
                             }
                         })
@@ -364,53 +364,53 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                 addHeaderView(bannerItemView)
                 addHeaderView(switchButtonItemView)
                 // 同一天记录之间的分隔线
-                addItemDecoration(DividerItemDecoration(context, object : DividerItemDecoration.Callback {
-                    override fun getHeaderCount(): Int {
+                addItemDecoration(DividerItemDecoration(context, object : DividerItemDecoration.DividerCallback {
+                    override fun getStartPosition(): Int {
                         return this@customView.headersCountWithRefreshHeader
                     }
 
-                    override fun hideDivider(position: Int): Boolean {
+                    override fun isExcluded(position: Int): Boolean {
                         // Dividers appear only between two rows of the same day. For example, with
                         // 3 headers and 4 items, positions 0 to 2 and the last item at position 6
                         // get none. Any other row loses its divider when the next row starts a new
                         // group.
-                        return position < getHeaderCount()
-                                || position - getHeaderCount() > coinRecordsListAdapter.getItems().size - 2
-                                || coinRecordsListAdapter.getItems()[position - getHeaderCount()].groupIndex !=
-                                coinRecordsListAdapter.getItems()[position - getHeaderCount() + 1].groupIndex
+                        return position < getStartPosition()
+                                || position - getStartPosition() > coinRecordsListAdapter.getItems().size - 2
+                                || coinRecordsListAdapter.getItems()[position - getStartPosition()].groupIndex !=
+                                coinRecordsListAdapter.getItems()[position - getStartPosition() + 1].groupIndex
                     }
                 }))
                 // 按天分组的吸顶日期标题
-                addItemDecoration(StickyHeaderDecoration(context, object : StickyHeaderDecoration.Callback {
-                    override fun getHeaderCount(): Int {
+                addItemDecoration(StickyHeaderDecoration(context, object : StickyHeaderDecoration.StickyHeaderCallback {
+                    override fun getItemCount(): Int {
                         return this@customView.headersCountWithRefreshHeader
                     }
 
                     override fun getGroupId(position: Int): Int {
                         // Header positions report group 0 with an empty name, so they join the
                         // first day's group.
-                        return if (position < getHeaderCount()) 0
-                        else coinRecordsListAdapter.getItems()[position - getHeaderCount()].groupIndex
+                        return if (position < getItemCount()) 0
+                        else coinRecordsListAdapter.getItems()[position - getItemCount()].groupIndex
                     }
 
-                    override fun getGroupName(position: Int): String {
-                        return if (position < getHeaderCount()) ""
-                        else coinRecordsListAdapter.getItems()[position - getHeaderCount()]
+                    override fun getHeaderText(position: Int): String {
+                        return if (position < getItemCount()) ""
+                        else coinRecordsListAdapter.getItems()[position - getItemCount()]
                             .dateTime.toLocalDate().toString()
                     }
 
-                    override fun isFirstInGroup(position: Int): Boolean {
+                    override fun isHeader(position: Int): Boolean {
                         // A row heads a group when it is the first data row or its group index
                         // differs from the row above. Header positions and positions past the data
                         // return false.
-                        return position >= getHeaderCount()
-                                && position - getHeaderCount() <= coinRecordsListAdapter.getItems().size - 1
-                                && (position == getHeaderCount()
-                                || coinRecordsListAdapter.getItems()[position - getHeaderCount() - 1].groupIndex !=
-                                coinRecordsListAdapter.getItems()[position - getHeaderCount()].groupIndex)
+                        return position >= getItemCount()
+                                && position - getItemCount() <= coinRecordsListAdapter.getItems().size - 1
+                                && (position == getItemCount()
+                                || coinRecordsListAdapter.getItems()[position - getItemCount() - 1].groupIndex !=
+                                coinRecordsListAdapter.getItems()[position - getItemCount()].groupIndex)
                     }
 
-                    override fun getGroupHeaderHeight(): Int {
+                    override fun getStickyOffset(): Int {
                         // This must stay equal to the pinned switch height and its backing strip,
                         // all 28dp from the top.
                         return dip(28)
@@ -443,7 +443,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                 setOnCheckedChangeListener { _, isChecked ->
                     onCheckedChange.invoke(isChecked)
                     // This mirrors the pinned switch's state back into the in-list switch.
-                    switchButtonItemView.switchChecked = isChecked
+                    switchButtonItemView.setSwitchChecked(isChecked)
                 }
                 hide()
                 fixedSwitch = this

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.layout
 
-import adapter.BaseRecyclerAdapter
+import adapter2.ItemAdapter
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
@@ -25,7 +25,7 @@ import ai.ling.luka.app.page.layout.readclockitem.ReadPunchShareItem
 import ai.ling.luka.app.page.layout.readclockitem.ReadRichTextView
 import ai.ling.luka.app.presenter.contract.ReadingClockInView2
 import ai.ling.luka.app.share.Share
-import ai.ling.luka.app.share.ShareBuilderFactory
+import ai.ling.luka.app.share.ShareManager
 import ai.ling.luka.app.utils.ImageCompressor
 import ai.ling.luka.app.widget.ReadCardReportView
 import ai.ling.luka.app.widget.SettingCardAdapterItem
@@ -85,10 +85,10 @@ import settings.AppConfig
 import app.sharemodel.ShareImage
 
 class ReadPunchCardReportLayout(
-    private val readPunchCardReportFragment: ReadPunchCardReportFragment,
+    internal val readPunchCardReportFragment: ReadPunchCardReportFragment,
     private val view: ReadingClockInView2) : BaseLayout() {
     private val maxShownBooks = 9
-    private var currentDays = 0
+    internal var currentDays = 0
     private var bookHeight = -1
     private var measuredBookHeight = -1
 
@@ -133,12 +133,12 @@ class ReadPunchCardReportLayout(
 
     private var selectedIndex: Int = -1
 
-    private val bookAdapterLazy: Lazy<BaseRecyclerAdapter<DalteNixGroup>> = lazy {
+    private val bookAdapterLazy: Lazy<ItemAdapter<DalteNixGroup>> = lazy {
         val bookList = mutableListOf<DalteNixGroup>()
-        BaseRecyclerAdapter(bookList) { _ ->
+        ItemAdapter(bookList) { _ ->
             readPunchCardReportFragment.context?.let {
                 SettingCardAdapterItem(it).also { view ->
-                    view.setOnBookClick(ReadPunchCardReportLayoutBookClick(this))
+                    view.onBookClick = ReadPunchCardReportLayoutBookClick(this)
                 }
             }
         }.apply {
@@ -215,9 +215,9 @@ class ReadPunchCardReportLayout(
             seek.setProgress(it.overPercentage)
         }
         val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockIn.readingScore?.readTimes)
-        readCardReport.setSetName(formatString)
+        readCardReport.setName = formatString
         val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockIn.readingScore?.let { it.readDurationInSec / 60 })
-        readReportTime.setSetName(readTimeFormat)
+        readReportTime.setName = readTimeFormat
         dateCardView.setData(readingClockIn)
         val dataList = collectClockInBookGroups(readingClockIn).take(maxShownBooks)
         getBookAdapter().setItems(dataList)
@@ -373,7 +373,7 @@ class ReadPunchCardReportLayout(
             seek = customView<LevelProgress> {
                 id = View.generateViewId()
                 setPadding(0, 0, 0, 0)
-                setStyleRes(R.style.Widget_Material_ProgressBar_Horizontal_Net)
+                styleRes = R.style.Widget_Material_ProgressBar_Horizontal_Net
                 horizontalPadding = dip(15)
             }.lparams {
                 horizontalMargin = dip(5)
@@ -413,18 +413,18 @@ class ReadPunchCardReportLayout(
                     id = View.generateViewId()
                     orientation = LinearLayout.HORIZONTAL
                     readCardReport = customView<ReadCardReportView> {
-                        setSetTitle(getAppString(R.string.read_report_times_title))
-                        setSetLineColor(intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED")))
-                        setSetImageTime(R.drawable.bg_read_report_time)
-                        setSetImageShadw(R.drawable.bg_read_report_time_none)
+                        setTitle = getAppString(R.string.read_report_times_title)
+                        setLineColor = intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED"))
+                        setImageTime = R.drawable.bg_read_report_time
+                        setImageShadw = R.drawable.bg_read_report_time_none
                     }.lparams(width = 0, height = matchParent) {
                         weight = 1f
                     }
                     readReportTime = customView<ReadCardReportView> {
-                        setSetTitle(getAppString(R.string.read_report_durition_title))
-                        setSetLineColor(intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED")))
-                        setSetImageTime(R.drawable.bg_read_report_times)
-                        setSetImageShadw(R.drawable.bg_read_report_times_none)
+                        setTitle = getAppString(R.string.read_report_durition_title)
+                        setLineColor = intArrayOf(Color.parseColor("#5AA0FF"), Color.parseColor("#2F80ED"))
+                        setImageTime = R.drawable.bg_read_report_times
+                        setImageShadw = R.drawable.bg_read_report_times_none
                     }.lparams(width = 0, height = matchParent) {
                         weight = 1f
                         leftMargin = dip(15)
@@ -540,11 +540,11 @@ class ReadPunchCardReportLayout(
                 firstCanvas.setBitmap(fourBitmap)
                 firstCanvas.drawBitmap(firstBitmap, 0f, 0f, null)
                 firstCanvas.drawBitmap(secondBitmap, 0f, firstBitmap.height.toFloat(), null)
-                val part = shareChannel.channel() as? Share.SocialSharedChannel
+                val part = shareChannel.channel as? Share.SocialSharedChannel
                         ?: Share.SocialSharedChannel.QQ
-                ShareBuilderFactory.image(ShareImage(ImageCompressor.compress(fourBitmap)))
-                        .channel(shareChannel.channel())
-                        .callback(ReadPunchShareCallback(this, part))
+                ShareManager.withImage(ShareImage(fourBitmap))
+                        .withShareType(shareChannel.channel)
+                        .withResultCallback(ReadPunchShareCallback(this, part))
                         .share(readPunchCardReportFragment.context as ReadPunchCardReportActivity)
                 xRecyBook.layoutParams.height = measuredBookHeight
             }
@@ -583,12 +583,12 @@ class ReadPunchCardReportLayout(
         readingClockInRecord.readingScore?.let {
             seek.setProgress(it.overPercentage)
         }
-        readCardReport.setSetTitle(getAppString(R.string.read_punch_card_count_title))
+        readCardReport.setTitle = getAppString(R.string.read_punch_card_count_title)
         val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockInRecord.readingScore?.readTimes)
-        readCardReport.setSetName(formatString)
-        readReportTime.setSetTitle(this.getAppString(R.string.read_punch_card_duration_title))
+        readCardReport.setName = formatString
+        readReportTime.setTitle = this.getAppString(R.string.read_punch_card_duration_title)
         val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockInRecord.readingScore?.let { it.readDurationInSec / 60 })
-        readReportTime.setSetName(readTimeFormat)
+        readReportTime.setName = readTimeFormat
         val currentBooks = mutableListOf<Any?>()
         readingClockInRecord.readingScore?.bookGroups?.forEach {
             currentBooks.add(it.currentDalteNix)

@@ -164,8 +164,8 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
         }
         setOnItemClickListener { _: View, _: Int, position: Int ->
             if (selectedIndex != position) {
-                pages[selectedIndex].selected = false
-                pages[position].selected = true
+                pages[selectedIndex].isSelected = false
+                pages[position].isSelected = true
                 notifyItemChanged(selectedIndex)
                 notifyItemChanged(position)
                 selectedIndex = position
@@ -199,7 +199,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
     }
 
     private fun setPageList(pageList: List<DalteNixPage>) {
-        pageList.first().selected = true
+        pageList.first().isSelected = true
         selectedIndex = 0
         if (pages.isNotEmpty()) {
             pages.clear()
@@ -340,7 +340,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                 it.pageType != 2
             }
         if (bookPages.isNotEmpty()) {
-            val showPageList = bookPages.sortedBy { it.pageDisplayOrder }
+            val showPageList = bookPages.sortedBy { it.pageNum }
             setPageList(showPageList)
             val currentPage = showPageList.first()
             showPage(currentPage)
@@ -499,7 +499,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     verticalLayout {
                         imgPlay = imageView {
                             val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
-                            backgroundDrawable = createGradientDrawable(listOf(color, color), dip(28).toFloat())
+                            backgroundDrawable = createGradientDrawable(color, dip(28).toFloat())
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_cloud_play
                         }.lparams(dip(56), dip(56))
@@ -517,7 +517,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
                     verticalLayout {
                         imgRerecord = imageView {
                             val color = listOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED"))
-                            backgroundDrawable = createGradientDrawable(listOf(color, color), dip(28).toFloat())
+                            backgroundDrawable = createGradientDrawable(color, dip(28).toFloat())
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
                             imageResource = R.drawable.icon_re_record
                         }.lparams(dip(56), dip(56))
@@ -642,7 +642,7 @@ class UserGenerateBookComplianceVoiceLayout() : PageLayoutBase() {
     }
 
     fun loadRecordFiles(path: String, tmpPath: String) {
-        recordVoiceLayout.loadAudioFiles(path, tmpPath, 0)
+        recordVoiceLayout.setAudioSource(path, tmpPath, 0)
     }
 
     fun loadTempRecord() {

@@ -15,7 +15,8 @@ import ai.ling.luka.app.model.entity.ui.RecordStatus
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.widget.item.DalteNixPageImageItemView
 import ai.ling.lib.skel.utils.formatDuration
-import adapter.BaseListAdapter
+import adapter2.ItemAdapter
+import ai.ling.luka.app.page.fragment.UserGenerateBookVoiceListFragment
 import com.amulyakhare.textdrawable.TextDrawable
 import app.ui.theme.ColorPalette
 
@@ -130,12 +131,12 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
     private val bookPages = mutableListOf<DalteNixPage>()
 
     private val bookPageAdapter by lazy {
-        BaseListAdapter<DalteNixPage>(bookPages) { _ ->
+        ItemAdapter<DalteNixPage>(bookPages) { _ ->
             DalteNixPageImageItemView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(matchParent, dip(57))
             }
         }.apply {
-            setOnBindListener { holder, _, position, data ->
+            setItemBinder { holder, _, position, data ->
                 val item = holder.itemView as DalteNixPageImageItemView
                 item.bind(data)
                 item.setPageNumber(position)
@@ -302,7 +303,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         }
 
         if (validBookPages.isNotEmpty()) {
-            val sortedPages = validBookPages.sortedWith(DalteNixPageComparator())
+            val sortedPages = validBookPages.sortedWith(UserGenerateBookVoiceListFragment.FinishedPageComparator())
             setPages(sortedPages)
             showPage(sortedPages.first())
         }

@@ -63,7 +63,7 @@ class BookCaptureHintDialog: BaseDialog() {
                 addText(getAppString(R.string.dialog_book_capture_hint)) {
                     textSize = 18f
                     setTextColor(Color.BLACK)
-                }.lParams(wrapContent, wrapContent) {
+                }.lparams(wrapContent, wrapContent) {
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
                 addText(getAppString(R.string.dialog_book_capture_hint_ftamily)) {
@@ -74,28 +74,28 @@ class BookCaptureHintDialog: BaseDialog() {
                     } else {
                         hide()
                     }
-                }.lParams(wrapContent, wrapContent) {
+                }.lparams(wrapContent, wrapContent) {
                     gravity = Gravity.CENTER_HORIZONTAL
                     topMargin = dip(10)
                 }
                 linearLayout {
-                    lParams(WRAP_CONTENT, WRAP_CONTENT) {
+                    lparams(WRAP_CONTENT, WRAP_CONTENT) {
                         width = MATCH_PARENT
                     }
                     imageView {
                         setImageResource(R.drawable.icon_camera_failure)
-                    }.lParams(WRAP_CONTENT, WRAP_CONTENT) {
+                    }.lparams(WRAP_CONTENT, WRAP_CONTENT) {
                         width = 0
                         weight = 1f
                     }
                     imageView {
                         setImageResource(R.drawable.icon_camera_success)
                         hide()
-                    }.lParams(WRAP_CONTENT, WRAP_CONTENT) {
+                    }.lparams(WRAP_CONTENT, WRAP_CONTENT) {
                         width = 0
                         weight = 1f
                     }
-                }.lParams(WRAP_CONTENT, WRAP_CONTENT) {
+                }.lparams(WRAP_CONTENT, WRAP_CONTENT) {
                     topMargin = dip(25)
                     gravity = Gravity.CENTER_HORIZONTAL
                 }

@@ -6,7 +6,7 @@ import ai.ling.luka.app.base.BaseDialogFragment
 import app.ui.theme.ThemeColors as ColorConstants
 import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getStringRes
-import ai.ling.luka.app.extension.makeClickable
+import ai.ling.luka.app.extension.addClickEffect
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -125,7 +125,7 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
                             coverHint = addText(context.getStringRes(R.string.book_capture_dialog_recommend)) {
                                 textSize = TextSizes.titleSize()
                                 textColor = ColorConstants.parse("#FFA106")
-                                makeClickable()
+                                addClickEffect(this)
                             }
                         }
                         onClick {
@@ -166,14 +166,14 @@ class BookCaptureTypeDialog: BaseDialogFragment() {
         // Writing the attributes back to the window is what applies the new size; changing the
         // returned object alone is not enough. Full width and wrapped height let the panel span
         // the screen.
-        dialog.window.attributes = dialog.window.attributes.also {
+        requireDialog().window!!.attributes = requireDialog().window!!.attributes.also {
             it.width = matchParent
             it.height = wrapContent
         }
         // Bottom gravity plus a transparent window background leaves only the layout's own
         // background, anchored to the bottom edge.
-        dialog.window.setGravity(Gravity.BOTTOM)
-        dialog.window.setBackgroundDrawable(
+        requireDialog().window!!.setGravity(Gravity.BOTTOM)
+        requireDialog().window!!.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
         // The window is reshaped on every resume, before the base class runs.

@@ -45,14 +45,14 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                 topPadding = dip(22)
                 backgroundResource = R.drawable.bg_round_r20
 
-                textView(addText(R.string.book_capture_upload_confirm_title)) {
+                textView(getString(R.string.book_capture_upload_confirm_title)) {
                     lparams {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                     textSize = TextSizes.large()
                     textColor = Color.BLACK
                 }
-                textView(addText(R.string.book_capture_upload_confirm_subtitle)) {
+                textView(getString(R.string.book_capture_upload_confirm_subtitle)) {
                     lparams {
                         topMargin = dip(10)
                         gravity = Gravity.CENTER_HORIZONTAL
@@ -74,7 +74,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         imageView {
                             imageResource = R.drawable.icon_book_capture_upload_confirm_front_page
                         }
-                        textView(addText(R.string.book_capture_upload_confirm_front)) {
+                        textView(getString(R.string.book_capture_upload_confirm_front)) {
                             lparams {
                                 topMargin = dip(8)
                             }
@@ -94,7 +94,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         imageView {
                             imageResource = R.drawable.icon_book_capture_upload_confirm_bottom_page
                         }
-                        textView(addText(R.string.book_capture_upload_confirm_bottom)) {
+                        textView(getString(R.string.book_capture_upload_confirm_bottom)) {
                             lparams {
                                 topMargin = dip(8)
                             }
@@ -117,7 +117,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                 }
 
                 linearLayout {
-                    textView(addText(R.string.book_capture_upload_confirm_button_text)) {
+                    textView(getString(R.string.book_capture_upload_confirm_button_text)) {
                         lparams {
                             // Both buttons use zero width and equal weight, so each takes half of
                             // the row beside the 1dp divider.
@@ -149,7 +149,7 @@ class BookCaptureUploadConfirmDialog: BaseCenterDialog() {
                         }
                         backgroundColor = ColorConstants.ColorParser.divider()
                     }
-                    textView(addText(R.string.book_capture_upload_cancel_button_text)) {
+                    textView(getString(R.string.book_capture_upload_cancel_button_text)) {
                         lparams {
                             width = 0
                             weight = 1f

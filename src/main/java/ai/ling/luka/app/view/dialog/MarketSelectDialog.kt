@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
-import unnamed.AppItem
-import unnamed.ItemAdapter
-import unnamed.ItemViewCreator
+import ai.ling.skel.utils.AppInfo
+import ai.ling.skel.utils.MarketInfo as AppItem
+import adapter2.ItemAdapter
+import adapter2.ViewCreator
 import adapter2.ItemViewHolder
-import unnamed.MarketHelper
+import ai.ling.skel.utils.MarketUtil
 
 /**
  * Horizontal list of app markets. Tapping one opens that market for targetPackage, then closes the
@@ -84,7 +85,7 @@ class MarketSelectDialog : BaseBottomDialog(false) {
         // The adapter is built once and wraps the same items list, so it survives view recreation
         // and setItems changes show through it.
         if (adapter == null) {
-            adapter = ItemAdapter(items, object : ItemViewCreator {
+            adapter = ItemAdapter(items, object : ViewCreator {
                 override fun createView(viewType: Int): View? {
                     // With no activity attached the item view cannot be created and null is
                     // returned.
@@ -114,12 +115,12 @@ class MarketSelectDialog : BaseBottomDialog(false) {
     private fun onItemClick(view: View, viewType: Int, position: Int) {
 
         // position indexes the list the adapter shows, since both share items.
-        MarketHelper.openMarket(activity, targetPackage, items[position].componentName())
+        MarketUtil.openMarket(activity, targetPackage, items[position].componentName())
         dismiss()
     }
 
     private fun bindItem(itemViewHolder: ItemViewHolder?, viewType: Int, position: Int, item: AppItem?) {
-        (itemViewHolder?.itemView as IconView).bind(item)
+        (itemViewHolder?.itemView as IconView).bindAppInfo(item?.let { AppInfo(it.packageName, it.name, it.icon) })
     }
 
     fun getItems(): List<AppItem> {

@@ -44,18 +44,18 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
      */
     override fun init(context: Context?) {
         super.init(context)
-        rootView = findViewById(R.id.root_view) as LinearLayout
-        tvAuthor = findViewById(R.id.tv_author) as TextView
-        tvTitle = findViewById(R.id.tv_title) as TextView
-        topBlank = findViewById(R.id.v_top_blank)
-        bottomBlank = findViewById(R.id.v_bottom_blank)
-        ivCover = findViewById(R.id.iv_cover) as ImageView
-        currentTimeTextView = findViewById(R.id.current) as TextView
-        totalTimeTextView = findViewById(R.id.total) as TextView
-        progressBar = findViewById(R.id.bottom_seek_progress) as SeekBar
-        ivPlayBtn = findViewById(R.id.iv_play) as ImageView
-        loadingIndicator = findViewById(R.id.av_loading_indicator) as AVLoadingIndicatorView
-        loadingBg = findViewById(R.id.loading_bg)
+        rootView = findViewById<View>(R.id.root_view) as LinearLayout
+        tvAuthor = findViewById<View>(R.id.tv_author) as TextView
+        tvTitle = findViewById<View>(R.id.tv_title) as TextView
+        topBlank = findViewById<View>(R.id.v_top_blank) as View
+        bottomBlank = findViewById<View>(R.id.v_bottom_blank) as View
+        ivCover = findViewById<View>(R.id.iv_cover) as ImageView
+        currentTimeTextView = findViewById<View>(R.id.current) as TextView
+        totalTimeTextView = findViewById<View>(R.id.total) as TextView
+        progressBar = findViewById<View>(R.id.bottom_seek_progress) as SeekBar
+        ivPlayBtn = findViewById<View>(R.id.iv_play) as ImageView
+        loadingIndicator = findViewById<View>(R.id.av_loading_indicator) as AVLoadingIndicatorView
+        loadingBg = findViewById<View>(R.id.loading_bg) as View
 
         // Play clicks go through onClick below, not through a base button.
         ivPlayBtn.setOnClickListener(this)

@@ -552,6 +552,20 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
         togglePlayback();
     }
 
+    /**
+     * 播放按钮可用与否（没有录音时不可播放）
+     */
+    public void enablePlayer(boolean enable) {
+        playButton.setEnabled(enable);
+    }
+
+    /**
+     * 删除按钮可用与否（播放中不可删除）
+     */
+    public void enableDeleteFile(boolean enable) {
+        deleteButton.setEnabled(enable);
+    }
+
     public void setVolume(int volume) {
         recordLine.setVolume(volume);
     }
