@@ -3,7 +3,7 @@ package ai.ling.luka.app.view
 import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseListFragment
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.setupRoot
+import ai.ling.luka.app.extension.addClickEffect
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -33,7 +33,7 @@ class BookStatisticsEntranceHeader(val ctx: Context)
     init {
         orientation = HORIZONTAL
         backgroundResource = R.drawable.bg_book_statistics_entrance
-        setupRoot(this)
+        addClickEffect(this)
         val layout = RelativeLayout(ctx)
         // Zero width with weight 1 gives the text column whatever is left after the fixed 170dp
         // image.
@@ -74,7 +74,7 @@ class BookStatisticsEntranceHeader(val ctx: Context)
     /**
      * Adds 16dp above this item only; the other three sides stay at zero.
      */
-    override fun getListPadding(): Rect? {
+    override fun getPadding(): Rect? {
         return Rect(0, ctx.dip(16), 0, 0)
     }
 }

@@ -84,7 +84,7 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
             loop(true)
             playAnimation()
             addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // This flag is set on start and cleared on cancel. So only an animation that
                     // ends on its own falls back to the scope's default animation.
                     if (shouldStartDefault) {
@@ -97,16 +97,16 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     shouldStartDefault = false
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     shouldStartDefault = true
 
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -213,7 +213,7 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
         touchAreas.add(action)
     }
 
-    override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         val action = event.actionMasked
 
         // A null event fails this cast and throws.

@@ -5,7 +5,7 @@ import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import ai.ling.luka.app.base.BaseListFragment
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.GT
+import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.string
 import android.content.Context
 import android.graphics.Rect
@@ -31,7 +31,7 @@ class SearchBtn(ctx: Context) :
     /**
      * Reports zero insets on all four sides and returns a new Rect on each call.
      */
-    override fun getInsets(): Rect? {
+    override fun getPadding(): Rect? {
         val rect = Rect(0, 0, 0, 0)
         return rect
     }
@@ -94,7 +94,7 @@ class SearchBtn(ctx: Context) :
                             }
                     textSize = TextSizes.normal()
                     textColor = ResourceManager.color(AppColor.MAIN_CONTENT_GRAY)
-                    typeface = GT()
+                    typeface = getTypeface()
                     text = context.string(R.string.search_button_search)
                 })
             })

@@ -17,23 +17,23 @@ class PlayStateObserver(initialValue: Boolean,
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         when(newValue) {
             true -> {
-                layout.imgPlayState.imageResource = R.drawable.ic_pause
+                layout.playStateImage.imageResource = R.drawable.ic_pause
                 val story = RobotManager.instance.robotPlayerObserver
                         .playingStory.value?.peekContent
                 if (story?.isLoop() == true) {
-                    layout.imgLoopPlay.imageResource =
+                    layout.playModeImage.imageResource =
                             R.drawable.play_control_single_loop
-                    layout.pending = true
+                    layout.isPending = true
                 } else {
-                    layout.pending = false
-                    layout.imgLoopPlay.imageResource =
+                    layout.isPending = false
+                    layout.playModeImage.imageResource =
                             R.drawable.normal_repeat
                 }
-                layout.imgLoopPlay.show()
+                layout.playModeImage.show()
             }
             false -> {
-                layout.imgPlayState.imageResource = R.drawable.ic_circular_play
-                layout.imgLoopPlay.hide()
+                layout.playStateImage.imageResource = R.drawable.ic_circular_play
+                layout.playModeImage.hide()
             }
         }
     }

@@ -79,14 +79,14 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
 
 
     private lateinit var stateLayout: LinearLayout
-    private lateinit var playStateImage: ImageView
+    internal lateinit var playStateImage: ImageView
     private lateinit var loadingBar: ProgressBar
     private lateinit var lukaText: TextView
 
     private lateinit var dividerView: View
 
     private lateinit var lukaStateText: TextView
-    private lateinit var playModeImage: ImageView
+    internal lateinit var playModeImage: ImageView
 
 
     private lateinit var textContainer: LinearLayout
@@ -326,9 +326,9 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                 setClipChildren(false)
                 setClipToPadding(false)
 
-                storyNameText = addText(style = StoryNameAction(this, this@StoryPlayDetailLayout))
+                storyNameText = addText(init = StoryNameAction(this, this@StoryPlayDetailLayout))
                 albumNameText = addText(
-                        style = AlbumNameAction(
+                        init = StoryNameConfigurator(
                                 this,
                                 context,
                                 this@StoryPlayDetailLayout,
@@ -392,12 +392,14 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                     }
                     lukaText = addText(getAppString(R.string.hello_i_am_luka), LukaTextAction())
                     onClick {
-                        if (!AudioMediaManagerSingleton.hasStory) {
+                        // 设备上没有故事时用 Luka 播放这个故事；有故事时切换暂停/继续，播放模式不变
+                        val deviceStory = RobotManager.robotPlayerObserver.playingStory.value?.peekContent
+                        if (deviceStory == null) {
                             onPlayWithLukaClick(currentStory!!)
                         } else if (playingFlag) {
-                            onChangePlayModelClick(currentStory!!, DevicePlayerMode.Pause)
+                            onChangePlayModelClick(currentStory!!, deviceStory.getPlayerMode())
                         } else {
-                            onChangePlayModelClick(currentStory!!, DevicePlayerMode.Play)
+                            onChangePlayModelClick(currentStory!!, deviceStory.getPlayerMode())
                         }
                     }
                 }.lparams {
@@ -439,7 +441,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                     }
 
 
-                    lukaStateText = addText(style = LukaStateTextAction())
+                    lukaStateText = addText(init = LukaStateTextAction())
                 }.lparams {
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
                     below(stateLayout)

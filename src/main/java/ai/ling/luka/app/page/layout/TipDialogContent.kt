@@ -51,7 +51,7 @@ internal class TipDialogContent(
                 addText(context.getString(R.string.tip_dialog_close)) {
                     gravity = Gravity.CENTER
                     // Tapping does nothing while no tip dialog was built.
-                    setOnClickListener { layout.dismissTipDialog() }
+                    setOnClickListener { this@TipDialogContent.layout.dismissTipDialog() }
                 }.apply {
                     layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
                 }

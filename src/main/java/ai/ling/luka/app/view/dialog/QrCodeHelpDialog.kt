@@ -4,7 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
 import app.ui.theme.TextSizes
-import ai.ling.luka.app.extension.hintTextView
+import ai.ling.luka.app.extension.addText
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -77,7 +77,7 @@ class QrCodeHelpDialog: BaseCenterDialog() {
                                 imageResource = R.drawable.qr_code_help
                             }
 
-                            hintView = hintTextView(getString(R.string.qr_code_hint_put_phone_before_luka)) {
+                            hintView = addText(getString(R.string.qr_code_hint_put_phone_before_luka)) {
                                 lparams {
                                     // The text spans the card, and the 48dp horizontal padding
                                     // keeps it off the rounded edges.

@@ -3,8 +3,7 @@ package ai.ling.luka.app.view.item
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.titleTextSize
-import ai.ling.luka.app.extension.styled
+import app.ui.theme.TextSizes
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -135,7 +134,7 @@ open class BaseSettingButton(ctx: Context) : LinearLayout(ctx) {
 
                     id = generateViewId()
 
-                }.styled()
+                }
 
                 tvTitle = addText {
                     lparams {
@@ -143,7 +142,7 @@ open class BaseSettingButton(ctx: Context) : LinearLayout(ctx) {
                     }
 
                     textColor = ResourceManager.color(AppColor.MAIN_CONTENT)
-                    textSize = titleTextSize()
+                    textSize = TextSizes.titleSize()
 
                 }
             }
@@ -200,7 +199,7 @@ open class BaseSettingButton(ctx: Context) : LinearLayout(ctx) {
         // The TypedArray must be recycled after the drawable is read and never used again.
         t.recycle()
 
-        return ripple
+        return ripple!!
     }
 
 }

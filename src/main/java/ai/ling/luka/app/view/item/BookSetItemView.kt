@@ -68,8 +68,7 @@ class BookSetItemView(ctx: Context) : BaseItemView<BookCategoryEntity>(ctx) {
                 backgroundColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
 
                 itemListView = customView<BookSetListItemView> {
-                    lparams { centerVertical() }
-                }
+                }.lparams { centerVertical() }
                 view {
                     backgroundColor = ResourceManager.color(AppColor.SEPARATE_LINE)
                 }.lparams {
@@ -165,9 +164,9 @@ class BookSetItemView(ctx: Context) : BaseItemView<BookCategoryEntity>(ctx) {
                     return BookItemView(context)
                 }
             })
-            itemListView.adapter = adapter!!
+            itemListView.setAdapter(adapter!!)
 
-            adapter?.itemBinder = BookItemBinder
+            adapter?.setBinder(BookItemBinder)
             adapter?.setItemClickListener(object : ItemAdapter.ItemClickListener {
                 override fun onItemClick(view: View, viewType: Int, position: Int) {
                     // Looked up at click time so it reflects the data from the latest updateData;
@@ -190,7 +189,7 @@ class BookSetItemView(ctx: Context) : BaseItemView<BookCategoryEntity>(ctx) {
                 }
             })
         } else {
-            adapter?.updateData(data.pictureBooks)
+            adapter?.setItems(data.pictureBooks)
         }
 
         label.text = data.name
@@ -202,7 +201,7 @@ class BookSetItemView(ctx: Context) : BaseItemView<BookCategoryEntity>(ctx) {
      * The cast holds because the factory above returns a BookItemView for every viewType.
      */
     private object BookItemBinder : ItemAdapter.ItemBinder<BookEntity> {
-        override fun bindItem(holder: ViewHolder, viewType: Int, position: Int, data: BookEntity) {
+        override fun bind(holder: ViewHolder, viewType: Int, position: Int, data: BookEntity) {
             val view = holder.itemView as BookItemView
             view.bindData(data)
         }

@@ -148,8 +148,8 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             imgAuthorAvatar.loadRoundedImageUrl(data.authorAvatar, dip(16))
         }
 
-        txtAuthorName.text = data.encodedAuthorName
-        txtAnswerDate.text = data.readableAnswerDate
+        txtAuthorName.text = data.getEncodedAuthorName()
+        txtAnswerDate.text = data.getReadableAnswerDate()
 
         if (data.isLiked) {
             imgLike.imageResource = 2131231480
@@ -162,9 +162,9 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             imgLike.isEnabled = false
             if (data.isLiked) onDislikeClick(data) else onLikeClick(data)
         }
-        txtLikedCount.text = data.readableLikedCount
+        txtLikedCount.text = data.getReadableLikedCount()
 
-        txtAnswerDuration.text = data.formattedAnswerDuration
+        txtAnswerDuration.text = data.getFormattedAnswerDuration()
         updateAudioAnimation(data.isPlaying)
         rlAnswerDurationContainer.setOnClickListener {
             onPlayAnswerClick(data)
@@ -199,10 +199,10 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             val minBubbleWidth = owner.dip(80)
 
             val lp = owner.rlAnswerDurationContainer.layoutParams as ViewGroup.LayoutParams
-            val width = if (answer.viewWidthFactor == 0f) {
+            val width = if (answer.getViewWidthFactor() == 0f) {
                 wrapContent
             } else {
-                (owner.viewWidth * answer.viewWidthFactor).toInt()
+                (owner.viewWidth * answer.getViewWidthFactor()).toInt()
             }
             val finalWidth = if (width < minBubbleWidth) {
                 minBubbleWidth

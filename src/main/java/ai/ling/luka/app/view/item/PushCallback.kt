@@ -7,7 +7,7 @@ import ai.ling.luka.app.extension.string
 import ai.ling.luka.app.manager.ImManager
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.nim.NimMessenger
-import ai.ling.repo.json.JsonUtils
+import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 
@@ -19,7 +19,7 @@ internal class PushCallback(private val click: PushClickListener) : NimMessenger
     override fun onSuccess(receipt: TTMessage) {
         var msg: String?
         val r = JsonUtils.fromJson<Receipt>(receipt.value, Receipt::class.java)
-        if (r.isErrorOccurred) {
+        if (r.isErrorOccurred()) {
             ToastUtils.show(ImManager.BindMessageManager.errorMessage(false))
             // On error the user sees the generic bind error, while analytics records the receipt's
             // own message.
@@ -30,7 +30,7 @@ internal class PushCallback(private val click: PushClickListener) : NimMessenger
         }
         // The title key joins album and story, e.g. "Fairy Tales-Snow White"; story must be
         // non-null here.
-        AnalysisTracker.track(AnalysisEventPool.StoryPush, arrayOf(
+        AnalysisTracker.track(AnalysisEventPool.StoryPush, *arrayOf(
             AnalysisTracker.storyIdKey() to click.storyItemView.story!!.id,
             AnalysisTracker.categoryIdKey() to (click.storyItemView.story!!.categoryId ?: ""),
             AnalysisTracker.titleKey() to "${click.storyItemView.albumName}-${click.storyItemView.story!!.title}",
@@ -43,7 +43,7 @@ internal class PushCallback(private val click: PushClickListener) : NimMessenger
      */
     override fun onFailure(msg: TTMessage, code: Int, reason: String?) {
         ToastUtils.show(click.button.context.string(R.string.story_album_toast_pushed_failed))
-        AnalysisTracker.track(AnalysisEventPool.StoryPush, arrayOf(
+        AnalysisTracker.track(AnalysisEventPool.StoryPush, *arrayOf(
             AnalysisTracker.storyIdKey() to click.storyItemView.story!!.id,
             AnalysisTracker.categoryIdKey() to (click.storyItemView.story!!.categoryId ?: ""),
             AnalysisTracker.titleKey() to "${click.storyItemView.albumName}-${click.storyItemView.story!!.title}",

@@ -7,7 +7,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisTracker
 import app.ui.theme.ThemeColors as ColorConstants
-import ai.ling.luka.app.constant.tabText
+import app.ui.theme.TextSizes
 import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.string
 import ai.ling.skel.view.FreeLayoutRadioGroup
@@ -97,7 +97,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
                             typeface = getTypeface()
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_DEFAULT), 0.5f)
-                            textSize = tabText()
+                            textSize = TextSizes.titleSize()
                             text = context.string(R.string.app_home_tab_story)
                         }
                     }.lparams{
@@ -120,7 +120,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
                             applyCheckedBackground(this)
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_SELECTED), 0.5f)
-                            textSize = tabText()
+                            textSize = TextSizes.titleSize()
                             text = context.string(R.string.app_home_tab_luka)
                         }
                     }.lparams{
@@ -143,7 +143,7 @@ class MainTabsTitleBar(context: Context) : BaseTitleBar(context) {
                             applyCheckedBackground(this)
                             gravity = Gravity.CENTER
                             textColor = ColorConstants.withAlpha(ResourceManager.color(AppColor.NAVBAR_TAB_TEXT_DEFAULT), 0.5f)
-                            textSize = tabText()
+                            textSize = TextSizes.titleSize()
                             text = context.string(R.string.app_home_tab_book)
                         }
                     }.lparams{
