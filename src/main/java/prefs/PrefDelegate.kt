@@ -20,4 +20,12 @@ class PrefDelegate<T>(private val defaultValue: T) {
         }
         return value as T
     }
+
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        val text = when (value) {
+            is Boolean, is Int, is Long, is String -> "$value"
+            else -> Config.getGson().toJson(value)
+        }
+        Config.setString(property.name, text)
+    }
 }

@@ -38,6 +38,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean isLoadingData;
     private boolean isNoMore;
     private LoadingListener loadingListener;
+    private OnScrollListener headScrollListener;
     private WrapAdapter wrapAdapter;
     private float lastY = -1;
 
@@ -53,6 +54,11 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingListener(LoadingListener listener) {
         loadingListener = listener;
+    }
+
+    /** Told of the refresh header's pulls as scrolls: dy is the change of the header's visible height, negated. */
+    public void setHeadScrollListener(OnScrollListener listener) {
+        headScrollListener = listener;
     }
 
     public void setRefreshHeader(BaseRefreshHeader header) {
@@ -241,7 +247,10 @@ public class XRecyclerView extends RecyclerView {
                 float deltaY = e.getRawY() - lastY;
                 lastY = e.getRawY();
                 if (hasRefreshHeader() && isAtTop()) {
+                    int heightBefore = refreshHeader.getVisibleHeight();
                     refreshHeader.onMove(deltaY / DRAG_RATE);
+                    int pulled = refreshHeader.getVisibleHeight() - heightBefore;
+                    if (headScrollListener != null && pulled != 0) headScrollListener.onScrolled(this, 0, -pulled);
                     if (refreshHeader.getVisibleHeight() > 0 && refreshHeader.getState() < BaseRefreshHeader.STATE_REFRESHING) {
                         return false;
                     }

@@ -24,7 +24,6 @@ import ai.ling.luka.app.model.entity.ui.SynoLor
 import ai.ling.luka.app.model.entity.ui.StoryTag
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.repo.BookShelfRepo
-import ai.ling.luka.app.model.repo.DalteNixHomepageRepo
 import app.fragment.AuthorFragment
 import app.fragment.BrandFragment
 import app.fragment.DalteNixBaseInfoFragment
@@ -64,8 +63,8 @@ object DalteNixMapper {
         val voice = dalteNixVoiceFragment?.let {
             OfficialDalteNixVoice(it.id()).apply {
                 voiceBrandName = it.source()
-                pointReadSupported = it.isPointRead()
-                followReadSupported = it.isFollowRead()
+                isPointReadSupported = it.isPointRead()
+                isFollowReadSupported = it.isFollowRead()
                 modeName = it.modeName()
                 mode = toBookVoiceMode(it.mode())
             }
@@ -151,7 +150,7 @@ object DalteNixMapper {
             bookVoices = dalteNixModeFragment.voices()?.map {
                 val voice = toDalteNixVoice(it?.fragments()?.dalteNixVoiceBaseFragment())
                     ?: OfficialDalteNixVoice("")
-                (voice as? OfficialDalteNixVoice)?.officialReadingVoice = (voice.voiceId == officialReadingVoiceId)
+                (voice as? OfficialDalteNixVoice)?.isOfficialReadingVoice = (voice.voiceId == officialReadingVoiceId)
                 voice
             } ?: listOf()
             for (voice in bookVoices) {
@@ -185,7 +184,7 @@ object DalteNixMapper {
                         voice.lang = it.name()
                         // Compared against the fragment's raw officialReadingVoiceId, not the
                         // orEmpty value stored on the mode. A null id therefore never matches.
-                        voice.officialReadingVoice =
+                        voice.isOfficialReadingVoice =
                             (it.officialReadingVoiceId() == voice.voiceId)
                     }
                 } else {
@@ -215,7 +214,7 @@ object DalteNixMapper {
                 for (voice in bookVoices) {
                     voice.modeId = this@apply.modeId
                     if (voice is OfficialDalteNixVoice) {
-                        voice.officialReadingVoice = (voice.voiceId == officialReadingVoiceId)
+                        voice.isOfficialReadingVoice = (voice.voiceId == officialReadingVoiceId)
                     }
                 }
                 // Only RECORD_MODE maps to CUSTOM. Every other value, including an unknown or null
@@ -278,11 +277,11 @@ object DalteNixMapper {
                 recommendedPictureBooks = dalteNixDetailInfoFragment.recommendedPictureBooks()?.map {
                     DalteNixMapper.toDalteNixGroup(it.fragments().recommendedPictureBooksFragment())
                 } ?: emptyList()
-                deepReadingBook = dalteNixDetailInfoFragment.isSupportDeepReading()
-                inBookshelf = dalteNixDetailInfoFragment.isInBookshelf()
+                isDeepReadingBook = dalteNixDetailInfoFragment.isSupportDeepReading()
+                isInBookshelf = dalteNixDetailInfoFragment.isInBookshelf()
                 isFavBook = dalteNixDetailInfoFragment.isCollected()
-                taken = dalteNixDetailInfoFragment.isRecordBook()
-                status = DalteNixHomepageRepo.toResourceStatus(dalteNixDetailInfoFragment.status())
+                isTaken = dalteNixDetailInfoFragment.isRecordBook()
+                status = ResourceStatusMapper.toResourceStatus(dalteNixDetailInfoFragment.status())
                 brand = toBookBrand(dalteNixDetailInfoFragment.brand()?.fragments()?.brandFragment())
                 press = toBookPress(dalteNixDetailInfoFragment.press()?.fragments()?.pressFragment())
                 version = toBookVersion(dalteNixDetailInfoFragment.press()?.fragments()?.pressFragment())
@@ -318,7 +317,7 @@ object DalteNixMapper {
                     for (voice in mode.bookVoices) {
                         if (voice is OfficialDalteNixVoice) {
                             voice.deviceRead = isRobotRead
-                            voice.supportListenVoice = isSupportListenVoice
+                            voice.isSupportListenVoice = isSupportListenVoice
                         }
                     }
                 }
@@ -329,7 +328,7 @@ object DalteNixMapper {
 
     fun toDalteNix(dalteNixFragment: DalteNixBaseInfoFragment?): DalteNix? {
         val book = dalteNixFragment?.let {
-            DalteNix(it.id()).apply {
+            DalteNix(it.bookId()).apply {
                 // A book outside any group gets an empty group id.
                 bookGroupId = dalteNixFragment.dalteNixGroup()?.id().orEmpty()
                 categories = dalteNixFragment.categories().map { category -> Category(category.id(), category.name()) }
@@ -353,12 +352,12 @@ object DalteNixMapper {
                 recommendedPictureBooks = dalteNixFragment.recommendedPictureBooks()?.map {
                     DalteNixMapper.toDalteNixGroup(it.fragments().recommendedPictureBooksFragment())
                 } ?: emptyList()
-                deepReadingBook = dalteNixFragment.isSupportDeepReading()
-                inBookshelf = dalteNixFragment.isInBookshelf()
+                isDeepReadingBook = dalteNixFragment.isSupportDeepReading()
+                isInBookshelf = dalteNixFragment.isInBookshelf()
                 isFavBook = dalteNixFragment.isCollected()
                 isRobotRead = dalteNixFragment.isRobotRead()
-                taken = dalteNixFragment.isRecordBook()
-                status = DalteNixHomepageRepo.toResourceStatus(dalteNixFragment.status())
+                isTaken = dalteNixFragment.isRecordBook()
+                status = ResourceStatusMapper.toResourceStatus(dalteNixFragment.status())
                 // The base info has no mode id, so the current mode is built with an empty id and
                 // holds only the official reading voice id and the current voice.
                 currentMode = DalteNixMode("").apply {
@@ -369,7 +368,7 @@ object DalteNixMapper {
                 }
                 bookPages = dalteNixFragment.visiblePages()?.map {
                     toDalteNixPage(it.fragments().dalteNixPageFragment()).apply {
-                        bookId = dalteNixFragment.id()
+                        bookId = dalteNixFragment.bookId()
                     }
                 } ?: listOf()
                 // publishedAt is left at its default when the fragment has no date.
@@ -433,7 +432,7 @@ object DalteNixMapper {
                         val voiceId = book.currentMode.currentVoice?.voiceId
                         for (mode in book.dalteNixModes) {
                             for (voice in mode.bookVoices) {
-                                voice.checked =
+                                voice.isChecked =
                                     (voice.voiceId == voiceId) && (voice.modeId == modeId)
                             }
                         }
@@ -453,8 +452,8 @@ object DalteNixMapper {
             OfficialDalteNixVoice(it.id()).apply {
                 voiceUrls = dalteNixVoiceFragment.previewVoiceUrls().map { url -> url.toString() }.toMutableList()
                 voiceBrandName = dalteNixVoiceFragment.source()
-                pointReadSupported = it.isPointRead()
-                followReadSupported = it.isFollowRead()
+                isPointReadSupported = it.isPointRead()
+                isFollowReadSupported = it.isFollowRead()
                 modeName = it.modeName()
                 mode = toBookVoiceMode(it.mode())
                 voiceVersion = it.voiceVersion()
@@ -467,10 +466,10 @@ object DalteNixMapper {
                 // status that is neither FREE nor PAID leaves both flags false. For example, a
                 // listen status of PAID with a read status of FREE gives userPaidListenAuth true
                 // and readFree true.
-                listenFree = (listenStatus == PaymentInfoStatusEnum.FREE)
-                readFree = (readStatus == PaymentInfoStatusEnum.FREE)
-                userPaidListenAuth = (listenStatus == PaymentInfoStatusEnum.PAID)
-                userPaidReadAuth = (readStatus == PaymentInfoStatusEnum.PAID)
+                isListenFree = (listenStatus == PaymentInfoStatusEnum.FREE)
+                isReadFree = (readStatus == PaymentInfoStatusEnum.FREE)
+                isUserPaidListenAuth = (listenStatus == PaymentInfoStatusEnum.PAID)
+                isUserPaidReadAuth = (readStatus == PaymentInfoStatusEnum.PAID)
             }
         }
         return voice
@@ -481,7 +480,7 @@ object DalteNixMapper {
             encodedBookId = dalteNixFragment.encodedBookId().orEmpty()
             bookName = dalteNixFragment.name()
             coverUrl = dalteNixFragment.coverUrl()?.toString().orEmpty()
-            status = DalteNixHomepageRepo.toResourceStatus(dalteNixFragment.status())
+            status = ResourceStatusMapper.toResourceStatus(dalteNixFragment.status())
             // A book counts as readable only when its status is NORMAL. Every other status,
             // including an unknown one, makes it unreadable.
             readable = (status == ResourceStatus.NORMAL)
@@ -493,7 +492,7 @@ object DalteNixMapper {
                 encodedBookId = it.encodedBookId().orEmpty()
                 bookName = it.name()
                 coverUrl = it.coverUrl()?.toString().orEmpty()
-                status = DalteNixHomepageRepo.toResourceStatus(it.status())
+                status = ResourceStatusMapper.toResourceStatus(it.status())
                 dalteNixModes = it.dalteNixModes()?.map { mode ->
                     DalteNixMode("").apply {
                         officialReadingVoiceId = mode.officialReadingVoiceId().orEmpty()
@@ -507,19 +506,19 @@ object DalteNixMapper {
                                     // Compared against the raw id from the fragment. A mode
                                     // without an official reading voice id flags none of its
                                     // voices.
-                                    officialReadingVoice = (mode.officialReadingVoiceId() == voice.id())
-                                    pointReadSupported = voice.isPointRead()
-                                    followReadSupported = voice.isFollowRead()
+                                    isOfficialReadingVoice = (mode.officialReadingVoiceId() == voice.id())
+                                    isPointReadSupported = voice.isPointRead()
+                                    isFollowReadSupported = voice.isFollowRead()
                                     modeName = voice.modeName()
                                     this.mode = toBookVoiceMode(voice.mode())
                                     voiceBrandName = voice.source()
                                     val listenStatus = voice.paymentInfo().fragments().paymentInfoFragment().listenVoicePaidStatus()
                                     val readStatus = voice.paymentInfo().fragments().paymentInfoFragment().readVoicePaiedStatus()
                                     prices.add(BookShelfRepo.toGoodsPrice(voice.paymentInfo().fragments().paymentInfoFragment()))
-                                    listenFree = (listenStatus == PaymentInfoStatusEnum.FREE)
-                                    readFree = (readStatus == PaymentInfoStatusEnum.FREE)
-                                    userPaidListenAuth = (listenStatus == PaymentInfoStatusEnum.PAID)
-                                    userPaidReadAuth = (readStatus == PaymentInfoStatusEnum.PAID)
+                                    isListenFree = (listenStatus == PaymentInfoStatusEnum.FREE)
+                                    isReadFree = (readStatus == PaymentInfoStatusEnum.FREE)
+                                    isUserPaidListenAuth = (listenStatus == PaymentInfoStatusEnum.PAID)
+                                    isUserPaidReadAuth = (readStatus == PaymentInfoStatusEnum.PAID)
                                     priceTag = BookShelfRepo.toPriceTag(voice.paymentInfo().fragments().paymentInfoFragment().priceLabel())
                                 }
                             } ?: listOf()

@@ -20,7 +20,6 @@ import ai.ling.luka.app.model.entity.ui.StoryBroadcaster
 import ai.ling.luka.app.model.entity.ui.StorySourceFromType
 import ai.ling.luka.app.model.entity.ui.StoryTag
 import ai.ling.luka.app.model.entity.ui.VoiceType
-import ai.ling.luka.app.model.repo.DalteNixHomepageRepo
 
 object StoryMapper {
 
@@ -38,9 +37,9 @@ object StoryMapper {
             val author = storyFragment.authors()?.firstOrNull()?.fragments()?.authorFragment()
             broadcaster = broadcasterFromAuthor(author)
         }
-        status = DalteNixHomepageRepo.toResourceStatus(storyFragment.status())
-        fav = storyFragment.isFavorite
-        ksMemberRes = storyFragment.isKsMemberRes
+        status = ResourceStatusMapper.toResourceStatus(storyFragment.status())
+        isFav = storyFragment.isFavorite
+        isKsMemberRes = storyFragment.isKsMemberRes
         sourceFromType = toStorySourceFromType(storyFragment.sourceFromType())
         // A null album id is stored as "", never null.
         this.albumId = albumId ?: ""
@@ -74,7 +73,7 @@ object StoryMapper {
         // this album.
         storyAlbum?.storyList =
             storiesFromNodes(album.trackConnection()?.nodes(),
-                storyAlbum?.albumId)
+                storyAlbum?.albumId).toMutableList()
         // A missing track connection counts as zero tracks, not unknown.
         storyAlbum?.totalCount =
             album.trackConnection()?.totalCount() ?: 0
@@ -97,7 +96,7 @@ object StoryMapper {
                 editorRecommend = albumFragmentData.recommendation() ?: ""
             }
 
-            this.boundAlbum = albumFragmentData.isBoundAlbum
+            this.isBoundAlbum = albumFragmentData.isBoundAlbum
             // The main category is the parent of the first listed category; with no category or no
             // parent, id and name are "".
             this.mainCategoryId =
@@ -106,8 +105,8 @@ object StoryMapper {
             this.mainCategoryName =
                 albumFragment.categories()?.firstOrNull()?.fragments()?.categoryFragment()?.parent()?.name()
                     ?: ""
-            this.inClassSchedule = albumFragmentData.isInClassSchedule
-            this.ksMemberRes = albumFragmentData.isKsMember
+            this.isInClassSchedule = albumFragmentData.isInClassSchedule
+            this.isKsMemberRes = albumFragmentData.isKsMember
             this.sourceFromType =
                 toStorySourceFromType(albumFragmentData.sourceFromType())
             // This must follow the albumProfile assignment above, which replaces the profile; the
@@ -132,14 +131,14 @@ object StoryMapper {
                 editorRecommend = albumFragmentData.recommendation() ?: ""
             }
 
-            this.boundAlbum = albumFragmentData.isBoundAlbum
+            this.isBoundAlbum = albumFragmentData.isBoundAlbum
             // Same rule as the detail mapper: parent of the first category, "" when absent.
             this.mainCategoryId = albumFragment.categories()?.firstOrNull()?.parent()?.id() ?: ""
             this.mainCategoryName = albumFragment.categories()?.firstOrNull()?.parent()?.name() ?: ""
-            this.inClassSchedule = albumFragmentData.isInClassSchedule
+            this.isInClassSchedule = albumFragmentData.isInClassSchedule
             this.sourceFromType =
                 toStorySourceFromType(albumFragmentData.sourceFromType())
-            this.ksMemberRes = albumFragmentData.isKsMemberRes
+            this.isKsMemberRes = albumFragmentData.isKsMemberRes
             // Same ordering as the detail mapper: the fresh profile is created first, then it is
             // given the album's broadcaster.
             this.albumProfile.broadcaster = this.broadcaster
@@ -179,15 +178,15 @@ object StoryMapper {
                         StoryBroadcaster().apply {
                             name = story?.authors()?.firstOrNull()?.fragments()?.authorFragment()?.name() ?: ""
                         }
-                    this.status = DalteNixHomepageRepo.toResourceStatus(story?.status())
+                    this.status = ResourceStatusMapper.toResourceStatus(story?.status())
                     // Tracks are never deep-reading resources; only picture book voices can be.
-                    deepReadingRes = false
-                    ksMemberRes = story?.fragments()?.trackBaseInfoFragment()?.isKsMemberRes ?: false
+                    isDeepReadingRes = false
+                    isKsMemberRes = story?.fragments()?.trackBaseInfoFragment()?.isKsMemberRes ?: false
                     // A missing source type maps to Other, the same bucket as unknown enum values.
                     sourceFromType =
                         story?.fragments()?.trackBaseInfoFragment()?.sourceFromType()?.let { toStorySourceFromType(it) }
                             ?: StorySourceFromType.Other
-                    fav = story?.fragments()?.trackBaseInfoFragment()?.isFavorite ?: false
+                    isFav = story?.fragments()?.trackBaseInfoFragment()?.isFavorite ?: false
                 }
             }
             is ResourceUnionFragment.AsDalteNixVoice -> {
@@ -207,7 +206,7 @@ object StoryMapper {
                     val officialReadingVoiceId = storyUnionFragment.dalteNixMode()?.officialReadingVoiceId()
                     // A missing officialReadingVoiceId never matches, because the voice id is
                     // compared as "" at worst and "" is not equal to null.
-                    this.officialReadingVoice = (voiceFragment.id() ?: "") == officialReadingVoiceId
+                    this.isOfficialReadingVoice = (voiceFragment.id() ?: "") == officialReadingVoiceId
                     voiceType = VoiceType.Book
                     voiceTag = voiceFragment.voiceTag() ?: ""
                     voiceVersion = voiceFragment.voiceVersion()
@@ -216,16 +215,16 @@ object StoryMapper {
                     bookVoiceUrls.addAll(voiceFragment.previewVoiceUrls()?.map {
                         it.toString()
                     } ?: listOf())
-                    status = DalteNixHomepageRepo.toResourceStatus(voiceFragment.status())
-                    fav = voiceFragment.isFavorite
+                    status = ResourceStatusMapper.toResourceStatus(voiceFragment.status())
+                    isFav = voiceFragment.isFavorite
                     // Only the DEEP_READING mode counts; every other mode leaves this false.
-                    deepReadingRes = voiceFragment.mode() == VoiceModeEnum.DEEP_READING
-                    isFree = voiceFragment.paymentInfo().fragments().paymentInfoFragment().status() ==
+                    isDeepReadingRes = voiceFragment.mode() == VoiceModeEnum.DEEP_READING
+                    isFree = voiceFragment.paymentInfo().fragments().paymentInfoFragment().listenVoicePaidStatus() ==
                             PaymentInfoStatusEnum.FREE
                     // paid is only written when the voice is not free, so a free voice keeps
                     // whatever paid value Story starts with.
                     if (!isFree) {
-                        paid = voiceFragment.paymentInfo().fragments().paymentInfoFragment().status() ==
+                        isPaid = voiceFragment.paymentInfo().fragments().paymentInfoFragment().listenVoicePaidStatus() ==
                                 PaymentInfoStatusEnum.PAID
                     }
                 }
@@ -245,12 +244,12 @@ object StoryMapper {
                 val author = storyFragment.authors()?.firstOrNull()?.fragments()?.authorFragment()
                 broadcaster = broadcasterFromAuthor(author)
             }
-            status = DalteNixHomepageRepo.toResourceStatus(storyFragmentData.trackBaseInfoFragment().status())
-            this.ksMemberRes = storyFragmentData.trackBaseInfoFragment().isKsMemberRes
+            status = ResourceStatusMapper.toResourceStatus(storyFragmentData.trackBaseInfoFragment().status())
+            this.isKsMemberRes = storyFragmentData.trackBaseInfoFragment().isKsMemberRes
             this.sourceFromType =
                 toStorySourceFromType(storyFragmentData.trackBaseInfoFragment().sourceFromType())
             this.tags = tagsFromFragments(storyFragment.tags())
-            this.fav = storyFragmentData.trackBaseInfoFragment().isFavorite
+            this.isFav = storyFragmentData.trackBaseInfoFragment().isFavorite
             albums = mutableListOf<StoryAlbum>().also {
                 // Albums that map to null are dropped rather than added as placeholders.
                 storyFragment.albums()?.forEach { albumEntry ->

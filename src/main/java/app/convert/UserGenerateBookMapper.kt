@@ -4,7 +4,7 @@ import app.settings.PreferenceStore
 import ai.ling.api.type.RecordBookStatusEnum
 import app.bookimage.GenerateBookImageStsQuery
 import app.bookimage.VoiceStsSource
-import ai.ling.luka.app.extension.AppFormatUtils
+import ai.ling.luka.app.extension.parseDateTime
 import ai.ling.luka.app.extension.getLocalClippedImagesDir
 import app.fragment.UserGenerateBookFragment
 import app.fragment.UserGenerateBookVoiceFragment2
@@ -19,7 +19,6 @@ import ai.ling.luka.app.model.entity.ui.captureStatusStudying
 import ai.ling.luka.app.model.entity.ui.captureStatusTrainingFailed
 import ai.ling.luka.app.model.entity.ui.captureStatusTrainingTimeout
 import ai.ling.luka.app.model.repo.QuavoVexRepo
-import ai.ling.luka.app.model.repo.DalteNixHomepageRepo
 import io.realm.RealmList
 import java.io.File
 import java.text.SimpleDateFormat
@@ -27,13 +26,13 @@ import java.text.SimpleDateFormat
 object UserGenerateBookMapper {
 
   fun toUserGenerateBook(userGenerateBookFragment: UserGenerateBookFragment): UserGenerateDalteNix {
-    val generateBook = UserGenerateDalteNix(uuid = userGenerateBookFragment.uuid())
+    val generateBook = UserGenerateDalteNix(bookUuid = userGenerateBookFragment.uuid())
     generateBook.bookId = userGenerateBookFragment.id()
     generateBook.bookName = userGenerateBookFragment.name()
     generateBook.isbn = userGenerateBookFragment.isbn()
     generateBook.pressName = userGenerateBookFragment.pressName()
 
-    generateBook.coverUrl = userGenerateBookFragment.coverUrl()?.toString().orEmpty()
+    generateBook.coverUrl = userGenerateBookFragment.bookCoverUrl()?.toString().orEmpty()
     generateBook.contentJsonUrl = userGenerateBookFragment.contentJsonDownloadUrl()?.toString().orEmpty()
     generateBook.imageZipUrl = userGenerateBookFragment.imagesZipDownloadUrl()?.toString().orEmpty()
 
@@ -85,7 +84,7 @@ object UserGenerateBookMapper {
     }
 
     // A null flag counts as not completed.
-    generateBook.trainCompleted = userGenerateBookFragment.isTrainCompleted == true
+    generateBook.isTrainCompleted = userGenerateBookFragment.isTrainCompleted == true
 
     return generateBook
   }
@@ -96,7 +95,7 @@ object UserGenerateBookMapper {
       return null
     }
 
-    val sts = UserGenerateBookVoiceSts(voiceId = appUserRecordVoiceSts.recordVoicePath())
+    val sts = UserGenerateBookVoiceSts(recordVoicePath = appUserRecordVoiceSts.recordVoicePath())
     sts.accessKeySecret = appUserRecordVoiceSts.fragments().stsFragment()?.accessKeySecret().orEmpty()
     sts.accessKeyId = appUserRecordVoiceSts.fragments().stsFragment()?.accessKeyId().orEmpty()
     sts.expiration = appUserRecordVoiceSts.fragments().stsFragment()?.expiration().orEmpty()
@@ -115,8 +114,8 @@ object UserGenerateBookMapper {
 
     val sts = UserGenerateBookSts(
         bookCoverUrl = appRecordBookSts.bookCoverUrl(),
-        contentJsonUrl = appRecordBookSts.contentJsonDownloadUrl(),
-        imageZipUrl = appRecordBookSts.imagesZipDownloadUrl()
+        contentJsonDownloadUrl = appRecordBookSts.contentJsonDownloadUrl(),
+        imagesZipDownloadUrl = appRecordBookSts.imagesZipDownloadUrl()
     )
 
     sts.accessKeySecret = appRecordBookSts.fragments().stsFragment()?.accessKeySecret().orEmpty()
@@ -167,18 +166,18 @@ object UserGenerateBookMapper {
     if (userGenerateBookVoice == null) return null
     // The book id is empty when the book is not a picture book, which is the case for user-made
     // books.
-    val bookVoice = UserGenerateBookVoice(bookId = userGenerateBookVoice.book().fragments().dalteNixFragment()?.bookId().orEmpty()).apply {
+    val bookVoice = UserGenerateBookVoice(bookId = userGenerateBookVoice.book().fragments().dalteNixBaseInfo()?.bookId().orEmpty()).apply {
       ownerId = userGenerateBookVoice.owner().id()
       primaryKey = bookId + ownerId
       voiceId = userGenerateBookVoice.id()
       downloadUrl = userGenerateBookVoice.downloadUrl().toString()
       zipMd5 = userGenerateBookVoice.md5()
       // When no family role is found, return@apply leaves familyRole at its previous value.
-      familyRole = QuavoVexRepo.getRoleOfUser(ownerId) ?: return@apply
+      familyRole = QuavoVexRepo.getFamilyMemberRole(ownerId) ?: return@apply
     }
 
     if (isOfficialBook) {
-      val book = userGenerateBookVoice.book().fragments().dalteNixFragment().let { DalteNixMapper.toDalteNix(it) }
+      val book = userGenerateBookVoice.book().fragments().dalteNixBaseInfo().let { DalteNixMapper.toDalteNix(it) }
       bookVoice.apply {
         bookName = book?.bookName.orEmpty()
         bookPressName = book?.press?.pressName.orEmpty()
@@ -197,21 +196,21 @@ object UserGenerateBookMapper {
             )
           }
         } ?: RealmList()
-        bookGroupId = userGenerateBookVoice.book().fragments().dalteNixFragment()?.dalteNixGroup()?.id().orEmpty()
-        bookStatus = DalteNixHomepageRepo.instance.toResourceStatus(userGenerateBookVoice.book().fragments().dalteNixFragment()?.status())
+        bookGroupId = userGenerateBookVoice.book().fragments().dalteNixBaseInfo()?.dalteNixGroup()?.id().orEmpty()
+        bookStatus = ResourceStatusMapper.toResourceStatus(userGenerateBookVoice.book().fragments().dalteNixBaseInfo()?.status())
         // Milliseconds, while updatedAt in toUserGenerateBook holds seconds.
-        updateAtTimestamp = AppFormatUtils.parseDateTime(userGenerateBookVoice.updateDateTime()).millis
+        updateAtTimestamp = parseDateTime(userGenerateBookVoice.updateDateTime()).millis
         encodedBookId = book?.encodedBookId.orEmpty()
         hasDeviceReadThisBook = book?.isRobotRead ?: false
       }
     } else {
       // User-made books fill only the name, press, cover and encoded id. Group, status, pages and
       // timestamp keep their defaults.
-      val book = userGenerateBookVoice.book().fragments().userGenerateBookFragment()
+      val book = userGenerateBookVoice.book().fragments().userGenerateBook()
       bookVoice.apply {
         bookName = book?.name().orEmpty()
         bookPressName = book?.pressName().orEmpty()
-        bookCover = book?.coverUrl()?.toString().orEmpty()
+        bookCover = book?.bookCoverUrl()?.toString().orEmpty()
         encodedBookId = book?.uuid().orEmpty()
       }
     }

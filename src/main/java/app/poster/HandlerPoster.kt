@@ -15,11 +15,11 @@ import java.util.Queue
  */
 class HandlerPoster(looper: Looper, private val maxMillsInsideHandlerMsg: Int) : Handler(looper) {
     private val asyncQueue: Queue<Runnable> = LinkedList()
-    private val syncQueue: Queue<BlockingRunnable> = LinkedList()
+    private val syncQueue: Queue<app.poster.BlockingRunnable> = LinkedList()
     private var syncRunning = false
     private var asyncRunning = false
 
-    fun enqueue(post: BlockingRunnable) {
+    fun enqueue(post: app.poster.BlockingRunnable) {
         synchronized(syncQueue) {
             syncQueue.offer(post)
             // Only one MSG_SYNC is pending while syncRunning is true. The handler clears the flag

@@ -1,7 +1,7 @@
 package app.useragent
 
 import ai.ling.luka.app.api.graphql.ApolloClientManager
-import ai.ling.luka.app.extension.getVersionName
+import ai.ling.luka.app.extension.versionName
 import app.settings.PreferenceStore
 
 /**
@@ -27,7 +27,7 @@ class DefaultUserAgentProvider : UserAgentProvider {
     fun getLocale() = ApolloClientManager.instance.acceptLanguage
 
     fun getAppVersion(): String {
-        return getVersionName()
+        return versionName
     }
 
     fun getCountryCode() = PreferenceStore.instance.currentRegion

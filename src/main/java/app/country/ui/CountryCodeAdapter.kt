@@ -96,7 +96,7 @@ class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mC
         notifyDataSetChanged()
     }
 
-    fun closeAllSwipeLayouts() {
+    override fun closeAllSwipeLayouts() {
         swipeLayouts.forEach {
             it.close()
         }

@@ -53,6 +53,11 @@ val ugcDir: File
     ) else File(PbrApplication.instance.cacheDir, "ugc/${userFolderName}")
 
 /**
+ * The folder of one book's recording under [ugcDir], created if missing
+ */
+fun makeBookCacheDir(bookId: String): File = File(ugcDir, bookId).createDirectories()
+
+/**
  * 使用YUV模式切图，points中的点会被限制在0至width和0至height之间
  */
 fun cropYuvToBitmap(byteArray: ByteArray, width: Int, height: Int, points: IntArray): Bitmap? {
@@ -166,6 +171,20 @@ fun moveFile(oldFile: File, newFile: File) {
 }
 
 fun File.moveFile(newFile: File) = moveFile(this, newFile)
+
+fun Bitmap.saveBitmapAsJpeg(targetFile: File) = saveBitmapAsJpeg(this, targetFile)
+
+fun List<CvAnchorPoint>.toCoordinateList() = toCoordinateList(this)
+
+fun IntArray.setAnchorPoints(cvAnchorPoints: RealmList<CvAnchorPoint>) = setAnchorPoints(this, cvAnchorPoints)
+
+fun String.zipFolder(outZipPath: String, zipRootDir: Boolean = true) = zipFolder(this, outZipPath, zipRootDir)
+
+fun getJpgExtension() = jpgExtension
+
+fun getZipExtension() = zipExtension
+
+fun getImagesDirName() = IMAGES_DIR_NAME
 
 fun saveBitmapAsJpeg(bitmap: Bitmap, targetFile: File) {
     val folder = targetFile.parentFile

@@ -8,10 +8,10 @@ import ai.ling.luka.app.model.entity.ui.PopupsTypeEnum
 import ai.ling.luka.app.model.repo.BookShelfRepo
 import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
 import ai.ling.luka.app.page.startActivity
-import ai.ling.luka.app.view.dialog.AppChooserDialog
+import ai.ling.luka.app.view.dialog.MarketSelectDialog
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.CenterImageDialog
-import ai.ling.skel.utils.IntentUtils
+import ai.ling.skel.utils.MarketUtil
 import analytics.AnalysisManager
 import app.ui.theme.baseUrl
 import app.ui.theme.marketPackages
@@ -41,12 +41,12 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? {
  * installed, the chooser is shown instead.
  */
 fun Context.openUrl(url: String = baseUrl) {
-    val apps = IntentUtils.queryAppsByPackages(this, marketPackages)
+    val apps = MarketUtil.filterMarkets(this, marketPackages)
     val packageName = this.packageName
     try {
         if (apps.isNotEmpty() && !packageName.isNullOrBlank()) {
-            val dialog = AppChooserDialog()
-            dialog.setApps(apps, packageName)
+            val dialog = MarketSelectDialog()
+            dialog.setItems(apps, packageName)
             // This cast throws for a Context that is not a BaseActivity, and the catch then falls
             // back to the browser.
             dialog.show((this as BaseActivity).supportFragmentManager, javaClass.simpleName)

@@ -260,6 +260,8 @@ fun UserGenerateBookVoice.resetVoiceDownloadInRealm() {
 val UserGenerateBookVoice.official: Boolean
     get() = bookGroupId.isNotBlank()
 
+fun File.copyMissingFiles(newFile: File) = copyMissingFiles(this, newFile)
+
 fun copyMissingFiles(oldFile: File, newFile: File) {
     try {
         // Existing files in the target are never overwritten. A failure inside a subdirectory is

@@ -35,7 +35,7 @@ class DalteNixCoverPresenter(
 
     fun getView() = view
 
-    fun createDalteNix(book: UserGenerateDalteNix) =
+    fun saveBook(book: UserGenerateDalteNix) =
         UserGenerateDalteNixRepo.saveUserGenerateDalteNix(book)
 
     override fun subscribe() {
@@ -47,9 +47,9 @@ class DalteNixCoverPresenter(
     }
 
     /**
-     * 获取用户生成书籍的Sts
+     * 确认封面：获取用户生成书籍的Sts，由此上传封面并查询绘本
      */
-    fun requestUserGenerateBookCoverSts() {
+    fun confirmBook() {
         UserGenerateDalteNixCoverRepo.getUserGenerateBookSts(EventType.GET_USER_GENERATE_BOOK_COVER_STS)
     }
 

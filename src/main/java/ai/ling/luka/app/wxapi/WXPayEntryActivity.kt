@@ -19,7 +19,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        iwxapi = WXAPIFactory.createWXAPI(this, WeChatHelper.WX_APP_ID)
+        iwxapi = WXAPIFactory.createWXAPI(this, WeChatHelper.wxAppId)
         iwxapi?.handleIntent(intent, this)
     }
 

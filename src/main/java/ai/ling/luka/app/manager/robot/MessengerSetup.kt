@@ -4,7 +4,7 @@ import ai.ling.lib.im.channel.ImError
 import ai.ling.lib.im.channel.ImErrorCode
 import ai.ling.lib.im.channel.Status
 import ai.ling.luka.app.PbrApplication
-import ai.ling.luka.app.extension.getVersionName
+import ai.ling.luka.app.extension.versionName
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.messenger.MessageManager
 import ai.ling.messenger.defines.MessengerDefines
@@ -66,7 +66,7 @@ fun RobotManager.connectMessenger(onConnected: (() -> Unit)? = null) {
         MessageManager.messageModelConfiguration = MessageWrapperConfiguration(
             senderId,
             MessengerDefines.SenderType.Android, PreferenceStore.instance.userId,
-            getVersionName(),
+            versionName,
             3,
             PreferenceStore.instance.deviceAccid
         )

@@ -76,7 +76,7 @@ class LukaCoinHomeActivity : BaseActivity() {
                     return when (viewType) {
                         UserLukaCoinProfile::class.java.name.hashCode() -> {
                             UserLukaCoinProfileItemView(this@LukaCoinHomeActivity).apply {
-                                lukaCoinHomePresenter.lukaCoinBalance.observe(this@LukaCoinHomeActivity) {
+                                lukaCoinHomePresenter.getLukaCoinBalance().observe(this@LukaCoinHomeActivity) {
                                     updateBalance(it)
                                 }
                                 setOnCheckoutClick {

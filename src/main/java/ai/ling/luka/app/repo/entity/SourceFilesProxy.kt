@@ -1,6 +1,9 @@
 package ai.ling.luka.app.repo.entity
 
-import ai.ling.luka.app.common.BookCaptureFiles
+import ai.ling.luka.app.common.getFileMd5
+import ai.ling.luka.app.common.jpgExtension
+import ai.ling.luka.app.common.jsonExtension
+import ai.ling.luka.app.common.zipExtension
 import ai.ling.luka.app.db.BookCapturePictureDao
 import java.io.File
 
@@ -18,15 +21,15 @@ object SourceFilesProxy {
             targetSourceFiles?.forEach {
                 // Files with any other extension are skipped.
                 when (it.extension) {
-                    BookCaptureFiles.getContentJsonExtension() -> {
-                        book.contentJsonMd5 = BookCaptureFiles.getFileMd5(it)
+                    jsonExtension -> {
+                        book.contentJsonMd5 = getFileMd5(it)
                     }
-                    BookCaptureFiles.getImageZipExtension() -> {
-                        book.imageZipMd5 = BookCaptureFiles.getFileMd5(it)
+                    zipExtension -> {
+                        book.imageZipMd5 = getFileMd5(it)
                     }
-                    BookCaptureFiles.getCoverExtension() -> {
+                    jpgExtension -> {
                         // The cover name is the file's md5 plus the cover extension.
-                        book.coverName = "${BookCaptureFiles.getFileMd5(it)}.${BookCaptureFiles.getCoverExtension()}"
+                        book.coverName = "${getFileMd5(it)}.${jpgExtension}"
                     }
                 }
             }

@@ -40,6 +40,8 @@ data class DalteNix(
 
     var version: BookVersion? = null
 
+    var brand: BookBrand? = null
+
     var press: BookPress? = null
 
     var pageNumber: Int = 0
