@@ -78,6 +78,9 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
     private lateinit var rlBottomContainer: RelativeLayout
     private lateinit var vlPlayContainer: LinearLayout
     private lateinit var rlRecordContainer: RelativeLayout
+
+    /** 录音按钮所在的区域 */
+    val recordButton: View get() = rlRecordContainer
     private lateinit var progressContainer: RelativeLayout
     private lateinit var pbProgress: SeekBar
     private lateinit var txtFinishRecord: TextView

@@ -137,7 +137,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
 
     private val scanBookResultDialog: ScanBookResultDialog by lazy {
         val dialog = ScanBookResultDialog().apply {
-            setScanResultListener {
+            onClickScanBookResult = {
                 UserGenerateDalteNixDao.instance.addOrUpdateBook(dalteNix).subscribe {
                     val activityContext: Context = requireActivity()
                     val intent = activityContext.intentFor<UserGenerateDalteNixCoverHintActivity>(
@@ -295,19 +295,19 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                 val previewHeight = resources.displayMetrics.heightPixels - dip(312)
                 this.setFramingRectSize(Size(previewWidth, previewHeight))
 
-                setOnDecodeResult { width, height, points->
+                onDecodeResult = { width, height, points->
                     showCorners(width, height, points)
                 }
-                setOnDecodeError {
+                onDecodeError = {
                     AppLogger.log("onDecodeError")
                 }
-                setOnTakeAndCropPictureResult {
+                onTakeAndCropPictureResult = {
                     AppLogger.log("onTakeAndCropPictureResult")
                 }
-                setOnTakeAndCropPictureError {
+                onTakeAndCropPictureError = {
                     AppLogger.log("onTakeAndCropPictureError")
                 }
-                setOnTakePictureResult {
+                onTakePictureResult = {
                     it.setCropRect(Rect(0, 0, it.dataWidth, it.dataHeight))
                     currentBitmap = cropToScreen(it.bitmap)
                     imgPreview.setBitmap(currentBitmap)
@@ -335,10 +335,10 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                     orientationSensor.stop()
                     lightSensor.stop()
                 }
-                setOnTakePictureError {
+                onTakePictureError = {
                     imgShutter.isEnabled = true
                 }
-                setOnCropPictureResult {
+                onCropPictureResult = {
                     val croppedBitmap = Bitmap.createBitmap(it.cropImageData, it.cropImageWidth, it.cropImageHeight, Bitmap.Config.RGB_565)
                     // 切图完成后，保存
                     val picture = UserGenerateDalteNixImage(0).apply {
@@ -349,7 +349,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                             val fileName = "${UUID.randomUUID()}.${getJpgExtension()}"
                             File(getImagesDir(dalteNix), fileName).absolutePath } else originImageUri
                         //切图特征点大于图片可用阈值，认为识别成功
-                        imageAvailable = it.featPointNumber > getDefaultSize()
+                        isImageAvailable = it.featPointNumber > getDefaultSize()
                         imagePoints = imgPreview.imagePoints
                         imagePoints.setAnchorPoints(cvAnchorPoints)
                         // 保存原图和切图
@@ -363,7 +363,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                     fragment.presenter.saveBook(dalteNix)
                     fragment.saveCoverAndTakePhoto(fragment.dalteNixGroup)
                 }
-                setOnCropPictureError {
+                onCropPictureError = {
                     fragment.hideLoading()
                     ToastUtils.show(getAppString(R.string.retry_later))
                 }
@@ -492,7 +492,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
 
     fun showBookResults(pictureBooks: List<DalteNixGroup>) {
         val dialog = scanBookResultDialog
-        dialog.getBookList().apply {
+        dialog.bookList.apply {
             clear()
             addAll(pictureBooks)
         }

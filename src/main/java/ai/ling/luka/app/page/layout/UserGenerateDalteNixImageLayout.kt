@@ -43,6 +43,7 @@ import ai.ling.luka.app.page.activity.UserGenerateDalteNixListActivity
 import ai.ling.luka.app.page.fragment.UserGenerateDalteNixImageFragment
 import ai.ling.luka.app.page.fragment.UserGenerateDalteNixImageListFragment
 import ai.ling.luka.app.presenter.OssPresenter
+import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.repo.entity.BookCaptureContent
 import ai.ling.luka.app.repo.entity.PictureItem
 import ai.ling.luka.app.sensor.DeviceOrientationSensorManger
@@ -180,7 +181,7 @@ class UserGenerateDalteNixImageLayout (
     private val minPictureCount = 1
     private val lightSensor: LightSensorManager by lazy {
         LightSensorManager(context).apply {
-            setListener { lux: Float ->
+            setLightListener { lux: Float ->
                 if (lux < lowLightLevel) {
                     isLowLight = true
                 } else if (lux > normalLightLevel) {
@@ -193,7 +194,7 @@ class UserGenerateDalteNixImageLayout (
     private var autoRotate = true
     private val orientationSensor: DeviceOrientationSensorManger by lazy {
         DeviceOrientationSensorManger(context).apply {
-            setListener {
+            setOrientationListener {
                 if (autoRotate) rotatePreview()
             }
         }
@@ -324,19 +325,27 @@ class UserGenerateDalteNixImageLayout (
         val targetZipFile = File(getLocalImagesDir(book).parentFile, targetFileName)
         val downloadTask = OssPresenter(context).downloadFromOss(url,
             targetZipFile,
-            {
-                progressDialog.dismiss()
-                createImageListFragment()
-                fragment.childFragmentManager.beginTransaction()
-                    .replace(rlImgListFragmentContainer.id, imageListFragment)
-                    .commit()
+            object : FailureCallback {
+                override fun onSuccess() {
+                    progressDialog.dismiss()
+                    createImageListFragment()
+                    fragment.childFragmentManager.beginTransaction()
+                        .replace(rlImgListFragmentContainer.id, imageListFragment)
+                        .commit()
+                }
+
+                // 下载失败时删掉下了一半的文件，对话框的按钮随后关闭页面
+                override fun onFailed(exception: Throwable) {
+                    isDownloadFailed = true
+                    targetZipFile.delete()
+                }
             }) { current, total ->
             updateDownloadProgress((current * 100 / total).toInt())
         }
-        progressDialog.setOnButtonClick {
+        progressDialog.onButtonClick = {
             handleDownloadResult(downloadTask, targetZipFile)
         }
-        progressDialog.display(fragment.fragmentManager)
+        progressDialog.showDialog(fragment.fragmentManager)
     }
 
     private fun handleDownloadResult(downloadTask: DownloadTask2?, targetFile: File) {
@@ -379,12 +388,12 @@ class UserGenerateDalteNixImageLayout (
 
     private fun createImageListFragment() {
         imageListFragment = UserGenerateDalteNixImageListFragment().apply {
-            layout.setBookUuid(bookUuid)
-            layout.setOnItemSelected { position ->
-                currentImage = getPicture(position)
+            layout.title = bookUuid
+            layout.onItemSelected = { position ->
+                currentImage = getPictureAt(position)
                 showImagePreview(currentImage)
             }
-            layout.setOnPictureCountChanged { count ->
+            layout.onAdapterDataReady = { count ->
                 if (count > 0) {
                     showCameraPreview()
                 } else {
@@ -394,22 +403,22 @@ class UserGenerateDalteNixImageLayout (
                 btnTakePhoto.bindData(count.toString())
                 updateImageListHeight(count)
             }
-            layout.setOnItemClick { _, _ ->
+            layout.onItemClick = { _, _ ->
                 showCameraPreview()
                 isCapturing = false
             }
-            layout.setOnDragStart { position ->
+            layout.onDragDropStart = { position ->
                 AnalysisManager.track(
                     AnalysisEventPool2.DalteNixRecordEdit,
-                    arrayOf(
+                    *arrayOf(
                         AnalysisManager.actionKey to DalteNixRecordActionType.DELETE_PICTURE,
                         AnalysisManager.contentIdKey to bookUuid
                     )
                 )
                 onImageDragStart(position)
             }
-            layout.setOnDragEnd { restoreCaptureState() }
-            layout.setOnDragMove {
+            layout.onDragDropFinish = { restoreCaptureState() }
+            layout.onFingerXChanged = {
                 if (isOverDeleteArea()) {
                     layout.dragCallback().setItemMoveEnabled(false)
                     rlDelete.isActivated = true
@@ -595,17 +604,17 @@ class UserGenerateDalteNixImageLayout (
         currentBook?.let { book ->
             with (getLocalImagesDir(book)) {
                 if (exists()) {
-                    deleteAll()
+                    deleteRecursively()
                 }
             }
             with (getLocalClippedImagesDir(book)) {
                 if (exists()) {
-                    deleteAll()
+                    deleteRecursively()
                 }
             }
             with (getRootIndexFile(book)) {
                 if (exists()) {
-                    deleteAll()
+                    deleteRecursively()
                 }
             }
             book.pictures.clear()
@@ -619,14 +628,14 @@ class UserGenerateDalteNixImageLayout (
         }
         progressDialog.setTitleText(getAppString(2131822425))
         progressDialog.setButtonText(getAppString(2131822421))
-        progressDialog.setOnButtonClick {
+        progressDialog.onButtonClick = {
             progressDialog.dismiss()
             fragment.presenter.cancelUpload()
         }
-        progressDialog.setOnCancel {
+        progressDialog.setDismissCallback {
             fragment.presenter.cancelUpload()
         }
-        progressDialog.display(fragment.fragmentManager)
+        progressDialog.showDialog(fragment.fragmentManager)
         imageListFragment.layout.book?.let { book ->
             with(getRootIndexFile(book)) {
                 if (exists()) {
@@ -816,7 +825,7 @@ class UserGenerateDalteNixImageLayout (
             if ((captureStatus == captureStatusCapturing || captureStatus == captureStatusNoInfo)
                 && book.pictures.size == 0
             ) {
-                Logger2.log("delete $uuid: ${dao.deleteByBookUuid(uuid)}")
+                Logger2.log("delete $uuid: ${dao.deleteBooksByUuid(uuid)}")
             }
         }
         if (fragment.isRecordMode) {
@@ -839,7 +848,7 @@ class UserGenerateDalteNixImageLayout (
     fun updateDownloadProgress(progress: Int) {
         progressDialog.let { dialog ->
             dialog.setProgress(progress)
-            dialog.setProgressText("$progress%")
+            dialog.setSubtitleText("$progress%")
         }
     }
 
@@ -905,34 +914,34 @@ class UserGenerateDalteNixImageLayout (
             relativeLayout {
                 rlImageListPanel = relativeLayout {
                     cameraView = customView<CvCameraView> {
-                        setOnDecodeResult { width, height, points ->
+                        onDecodeResult = { width, height, points ->
                             updateCornerPoints(width, height, points)
                         }
-                        setOnDecodeError {
+                        onDecodeError = {
                             startDecoding()
                         }
-                        setOnTakeAndCropPictureResult {
+                        onTakeAndCropPictureResult = {
                             fragment.hideLoading()
                             showCameraPreview(true)
                         }
-                        setOnTakeAndCropPictureError {
+                        onTakeAndCropPictureError = {
                             fragment.hideLoading()
                         }
-                        setOnTakePictureResult {
+                        onTakePictureResult = {
                             fragment.showLoading()
                             if (isCapturing) {
                                 btnTakePhoto.bindData(imageListFragment.layout.pictureCount().toString())
                             }
                         }
-                        setOnTakePictureError {
+                        onTakePictureError = {
                             imgShutter.isEnabled = true
                             fragment.hideLoading()
                         }
-                        setOnCropPictureResult {
+                        onCropPictureResult = {
                             fragment.hideLoading()
                             showImagePreview(currentImage)
                         }
-                        setOnCropPictureError {
+                        onCropPictureError = {
                             fragment.hideLoading()
                         }
                     }.lparams {
@@ -1134,7 +1143,7 @@ class UserGenerateDalteNixImageLayout (
                             ) {
                                 ToastUtil.show(getAppString(2131822444))
                             } else {
-                                cameraView?.takePicture()
+                                cameraView?.resumeDecoding()
                                 imgShutter.isEnabled = false
                             }
                         }
@@ -1284,14 +1293,14 @@ class UserGenerateDalteNixImageLayout (
 
     fun showDownloadZipFailDialog() {
         DownloadBookResErrorDialog().apply {
-            setTitle(getAppString(2131822353))
-            setContent(getAppString(2131822356))
-            setCancelText(getAppString(2131822354))
-            setRetryText(getAppString(2131822355))
-            setOnCancelClick {
+            contentText = getAppString(2131822353)
+            hintText = getAppString(2131822356)
+            cancelText = getAppString(2131822354)
+            confirmText = getAppString(2131822355)
+            onCancelClick = {
                 dismiss()
             }
-            setOnRetryClick {
+            onConfirmClick = {
                 downloadImageZip()
             }
             showDialog(fragment.fragmentManager)
@@ -1300,7 +1309,7 @@ class UserGenerateDalteNixImageLayout (
 
     fun showRetakeHintDialog() {
         CenterCommonDialog().apply {
-            setCancelVisible(false)
+            setShowCancel(false)
             setContentText(getAppString(2131822426))
             setConfirmText(getAppString(2131822420))
         }.also {
@@ -1310,14 +1319,14 @@ class UserGenerateDalteNixImageLayout (
 
     private fun showInvalidPictureDialog() {
         PictureInvalidDialog().apply {
-            setConfirmText(getAppString(2131822420))
+            confirmText = getAppString(2131822420)
         }.also {
             it.showDialog(fragment.fragmentManager)
         }
     }
 
     fun pauseCamera() {
-        cameraView?.y()
+        cameraView?.resume()
         lightSensor.start()
         orientationSensor.start()
     }
@@ -1356,7 +1365,7 @@ class UserGenerateDalteNixImageLayout (
     }
 
     fun stopCameraAndSensors() {
-        cameraView?.closeCamera()
+        cameraView?.pause()
         lightSensor.stop()
         orientationSensor.stop()
     }
@@ -1391,7 +1400,7 @@ class UserGenerateDalteNixImageLayout (
             updateImageListHeight(imageListFragment.layout.pictureCount())
             btnTakePhoto.bindData(imageListFragment.layout.pictureCount().toString())
             if (!isCameraPaused && selectedPosition == imageListFragment.layout.selectedPosition) {
-                imageListFragment.layout.setSelectedPosition(-1)
+                imageListFragment.layout.selectedPosition = -1
                 if (imageListFragment.layout.pictureCount() != 0) {
                     imageListFragment.selectPicture(0)
                 } else {

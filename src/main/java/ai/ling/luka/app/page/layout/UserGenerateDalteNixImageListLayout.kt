@@ -167,7 +167,7 @@ class UserGenerateDalteNixImageListLayout(
         ): DragdropViewHolder {
 
             val viewHolder = DragdropViewHolder(
-                mMultipleView.createView(viewType)
+                typedViewCreator.createView(viewType)
             )
 
             viewHolder.dragDropFinish = {
@@ -176,7 +176,7 @@ class UserGenerateDalteNixImageListLayout(
                 }
 
                 book?.let { book ->
-                    fragment.presenter.updateBook(book)?.subscribe()
+                    fragment.presenter.savePicture(book).subscribe()
                 }
             }
 
@@ -204,6 +204,16 @@ class UserGenerateDalteNixImageListLayout(
     }
 
     val adapterItemCount: Int get() = pictureListAdapter.itemCount
+
+    fun pictureCount() = adapterItemCount
+
+    /** 拖动中手指的横坐标 */
+    fun dragX() = lastFingerX
+
+    /** 列表里一张图片的宽度，列表为空时为 0 */
+    fun itemWidth() = recyclerView.getChildAt(0)?.width ?: 0
+
+    fun dragCallback() = itemTouchHelperCallback
 
     inner class PictureListItem(
         context: Context
