@@ -23,7 +23,9 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
 
     /** 如果不为空，表示是音频列表 */
     private var audioUrlList: List<String> = listOf()
-    private var currentUrl: String = ""
+    /** 正在播放（或最后一次播放）的地址 */
+    var currentUrl: String = ""
+        private set
 
     init {
         setupListeners()

@@ -30,7 +30,7 @@ internal class AlbumNameInit(
             textView.lparams {
                 centerVertically()
                 rightOf(storyItemView.playButton.id)
-                leftOf(storyItemView.rightArea.id)
+                leftOf(storyItemView.llRightArea.id)
                 rightMargin = textView.dip(14)
                 leftMargin = textView.dip(14)
             }

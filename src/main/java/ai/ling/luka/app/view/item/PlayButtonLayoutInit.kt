@@ -19,7 +19,7 @@ internal class PlayButtonLayoutInit(
         // 43 dp square, 19 dp right of the left area.
         it.width = button.dip(43)
         it.height = button.dip(43)
-        it.rightOf(storyItemView.leftArea.id)
+        it.rightOf(storyItemView.rlLeftArea.id)
         it.centerVertically()
         it.leftMargin = button.dip(19)
     }

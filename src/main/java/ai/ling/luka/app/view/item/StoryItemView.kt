@@ -123,16 +123,16 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
             // and does not go through this property.
             if (field != value) {
                 field = value
-                playButton.setState(field)
+                playButton.state = field
             }
         }
     private lateinit var ivChecker: ImageView
     private lateinit var rlSelect: RelativeLayout
-    private lateinit var rlLeftArea: RelativeLayout
+    internal lateinit var rlLeftArea: RelativeLayout
     private lateinit var pushButton: ImageButton
     private lateinit var favButton: ImageButton
     private lateinit var deleteButton: ImageButton
-    private lateinit var llRightArea: LinearLayout
+    internal lateinit var llRightArea: LinearLayout
     lateinit var playButton: StoryPlayButton
     private lateinit var title: TextView
     lateinit var topLine: View
@@ -293,31 +293,31 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
      */
     override fun bindData(data: StoryEntity) {
         title.text = data.title
-        playButton.setBgImage(data.cover_url_small)
+        playButton.bgImage = data.cover_url_small
 
         // update status
         this.story = data
-        favButton.isSelected = data.is_favorite()
-        if (data.isPlaying()) {
-            playButton.setState(StoryPlayButton.Status.PLAYING)
+        favButton.isSelected = data.is_favorite
+        if (data.isPlaying) {
+            playButton.state = StoryPlayButton.Status.PLAYING
         } else {
-            playButton.setState(StoryPlayButton.Status.IDLE)
+            playButton.state = StoryPlayButton.Status.IDLE
         }
-        ivChecker.isSelected = data.is_selected()
+        ivChecker.isSelected = data.is_selected
 
         // 更新播放按钮
-        if (data.id != AudioMediaManagerSingleton.getCurrentAudio()?.id && playButton.getState() == StoryPlayButton.Status.PLAYING) {
-            AudioMediaManagerSingleton.setOnLoading {
-                playButton.setState(StoryPlayButton.Status.LOADING)
+        if (data.download_url != AudioMediaManagerSingleton.currentUrl && playButton.state == StoryPlayButton.Status.PLAYING) {
+            AudioMediaManagerSingleton.setOnPreparing {
+                playButton.state = StoryPlayButton.Status.LOADING
             }
-            AudioMediaManagerSingleton.setOnPlaying {
-                playButton.setState(StoryPlayButton.Status.PLAYING)
+            AudioMediaManagerSingleton.setOnStartPlay {
+                playButton.state = StoryPlayButton.Status.PLAYING
             }
-            AudioMediaManagerSingleton.setOnComplete {
-                playButton.setState(StoryPlayButton.Status.IDLE)
+            AudioMediaManagerSingleton.setOnPlayComplete {
+                playButton.state = StoryPlayButton.Status.IDLE
                 onPlayComplete(data.id)
             }
-            AudioMediaManagerSingleton.play(AudioEntity(data.id, data.download_url))
+            AudioMediaManagerSingleton.play(data.download_url)
         }
     }
 
@@ -354,13 +354,13 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
                 .subscribe(ResultObserver<List<Empty>>({ _ ->
                     favButton.isSelected = false
                     favButton.isEnabled = true
-                    story?.set_favorite(false)
+                    story?.is_favorite = false
                     onDeleteTrackSucceed(story!!)
                 }, {
                     favButton.isSelected = true
                     favButton.isEnabled = true
-                    story?.set_favorite(true)
-                    onDeleteTrackFailed(it)
+                    story?.is_favorite = true
+                    onDeleteTrackFailed(it as? ErrorEntity ?: ErrorEntity(0, it.message.orEmpty()))
                 }))
     }
 
@@ -374,13 +374,13 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
                 .subscribe(ResultObserver<List<Empty>>({ _ ->
                     favButton.isSelected = true
                     favButton.isEnabled = true
-                    story?.set_favorite(true)
+                    story?.is_favorite = true
                     onAddTrackSucceed(story!!)
                 }, {
                     favButton.isSelected = false
                     favButton.isEnabled = true
-                    story?.set_favorite(false)
-                    onAddTrackFailed(it)
+                    story?.is_favorite = false
+                    onAddTrackFailed(it as? ErrorEntity ?: ErrorEntity(0, it.message.orEmpty()))
                 }))
     }
 
@@ -391,7 +391,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
     fun toggleSelected() {
         if (rlSelect.visibility == View.VISIBLE) {
             ivChecker.isSelected = !ivChecker.isSelected
-            story?.set_selected(ivChecker.isSelected)
+            story?.is_selected = ivChecker.isSelected
             if (story != null) {
                 onSelectChanged(story!!)
             }

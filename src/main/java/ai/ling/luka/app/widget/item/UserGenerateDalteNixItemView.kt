@@ -155,7 +155,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                 backgroundDrawable = drawable
                 relativeLayout {
                     layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
-                        width = dip(105)
+                        this.width = dip(105)
                         height = dip(131)
                         topMargin = dip(12)
                     }
@@ -268,7 +268,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            width = dip(24)
+                            this.width = dip(24)
                             height = dip(24)
                             rightMargin = dip(16)
                         }
