@@ -380,7 +380,7 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            width = matchParent
+                            this.width = matchParent
                             height = dip(2)
                             below(txtProgressHint)
                             verticalMargin = dip(8)
