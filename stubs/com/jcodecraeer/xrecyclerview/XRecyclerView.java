@@ -380,6 +380,18 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         @SuppressWarnings("unchecked")
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.onDetachedFromRecyclerView(recyclerView);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
         public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (holder instanceof SimpleHolder && lp instanceof StaggeredGridLayoutManager.LayoutParams) {

@@ -52,14 +52,14 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     override fun getItemContent(data: List<ListenDalteNixVoice>?): List<Any>? {
         return data?.groupBy { it.bookName!! }
             ?.let<Map<String, List<ListenDalteNixVoice>>, MutableMap<String, MutableList<Any>>> { voices ->
-                voices.mapNotNullTo(mutableMapOf<String, MutableList<Any>>()) { entry ->
+                voices.mapNotNull { entry ->
                     if (entry.value.isEmpty()) {
                         null
                     } else {
                         val group = listOf<Any>("$${entry.key}").union(entry.value)
                         entry.key to group.toMutableList()
                     }
-                }
+                }.toMap(mutableMapOf())
             }?.values?.flatten()
     }
 

@@ -58,6 +58,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
     var onChangeVoiceClick: (ListenDalteNixVoice) -> Unit = {}
     var onCheckStateChanged: (ListenDalteNixVoice) -> Unit = {}
     var onPlayWithLukaClick: (ListenDalteNixVoice) -> Unit = {}
+    var showChangeVoice = true
     private lateinit var cbSelectCurrent: CheckBox
     private lateinit var imgBookCover: ImageView
     private lateinit var rlBookCover: RelativeLayout
@@ -308,7 +309,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
     private fun bindNotSelectedState() {
         imgPlayWithLuka.show()
-        btnChangeVoice.show()
+        if (showChangeVoice) btnChangeVoice.show() else btnChangeVoice.hide()
         llPriceContainer.hide()
         txtActualPrice.hide()
         imgLukaCoin.hide()
