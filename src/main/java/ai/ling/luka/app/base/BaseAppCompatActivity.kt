@@ -3,28 +3,27 @@ package ai.ling.luka.app.base
 import ai.ling.luka.app.R
 import ai.ling.luka.app.ResourceManager.AppColor
 import ai.ling.luka.app.ResourceManager.ResourceManager
-import ai.ling.luka.app.constant.DeviceChangedEvent
+import ai.ling.luka.app.model.entity.event.DeviceChangedEvent
 import ai.ling.luka.app.constant.Layouts
 import ai.ling.luka.app.constant.MessageEvent
 import ai.ling.luka.app.repo.AppRepository
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.titlebar.BaseTitleBar
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.extension.getStringRes
 import ai.ling.luka.app.manager.AccountManager
 import ai.ling.skel.utils.KeyboardUtils
 import ai.ling.lib.skel.extension.Logger2 as Logger
-import ai.ling.skel.utils.statusbar.StatusBarUtils
-import ai.ling.skel.utils.statusbar.StatusBarView
+import statusbar.StatusBarHelper as StatusBarUtils
 
-import android.app.Fragment
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -50,7 +49,7 @@ open class BaseAppCompatActivity : AppCompatActivity() {
 
     lateinit var titleBar: BaseTitleBar
     lateinit var contentLayout: RelativeLayout
-    lateinit var statusBar: StatusBarView
+    lateinit var statusBar: View
     private var contentView: View? = null
     private lateinit var fragmentFrame: FrameLayout
     private var contentHidden: Boolean = false
@@ -131,7 +130,7 @@ open class BaseAppCompatActivity : AppCompatActivity() {
             tokenExpireDialog.dismiss()
             onCancelClick()
         }
-        tokenExpireDialog.setMessage(msg)
+        tokenExpireDialog.setContent(msg)
         // A blank text keeps the dialog's default button label.
         if(!confirmText.isBlank()) {
             tokenExpireDialog.setConfirmText(confirmText)
@@ -141,9 +140,9 @@ open class BaseAppCompatActivity : AppCompatActivity() {
         }
         // Back and outside taps cannot close the dialog, so it closes only through its buttons.
         tokenExpireDialog.isCancelable = false
-        tokenExpireDialog.setCancelVisible(cancelVisible)
-        tokenExpireDialog.setConfirmVisible(confirmVisible)
-        tokenExpireDialog.show(fragmentManager)
+        tokenExpireDialog.setShowCancel(cancelVisible)
+        tokenExpireDialog.setShowConfirm(confirmVisible)
+        tokenExpireDialog.show(supportFragmentManager)
     }
 
     fun openMarket() {
@@ -272,7 +271,7 @@ open class BaseAppCompatActivity : AppCompatActivity() {
     }
 
     fun addFragment(fragment: BaseFragment) {
-        val transaction = fragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         // Only one fragment per class is kept. A second instance of an added class is ignored and
         // nothing is committed.
         if (!fragment.isAdded && !hasFragmentOfClass(fragment)) {
@@ -292,8 +291,8 @@ open class BaseAppCompatActivity : AppCompatActivity() {
         return false
     }
 
-    private fun createStatusBar(): StatusBarView {
-        return StatusBarView(this).apply {
+    private fun createStatusBar(): View {
+        return View(this).apply {
             layoutParams = RelativeLayout.LayoutParams(matchParent, StatusBarUtils.getStatusBarHeight(context))
             backgroundColor = ResourceManager.color(AppColor.MAIN_THEME)
             id = View.generateViewId()
