@@ -8,4 +8,7 @@ interface SkuCounts {
     val firstCount: Int
     val secondCount: Int
     val thirdCount: Int
+
+    /** The device's own icon (second and third are its offline and online icons) */
+    fun iconResId(): Int = firstCount
 }

@@ -15,4 +15,14 @@ class ClockInHomeActivity : CoordinatorActivity() {
         setTitle(getContextString(R.string.sdk_clock_in_title))
         showFragment(ClockInFragment())
     }
+
+    /**
+     * 打卡活动入口：标题栏右侧的礼物图标
+     */
+    fun showActivityEntry() {
+        setupToolbarMenu()
+        titleBar.rightBtnIconRes = R.drawable.ic_read_clock_gift
+    }
+
+    fun setOnActivityEntryClick(onClick: () -> Unit) = setOnRightClick(onClick)
 }
