@@ -28,7 +28,11 @@ internal class DalteNixVoiceAdapter2(
     accountCellAccountId: String?
 ) : ItemAdapter<ListenDalteNixVoice>(
     defaultData.toMutableList(),
-    ViewCreator { ListenDalteNixVoiceItemView(context ?: selectTarget.recyclerView.context) }
+    ViewCreator {
+        ListenDalteNixVoiceItemView(context ?: selectTarget.recyclerView.context).apply {
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        }
+    }
 ), SelectableDataLayout.SelectableAdapter<List<ListenDalteNixVoice>> {
 
     init {
