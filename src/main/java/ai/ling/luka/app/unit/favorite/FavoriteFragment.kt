@@ -17,7 +17,7 @@ import ai.ling.luka.app.view.item.TabIconView
 import ai.ling.luka.app.R
 import ai.ling.nim.NimMessenger
 import ai.ling.nim.luka.entity.PushStoryEntity
-import ai.ling.repo.json.JsonUtils
+import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.skel.adapter.ItemAdapter
 import ai.ling.skel.adapter.ItemViewFactory
 import ai.ling.skel.adapter.ViewHolder
@@ -25,7 +25,7 @@ import ai.ling.lib.skel.utils.NetworkUtils
 import ai.ling.tt.Receipt
 import ai.ling.tt.TTMessage
 
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -55,11 +55,12 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
     private lateinit var multiDelBtn: TabIconView
     private lateinit var multiPushBtn: TabIconView
+    private var bottomTab: View? = null
 
     private var playingId: String = ""
 
     // header rows shown above the first story item
-    private val headerCount = 2
+    private val itemHeaderCount = 2
 
     private var presenter: FavoriteContract.FavoritePresenter = FavoritePresenterImpl(this)
 
@@ -71,7 +72,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      * Toggles the playing marker. The same id as the current one clears it. A new id marks that
      * row, unmarks the previous one and records the new id. A null id is stored as "".
      */
-    private fun updatePlayingState(id: String?) {
+    fun updatePlayingState(id: String?) {
         fun clearPlaying(target: String) {
             // This looks the row up by playingId; the target argument is not read.
             val index = adapter!!.data.indexOfFirst { it.id == playingId }
@@ -79,7 +80,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                 adapter!!.data[index].isPlaying = false
                 // Adapter positions are offset by the header rows, so data index 0 is adapter
                 // position 2.
-                adapter!!.notifyItemChanged(index + headerCount)
+                adapter!!.notifyItemChanged(index + itemHeaderCount)
                 playingId = ""
             }
         }
@@ -94,29 +95,29 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
             var index = adapter!!.data.indexOfFirst { it.id == id }
             if (index != -1) {
                 adapter!!.data[index].isPlaying = true
-                adapter!!.notifyItemChanged(index + headerCount)
+                adapter!!.notifyItemChanged(index + itemHeaderCount)
             }
             // The previous row is unmarked even when the new id matched no row, and playingId
             // still moves to the new id.
             index = adapter!!.data.indexOfFirst { it.id == playingId }
             if (index != -1) {
                 adapter!!.data[index].isPlaying = false
-                adapter!!.notifyItemChanged(index + headerCount)
+                adapter!!.notifyItemChanged(index + itemHeaderCount)
             }
             playingId = id ?: ""
         }
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initViews() {
+        super.initViews()
 
         // Pull-to-refresh is off and paging is on; the first list arrives through showStories.
         setRefreshEnabled(false)
         setLoadMoreEnabled(true)
 
-        emptyButton.show()
+        setFloatIcon(R.drawable.icon_big_push_enable)
         // pushes every favorite story to the current device
-        emptyButton.onClick {
+        floatButton().onClick {
             AppRepository.ChildRepository.currentDevice()
             pushStories(getAllPushStories())
         }
@@ -130,13 +131,13 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
             setAdapter(adapter!!)
 
             adapter?.setItemBinder(object: ItemAdapter.ItemBinder<StoryEntity> {
-                override fun onBind(holder: ViewHolder?, dataPos: Int, adpPos: Int, data: StoryEntity) {
+                override fun bind(holder: ViewHolder?, viewType: Int, position: Int, data: StoryEntity) {
                     // The cast holds because every view comes from StoryItemViewFactory.
                     val view = holder?.itemView as StoryItemView
 
                     view.bindDataWithAlbum(data, getSelectMode())
 
-                    updateItemMargins(view, adpPos)
+                    updateItemMargins(view, position)
                 }
             })
         }
@@ -145,10 +146,9 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
         // Hidden until showStories receives a non-empty list.
         storyListEditHeader.hide()
-        getRecyclerView().addHeaderView(storyListEditHeader)
+        recyclerView().addHeaderView(storyListEditHeader)
 
-        showEmptyView()
-        setupTab()
+        showBottomTab(true)
 
         // A pause or stop of audio focus clears the playing marker, so no row stays marked after
         // playback ends elsewhere.
@@ -167,17 +167,30 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
     private fun setupEditHeader() {
         storyListEditHeader = StoryListEditHeader(ctx, true)
-        storyListEditHeader.setOnModeChanged {
+        storyListEditHeader.onModeChanged = {
             editMode ->
             exitOrEnterEditMode(editMode)
         }
-        storyListEditHeader.setOnAllSelect {
+        storyListEditHeader.onAllSelect = {
             selectAll()
             refreshButtons()
         }
-        storyListEditHeader.setOnAllUnselect {
+        storyListEditHeader.onAllUnselect = {
             deselectAll()
             refreshButtons()
+        }
+    }
+
+    /**
+     * In edit mode the bottom tab (push and delete) shows; otherwise the push-all button shows.
+     */
+    private fun showBottomTab(show: Boolean) {
+        if (show) {
+            floatButton().hide()
+            bottomTab?.show()
+        } else {
+            bottomTab?.hide()
+            floatButton().show()
         }
     }
 
@@ -186,15 +199,15 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      */
     private fun refreshButtons() {
         if (hasSelection()) {
-            multiDelBtn.setAvaliable(true)
-            multiPushBtn.setAvaliable(true)
-            multiDelBtn.setImageResource(R.drawable.icon_big_delete_enable)
-            multiPushBtn.setImageResource(R.drawable.icon_big_push_enable)
+            multiDelBtn.avaliable = true
+            multiPushBtn.avaliable = true
+            multiDelBtn.imageResource = R.drawable.icon_big_delete_enable
+            multiPushBtn.imageResource = R.drawable.icon_big_push_enable
         } else {
-            multiPushBtn.setAvaliable(false)
-            multiDelBtn.setAvaliable(false)
-            multiDelBtn.setImageResource(R.drawable.icon_big_delete_disable)
-            multiPushBtn.setImageResource(R.drawable.icon_big_push_disable)
+            multiPushBtn.avaliable = false
+            multiDelBtn.avaliable = false
+            multiDelBtn.imageResource = R.drawable.icon_big_delete_disable
+            multiPushBtn.imageResource = R.drawable.icon_big_push_disable
         }
     }
 
@@ -204,6 +217,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      */
     override fun genBottomTabView(): View? {
         val view = RelativeLayout(activity).apply {
+                bottomTab = this
                 isClickable = true
 
                 val params = RelativeLayout.LayoutParams(matchParent, dip(68))
@@ -222,8 +236,8 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                             width = dip(100)
                             height = dip(43)
                         }
-                        setText(getStringRes(R.string.story_album_button_send))
-                        setImageResource(R.drawable.icon_big_push_disable)
+                        text = getStringRes(R.string.story_album_button_send)
+                        imageResource = R.drawable.icon_big_push_disable
                         onClick {
                             // Without a network the push is not attempted; a toast is shown and
                             // the button state is left unchanged.
@@ -233,14 +247,13 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                             }
                             AppRepository.ChildRepository.currentDevice()
                             pushStories(getSelectedPushStories())
-                            setImageResource(R.drawable.icon_big_push_selected)
+                            imageResource = R.drawable.icon_big_push_selected
                             // After 500 ms the icon is restored and the header leaves select mode.
                             handler.postDelayed( {
-                                setImageResource(R.drawable.icon_big_push_enable)
+                                imageResource = R.drawable.icon_big_push_enable
                                 this.isEnabled = true
-                                hideEmptyView()
-                                showContent()
-                                storyListEditHeader.selectMode = false
+                                showBottomTab(false)
+                                storyListEditHeader.setSelectMode(false)
                             }, 500)
                         }
                     }
@@ -251,8 +264,8 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                             height = dip(43)
                             leftMargin = dip(46)
                         }
-                        setText(getStringRes(R.string.story_favorite_toast_delete_music))
-                        setImageResource(R.drawable.icon_big_delete_disable)
+                        text = getStringRes(R.string.story_favorite_toast_delete_music)
+                        imageResource = R.drawable.icon_big_delete_disable
                         onClick {
                             if (!NetworkUtils.isNetworkAvailable(context)) {
                                 ToastUtils.show(text = context.getString(R.string.global_common_network_unavailable))
@@ -261,9 +274,9 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                             // The selection must stay intact until onStoriesDeleted, because that
                             // method reads getSelectedIds again.
                             presenter.deleteStories(getSelectedIds())
-                            setImageResource(R.drawable.icon_big_delete_selected)
+                            imageResource = R.drawable.icon_big_delete_selected
                             handler.postDelayed( {
-                                setImageResource(R.drawable.icon_big_delete_disable)
+                                imageResource = R.drawable.icon_big_delete_disable
                                 this.isEnabled = true
                             }, 500)
                         }
@@ -286,15 +299,15 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
         // With a single row the first-row branch wins, so it gets no 60dp bottom margin.
         if (dataPos == 0) {
-            view.setBottomLineMargin(dip(15))
-            view.setBottomMargin(dip(0))
+            view.bottomLineMargin = dip(15)
+            view.bottomMargin = dip(0)
         } else if (dataPos == adapter!!.data!!.size - 1) {
-            view.setTopLineVisible(false)
-            view.setBottomMargin(dip(60))
+            view.topLineVisible = false
+            view.bottomMargin = dip(60)
         } else {
-            view.setTopLineVisible(false)
-            view.setBottomLineMargin(dip(15))
-            view.setBottomMargin(dip(0))
+            view.topLineVisible = false
+            view.bottomLineMargin = dip(15)
+            view.bottomMargin = dip(0)
         }
     }
 
@@ -303,7 +316,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      * matching id.
      */
     private fun removeStory(id: String?) {
-        if (TextUtils.equals(id, AudioMediaManagerSingleton.currentAudio()?.id)) {
+        if (TextUtils.equals(adapter?.data?.find { it.id == id }?.download_url, AudioMediaManagerSingleton.currentUrl)) {
             AudioMediaManagerSingleton.stop()
         }
         var index = 0
@@ -312,9 +325,9 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
             if (TextUtils.equals(s.id, id)) {
                 adapter?.data?.remove(s)
                 val count = adapter?.data?.size ?: 0
-                // The offset 2 matches headerCount.
+                // The offset 2 matches itemHeaderCount.
                 adapter?.notifyItemRemoved(index + 2)
-                storyListEditHeader.totalCount = count
+                storyListEditHeader.setTotalCount(count)
                 // An emptied list goes through showStories, which shows the no-favorite hint and
                 // hides the header.
                 if (count == 0) {
@@ -387,14 +400,14 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
         adapter?.data?.forEach {
             it.is_selected = false
         }
-        adapter?.notifyDataChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun selectAll() {
         adapter?.data?.forEach {
             it.is_selected = true
         }
-        adapter?.notifyDataChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -415,8 +428,8 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
         return true
     }
 
-    override fun onDeleteSucceed() {
-        super.onDeleteSucceed()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.release()
     }
 
@@ -428,27 +441,25 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
             AudioMediaManagerSingleton.stop()
         }
         adapter?.setData(tracks)
-        storyListEditHeader.totalCount = tracks.size
+        storyListEditHeader.setTotalCount(tracks.size)
         if (tracks.isEmpty()) {
-            showHint(getStringRes(R.string.story_favorite_hint_no_favorite))
+            showEmptyView(getStringRes(R.string.story_favorite_hint_no_favorite))
             storyListEditHeader.hide()
         } else {
+            showContent()
             storyListEditHeader.show()
         }
-        // Content is shown only outside edit mode and with at least one story. Otherwise the empty
-        // view is shown.
-        if (!selectMode && tracks.isNotEmpty()) {
-            showContent()
-        } else {
-            showEmptyView()
-        }
-        storyListEditHeader.selectMode = false
-        updateFooter()
+        // The push-all button is shown only outside edit mode and with at least one story.
+        // Otherwise the bottom tab is shown.
+        showBottomTab(selectMode || tracks.isEmpty())
+        storyListEditHeader.setSelectMode(false)
+        // The presenter hands over every favourite at once
+        setNoMore(true)
     }
 
     override fun showError(error: ErrorEntity) {
-        showErrorMessage(error)
-        showEmptyView()
+        showErrorPage(error)
+        showBottomTab(true)
     }
 
     /**
@@ -457,7 +468,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
     override fun onResume() {
         super.onResume()
         presenter.start()
-        adapter?.notifyDataChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -492,19 +503,19 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
         override fun createView(viewType: Int): StoryItemView {
             return fragment.run {
                 StoryItemView(ctx, StoryItemView.Type.FAV_LIST).apply {
-                    setOnSelectChanged {
+                    onSelectChanged = {
                         // The header's all-select state follows whether every row is now selected.
-                        storyListEditHeader.allSelect = updateSelectionFrom(it)
+                        storyListEditHeader.setAllSelect(updateSelectionFrom(it))
 
                         refreshButtons()
                     }
 
-                    setOnPlayBtnClick {
+                    onPlayBtnClick = {
                         storyId ->
                         updatePlayingState(storyId)
                     }
 
-                    setOnDeleteTrackSucceed {
+                    onDeleteTrackSucceed = {
                         story ->
                         if (!story.is_favorite) {
                             removeStory(story.id)
@@ -514,7 +525,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                         ImManager.BindMessageManager.refresh(device?.accid, null)
                     }
 
-                    setOnDeleteTrackFailed {
+                    onDeleteTrackFailed = {
                         ToastUtils.show(text = getStringRes(R.string.story_favorite_toast_delete_failed))
                     }
                 }
@@ -523,24 +534,18 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
     }
 
     /**
-     * Entering edit mode hides the content and shows the empty view; leaving does the reverse.
+     * Entering edit mode hides the push-all button and shows the bottom tab; leaving does the reverse.
      */
     private fun exitOrEnterEditMode(enterEditMode: Boolean) {
         selectMode = enterEditMode
-        if (enterEditMode) {
-            hideContent()
-            showEmptyView()
-        } else {
-            hideEmptyView()
-            showContent()
-        }
+        showBottomTab(enterEditMode)
         // "!= false" treats a missing adapter or data the same as an empty list.
         if (adapter?.data?.isEmpty() != false) {
-            showEmptyView()
+            showBottomTab(true)
         }
         // Every mode switch clears the selection, so the buttons start disabled.
         deselectAll()
-        adapter?.notifyDataChanged()
+        adapter?.notifyDataSetChanged()
         refreshButtons()
     }
 
@@ -552,7 +557,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
     }
 
     fun exitEditMode() {
-        storyListEditHeader.selectMode = false
+        storyListEditHeader.setSelectMode(false)
         exitOrEnterEditMode(false)
     }
 
@@ -566,13 +571,13 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      * and reports success or error.
      */
     class PushReceiptListener : NimMessenger.Callback {
-        override fun onFailed(msg: TTMessage, state: Int, reason: String?) {
+        override fun onFailure(msg: TTMessage, state: Int, reason: String?) {
             ToastUtils.show(text = getStringRes(R.string.story_album_toast_pushed_failed))
         }
 
-        override fun onReceipt(receipt: TTMessage) {
+        override fun onSuccess(receipt: TTMessage) {
             val receipt = JsonUtils.fromJson<Receipt>(receipt.value, Receipt::class.java)
-            if (receipt.isErrorOccurred) {
+            if (receipt.isErrorOccurred()) {
                 ToastUtils.show(text = ImManager.BindMessageManager.getPushErrorText(false))
             } else {
                 ToastUtils.show(text = getStringRes(R.string.story_album_toast_pushed_succeed))
@@ -592,10 +597,9 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
             removeStory(id)
         }
         // After 800 ms the content is shown again and the header leaves select mode.
-        getRecyclerView().postDelayed({
-            hideEmptyView()
-            showContent()
-            storyListEditHeader.selectMode = false
+        recyclerView().postDelayed({
+            showBottomTab(false)
+            storyListEditHeader.setSelectMode(false)
         }, 800)
         ToastUtils.show(text = getStringRes(R.string.story_favorite_toast_delete_succeed))
         val device: DeviceEntity? = AppRepository.ChildRepository.currentDevice()
@@ -606,9 +610,8 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
      * On failure the list is left as it was and the header leaves select mode.
      */
     override fun onStoriesDeleteFailed() {
-        hideEmptyView()
-        showContent()
-        storyListEditHeader.selectMode = false
+        showBottomTab(false)
+        storyListEditHeader.setSelectMode(false)
         ToastUtils.show(text = getStringRes(R.string.story_favorite_toast_delete_failed))
     }
 }

@@ -9,7 +9,7 @@ import ai.ling.messenger.MessageCallback
 import ai.ling.messenger.defines.MessengerDefines
 import ai.ling.messenger.model.MessageWrapperModel
 import jsbridge.FunctionClickListener
-import receipt.ReceiptParser
+import ai.ling.messenger.ReceiptParser
 
 class MessageSendCallback(
     private val callback: FunctionClickListener,

@@ -21,7 +21,7 @@ import ai.ling.luka.app.presenter.StoryFavoritePresenter
 import ai.ling.luka.app.presenter.contract.ErrorView
 import ai.ling.luka.app.presenter.contract.SettingsView
 import ai.ling.luka.app.repo.entity.jsbridge.BaseReturnEntity
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -258,7 +258,7 @@ class WebViewFragment : BaseFragment(), ErrorView, SettingsView {
         collectCallback?.onCallBack(gson.toJson(BaseReturnEntity(-1, errMsg)))
     }
 
-    fun showFavoriteSuccess() {
+    override fun showFavoriteSuccess() {
         collectCallback?.onCallBack(gson.toJson(BaseReturnEntity(0, bridgeMessage)))
     }
 

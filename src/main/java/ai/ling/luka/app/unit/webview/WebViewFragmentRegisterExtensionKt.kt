@@ -27,7 +27,7 @@ import ai.ling.luka.app.repo.entity.jsbridge.BaseUrlEntity
 import ai.ling.luka.app.repo.entity.jsbridge.DialogEntity
 import ai.ling.luka.app.repo.entity.jsbridge.JsPushStoryEntity
 import ai.ling.luka.app.view.ToastUtils
-import ai.ling.luka.app.view.dialog.CenterCommonDialog
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.view.dialog.CenterLukaDialog
 import ai.ling.messenger.MessageManager
 import ai.ling.messenger.defines.MessengerDefines
@@ -193,12 +193,12 @@ private fun WebViewFragment.showDialog(data: String, callBackFunction: FunctionC
     commonDialog?.setConfirmText(
         if (dialogEntity.posBtnText.isBlank()) getAppString(R.string.alert_confirm_text) else dialogEntity.posBtnText
     )
-    commonDialog?.cancelClickListener = {
+    commonDialog?.setOnCancelClick {
         commonDialog?.dismiss()
         callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(0, "")))
     }
 
-    commonDialog?.confirmClickListener = {
+    commonDialog?.setOnConfirmClick {
         commonDialog?.dismiss()
         callBackFunction.onCallBack(gson.toJson(BaseReturnEntity(1, "")))
     }
