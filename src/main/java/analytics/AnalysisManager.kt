@@ -65,6 +65,7 @@ object AnalysisManager {
         params = properties
     }.run { dispatchEvent(this) }
 
+    @JvmName("trackEventWith")
     fun trackEvent(eventPool: AnalysisEventPool2, vararg params: Pair<String, Any?>) = trackEvent(eventPool, properties = params)
 
     // The other names callers track an event under.

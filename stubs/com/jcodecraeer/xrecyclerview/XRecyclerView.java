@@ -278,6 +278,7 @@ public class XRecyclerView extends RecyclerView {
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
+            // The callers notify their adapter at list positions, the refresh header and header views counted.
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -286,22 +287,22 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + getHeadersCountWithRefreshHeader(), count);
+                    notifyItemRangeChanged(start, count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + getHeadersCountWithRefreshHeader(), count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + getHeadersCountWithRefreshHeader(), count);
+                    notifyItemRangeInserted(start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + getHeadersCountWithRefreshHeader(), count);
+                    notifyItemRangeRemoved(start, count);
                 }
 
                 @Override

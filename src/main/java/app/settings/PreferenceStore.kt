@@ -490,7 +490,9 @@ object PreferenceStore {
     /* ---------- 引导与弹窗 ---------- */
 
     private var couponClicked by boolean("key_coupon_clicked")
+    @set:JvmName("storeCouponExpired")
     private var couponExpired by boolean("key_coupon_expired")
+    @get:JvmName("loadCouponLink") @set:JvmName("storeCouponLink")
     private var couponLink by string("key_coupon_link")
 
     fun isCouponClicked() = couponClicked

@@ -55,5 +55,6 @@ object ColorPalette {
     return (this shl 8 ushr 8) + alphaValue
   }
 
+  @JvmName("withAlphaOf")
   fun withAlpha(color: Int, alpha: Float) = color.withAlpha(alpha)
 }

@@ -6,9 +6,9 @@ object ThemeColors {
 
     val instance: ThemeColors get() = this
 
-    @get:JvmName("colorPrimaryValue")
+    @get:JvmName("colorPrimaryInt")
     val colorPrimary = toColorInt("#2F80ED")
-    @get:JvmName("colorSecondaryValue")
+    @get:JvmName("colorSecondaryInt")
     val colorSecondary = toColorInt("#FF7A1A")
     val colorAccent = toColorInt("#FF7A1A")
 

@@ -63,6 +63,7 @@ import statusbar.StatusBarHelper
  */
 open class BaseActivity : AppCompatActivity(), NotificationView {
 
+    @get:JvmName("titleBarProperty")
     lateinit var titleBar: BaseTitleBar
     lateinit var loadingView: View
 

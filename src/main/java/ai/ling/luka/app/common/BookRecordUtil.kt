@@ -25,9 +25,9 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 
-val jpgExtension = "jpg"
+const val jpgExtension = "jpg"
 val jsonExtension = "json"
-val zipExtension = "zip"
+const val zipExtension = "zip"
 
 private val picturesDir = "$ugcDir/pictures"
 
@@ -170,12 +170,16 @@ fun moveFile(oldFile: File, newFile: File) {
     }
 }
 
+@JvmName("moveFileTo")
 fun File.moveFile(newFile: File) = moveFile(this, newFile)
 
+@JvmName("saveAsJpeg")
 fun Bitmap.saveBitmapAsJpeg(targetFile: File) = saveBitmapAsJpeg(this, targetFile)
 
+@JvmName("coordinateListOf")
 fun List<CvAnchorPoint>.toCoordinateList() = toCoordinateList(this)
 
+@JvmName("anchorPointsTo")
 fun IntArray.setAnchorPoints(cvAnchorPoints: RealmList<CvAnchorPoint>) = setAnchorPoints(this, cvAnchorPoints)
 
 fun String.zipFolder(outZipPath: String, zipRootDir: Boolean = true) = zipFolder(this, outZipPath, zipRootDir)
@@ -261,6 +265,7 @@ fun File.getFileMd5(): String {
     return result
 }
 
+@JvmName("fileMd5Of")
 fun getFileMd5(file: File): String = file.getFileMd5()
 
 fun zipFolder(inputFolderPath: String, outZipPath: String, zipRootDir: Boolean = true, onZipSucceed: () -> Unit = {}, onZipError: (String, Int) -> Unit = {_, _ ->}) {

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 
 inline fun ViewManager.addTextDefaults(text: CharSequence? = null, init: TextView.() -> Unit = {}) = addText(text, init)
 inline fun ViewManager.addTextView(text: CharSequence? = null, init: TextView.() -> Unit = {}) = addText(text, init)
-inline fun addTextView(manager: ViewManager, text: CharSequence?, init: TextView.() -> Unit = {}) = manager.addText(text, init)
+@JvmName("addTextViewTo") inline fun addTextView(manager: ViewManager, text: CharSequence?, init: TextView.() -> Unit = {}) = manager.addText(text, init)
 inline fun ViewManager.addLabel(text: CharSequence? = null, init: TextView.() -> Unit = {}) = addText(text, init)
 inline fun ViewManager.textView(text: CharSequence? = null, init: TextView.() -> Unit = {}) = addText(text, init)
 inline fun ViewManager.styledTextView(text: CharSequence? = null, init: TextView.() -> Unit = {}) = addText(text, init)

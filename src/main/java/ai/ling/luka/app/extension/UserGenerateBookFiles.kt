@@ -260,7 +260,7 @@ fun UserGenerateBookVoice.resetVoiceDownloadInRealm() {
 val UserGenerateBookVoice.official: Boolean
     get() = bookGroupId.isNotBlank()
 
-fun File.copyMissingFiles(newFile: File) = copyMissingFiles(this, newFile)
+@JvmName("copyMissingFilesTo") fun File.copyMissingFiles(newFile: File) = copyMissingFiles(this, newFile)
 
 fun copyMissingFiles(oldFile: File, newFile: File) {
     try {
@@ -338,18 +338,18 @@ fun openUserRealm(): Realm = Realm.getInstance(
 
 // 以下函数在调用处两种写法并存（以绘本/音色为参数，或以其为接收者），两种写法指向同一实现
 
-fun UserGenerateDalteNix.getTempImagesDir(): File = getTempImagesDir(this)
-fun UserGenerateDalteNix.getTempDir(): File = getTempDir(this)
-fun UserGenerateDalteNix.getRootContentJsonFile(): File = getRootContentJsonFile(this)
-fun UserGenerateDalteNix.getRootIndexFile(): File = getRootIndexFile(this)
-fun UserGenerateDalteNix.getClippedImagesDir(): File = getClippedImagesDir(this)
-fun UserGenerateDalteNix.getImagesDir(): File = getImagesDir(this)
-fun UserGenerateDalteNix.getLocalClippedImagesDir(): File = getLocalClippedImagesDir(this)
-fun UserGenerateDalteNix.getLocalImagesDir(): File = getLocalImagesDir(this)
-fun UserGenerateDalteNix.isImageCacheValid(): Boolean = isImageCacheValid(this)
+@JvmName("getTempImagesDirOf") fun UserGenerateDalteNix.getTempImagesDir(): File = getTempImagesDir(this)
+@JvmName("getTempDirOf") fun UserGenerateDalteNix.getTempDir(): File = getTempDir(this)
+@JvmName("getRootContentJsonFileOf") fun UserGenerateDalteNix.getRootContentJsonFile(): File = getRootContentJsonFile(this)
+@JvmName("getRootIndexFileOf") fun UserGenerateDalteNix.getRootIndexFile(): File = getRootIndexFile(this)
+@JvmName("getClippedImagesDirOf") fun UserGenerateDalteNix.getClippedImagesDir(): File = getClippedImagesDir(this)
+@JvmName("getImagesDirOf") fun UserGenerateDalteNix.getImagesDir(): File = getImagesDir(this)
+@JvmName("getLocalClippedImagesDirOf") fun UserGenerateDalteNix.getLocalClippedImagesDir(): File = getLocalClippedImagesDir(this)
+@JvmName("getLocalImagesDirOf") fun UserGenerateDalteNix.getLocalImagesDir(): File = getLocalImagesDir(this)
+@JvmName("isImageCacheValidOf") fun UserGenerateDalteNix.isImageCacheValid(): Boolean = isImageCacheValid(this)
 
-fun deleteVoice(voice: UserGenerateBookVoice): Boolean = voice.deleteVoice()
-fun deleteLocalVoiceDir(voice: UserGenerateBookVoice): Boolean = voice.deleteLocalVoiceDir()
-fun deleteVoiceFinalDir(voice: UserGenerateBookVoice): Boolean = voice.deleteVoiceFinalDir()
-fun getVoiceKey(voice: UserGenerateBookVoice): String = voice.getVoiceKey()
-fun resetVoiceDownloadInRealm(voice: UserGenerateBookVoice) = voice.resetVoiceDownloadInRealm()
+@JvmName("deleteVoiceOf") fun deleteVoice(voice: UserGenerateBookVoice): Boolean = voice.deleteVoice()
+@JvmName("deleteLocalVoiceDirOf") fun deleteLocalVoiceDir(voice: UserGenerateBookVoice): Boolean = voice.deleteLocalVoiceDir()
+@JvmName("deleteVoiceFinalDirOf") fun deleteVoiceFinalDir(voice: UserGenerateBookVoice): Boolean = voice.deleteVoiceFinalDir()
+@JvmName("getVoiceKeyOf") fun getVoiceKey(voice: UserGenerateBookVoice): String = voice.getVoiceKey()
+@JvmName("resetVoiceDownloadInRealmOf") fun resetVoiceDownloadInRealm(voice: UserGenerateBookVoice) = voice.resetVoiceDownloadInRealm()

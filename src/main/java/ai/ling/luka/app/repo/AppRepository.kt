@@ -9,6 +9,7 @@ object AppRepository {
 
     val ChildRepository get() = ai.ling.luka.app.repo.ChildRepository
 
+    @get:JvmName("childRepositoryValue")
     val childRepository get() = ai.ling.luka.app.repo.ChildRepository
 
     fun currentChild() = ChildRepository.currentChild()

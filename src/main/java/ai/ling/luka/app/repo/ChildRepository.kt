@@ -14,6 +14,7 @@ import app.settings.PreferenceStore
  */
 object ChildRepository {
 
+    @get:JvmName("currentChildValue")
     val currentChild: ChildEntity? get() = currentChild()
 
     fun currentChild(): ChildEntity? {

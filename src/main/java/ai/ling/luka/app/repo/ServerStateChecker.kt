@@ -9,6 +9,7 @@ import app.settings.PreferenceStore
  */
 object ServerStateChecker {
 
+    @get:JvmName("configHolderValue")
     val configHolder get() = Holder
 
     val ConfigHolder get() = Holder

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 
 class ProgressImageView(context: Context) : ImageView(context) {
-    var progress = 0
+    private var progress = 0
     private val max = 100
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.widget.RelativeLayout
 
 class InterceptRelativeLayout(ctx: Context) : RelativeLayout(ctx) {
-    var intercept = false
+    private var intercept = false
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = intercept
 
     fun setIntercept(intercept: Boolean) {

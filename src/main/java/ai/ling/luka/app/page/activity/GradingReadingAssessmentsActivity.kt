@@ -56,6 +56,7 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
     /**
      * Logged as the rootCategoryIdKey value when the user quits through the confirm dialog.
      */
+    @set:JvmName("setAssessmentProgress")
     var progress = 0
 
     private val networkErrorFragment: NetworkErrorFragment by lazy {

@@ -109,6 +109,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
 
     private val dalteNixHomepageViewModel: DalteNixHomepageViewModel by viewModels()
 
+    @get:JvmName("pageDelegateValue")
     private val pageDelegate by lazy { PageDelegate() }
 
     /**

@@ -143,6 +143,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         }
     }
     private var isInteractive: Boolean = false
+    @set:JvmName("setSelectModeValue")
     var isSelectMode: Boolean = false
     private var storyAlbumWrapper: StoryAlbumWrapper? = null
     var isSelectAll: Boolean = false

@@ -28,6 +28,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
 
     companion object
 
+    @set:JvmName("assignPresenter")
     private var presenter: NightModeView2? = null
 
     /**

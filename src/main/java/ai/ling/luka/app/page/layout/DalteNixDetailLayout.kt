@@ -67,7 +67,7 @@ import org.jetbrains.anko.support.v4.nestedScrollView
 class DalteNixDetailLayout(
     private val fragment: DalteNixDetailFragment,
     private val childFragmentManager: FragmentManager,
-    val presenter: DalteNixDetailPresenter
+    @get:JvmName("presenterValue") val presenter: DalteNixDetailPresenter
 ) : PageLayoutBase() {
     private lateinit var context: Context
 

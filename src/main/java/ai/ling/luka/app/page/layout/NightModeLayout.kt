@@ -220,7 +220,7 @@ class NightModeLayout : PageLayoutBase() {
             else "")
         startTime.setTimeEnabled(turnedOn)
         endTime.setTimeEnabled(turnedOn)
-        circlePickerContainer.intercept = !turnedOn
+        circlePickerContainer.setIntercept(!turnedOn)
         this.turnedOn = turnedOn
     }
 

@@ -36,6 +36,7 @@ import app.ui.theme.ThemeColors
 
 class StoryListLayout : BaseLayout() {
 
+    @get:JvmName("storyListAdapterValue")
     private val storyListAdapter: ItemAdapter<Story> by lazy {
         ItemAdapter<Story>(emptyList()) {
             StoryAlbumItemView(context).apply {
@@ -84,6 +85,7 @@ class StoryListLayout : BaseLayout() {
     /**
      * 故事更多
      */
+    @get:JvmName("moreFunctionDialogValue")
     private val moreFunctionDialog: BottomSimpleFunctionDialog by lazy {
         BottomSimpleFunctionDialog().apply {
             items = getFunctionItems()

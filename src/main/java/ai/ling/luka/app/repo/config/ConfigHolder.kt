@@ -8,6 +8,7 @@ import app.settings.PreferenceStore
  */
 object ConfigHolder {
 
+    @get:JvmName("accountFeaturesValue")
     val accountFeatures get() = AccountFeatures
 
     val AccountFeatures get() = ai.ling.luka.app.repo.config.AccountFeatures

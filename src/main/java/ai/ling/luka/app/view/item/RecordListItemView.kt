@@ -333,7 +333,7 @@ class RecordListItemView : BaseItemView<RecordEntity> {
     override fun bindData(data: RecordEntity) {
 
         // progress is set first, before the rest of this item is bound.
-        downloadButton.progress = data.progress
+        downloadButton.setProgress(data.progress)
 
 
         // Must be set before the auto-download click below, because that click handler reads

@@ -21,6 +21,7 @@ class OpTagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet
         this.listener = listener
     }
 
+    @JvmName("setOpTags")
     fun setTags(entities: List<OperationItemTagEntity>) {
         removeAllViews()
         entities.forEach { entity ->

@@ -43,4 +43,5 @@ fun ImageView.glideImageTarget(width: Int, height: Int): SimpleTarget<GlideDrawa
     }
 }
 
+@JvmName("glideImageTargetOf")
 fun glideImageTarget(view: ImageView, width: Int, height: Int): SimpleTarget<GlideDrawable> = view.glideImageTarget(width, height)

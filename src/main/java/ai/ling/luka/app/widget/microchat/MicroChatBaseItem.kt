@@ -103,9 +103,6 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
     private lateinit var statusArea: RelativeLayout
     private var rootLayout: RelativeLayout
 
-    /** 消息本身（时间、头像、气泡）的高度，不含列表给的额外空间 */
-    val viewHeight: Int get() = rootLayout.measuredHeight
-
     init {
         rootLayout = relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(
@@ -301,7 +298,7 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
         }
     }
 
-    fun getViewHeight(): Int =
+    val viewHeight: Int get() =
         rootLayout.measuredHeight + if (timeAreaVisible) {
             timeLabelArea.measuredHeight + context.dip(20) + context.dip(10) + context.dip(12)
         } else {

@@ -27,9 +27,11 @@ data class ClassScheduleCourse(var courseId : String,
                 && endTime.toString(timePattern) == other.endTime.toString(timePattern))
             true else false
     }
+    @get:JvmName("formattedStartTimeValue")
     val formattedStartTime: String
         get() = startTime.toString(timePattern)
 
+    @get:JvmName("formattedEndTimeValue")
     val formattedEndTime: String
         get() = endTime.toString(timePattern)
 

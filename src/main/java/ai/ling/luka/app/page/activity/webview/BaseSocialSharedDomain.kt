@@ -131,6 +131,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
     /**
      * The default does nothing until the owner assigns a handler.
      */
+    @set:JvmName("assignShareChannelListener")
     var shareChannelListener: (BottomShareDialog.ShareChannel) -> Unit = {}
 
     fun setShareChannelListener(listener: (BottomShareDialog.ShareChannel) -> Unit) {
