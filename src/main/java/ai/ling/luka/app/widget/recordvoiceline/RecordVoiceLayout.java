@@ -146,7 +146,7 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
                 // Amplitude is divided by 100 and converted to decibels, and ratios at or below 1
                 // give 0. Example: amplitude 10000 gives ratio 100 and 40 dB, while amplitude 50
                 // gives 0.
-                double ratio = (double) mediaRecorder.getAmplitude() / 100d;
+                double ratio = (double) mediaRecorder.getMaxAmplitude() / 100d;
                 double dB = 0;
                 if (ratio > 1) {
                     dB = 20 * Math.log10(ratio);
@@ -157,19 +157,19 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
                     // The stored duration is applied only once both it and a non-empty waveform
                     // exist. Zeroing it stops later messages from recomputing the speed.
                     if (waveformData.size() > 0 && pendingDuration > 0) {
-                        float timeSpace = playLine.calculateSpeedIndex(pendingDuration, waveformData.size());
+                        float timeSpace = playLine.durationToPixels(pendingDuration, waveformData.size());
                         playLine.setSpeedIndex(timeSpace);
                         gaugeRuler.setTimeSpace(timeSpace);
                         pendingDuration = 0;
                     }
-                    playLine.advance();
+                    playLine.advanceVolume();
                 }
             } else if (mode == MODE_RECORDING) {
                 // isRecording is cleared after drawing, so the recorded waveform is drawn once per
                 // startRecordingUi call, not on every message.
                 if (isRecording) {
                     if (waveformData.size() > 0 && pendingDuration > 0) {
-                        float timeSpace = playLine.calculateSpeedIndex(pendingDuration, waveformData.size());
+                        float timeSpace = playLine.durationToPixels(pendingDuration, waveformData.size());
                         playLine.setSpeedIndex(timeSpace);
                         gaugeRuler.setTimeSpace(timeSpace);
                         pendingDuration = 0;

@@ -1,5 +1,6 @@
 package ai.ling.repo.entity.v1.Book;
 
+import ai.ling.repo.entity.Tag;
 import java.io.Serializable;
 import java.util.List;
 
