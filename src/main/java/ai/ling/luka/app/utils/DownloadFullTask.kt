@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import app.error.DownloadStarted
 import app.error.ErrorMsg
-import callback.ResultCallback
+import network.ResultCallback
 import api.DownloadApi
 import java.io.File
 import java.util.UUID
@@ -136,7 +136,7 @@ class DownloadFullTask(val downloadInfo: DownloadTaskEntity) : DownloadTask2 {
     }
 
     override fun stop() {
-        downloadThread?.stop(Throwable("download task cancel"))
+        downloadThread?.interrupt()
     }
 
     override fun getUrl(): String {

@@ -42,8 +42,8 @@ public class ImageSaver {
 
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
-                String dir = ImagePreview.j().g();
-                // Example: if g() returns "Pictures", files go under external storage
+                String dir = ImagePreview.getInstance().getFolderName();
+                // Example: if getFolderName() returns "Pictures", files go under external storage
                 // "/Pictures/".
                 String saveDir = Environment.getExternalStorageDirectory() + "/" + dir + "/";
                 String filename;
