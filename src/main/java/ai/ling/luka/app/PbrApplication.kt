@@ -1,6 +1,7 @@
 package ai.ling.luka.app
 
 import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.extension.AppIdentityManager
 import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.manager.robot.MessengerStatusViewer
 import ai.ling.luka.app.manager.robot.RobotManager
@@ -20,6 +21,7 @@ class PbrApplication : App() {
         // APP is set first, so the companion reference is ready before anything below runs.
         APP = this
         ToastUtils.init(this)
+        AppIdentityManager.init(this).ensureGuid()
 
         // 不需要延后时立即初始化SDK
         if (!shouldDeferSdkInit()) {

@@ -2,14 +2,14 @@ package ai.ling.luka.app.view
 
 import android.content.Context
 import android.widget.FrameLayout
-import com.airbnb.lottie.LottieAnimationView
+import ai.ling.luka.app.ResourceManager.LukaAnimationView
 
 /**
- * 聊天里卢卡的表情：一张图，或 assets 里的一段 Lottie 动画（循环播放）
+ * 聊天里卢卡的表情：一张图，或资源插件里的一段 Lottie 动画（循环播放）
  */
 class ImLukaView(context: Context) : FrameLayout(context) {
 
-    private val animationView = LottieAnimationView(context).also {
+    private val animationView = LukaAnimationView(context).also {
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
  *  闪屏广告的相关接口的实现以及映射
  */
 object SplashScreenRepo {
-    private var dateFormat = SimpleDateFormat("")
+    private var dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
 
     /**
      * 获得本地文件的名称
