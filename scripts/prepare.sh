@@ -52,7 +52,7 @@ for aar in "$T"/aar/*/; do
 done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # The other packages' R classes extend the app's, so that each one holds every id without a copy of all.
 app_r="$T/generated-sources/r/ai/ling/luka/app/R.java"
