@@ -1,0 +1,174 @@
+package ai.ling.luka.app
+
+import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.page.activity.LoginGuideActivity
+import ai.ling.luka.app.page.activity.MainActivity
+import ai.ling.luka.app.page.activity.StartupActivity
+import ai.ling.luka.app.page.startActivity
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.GraphQLServerStandIn
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): runs the app the way Android does — PbrApplication first, then the launcher
+ * StartupActivity — and follows the screens it opens. For each screen it prints the activity's class and the
+ * visible texts of its window, and writes a PNG of it to the folder `start.out`. `start.arg` may name a deep
+ * link of the app's router or an Activity class to open after the start. The app's `endpoint` setting points at
+ * the GraphQL server stand-in, started on a free port of this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    private val out = File(System.getProperty("start.out") ?: "target/screens").apply { mkdirs() }
+    private var shown = 0
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("== application: ${app.javaClass.name}")
+        connectNetwork(app)
+        val server = GraphQLServerStandIn()
+        SharedPreferencesManager.putString2("endpoint", server.start())
+        follow(app, Robolectric.buildActivity(StartupActivity::class.java).setup())
+        showTabs()
+        val arg = System.getProperty("start.arg").orEmpty().trim()
+        if (arg.isNotEmpty()) {
+            val current = stack.last().get()
+            if (arg.contains("://") || arg.startsWith("uri_")) {
+                current.startActivity(arg)
+            } else {
+                current.startActivity(Intent(current, Class.forName(arg)))
+            }
+            follow(app, null)
+        }
+    }
+
+    /** The phone is on Wi-Fi with internet access, as a phone that starts the app usually is. */
+    private fun connectNetwork(app: Application) {
+        val manager = app.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /**
+     * Shows [first] (when given), then each activity started after it, as a back stack: a started activity comes on
+     * top, a finished one goes and the one below it comes back. The login guide is left the guest's way ("look
+     * around without signing in"). Ends when nothing is started or finished any more.
+     */
+    private fun follow(app: Application, first: ActivityController<out Activity>?) {
+        if (first != null) {
+            stack.add(first)
+            show(first.get())
+        }
+        repeat(16) {
+            settle()
+            val top = stack.last()
+            val next = shadowOf(app).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
+            if (next != null) {
+                val target = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                if (!top.get().isFinishing) top.pause()
+                stack.add(Robolectric.buildActivity(target, next).setup())
+                if (!top.get().isFinishing) top.stop()
+            } else if (top.get().isFinishing && stack.size > 1) {
+                stack.removeAt(stack.lastIndex)
+                top.pause().stop().destroy()
+                stack.last().restart().resume()
+            } else {
+                return
+            }
+            stack.filter { it.get().isFinishing && it !== stack.last() }.forEach {
+                stack.remove(it)
+                it.destroy()
+            }
+            val current = stack.last().get()
+            show(current)
+            if (current is LoginGuideActivity) {
+                click(current.window.decorView, current.getString(R.string.login_as_tourist))
+            }
+        }
+    }
+
+    /** Selects each tab of the main screen in turn (as a swipe of its pager would) and shows it. */
+    private fun showTabs() {
+        val main = stack.last().get() as? MainActivity ?: return
+        val pager = views(main.window.decorView).filterIsInstance<ViewPager2>().firstOrNull() ?: return
+        for (index in 0 until (pager.adapter?.itemCount ?: 0)) {
+            pager.setCurrentItem(index, false)
+            settle()
+            show(main, "-tab${index + 1}")
+        }
+    }
+
+    /** Lets the app's worker threads and server calls answer (in real time) and its main-thread timers run. */
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+
+    private fun click(root: View, text: String) {
+        views(root).firstOrNull { it is TextView && it.text.toString() == text }?.performClick()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun show(activity: Activity, part: String = "") {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = "%02d-%s%s".format(++shown, activity.javaClass.simpleName, part)
+        println("== screen $name: ${activity.javaClass.name}")
+        render(activity.window.decorView, name)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            println("   dialog ${dialog.javaClass.name}")
+            render(dialog.window!!.decorView, "$name-dialog")
+        }
+    }
+
+    private fun render(root: View, name: String) {
+        texts(root).forEach { println("   | $it") }
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(out, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   png ${file.path}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString().trim()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
