@@ -194,6 +194,13 @@ open class MultiCoordinatorActivity : BaseActivity() {
 
     fun titleView(titleView: ViewManager.() -> Unit) = setTitleView(titleView)
 
+    /**
+     * 标题显示在可折叠的标题栏上（本页没有 BaseActivity 的标题栏）
+     */
+    override fun setTitle(title: CharSequence?) {
+        collapseLayout.title = title
+    }
+
     fun fixedContentView(fixedContentView: ViewManager.() -> Unit) = setFixedContentView(fixedContentView)
 
     /**

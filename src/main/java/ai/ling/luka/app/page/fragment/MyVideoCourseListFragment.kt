@@ -37,11 +37,11 @@ class MyVideoCourseListFragment : BaseFragment() {
     private val videoCourseListLayout: MyVideoCourseListLayout by lazy {
         MyVideoCourseListLayout().apply {
             onRefresh = {
-                onRefresh()
+                this@MyVideoCourseListFragment.onRefresh()
             }
 
             onLoadMore = {
-                onLoadMore()
+                this@MyVideoCourseListFragment.onLoadMore()
             }
 
             // These extra keys must match the ones AttachVideoCourseToFamilyActivity reads.

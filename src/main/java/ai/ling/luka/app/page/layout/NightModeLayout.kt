@@ -216,8 +216,8 @@ class NightModeLayout : PageLayoutBase() {
             }
         }
         timeShow.textColor = ThemeColors.instance.toColorInt(
-            if (turnedOn) ""
-            else "")
+            if (turnedOn) "#333333"
+            else "#BDBDBD")
         startTime.setTimeEnabled(turnedOn)
         endTime.setTimeEnabled(turnedOn)
         circlePickerContainer.setIntercept(!turnedOn)
