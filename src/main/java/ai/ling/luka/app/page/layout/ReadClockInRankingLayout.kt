@@ -274,7 +274,7 @@ class ReadClockInRankingLayout(
                 tvTitle = addText(context.getString(2131821207)) {
 
                     typeface =
-                        Typeface.createFromAsset(context.assets, "")
+                        Typeface.createFromAsset(context.assets, "fonts/DejaVuSans-Bold.ttf")
 
                     setTextColor(Color.parseColor("#333333"))
                     textSize = 57f

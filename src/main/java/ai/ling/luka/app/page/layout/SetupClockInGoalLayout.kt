@@ -281,6 +281,7 @@ class SetupClockInGoalLayout(
 
                 relativeLayout {
                     tvSettingCard = addText(getString(R.string.RC268)) {
+                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {
@@ -394,6 +395,7 @@ class SetupClockInGoalLayout(
                     // Reassigns tvSettingCard to this second header, so recyDate's
                     // below(tvSettingCard) anchors under this one, not under the first header.
                     tvSettingCard = addText(getString(R.string.RC264)) {
+                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {
@@ -439,6 +441,7 @@ class SetupClockInGoalLayout(
                     }
 
                     tvBookList = addText(getString(R.string.RC257)) {
+                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {
