@@ -1,12 +1,16 @@
 package ai.ling.luka.app
 
+import ai.ling.luka.app.api.graphql.ApolloClientManager
+import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.page.activity.StartupActivity
+import ai.ling.luka.app.page.fragment.SplashFragment
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import server.GraphQLServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
@@ -14,7 +18,10 @@ class StartupTest {
     @Test
     fun launcherComesUpFromTheApplicationAndShowsItsFirstScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is PbrApplication)
+        // The splash asks the server for its screens: the app's endpoint setting points at the stand-in.
+        SharedPreferencesManager.putString2("endpoint", GraphQLServerStandIn().start())
+        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        assertTrue(activity.supportFragmentManager.fragments.isNotEmpty())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SplashFragment })
     }
 }
