@@ -1,26 +1,18 @@
 package ai.ling.luka.app
 
 import ai.ling.api.type.CaptchaTypeEnum
-import ai.ling.api.type.ChildInput
-import ai.ling.api.type.Sex
-import ai.ling.api.type.UpdateChildInput
-import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.api.graphql.ApolloClientManager
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
+import ai.ling.luka.app.model.entity.ui.ChildInfo
 import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.model.repo.SignRepo
-import ai.ling.luka.app.model.repo.UpdateChildInfoCallback
 import ai.ling.luka.app.presenter.SignPresenter2
 import account.UserInfoEntity
-import android.app.Application
 import android.os.Looper
-import app.quavovex.CreateQuavoVexMutation
-import app.quavovex.UpdateChildInfoMutation
-import app.settings.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -30,18 +22,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.GraphQLServerStandIn
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Signs up by phone through SignRepo against the GraphQL server stand-in, creates the family with its child,
- * changes the child's profile and reads it back with the user's info.
+ * Signs up by phone through SignPresenter2/SignRepo against the GraphQL server stand-in, creates the family with its
+ * child and changes the child's profile through AccountRepo (as BabyInfoPresenter does), and reads it back with the user's info.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerSignUpTest {
 
     private val server = GraphQLServerStandIn()
@@ -54,10 +43,11 @@ class ServerSignUpTest {
 
     @Before
     fun startServer() {
-        PbrApplication.APP = RuntimeEnvironment.getApplication()
         // The app's endpoint setting points the client at the stand-in, as HostConfigFragment does.
         SharedPreferencesManager.putString2("endpoint", server.start())
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+        // A new user: no token kept from an earlier test (the app signs in as a guest first).
+        ApolloClientManager.updateToken(null)
         EventBus.getDefault().register(this)
     }
 
@@ -65,10 +55,12 @@ class ServerSignUpTest {
     fun stopServer() {
         EventBus.getDefault().unregister(this)
         server.stop()
+        // Reading the user also refreshes the coin balance: its answer lands here, not on the next test's main looper.
+        waitFor(1_000) { false }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    private fun waitFor(millis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -92,18 +84,12 @@ class ServerSignUpTest {
         val presenter = SignPresenter2(null).apply { registerEventBus() }
         presenter.registerByPhone("CN", phone, server.captchaSentTo(phone)!!, "secret-123")
         await<Any>(EventType.SING_UP)
-        waitFor { PreferenceStore.isLoggedIn() }
         presenter.unregisterEventBus()
 
-        var family: QuavoVex? = null
-        ApiTaskExecutorManager.createExecutor<CreateQuavoVexMutation.Data> { data, _, _ ->
-            family = QuavoVexRepo.toQuavoVexDetail(data?.createQuavoVex()?.fragments()?.quavoVexFragment())
-        }?.updateData(CreateQuavoVexMutation(ChildInput.builder().nickname("Mia").build(), "mother"))
-        waitFor { family != null }
-
-        ApiTaskExecutorManager.createExecutor(responseBlk = UpdateChildInfoCallback)?.updateData(
-            UpdateChildInfoMutation(UpdateChildInput.builder().id(family!!.childInfo.childId).nickname("Mia Lin").sex(Sex.FEMALE).build())
-        )
+        // The baby-info page always sends a birthday (its date picker).
+        AccountRepo.createChildFamily(ChildInfo("", "Mia").apply { birthday = "2019-05-01" }, "mother")
+        val child = await<QuavoVex>(EventType.CREATE_CHILD_FAMILY_LOOP).data!!.childInfo
+        AccountRepo.updateChildInfo(child.apply { nickname = "Mia Lin" })
         await<Any>(EventType.UPDATE_CHILD_INFO)
 
         AccountRepo.getUserInfo()
