@@ -2,6 +2,7 @@ package ai.ling.luka.app
 
 import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.manager.robot.RobotManager
+import ai.ling.luka.app.share.WeChatHelper
 import ai.ling.messenger.MessageManager
 import cn.jpush.android.api.JPushInterface
 
@@ -23,6 +24,8 @@ class SDKInitManager private constructor() {
         JPushInterface.init(app)
         // 网易云信
         MessageManager.initNim(app, "YOUR_NIM_APP_KEY")
+        // 微信分享与支付
+        WeChatHelper.wxAppId = "YOUR_WX_APP_ID"
         // 设备状态与儿童防走失
         RobotManager.start2()
         ChildSecurityAlarmManager.registerEventBus()
