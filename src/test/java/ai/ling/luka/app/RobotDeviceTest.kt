@@ -19,7 +19,6 @@ import ai.ling.luka.app.presenter.SwitchSettingViewModel
 import ai.ling.luka.app.presenter.contract.PlayListSource
 import ai.ling.luka.app.presenter.contract.RobotControlView
 import ai.ling.messenger.MessageManager
-import android.app.Application
 import android.os.Looper
 import app.settings.PreferenceStore
 import device.DeviceStandIn
@@ -35,19 +34,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.GraphQLServerStandIn
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The app against the device stand-in, signed in as a parent of the server stand-in: a setting changed through
+ * The app (PbrApplication) against the device stand-in, signed in as a parent of the server stand-in: a setting changed through
  * its page's view model comes back as the device's answer (NIM), and a story pushed from the app shows as what
  * the device plays (MQTT, a mini).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RobotDeviceTest {
 
     private val server = GraphQLServerStandIn()
@@ -61,7 +57,6 @@ class RobotDeviceTest {
 
     @Before
     fun start() {
-        PbrApplication.APP = RuntimeEnvironment.getApplication()
         SharedPreferencesManager.putString2("endpoint", server.start())
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         EventBus.getDefault().register(this)
@@ -78,6 +73,9 @@ class RobotDeviceTest {
         if (mqttBroker != null) mqttBroker.stop() else MessageManager.disconnect()
         waitUntil("the messenger is off") { MessageManager.statusLiveData.value != Status.Connected }
         EventBus.getDefault().unregister(this)
+        // The app's settings outlive this test's Application: the next test starts signed out.
+        PreferenceStore.clearAllSession()
+        PreferenceStore.clearUserInfo()
         server.stop()
     }
 
