@@ -224,12 +224,13 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
      * 内容区按屏幕短边的宽度居中显示
      */
     fun calculateFragmentAndCenterWidth(fragment: Fragment) {
-        getContentContainer().layoutParams = LinearLayout.LayoutParams(
-            minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels), 0
-        ).apply {
+        val width = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+        val container = getContentContainer()
+        // 容器不在线性布局中时（MultiCoordinatorActivity 的 CoordinatorLayout）保留其布局参数，只限宽
+        container.layoutParams = if (container.parent is LinearLayout) LinearLayout.LayoutParams(width, 0).apply {
             weight = 1f
             gravity = Gravity.CENTER_HORIZONTAL
-        }
+        } else container.layoutParams.apply { this.width = width }
         replaceFragment(fragment)
     }
 

@@ -281,7 +281,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
             ThemeColors.coloredHex("#E53935"),
             ThemeColors.coloredHex("#FF7B7B")
         )
-        timeShow.textColor = ThemeColors.coloredHex(if (turnOn) "" else "") // 时间间隔的文字颜色
+        timeShow.textColor = ThemeColors.coloredHex(if (turnOn) "#E53935" else "#BBBBBB") // 时间间隔的文字颜色
         startTimeView.setTimeEnabled(turnOn)
         endTimeView.setTimeEnabled(turnOn)
         // 关闭时由容器拦截事件

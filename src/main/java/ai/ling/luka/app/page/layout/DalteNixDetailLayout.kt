@@ -358,6 +358,7 @@ class DalteNixDetailLayout(
         init {
             relativeLayout {
                 txtTabContent = addTextView {
+                    id = View.generateViewId()
                 }.lparams {
                     addRule(RelativeLayout.CENTER_IN_PARENT)
                 }
@@ -567,7 +568,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtBookName = addTextView {
-
+                                id = View.generateViewId()
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 horizontalMargin = context.dip(15)
@@ -575,7 +576,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtBookAuthor = addTextView {
-
+                                id = View.generateViewId()
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 topMargin = context.dip(10)
@@ -585,7 +586,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtPressAndVersion = addTextView {
-
+                                id = View.generateViewId()
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 topMargin = context.dip(2)

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 class ClassScheduleTimeView(ctx: Context): BaseItemView<DateTime>(ctx) {
     private lateinit var txtTime: TextView
 
-    private val timeFormat = ""
+    private val timeFormat = "HH:mm"
 
     init {
         frameLayout {

@@ -55,6 +55,6 @@ class ClassScheduleWeekView(ctx: Context): BaseItemView<DateTime>(ctx) {
         }
 
         txtDayOfWeek.text = dayOfWeekText
-        txtDate.text = data.toLocalDate().toString("")
+        txtDate.text = data.toLocalDate().toString("MM.dd")
     }
 }
