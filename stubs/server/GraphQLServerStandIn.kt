@@ -467,6 +467,17 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (me.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
                 return family
             }
+            "signInEarnCoinsEvent" -> {
+                // The daily check-in: once a day, 10 coins.
+                val me = account(env)
+                @Suppress("UNCHECKED_CAST")
+                val days = me.getOrPut("signInActivityStatus") { mutableListOf<Any?>() } as MutableList<Any?>
+                days.firstOrNull { (it as Map<*, *>)["date"] == LocalDate.now().toString() }?.let { return it }
+                @Suppress("UNCHECKED_CAST")
+                val coins = me["coinsAccount"] as Obj
+                coins["coins"] = (coins["coins"] as Number).toDouble() + 10
+                return mutableMapOf<String, Any?>("__typename" to "SignInActivityStatus", "date" to LocalDate.now().toString(), "status" to true, "coins" to 10).also { days.add(it) }
+            }
             "createOrder", "pay", "createRechargeOrder" -> return order(env)
             "checkGoodsOrderResult" -> {
                 val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")
@@ -572,9 +583,9 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val values = flat(env.arguments)
         val owner = owner(env, values)
         val list = ownerList(owner, env.field.name)
-        val ids = (values["idSet"] as? List<*>) ?: listOfNotNull(values["id"])
+        val ids = listOf("idSet", "tracks", "dalteNixVoices").flatMap { values[it] as? List<*> ?: emptyList() }.ifEmpty { listOfNotNull(values["id"]) }
         val added: List<Any?> = if (ids.isNotEmpty()) {
-            ids.mapNotNull { store[it] }.onEach { obj -> if (list.none { store.sameObject(it, obj) }) list.add(store.ref(obj)) }
+            ids.mapNotNull { store[it] }.onEach { obj -> if (list.none { store.sameObject(it, obj) || names(it, obj) }) list.add(itemFor(list, obj)) }
         } else {
             val obj = values.toMutableMap()
             obj["__typename"] = typeName(env.fieldType)
@@ -583,6 +594,20 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             listOf(obj)
         }
         return answerAll(added, env)
+    }
+
+    /** Whether a list item is a node naming the object (a favourites or bookshelf node). */
+    private fun names(item: Any?, obj: Obj) = (store.deref(item) as? Map<*, *>)?.values?.any { it is String && it.startsWith("@") && store.sameObject(it, obj) } == true
+
+    /** The object's reference, or a new node naming it where the list holds nodes (favourites: {resource, track}). */
+    private fun itemFor(list: List<Any?>, obj: Obj): Any? {
+        val node = list.map { store.deref(it) }.firstOrNull { (it as? Map<*, *>)?.get("__typename").toString().endsWith("Node") } as? Map<*, *>
+            ?: return store.ref(obj)
+        val item = node.entries.associateTo(mutableMapOf<String, Any?>()) { (k, v) -> k as String to if (v is String && v.startsWith("@")) store.ref(obj) else null }
+        item.remove("id")
+        item["__typename"] = node["__typename"]
+        item["createdAt"] = Instant.now().toString()
+        return store.add(item)
     }
 
     private fun remove(env: DataFetchingEnvironment): Any? {

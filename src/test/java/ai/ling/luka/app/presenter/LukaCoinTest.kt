@@ -1,0 +1,46 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.api.type.GoodsResourceEnum
+import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
+import ai.ling.luka.app.model.entity.ui.FeedEarnLukaCoin
+import ai.ling.luka.app.model.entity.ui.GoodsPrice
+import ai.ling.luka.app.model.entity.ui.LukaCoinCheckout
+import ai.ling.luka.app.model.entity.ui.PriceTag
+import ai.ling.luka.app.model.entity.ui.UserLukaCoinProfile
+import ai.ling.luka.app.model.repo.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Coins (LukaCoinPresenter, as LukaCoinHomeActivity observes it): the home, the daily check-in, a payment. */
+@RunWith(RobolectricTestRunner::class)
+class LukaCoinTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    private val presenter = LukaCoinPresenter()
+
+    @Test
+    fun homeShowsBalanceAndCheckInAddsToIt() {
+        val home = app.await("the home", presenter.getFeedTemplates()) { it !is Resource.Loading }.data!!
+        assertEquals(120L, home.filterIsInstance<UserLukaCoinProfile>().single().lukaCoinBalance)
+        assertEquals(3, home.filterIsInstance<FeedEarnLukaCoin>().single().items.size)
+
+        val checkIn = app.await("the check-in", presenter.getLukaCoinCheckout()) { it !is Resource.Loading }
+        assertEquals(LukaCoinCheckout.Result.Succeed, checkIn.data?.checkoutResult)
+        assertEquals(130L, app.await("the new balance", presenter.getLukaCoinBalance()) { it != 120L })
+    }
+
+    @Test
+    fun paymentAnswersUnpaid() {
+        val voice = CheckoutCounterGood(
+            "402", GoodsResourceEnum.PICTURE_BOOK_VOICE, "", "Where Is Little Bear?", "Reading",
+            GoodsPrice(30.0, 30.0, GoodsPrice.Type.LukaCoin), 1, PriceTag.None
+        )
+        val paid = app.await("the payment", presenter.createLukaCoinPayment(listOf(voice))) { it !is Resource.Loading }
+        assertEquals(false, (paid as Resource.Success).data)
+    }
+}

@@ -1,0 +1,29 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.repo.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Feedback (OnlineFeedbackPresenter, as OnlineFeedbackFragment observes it): a category chosen, the text sent. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineFeedbackTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun feedbackOfAChosenCategoryReachesTheServer() {
+        val presenter = OnlineFeedbackPresenter()
+        val categories = app.await("the categories", presenter.getCategories()) { it !is Resource.Loading }.data!!
+        assertEquals(listOf("Device", "App", "Content", "Other"), categories.map { it.name })
+
+        val sent = app.await("the feedback is sent", presenter.getCategoryWordFeedback(categories[1].id, "The app stops at start")) { true }
+        assertEquals(true, sent)
+        val stored = synchronized(app.server) { app.server.store["1"]!!["feedbacks"] as List<*> }
+            .map { app.server.store.deref(it) as Map<*, *> }
+        assertEquals(listOf("831" to "The app stops at start"), stored.map { it["feedbackCategoryId"] to it["content"] })
+    }
+}
