@@ -467,6 +467,37 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (me.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
                 return family
             }
+            "joinQuavoVex" -> {
+                // A request to join waits in the family's pending requests until a member processes it.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                val role = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                val request = mutableMapOf<String, Any?>(
+                    "__typename" to "QuavoVexRequest", "applicant" to store.ref(account(env)), "quavoVex" to store.ref(family),
+                    "role" to role, "status" to "APPLY", "createdAt" to Instant.now().toString()
+                )
+                @Suppress("UNCHECKED_CAST")
+                val pending = family.getOrPut("pendingRequests") { mutableListOf<Any?>() } as MutableList<Any?>
+                pending.add(store.add(request))
+                family["pendingRequestCount"] = pending.size
+                return request
+            }
+            "approveQuavoVexJoinRequest" -> {
+                val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
+                val family = store.deref(request["quavoVex"]) as Obj
+                @Suppress("UNCHECKED_CAST")
+                val pending = family["pendingRequests"] as MutableList<Any?>
+                pending.removeIf { store.sameObject(it, request) }
+                family["pendingRequestCount"] = pending.size
+                request["status"] = "AGREE"
+                request["processedBy"] = store.ref(account(env))
+                @Suppress("UNCHECKED_CAST")
+                (family["members"] as MutableList<Any?>).add(mutableMapOf(
+                    "__typename" to "Member", "isAdmin" to false, "role" to request["role"], "user" to request["applicant"], "createdAt" to Instant.now().toString()
+                ))
+                @Suppress("UNCHECKED_CAST")
+                ((store.deref(request["applicant"]) as Obj).getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
+                return mapOf("id" to request["id"], "quavoVex" to family)
+            }
             "signInEarnCoinsEvent" -> {
                 // The daily check-in: once a day, 10 coins.
                 val me = account(env)

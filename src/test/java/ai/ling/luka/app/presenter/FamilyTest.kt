@@ -1,0 +1,89 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.entity.ui.ApplicantInfo
+import ai.ling.luka.app.model.entity.ui.ApplyJoinTarget
+import ai.ling.luka.app.model.entity.ui.FamilyMember
+import ai.ling.luka.app.model.entity.ui.QuavoVex
+import ai.ling.luka.app.presenter.contract.FamilyJoinView
+import ai.ling.luka.app.presenter.contract.FamilyRequestView
+import ai.ling.luka.app.presenter.contract.QuavoVexListView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
+ * on ApplyJoinFamilyFragment's presenter, approved on the family manage page (QuavoVexPresenter2).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun familyHomeShowsTheChildAndTheMembers() {
+        var shown: QuavoVex? = null
+        val homePage = object : QuavoVexListView {
+            override fun showQuavoVexData(familyData: QuavoVex) { shown = familyData }
+            override fun showQuavoVexEmpty() {}
+            override fun showRequestCount(requestCount: Int) {}
+            override fun showQuavoVexError() {}
+            override fun showQuavoVexLoading() {}
+        }
+        FamilyHomePresenter(homePage).apply {
+            subscribe()
+            loadFamilyHome()
+            restoreQuavoVex()
+        }
+        app.waitUntil("the family is shown") { shown != null }
+        assertEquals("Mia", shown!!.childInfo.nickname)
+        assertEquals("1", shown!!.familyMembers.first().userId)
+    }
+
+    @Test
+    fun approvedJoinRequestAddsTheMember() {
+        app.signIn("13800000003", "secret3")
+        var requested: String? = null
+        val joinPage = object : FamilyJoinView {
+            override fun showFamilyId(familyId: String) { requested = familyId }
+            override fun showJoinStart() {}
+            override fun showJoinTarget(familyList: ApplyJoinTarget) {}
+            override fun showJoinEmpty() { requested = "" }
+            override fun showJoinError() { requested = "" }
+            override fun showJoinSuccess() {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        FamilyJoinPresenter(joinPage).apply { subscribe() }.joinFamily("3", "father")
+        app.waitUntil("the request is sent") { requested != null }
+        assertEquals("3", requested)
+
+        app.signIn("13800000001", "secret1")
+        var applicants: List<ApplicantInfo>? = null
+        var approved: String? = null
+        var shownMembers: List<FamilyMember>? = null
+        val managePage = object : FamilyRequestView {
+            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) { applicants = applyInfoList }
+            override fun showRequestApproved(requestId: String) { approved = requestId }
+            override fun showFamilyMembers(members: List<FamilyMember>) { if (approved != null) shownMembers = members }
+            override fun showRequestEmpty() {}
+            override fun showRequestRejected(requestId: String) {}
+            override fun showRequestCancelled(requestId: String) {}
+            override fun showRequestDeleted(requestId: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = QuavoVexPresenter2(managePage).apply { subscribe() }
+        presenter.fetchCurrentFamilyMembers()
+        app.waitUntil("the applicants are shown") { applicants != null }
+        assertEquals(listOf("Park"), applicants!!.map { it.applicant.nickname })
+
+        presenter.approveJoinApply(applicants!![0].applyId)
+        app.waitUntil("the members are shown again") { shownMembers != null }
+        assertEquals(applicants!![0].applyId, approved)
+        assertEquals(listOf("1", "7", "-1", "-2"), shownMembers!!.map { it.userId })
+    }
+}
