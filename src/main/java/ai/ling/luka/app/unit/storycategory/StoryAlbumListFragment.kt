@@ -71,6 +71,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
         }
 
         hideLoadingView()
+        startRefresh()
     }
 
     override fun onRefresh() {
