@@ -498,6 +498,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 ((store.deref(request["applicant"]) as Obj).getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
                 return mapOf("id" to request["id"], "quavoVex" to family)
             }
+            "importClassSchedule" -> {
+                // The robot's class schedule becomes a copy of the official one.
+                val official = store[args["id"]] ?: throw ApiError(400, "no such class schedule")
+                val robot = store[args["robotId"]] ?: throw ApiError(400, "no such robot")
+                val content = (official["content"] as? List<*>).orEmpty().map { (it as Map<*, *>).toMutableMap().apply { this["__typename"] = "ClassScheduleContent" } }
+                val schedule = mutableMapOf<String, Any?>("__typename" to "ClassSchedule", "name" to official["name"], "content" to content)
+                robot["classSchedule"] = store.add(schedule)
+                return schedule
+            }
             "signInEarnCoinsEvent" -> {
                 // The daily check-in: once a day, 10 coins.
                 val me = account(env)

@@ -68,9 +68,9 @@ class ClassSchedulePresenter2(classScheduleSquareView: OfficialClassScheduleView
         if (result.eventType == EventType.SET_CURRENT_CLASS_SCHEDULE) {
             view.hideHint()
             if (result.data == true) {
-                view.showScheduleError()
-            } else {
                 view.showScheduleList()
+            } else {
+                view.showScheduleError()
             }
         }
 

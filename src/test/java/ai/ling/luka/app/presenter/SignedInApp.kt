@@ -73,9 +73,9 @@ class SignedInApp(private val phone: String = "13800000001", private val passwor
 
     /** The first value of [liveData] that [done] takes, as a page observing it gets it. */
     fun <T> await(what: String, liveData: LiveData<T>, done: (T) -> Boolean): T {
-        var last: T? = null
-        liveData.observeForever { last = it }
-        waitUntil(what) { last?.let(done) == true }
-        return last!!
+        var taken: T? = null
+        liveData.observeForever { if (taken == null && done(it)) taken = it }
+        waitUntil(what) { taken != null }
+        return taken!!
     }
 }
