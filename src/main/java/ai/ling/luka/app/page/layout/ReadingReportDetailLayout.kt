@@ -713,7 +713,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         txtReadingDays.text = if ((readingStatistics?.totalDays ?: 0) > 1) {
             String.format(getAppString(2131822129), readingStatistics?.totalDays)
         } else {
-            String.format(getAppString(2131822128), readingStatistics?.totalDays)
+            String.format(getAppString(2131822128), readingStatistics?.totalDays ?: 0)
         }
         val booksCount = readingStatistics?.booksCount ?: 0
         txtReadingBooks.text = if (booksCount > 999) {
