@@ -1,0 +1,25 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.repo.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Video courses: the course list page's view model (VideoCourseListViewModel, as VideoCourseListFragment uses it). */
+@RunWith(RobolectricTestRunner::class)
+class VideoCourseTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun courseListShowsTheCourses() {
+        val viewModel = VideoCourseListViewModel()
+        viewModel.fetchVideoCourses()
+        val courses = app.await("the courses", viewModel.getVideoCourses()) { it !is Resource.Loading }
+        assertEquals(null, courses.message)
+        assertEquals(listOf("Phonics Start", "Story Science"), courses.data!!.map { it.courseName })
+    }
+}
