@@ -360,6 +360,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name == "checkCaptcha" -> return mapOf("result" to (captchas[args["name"]] == args["captcha"]))
             name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
             name.endsWith("Sts") -> return sts(env)
+            name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
         }
         // by an argument that names a stored object: that object, or its field of this name
         args.entries.filter { typeName(env.fieldDefinition.getArgument(it.key).type) == "ID" }.firstNotNullOfOrNull { store[it.value] }?.let { obj ->
@@ -372,6 +373,20 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         if (args.values.all { it == null }) return null
         val found = filter(store.all(typeName(env.fieldType)), args, true)
         return if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) found else found.firstOrNull()
+    }
+
+    /** albumSearch, trackSearch, dalteNixSearch (picture-book groups): the kind's objects whose title or name holds the words, as blocks linking to them. */
+    private fun search(kind: String, words: String): List<Obj> {
+        val type = if (kind == "dalteNix") "DalteNixGroup" else kind.replaceFirstChar { it.uppercase() }
+        return store.all(type).mapNotNull { obj ->
+            val shown = if (type == "DalteNixGroup") store.deref(obj["currentDalteNix"]) as Map<*, *> else obj
+            val title = (shown["title"] ?: shown["name"]).toString()
+            if (!title.contains(words, ignoreCase = true)) return@mapNotNull null
+            mutableMapOf<String, Any?>(
+                "__typename" to if (type == "Track") "TrackBlock" else "MiddleImageBlock", "id" to obj["id"], "title" to title,
+                "type" to if (type == "Track") "TRACK" else "MIDDLE_IMAGE", "link" to obj["id"], "coverUrl" to shown["coverUrl"], "status" to shown["status"]
+            )
+        }
     }
 
     private fun userByMobile(mobile: Any?) = store.all("User").firstOrNull { it["mobile"] == mobile }

@@ -1,0 +1,41 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.entity.ui.SearchEntity
+import ai.ling.luka.app.model.entity.ui.SearchHistory
+import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
+import ai.ling.luka.app.presenter.contract.SearchResultView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Search (SearchPresenter, as SearchFragment searches): books, albums and stories found for a word, the word kept in the history. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun wordFindsBooksAlbumsAndStories() {
+        var found: List<SearchEntity>? = null
+        var failure: String? = null
+        val searchPage = object : SearchResultView {
+            override fun showSearchResults(searchList: List<SearchEntity>) { found = searchList }
+            override fun showError(error: String) { failure = error }
+        }
+        val presenter = SearchPresenter(searchPage).apply { subscribe() }
+        presenter.addHistory(SearchHistory("little", System.currentTimeMillis()))
+        presenter.search(SearchTypeEnum.ALL, "little")
+        app.waitUntil("the results are shown") { found != null || failure != null }
+        assertNull(failure)
+
+        val (books, albums, stories) = found!!
+        assertEquals(listOf("Where Is Little Bear?"), books.dalteNixGroupList.map { it.currentDalteNix.bookName })
+        assertEquals(listOf("Little Scientists"), albums.storyAlbumList.map { it.name })
+        assertEquals(listOf("Little Rain Drop"), stories.storyList.map { it.storyName })
+        assertEquals(listOf("little"), SearchPresenter(null).getHistory().map { it.keyword })
+    }
+}
