@@ -401,14 +401,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         }
         val concrete = kinds.firstOrNull { it.startsWith(env.field.name, ignoreCase = true) } ?: kinds.first()
         val folder = "users/${me?.get("id") ?: "guest"}/${UUID.randomUUID()}"
-        return mutableMapOf(
+        return mutableMapOf<String, Any?>(
             "__typename" to concrete,
             "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),
             "securityToken" to UUID.randomUUID().toString(), "expiration" to Instant.now().plusSeconds(3600).toString(),
             "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "luka"),
-            "path" to folder, "contentJsonPath" to "$folder/content.json", "coverPath" to "$folder/cover.jpg",
-            "imagePath" to "$folder/images.zip", "voicePath" to "$folder/voices.zip", "avatarPath" to "$folder/avatar.jpg"
-        )
+        ).apply {
+            // The app puts its files under these paths as key prefixes (avatarPath + "user/...", recordVoicePath + "book_<id>/...").
+            listOf("path", "contentJsonPath", "coverPath", "imagePath", "voicePath", "avatarPath", "recordVoicePath", "uploadPath").forEach { put(it, "$folder/") }
+        }
     }
 
     // ---- mutations
@@ -533,6 +534,33 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 coins["coins"] = (coins["coins"] as Number).toDouble() + 10
                 return mutableMapOf<String, Any?>("__typename" to "SignInActivityStatus", "date" to LocalDate.now().toString(), "status" to true, "coins" to 10).also { days.add(it) }
             }
+            "uploadGalnoRioMsg" -> {
+                // A chat message from the parent's app to the family's device.
+                val input = args["galnoRioMsgInput"] as Map<*, *>
+                val body = (input["audio"] as? Map<*, *>)?.let { it + ("__typename" to "GalnoRioAudioMsg") } ?: mapOf("__typename" to "GalnoRioTextMsg", "text" to input["text"])
+                val msg = mutableMapOf<String, Any?>(
+                    "__typename" to "UploadGalnoRioMsg", "createdAt" to chatTime.format(java.util.Date()),
+                    "sender" to mapOf("type" to "APP", "operator" to store.ref(account(env))),
+                    "receiver" to mapOf("type" to "DEVICE", "operator" to "@${input["receiverId"]}"),
+                    "message" to body + ("type" to input["messageType"])
+                )
+                @Suppress("UNCHECKED_CAST")
+                (store.query.getOrPut("galnoRioMsgs") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(msg))
+                return msg
+            }
+            "createUserRecordVoice" -> {
+                // A parent's voice for a book: its zip was put under the voice STS path, "<path>book_<bookId>/<md5>.zip".
+                val me = account(env)
+                val key = synchronized(objects) { objects.keys.firstOrNull { it.endsWith("/book_${args["bookId"]}/${args["md5"]}.zip") } }
+                    ?: throw ApiError(400, "no voice uploaded")
+                val voice = mutableMapOf<String, Any?>(
+                    "__typename" to "UserRecordVoice", "book" to "@${args["bookId"]}", "owner" to store.ref(me),
+                    "md5" to args["md5"], "recordTime" to Instant.now().toString(), "voicePath" to baseUrl + key
+                )
+                @Suppress("UNCHECKED_CAST")
+                (me.getOrPut("recordVoiceConnection") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(voice))
+                return voice
+            }
             "createOrder", "pay", "createRechargeOrder" -> return order(env)
             "checkGoodsOrderResult" -> {
                 val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")
@@ -552,6 +580,9 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             else -> update(env)
         }
     }
+
+    /** The chat's time stamps, with the zone offset as the app's micro-chat parser reads it (+0800). */
+    private val chatTime = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
 
     private fun checkCaptcha(args: Map<String, Any?>) {
         if (captchas[args["name"]] != args["captcha"]) throw ApiError(400, "wrong captcha")
