@@ -495,7 +495,17 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 val pending = family.getOrPut("pendingRequests") { mutableListOf<Any?>() } as MutableList<Any?>
                 pending.add(store.add(request))
                 family["pendingRequestCount"] = pending.size
+                // The family's admins are told of it.
+                val notice = store.add(mutableMapOf<String, Any?>("__typename" to "QuavoVexJoinRequestNotification", "pendingRequest" to store.ref(request), "quavoVex" to store.ref(family), "createdAt" to Instant.now().toString()))
+                @Suppress("UNCHECKED_CAST")
+                (family["members"] as List<*>).map { it as Map<*, *> }.filter { it["isAdmin"] == true }
+                    .forEach { ((store.deref(it["user"]) as Obj).getOrPut("notifications") { mutableListOf<Any?>() } as MutableList<Any?>).add(notice) }
                 return request
+            }
+            "setNotificationProcessed" -> {
+                // A processed notification leaves the user's list.
+                (account(env)["notifications"] as? MutableList<*>)?.removeIf { store.sameObject(it, args["id"]) }
+                return mapOf("id" to args["id"])
             }
             "approveQuavoVexJoinRequest" -> {
                 val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")

@@ -1,11 +1,14 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.ApplicantInfo
+import ai.ling.luka.app.model.entity.ui.ApplyJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.ApplyJoinTarget
 import ai.ling.luka.app.model.entity.ui.FamilyMember
+import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.presenter.contract.FamilyJoinView
 import ai.ling.luka.app.presenter.contract.FamilyRequestView
+import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.presenter.contract.QuavoVexListView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
- * on ApplyJoinFamilyFragment's presenter, approved on the family manage page (QuavoVexPresenter2).
+ * on ApplyJoinFamilyFragment's presenter, approved on the family manage page (QuavoVexPresenter2) and notified to the
+ * admin through every activity's NotificationPresenter.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {
@@ -43,8 +47,8 @@ class FamilyTest {
         assertEquals("1", shown!!.familyMembers.first().userId)
     }
 
-    @Test
-    fun approvedJoinRequestAddsTheMember() {
+    /** Park (user 7) asks on ApplyJoinFamilyFragment's presenter to join Lin's family, then Lin signs in again. */
+    private fun parkAsksToJoin() {
         app.signIn("13800000003", "secret3")
         var requested: String? = null
         val joinPage = object : FamilyJoinView {
@@ -60,8 +64,12 @@ class FamilyTest {
         FamilyJoinPresenter(joinPage).apply { subscribe() }.joinFamily("3", "father")
         app.waitUntil("the request is sent") { requested != null }
         assertEquals("3", requested)
-
         app.signIn("13800000001", "secret1")
+    }
+
+    @Test
+    fun approvedJoinRequestAddsTheMember() {
+        parkAsksToJoin()
         var applicants: List<ApplicantInfo>? = null
         var approved: String? = null
         var shownMembers: List<FamilyMember>? = null
@@ -85,5 +93,30 @@ class FamilyTest {
         app.waitUntil("the members are shown again") { shownMembers != null }
         assertEquals(applicants!![0].applyId, approved)
         assertEquals(listOf("1", "7", "-1", "-2"), shownMembers!!.map { it.userId })
+    }
+
+    @Test
+    fun joinRequestIsNotifiedUntilProcessed() {
+        parkAsksToJoin()
+        var shown: List<Notification>? = null
+        var processed = false
+        val activity = object : NotificationView {
+            override fun showNotifications(notifications: List<Notification>) { shown = notifications }
+            override fun onRefreshed() { processed = true }
+            override fun clearNotifications() {}
+            override fun showLoading() {}
+        }
+        val presenter = NotificationPresenter(activity).apply { subscribe() }
+        presenter.clearNotifications()
+        app.waitUntil("the notifications are shown") { shown != null }
+        val notice = shown!!.single() as ApplyJoinFamilyNotification
+        assertEquals("Park" to "Mia", notice.applicant.applicant.nickname to notice.childName)
+
+        presenter.setNotificationProcessed(notice.id)
+        app.waitUntil("the notification is processed") { processed }
+        shown = null
+        presenter.clearNotifications()
+        app.waitUntil("the notifications are shown again") { shown != null }
+        assertEquals(emptyList<Notification>(), shown)
     }
 }
