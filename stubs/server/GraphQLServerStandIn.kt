@@ -533,6 +533,22 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 robot["classSchedule"] = store.add(schedule)
                 return schedule
             }
+            "createReadingClockIn" -> {
+                // The child's clock-in of a rule: it starts on the chosen day and runs the rule's days.
+                val input = args["readingInfo"] as Map<*, *>
+                val rule = store[input["ruleId"]] ?: throw ApiError(400, "no such rule")
+                val me = account(env)
+                val days = (rule["days"] as Number).toInt()
+                val start = LocalDate.parse(input["startDate"].toString().take(10))
+                val clockIn = mutableMapOf<String, Any?>(
+                    "__typename" to "ReadingClockIn", "child" to (store.deref(me["currentQuavoVex"]) as Obj)["child"], "readingRule" to store.ref(rule),
+                    "startDate" to start.toString(), "endDate" to start.plusDays(days - 1L).toString(), "totalDays" to days,
+                    "remainingDays" to maxOf(0, start.toEpochDay() - LocalDate.now().toEpochDay()).toInt(),
+                    "status" to if (start.isAfter(LocalDate.now())) "START_SOON" else "IN_PROGRESS", "readingRecords" to mutableListOf<Any?>()
+                )
+                me["currentReadingClockIn"] = store.add(clockIn)
+                return mapOf("currentReadingClockIn" to clockIn)
+            }
             "signInEarnCoinsEvent" -> {
                 // The daily check-in: once a day, 10 coins.
                 val me = account(env)
