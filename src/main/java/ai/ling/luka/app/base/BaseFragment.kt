@@ -133,9 +133,10 @@ open class BaseFragment : Fragment() {
 
     open fun hideLoadingView() = hideLoading()
 
-    fun dismissLoading() = hideLoading()
-    fun showLoadingDialog() = showLoading()
-    fun dismissLoadingDialog() = hideLoading()
+    // The host's loading itself: a page may override showLoading/hideLoading as view callbacks that call these.
+    fun dismissLoading() { (activity as? BaseActivity)?.hideLoading() }
+    fun showLoadingDialog() { (activity as? BaseActivity)?.showLoading() }
+    fun dismissLoadingDialog() = dismissLoading()
 
     /**
      * 循环播放 assets 中的 lottie 加载动画

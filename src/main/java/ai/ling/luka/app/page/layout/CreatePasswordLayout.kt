@@ -121,7 +121,7 @@ class CreatePasswordLayout(private val fragment: CreatePasswordFragment) : PageL
         }
         val presenter = fragment.presenter
         when (intentType) {
-            "intent_type_login" -> presenter.loginByPhone(region, account, password, "")
+            "intent_type_login" -> presenter.bindPhone(region, account, password)
             "intent_type_forget_password" -> presenter.loginByPhone(region, account, password, captcha)
             "intent_type_register" -> presenter.registerByPhone(region, account, captcha, password)
             "intent_type_modify_password" -> presenter.verifyPassword(password)
