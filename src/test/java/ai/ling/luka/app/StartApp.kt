@@ -1,10 +1,14 @@
 package ai.ling.luka.app
 
 import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.page.activity.CreatePasswordActivity
+import ai.ling.luka.app.page.activity.InputCaptchaActivity
+import ai.ling.luka.app.page.activity.InputPhoneNumberActivity
 import ai.ling.luka.app.page.activity.LoginGuideActivity
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.activity.StartupActivity
 import ai.ling.luka.app.page.startActivity
+import ai.ling.luka.app.widget.ShadowButtonView
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -16,6 +20,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +35,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import device.DeviceStandIn
+import device.NimDeviceLink
 import server.GraphQLServerStandIn
 import java.io.File
 import java.time.Duration
@@ -38,24 +46,30 @@ import java.time.Duration
  * StartupActivity — and follows the screens it opens. For each screen it prints the activity's class and the
  * visible texts of its window, and writes a PNG of it to the folder `start.out`. `start.arg` may name a deep
  * link of the app's router or an Activity class to open after the start. The app's `endpoint` setting points at
- * the GraphQL server stand-in, started on a free port of this machine.
+ * the GraphQL server stand-in, started on a free port of this machine; the first parent of its store signs in where
+ * the login guide asks, with the family's robot switched on; the main screen's tabs are shown one by one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
-    private val out = File(System.getProperty("start.out") ?: "target/screens").apply { mkdirs() }
+    private val out = File(System.getProperty("start.out") ?: "target/screens").apply {
+        mkdirs()
+        listFiles { file -> file.name.matches(Regex("\\d\\d-.*\\.png")) }?.forEach { it.delete() }
+    }
     private var shown = 0
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val server = GraphQLServerStandIn()
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("== application: ${app.javaClass.name}")
         connectNetwork(app)
-        val server = GraphQLServerStandIn()
         SharedPreferencesManager.putString2("endpoint", server.start())
+        // The family's robot at home is on: the device stand-in of the account that signs in, over the NIM hub.
+        DeviceStandIn.ofUser(server, "1")?.powerOn(NimDeviceLink())
         follow(app, Robolectric.buildActivity(StartupActivity::class.java).setup())
         showTabs()
         val arg = System.getProperty("start.arg").orEmpty().trim()
@@ -81,8 +95,7 @@ class StartApp {
 
     /**
      * Shows [first] (when given), then each activity started after it, as a back stack: a started activity comes on
-     * top, a finished one goes and the one below it comes back. The login guide is left the guest's way ("look
-     * around without signing in"). Ends when nothing is started or finished any more.
+     * top, a finished one goes and the one below it comes back. Ends when nothing is started or finished any more.
      */
     private fun follow(app: Application, first: ActivityController<out Activity>?) {
         if (first != null) {
@@ -111,20 +124,54 @@ class StartApp {
             }
             val current = stack.last().get()
             show(current)
-            if (current is LoginGuideActivity) {
-                click(current.window.decorView, current.getString(R.string.login_as_tourist))
+            signIn(current)
+        }
+    }
+
+    /**
+     * The login guide's account way, as a parent of the store would take it: the phone number, the captcha the
+     * server "sent" (its log), the password.
+     */
+    private fun signIn(activity: Activity) {
+        val root = activity.window.decorView
+        when (activity) {
+            is LoginGuideActivity -> click(root, activity.getString(R.string.login_with_account))
+            is InputPhoneNumberActivity -> {
+                type(root, PHONE)
+                views(root).filterIsInstance<CheckBox>().first().isChecked = true
+                click(root, activity.getString(R.string.getVerificationCode))
+            }
+            is InputCaptchaActivity -> type(root, server.captchaSentTo(PHONE).orEmpty())
+            is CreatePasswordActivity -> {
+                type(root, PASSWORD)
+                views(root).filterIsInstance<ShadowButtonView>().first().getChildAt(0).performClick()
             }
         }
     }
 
-    /** Selects each tab of the main screen in turn (as a swipe of its pager would) and shows it. */
+    private fun type(root: View, text: String) {
+        views(root).filterIsInstance<EditText>().first().setText(text)
+    }
+
+    /**
+     * Selects each tab of the main screen in turn (as a swipe of its pager would) and shows it. The screen filters
+     * its tabs when it resumes, and the robot reports itself online only after that: the user first leaves the app
+     * and comes back to it.
+     */
     private fun showTabs() {
         val main = stack.last().get() as? MainActivity ?: return
+        stack.last().pause().stop().restart().resume()
+        settle()
         val pager = views(main.window.decorView).filterIsInstance<ViewPager2>().firstOrNull() ?: return
         for (index in 0 until (pager.adapter?.itemCount ?: 0)) {
             pager.setCurrentItem(index, false)
             settle()
             show(main, "-tab${index + 1}")
+            // A guide laid over the screen goes with a tap.
+            if (click(main.window.decorView, main.getString(R.string.clockInMigrateGuide))) {
+                settle()
+                show(main, "-tab${index + 1}")
+            }
         }
     }
 
@@ -136,8 +183,11 @@ class StartApp {
         }
     }
 
-    private fun click(root: View, text: String) {
-        views(root).firstOrNull { it is TextView && it.text.toString() == text }?.performClick()
+    /** Taps the text: the first view holding it that takes taps. */
+    private fun click(root: View, text: String): Boolean {
+        var view: View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view?.performClick() ?: false
     }
 
     private fun views(view: View): List<View> =
@@ -171,4 +221,11 @@ class StartApp {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private companion object {
+        const val PHONE = "13800000001"
+        const val PASSWORD = "secret1"
+    }
 }
+
+
