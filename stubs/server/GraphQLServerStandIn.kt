@@ -466,6 +466,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 me["password"] = args["newPassword"]
                 return mapOf("result" to true)
             }
+            "updateRobotLanguage" -> {
+                // The robot's language becomes the one of its supported languages that the id names.
+                val info = args["languageInfo"] as Map<*, *>
+                val robot = store[info["robotId"]] ?: throw ApiError(400, "no such robot")
+                robot["currentLanguage"] = (robot["supportedLanguages"] as? List<*>).orEmpty()
+                    .firstOrNull { (it as Map<*, *>)["id"] == info["languageId"] } ?: throw ApiError(400, "no such language")
+                return mapOf("currentLanguage" to robot["currentLanguage"])
+            }
             "createQuavoVex" -> {
                 val me = account(env)
                 val child = (args["childInfo"] as Map<*, *>).entries.associate { it.key as String to it.value }.toMutableMap()
