@@ -3,6 +3,7 @@ package ai.ling.luka.app.presenter
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.Popup
+import ai.ling.luka.app.presenter.contract.DalteNixGroupDetailView
 import ai.ling.luka.app.presenter.contract.PopupView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,15 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Picture-book shelf: the parent's shelf (BookShelfPresenter) shows the books the server keeps on it. */
+/**
+ * Picture books: the parent's shelf (BookShelfPresenter, BookShelfFragment) and a book's page (DalteNixDetailPresenter,
+ * DalteNixDetailFragment) that puts the book on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfTest {
 
     @get:Rule
     val app = SignedInApp()
 
-    @Test
-    fun shelfShowsItsBooks() {
+    /** The groups and book names the shelf page shows. */
+    private fun shelf(): List<Pair<String, String>> {
         var shown: List<DalteNixGroup>? = null
         var error: String? = null
         val shelfPage = object : PopupView2 {
@@ -39,6 +43,40 @@ class BookShelfTest {
         BookShelfPresenter(shelfPage).apply { subscribe() }.loadBookshelf(true, BookshelfSourceTypeEnum.WANT_READ)
         app.waitUntil("the shelf is shown") { shown != null || error != null }
         assertNull(error)
-        assertEquals(listOf("400" to "Where Is Little Bear?"), shown!!.map { it.groupId to it.currentDalteNix.bookName })
+        return shown!!.map { it.groupId to it.currentDalteNix.bookName }
+    }
+
+    @Test
+    fun bookPutOnTheShelfFromItsPageIsShelved() {
+        var shown: DalteNixGroup? = null
+        var added: String? = null
+        val bookPage = object : DalteNixGroupDetailView {
+            override fun showGroup(dalteNixGroup: DalteNixGroup) { shown = dalteNixGroup }
+            override fun showGroupRetry() { added = "" }
+            override fun showGroupError(error: String) { added = error }
+            override fun showGroupSaveError(errorMsg: String) { added = errorMsg }
+            override fun showGroupLoading() {}
+            override fun hideGroupLoading() {}
+            override fun showGroupEmpty() {}
+            override fun showGroupUpdate(dalteNixGroup: DalteNixGroup) {}
+            override fun showPlayVoiceError(error: String) {}
+            override fun setGroupEnabled(enable: Boolean) {}
+            override fun setGroupSelected(selected: Boolean) {}
+            override fun showGroupDeleted() {}
+            override fun showGroupRemoved() {}
+            override fun showGroupClear() {}
+            override fun changeDevicePlayVoiceFailed(errorCode: Int, newBookGroup: DalteNixGroup?) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = DalteNixDetailPresenter(bookPage).apply { subscribe() }
+        presenter.fetchBookGroupDetail("410")
+        app.waitUntil("the book is shown") { shown != null }
+        assertEquals("The Very Busy Ant", shown!!.pictureBooks.first().bookName)
+
+        presenter.addToBookshelf("410")
+        app.waitUntil("the book is put on the shelf") { added != null }
+        assertEquals("", added)
+        assertEquals(listOf("400" to "Where Is Little Bear?", "410" to "The Very Busy Ant"), shelf())
     }
 }
