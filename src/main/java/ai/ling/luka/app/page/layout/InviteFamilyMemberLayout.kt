@@ -93,7 +93,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             colors = intArrayOf(
                 ColorPalette.toColorInt("#333333"), ColorPalette.toColorInt(
-                    "")
+                    "#4F4F4F")
             )
 
             cornerRadius = ctx.dip(4).toFloat()

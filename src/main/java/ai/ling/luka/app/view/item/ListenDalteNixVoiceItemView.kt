@@ -274,7 +274,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         with(ThemeColors.instance) {
             btnChangeVoice.background = createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
-                    ""
+                    "#4F4F4F"
                 )), context.dip(13))
         }
     }
@@ -287,7 +287,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         with(ThemeColors.instance) {
             txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt(
-                ""
+                "#4F4F4F"
             ), toColorInt("#333333")), context.dip(2))
         }
 
@@ -350,7 +350,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                     with(ThemeColors.instance) {
                         txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt("#2F80ED"), toColorInt(
-                            ""
+                            "#5AA0FF"
                         )), context.dip(2))
                     }
                 } else {
@@ -394,7 +394,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
         with(ThemeColors.instance) {
             btnChangeVoice.background =
                 createGradientDrawable(listOf(toColorInt("#333333"), toColorInt(
-                    ""
+                    "#4F4F4F"
                 )), context.dip(13))
         }
     }
