@@ -371,6 +371,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         }
         if (store.query.containsKey(name)) return store.query[name]
         if (args.values.all { it == null }) return null
+        // A list no one keeps (searchTracksByTags): the stored objects of its nodes' kind that match the arguments.
+        (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.getFieldDefinition("nodes")?.let { return filter(store.all(typeName(it.type)), args, true) }
         val found = filter(store.all(typeName(env.fieldType)), args, true)
         return if (GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList) found else found.firstOrNull()
     }

@@ -1,0 +1,58 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.entity.ui.Story
+import ai.ling.luka.app.presenter.contract.StoryListPageView
+import ai.ling.luka.app.presenter.contract.StoryTagListView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Story lists: the play footprint (StoryListPresenter2, PlayFootprintFragment) and a tag's stories (StoryListPresenter, StoryTagActivity). */
+@RunWith(RobolectricTestRunner::class)
+class StoryListsTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun footprintListsThePlayedStories() {
+        var listed: List<Story>? = null
+        val footprintPage = object : StoryListPageView {
+            override fun showRefreshData(refreshData: List<Story>) { listed = refreshData }
+            override fun hideLoading() { listed = emptyList() }
+            override fun showRetry() { listed = emptyList() }
+            override fun showTotalCount(totalCount: Int) {}
+            override fun showLoading() {}
+            override fun showEmpty() {}
+            override fun showEnd() {}
+            override fun showMoreData(moreData: List<Story>) {}
+            override fun showLoading2() {}
+            override fun showError(errMsg: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+            override fun onResume2() {}
+            override fun onPause2() {}
+            override fun onStop2() {}
+        }
+        StoryListPresenter2(footprintPage).apply { registerEventBus() }.onLoad(true)
+        app.waitUntil("the footprint is listed") { listed != null }
+        assertEquals(listOf("301" to "Little Rain Drop"), listed!!.map { it.storyId to it.storyName })
+    }
+
+    @Test
+    fun tagListsItsStories() {
+        var listed: List<Story>? = null
+        val tagPage = object : StoryTagListView {
+            override fun showMoreStories(storyList: List<Story>) { listed = storyList }
+            override fun showTagEmpty() { listed = emptyList() }
+            override fun showStoryByTag(storyList: List<Story>) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        StoryListPresenter(tagPage).apply { subscribe() }.loadStories(listOf("animals"), true)
+        app.waitUntil("the tag's stories are listed") { listed != null }
+        assertEquals(listOf("The Sleepy Owl", "Panda Goes Home"), listed!!.map { it.storyName })
+    }
+}
