@@ -8,7 +8,7 @@ object ColorPalette {
   @get:JvmName("colorWhiteValue")
   val colorWhite = toColorInt("#FFFFFF")
   @get:JvmName("colorGrayValue")
-  val colorGray = toColorInt("#888888")
+  val colorGray = toColorInt("#F7F7F7")
   val colorRed = toColorInt("#E53935")
   val colorGreen = toColorInt("#27AE60")
   val colorBlue = toColorInt("#2F80ED")
