@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.View
 import android.view.ViewManager
+import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -52,6 +53,10 @@ open class CoordinatorActivity : BaseActivity() {
                     collapsingLayout = collapsingToolbarLayout {
                         setExpandedTitleMargin(dip(20), 0, 0, dip(7))
                         collapsedTitleGravity = Gravity.CENTER
+                        // 折叠标题只在有 Toolbar 时绘制（收起时居于其中）：标题栏下垫一条固定的空 Toolbar
+                        addView(Toolbar(context), CollapsingToolbarLayout.LayoutParams(matchParent, titleBarHeight()).apply {
+                            collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
+                        })
                         titleBar = createTitleBar()
                         addView(titleBar, CollapsingToolbarLayout.LayoutParams(matchParent, titleBarHeight()).apply {
                             collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN

@@ -166,8 +166,8 @@ fun toPinyinWithSeparator(str: String?, spera: String): String {
                 resultChars += str[i]
             } else {
                 val array = PinyinHelper.toHanyuPinyinStringArray(current, outputFormat)
-                if (array == null) {
-                    // NOTE: 拼音查不到时，进而输出原来的汉字
+                if (array.isNullOrEmpty()) {
+                    // NOTE: 拼音查不到时（非汉字时 pinyin4j 给出空数组），进而输出原来的字符
                     resultChars += str[i]
                 } else {
                     var pinyin = array[0]

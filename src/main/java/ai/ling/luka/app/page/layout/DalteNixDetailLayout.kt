@@ -725,7 +725,7 @@ class DalteNixDetailLayout(
                     }
 
                     actionButton = addButton(getAppString(R.string.book_detail_read_free)) {
-                        changeVoiceDialog.show(fragment.childFragmentManager, null)
+                        setOnClickListener { changeVoiceDialog.show(fragment.childFragmentManager, null) }
                     }
                 }.lparams(wrapContent, wrapContent) {
                     width = matchParent
