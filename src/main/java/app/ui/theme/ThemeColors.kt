@@ -9,7 +9,7 @@ object ThemeColors {
     @get:JvmName("colorPrimaryInt")
     val colorPrimary = toColorInt("#2F80ED")
     @get:JvmName("colorSecondaryInt")
-    val colorSecondary = toColorInt("#FF7A1A")
+    val colorSecondary = toColorInt("#FFFFFF")
     val colorAccent = toColorInt("#FF7A1A")
 
     @get:JvmName("colorTextValue")
