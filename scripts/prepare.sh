@@ -57,6 +57,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # The other packages' R classes extend the app's, so that each one holds every id without a copy of all.
 app_r="$T/generated-sources/r/ai/ling/luka/app/R.java"
 sed -i 's/public static final class \([a-z]*\) {/public static class \1 {/' "$app_r"
+# android:lStar (API 31) is unknown to the framework-res that aapt links against, so its styleable slot is dropped;
+# androidx.core reads the field at run time: it names the app:lStar slot, which holds the same value.
+sed -i 's/\(public static final int ColorStateListItem_lStar = \([0-9]*\);\)/\1\n        public static final int ColorStateListItem_android_lStar = \2;/' "$app_r"
 kinds=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$app_r")
 for pkg in "${packages[@]}"; do
   dir="$T/generated-sources/r/${pkg//.//}"; mkdir -p "$dir"
