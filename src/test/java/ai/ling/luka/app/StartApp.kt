@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import device.DeviceStandIn
 import device.NimDeviceLink
@@ -67,6 +68,8 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("== application: ${app.javaClass.name}")
         connectNetwork(app)
+        // Media that the screens play lasts a minute (Robolectric's player knows no media by itself).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         SharedPreferencesManager.putString2("endpoint", server.start())
         // The family's robot at home is on: the device stand-in of the account that signs in, over the NIM hub.
         DeviceStandIn.ofUser(server, "1")?.powerOn(NimDeviceLink())
@@ -78,7 +81,11 @@ class StartApp {
             if (arg.contains("://") || arg.startsWith("uri_")) {
                 current.startActivity(arg)
             } else {
-                current.startActivity(Intent(current, Class.forName(arg)))
+                // `Class?key=value&key2=value2`: an Activity with the string extras its callers pass
+                val intent = Intent(current, Class.forName(arg.substringBefore('?')))
+                arg.substringAfter('?', "").split('&').filter { '=' in it }
+                    .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                current.startActivity(intent)
             }
             follow(app, null)
         }
