@@ -320,7 +320,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         txtFinishRecord.setTextColor(if (enableFinished) ColorPalette.instance.colorSecondary
         else ColorPalette.instance.color("#CCCCCC"))
         txtFinishRecord.setBackgroundColor(
-                ColorPalette.instance.color(if (enableFinished) "" else ""))
+                ColorPalette.instance.color(if (enableFinished) "#2F80ED" else "#F2F2F2"))
 
         txtRecordPageNumHint.text =
                 String.format(getAppString(R.string.user_generate_record_page_hint),
