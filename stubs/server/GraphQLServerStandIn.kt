@@ -283,11 +283,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         )
     }
 
-    /** Keeps the items whose fields match the arguments; `value`/`keyword` search names and titles. */
+    /** Keeps the items whose fields match the arguments (a blank one keeps all); `value`/`keyword` search names and titles. */
     private fun filter(items: List<Any?>, args: Map<String, Any?>, strict: Boolean): List<Any?> {
         var out = items
         for ((key, arg) in args) {
-            if (arg == null || key in paging) continue
+            if (arg == null || arg == "" || key in paging) continue
             if (key == "value" || key == "keyword") {
                 out = out.filter { o -> listOf("name", "title").any { ((o as? Map<*, *>)?.get(it) as? String)?.contains(arg.toString(), true) == true } }
             } else if (strict || out.any { (it as? Map<*, *>)?.containsKey(key) == true && sameKind(it[key], arg) }) {
@@ -517,6 +517,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (account(env)["notifications"] as? MutableList<*>)?.removeIf { store.sameObject(it, args["id"]) }
                 return mapOf("id" to args["id"])
             }
+            "kickoutUserFromQuavoVex" -> {
+                // The user leaves the family's members and the family leaves the user's families.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                val user = store[args["userId"]] ?: throw ApiError(400, "no such user")
+                (family["members"] as MutableList<*>).removeIf { store.sameObject((it as Map<*, *>)["user"], user) }
+                (user["familyLoops"] as? MutableList<*>)?.removeIf { store.sameObject(it, family) }
+                return family
+            }
             "approveQuavoVexJoinRequest" -> {
                 val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
                 val family = store.deref(request["quavoVex"]) as Obj
@@ -558,6 +566,10 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 )
                 me["currentReadingClockIn"] = store.add(clockIn)
                 return mapOf("currentReadingClockIn" to clockIn)
+            }
+            "updateIndividuationStatus" -> {
+                account(env)["individuationStatus"] = args["status"]
+                return mapOf("result" to true)
             }
             "signInEarnCoinsEvent" -> {
                 // The daily check-in: once a day, 10 coins.

@@ -1,15 +1,20 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.model.entity.ui.AboutWuLingEntity
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.presenter.contract.AboutWuLingView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Feedback (OnlineFeedbackPresenter, as OnlineFeedbackFragment observes it): a category chosen, the text sent. */
+/**
+ * About pages: the company's contacts (AboutWuLingPresenter, AboutWuLingFragment) and feedback (OnlineFeedbackPresenter,
+ * as OnlineFeedbackFragment observes it: a category chosen, the text sent).
+ */
 @RunWith(RobolectricTestRunner::class)
-class OnlineFeedbackTest {
+class AboutTest {
 
     @get:Rule
     val app = SignedInApp()
@@ -25,5 +30,17 @@ class OnlineFeedbackTest {
         val stored = synchronized(app.server) { app.server.store["1"]!!["feedbacks"] as List<*> }
             .map { app.server.store.deref(it) as Map<*, *> }
         assertEquals(listOf("831" to "The app stops at start"), stored.map { it["feedbackCategoryId"] to it["content"] })
+    }
+
+    @Test
+    fun aboutPageShowsTheContacts() {
+        var shown: AboutWuLingEntity? = null
+        val aboutPage = object : AboutWuLingView {
+            override fun showAboutInfo(data: AboutWuLingEntity) { shown = data }
+            override fun showError(error: String) {}
+        }
+        AboutWuLingPresenter(aboutPage).apply { subscribe() }.finishView()
+        app.waitUntil("the contacts are shown") { shown != null }
+        assertEquals("400-000-0000" to "http://127.0.0.1/luka", shown!!.hotLineNumber to shown!!.officialWebsite)
     }
 }

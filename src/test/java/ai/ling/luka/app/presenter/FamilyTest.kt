@@ -7,6 +7,7 @@ import ai.ling.luka.app.model.entity.ui.FamilyMember
 import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.presenter.contract.FamilyJoinView
+import ai.ling.luka.app.presenter.contract.FamilyMemberSettingsView
 import ai.ling.luka.app.presenter.contract.FamilyRequestView
 import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.presenter.contract.QuavoVexListView
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
  * on ApplyJoinFamilyFragment's presenter, approved on the family manage page (QuavoVexPresenter2) and notified to the
- * admin through every activity's NotificationPresenter.
+ * admin through every activity's NotificationPresenter; a member removed on RemoveFamilyMemberFragment (RemoveMemberPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {
@@ -118,5 +119,50 @@ class FamilyTest {
         presenter.clearNotifications()
         app.waitUntil("the notifications are shown again") { shown != null }
         assertEquals(emptyList<Notification>(), shown)
+    }
+
+    @Test
+    fun removedMemberLeavesTheFamily() {
+        synchronized(app.server) {
+            @Suppress("UNCHECKED_CAST")
+            (app.server.store["3"]!!["members"] as MutableList<Any?>).add(mutableMapOf("__typename" to "Member", "isAdmin" to false, "role" to "@12", "user" to "@7", "createdAt" to "2024-03-01T08:00:00Z"))
+        }
+        var shownMembers: List<FamilyMember>? = null
+        val managePage = object : FamilyRequestView {
+            override fun showFamilyMembers(members: List<FamilyMember>) { shownMembers = members }
+            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) {}
+            override fun showRequestApproved(requestId: String) {}
+            override fun showRequestEmpty() {}
+            override fun showRequestRejected(requestId: String) {}
+            override fun showRequestCancelled(requestId: String) {}
+            override fun showRequestDeleted(requestId: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val manage = QuavoVexPresenter2(managePage).apply { subscribe() }
+        manage.reloadFamilyMembers()
+        app.waitUntil("the members are shown") { shownMembers != null }
+
+        var listed: List<FamilyMember>? = null
+        var removed: String? = null
+        val removePage = object : FamilyMemberSettingsView {
+            override fun showMemberList(familyMembers: List<FamilyMember>) { listed = familyMembers }
+            override fun showMemberDetail(userId: String) { removed = userId }
+            override fun showMemberEmpty() { removed = "" }
+            override fun setPageTitle(title: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = RemoveMemberPresenter(removePage).apply { subscribe() }
+        presenter.loadMembers()
+        assertEquals(listOf("1" to false, "7" to true), listed!!.map { it.userId to it.removable })
+        presenter.removeMember("7", "3")
+        app.waitUntil("the member is removed") { removed != null }
+        assertEquals("7", removed)
+
+        shownMembers = null
+        manage.reloadFamilyMembers()
+        app.waitUntil("the members are shown again") { shownMembers != null }
+        assertEquals(listOf("1", "-1", "-2"), shownMembers!!.map { it.userId })
     }
 }

@@ -14,7 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Coins (LukaCoinPresenter, as LukaCoinHomeActivity observes it): the home, the daily check-in, a payment. */
+/**
+ * Coins (LukaCoinPresenter, as LukaCoinHomeActivity observes it): the home, the daily check-in, a payment; and the
+ * feedback on a coin order (LukaCoinOrderFeedbackViewModel, OrderFeedbackLayout).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LukaCoinTest {
 
@@ -42,5 +45,20 @@ class LukaCoinTest {
         )
         val paid = app.await("the payment", presenter.createLukaCoinPayment(listOf(voice))) { it !is Resource.Loading }
         assertEquals(false, (paid as Resource.Success).data)
+    }
+
+    @Test
+    fun orderFeedbackReachesTheServer() {
+        val viewModel = LukaCoinOrderFeedbackViewModel().apply {
+            setOrderId("100001")
+            setGoodsName("Where Is Little Bear?")
+            setPhoneNumber("13800000001")
+            setFeedbackContent("The voice does not play")
+        }
+        val sent = app.await("the feedback is sent", viewModel.submitFeedback()) { it !is Resource.Loading }
+        assertEquals(true, sent.data)
+        val stored = synchronized(app.server) { app.server.store["1"]!!["orderFeedbacks"] as List<*> }
+            .map { app.server.store.deref(it) as Map<*, *> }
+        assertEquals(listOf("100001" to "The voice does not play"), stored.map { it["orderSn"] to it["content"] })
     }
 }

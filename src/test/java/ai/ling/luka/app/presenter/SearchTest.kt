@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.model.entity.ui.ArticleEntity
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 import ai.ling.luka.app.model.entity.ui.SearchHistory
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
@@ -10,8 +11,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Search (SearchPresenter, as SearchFragment searches): books, albums and stories found for a word, the word kept in the history. */
+/**
+ * Search: books, albums and stories found for a word, the word kept in the history (SearchPresenter, SearchFragment);
+ * articles of a word in all categories (SearchArticleViewModel, SearchArticleFragment).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -37,5 +42,17 @@ class SearchTest {
         assertEquals(listOf("Little Scientists"), albums.storyAlbumList.map { it.name })
         assertEquals(listOf("Little Rain Drop"), stories.storyList.map { it.storyName })
         assertEquals(listOf("little"), SearchPresenter(null).getHistory().map { it.keyword })
+    }
+
+    @Test
+    fun wordFindsArticlesOfAllCategories() {
+        val viewModel = SearchArticleViewModel(RuntimeEnvironment.getApplication())
+        viewModel.fetchCategories()
+        val categories = app.await("the categories", viewModel.getCategories()) { true }.itemData
+        assertEquals(listOf("", "840"), categories.map { it.categoryId })
+
+        viewModel.refreshArticle(categories[0].categoryId, "bedtime")
+        val articles = app.await("the articles", viewModel.getRefreshedArticles()) { true }
+        assertEquals(listOf("Reading at bedtime"), articles.map { (it as ArticleEntity).articleTitle })
     }
 }

@@ -724,7 +724,8 @@ object QuavoVexRepo {
             avatar = userFragment.avatar?.toString() ?: "",
             countryCode = toCountryCode(userFragment.country?.fragments?.countryFragment).country_code,
             netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment),
-            youzanaccount = toYouzanAccount(userFragment.youzanAccount?.fragments?.youzanAccountFragment)
+            youzanaccount = toYouzanAccount(userFragment.youzanAccount?.fragments?.youzanAccountFragment),
+            individuationStatus = userFragment.individuationStatus()
         )
         userInfo.netease = toNeteaseConfig(userFragment.netease?.fragments?.neteaseFragment)
         userInfo.mqtt = toMqttInfo(userFragment.mqtt?.fragments?.mqttFragment)

@@ -1,0 +1,57 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.entity.event.EventType
+import ai.ling.luka.app.model.entity.event.ResponseEvent
+import ai.ling.luka.app.model.repo.AccountRepo
+import ai.ling.luka.app.presenter.contract.CountryCodeView
+import ai.ling.luka.app.repo.entity.CountryCodeEntity
+import app.settings.PreferenceStore
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Account pages: the country codes of the phone number (CountryCodePresenter) and the privacy setting (PrivacySettingViewModel). */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun countryCodesAreListed() {
+        var listed: List<CountryCodeEntity>? = null
+        val countryPage = object : CountryCodeView {
+            override fun showCountryCodes(countryCodeList: List<CountryCodeEntity>) { listed = countryCodeList }
+            override fun showError(errorMsg: String) { listed = emptyList() }
+            override fun showEmpty() { listed = emptyList() }
+        }
+        CountryCodePresenter(countryPage).apply { subscribe() }.fetchCountryCodes()
+        app.waitUntil("the country codes are listed") { listed != null }
+        assertEquals("CN" to "86", listed!!.first { it.region == "CN" }.run { region to country_code })
+        assertEquals(7, listed!!.size)
+    }
+
+    private var userInfoRead = false
+
+    @Subscribe
+    fun onResponse(event: ResponseEvent<*>) {
+        if (event.eventType == EventType.GET_USER_INFO) userInfoRead = true
+    }
+
+    @Test
+    fun personalisedServiceTurnedOffStaysOff() {
+        val viewModel = PrivacySettingViewModel()
+        viewModel.updateIndividuationStatus(false)
+        assertEquals(true, app.await("the setting is saved", viewModel.getIndividuationStatus()) { true })
+
+        EventBus.getDefault().register(this)
+        AccountRepo.getUserInfo()
+        app.waitUntil("the user's info is read again") { userInfoRead }
+        EventBus.getDefault().unregister(this)
+        assertEquals(false, PreferenceStore.isPersonalizedServiceEnabled())
+    }
+}
