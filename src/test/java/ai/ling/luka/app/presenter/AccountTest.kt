@@ -4,6 +4,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.presenter.contract.CountryCodeView
+import ai.ling.luka.app.presenter.contract.TypedListView
 import ai.ling.luka.app.repo.entity.CountryCodeEntity
 import app.settings.PreferenceStore
 import org.greenrobot.eventbus.EventBus
@@ -14,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Account pages: the country codes of the phone number (CountryCodePresenter) and the privacy setting (PrivacySettingViewModel). */
+/**
+ * Account pages: the country codes of the phone number (CountryCodePresenter), the privacy setting
+ * (PrivacySettingViewModel) and signing out on MyAccountFragment (LogoutPresenter).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -53,5 +57,18 @@ class AccountTest {
         app.waitUntil("the user's info is read again") { userInfoRead }
         EventBus.getDefault().unregister(this)
         assertEquals(false, PreferenceStore.isPersonalizedServiceEnabled())
+    }
+
+    @Test
+    fun signingOutEndsTheSession() {
+        var signedOut = false
+        val accountPage = object : TypedListView {
+            override fun showContent() { signedOut = true }
+            override fun showError(errorMsg: String) {}
+            override fun showEmpty() {}
+        }
+        LogoutPresenter(accountPage).apply { registerEventBus() }.logout()
+        app.waitUntil("signed out") { signedOut }
+        assertEquals(false, PreferenceStore.isLoggedIn())
     }
 }
