@@ -1,8 +1,6 @@
 package ai.ling.luka.app.presenter
 
-import ai.ling.api.type.TimeUnitEnum
 import ai.ling.api.type.VipTypeEnum
-import ai.ling.luka.app.model.entity.ui.CheckoutCounterVipGood
 import ai.ling.luka.app.model.entity.ui.PaymentItemData
 import ai.ling.luka.app.model.entity.ui.PaymentMethod
 import app.settings.PreferenceStore
@@ -13,7 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Membership payment (LukaPaymentViewModel, as PaymentFragment uses it): an order is made and, unpaid, checks as unpaid. */
+/**
+ * Membership payment (PaymentFragment): the memberships of a type (LukaVipViewModel); an order of one is made and,
+ * unpaid, checks as unpaid (LukaPaymentViewModel).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
 
@@ -22,8 +23,13 @@ class PaymentTest {
 
     @Test
     fun orderCheckedBeforePayingIsUnpaid() {
+        val vips = LukaVipViewModel(RuntimeEnvironment.getApplication())
+        vips.fetchVipList(listOf(VipTypeEnum.READ_VIP))
+        val goods = app.await("the memberships", vips.getVipListData()) { true }.data!!
+        assertEquals(listOf("Read VIP" to 98f), goods.map { it.title to it.price })
+        val readVip = goods.single()
+
         val viewModel = LukaPaymentViewModel(RuntimeEnvironment.getApplication())
-        val readVip = CheckoutCounterVipGood("810", "Read VIP", VipTypeEnum.READ_VIP, "All picture books", "luka://vip/read", 98f, 98f, TimeUnitEnum.MONTH, 12, true)
         viewModel.createOrder(PaymentItemData(98f, 98f, listOf(readVip), PreferenceStore.robotId), PaymentMethod.WeChatPay)
         val order = app.await("the order", viewModel.createdOrder) { true }
         assertEquals("Read VIP" to PaymentMethod.WeChatPay, order.goodsName to order.paymentMethod)
