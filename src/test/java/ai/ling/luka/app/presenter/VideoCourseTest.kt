@@ -6,8 +6,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Video courses: the course list page's view model (VideoCourseListViewModel, as VideoCourseListFragment uses it). */
+/**
+ * Video courses: the course list (VideoCourseListViewModel, VideoCourseListFragment) and a course's page
+ * (VideoCourseDetailViewModel, VideoCourseDetailFragment).
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoCourseTest {
 
@@ -21,5 +25,14 @@ class VideoCourseTest {
         val courses = app.await("the courses", viewModel.getVideoCourses()) { it !is Resource.Loading }
         assertEquals(null, courses.message)
         assertEquals(listOf("Phonics Start", "Story Science"), courses.data!!.map { it.courseName })
+    }
+
+    @Test
+    fun coursePageShowsTheCourse() {
+        val viewModel = VideoCourseDetailViewModel(RuntimeEnvironment.getApplication())
+        viewModel.fetchVideoCourseDetail("601")
+        val course = app.await("the course", viewModel.courseDetail) { it !is Resource.Loading }
+        assertEquals(null, course.message)
+        assertEquals("Story Science", course.data!!.courseName)
     }
 }
