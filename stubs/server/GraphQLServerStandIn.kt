@@ -59,7 +59,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private val sessions = HashMap<String, Session>()
     private val latestToken = HashMap<String, String>()
     private val captchas = HashMap<String, String>()
-    private val objects = HashMap<String, ByteArray>()
+    /** The object store; the seed's pictures (`http://127.0.0.1/<bucket>/...png`) are the placeholder beside this file. */
+    private val objects = HashMap<String, ByteArray>().apply {
+        val picture = File(dir, "placeholder.png").readBytes()
+        Regex("http://127\\.0\\.0\\.1(/[^\"]+\\.png)").findAll(File(dir, "data.json").readText()).forEach { put(it.groupValues[1], picture) }
+    }
     private var http: HttpServer? = null
     private lateinit var schema: GraphQLSchema
     private lateinit var graphQL: GraphQL
@@ -134,7 +138,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         } catch (e: ApiError) {
             mapOf("errors" to listOf(mapOf("message" to e.message, "extensions" to mapOf("code" to e.code))))
         }
-        reply(exchange, 200, "application/json", gson.toJson(plain(result)).toByteArray())
+        // The seed's addresses (http://127.0.0.1/...) are this server's own.
+        reply(exchange, 200, "application/json", gson.toJson(plain(result)).replace("http://127.0.0.1/", "$baseUrl/").toByteArray())
     }
 
     /** Plain maps and lists, which Gson writes without reflection. */
@@ -369,7 +374,10 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         if (me != null && (me.containsKey(name) || fits(me, env.fieldType) && args.values.all { it == null })) {
             return me[name] ?: me
         }
-        if (store.query.containsKey(name)) return store.query[name]
+        // A root field seeded per value of its argument (home(type:), rootCategory(categoryType:)): that value's entries.
+        val seeded = store.query[name]
+        if (seeded is Map<*, *> && !seeded.containsKey("__typename")) return args.values.firstNotNullOfOrNull { seeded[it] } ?: emptyList<Any?>()
+        if (store.query.containsKey(name)) return seeded
         if (args.values.all { it == null }) return null
         // A list no one keeps (searchTracksByTags): the stored objects of its nodes' kind that match the arguments.
         (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.getFieldDefinition("nodes")?.let { return filter(store.all(typeName(it.type)), args, true) }
