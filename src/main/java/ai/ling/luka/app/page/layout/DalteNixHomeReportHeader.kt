@@ -8,6 +8,7 @@ import ai.ling.luka.app.model.entity.ui.TemplateType
 import ai.ling.luka.app.page.layout.listenitem.DalteNixReadReportItem
 import ai.ling.luka.app.page.layout.mainitem.EnglishEnlightenmentReportProfileItemView
 import ai.ling.luka.app.page.layout.mainitem.ReadingClockInEntranceItemView
+import ai.ling.luka.app.page.layout.mainitem.VideoCourseEntranceItemView
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -216,6 +217,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
                     viewType == TemplateType.DalteNixHeader.ClockInEntrance::class.java.name.hashCode() -> {
                         ReadingClockInEntranceItemView(ctx)
                     }
+                    viewType == TemplateType.DalteNixHeader.VideoCourseEntrance::class.java.name.hashCode() -> VideoCourseEntranceItemView(ctx)
                     else -> null
                 }
             }
@@ -235,6 +237,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
                     }
                     itemView.bindData(data)
                 } is ReadingClockInEntranceItemView -> itemView.bindData(t as TemplateType.DalteNixHeader.ClockInEntrance)
+                is VideoCourseEntranceItemView -> itemView.bindData(t as TemplateType.DalteNixHeader.VideoCourseEntrance)
             }
         })
         // The wrapper gives endless paging, so positions reported to the item-changed listener are
