@@ -433,7 +433,7 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
                 showMultiLoginDialog(
                     "",
                     event.msg.ifBlank { getString(R.string.ai_ling_luka_base_hint_multi_login) },
-                    "",
+                    getString(R.string.ai_ling_luka_base_dialog_confirm_text_ok),
                     MultiLoginConfirmAction(weakThis, this),
                     UncancelableDialogAction
                 )
