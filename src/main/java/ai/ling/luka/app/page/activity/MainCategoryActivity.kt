@@ -17,6 +17,6 @@ class MainCategoryActivity : CoordinatorActivity() {
             if (intent.getStringExtra("main_category_type") == MainCategoryType.BOOK.name) R.string.book_category_title_book_category
             else R.string.story_category_title_story_category
         ))
-        showFragment(MainCategoryFragment())
+        showFragment(MainCategoryFragment().apply { if (intent.getStringExtra("main_category_type") == MainCategoryType.BOOK.name) categoryType = MainCategoryType.BOOK })
     }
 }
