@@ -213,6 +213,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 centerVertical()
                             }
                             txtSelectButton = addText(getAppString(2131822265)) {
+                                id = View.generateViewId()
                                 lparams {
                                     rightOf(imgAction)
                                     centerVertical()
@@ -247,6 +248,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 centerVertical()
                             }
                             txtMove = addText(getAppString(2131822269)) {
+                                id = View.generateViewId()
                                 lparams {
                                     rightOf(cbSelectButton)
                                     centerVertical()

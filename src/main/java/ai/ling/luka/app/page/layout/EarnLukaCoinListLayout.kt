@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
@@ -92,6 +93,8 @@ class EarnLukaCoinListLayout : PageLayoutBase() {
         protected lateinit var txtRight: TextView
 
         init {
+            // 每行占满列表宽度
+            layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent)
             linearLayout {
                 orientation = LinearLayout.HORIZONTAL
                 gravity = Gravity.CENTER_VERTICAL
