@@ -4,6 +4,7 @@ import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.Popup
 import ai.ling.luka.app.presenter.contract.DalteNixGroupDetailView
+import ai.ling.luka.app.presenter.contract.DalteNixGroupView2
 import ai.ling.luka.app.presenter.contract.PopupView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Picture books: the parent's shelf (BookShelfPresenter, BookShelfFragment) and a book's page (DalteNixDetailPresenter,
- * DalteNixDetailFragment) that puts the book on it.
+ * Picture books: a category's books (DalteNixListPresenter, BookListFragment), and a book's page (DalteNixDetailPresenter,
+ * DalteNixDetailFragment) that puts the book on the parent's shelf (BookShelfPresenter, BookShelfFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfTest {
@@ -78,5 +79,22 @@ class BookShelfTest {
         app.waitUntil("the book is put on the shelf") { added != null }
         assertEquals("", added)
         assertEquals(listOf("400" to "Where Is Little Bear?", "410" to "The Very Busy Ant"), shelf())
+    }
+
+    @Test
+    fun categoryListsItsBooks() {
+        var listed: List<DalteNixGroup>? = null
+        val listPage = object : DalteNixGroupView2 {
+            override fun showMoreGroups(bookList: List<DalteNixGroup>) { listed = bookList }
+            override fun showGroupEmpty() { listed = emptyList() }
+            override fun hideGroupLoading() { listed = emptyList() }
+            override fun showGroupList(bookList: List<DalteNixGroup>) {}
+            override fun showGroupRetry() {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        DalteNixListPresenter(listPage).apply { subscribe() }.requestCategoryBooks("241", true)
+        app.waitUntil("the books are listed") { listed != null }
+        assertEquals(listOf("400", "410", "420", "430"), listed!!.map { it.groupId })
     }
 }
