@@ -755,10 +755,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private fun remove(env: DataFetchingEnvironment): Any? {
         val values = flat(env.arguments)
         val owner = owner(env, values)
-        val ids = (values["idSet"] as? List<*>) ?: listOfNotNull(values["id"] ?: values["robotId"] ?: values["userId"] ?: values["quavoVexId"])
+        val ids = listOf("idSet", "tracks", "dalteNixVoices").flatMap { values[it] as? List<*> ?: emptyList() }
+            .ifEmpty { listOfNotNull(values["id"] ?: values["robotId"] ?: values["userId"] ?: values["quavoVexId"]) }
         val removed = ids.mapNotNull { store[it] }
         val list = ownerList(owner, env.field.name)
-        list.removeIf { item -> removed.any { store.sameObject(item, it) } }
+        list.removeIf { item -> removed.any { store.sameObject(item, it) || names(item, it) } }
         if (owner === me(env)) owner.values.forEach { v -> if (v is MutableList<*>) v.removeIf { item -> removed.any { store.sameObject(item, it) } } }
         return answerAll(removed.ifEmpty { listOf(owner) }, env)
     }

@@ -9,31 +9,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Favourites: a story collected on its page (FavStoryPresenter) is listed on the favourites page (StoryListPresenter3). */
+/**
+ * Favourites: a story collected or removed on its page (FavStoryPresenter) is or is no longer listed on the favourites
+ * page (StoryListPresenter3).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 
     @get:Rule
     val app = SignedInApp()
 
-    @Test
-    fun collectedStoryIsListedInFavourites() {
-        var collected: List<Story>? = null
-        val storyPage = object : StoryListPagingView {
-            override fun showStoriesMore(stories: List<Story>) { collected = stories }
-            override fun showStoriesFirstPage(stories: List<Story>) {}
-            override fun showStoriesError(error: String) { throw AssertionError(error) }
-            override fun showStoriesEnd() {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-            override fun onResume2() {}
-            override fun onPause2() { throw AssertionError("not signed in") }
-            override fun onStop2() { throw AssertionError("no child") }
-        }
-        FavStoryPresenter(storyPage).apply { subscribe() }.addFav(listOf(Story("303")))
-        app.waitUntil("the story is collected") { collected != null }
-        assertEquals(listOf("303"), collected!!.map { it.storyId })
+    /** A story's page: the stories the presenter last reported as collected or removed. */
+    private class StoryPage : StoryListPagingView {
+        var changed: List<Story>? = null
+        override fun showStoriesMore(stories: List<Story>) { changed = stories }
+        override fun showStoriesFirstPage(stories: List<Story>) { changed = stories }
+        override fun showStoriesError(error: String) { changed = emptyList() }
+        override fun showStoriesEnd() { changed = emptyList() }
+        override fun showHint(extraHint: String) {}
+        override fun hideHint() {}
+        override fun onResume2() {}
+        override fun onPause2() { throw AssertionError("not signed in") }
+        override fun onStop2() { throw AssertionError("no child") }
+    }
 
+    /** The ids and names the favourites page lists. */
+    private fun favourites(): List<Pair<String, String>> {
         var listed: List<Story>? = null
         val favouritesPage = object : StoryFeedView {
             override fun showRefreshData(refreshData: List<Story>) { listed = refreshData }
@@ -49,6 +50,24 @@ class FavouritesTest {
         }
         StoryListPresenter3(favouritesPage).apply { subscribe() }.onLoad(true)
         app.waitUntil("the favourites are listed") { listed != null }
-        assertEquals(listOf("300" to "The Sleepy Owl", "303" to "The Moon Boat"), listed!!.map { it.storyId to it.storyName })
+        return listed!!.map { it.storyId to it.storyName }
+    }
+
+    @Test
+    fun collectedStoryIsListedInFavourites() {
+        val page = StoryPage()
+        FavStoryPresenter(page).apply { subscribe() }.addFav(listOf(Story("303")))
+        app.waitUntil("the story is collected") { page.changed != null }
+        assertEquals(listOf("303"), page.changed!!.map { it.storyId })
+        assertEquals(listOf("300" to "The Sleepy Owl", "303" to "The Moon Boat"), favourites())
+    }
+
+    @Test
+    fun removedStoryLeavesFavourites() {
+        val page = StoryPage()
+        FavStoryPresenter(page).apply { subscribe() }.deleteFav(listOf(Story("300")))
+        app.waitUntil("the story is removed") { page.changed != null }
+        assertEquals(listOf("300" to false), page.changed!!.map { it.storyId to it.isFav })
+        assertEquals(emptyList<Pair<String, String>>(), favourites())
     }
 }
