@@ -760,7 +760,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val removed = ids.mapNotNull { store[it] }
         val list = ownerList(owner, env.field.name)
         list.removeIf { item -> removed.any { store.sameObject(item, it) || names(item, it) } }
-        if (owner === me(env)) owner.values.forEach { v -> if (v is MutableList<*>) v.removeIf { item -> removed.any { store.sameObject(item, it) } } }
+        if (owner === me(env)) owner.values.forEach { v -> if (v is MutableList<*>) v.removeIf { item -> removed.any { store.sameObject(item, it) || names(item, it) } } }
         return answerAll(removed.ifEmpty { listOf(owner) }, env)
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Picture books: a category's books (DalteNixListPresenter, BookListFragment), and a book's page (DalteNixDetailPresenter,
- * DalteNixDetailFragment) that puts the book on the parent's shelf (BookShelfPresenter, BookShelfFragment).
+ * DalteNixDetailFragment) that puts the book on the parent's shelf (BookShelfPresenter, BookShelfFragment) or takes it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfTest {
@@ -47,38 +47,50 @@ class BookShelfTest {
         return shown!!.map { it.groupId to it.currentDalteNix.bookName }
     }
 
+    /** A book's page: the book shown, and the outcome of putting it on or taking it off the shelf ("" when done). */
+    private class BookPage : DalteNixGroupDetailView {
+        var shown: DalteNixGroup? = null
+        var outcome: String? = null
+        override fun showGroup(dalteNixGroup: DalteNixGroup) { shown = dalteNixGroup }
+        override fun showGroupRetry() { outcome = "" }
+        override fun hideGroupLoading() { outcome = "" }
+        override fun showGroupError(error: String) { outcome = error }
+        override fun showPlayVoiceError(error: String) { outcome = error }
+        override fun showGroupSaveError(errorMsg: String) { outcome = errorMsg }
+        override fun showGroupLoading() {}
+        override fun showGroupEmpty() {}
+        override fun showGroupUpdate(dalteNixGroup: DalteNixGroup) {}
+        override fun setGroupEnabled(enable: Boolean) {}
+        override fun setGroupSelected(selected: Boolean) {}
+        override fun showGroupDeleted() {}
+        override fun showGroupRemoved() {}
+        override fun showGroupClear() {}
+        override fun changeDevicePlayVoiceFailed(errorCode: Int, newBookGroup: DalteNixGroup?) {}
+        override fun showHint(extraHint: String) {}
+        override fun hideHint() {}
+    }
+
     @Test
     fun bookPutOnTheShelfFromItsPageIsShelved() {
-        var shown: DalteNixGroup? = null
-        var added: String? = null
-        val bookPage = object : DalteNixGroupDetailView {
-            override fun showGroup(dalteNixGroup: DalteNixGroup) { shown = dalteNixGroup }
-            override fun showGroupRetry() { added = "" }
-            override fun showGroupError(error: String) { added = error }
-            override fun showGroupSaveError(errorMsg: String) { added = errorMsg }
-            override fun showGroupLoading() {}
-            override fun hideGroupLoading() {}
-            override fun showGroupEmpty() {}
-            override fun showGroupUpdate(dalteNixGroup: DalteNixGroup) {}
-            override fun showPlayVoiceError(error: String) {}
-            override fun setGroupEnabled(enable: Boolean) {}
-            override fun setGroupSelected(selected: Boolean) {}
-            override fun showGroupDeleted() {}
-            override fun showGroupRemoved() {}
-            override fun showGroupClear() {}
-            override fun changeDevicePlayVoiceFailed(errorCode: Int, newBookGroup: DalteNixGroup?) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-        }
-        val presenter = DalteNixDetailPresenter(bookPage).apply { subscribe() }
+        val page = BookPage()
+        val presenter = DalteNixDetailPresenter(page).apply { subscribe() }
         presenter.fetchBookGroupDetail("410")
-        app.waitUntil("the book is shown") { shown != null }
-        assertEquals("The Very Busy Ant", shown!!.pictureBooks.first().bookName)
+        app.waitUntil("the book is shown") { page.shown != null }
+        assertEquals("The Very Busy Ant", page.shown!!.pictureBooks.first().bookName)
 
         presenter.addToBookshelf("410")
-        app.waitUntil("the book is put on the shelf") { added != null }
-        assertEquals("", added)
+        app.waitUntil("the book is put on the shelf") { page.outcome != null }
+        assertEquals("", page.outcome)
         assertEquals(listOf("400" to "Where Is Little Bear?", "410" to "The Very Busy Ant"), shelf())
+    }
+
+    @Test
+    fun bookTakenOffTheShelfFromItsPageIsGone() {
+        val page = BookPage()
+        DalteNixDetailPresenter(page).apply { subscribe() }.removeFromBookshelf("400")
+        app.waitUntil("the book is taken off the shelf") { page.outcome != null }
+        assertEquals("", page.outcome)
+        assertEquals(emptyList<Pair<String, String>>(), shelf())
     }
 
     @Test
