@@ -13,6 +13,8 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -34,6 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import device.DeviceStandIn
@@ -52,7 +56,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartApp.IdleMediaPlayer::class])
 class StartApp {
 
     private val out = File(System.getProperty("start.out") ?: "target/screens").apply {
@@ -68,6 +72,9 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("== application: ${app.javaClass.name}")
         connectNetwork(app)
+        // The user allows what the app asks for.
+        shadowOf(app).grantPermissions(*app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         // Media that the screens play lasts a minute (Robolectric's player knows no media by itself).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         SharedPreferencesManager.putString2("endpoint", server.start())
@@ -233,6 +240,11 @@ class StartApp {
         const val PHONE = "13800000001"
         const val PASSWORD = "secret1"
     }
+
+    /** A player with no media yet answers a duration of 0, as Android does (Robolectric's throws). */
+    @Implements(MediaPlayer::class)
+    class IdleMediaPlayer : ShadowMediaPlayer() {
+        @Implementation
+        override fun getDuration(): Int = if (mediaInfo == null) 0 else super.getDuration()
+    }
 }
-
-
