@@ -533,6 +533,16 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (user["familyLoops"] as? MutableList<*>)?.removeIf { store.sameObject(it, family) }
                 return family
             }
+            "rejectQuavoVexJoinRequest" -> {
+                val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
+                val family = store.deref(request["quavoVex"]) as Obj
+                @Suppress("UNCHECKED_CAST")
+                val pending = family["pendingRequests"] as MutableList<Any?>
+                pending.removeIf { store.sameObject(it, request) }
+                family["pendingRequestCount"] = pending.size
+                request["status"] = "DISAGREE"
+                return request
+            }
             "approveQuavoVexJoinRequest" -> {
                 val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
                 val family = store.deref(request["quavoVex"]) as Obj

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
- * on ApplyJoinFamilyFragment's presenter, approved on the family manage page (QuavoVexPresenter2) and notified to the
+ * on ApplyJoinFamilyFragment's presenter, approved or rejected on the family manage page (QuavoVexPresenter2) and notified to the
  * admin through every activity's NotificationPresenter; a member removed on RemoveFamilyMemberFragment (RemoveMemberPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +94,36 @@ class FamilyTest {
         app.waitUntil("the members are shown again") { shownMembers != null }
         assertEquals(applicants!![0].applyId, approved)
         assertEquals(listOf("1", "7", "-1", "-2"), shownMembers!!.map { it.userId })
+    }
+
+    @Test
+    fun rejectedJoinRequestIsNoLongerListed() {
+        parkAsksToJoin()
+        var applicants: List<ApplicantInfo>? = null
+        var rejected: String? = null
+        val managePage = object : FamilyRequestView {
+            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) { applicants = applyInfoList }
+            override fun showRequestCancelled(requestId: String) { rejected = requestId }
+            override fun showFamilyMembers(members: List<FamilyMember>) {}
+            override fun showRequestApproved(requestId: String) {}
+            override fun showRequestEmpty() {}
+            override fun showRequestRejected(requestId: String) {}
+            override fun showRequestDeleted(requestId: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = QuavoVexPresenter2(managePage).apply { subscribe() }
+        presenter.fetchCurrentFamilyMembers()
+        app.waitUntil("the applicants are shown") { applicants != null }
+        val request = applicants!!.single().applyId
+
+        presenter.fetchApplyList(request)
+        app.waitUntil("the request is rejected") { rejected != null }
+        assertEquals(request, rejected)
+        applicants = null
+        presenter.fetchCurrentFamilyMembers()
+        app.waitUntil("the applicants are shown again") { applicants != null }
+        assertEquals(emptyList<ApplicantInfo>(), applicants)
     }
 
     @Test
