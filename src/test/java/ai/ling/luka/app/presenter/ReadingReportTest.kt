@@ -1,15 +1,21 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
 import ai.ling.luka.app.model.entity.ui.ReadingReport
 import ai.ling.luka.app.model.entity.ui.ReadingReportShare
+import ai.ling.luka.app.presenter.contract.ReadingDurationView
 import ai.ling.luka.app.presenter.contract.ReadingReportView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
-/** The child's reading report (ReadingReportPresenter, ReadingReportDetailFragment): the reading statistics. */
+/**
+ * Reading reports: the child's statistics (ReadingReportPresenter, ReadingReportDetailFragment) and the books read on a
+ * day (ReadingReportPresenter2, RecentReadingListFragment).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReadingReportTest {
 
@@ -32,5 +38,23 @@ class ReadingReportTest {
         app.waitUntil("the report is shown") { shown != null || error != null }
         assertEquals(null, error)
         assertEquals(listOf(5, 12, 3600, 4), shown!!.readingStatistics!!.run { listOf(totalDays, totalTimes, totalDuration, booksCount) })
+    }
+
+    @Test
+    fun daysReadingListsTheBooksRead() {
+        var listed: List<ReadingDurationRecord>? = null
+        val dayPage = object : ReadingDurationView {
+            override fun getDurationSummary() = LocalDate.now().toString()
+            override fun showRefreshData(refreshData: List<ReadingDurationRecord>) { listed = refreshData }
+            override fun hideLoading() { listed = emptyList() }
+            override fun showLoading() {}
+            override fun showEmpty() {}
+            override fun showRetry() {}
+            override fun showEnd() {}
+            override fun showMoreData(moreData: List<ReadingDurationRecord>) {}
+        }
+        ReadingReportPresenter2(dayPage).apply { subscribe() }.onStart()
+        app.waitUntil("the day's books are listed") { listed != null }
+        assertEquals(listOf("400" to 600), listed!!.map { it.dalteNixGroup?.groupId to it.duration })
     }
 }
