@@ -1,6 +1,7 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.ClassSchedule
+import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
 import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
@@ -9,11 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.time.DateTime
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassSchedulePresenter2's
- * list becomes the device's schedule, which ClassSchedulePresenter then reads.
+ * list becomes the device's schedule, which ClassSchedulePresenter then reads; a schedule of the parent's own, saved
+ * through ClassSchedulePresenter, is read back the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassScheduleTest {
@@ -54,5 +57,25 @@ class ClassScheduleTest {
             reloading && it is Resource.Success
         }
         assertEquals("Evening stories", (schedule.data as ClassSchedule).name)
+    }
+
+    @Test
+    fun ownScheduleSavedIsTheDevicesSchedule() {
+        val monday = DateTime.now().withDayOfWeek(1)
+        val course = ClassScheduleCourse("320", "Bedtime Stories", monday, monday.withTime(19, 30, 0, 0), monday.withTime(20, 0, 0, 0))
+        val presenter = ClassSchedulePresenter()
+        var saving = false
+        val saved = app.await("the schedule is saved", presenter.saveClassSchedule(PreferenceStore.robotId, ClassSchedule("", courses = mutableListOf(course)))) {
+            saving = saving || it is Resource.Loading
+            saving && it is Resource.Success
+        }
+        assertEquals(listOf("320" to "19:30"), saved.data!!.courses.map { it.courseId to it.formattedStartTime })
+
+        var reloading = false
+        val schedule = app.await("the device's schedule", presenter.getClassSchedule(PreferenceStore.robotId, true)) {
+            reloading = reloading || it is Resource.Loading
+            reloading && it is Resource.Success
+        }
+        assertEquals(listOf("Bedtime Stories"), schedule.data!!.courses.map { it.courseName })
     }
 }
