@@ -3,8 +3,10 @@ package ai.ling.luka.app.presenter
 import ai.ling.luka.app.model.entity.ui.ClassSchedule
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
+import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
+import ai.ling.luka.app.presenter.contract.StoryAlbumView
 import app.settings.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassSchedulePresenter2's
  * list becomes the device's schedule, which ClassSchedulePresenter then reads; a schedule of the parent's own, saved
- * through ClassSchedulePresenter, is read back the same way.
+ * through ClassSchedulePresenter, is read back the same way; an official schedule's detail (ClassScheduleDetailPresenter,
+ * OfficialClassScheduleDetailFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassScheduleTest {
@@ -77,5 +80,24 @@ class ClassScheduleTest {
             reloading && it is Resource.Success
         }
         assertEquals(listOf("Bedtime Stories"), schedule.data!!.courses.map { it.courseName })
+    }
+
+    @Test
+    fun officialScheduleDetailShowsItsAlbums() {
+        var shown: OfficialClassSchedule? = null
+        val detailPage = object : StoryAlbumView {
+            override fun showSchedule(officialClassSchedule: OfficialClassSchedule) { shown = officialClassSchedule }
+            override fun hideLoading() { throw AssertionError("no schedule") }
+            override fun showCourses(courses: List<StoryAlbum>) {}
+            override fun showEmpty() {}
+            override fun showLoadingMore() {}
+            override fun showRefreshing() {}
+            override fun showTotalCount(totalCount: Int) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        ClassScheduleDetailPresenter(detailPage).apply { subscribe() }.fetchClassScheduleDetail("620")
+        app.waitUntil("the schedule is shown") { shown != null }
+        assertEquals("Evening stories" to listOf("Bedtime Stories", "Little Scientists"), shown!!.name to shown!!.albums.map { it.name })
     }
 }
