@@ -1,7 +1,9 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.Story
+import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.presenter.contract.StoryListPageView
+import ai.ling.luka.app.presenter.contract.StoryListView2
 import ai.ling.luka.app.presenter.contract.StoryTagListView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Story lists: the play footprint (StoryListPresenter2, PlayFootprintFragment) and a tag's stories (StoryListPresenter, StoryTagActivity). */
+/**
+ * Stories: the play footprint (StoryListPresenter2, PlayFootprintFragment), a tag's stories (StoryListPresenter,
+ * StoryTagActivity) and a story's page (StoryPresenter, StoryPlayDetailFragment).
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoryListsTest {
 
@@ -54,5 +59,26 @@ class StoryListsTest {
         StoryListPresenter(tagPage).apply { subscribe() }.loadStories(listOf("animals"), true)
         app.waitUntil("the tag's stories are listed") { listed != null }
         assertEquals(listOf("The Sleepy Owl", "Panda Goes Home"), listed!!.map { it.storyName })
+    }
+
+    @Test
+    fun storyPagePlaysTheStoryInItsAlbum() {
+        var played: Pair<Story, StoryAlbum>? = null
+        val storyPage = object : StoryListView2 {
+            override fun playStoryInAlbum(story: Story, album: StoryAlbum) { played = story to album }
+            override fun showAlbumEmpty() {}
+            override fun showStoryList(stories: List<Story>) {}
+            override fun showStoryListEmpty() {}
+            override fun showLoading2() {}
+            override fun showError(errMsg: String) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+            override fun onResume2() {}
+            override fun onPause2() {}
+            override fun onStop2() {}
+        }
+        StoryPresenter(storyPage).apply { subscribe() }.requestStoryInfo("303")
+        app.waitUntil("the story is played") { played != null }
+        assertEquals("The Moon Boat" to "320", played!!.first.storyName to played!!.second.albumId)
     }
 }
