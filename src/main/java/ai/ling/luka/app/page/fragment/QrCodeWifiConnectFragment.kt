@@ -156,7 +156,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
             RobotManager.setRobotId(AppConfig.getRobotId())
             startActivity<MainActivity>(Pair("key_select_home_tab", 1))
         } else {
-            startActivity<BabyInfoActivity>()
+            startActivity<BabyInfoActivity>("intent_type_from" to "intent_type_create_baby")
         }
         ChildSecurityAlarmManager.scheduleCheck()
         FinishWifiBindEvent().post()

@@ -187,8 +187,7 @@ class StoryItemView(val ctx: Context, val type: Type = Type.NORMAL) : BaseItemVi
                     backgroundColor = Color.TRANSPARENT
                     imageResource = R.drawable.icon_push_normal
                     isEnabled = true
-                    onClick {
-                    }
+                    onClick(PushClickListener(this, this@linearLayout, this@StoryItemView))
                 }
 
                 favButton = imageButton {
