@@ -3,10 +3,12 @@ package ai.ling.luka.app.page.layout
 import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
+import ai.ling.luka.app.page.activity.UserGenerateDalteNixImageActivity
 import ai.ling.luka.app.widget.ShadowButtonView
 import app.ui.theme.ThemeColors
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
@@ -63,7 +65,11 @@ class UserGenerateDalteNixCoverHintLayout : PageLayoutBase() {
         button = customView<ShadowButtonView> {
             setOnclicked(false)
             setOnClickView {
-                if (onclicked) (context as? Activity)?.finish()
+                if (onclicked) (context as? Activity)?.let {
+                    // The pages are photographed next, for the book whose cover was just saved.
+                    it.startActivity(Intent(it, UserGenerateDalteNixImageActivity::class.java).putExtras(it.intent))
+                    it.finish()
+                }
             }
         }.lparams(dip(202), dip(61)) {
             topMargin = dip(16)
