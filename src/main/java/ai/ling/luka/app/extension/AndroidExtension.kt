@@ -12,7 +12,7 @@ fun Context.getContextString(@StringRes strId: Int): String = getString(strId)
  * Computed once on first access, so later baseUrl changes are not seen here, unlike getChannel,
  * which reads baseUrl on every call.
  */
-val isRelease: Boolean by lazy { ApolloClientManager.instance.baseUrl == "https://api-graphql.example" }
+val isRelease: Boolean by lazy { ApolloClientManager.instance.baseUrl == "https://graphql.example" }
 
 
 private val defaultChannel = "default"
@@ -24,7 +24,7 @@ fun getChannel(context: Context): String {
         // Checked before the server URL, so an rc build against production still gets the default
         // channel.
         versionName.contains("rc", ignoreCase = true) -> defaultChannel
-        ApolloClientManager.instance.baseUrl == "https://api-graphql.example" -> lukaChannel
+        ApolloClientManager.instance.baseUrl == "https://graphql.example" -> lukaChannel
         else -> defaultChannel
     }
 }
