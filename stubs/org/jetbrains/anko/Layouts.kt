@@ -57,9 +57,9 @@ open class _ScrollView(ctx: Context) : ScrollView(ctx) {
     }
 }
 
-// RelativeLayout rules. An anchor view must carry an id, since the rule finds its sibling by id.
+// RelativeLayout rules find their sibling by id: an anchor view without one is given a fresh id.
 private fun anchorId(view: View): Int =
-    if (view.id != View.NO_ID) view.id else throw AnkoException("Id is not set for $view")
+    if (view.id != View.NO_ID) view.id else View.generateViewId().also { view.id = it }
 
 fun RelativeLayout.LayoutParams.above(view: View) = addRule(RelativeLayout.ABOVE, anchorId(view))
 fun RelativeLayout.LayoutParams.above(id: Int) = addRule(RelativeLayout.ABOVE, id)
