@@ -366,6 +366,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
             name.endsWith("Sts") -> return sts(env)
             name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
+            // the parent's clock-in page: the current one (if any) and its history
+            name == "currentReadingClockIn" -> return me?.get(name).let { mapOf(name to it, "readingClockIns" to listOfNotNull(it)) }
         }
         // by an argument that names a stored object: that object, or its field of this name
         args.entries.filter { typeName(env.fieldDefinition.getArgument(it.key).type) == "ID" }.firstNotNullOfOrNull { store[it.value] }?.let { obj ->
