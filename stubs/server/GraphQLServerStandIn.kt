@@ -597,6 +597,31 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 me["currentReadingClockIn"] = store.add(clockIn)
                 return mapOf("currentReadingClockIn" to clockIn)
             }
+            "joinChildRanking", "cancelChildRanking" -> {
+                // The child of the parent's current family joins or leaves the reading rankings.
+                val family = store.deref(account(env)["currentQuavoVex"]) as Obj
+                (store.deref(family["child"]) as Obj)["isJoinRanking"] = name == "joinChildRanking"
+                return family
+            }
+            "addCommentLike", "cancelCommentLike" -> {
+                // The parent's like of a comment: its mark and its like count.
+                val comment = store[args["commentId"]] ?: throw ApiError(400, "no such comment")
+                val like = name == "addCommentLike"
+                if (comment["isLike"] != like) comment["likeTotal"] = ((comment["likeTotal"] as? Number)?.toInt() ?: 0) + if (like) 1 else -1
+                comment["isLike"] = like
+                return comment
+            }
+            "createComment" -> {
+                // The parent's comment on a topic, or reply to a comment, listed under what it answers.
+                val target = store[args["resourceId"]] ?: throw ApiError(400, "no such topic or comment")
+                val comment = mutableMapOf<String, Any?>(
+                    "__typename" to "Comment", "sender" to store.ref(account(env)), "message" to mapOf("__typename" to "TextMessage", "content" to args["content"]),
+                    "commentTime" to Instant.now().toString(), "commentTotal" to 0, "isLike" to false, "likeTotal" to 0
+                )
+                @Suppress("UNCHECKED_CAST")
+                (target.getOrPut("comments") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(comment))
+                return comment
+            }
             "updateIndividuationStatus" -> {
                 account(env)["individuationStatus"] = args["status"]
                 return mapOf("result" to true)

@@ -1,0 +1,83 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.model.entity.ui.DalteNix
+import ai.ling.luka.app.model.entity.ui.DalteNixAssessmentReport
+import ai.ling.luka.app.model.entity.ui.EnglishEnlightenmentReportProfile
+import ai.ling.luka.app.model.entity.ui.Sentence
+import ai.ling.luka.app.model.entity.ui.WeakContent
+import ai.ling.luka.app.model.entity.ui.Word
+import ai.ling.luka.app.presenter.contract.EnglishReportView
+import ai.ling.luka.app.presenter.contract.ReportView
+import ai.ling.luka.app.presenter.contract.WeakContentListView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * English follow-reading: the child's footprints (EnglishFootprintsPresenter, EnglishEnlightenmentFootprintsFragment)
+ * and a book's follow-read report (DalteNixReportPresenter, DalteNixAssessmentReportFragment) with its sentences
+ * (FollowReadPresenter, FollowReadResultsFragment).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnglishReportTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun footprintsShowTheBooksReadAloud() {
+        var shownProfile: EnglishEnlightenmentReportProfile? = null
+        var books: List<DalteNix>? = null
+        val page = object : EnglishReportView {
+            override fun showReportProfile(profile: EnglishEnlightenmentReportProfile) { shownProfile = profile }
+            override fun showRefreshData(refreshData: List<DalteNix>) { books = refreshData }
+            override fun hideLoading() { books = emptyList() }
+            override fun showLoading() {}
+            override fun showEmpty() {}
+            override fun showRetry() {}
+            override fun showEnd() {}
+            override fun showMoreData(moreData: List<DalteNix>) {}
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        EnglishFootprintsPresenter(page).apply { subscribe() }.refresh(true)
+        app.waitUntil("the footprints are shown") { books != null }
+        assertEquals(listOf(82, 6), shownProfile!!.run { listOf(totalScore, followReadTimes) })
+        assertEquals(listOf("My First Colors" to 82), books!!.filterNot { it.isTimeLineLabel }.map { it.bookName to it.englishEnlightenmentScore?.score })
+    }
+
+    @Test
+    fun bookReportShowsItsWeakSentencesAmongThoseRead() {
+        var shownReport: DalteNixAssessmentReport? = null
+        var error: String? = null
+        val reportPage = object : ReportView {
+            override fun showAssessmentReport(report: DalteNixAssessmentReport) { shownReport = report }
+            override fun showReportError(msg: String) { error = msg }
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        DalteNixReportPresenter(reportPage).apply { subscribe() }.requestReport("431")
+        app.waitUntil("the report is shown") { shownReport != null || error != null }
+        assertEquals(null, error)
+        assertEquals(listOf(82, true), shownReport!!.profile.run { listOf(totalScore, isSingleBook) })
+        assertEquals(listOf(listOf("The sky is blue."), listOf("sky")), shownReport!!.weakContents.map { it.map(::text) })
+
+        var sentences: List<WeakContent>? = null
+        val sentencesPage = object : WeakContentListView {
+            override fun showRefreshData(refreshData: List<WeakContent>) { sentences = refreshData }
+            override fun hideLoading() { sentences = emptyList() }
+            override fun showLoading() {}
+            override fun showEmpty() {}
+            override fun showRetry() {}
+            override fun showEnd() {}
+            override fun showMoreData(moreData: List<WeakContent>) {}
+        }
+        FollowReadPresenter(sentencesPage).apply { subscribe() }.loadBookContent(true, "431", true)
+        app.waitUntil("the sentences are shown") { sentences != null }
+        assertEquals(listOf("The apple is red." to 92, "The sky is blue." to 58), sentences!!.map { text(it) to it.score })
+    }
+
+    private fun text(content: WeakContent) = (content as? Sentence)?.sentence ?: (content as Word).content
+}
