@@ -10,8 +10,6 @@ import ai.ling.luka.app.presenter.StoryAlbumListPresenter
 import ai.ling.luka.app.presenter.contract.StoryAlbumListView
 import ai.ling.luka.app.presenter.contract.StoryAlbumView3
 import ai.ling.luka.app.widget.item.feed.ClassScheduleEntranceAction
-import app.settings.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,12 +30,6 @@ class PageRulesTest {
     val app = SignedInApp()
 
     private val calls = CopyOnWriteArrayList<String>()
-
-    @After
-    fun signOut() {
-        PreferenceStore.clearAllSession()
-        PreferenceStore.clearUserInfo()
-    }
 
     @Test
     fun specialTopicShowsTheNetworkErrorWhenTheServerIsGone() {

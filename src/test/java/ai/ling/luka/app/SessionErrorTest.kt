@@ -17,7 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.settings.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,12 +61,6 @@ class SessionErrorTest {
     val app = SignedInApp()
 
     private val calls = CopyOnWriteArrayList<String>()
-
-    @After
-    fun signOut() {
-        PreferenceStore.clearAllSession()
-        PreferenceStore.clearUserInfo()
-    }
 
     @Test
     fun wrongPasswordShowsTheErrorAndSignsNobodyIn() {

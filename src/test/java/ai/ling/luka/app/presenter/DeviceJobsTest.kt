@@ -1,12 +1,7 @@
 package ai.ling.luka.app.presenter
 
-import ai.ling.lib.im.channel.Status
-import ai.ling.luka.app.SDKInitManager
-import ai.ling.luka.app.api.graphql.ApolloClientManager
-import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotStatus
-import ai.ling.luka.app.manager.robot.connectMessenger
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.ChinesePointReadType
@@ -18,7 +13,6 @@ import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.StoryBaseInfoModel
 import ai.ling.luka.app.model.entity.ui.WifiBindRobot
-import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.page.activity.InputWifiActivity
 import ai.ling.luka.app.page.fragment.InputWifiFragment
@@ -27,7 +21,6 @@ import ai.ling.luka.app.presenter.contract.PointReadStatusView
 import ai.ling.luka.app.presenter.contract.StoryPlaylistView
 import ai.ling.luka.app.presenter.contract.WifiBindView
 import ai.ling.luka.app.provider.SkuResourceProviders
-import ai.ling.messenger.MessageManager
 import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
@@ -43,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.GraphQLServerStandIn
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -62,9 +55,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
 
-    private val server = GraphQLServerStandIn()
+    @get:Rule
+    val app = SignedInApp(device = true)
+
     private val events = CopyOnWriteArrayList<ResponseEvent<*>>()
-    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val context: Application get() = RuntimeEnvironment.getApplication()
 
     @Subscribe
     fun onResponse(event: ResponseEvent<*>) {
@@ -72,67 +67,29 @@ class DeviceJobsTest {
     }
 
     @Before
-    fun start() {
-        SharedPreferencesManager.putString2("endpoint", server.start())
-        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+    fun listen() {
         EventBus.getDefault().register(this)
-        SDKInitManager.instance.initSdk()
-        MessageManager.disconnect()
-        waitUntil("the messenger is off") { MessageManager.statusLiveData.value != Status.Connected }
     }
 
     @After
-    fun stop() {
-        MessageManager.disconnect()
-        waitUntil("the messenger is off") { MessageManager.statusLiveData.value != Status.Connected }
+    fun stopListening() {
         EventBus.getDefault().unregister(this)
-        PreferenceStore.clearAllSession()
-        PreferenceStore.clearUserInfo()
-        server.stop()
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun signIn(phone: String = "13800000001", password: String = "secret1") {
-        val presenter = SignPresenter2(null).apply { registerEventBus() }
-        presenter.bindPhone("CN", phone, password)
-        waitUntil("signed in") { PreferenceStore.isLoggedIn() }
-        presenter.unregisterEventBus()
-        AccountRepo.getUserInfo()
-        waitUntil("the user's info is read") { events.any { it.eventType == EventType.GET_USER_INFO } }
-    }
-
-    /** Signs in as the parent of the family's Luka (NIM) and connects to it. */
-    private fun connectedDevice(): DeviceStandIn {
-        val device = DeviceStandIn.ofUser(server, "1")!!.apply { powerOn(NimDeviceLink()) }
-        signIn()
-        RobotManager.connectMessenger()
-        waitUntil("the device answers") { RobotManager.robotStatus.value == RobotStatus.Online }
-        return device
     }
 
     @Test
     fun deviceJoiningTheWifiOfTheQrCodeIsFoundByThePolling() {
         // A parent whose family has no device yet sets up a new Luka Baby.
-        signIn("13800000003", "secret3")
-        SkuResourceProviders.setupProviders(app, SkuModel.LUKABABY, true)
+        app.signIn("13800000003", "secret3")
+        SkuResourceProviders.setupProviders(context, SkuModel.LUKABABY, true)
         // The phone is on Wi-Fi, and the page may read its location to list the networks.
-        val connectivity = app.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val inputPage = Robolectric.buildActivity(InputWifiActivity::class.java).setup().get()
-        waitUntil("the Wi-Fi form shows") { inputPage.supportFragmentManager.fragments.any { it is InputWifiFragment } }
+        app.waitUntil("the Wi-Fi form shows") { inputPage.supportFragmentManager.fragments.any { it is InputWifiFragment } }
         inputPage.supportFragmentManager.fragments.filterIsInstance<InputWifiFragment>().single()
             .setWifiCredentials("Home;Net", "pa:ss\\1")
         val qrCode = SkuResourceProviders.getDataProvider().wifiInfo
@@ -153,10 +110,10 @@ class DeviceJobsTest {
         presenter.showLoading()
         presenter.showContent()
         try {
-            val device = DeviceStandIn(server, "520").apply { powerOn(NimDeviceLink()) }
+            val device = DeviceStandIn(app.server, "520").apply { powerOn(NimDeviceLink()) }
             assertEquals(0, device.joinWifi(qrCode))
             assertEquals("Home;Net", device.wifiSsid)
-            waitUntil("the polling sees the device") { shown.isNotEmpty() }
+            app.waitUntil("the polling sees the device") { shown.isNotEmpty() }
         } finally {
             presenter.detachView()
         }
@@ -167,7 +124,7 @@ class DeviceJobsTest {
 
     @Test
     fun settingSentToASwitchedOffDeviceFails() {
-        val device = connectedDevice()
+        val device = app.connectedDevice()
         device.powerOff()
 
         val shown = CopyOnWriteArrayList<Any?>()
@@ -185,7 +142,7 @@ class DeviceJobsTest {
         )
         // The app waits ten seconds for the device's receipt.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitUntil("the page hears of the failure") { shown.isNotEmpty() }
+        app.waitUntil("the page hears of the failure") { shown.isNotEmpty() }
         presenter.unsubscribe()
 
         assertEquals(listOf<Any?>(null), shown)
@@ -195,7 +152,7 @@ class DeviceJobsTest {
 
     @Test
     fun languageChosenOnItsPageIsTheDevicesAndTheServers() {
-        val device = connectedDevice()
+        val device = app.connectedDevice()
 
         val languages = CopyOnWriteArrayList<DeviceLang>()
         val done = CopyOnWriteArrayList<Boolean>()
@@ -215,18 +172,18 @@ class DeviceJobsTest {
         val presenter = DeviceGeneralSettingPresenter(view).apply { subscribe() }
         presenter.loadFamilyMembers()
         presenter.changeLang(languages.single { it.locale == "en_US" })
-        waitUntil("the language is changed") { done.isNotEmpty() }
+        app.waitUntil("the language is changed") { done.isNotEmpty() }
         presenter.unsubscribe()
 
         assertEquals(listOf(true), done)
         assertEquals("en_US", device.locale)
         assertEquals("en_US", RobotManager.robotInfoObserver.lang.value?.locale)
-        assertEquals("en_US", synchronized(server) { (server.store["500"]!!["currentLanguage"] as Map<*, *>)["locale"] })
+        assertEquals("en_US", synchronized(app.server) { (app.server.store["500"]!!["currentLanguage"] as Map<*, *>)["locale"] })
     }
 
     @Test
     fun pauseAndNextShowInThePlayerState() {
-        val device = connectedDevice()
+        val device = app.connectedDevice()
         val view = object : StoryPlaylistView {
             override fun showStoryEmpty() {}
             override fun playStoryInAlbum(story: Story, album: StoryAlbum?) {}
@@ -238,7 +195,7 @@ class DeviceJobsTest {
             override fun onPause2() {}
             override fun onStop2() {}
         }
-        val presenter = StoryPlayerControlPresenter(app, view, PlayWithDeviceViewModel(app))
+        val presenter = StoryPlayerControlPresenter(context, view, PlayWithDeviceViewModel(context))
         val results = CopyOnWriteArrayList<Boolean>()
         fun playing() = RobotManager.robotPlayerObserver.playingStory.value?.peekContent
 
@@ -247,14 +204,14 @@ class DeviceJobsTest {
             albumId = "320"
             audioUrl = "http://127.0.0.1/luka/audio/track3.mp3"
         }) { ok, _ -> results.add(ok) }
-        waitUntil("the story plays") { results.size == 1 }
+        app.waitUntil("the story plays") { results.size == 1 }
         presenter.pause { ok, _ -> results.add(ok) }
-        waitUntil("the device pauses") { results.size == 2 }
+        app.waitUntil("the device pauses") { results.size == 2 }
         assertEquals("paused", playing()?.playStatus)
         assertEquals("paused", device.playStatus)
 
         presenter.playNextOrPrevious(true) { ok, _ -> results.add(ok) }
-        waitUntil("the device plays the next story") { results.size == 3 }
+        app.waitUntil("the device plays the next story") { results.size == 3 }
 
         assertEquals(listOf(true, true, true), results)
         assertEquals("305", playing()?.id)
@@ -263,13 +220,13 @@ class DeviceJobsTest {
 
     @Test
     fun statusQueryBringsBatteryAndVolume() {
-        val device = connectedDevice()
+        val device = app.connectedDevice()
         // The device's battery drains and its volume is turned up on the device itself, which tells no one.
         device.batteryLevel = 35
         device.volume = 65
 
         RobotManager.queryRobotStatus(PreferenceStore.getDeviceAccid())
-        waitUntil("the status arrives") { RobotManager.robotInfoObserver.baseInfo.value?.batteryLevel == 35 }
+        app.waitUntil("the status arrives") { RobotManager.robotInfoObserver.baseInfo.value?.batteryLevel == 35 }
 
         val info = RobotManager.robotInfoObserver.baseInfo.value!!
         assertEquals(65, info.volume)

@@ -7,6 +7,7 @@ import ai.ling.luka.app.model.entity.ui.Sentence
 import ai.ling.luka.app.model.entity.ui.WeakContent
 import ai.ling.luka.app.model.entity.ui.Word
 import ai.ling.luka.app.presenter.contract.EnglishReportView
+import ai.ling.luka.app.presenter.contract.PagedListView
 import ai.ling.luka.app.presenter.contract.ReportView
 import ai.ling.luka.app.presenter.contract.WeakContentListView
 import org.junit.Assert.assertEquals
@@ -29,23 +30,15 @@ class EnglishReportTest {
     @Test
     fun footprintsShowTheBooksReadAloud() {
         var shownProfile: EnglishEnlightenmentReportProfile? = null
-        var books: List<DalteNix>? = null
-        val page = object : EnglishReportView {
+        val page = object : ListPage<DalteNix>(), EnglishReportView {
             override fun showReportProfile(profile: EnglishEnlightenmentReportProfile) { shownProfile = profile }
-            override fun showRefreshData(refreshData: List<DalteNix>) { books = refreshData }
-            override fun hideLoading() { books = emptyList() }
-            override fun showLoading() {}
-            override fun showEmpty() {}
-            override fun showRetry() {}
-            override fun showEnd() {}
-            override fun showMoreData(moreData: List<DalteNix>) {}
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
         EnglishFootprintsPresenter(page).apply { subscribe() }.refresh(true)
-        app.waitUntil("the footprints are shown") { books != null }
+        app.waitUntil("the footprints are shown") { page.listed != null }
         assertEquals(listOf(82, 6), shownProfile!!.run { listOf(totalScore, followReadTimes) })
-        assertEquals(listOf("My First Colors" to 82), books!!.filterNot { it.isTimeLineLabel }.map { it.bookName to it.englishEnlightenmentScore?.score })
+        assertEquals(listOf("My First Colors" to 82), page.listed!!.filterNot { it.isTimeLineLabel }.map { it.bookName to it.englishEnlightenmentScore?.score })
     }
 
     @Test
@@ -64,19 +57,22 @@ class EnglishReportTest {
         assertEquals(listOf(82, true), shownReport!!.profile.run { listOf(totalScore, isSingleBook) })
         assertEquals(listOf(listOf("The sky is blue."), listOf("sky")), shownReport!!.weakContents.map { it.map(::text) })
 
-        var sentences: List<WeakContent>? = null
-        val sentencesPage = object : WeakContentListView {
-            override fun showRefreshData(refreshData: List<WeakContent>) { sentences = refreshData }
-            override fun hideLoading() { sentences = emptyList() }
-            override fun showLoading() {}
-            override fun showEmpty() {}
-            override fun showRetry() {}
-            override fun showEnd() {}
-            override fun showMoreData(moreData: List<WeakContent>) {}
-        }
+        val sentencesPage = object : ListPage<WeakContent>(), WeakContentListView {}
         FollowReadPresenter(sentencesPage).apply { subscribe() }.loadBookContent(true, "431", true)
-        app.waitUntil("the sentences are shown") { sentences != null }
-        assertEquals(listOf("The apple is red." to 92, "The sky is blue." to 58), sentences!!.map { text(it) to it.score })
+        app.waitUntil("the sentences are shown") { sentencesPage.listed != null }
+        assertEquals(listOf("The apple is red." to 92, "The sky is blue." to 58), sentencesPage.listed!!.map { text(it) to it.score })
+    }
+
+    /** A list page: the list it was shown (an empty one once loading ends). */
+    private abstract class ListPage<T> : PagedListView<T> {
+        var listed: List<T>? = null
+        override fun showRefreshData(refreshData: List<T>) { listed = refreshData }
+        override fun hideLoading() { listed = emptyList() }
+        override fun showLoading() {}
+        override fun showEmpty() {}
+        override fun showRetry() {}
+        override fun showEnd() {}
+        override fun showMoreData(moreData: List<T>) {}
     }
 
     private fun text(content: WeakContent) = (content as? Sentence)?.sentence ?: (content as Word).content

@@ -71,59 +71,35 @@ class FamilyTest {
     @Test
     fun approvedJoinRequestAddsTheMember() {
         parkAsksToJoin()
-        var applicants: List<ApplicantInfo>? = null
-        var approved: String? = null
-        var shownMembers: List<FamilyMember>? = null
-        val managePage = object : FamilyRequestView {
-            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) { applicants = applyInfoList }
-            override fun showRequestApproved(requestId: String) { approved = requestId }
-            override fun showFamilyMembers(members: List<FamilyMember>) { if (approved != null) shownMembers = members }
-            override fun showRequestEmpty() {}
-            override fun showRequestRejected(requestId: String) {}
-            override fun showRequestCancelled(requestId: String) {}
-            override fun showRequestDeleted(requestId: String) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-        }
+        val managePage = ManagePage()
         val presenter = QuavoVexPresenter2(managePage).apply { subscribe() }
         presenter.fetchCurrentFamilyMembers()
-        app.waitUntil("the applicants are shown") { applicants != null }
-        assertEquals(listOf("Park"), applicants!!.map { it.applicant.nickname })
+        app.waitUntil("the applicants are shown") { managePage.applicants != null }
+        val applicants = managePage.applicants!!
+        assertEquals(listOf("Park"), applicants.map { it.applicant.nickname })
 
-        presenter.approveJoinApply(applicants!![0].applyId)
-        app.waitUntil("the members are shown again") { shownMembers != null }
-        assertEquals(applicants!![0].applyId, approved)
-        assertEquals(listOf("1", "7", "-1", "-2"), shownMembers!!.map { it.userId })
+        presenter.approveJoinApply(applicants[0].applyId)
+        app.waitUntil("the members are shown again") { managePage.members != null }
+        assertEquals(applicants[0].applyId, managePage.approved)
+        assertEquals(listOf("1", "7", "-1", "-2"), managePage.members!!.map { it.userId })
     }
 
     @Test
     fun rejectedJoinRequestIsNoLongerListed() {
         parkAsksToJoin()
-        var applicants: List<ApplicantInfo>? = null
-        var rejected: String? = null
-        val managePage = object : FamilyRequestView {
-            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) { applicants = applyInfoList }
-            override fun showRequestCancelled(requestId: String) { rejected = requestId }
-            override fun showFamilyMembers(members: List<FamilyMember>) {}
-            override fun showRequestApproved(requestId: String) {}
-            override fun showRequestEmpty() {}
-            override fun showRequestRejected(requestId: String) {}
-            override fun showRequestDeleted(requestId: String) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-        }
+        val managePage = ManagePage()
         val presenter = QuavoVexPresenter2(managePage).apply { subscribe() }
         presenter.fetchCurrentFamilyMembers()
-        app.waitUntil("the applicants are shown") { applicants != null }
-        val request = applicants!!.single().applyId
+        app.waitUntil("the applicants are shown") { managePage.applicants != null }
+        val request = managePage.applicants!!.single().applyId
 
         presenter.fetchApplyList(request)
-        app.waitUntil("the request is rejected") { rejected != null }
-        assertEquals(request, rejected)
-        applicants = null
+        app.waitUntil("the request is rejected") { managePage.rejected != null }
+        assertEquals(request, managePage.rejected)
+        managePage.applicants = null
         presenter.fetchCurrentFamilyMembers()
-        app.waitUntil("the applicants are shown again") { applicants != null }
-        assertEquals(emptyList<ApplicantInfo>(), applicants)
+        app.waitUntil("the applicants are shown again") { managePage.applicants != null }
+        assertEquals(emptyList<ApplicantInfo>(), managePage.applicants)
     }
 
     @Test
@@ -157,21 +133,10 @@ class FamilyTest {
             @Suppress("UNCHECKED_CAST")
             (app.server.store["3"]!!["members"] as MutableList<Any?>).add(mutableMapOf("__typename" to "Member", "isAdmin" to false, "role" to "@12", "user" to "@7", "createdAt" to "2024-03-01T08:00:00Z"))
         }
-        var shownMembers: List<FamilyMember>? = null
-        val managePage = object : FamilyRequestView {
-            override fun showFamilyMembers(members: List<FamilyMember>) { shownMembers = members }
-            override fun showApplicantList(applyInfoList: List<ApplicantInfo>) {}
-            override fun showRequestApproved(requestId: String) {}
-            override fun showRequestEmpty() {}
-            override fun showRequestRejected(requestId: String) {}
-            override fun showRequestCancelled(requestId: String) {}
-            override fun showRequestDeleted(requestId: String) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-        }
+        val managePage = ManagePage()
         val manage = QuavoVexPresenter2(managePage).apply { subscribe() }
         manage.reloadFamilyMembers()
-        app.waitUntil("the members are shown") { shownMembers != null }
+        app.waitUntil("the members are shown") { managePage.members != null }
 
         var listed: List<FamilyMember>? = null
         var removed: String? = null
@@ -190,9 +155,26 @@ class FamilyTest {
         app.waitUntil("the member is removed") { removed != null }
         assertEquals("7", removed)
 
-        shownMembers = null
+        managePage.members = null
         manage.reloadFamilyMembers()
-        app.waitUntil("the members are shown again") { shownMembers != null }
-        assertEquals(listOf("1", "-1", "-2"), shownMembers!!.map { it.userId })
+        app.waitUntil("the members are shown again") { managePage.members != null }
+        assertEquals(listOf("1", "-1", "-2"), managePage.members!!.map { it.userId })
+    }
+
+    /** The family manage page (QuavoVexPresenter2's): what it was last shown. */
+    private class ManagePage : FamilyRequestView {
+        var applicants: List<ApplicantInfo>? = null
+        var members: List<FamilyMember>? = null
+        var approved: String? = null
+        var rejected: String? = null
+        override fun showApplicantList(applyInfoList: List<ApplicantInfo>) { applicants = applyInfoList }
+        override fun showFamilyMembers(members: List<FamilyMember>) { this.members = members }
+        override fun showRequestApproved(requestId: String) { approved = requestId }
+        override fun showRequestCancelled(requestId: String) { rejected = requestId }
+        override fun showRequestEmpty() {}
+        override fun showRequestRejected(requestId: String) {}
+        override fun showRequestDeleted(requestId: String) {}
+        override fun showHint(extraHint: String) {}
+        override fun hideHint() {}
     }
 }

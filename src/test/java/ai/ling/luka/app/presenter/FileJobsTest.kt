@@ -15,7 +15,6 @@ import ai.ling.luka.app.model.repo.SplashScreenRepo
 import ai.ling.luka.app.presenter.contract.AvatarUploadView
 import ai.ling.luka.app.presenter.contract.MicroChatView
 import app.settings.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,13 +41,6 @@ class FileJobsTest {
     val app = SignedInApp()
 
     private val picture = ByteArray(2048) { (it * 7).toByte() }
-
-    @After
-    fun signOut() {
-        // The app's settings outlive the test's Application: the next test starts signed out.
-        PreferenceStore.clearAllSession()
-        PreferenceStore.clearUserInfo()
-    }
 
     private fun objectAt(key: String): ByteArray = URL("${app.server.baseUrl}/luka/$key").readBytes()
 

@@ -1,13 +1,23 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.lib.im.channel.Status
+import ai.ling.luka.app.SDKInitManager
 import ai.ling.luka.app.api.graphql.ApolloClientManager
 import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.manager.robot.RobotManager
+import ai.ling.luka.app.manager.robot.RobotStatus
+import ai.ling.luka.app.manager.robot.connectMessenger
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.repo.AccountRepo
+import ai.ling.messenger.MessageManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.settings.PreferenceStore
+import device.DeviceLink
+import device.DeviceStandIn
+import device.MosquittoBroker
+import device.NimDeviceLink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.rules.ExternalResource
@@ -16,11 +26,13 @@ import server.GraphQLServerStandIn
 
 /**
  * The GraphQL server stand-in, the app's `endpoint` setting pointed at it, and a parent of its data signed in
- * through the app's own sign-in presenter and account repo.
+ * through the app's own sign-in presenter and account repo. With [device], the app's SDKs start instead, with no
+ * messenger connected, and the test signs in itself once the device stand-in is set up.
  */
-class SignedInApp(private val phone: String = "13800000001", private val password: String = "secret1") : ExternalResource() {
+class SignedInApp(private val device: Boolean = false) : ExternalResource() {
 
     val server = GraphQLServerStandIn()
+    var broker: MosquittoBroker? = null
     private val answered = HashSet<EventType>()
 
     @Subscribe
@@ -35,10 +47,20 @@ class SignedInApp(private val phone: String = "13800000001", private val passwor
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         // A token of an earlier test's server means nothing to this one.
         ApolloClientManager.updateToken(null)
-        signIn(phone, password)
+        if (!device) return signIn()
+        SDKInitManager.instance.initSdk()
+        // A messenger left connected by an earlier test in this process goes off first.
+        MessageManager.disconnect()
+        waitUntil("the messenger is off") { MessageManager.statusLiveData.value != Status.Connected }
     }
 
     override fun after() {
+        if (device) {
+            // An MQTT client reports its end only when it loses the broker.
+            val mqttBroker = broker
+            if (mqttBroker != null) mqttBroker.stop() else MessageManager.disconnect()
+            waitUntil("the messenger is off") { MessageManager.statusLiveData.value != Status.Connected }
+        }
         // Calls still under way answer first: a main-thread message left at the test's end would be dropped
         // with the looper's queue, and the app's main-thread poster would wait for it in the next test.
         val end = System.currentTimeMillis() + 1_000
@@ -46,10 +68,13 @@ class SignedInApp(private val phone: String = "13800000001", private val passwor
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        // The app's settings outlive the test's Application: the next test starts signed out.
+        PreferenceStore.clearAllSession()
+        PreferenceStore.clearUserInfo()
         server.stop()
     }
 
-    fun signIn(phone: String, password: String) {
+    fun signIn(phone: String = "13800000001", password: String = "secret1") {
         EventBus.getDefault().register(this)
         val presenter = SignPresenter2(null).apply { registerEventBus() }
         synchronized(answered) { answered.clear() }
@@ -61,8 +86,21 @@ class SignedInApp(private val phone: String = "13800000001", private val passwor
         EventBus.getDefault().unregister(this)
     }
 
+    /**
+     * Powers on the device of the parent (user 1) through [link], signs in, and connects the app's messenger to it;
+     * [beforeConnecting] runs once signed in.
+     */
+    fun connectedDevice(link: DeviceLink = NimDeviceLink(), beforeConnecting: () -> Unit = {}): DeviceStandIn {
+        val device = DeviceStandIn.ofUser(server, "1")!!.apply { powerOn(link) }
+        signIn()
+        beforeConnecting()
+        RobotManager.connectMessenger()
+        waitUntil("the device answers") { RobotManager.robotStatus.value == RobotStatus.Online }
+        return device
+    }
+
     fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,8 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
+import ai.ling.luka.app.page
+import ai.ling.luka.app.presenter.contract.DownloadView
 import ai.ling.luka.app.presenter.contract.StoryListPageView
 import ai.ling.luka.app.presenter.contract.StoryListView2
 import ai.ling.luka.app.presenter.contract.StoryTagListView
@@ -21,10 +23,13 @@ class StoryListsTest {
     @get:Rule
     val app = SignedInApp()
 
+    /** A story page's hints, loading, errors and screen calls, which these tests don't read. */
+    private val unread = page<DownloadView>(mutableListOf())
+
     @Test
     fun footprintListsThePlayedStories() {
         var listed: List<Story>? = null
-        val footprintPage = object : StoryListPageView {
+        val footprintPage = object : StoryListPageView, DownloadView by unread {
             override fun showRefreshData(refreshData: List<Story>) { listed = refreshData }
             override fun hideLoading() { listed = emptyList() }
             override fun showRetry() { listed = emptyList() }
@@ -33,13 +38,6 @@ class StoryListsTest {
             override fun showEmpty() {}
             override fun showEnd() {}
             override fun showMoreData(moreData: List<Story>) {}
-            override fun showLoading2() {}
-            override fun showError(errMsg: String) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-            override fun onResume2() {}
-            override fun onPause2() {}
-            override fun onStop2() {}
         }
         StoryListPresenter2(footprintPage).apply { registerEventBus() }.onLoad(true)
         app.waitUntil("the footprint is listed") { listed != null }
@@ -64,18 +62,11 @@ class StoryListsTest {
     @Test
     fun storyPagePlaysTheStoryInItsAlbum() {
         var played: Pair<Story, StoryAlbum>? = null
-        val storyPage = object : StoryListView2 {
+        val storyPage = object : StoryListView2, DownloadView by unread {
             override fun playStoryInAlbum(story: Story, album: StoryAlbum) { played = story to album }
             override fun showAlbumEmpty() {}
             override fun showStoryList(stories: List<Story>) {}
             override fun showStoryListEmpty() {}
-            override fun showLoading2() {}
-            override fun showError(errMsg: String) {}
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-            override fun onResume2() {}
-            override fun onPause2() {}
-            override fun onStop2() {}
         }
         StoryPresenter(storyPage).apply { subscribe() }.requestStoryInfo("303")
         app.waitUntil("the story is played") { played != null }
