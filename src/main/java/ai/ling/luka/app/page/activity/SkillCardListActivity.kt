@@ -47,6 +47,11 @@ class SkillCardListActivity : CoordinatorActivity(), SkillListDataView {
         if (skills.isEmpty()) layout.markNoMore() else layout.appendSkills(skills.toMutableList())
     }
 
+    // SkillCardPresenter calls showLoading once the last page is in: the list's end, not the page's loading cover
+    override fun showLoading() {
+        layout.markNoMore()
+    }
+
     override fun showError(errorMsg: String) {
         layout.finishLoading()
         ToastUtils.show(errorMsg)
