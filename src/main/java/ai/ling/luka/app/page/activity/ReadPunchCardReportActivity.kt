@@ -22,7 +22,7 @@ open class ReadPunchCardReportActivity : CoordinatorActivity() {
 
     override fun start() {
         super.start()
-        setTitle(getContextString(R.string.read_clock_day_share_head_title))
+        setTitle(getContextString(R.string.read_clock_day_share_head_title).format(intent.getIntExtra("key_clock_in_totaldays", 7)))
         showFragment(ReadPunchCardReportFragment())
     }
 
