@@ -535,23 +535,18 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (user["familyLoops"] as? MutableList<*>)?.removeIf { store.sameObject(it, family) }
                 return family
             }
-            "rejectQuavoVexJoinRequest" -> {
+            "rejectQuavoVexJoinRequest", "approveQuavoVexJoinRequest" -> {
+                // The request leaves the family's pending ones; an approved applicant becomes a member.
                 val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
                 val family = store.deref(request["quavoVex"]) as Obj
                 @Suppress("UNCHECKED_CAST")
                 val pending = family["pendingRequests"] as MutableList<Any?>
                 pending.removeIf { store.sameObject(it, request) }
                 family["pendingRequestCount"] = pending.size
-                request["status"] = "DISAGREE"
-                return request
-            }
-            "approveQuavoVexJoinRequest" -> {
-                val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")
-                val family = store.deref(request["quavoVex"]) as Obj
-                @Suppress("UNCHECKED_CAST")
-                val pending = family["pendingRequests"] as MutableList<Any?>
-                pending.removeIf { store.sameObject(it, request) }
-                family["pendingRequestCount"] = pending.size
+                if (name == "rejectQuavoVexJoinRequest") {
+                    request["status"] = "DISAGREE"
+                    return request
+                }
                 request["status"] = "AGREE"
                 request["processedBy"] = store.ref(account(env))
                 @Suppress("UNCHECKED_CAST")
