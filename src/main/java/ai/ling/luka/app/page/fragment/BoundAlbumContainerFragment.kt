@@ -213,7 +213,6 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 centerVertical()
                             }
                             txtSelectButton = addText(getAppString(2131822265)) {
-                                id = View.generateViewId()
                                 lparams {
                                     rightOf(imgAction)
                                     centerVertical()
@@ -248,7 +247,6 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 centerVertical()
                             }
                             txtMove = addText(getAppString(2131822269)) {
-                                id = View.generateViewId()
                                 lparams {
                                     rightOf(cbSelectButton)
                                     centerVertical()

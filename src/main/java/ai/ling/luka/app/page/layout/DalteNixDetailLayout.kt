@@ -358,7 +358,6 @@ class DalteNixDetailLayout(
         init {
             relativeLayout {
                 txtTabContent = addTextView {
-                    id = View.generateViewId()
                 }.lparams {
                     addRule(RelativeLayout.CENTER_IN_PARENT)
                 }
@@ -568,7 +567,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtBookName = addTextView {
-                                id = View.generateViewId()
+
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 horizontalMargin = context.dip(15)
@@ -576,7 +575,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtBookAuthor = addTextView {
-                                id = View.generateViewId()
+
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 topMargin = context.dip(10)
@@ -586,7 +585,7 @@ class DalteNixDetailLayout(
                             }
 
                             txtPressAndVersion = addTextView {
-                                id = View.generateViewId()
+
                             }.lparams(wrapContent, wrapContent) {
                                 width = matchParent
                                 topMargin = context.dip(2)

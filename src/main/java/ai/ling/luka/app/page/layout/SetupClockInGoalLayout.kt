@@ -281,7 +281,6 @@ class SetupClockInGoalLayout(
 
                 relativeLayout {
                     tvSettingCard = addText(getString(R.string.RC268)) {
-                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {
@@ -395,7 +394,6 @@ class SetupClockInGoalLayout(
                     // Reassigns tvSettingCard to this second header, so recyDate's
                     // below(tvSettingCard) anchors under this one, not under the first header.
                     tvSettingCard = addText(getString(R.string.RC264)) {
-                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {
@@ -441,7 +439,6 @@ class SetupClockInGoalLayout(
                     }
 
                     tvBookList = addText(getString(R.string.RC257)) {
-                        id = View.generateViewId()
                         textSize = 18F
                         setTextColor(Color.parseColor("#333333"))
                     }.lparams {

@@ -200,7 +200,6 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 					horizontalPadding = dip(18)
 
 					txtChangeVoice = addButton(getAppString(this, R.string.txt_official_change_listen_button)) {
-						id = View.generateViewId()
 						textSize = 14f
 					}.lparams(width = dip(123), height = dip(40)) {
 						topMargin = dip(12)
