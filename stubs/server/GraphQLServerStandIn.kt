@@ -726,7 +726,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val named = values.entries.filter { isIdKey(it.key) }.mapNotNull { store[it.value] }
         val obj = named.firstOrNull { part(it, env.fieldType) != null } ?: named.firstOrNull() ?: account(env)
         val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: obj
-        values.forEach { (k, v) -> if (!isIdKey(k) || target.containsKey(k)) target[k] = v }
+        values.forEach { (k, v) -> if (k != "id" && (!isIdKey(k) || target.containsKey(k))) target[k] = v }
         return answer(target, env)
     }
 

@@ -52,7 +52,8 @@ import java.time.Duration
  * visible texts of its window, and writes a PNG of it to the folder `start.out`. `start.arg` may name a deep
  * link of the app's router or an Activity class to open after the start. The app's `endpoint` setting points at
  * the GraphQL server stand-in, started on a free port of this machine; the first parent of its store signs in where
- * the login guide asks, with the family's robot switched on; the main screen's tabs are shown one by one.
+ * the login guide asks, with the family's robot switched on; the main screen's tabs are shown one by one. Then the
+ * texts of `start.taps` are tapped in turn, each screen shown after its tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +96,15 @@ class StartApp {
                 current.startActivity(intent)
             }
             follow(app, null)
+        }
+        // `start.taps`: texts that the user taps one after another (`|` between them), on the dialog shown or the page
+        System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotBlank() }.forEach { text ->
+            val page = stack.last().get().window.decorView
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            println("== tap \"$text\": ${if (dialog != null && click(dialog, text) || click(page, text)) "done" else "not found"}")
+            val before = shown
+            follow(app, null)
+            if (shown == before) show(stack.last().get(), "-tap")
         }
     }
 

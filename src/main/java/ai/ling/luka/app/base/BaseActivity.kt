@@ -30,6 +30,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewManager
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -98,6 +99,8 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(genView())
+        // 自建根视图的页面：加载中遮罩盖在内容之上
+        if (!::loadingView.isInitialized) loadingView = findViewById<FrameLayout>(android.R.id.content)!!.loadingCover()
         viewCreated = true
         setupStatusBar()
         applyStatusBarPadding()
@@ -167,15 +170,17 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
                         weight = 1f
                     })
                 }.lparams(matchParent, matchParent)
-                loadingView = frameLayout {
-                    isClickable = true
-                    progressBar().lparams(wrapContent, wrapContent) {
-                        gravity = Gravity.CENTER
-                    }
-                    hide()
-                }.lparams(matchParent, matchParent)
+                loadingView = loadingCover().lparams(matchParent, matchParent)
             }
         }.view
+    }
+
+    private fun ViewManager.loadingCover() = frameLayout {
+        isClickable = true
+        progressBar().lparams(wrapContent, wrapContent) {
+            gravity = Gravity.CENTER
+        }
+        hide()
     }
 
     open fun createTitleBar(): BaseTitleBar {

@@ -136,7 +136,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
         onCheckedChange = {
             // The in-list switch and the pinned switch mirror each other so both show the same
             // record type.
-            onCheckedChange.invoke(it)
+            this@LukaCoinRecordsListLayout.onCheckedChange.invoke(it)
             fixedSwitch.isChecked = it
         }
     }

@@ -52,7 +52,7 @@ class BottomSimpleFunctionDialog: BaseDialogFragment() {
                         width = matchParent
                         height = dip(64)
                     }
-                    backgroundColor = ColorPalette.instance("")
+                    backgroundColor = ColorPalette.instance("#FFFFFF")
                     layoutManager = LinearLayoutManager(
                         context,
                         RecyclerView.HORIZONTAL,
