@@ -7,6 +7,7 @@ import ai.ling.luka.app.presenter.contract.CountryCodeView
 import ai.ling.luka.app.presenter.contract.TypedListView
 import ai.ling.luka.app.repo.entity.CountryCodeEntity
 import app.settings.PreferenceStore
+import cn.jpush.android.api.JPushInterface
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -14,10 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Account pages: the country codes of the phone number (CountryCodePresenter), the privacy setting
- * (PrivacySettingViewModel) and signing out on MyAccountFragment (LogoutPresenter).
+ * (PrivacySettingViewModel), the push registration id sent after sign-in (SignPresenter2) and signing out on
+ * MyAccountFragment (LogoutPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -57,6 +60,18 @@ class AccountTest {
         app.waitUntil("the user's info is read again") { userInfoRead }
         EventBus.getDefault().unregister(this)
         assertEquals(false, PreferenceStore.isPersonalizedServiceEnabled())
+    }
+
+    @Test
+    fun theRegistrationIdSentAfterSignInKeepsTheUserId() {
+        // The password page sends the push registration id once signed in (the push SDK has none here).
+        SignPresenter2(null).bindRegister(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()))
+        Thread.sleep(500)
+        EventBus.getDefault().register(this)
+        AccountRepo.getUserInfo()
+        app.waitUntil("the user's info is read again") { userInfoRead }
+        EventBus.getDefault().unregister(this)
+        assertEquals("1", PreferenceStore.getUserId())
     }
 
     @Test
