@@ -71,7 +71,7 @@ class DeviceStandIn(private val server: GraphQLServerStandIn, val robotId: Strin
     var lightOn = true
     var lightBrightness = ((robot["extendFunctions"] as? List<*>)?.firstNotNullOfOrNull {
         (it as? Map<*, *>)?.takeIf { f -> f["__typename"] == "RobotLight" }?.get("lightLevel") as? Number
-    })?.toInt() ?: 3
+    })?.toInt() ?: 60
     var lightAutoTurnOff = false
     var lightTurnOffTime = "21:00"
     var lightTurnOnTime = "07:00"

@@ -368,6 +368,10 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
             // the parent's clock-in page: the current one (if any) and its history
             name == "currentReadingClockIn" -> return me?.get(name).let { mapOf(name to it, "readingClockIns" to listOfNotNull(it)) }
+            // a temporary id of the signed-in parent, by which a robot set up over Bluetooth or sound binds to them
+            name == "tempUser" -> return mutableMapOf<String, Any?>("__typename" to "TempUser", "user" to store.ref(account(env))).also { store.add(it) }
+            // the set-up sound of the Wi-Fi details and the temporary id, under this server's address
+            name == "sinVoice" -> return mapOf("voiceUrl" to "$baseUrl/luka/audio/sinvoice_${args["tempId"]}.mp3")
         }
         // by an argument that names a stored object: that object, or its field of this name
         args.entries.filter { typeName(env.fieldDefinition.getArgument(it.key).type) == "ID" }.firstNotNullOfOrNull { store[it.value] }?.let { obj ->
@@ -477,6 +481,12 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 if (me["password"] != args["password"]) throw ApiError(400, "wrong password")
                 me["password"] = args["newPassword"]
                 return mapOf("result" to true)
+            }
+            "updateFingerReading" -> {
+                // The switch is the robot's finger reading's openWordFingerReading, as the app reads it back.
+                val reading = part(store[args["robotId"]] ?: throw ApiError(400, "no such robot"), env.fieldType) ?: throw ApiError(400, "no finger reading")
+                reading["openWordFingerReading"] = args["fingerReading"]
+                return reading
             }
             "updateRobotLanguage" -> {
                 // The robot's language becomes the one of its supported languages that the id names.
