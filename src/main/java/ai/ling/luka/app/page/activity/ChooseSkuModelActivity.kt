@@ -30,7 +30,7 @@ class ChooseSkuModelActivity : CoordinatorActivity() {
             if (sku.type.isForwardInputWifiStep()) {
                 startActivity<InputWifiActivity>()
             } else {
-                startActivity<ConnectGuideActivity>()
+                startActivity<ConnectGuideActivity>("key_choose_networking_mode" to sku.type.isSupportMultipleNetworkMode())
             }
         }
         viewModel.skuDetailsLiveData.observe(this) { layout.setSkuList(it) }

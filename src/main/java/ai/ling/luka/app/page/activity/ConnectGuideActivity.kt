@@ -7,6 +7,7 @@ import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.model.entity.event.FinishBluetoothEvent
 import ai.ling.luka.app.model.entity.event.FinishWifiBindEvent
+import ai.ling.luka.app.page.fragment.ChooseNetworkingModeFragment
 import ai.ling.luka.app.page.fragment.ConnectGuideFragment
 
 /**
@@ -25,7 +26,8 @@ class ConnectGuideActivity : CoordinatorActivity() {
     }
 
     private fun addConnectGuideFragment() {
-        val fragment = ConnectGuideFragment()
+        // A model with several networking modes first has the user choose one; the guide opens again for it.
+        val fragment = if (intent.getBooleanExtra("key_choose_networking_mode", false)) ChooseNetworkingModeFragment() else ConnectGuideFragment()
         showFragment(fragment)
     }
 

@@ -3,9 +3,14 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.bluetooth.BluetoothController
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.base.BaseFragment
+import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
+import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.model.entity.event.FinishWifiBindEvent
 import ai.ling.luka.app.model.entity.ui.BluetoothNetworkingError
 import ai.ling.luka.app.model.entity.ui.NetworkingStep
+import ai.ling.luka.app.model.repo.QrCodeWifiConnectRepo
+import ai.ling.luka.app.model.repo.QuavoVexRepo
+import ai.ling.luka.app.page.activity.BabyInfoActivity
 import ai.ling.luka.app.page.activity.BluetoothNetworkingErrorActivity
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.layout.BluetoothNetworkingLayout
@@ -18,6 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bluetooth.MessageCallback
 import org.jetbrains.anko.startActivity
+import settings.AppConfig
 
 /**
  * 蓝牙配网：把 Wi-Fi 信息经蓝牙发给设备，等设备连上网络并完成绑定；
@@ -44,8 +50,22 @@ class BluetoothNetworkingFragment : BaseFragment() {
                 FinishWifiBindEvent().post()
             }
         }
-        receiver.getConfigNetworkResult().observe(viewLifecycleOwner) {
-            FinishWifiBindEvent().post()
+        // 设备联网并完成绑定：取得新的家庭与设备，与二维码配网一样进入首页（没有宝宝时先填宝宝信息）；
+        // 开始观察时已有的结果是之前配网的，跳过
+        val earlierResult = receiver.getConfigNetworkResult().value
+        receiver.getConfigNetworkResult().observe(viewLifecycleOwner) { result ->
+            if (result === earlierResult) return@observe
+            QrCodeWifiConnectRepo.fetchUserWithPendingRobot { userInfo ->
+                QuavoVexRepo.updateCurrentQuavoVex(userInfo.currentQuavoVex)
+                if (userInfo.currentQuavoVex?.childInfo?.childId?.isNotBlank() == true) {
+                    RobotManager.setRobotId(AppConfig.getRobotId())
+                    startActivity<MainActivity>("key_select_home_tab" to 1)
+                } else {
+                    startActivity<BabyInfoActivity>("intent_type_from" to "intent_type_create_baby")
+                }
+                ChildSecurityAlarmManager.scheduleCheck()
+                FinishWifiBindEvent().post()
+            }
         }
         BluetoothController.controller().sendMessageAsync(
             PbrApplication.app,

@@ -155,7 +155,7 @@ class BluetoothPairingFragment : BaseFragment() {
         updateDevice(bluetoothDevice)
       }
 
-      override fun onConnected(bluetoothDevice: BluetoothDevice) {
+      override fun onDisconnected(bluetoothDevice: BluetoothDevice) {
         bluetoothItems.firstOrNull { it.device.address == bluetoothDevice.address }?.also {
           it.status = BluetoothItem.Status.DISCONNECTED
         }
@@ -174,7 +174,7 @@ class BluetoothPairingFragment : BaseFragment() {
         }
       }
 
-      override fun onDisconnected(bluetoothDevice: BluetoothDevice) {
+      override fun onConnected(bluetoothDevice: BluetoothDevice) {
         cancelTimer()
         if (activity != null) {
           // Remembered so that later updateDevice calls mark this device CONNECTED.

@@ -233,7 +233,7 @@ class InputWifiFragment : BaseFragment() {
                         setOnConfirmClick {
                             requireActivity().startActivity<SinVoiceNetworkingActivity>()
                         }
-                        show(parentFragmentManager)
+                        show(this@InputWifiFragment.parentFragmentManager)
                     }
                 }
             }
