@@ -1,12 +1,16 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.lib.im.channel.Status
+import ai.ling.luka.app.R
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotStatus
+import ai.ling.luka.app.manager.robot.connectMessenger
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.ChinesePointReadType
 import ai.ling.luka.app.model.entity.ui.DeviceLang
 import ai.ling.luka.app.model.entity.ui.EnglishPointReadType
+import ai.ling.luka.app.model.entity.ui.NetworkingMode
 import ai.ling.luka.app.model.entity.ui.PointReadStatusAndType
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.luka.app.model.entity.ui.Story
@@ -14,19 +18,40 @@ import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.StoryBaseInfoModel
 import ai.ling.luka.app.model.entity.ui.WifiBindRobot
 import ai.ling.luka.app.model.repo.QuavoVexRepo
+import ai.ling.luka.app.page.activity.BluetoothNetworkingActivity
+import ai.ling.luka.app.page.activity.BluetoothPairingActivity
+import ai.ling.luka.app.page.activity.ConnectGuideActivity
+import ai.ling.luka.app.page.activity.DeviceControlActivity
+import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
+import ai.ling.luka.app.page.activity.EyesSettingActivity
 import ai.ling.luka.app.page.activity.InputWifiActivity
+import ai.ling.luka.app.page.activity.MainActivity
+import ai.ling.luka.app.page.activity.NightModeActivity
+import ai.ling.luka.app.page.activity.SinVoiceNetworkingActivity
 import ai.ling.luka.app.page.fragment.InputWifiFragment
 import ai.ling.luka.app.presenter.contract.LanguageSelectView
 import ai.ling.luka.app.presenter.contract.PointReadStatusView
 import ai.ling.luka.app.presenter.contract.StoryPlaylistView
 import ai.ling.luka.app.presenter.contract.WifiBindView
 import ai.ling.luka.app.provider.SkuResourceProviders
+import ai.ling.luka.app.view.dialog.SingleWheelDialog
+import ai.ling.luka.app.widget.item.DeviceLightSettingView
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.widget.item.SettingItemView
+import ai.ling.messenger.MessageManager
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.settings.PreferenceStore
+import com.jieli.bluetooth.impl.JL_BluetoothManager
 import device.DeviceStandIn
 import device.NimDeviceLink
 import org.greenrobot.eventbus.EventBus
@@ -43,14 +68,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The device jobs of the settings and binding pages, through their presenters, against the device stand-in (NIM)
- * and the GraphQL server stand-in: Wi-Fi set-up by QR code, a setting sent to a switched-off device, the device
- * language, player control, and the device's status.
+ * and the GraphQL server stand-in: Wi-Fi set-up by QR code, Bluetooth (JieLi SDK stand-in) and sound, the light, night
+ * mode, eye care and point reading pages, a setting sent to a switched-off device, the device language, player control,
+ * and the device's status.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
@@ -69,6 +99,9 @@ class DeviceJobsTest {
     @Before
     fun listen() {
         EventBus.getDefault().register(this)
+        // The app's toasts go to this test's Application: ToastUtils keeps the first it was given, an earlier test's.
+        ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
+        ToastUtils.init(context)
     }
 
     @After
@@ -81,17 +114,7 @@ class DeviceJobsTest {
         // A parent whose family has no device yet sets up a new Luka Baby.
         app.signIn("13800000003", "secret3")
         SkuResourceProviders.setupProviders(context, SkuModel.LUKABABY, true)
-        // The phone is on Wi-Fi, and the page may read its location to list the networks.
-        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val inputPage = Robolectric.buildActivity(InputWifiActivity::class.java).setup().get()
-        app.waitUntil("the Wi-Fi form shows") { inputPage.supportFragmentManager.fragments.any { it is InputWifiFragment } }
-        inputPage.supportFragmentManager.fragments.filterIsInstance<InputWifiFragment>().single()
-            .setWifiCredentials("Home;Net", "pa:ss\\1")
+        enterWifi(Intent(context, InputWifiActivity::class.java), "Home;Net", "pa:ss\\1")
         val qrCode = SkuResourceProviders.getDataProvider().wifiInfo
 
         val shown = CopyOnWriteArrayList<WifiBindRobot>()
@@ -120,6 +143,176 @@ class DeviceJobsTest {
 
         assertTrue(shown.single().hasChild)
         assertEquals("520", QuavoVexRepo.getCurrentDevice()?.robotId)
+    }
+
+    /** The phone is on Wi-Fi, and the pages may read its location (to list the networks). */
+    private fun phoneOnWifi() {
+        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /** The user enters a network on the Wi-Fi page. */
+    private fun enterWifi(intent: Intent, ssid: String, password: String) {
+        phoneOnWifi()
+        val inputPage = Robolectric.buildActivity(InputWifiActivity::class.java, intent).setup().get()
+        app.waitUntil("the Wi-Fi form shows") { inputPage.supportFragmentManager.fragments.any { it is InputWifiFragment } }
+        inputPage.supportFragmentManager.fragments.filterIsInstance<InputWifiFragment>().single().setWifiCredentials(ssid, password)
+    }
+
+    /** The page that the app starts next, once it is started. */
+    private fun <T : Activity> started(page: Class<T>): Intent {
+        var intent: Intent? = null
+        app.waitUntil("${page.simpleName} starts") {
+            intent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == page.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the text in the dialog shown or on the page. */
+    private fun tap(page: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: page.window.decorView
+        var view: View? = views(root).first { it is TextView && it.text.toString() == text }
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun bluetoothSetUpBindsTheRobotAndOpensTheMainScreen() {
+        // A parent whose family has no device yet sets up a Luka Box over Bluetooth; the app hears the box over IM.
+        app.signIn("13800000003", "secret3")
+        RobotManager.connectMessenger()
+        app.waitUntil("the messenger is on") { MessageManager.statusLiveData.value == Status.Connected }
+        SkuResourceProviders.setupProviders(context, SkuModel.LUKABOX, true)
+        val device = DeviceStandIn(app.server, "530").apply { powerOn(NimDeviceLink()) }
+        // The box is in Bluetooth range and joins the Wi-Fi it is sent: "JW", 32 + the name's length, the temporary id, name, password.
+        val box = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(box).setName("LukaBox-0530")
+        JL_BluetoothManager.getInstance(context).addDevice(box) { data ->
+            val tid = SkuResourceProviders.getDataProvider().tempUserId
+            assertEquals("JW${(32 + 4).toChar()}${tid}Homepass1", String(data))
+            device.joinWifi("Home", "pass1", tid = tid, bluetooth = true)
+            "{}".toByteArray()
+        }
+        phoneOnWifi()
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+
+        // The page allows three scans in 31 s of the phone's uptime, which starts at 0 here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32))
+        val pairing = Robolectric.buildActivity(BluetoothPairingActivity::class.java).setup().get()
+        app.waitUntil("the box is found") { (pairing.window.decorView as ViewGroup).let { v -> ShadowView.innerText(v).contains("LukaBox-0530") } }
+        tap(pairing, "LukaBox-0530")
+        enterWifi(started(InputWifiActivity::class.java), "Home", "pass1")
+        Robolectric.buildActivity(BluetoothNetworkingActivity::class.java, started(BluetoothNetworkingActivity::class.java)).setup()
+
+        assertEquals(1, started(MainActivity::class.java).getIntExtra("key_select_home_tab", 0))
+        assertEquals("Home", device.wifiSsid)
+        assertEquals("530", QuavoVexRepo.getCurrentDevice()?.robotId)
+    }
+
+    @Test
+    fun soundSetUpBindsTheRobotAndOpensTheMainScreen() {
+        // A parent whose family has no device yet sets up a Luka Jfly, which offers sound and Bluetooth: sound is chosen.
+        app.signIn("13800000003", "secret3")
+        SkuResourceProviders.setupProviders(context, SkuModel.LUKAJFLY, true)
+        phoneOnWifi()
+        val guide = Robolectric.buildActivity(ConnectGuideActivity::class.java,
+            Intent(context, ConnectGuideActivity::class.java).putExtra("key_choose_networking_mode", true)).setup().get()
+        tap(guide, context.getString(R.string.voice_network_title))
+        assertEquals(NetworkingMode.SIN_VOICE, SkuResourceProviders.getResourceProvider().networkingMode)
+        started(ConnectGuideActivity::class.java)
+        enterWifi(Intent(context, InputWifiActivity::class.java), "Home", "pass1")
+        // The warning before the sound plays.
+        app.waitUntil("the warning shows") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(guide, context.getString(R.string.app_I_know))
+        // The sound lasts a minute (Robolectric's player knows no media by itself).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        Robolectric.buildActivity(SinVoiceNetworkingActivity::class.java, started(SinVoiceNetworkingActivity::class.java)).setup()
+        // The Jfly hears the Wi-Fi details and the temporary id in the sound.
+        val device = DeviceStandIn(app.server, "580").apply { powerOn(NimDeviceLink()) }
+        assertEquals(0, device.joinWifi("Home", "pass1", tid = SkuResourceProviders.getDataProvider().tempUserId))
+
+        assertEquals(1, started(MainActivity::class.java).getIntExtra("key_select_home_tab", 0))
+        assertEquals("580", QuavoVexRepo.getCurrentDevice()?.robotId)
+    }
+
+    @Test
+    fun lightTimerSetOnItsPageReachesTheRobot() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        val page = Robolectric.buildActivity(DeviceLightSettingActivity::class.java).setup().get()
+        views(page.window.decorView).filterIsInstance<DeviceLightSettingView>()
+            .single { it.title == context.getString(R.string.notification_text_auto_turn_off) }.rightImgClick()
+        page.onBackPressed()
+        app.waitUntil("the robot answers") { ShadowToast.getLatestToast() != null }
+
+        // The robot keeps its brightness and goes dark from 20:00 to 24:00, as the page shows.
+        assertEquals(context.getString(R.string.success_on_link_off_light, "20:00"), ShadowToast.getTextOfLatestToast())
+        assertTrue(device.lightOn && device.lightAutoTurnOff)
+        assertEquals(listOf(60, "20:00", "24:00"), listOf(device.lightBrightness, device.lightTurnOffTime, device.lightTurnOnTime))
+    }
+
+    @Test
+    fun nightModeTurnedOnShowsOnTheControlPage() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        val control = Robolectric.buildActivity(DeviceControlActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(NightModeActivity::class.java).setup().get()
+        views(page.window.decorView).filterIsInstance<SettingItemView>().first { it.title == context.getString(R.string.lingai_pack_111) }.rightImgClick()
+        tap(page, context.getString(R.string.dialog_ok))
+        // The user leaves by the system back, not the title bar's arrow.
+        page.onBackPressed()
+        app.waitUntil("the page closes") { page.isFinishing }
+
+        assertTrue(device.nightMode.isOpen)
+        val hint = "${device.nightMode.start}-${device.nightMode.end}"
+        app.waitUntil("the control page shows $hint") { ShadowView.innerText(control.window.decorView).contains(hint) }
+    }
+
+    @Test
+    fun eyeCareModeChosenOnItsPageReachesTheRobotAndTheServer() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        val page = Robolectric.buildActivity(EyesSettingActivity::class.java).setup().get()
+        tap(page, context.getString(R.string.mode_choose))
+        page.supportFragmentManager.fragments.filterIsInstance<SingleWheelDialog>().single().selectedIndex = 2
+        tap(page, context.getString(R.string.confirm))
+        app.waitUntil("the robot's light changes") { device.lightBrightness == 2 }
+        page.onBackPressed()
+        app.waitUntil("the page closes") { page.isFinishing }
+
+        assertTrue(device.lightOn)
+        assertEquals("GUARD_LAMP", synchronized(app.server) { app.server.store["503"]!!["mode"] })
+    }
+
+    @Test
+    fun pointReadingTurnedOnIsReadBackOn() {
+        app.connectedDevice()
+        val shown = CopyOnWriteArrayList<PointReadStatusAndType?>()
+        val view = object : PointReadStatusView {
+            override fun showPointReadStatus(result: PointReadStatusAndType?) {
+                shown.add(result)
+            }
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = PointReadSwitchPresenter(view).apply { subscribe() }
+        presenter.updateFingerReadSettings(
+            PreferenceStore.instance.deviceAccid, PreferenceStore.robotId, true,
+            EnglishPointReadType.ENGLISH, ChinesePointReadType.CHINESE_WORD_MODE
+        )
+        app.waitUntil("the server answers") { shown.isNotEmpty() }
+        presenter.unsubscribe()
+
+        assertEquals(true, shown.single()?.isOn)
     }
 
     @Test

@@ -207,6 +207,7 @@ class RobotInfoObserver {
                     it.nightModeStart = model.beginTime
                     it.nightModeEnd = model.endTime
                     it.openNightMode = model.isOpen
+                    _nightMode.postValue(it)
                 }
             }
             receiver.getAutomaticShutdown().observeForever { model ->

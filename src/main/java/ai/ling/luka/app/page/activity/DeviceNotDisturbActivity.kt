@@ -11,7 +11,7 @@ class DeviceNotDisturbActivity : CoordinatorActivity() {
 
     override fun initFragment() {
         super.initFragment()
-        setTitle(this.getContextString(R.string.device_night_setting_title))
+        setTitle(this.getContextString(R.string.not_distrub_title))
         setBackIconFunction { onBackPressed() }
 
         pushFragment(fragment)

@@ -5,7 +5,6 @@ import ai.ling.luka.app.base.CoordinatorActivity
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.page.fragment.NightModeFragment
 import ai.ling.luka.app.presenter.NightModePresenter
-import android.view.KeyEvent
 
 class NightModeActivity : CoordinatorActivity() {
 
@@ -32,11 +31,7 @@ class NightModeActivity : CoordinatorActivity() {
         fragment.saveNightMode()
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            handleBack()
-            return true
-        }
-        return super.onKeyDown(keyCode, event)
+    override fun onBackPressed() {
+        handleBack()
     }
 }

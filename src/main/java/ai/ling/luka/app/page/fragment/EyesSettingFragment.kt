@@ -32,13 +32,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
      * by name, not by mode number.
      */
     private val modeList by lazy {
-        mutableListOf(
-            requireContext().getContextString(R.string.lantern_eye),
-            requireContext().getContextString(R.string.sleep_eye),
-            requireContext().getContextString(R.string.protect_eye),
-            requireContext().getContextString(R.string.normal_eye),
-            requireContext().getContextString(R.string.night_light_eye)
-        )
+        MutableList(5) { EyesSettingLayout.indexToModeName(requireContext(), it) }
     }
 
     private val eyesSettingLayout: EyesSettingLayout by lazy {

@@ -27,6 +27,7 @@ import ai.ling.luka.app.page.activity.DeviceNotDisturbActivity
 import ai.ling.luka.app.page.activity.DeviceShutdownActivity
 import ai.ling.luka.app.page.activity.DeviceSilenceChatActivity
 import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
+import ai.ling.luka.app.page.activity.EyesSettingActivity
 import ai.ling.luka.app.page.activity.NightModeActivity
 import ai.ling.luka.app.page.activity.PointReadSwitchActivity
 import ai.ling.luka.app.presenter.RobotFeatureChecker
@@ -38,6 +39,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.settings.PreferenceStore
 import app.ui.theme.ThemeColors
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundColor
@@ -77,6 +79,7 @@ class DeviceControlLayout : PageLayoutBase() {
 
     private lateinit var generalSettingView: SettingItemView
     private lateinit var lightView: SettingItemView
+    private lateinit var eyesView: SettingItemView
     private lateinit var nightModeView: SettingItemView
     private lateinit var pointReadView: SettingItemView
     private lateinit var bookAudioSpeedView: SettingItemView
@@ -148,6 +151,7 @@ class DeviceControlLayout : PageLayoutBase() {
 
             generalSettingView = settingItem<DeviceGeneralSettingActivity>(R.string.device_general_setting_title)
             lightView = settingItem<DeviceLightSettingActivity>(R.string.device_led_set)
+            eyesView = settingItem<EyesSettingActivity>(R.string.title_eyes_mode)
             nightModeView = settingItem<NightModeActivity>(R.string.device_night_setting_title)
             pointReadView = settingItem<PointReadSwitchActivity>(R.string.ai_ling_luka_book_detail_dialog_point_read)
             bookAudioSpeedView = settingItem<DeviceBookAudioSpeedActivity>(R.string.device_story_voice_speed_setting_title)
@@ -170,6 +174,7 @@ class DeviceControlLayout : PageLayoutBase() {
         if (RobotFeatureChecker().isPointReadSupported()) pointReadView.show() else pointReadView.hide()
         if (RobotFeatureChecker().isSecondaryStatusSupported()) autoPlayClassView.show() else autoPlayClassView.hide()
         if (sku == SkuModel.LUKAMINI) nightModeView.hide() else nightModeView.show()
+        if (PreferenceStore.robotEyesSetting?.isSupported == true) eyesView.show() else eyesView.hide()
     }
 
     fun updateOnlineState(isOnline: Boolean) {
