@@ -72,6 +72,8 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("== application: ${app.javaClass.name}")
+        // As on a phone, a page that the manifest does not declare does not start (ActivityNotFoundException).
+        shadowOf(app).checkActivities(true)
         connectNetwork(app)
         // The user allows what the app asks for.
         shadowOf(app).grantPermissions(*app.packageManager

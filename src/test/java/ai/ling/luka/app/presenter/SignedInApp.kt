@@ -21,6 +21,7 @@ import device.NimDeviceLink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.GraphQLServerStandIn
 
@@ -43,6 +44,8 @@ class SignedInApp(private val device: Boolean = false) : ExternalResource() {
     private fun answered(type: EventType) = synchronized(answered) { type in answered }
 
     override fun before() {
+        // As on a phone, a page that the manifest does not declare does not start (ActivityNotFoundException).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         SharedPreferencesManager.putString2("endpoint", server.start())
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         // A token of an earlier test's server means nothing to this one.
