@@ -622,7 +622,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 return mapOf("result" to true)
             }
             "signInEarnCoinsEvent" -> {
-                // The daily check-in: once a day, 10 coins.
+                // The daily check-in: once a day, 10 coins (the seed's open day has no date: a Date the store lacks is today).
                 val me = account(env)
                 @Suppress("UNCHECKED_CAST")
                 val days = me.getOrPut("signInActivityStatus") { mutableListOf<Any?>() } as MutableList<Any?>
@@ -700,7 +700,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             "__typename" to typeName(env.fieldType), "orderStatus" to "PAY_INIT", "rechargeStatus" to "OBLIGATION",
             "paymentChannel" to (args["paymentChannel"] ?: "IAP"), "goodsName" to (goods?.get("name") ?: goods?.get("title") ?: ""),
             "goodsIcon" to goods?.get("coverUrl"), "goodsCount" to 1, "isFeedback" to false, "payTime" to null,
-            "actualCash" to goods?.get("price"), "actualCoins" to goods?.get("coins"), "coins" to goods?.get("coins")
+            "actualCash" to goods?.get("price"), "actualCoins" to goods?.get("coins"), "coins" to goods?.get("coins"),
+            "cashInfo" to goods?.get("cashInfo"), "presentCoins" to goods?.get("presentCoins"), "rechargeDateTime" to Instant.now().toString()
         )
         val ref = store.add(order)
         order["orderSn"] = order["id"]

@@ -5,8 +5,11 @@ import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
 import ai.ling.luka.app.model.entity.ui.FeedEarnLukaCoin
 import ai.ling.luka.app.model.entity.ui.GoodsPrice
 import ai.ling.luka.app.model.entity.ui.LukaCoinCheckout
+import ai.ling.luka.app.model.entity.ui.PaymentMethod
+import ai.ling.luka.app.model.entity.ui.PaymentStatus
 import ai.ling.luka.app.model.entity.ui.PriceTag
 import ai.ling.luka.app.model.entity.ui.UserLukaCoinProfile
+import ai.ling.luka.app.model.repo.AddLukaCoinCreditRepo
 import ai.ling.luka.app.model.repo.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Coins (LukaCoinPresenter, as LukaCoinHomeActivity observes it): the home, the daily check-in, a payment; and the
- * feedback on a coin order (LukaCoinOrderFeedbackViewModel, OrderFeedbackLayout).
+ * Coins (LukaCoinPresenter, as LukaCoinHomeActivity observes it): the home, the daily check-in, a payment; a top-up
+ * (AddCreditViewModel, AddCreditFragment; its order's page, AddCreditResultDetailFragment); and the feedback on a coin
+ * order (LukaCoinOrderFeedbackViewModel, OrderFeedbackLayout).
  */
 @RunWith(RobolectricTestRunner::class)
 class LukaCoinTest {
@@ -29,7 +33,8 @@ class LukaCoinTest {
     @Test
     fun homeShowsBalanceAndCheckInAddsToIt() {
         val home = app.await("the home", presenter.getFeedTemplates()) { it !is Resource.Loading }.data!!
-        assertEquals(120L, home.filterIsInstance<UserLukaCoinProfile>().single().lukaCoinBalance)
+        val profile = home.filterIsInstance<UserLukaCoinProfile>().single()
+        assertEquals(120L to true, profile.lukaCoinBalance to profile.lukaCoinCheckoutList.single().canCheckout)
         assertEquals(3, home.filterIsInstance<FeedEarnLukaCoin>().single().items.size)
 
         val checkIn = app.await("the check-in", presenter.getLukaCoinCheckout()) { it !is Resource.Loading }
@@ -45,6 +50,17 @@ class LukaCoinTest {
         )
         val paid = app.await("the payment", presenter.createLukaCoinPayment(listOf(voice))) { it !is Resource.Loading }
         assertEquals(false, (paid as Resource.Success).data)
+    }
+
+    @Test
+    fun topUpOrderIsMadeForTheChosenOption() {
+        val viewModel = AddCreditViewModel().apply { loadCredits() }
+        val credits = app.await("the top-up options", viewModel.credits()) { true }
+        viewModel.purchase(credits[1], PaymentMethod.ALiPay)
+        val order = app.await("the order", viewModel.orderCreated()) { true }
+        assertEquals(Triple(300L, 30L, 30f), Triple(order.creditCount, order.extraCount, order.price))
+        val detail = app.await("the order's page", AddLukaCoinCreditRepo.fetchOrderDetail(order.orderId)) { true }
+        assertEquals(Triple(order.orderId, 30f, PaymentStatus.Pending), detail.data?.run { Triple(orderId, price, paymentStatus) })
     }
 
     @Test

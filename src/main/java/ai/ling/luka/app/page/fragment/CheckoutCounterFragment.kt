@@ -84,7 +84,7 @@ class CheckoutCounterFragment : PaymentFragment() {
     private val centerLayout: CheckoutCounterCenterLayout by lazy {
         CheckoutCounterCenterLayout().apply {
             onJoinMembershipClick = {
-                onJoinMembershipClick.invoke()
+                this@CheckoutCounterFragment.onJoinMembershipClick.invoke()
             }
 
             onItemCheckStateChanged = {
@@ -105,7 +105,7 @@ class CheckoutCounterFragment : PaymentFragment() {
 
     private val bottomLayout: CheckoutCounterBottomLayout by lazy {
         CheckoutCounterBottomLayout().apply {
-            onPayClick = onPayClick
+            onPayClick = this@CheckoutCounterFragment.onPayClick
         }
     }
 
@@ -148,11 +148,12 @@ class CheckoutCounterFragment : PaymentFragment() {
                 } else {
                     hideLoading()
                 }
-                if (resource is Resource.Success) {
+                // Success(false) is an order left unpaid: it fails like an error.
+                if (resource is Resource.Success && resource.data == true) {
                     bottomLayout.setPayClickable(true)
                     paySucceededDialog.showDialog(fragmentManager)
                     trackSettlement(goodsList, true)
-                } else if (resource is Resource.Error) {
+                } else if (resource !is Resource.Loading) {
                     bottomLayout.setPayClickable(true)
                     payFailedDialog.showDialog(fragmentManager)
                     trackSettlement(goodsList, false)

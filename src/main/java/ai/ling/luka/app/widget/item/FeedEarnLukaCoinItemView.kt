@@ -78,6 +78,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
     }
 
     init {
+        layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent)
         verticalLayout {
             titleView = addText(getContextString(context, 2131821772)) {
                 gravity = Gravity.START
@@ -114,7 +115,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
                     }
                 }
             }
-        }
+        }.lparams(matchParent, wrapContent)
     }
 
     override fun bind(data: FeedEarnLukaCoin) {

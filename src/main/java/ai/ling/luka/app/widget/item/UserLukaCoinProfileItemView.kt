@@ -42,6 +42,7 @@ class UserLukaCoinProfileItemView(context: Context) : BaseItemView<UserLukaCoinP
     private var checkouts: List<LukaCoinCheckout> = emptyList()
 
     init {
+        layoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams(matchParent, wrapContent)
         verticalLayout {
             backgroundResource = R.drawable.img_background_luka_coin_main_bg
             padding = dip(20)
