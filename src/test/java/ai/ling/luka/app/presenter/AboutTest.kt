@@ -2,16 +2,27 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.AboutWuLingEntity
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.page.activity.ContactCustomerServiceActivity
 import ai.ling.luka.app.presenter.contract.AboutWuLingView
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * About pages: the company's contacts (AboutWuLingPresenter, AboutWuLingFragment) and feedback (OnlineFeedbackPresenter,
- * as OnlineFeedbackFragment observes it: a category chosen, the text sent).
+ * About pages: the company's contacts (AboutWuLingPresenter, AboutWuLingFragment), feedback (OnlineFeedbackPresenter,
+ * as OnlineFeedbackFragment observes it: a category chosen, the text sent) and customer service
+ * (ContactCustomerServiceFragment's picture, OnlineServiceClick, against the Qiyu stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
@@ -42,5 +53,20 @@ class AboutTest {
         AboutWuLingPresenter(aboutPage).apply { subscribe() }.finishView()
         app.waitUntil("the contacts are shown") { shown != null }
         assertEquals("400-000-0000" to true, shown!!.hotLineNumber to shown!!.officialWebsite.endsWith("/luka"))
+    }
+
+    @Test
+    fun customerServicePictureTurnsToTheServiceWhichRefuses() {
+        // The phone is online: the page shows its picture, not the network error.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+        val page = Robolectric.buildActivity(ContactCustomerServiceActivity::class.java).setup().get()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val picture = views(page.supportFragmentManager.fragments.single().requireView()).filterIsInstance<ImageView>().single()
+        assertEquals(true, picture.performClick())
+        // The stand-in refuses the user's info (its answer comes on the main thread): no service page opens.
+        shadowOf(page.mainLooper).idle()
+        assertEquals(null to false, shadowOf(page).nextStartedActivity to page.isFinishing)
     }
 }

@@ -34,7 +34,7 @@ class OnlineFeedbackFragment : BaseFragment() {
                         ToastUtils.show(getAppString(R.string.onlineFeedbackFragment_feedback_tip))
                         activity?.finish()
                     } else {
-                        ToastUtils.show("")
+                        ToastUtils.show(getAppString(R.string.operate_error))
                     }
                 }
             }
