@@ -88,10 +88,10 @@ class RobotEntity(
     var guestMode: Boolean = false
     var proximitySensing: Boolean = false
     /**
-     * Unlike most flags here, notifications and vibration default to on.
+     * Unlike most flags here, notifications default to on.
      */
     var notificationsEnabled: Boolean = true
-    var vibrationEnabled: Boolean = true
+    var vibrationEnabled: Boolean = false
 
     // Function support states: all start as SKU_NOT_SUPPORT except chat, which starts as VERSION_NOT_SUPPORT
     var alarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT

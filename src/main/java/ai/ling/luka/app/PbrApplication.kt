@@ -6,10 +6,13 @@ import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.manager.robot.MessengerStatusViewer
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.connectMessenger
+import ai.ling.luka.app.receiver.NetworkConnectChangedReceiver
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.skel.App
 import android.app.Activity
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import java.util.Locale
 
@@ -29,6 +32,8 @@ class PbrApplication : App() {
         }
 
         registerActivityLifecycleCallbacks(activityCallbacks)
+        // 网络断开后重连时刷新默认国家与用户信息
+        registerReceiver(NetworkConnectChangedReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     private fun initManagers() {

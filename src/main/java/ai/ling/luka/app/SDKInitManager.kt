@@ -4,7 +4,9 @@ import ai.ling.luka.app.manager.robot.ChildSecurityAlarmManager
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.share.WeChatHelper
 import ai.ling.messenger.MessageManager
+import analytics.AnalysisManager
 import cn.jpush.android.api.JPushInterface
+import tracking.ServiceAnalysisSink
 
 /**
  * 第三方 SDK 与全局管理器的初始化
@@ -20,6 +22,8 @@ class SDKInitManager private constructor() {
         }
         initialized = true
         val app = PbrApplication.app
+        // 数据统计
+        AnalysisManager.setAnalysisImpl(ServiceAnalysisSink)
         // 推送
         JPushInterface.init(app)
         // 网易云信

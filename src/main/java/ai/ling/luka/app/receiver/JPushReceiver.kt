@@ -8,7 +8,6 @@ import ai.ling.luka.app.page.activity.NotificationClickRouterActivity
 import ai.ling.luka.app.utils.fromJson
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
@@ -49,8 +48,8 @@ class JPushReceiver : JPushMessageReceiver() {
         val intent = Intent(context, NotificationClickRouterActivity::class.java)
         // A receiver context has no activity task, so NEW_TASK is required.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // The extras string is passed unparsed as the intent data.
-        intent.data = Uri.parse(notificationMessage.notificationExtras)
+        // The extras string is passed unparsed, under the key NotificationClickRouterActivity reads.
+        intent.putExtra("JMessageExtra", notificationMessage.notificationExtras)
         context.startActivity(intent)
     }
 }

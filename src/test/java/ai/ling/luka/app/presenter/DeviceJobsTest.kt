@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The device jobs of the settings and binding pages, through their presenters, against the device stand-in (NIM)
  * and the GraphQL server stand-in: Wi-Fi set-up by QR code, a setting sent to a switched-off device, the device
- * language, player control, and the device's status.
+ * language, player control, the device's status, and the child-security alarm's setting as the app starts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
@@ -231,5 +231,12 @@ class DeviceJobsTest {
         val info = RobotManager.robotInfoObserver.baseInfo.value!!
         assertEquals(65, info.volume)
         assertEquals(100, info.maxVolume)
+    }
+
+    @Test
+    fun childSecurityAlarmSettingIsTheDevicesOff() {
+        val device = app.connectedDevice()
+        // The server tells no alarm setting of the device: the app holds the device's own (off), not "on".
+        assertEquals(device.childSecurityAlarm, PreferenceStore.isChildSecurityAlarmEnabled())
     }
 }
