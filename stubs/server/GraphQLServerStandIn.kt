@@ -417,7 +417,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             "__typename" to concrete,
             "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),
             "securityToken" to UUID.randomUUID().toString(), "expiration" to Instant.now().plusSeconds(3600).toString(),
-            "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "luka"),
+            "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "media"),
         ).apply {
             // The app puts its files under these paths as key prefixes (avatarPath + "user/...", recordVoicePath + "book_<id>/...").
             listOf("path", "contentJsonPath", "coverPath", "imagePath", "voicePath", "avatarPath", "recordVoicePath", "uploadPath").forEach { put(it, "$folder/") }

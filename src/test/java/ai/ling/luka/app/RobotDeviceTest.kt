@@ -74,7 +74,7 @@ class RobotDeviceTest {
         val story = Story("303").apply {
             storyName = "The Moon Boat"
             albumId = "320"
-            audioUrl = "http://127.0.0.1/luka/audio/track3.mp3"
+            audioUrl = "http://127.0.0.1/media/audio/track3.mp3"
         }
         PlayWithDevicePresenter(view).playWithDevice(story, PlayListSource.Album, "", false, false)
         app.waitUntil("the device takes the story") { results.isNotEmpty() }

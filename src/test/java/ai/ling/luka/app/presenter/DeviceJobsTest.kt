@@ -202,7 +202,7 @@ class DeviceJobsTest {
         presenter.playStory(Story("303").apply {
             storyName = "The Moon Boat"
             albumId = "320"
-            audioUrl = "http://127.0.0.1/luka/audio/track3.mp3"
+            audioUrl = "http://127.0.0.1/media/audio/track3.mp3"
         }) { ok, _ -> results.add(ok) }
         app.waitUntil("the story plays") { results.size == 1 }
         presenter.pause { ok, _ -> results.add(ok) }
