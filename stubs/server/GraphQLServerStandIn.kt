@@ -535,6 +535,13 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (user["familyLoops"] as? MutableList<*>)?.removeIf { store.sameObject(it, family) }
                 return family
             }
+            "updateMemberRole" -> {
+                // The signed-in member's role in the family of the child.
+                val family = store.all("QuavoVex").firstOrNull { store.sameObject(it["child"], args["childId"]) } ?: throw ApiError(400, "no such child")
+                val member = (family["members"] as List<*>).map { it as Obj }.firstOrNull { store.sameObject(it["user"], account(env)) } ?: throw ApiError(400, "not a member")
+                member["role"] = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                return member
+            }
             "rejectQuavoVexJoinRequest", "approveQuavoVexJoinRequest" -> {
                 // The request leaves the family's pending ones; an approved applicant becomes a member.
                 val request = store[args["requestId"]] ?: throw ApiError(400, "no such request")

@@ -28,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Signs up by phone through SignPresenter2/SignRepo against the GraphQL server stand-in, creates the family with its
- * child and changes the child's profile through AccountRepo (as BabyInfoPresenter does), and reads it back with the user's info.
+ * child and changes the child's profile and the parent's role through AccountRepo (as BabyInfoPresenter does), and
+ * reads them back with the user's info.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerSignUpTest {
@@ -89,12 +90,17 @@ class ServerSignUpTest {
         // The baby-info page always sends a birthday (its date picker).
         AccountRepo.createChildFamily(ChildInfo("", "Mia").apply { birthday = "2019-05-01" }, "mother")
         val child = await<QuavoVex>(EventType.CREATE_CHILD_FAMILY_LOOP).data!!.childInfo
+        assertEquals("Mia", QuavoVexRepo.getChildInfo().nickname)
         AccountRepo.updateChildInfo(child.apply { nickname = "Mia Lin" })
         await<Any>(EventType.UPDATE_CHILD_INFO)
+        // An admin's edit with a role picked also changes the role (BabyInfoFragment.showFamilyChild).
+        AccountRepo.updateChildRole(child.childId, "father")
+        await<Boolean>(EventType.UPDATE_CHILD_INFO_ROLE)
 
         AccountRepo.getUserInfo()
         val user = await<UserInfoEntity>(EventType.GET_USER_INFO).data!!
         assertEquals("Mia Lin", user.currentQuavoVex?.childInfo?.nickname)
         assertEquals("Mia Lin", QuavoVexRepo.getChildInfo().nickname)
+        assertEquals("father", QuavoVexRepo.currentQuavoVex?.familyMembers?.first { it.isSelf }?.role?.name)
     }
 }

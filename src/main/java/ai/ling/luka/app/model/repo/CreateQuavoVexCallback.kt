@@ -8,9 +8,10 @@ internal object CreateQuavoVexCallback : (CreateQuavoVexMutation.Data?, ApiExcep
     override fun invoke(data: CreateQuavoVexMutation.Data?, e: ApiException?, str: String?) {
         // Converted whether or not e is set, so data may be null here.
         val quavoVexEntity = QuavoVexRepo.toQuavoVexDetail(data?.createQuavoVex()?.fragments()?.quavoVexFragment())
-        // Only an error-free response is cached, but the entity is posted in both cases.
+        // Only an error-free response is saved, as the current family, but the entity is posted in
+        // both cases.
         if (e == null) {
-            QuavoVexRepo.cacheQuavoVex(quavoVexEntity)
+            QuavoVexRepo.saveQuavoVex(quavoVexEntity)
         }
         ResponseEventPoster.postResult(quavoVexEntity, EventType.CREATE_CHILD_FAMILY_LOOP, e)
     }
