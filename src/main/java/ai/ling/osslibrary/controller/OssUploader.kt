@@ -86,6 +86,11 @@ object OssUploader {
   }
 
   /**
+   * 当前 bucket 中 objectKey 对象的公开地址（页面显示、资料保存的头像地址）
+   */
+  fun publicUrl(objectKey: String): String = ossClient?.presignPublicObjectURL(bucketName, objectKey) ?: objectKey
+
+  /**
    * 根据绝对路径和文件名（objectKey）来上传到当前 bucket。
    */
   @Throws(ClientException::class, ServiceException::class)

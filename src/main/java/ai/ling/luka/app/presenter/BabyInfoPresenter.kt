@@ -76,7 +76,7 @@ class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoView {
                 ".png"
         OssUploader.uploadByFilePathWithObjectKey(path, file) { currentSize: Long, totalSize: Long ->
             if (currentSize == totalSize) {
-                view?.showFamilyAvatar(path)
+                view?.showFamilyAvatar(OssUploader.publicUrl(path))
             }
         }
     }

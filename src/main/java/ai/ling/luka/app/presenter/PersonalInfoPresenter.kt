@@ -46,10 +46,10 @@ class PersonalInfoPresenter(view: AvatarUploadView?) : LifecycleContract12 {
                 PreferenceStore.instance.userId + "_" +
                 UUID.randomUUID() +
                 ".png"
-        // 上传完成时显示头像
+        // 上传完成时显示头像（对象的地址）
         OssUploader.uploadByFilePathWithObjectKey(path, file) { currentSize: Long, totalSize: Long ->
             if(currentSize == totalSize) {
-                view?.showAvatar(path)
+                view?.showAvatar(OssUploader.publicUrl(path))
             }
         }
     }

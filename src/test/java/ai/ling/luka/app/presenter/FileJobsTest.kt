@@ -42,8 +42,6 @@ class FileJobsTest {
 
     private val picture = ByteArray(2048) { (it * 7).toByte() }
 
-    private fun objectAt(key: String): ByteArray = URL("${app.server.baseUrl}/luka/$key").readBytes()
-
     @Test
     fun avatarCroppedOnThePersonalInfoPageIsUploadedAndSaved() {
         val cropped = File.createTempFile("avatar", ".png").apply { writeBytes(picture) }
@@ -65,10 +63,15 @@ class FileJobsTest {
         // The page's "next" sends the new avatar with the nickname (PersonalInfoLayout.buildUserInfo).
         presenter.createUserInfo(UserInfoEntity(userId = PreferenceStore.userId, nickname = "Lin", avatar = shown!!, sns = SnsEntity(type = "wechat", account = "")))
         app.waitUntil("the user info is saved") { saved != null }
+        // A later save of the nickname alone sends no avatar (PersonalInfoLayout.buildUserInfo) and keeps it.
+        saved = null
+        presenter.createUserInfo(UserInfoEntity(userId = PreferenceStore.userId, nickname = "Lin Lin", sns = SnsEntity(type = "wechat", account = "")))
+        app.waitUntil("the nickname is saved") { saved != null }
         presenter.detachView()
 
-        assertTrue(shown!!.endsWith(".png"))
-        assertArrayEquals(picture, objectAt(shown!!))
+        // The object's address, its key under the signed-in user's id (users/1/...).
+        assertTrue(shown!!.startsWith("${app.server.baseUrl}/media/users/1/") && shown!!.endsWith(".png"))
+        assertArrayEquals(picture, URL(shown).readBytes())
         assertEquals(shown, saved!!.avatar)
         assertEquals(shown, synchronized(app.server) { app.server.store["1"]!!["avatar"] })
     }
@@ -118,7 +121,7 @@ class FileJobsTest {
     @Test
     fun splashPictureIsDownloadedForTheNextStart() {
         // The stand-in serves the splash picture from its object store.
-        val url = "${app.server.baseUrl}/luka/images/splash.png"
+        val url = "${app.server.baseUrl}/media/images/splash.png"
         (URL(url).openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true

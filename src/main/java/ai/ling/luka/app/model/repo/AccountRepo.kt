@@ -184,7 +184,7 @@ object AccountRepo {
         val input = UpdateChildInput.builder()
             .id(child.childId)
             .nickname(child.nickname)
-            .avatar(child.avatar.takeIf { it.isNotBlank() }?.let { URI.create(it) })
+            .apply { child.avatar.takeIf { it.isNotBlank() }?.let { avatar(URI.create(it)) } }
             .sex(toSex(child.gender))
             .birthday(child.birthday)
             .build()
@@ -209,7 +209,7 @@ object AccountRepo {
     fun uploadUserInfo(userInfo: UserInfoEntity, eventType: EventType) {
         val input = UserInfoInput.builder()
             .nickname(userInfo.nickname)
-            .avatar(userInfo.avatar.takeIf { it.isNotBlank() }?.let { URI.create(it) })
+            .apply { userInfo.avatar.takeIf { it.isNotBlank() }?.let { avatar(URI.create(it)) } }
             .build()
         ApiTaskExecutorManager.createExecutor(responseBlk = CreateOrUpdateUserInfoCallback(eventType))
             ?.updateData(CreateOrUpdateUserInfoMutation(input))
