@@ -2,6 +2,8 @@ package ai.ling.luka.app.presenter
 
 import org.greenrobot.eventbus.Subscribe
 import ai.ling.api.type.CaptchaTypeEnum
+import ai.ling.luka.app.R
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.exception.NetworkException
@@ -65,8 +67,7 @@ class CaptchaPresenter(private var view: ErrorMessageView?) : AudioView {
             if (responseEvent.data as Boolean) {
                 view?.onVerifySucceeded()
             } else {
-                // The error is null on this branch, so the message passed is always empty.
-                view?.showVerifyError(responseEvent.error?.message ?: "")
+                view?.showVerifyError(getAppString(R.string.wrong_captcha))
             }
         } else {
             when (responseEvent.error) {

@@ -1,6 +1,8 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.api.graphql.ApolloClientManager
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.TokenEntity
@@ -99,9 +101,7 @@ class SignPresenter2(private var view: LoginView?) : UserInfoView2 {
                 if (responseEvent.data!!) {
                     view?.showLogoutSuccess()
                 } else {
-                    // The error is null on this branch, so the message passed here is always
-                    // empty.
-                    view?.showUpdateError(responseEvent.error?.message ?: "")
+                    view?.showUpdateError(getAppString(R.string.wrong_old_password))
                 }
             } else if (responseEvent.error is NetworkException) {
                 view?.showLoginSuccess()

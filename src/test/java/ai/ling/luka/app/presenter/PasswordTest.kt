@@ -2,6 +2,7 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.api.type.CaptchaTypeEnum
 import ai.ling.luka.app.model.repo.SignRepo
+import ai.ling.luka.app.presenter.contract.ErrorMessageView
 import ai.ling.luka.app.presenter.contract.LoginView
 import account.UserInfoEntity
 import org.junit.Assert.assertEquals
@@ -10,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Passwords on CreatePasswordFragment's presenter (SignPresenter2): a new one set, a forgotten one reset by captcha. */
+/**
+ * Passwords on CreatePasswordFragment's presenter (SignPresenter2): a new one set, a wrong current one told, a forgotten
+ * one reset by captcha; a wrong captcha told on InputCaptchaFragment's presenter (CaptchaPresenter).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
 
@@ -28,7 +32,7 @@ class PasswordTest {
         override fun showUserInfo(userInfo: UserInfoEntity) {}
         override fun showRegisterError(errorMsg: String) {}
         override fun showVerifyError(errorMsg: String) {}
-        override fun showUpdateError(errorMsg: String) {}
+        override fun showUpdateError(errorMsg: String) { outcome = errorMsg }
         override fun showLogoutSuccess() {}
         override fun onLogout() {}
         override fun refreshUser() {}
@@ -41,6 +45,29 @@ class PasswordTest {
         app.waitUntil("the password is changed") { page.outcome != null }
         assertEquals("changed", page.outcome)
         app.signIn("13800000001", "secret9")
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsTold() {
+        val page = PasswordPage()
+        SignPresenter2(page).apply { subscribe() }.verifyPassword("secret0")
+        app.waitUntil("the password is checked") { page.outcome != null }
+        assertEquals("The current password is not right", page.outcome)
+    }
+
+    @Test
+    fun wrongCaptchaIsTold() {
+        var told: String? = null
+        val captchaPage = object : ErrorMessageView {
+            override fun onSendSucceeded() {}
+            override fun showNetworkError() {}
+            override fun showSendError(errorMsg: String) {}
+            override fun onVerifySucceeded() { told = "verified" }
+            override fun showVerifyError(errorMsg: String) { told = errorMsg }
+        }
+        CaptchaPresenter(captchaPage).apply { subscribe() }.verifyCaptcha("CN", "13800000002", "000000")
+        app.waitUntil("the captcha is checked") { told != null }
+        assertEquals("The code is not right", told)
     }
 
     @Test

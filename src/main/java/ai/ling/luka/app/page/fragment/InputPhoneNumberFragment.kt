@@ -80,6 +80,8 @@ class InputPhoneNumberFragment : BaseFragment(), RegisterView {
         hideLoading()
         PreferenceStore.savedPhone = layout.phoneNumber
         PreferenceStore.savedRegion = region
+        PreferenceStore.savedCountry = layout.countryText
+        PreferenceStore.savedCountryCode = layout.areaCodeText.removePrefix("+")
         startActivity<InputCaptchaActivity>(
             "intent_phone_number" to layout.fullPhoneNumber,
             "intent_region" to region,

@@ -310,7 +310,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("#EEEEEE")
+                    color = ColorPalette.instance.toColorInt("#2F80ED")
                     isUnderlineText = true
                 }
             }
@@ -334,7 +334,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("#EEEEEE")
+                    color = ColorPalette.instance.toColorInt("#2F80ED")
                     isUnderlineText = true
                 }
             }
@@ -351,7 +351,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.apply {
-                        color = ColorPalette.instance.toColorInt("#EEEEEE")
+                        color = ColorPalette.instance.toColorInt("#2F80ED")
                         isUnderlineText = true
                     }
                 }
@@ -392,7 +392,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("#EEEEEE")
+                    color = ColorPalette.instance.toColorInt("#2F80ED")
                     isUnderlineText = true
                 }
             }
@@ -416,7 +416,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.apply {
-                    color = ColorPalette.instance.toColorInt("#EEEEEE")
+                    color = ColorPalette.instance.toColorInt("#2F80ED")
                     isUnderlineText = true
                 }
             }
@@ -433,7 +433,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.apply {
-                        color = ColorPalette.instance.toColorInt("#EEEEEE")
+                        color = ColorPalette.instance.toColorInt("#2F80ED")
                         isUnderlineText = true
                     }
                 }
@@ -463,7 +463,8 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
             etPhone.filters = arrayOf(InputFilter.LengthFilter(20))
         }
 
-        txtNext.onclicked = isFormValid()
+        // An empty number still takes the tap: it opens the host configuration.
+        txtNext.onclicked = isFormValid() || phoneNumber.isEmpty()
     }
 
     fun setCountryCode(isUpdate: Boolean, countryCodeEntity: CountryCodeEntity) {
