@@ -40,14 +40,14 @@ class HostConfigFragment : BaseFragment() {
 
     private val hostDialog by lazy {
         SingleWheelDialog().apply {
-            setTitleText(getAppString(2131821521))
-            setContentText(getAppString(2131821522))
+            setCancelText(getAppString(2131821521))
+            setConfirmText(getAppString(2131821522))
             items = endpoints
         }
     }
 
     private val layout by lazy {
-        HostConfigLayout().apply {
+        HostConfigLayout().apply hostLayout@{
             onChangeEnvClick = { currentEnv ->
                 var index = endpoints.indexOf(currentEnv)
                 // Unknown endpoint falls back to the first entry
@@ -64,7 +64,7 @@ class HostConfigFragment : BaseFragment() {
                         setLatestHost(currentEndpoint)
                         // Confirm stays disabled when the chosen endpoint is already the active
                         // base URL, so picking the current host cannot start a switch.
-                        setConfirmEnabled(currentEndpoint != ApolloClientManager.baseUrl)
+                        this@hostLayout.setConfirmEnabled(currentEndpoint != ApolloClientManager.baseUrl)
                     }
 
                     // Both indices are reset on every open, so the wheel starts at the current
@@ -72,7 +72,7 @@ class HostConfigFragment : BaseFragment() {
                     initialIndex = index
                     selectedIndex = index
 
-                    show(fragmentManager)
+                    show(this@HostConfigFragment.fragmentManager)
                 }
             }
 
