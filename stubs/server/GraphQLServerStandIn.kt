@@ -471,6 +471,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 sessions.values.removeIf { it.userId == account(env)["id"] }
                 return mapOf("result" to true)
             }
+            "deleteUser" -> {
+                // The account goes: its sessions, its places in families and its record.
+                val me = account(env)
+                sessions.values.removeIf { it.userId == me["id"] }
+                (me["familyLoops"] as? List<*>).orEmpty().forEach { family -> ((store.deref(family) as Map<*, *>)["members"] as MutableList<*>).removeIf { store.sameObject((it as Map<*, *>)["user"], me) } }
+                store.remove(me["id"] as String)
+                return mapOf("result" to true)
+            }
             "checkPassword" -> return mapOf("result" to (account(env)["password"] == args["password"]))
             "updateUserPassword" -> {
                 val me = account(env)

@@ -3,6 +3,7 @@ package ai.ling.luka.app.presenter
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.repo.AccountRepo
+import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.presenter.contract.CountryCodeView
 import ai.ling.luka.app.presenter.contract.TypedListView
 import ai.ling.luka.app.repo.entity.CountryCodeEntity
@@ -14,10 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Account pages: the country codes of the phone number (CountryCodePresenter), the privacy setting
- * (PrivacySettingViewModel) and signing out on MyAccountFragment (LogoutPresenter).
+ * (PrivacySettingViewModel), signing out on MyAccountFragment (LogoutPresenter) and deleting the account on
+ * UserDeleteFragment (UserDeleteViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -40,10 +43,12 @@ class AccountTest {
     }
 
     private var userInfoRead = false
+    private var signInFailed: Boolean? = null
 
     @Subscribe
     fun onResponse(event: ResponseEvent<*>) {
         if (event.eventType == EventType.GET_USER_INFO) userInfoRead = true
+        if (event.eventType == EventType.SING_IN) signInFailed = event.error != null
     }
 
     @Test
@@ -70,5 +75,19 @@ class AccountTest {
         LogoutPresenter(accountPage).apply { registerEventBus() }.logout()
         app.waitUntil("signed out") { signedOut }
         assertEquals(false, PreferenceStore.isLoggedIn())
+    }
+
+    @Test
+    fun deletedAccountCannotSignInAgain() {
+        val viewModel = UserDeleteViewModel(RuntimeEnvironment.getApplication())
+        viewModel.deleteUser()
+        assertEquals(true, app.await("the account is deleted", viewModel.getDeleteResultEvent()) { true })
+        // UserDeleteFragment then ends the session, and the login guide signs in again.
+        PreferenceStore.clearAllSession()
+        EventBus.getDefault().register(this)
+        SignRepo.signIn("CN", "13800000001", "secret1")
+        app.waitUntil("the sign-in is answered") { signInFailed != null }
+        EventBus.getDefault().unregister(this)
+        assertEquals(true, signInFailed)
     }
 }
