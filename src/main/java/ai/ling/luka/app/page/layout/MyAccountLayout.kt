@@ -76,7 +76,7 @@ class MyAccountLayout(val fragment: MyAccountFragment) : PageLayoutBase() {
                 linearLayout {
                     orientation = LinearLayout.VERTICAL
                     addText(getContextString(R.string.account)) {
-                        textColor = ColorPalette.colorWhite
+                        textColor = ColorPalette.titleTextColor()
                         textSize = 26f
                     }.lparams(wrapContent, wrapContent) {
                         gravity = Gravity.START
