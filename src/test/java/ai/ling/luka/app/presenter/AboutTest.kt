@@ -41,6 +41,6 @@ class AboutTest {
         }
         AboutWuLingPresenter(aboutPage).apply { subscribe() }.finishView()
         app.waitUntil("the contacts are shown") { shown != null }
-        assertEquals("400-000-0000" to true, shown!!.hotLineNumber to shown!!.officialWebsite.endsWith("/luka"))
+        assertEquals("400-000-0000" to true, shown!!.hotLineNumber to shown!!.officialWebsite.endsWith("/website"))
     }
 }
