@@ -421,7 +421,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             "__typename" to concrete,
             "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),
             "securityToken" to UUID.randomUUID().toString(), "expiration" to Instant.now().plusSeconds(3600).toString(),
-            "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "luka"),
+            "endpoint" to baseUrl, "bucket" to (store.query["ossBucket"] ?: "media"),
         ).apply {
             // The app puts its files under these paths as key prefixes (avatarPath + "user/...", recordVoicePath + "book_<id>/...").
             listOf("path", "contentJsonPath", "coverPath", "imagePath", "voicePath", "avatarPath", "recordVoicePath", "uploadPath").forEach { put(it, "$folder/") }
@@ -473,6 +473,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             }
             "signOut" -> {
                 sessions.values.removeIf { it.userId == account(env)["id"] }
+                return mapOf("result" to true)
+            }
+            "deleteUser" -> {
+                // The account goes: its sessions, its places in families and its record.
+                val me = account(env)
+                sessions.values.removeIf { it.userId == me["id"] }
+                (me["familyLoops"] as? List<*>).orEmpty().forEach { family -> ((store.deref(family) as Map<*, *>)["members"] as MutableList<*>).removeIf { store.sameObject((it as Map<*, *>)["user"], me) } }
+                store.remove(me["id"] as String)
                 return mapOf("result" to true)
             }
             "checkPassword" -> return mapOf("result" to (account(env)["password"] == args["password"]))
@@ -544,6 +552,13 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (family["members"] as MutableList<*>).removeIf { store.sameObject((it as Map<*, *>)["user"], user) }
                 (user["familyLoops"] as? MutableList<*>)?.removeIf { store.sameObject(it, family) }
                 return family
+            }
+            "updateMemberRole" -> {
+                // The signed-in member's role in the family of the child.
+                val family = store.all("QuavoVex").firstOrNull { store.sameObject(it["child"], args["childId"]) } ?: throw ApiError(400, "no such child")
+                val member = (family["members"] as List<*>).map { it as Obj }.firstOrNull { store.sameObject(it["user"], account(env)) } ?: throw ApiError(400, "not a member")
+                member["role"] = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                return member
             }
             "rejectQuavoVexJoinRequest", "approveQuavoVexJoinRequest" -> {
                 // The request leaves the family's pending ones; an approved applicant becomes a member.
