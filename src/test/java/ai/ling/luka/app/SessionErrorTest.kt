@@ -79,7 +79,7 @@ class SessionErrorTest {
         val wrong = if (app.server.captchaSentTo("13900000009") == "111111") "222222" else "111111"
         presenter.verifyCaptcha("CN", "13900000009", wrong)
         app.waitUntil("the captcha is checked") { calls.size == 2 }
-        assertEquals(listOf("onSendSucceeded", "showVerifyError:"), calls)
+        assertEquals(listOf("onSendSucceeded", "showVerifyError:The code is not right"), calls)
     }
 
     @Test

@@ -2,7 +2,6 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.api.type.CaptchaTypeEnum
 import ai.ling.luka.app.model.repo.SignRepo
-import ai.ling.luka.app.presenter.contract.ErrorMessageView
 import ai.ling.luka.app.presenter.contract.LoginView
 import account.UserInfoEntity
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Passwords on CreatePasswordFragment's presenter (SignPresenter2): a new one set, a wrong current one told, a forgotten
- * one reset by captcha; a wrong captcha told on InputCaptchaFragment's presenter (CaptchaPresenter).
+ * one reset by captcha.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
@@ -53,21 +52,6 @@ class PasswordTest {
         SignPresenter2(page).apply { subscribe() }.verifyPassword("secret0")
         app.waitUntil("the password is checked") { page.outcome != null }
         assertEquals("The current password is not right", page.outcome)
-    }
-
-    @Test
-    fun wrongCaptchaIsTold() {
-        var told: String? = null
-        val captchaPage = object : ErrorMessageView {
-            override fun onSendSucceeded() {}
-            override fun showNetworkError() {}
-            override fun showSendError(errorMsg: String) {}
-            override fun onVerifySucceeded() { told = "verified" }
-            override fun showVerifyError(errorMsg: String) { told = errorMsg }
-        }
-        CaptchaPresenter(captchaPage).apply { subscribe() }.verifyCaptcha("CN", "13800000002", "000000")
-        app.waitUntil("the captcha is checked") { told != null }
-        assertEquals("The code is not right", told)
     }
 
     @Test
