@@ -136,16 +136,13 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
                     joinOrCancelRankingListDialog.apply {
                         setContent(content)
                         setConfirmText(confirmText)
-                        // Confirm only joins when the child is not already joined. Cancel only
-                        // leaves when the child is already joined.
+                        // Confirm leaves when the child is already joined, and joins otherwise.
+                        // Cancel only closes the dialog.
                         setOnConfirmClick {
-                            if (!hasJoined) {
-                                presenter?.joinRankingList()
-                            }
-                        }
-                        setOnCancelClick {
                             if (hasJoined) {
                                 presenter?.cancelRankingList()
+                            } else {
+                                presenter?.joinRankingList()
                             }
                         }
                     }

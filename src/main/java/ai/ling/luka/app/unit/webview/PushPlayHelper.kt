@@ -23,16 +23,7 @@ class PushPlayHelper(private val completion: (RobotPlayerSendMessageResult) -> U
         audioListSourceId: String,
         isPush: Boolean,
         fromDisk: Boolean
-    ) = player.playAudio(
-        audioId = id,
-        audioName = title,
-        bindingCategoryId = audioCategoryId,
-        listSourceFrom = audioListSourceFrom,
-        listId = audioListSourceId,
-        voiceId = audioKey,
-        voiceVersion = 0,
-        completion = completion
-    )
+    ) = pushDevicePlay(id, audioKey, title, albumArt, audioCategoryId, audioListSourceFrom, messageSend = completion)
 
     fun pushStories(actions: List<SimpleAudioMessageModel>, isPush: Boolean, fromDisk: Boolean) =
         player.playAudioList(actions, completion = completion)

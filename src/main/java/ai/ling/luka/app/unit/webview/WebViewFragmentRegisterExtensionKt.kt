@@ -245,8 +245,8 @@ private fun WebViewFragment.getUserInfo(data: String, callBackFunction: Function
     val jsUserInfo = JsUserInfo(
         PreferenceStore.getUserId(),
         ApolloClientManager.instance.token ?: "",
-        PreferenceStore.getDeviceId(),
-        PreferenceStore.getDeviceType()
+        PreferenceStore.getChildId(),
+        PreferenceStore.getDeviceId()
     )
     callBackFunction.onCallBack(gson.toJson(jsUserInfo))
 }
@@ -316,6 +316,7 @@ fun WebViewFragment.registerSendIm() {
 }
 
 private fun WebViewFragment.pushStory(data: String, callBackFunction: FunctionClickListener) {
+    this.setPushCallback(callBackFunction)
     val jsPushStoryEntity = gson.fromJson(data, JsPushStoryEntity::class.java)
     this.setBridgeMessage("")
     this.pushStoryPresenter.pushStory(

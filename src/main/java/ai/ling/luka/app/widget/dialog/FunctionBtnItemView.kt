@@ -81,7 +81,7 @@ class FunctionBtnItemView(
         imgIcon.isEnabled = enabled
         imgIcon.setAnimationDisabled(!enabled)
         tvFunctionName.isEnabled = enabled
-        tvFunctionName.setTextColor(if (enabled) ThemeColors.color("#2F80ED") else ThemeColors.color("#2F80ED"))
+        tvFunctionName.setTextColor(if (enabled) ThemeColors.color("#2F80ED") else ThemeColors.color("#CCCCCC"))
     }
 
     private fun setImageResource(res: Int) {
