@@ -646,6 +646,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (store.query.getOrPut("galnoRioMsgs") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(msg))
                 return msg
             }
+            "createRecordBook", "updateRecordBook" -> {
+                // A parent's own book takes its input's bookName as its name and is stamped with the time (as the app's
+                // book mapper parses it); a new one is in training until its voice comes.
+                val book = (if (name == "createRecordBook") append(env) else update(env)) as Obj
+                book["name"] = book.remove("bookName") ?: book["name"]
+                book["updatedAt"] = chatTime.format(java.util.Date())
+                book.putIfAbsent("status", "IN_TRAINING")
+                return book
+            }
             "createUserRecordVoice" -> {
                 // A parent's voice for a book: its zip was put under the voice STS path, "<path>book_<bookId>/<md5>.zip".
                 val me = account(env)

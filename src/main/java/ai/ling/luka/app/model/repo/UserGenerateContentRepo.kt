@@ -9,6 +9,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.ui.PageInfo
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoiceSts
+import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.lib.skel.extension.Logger2 as Logger
 import app.bookimage.CreateOrUpdateUserGenerateBookVoiceMutation
@@ -79,11 +80,10 @@ class UserGenerateContentRepo {
         val l = RealmChangeListener<RealmResults<UserGenerateBookVoice>> { b ->
             activeResults.remove(results)
             results.removeAllChangeListeners()
-            // An empty first result calls nothing, so the caller hears nothing for a book with no
-            // stored voice.
-            if (!b.isEmpty()) {
-                b.firstOrNull()?.let { onResult(it) }
-            }
+            // A book with no stored voice is handed on as a new voice with the book's pages.
+            b.firstOrNull()?.let { onResult(it) }
+                ?: voiceRealm.where<UserGenerateDalteNix>().equalTo("bookId", bookId).findAll().firstOrNull()
+                    ?.let { onResult(UserGenerateBookMapper.toBookVoice(it)) }
         }
         activeResults.add(results)
         results.addChangeListener(l)
