@@ -6,20 +6,24 @@ import ai.ling.luka.app.model.entity.ui.EnglishEnlightenmentReportProfile
 import ai.ling.luka.app.model.entity.ui.Sentence
 import ai.ling.luka.app.model.entity.ui.WeakContent
 import ai.ling.luka.app.model.entity.ui.Word
+import ai.ling.luka.app.page.activity.FollowReadResultsActivity
 import ai.ling.luka.app.presenter.contract.EnglishReportView
 import ai.ling.luka.app.presenter.contract.PagedListView
 import ai.ling.luka.app.presenter.contract.ReportView
 import ai.ling.luka.app.presenter.contract.WeakContentListView
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * English follow-reading: the child's footprints (EnglishFootprintsPresenter, EnglishEnlightenmentFootprintsFragment)
  * and a book's follow-read report (DalteNixReportPresenter, DalteNixAssessmentReportFragment) with its sentences
- * (FollowReadPresenter, FollowReadResultsFragment).
+ * (FollowReadPresenter, FollowReadResultsFragment), shown once on the results page.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnglishReportTest {
@@ -61,6 +65,16 @@ class EnglishReportTest {
         FollowReadPresenter(sentencesPage).apply { subscribe() }.loadBookContent(true, "431", true)
         app.waitUntil("the sentences are shown") { sentencesPage.listed != null }
         assertEquals(listOf("The apple is red." to 92, "The sky is blue." to 58), sentencesPage.listed!!.map { text(it) to it.score })
+    }
+
+    @Test
+    fun followReadResultsPageShowsTheSentencesOnce() {
+        goOnline()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FollowReadResultsActivity::class.java)
+            .putExtra(FollowReadResultsActivity.bookIdKey, "431").putExtra(FollowReadResultsActivity.sentenceKey, true)
+        val page = Robolectric.buildActivity(FollowReadResultsActivity::class.java, intent).setup().get().window.decorView
+        app.waitUntil("the sentences are shown to their end") { page.shows("No more") }
+        assertEquals(true, page.shows("The apple is red.") && page.shows("The sky is blue."))
     }
 
     /** A list page: the list it was shown (an empty one once loading ends). */

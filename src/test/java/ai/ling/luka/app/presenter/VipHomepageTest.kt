@@ -1,13 +1,19 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The VIP tab (VipHomepageViewModel, VipHomeFragment): a parent who is no deep-read member gets the assessment's entry. */
+/**
+ * The VIP tab (VipHomepageViewModel, VipHomeFragment): a parent who is no deep-read member gets the assessment's entry,
+ * and the assessment (GradingReadingAssessmentsActivity, VipAssessmentViewModel) starts with its questions.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VipHomepageTest {
 
@@ -21,5 +27,16 @@ class VipHomepageTest {
         val entry = app.await("the assessment's entry", viewModel.getFirstAssessment()) { true }
         assertEquals("luka://assessment", entry.firstEntryLink)
         assertEquals(true, entry.firstEntryImageUrl.endsWith("first_assessment.png?md5=0f3c2a"))
+    }
+
+    @Test
+    fun assessmentStartsWithItsQuestions() {
+        goOnline()
+        val intent = Intent(RuntimeEnvironment.getApplication(), GradingReadingAssessmentsActivity::class.java)
+            .putExtra("key_is_show_assessments_analysis", false)
+        val page = Robolectric.buildActivity(GradingReadingAssessmentsActivity::class.java, intent).setup().get().window.decorView
+        app.waitUntil("the assessment's start shows") { page.shows("Start") }
+        page.tap("Start")
+        app.waitUntil("the first question shows") { page.shows("A Apple") }
     }
 }

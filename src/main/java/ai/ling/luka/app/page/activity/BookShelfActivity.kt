@@ -33,7 +33,10 @@ class BookShelfActivity : BaseActivity() {
             rightAreaVisibility = View.VISIBLE
             setOnRightClick { if (isSelectMode) onSelectComplete() else onListenBookClick() }
         }
-        showFragment(BookShelfFragment().also { BookShelfPresenter(it) })
+        showFragment(BookShelfFragment().also {
+            it.sourceFrom = intent.getStringExtra("key_start_up_from_id") ?: it.sourceFrom
+            BookShelfPresenter(it)
+        })
     }
 
     fun setOnListenBookClickListener(listener: () -> Unit) {

@@ -58,9 +58,10 @@ class FollowReadResultsFragment : BaseFragment(), WeakContentListView {
 
     override fun showMoreData(moreData: List<WeakContent>) = layout.appendResults(moreData)
 
+    // The presenter's last page: the list keeps its rows and shows its end.
     override fun showEmpty() {
         layout.refreshComplete()
-        layout.setResults(emptyList())
+        layout.showNoMore()
     }
 
     override fun showRetry() = layout.refreshComplete()

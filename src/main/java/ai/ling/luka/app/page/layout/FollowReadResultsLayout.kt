@@ -178,7 +178,7 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
     }
 
     fun refreshComplete() {
-        rvFollowReadResults.refresh()
+        rvFollowReadResults.refreshComplete()
     }
 
     fun showNoMore() {

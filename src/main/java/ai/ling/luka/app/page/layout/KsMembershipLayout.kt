@@ -115,6 +115,6 @@ class KsMembershipLayout(private val viewModel: KsMembershipViewModel) : PageLay
     }
 
     fun finishLoading() {
-        rvKsMembershipRes.refresh()
+        rvKsMembershipRes.refreshComplete()
     }
 }

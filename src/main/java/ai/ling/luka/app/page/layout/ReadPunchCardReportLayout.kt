@@ -214,9 +214,9 @@ class ReadPunchCardReportLayout(
         readingClockIn.readingScore?.let {
             seek.setProgress(it.overPercentage)
         }
-        val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockIn.readingScore?.readTimes)
+        val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockIn.readingScore?.readTimes ?: 0)
         readCardReport.setName = formatString
-        val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockIn.readingScore?.let { it.readDurationInSec / 60 })
+        val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockIn.readingScore?.let { it.readDurationInSec / 60 } ?: 0)
         readReportTime.setName = readTimeFormat
         dateCardView.setData(readingClockIn)
         val dataList = collectClockInBookGroups(readingClockIn).take(maxShownBooks)
@@ -584,10 +584,10 @@ class ReadPunchCardReportLayout(
             seek.setProgress(it.overPercentage)
         }
         readCardReport.setTitle = getAppString(R.string.read_punch_card_count_title)
-        val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockInRecord.readingScore?.readTimes)
+        val formatString = tvReadBookNum.context.getContextString(R.string.read_reprot_times_format).format(readingClockInRecord.readingScore?.readTimes ?: 0)
         readCardReport.setName = formatString
         readReportTime.setTitle = this.getAppString(R.string.read_punch_card_duration_title)
-        val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockInRecord.readingScore?.let { it.readDurationInSec / 60 })
+        val readTimeFormat = tvReadBookNum.context.getContextString(R.string.read_report_durition_format).format(readingClockInRecord.readingScore?.let { it.readDurationInSec / 60 } ?: 0)
         readReportTime.setName = readTimeFormat
         val currentBooks = mutableListOf<Any?>()
         readingClockInRecord.readingScore?.bookGroups?.forEach {

@@ -84,7 +84,7 @@ class SkillCardListLayout(private val presenter: SkillCardPresenter,
      * 显示加载完成技能列表
      */
     fun finishLoading() {
-        rvSkillList.refresh()
+        rvSkillList.refreshComplete()
     }
 
     /**
