@@ -371,7 +371,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             // a temporary id of the signed-in parent, by which a robot set up over Bluetooth or sound binds to them
             name == "tempUser" -> return mutableMapOf<String, Any?>("__typename" to "TempUser", "user" to store.ref(account(env))).also { store.add(it) }
             // the set-up sound of the Wi-Fi details and the temporary id, under this server's address
-            name == "sinVoice" -> return mapOf("voiceUrl" to "$baseUrl/luka/audio/sinvoice_${args["tempId"]}.mp3")
+            name == "sinVoice" -> return mapOf("voiceUrl" to "$baseUrl/media/audio/sinvoice_${args["tempId"]}.mp3")
         }
         // by an argument that names a stored object: that object, or its field of this name
         args.entries.filter { typeName(env.fieldDefinition.getArgument(it.key).type) == "ID" }.firstNotNullOfOrNull { store[it.value] }?.let { obj ->
@@ -670,6 +670,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 @Suppress("UNCHECKED_CAST")
                 (store.query.getOrPut("galnoRioMsgs") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(msg))
                 return msg
+            }
+            "createRecordBook", "updateRecordBook" -> {
+                // A parent's own book takes its input's bookName as its name and is stamped with the time (as the app's
+                // book mapper parses it); a new one is in training until its voice comes.
+                val book = (if (name == "createRecordBook") append(env) else update(env)) as Obj
+                book["name"] = book.remove("bookName") ?: book["name"]
+                book["updatedAt"] = chatTime.format(java.util.Date())
+                book.putIfAbsent("status", "IN_TRAINING")
+                return book
             }
             "createUserRecordVoice" -> {
                 // A parent's voice for a book: its zip was put under the voice STS path, "<path>book_<bookId>/<md5>.zip".
