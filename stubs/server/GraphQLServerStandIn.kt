@@ -246,12 +246,18 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val value = when (env.parentType.let { (it as GraphQLObjectType).name }) {
             "Query" -> rootQuery(env)
             "Mutation" -> mutate(env)
-            else -> (env.getSource<Any?>() as? Map<*, *>)?.get(env.field.name)
+            // a book is collected when its group is on the signed-in parent's shelf
+            else -> if (env.field.name == "isCollected" && me(env) != null) onShelf(env) else (env.getSource<Any?>() as? Map<*, *>)?.get(env.field.name)
         }
         fit(env.fieldType, value, env.arguments)
     } catch (e: ApiError) {
         val error: GraphQLError = GraphqlErrorBuilder.newError(env).message(e.message).extensions(mapOf("code" to e.code)).build()
         DataFetcherResult.newResult<Any?>().error(error).build()
+    }
+
+    private fun onShelf(env: DataFetchingEnvironment): Boolean {
+        val group = (env.getSource<Any?>() as Map<*, *>)["dalteNixGroup"]
+        return (me(env)!!["bookshelves"] as? List<*>).orEmpty().any { store.sameObject((store.deref(it) as? Map<*, *>)?.get("dalteNixGroup"), group) }
     }
 
     private val paging = setOf("first", "after", "last", "before", "page", "pageSize", "number")
@@ -366,6 +372,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
             name.endsWith("Sts") -> return sts(env)
             name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
+            // the albums bound to the robot are kept with the parent (collectToBoundAlbum): those of the category
+            name == "boundAlbums" -> return (me?.get(name) as? List<*>).orEmpty().filter { matches((store.deref(it) as Map<*, *>)["categories"], args["categoryId"]) }
             // the parent's clock-in page: the current one (if any) and its history
             name == "currentReadingClockIn" -> return me?.get(name).let { mapOf(name to it, "readingClockIns" to listOfNotNull(it)) }
         }
@@ -396,7 +404,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             if (!title.contains(words, ignoreCase = true)) return@mapNotNull null
             mutableMapOf<String, Any?>(
                 "__typename" to if (type == "Track") "TrackBlock" else "MiddleImageBlock", "id" to obj["id"], "title" to title,
-                "type" to if (type == "Track") "TRACK" else "MIDDLE_IMAGE", "link" to obj["id"], "coverUrl" to shown["coverUrl"], "status" to shown["status"]
+                "type" to if (type == "Track") "TRACK" else "MIDDLE_IMAGE", "link" to when (type) {
+                    "Track" -> "luka://native/story/track_detail?id=${obj["id"]}"
+                    "Album" -> "luka://native/story/album_detail?id=${obj["id"]}"
+                    else -> "luka://native/picture_book/picture_book_detail?id=${obj["id"]}"
+                }, "coverUrl" to shown["coverUrl"], "status" to shown["status"]
             )
         }
     }
