@@ -69,7 +69,10 @@ class MainBottomTabView(ctx: Context) : LinearLayout(ctx) {
 
     fun setHomeTabEvent(events: List<HomeTabEventEntity>) {
         tabItemViews.forEach { tab ->
-            tab.tabEvent = events.firstOrNull { it.tabType == tab.tabType }?.tabEvent ?: HomeTabEvent.NONE
+            val event = events.firstOrNull { it.tabType == tab.tabType }
+            tab.tabEventIcon = event?.icon.orEmpty()
+            tab.tabEventLink = event?.link.orEmpty()
+            tab.tabEvent = event?.tabEvent ?: HomeTabEvent.NONE
         }
     }
 

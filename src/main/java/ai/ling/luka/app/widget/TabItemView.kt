@@ -60,6 +60,10 @@ class TabItemView(ctx: Context) : RelativeLayout(ctx) {
             setupTabAnimation(field)
         }
 
+    // This tab's own icon (ICON_URL) and link of its event
+    var tabEventIcon = ""
+    var tabEventLink = ""
+
     var tabDrawable: StateListDrawable? = null
         set(value) {
             field = value
@@ -162,7 +166,7 @@ class TabItemView(ctx: Context) : RelativeLayout(ctx) {
                     hide()
                 }
                 viewRedPoint.hide()
-                tabAnimationType.value.let {
+                tabEventIcon.let {
                     imgTab.loadRoundedImageUrl(
                         it,
                         dip(4)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The main page's tabs (AppTabEventViewModel, as MainActivity starts it): each tab gets the server's event. */
+/** The main page's tabs (AppTabEventViewModel, as MainActivity starts it): each tab gets the server's event, with its own icon. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -23,6 +23,10 @@ class MainTabsTest {
         assertEquals(
             listOf(MainActivity.HomeTabEnum.Home, MainActivity.HomeTabEnum.Book, MainActivity.HomeTabEnum.Listen, MainActivity.HomeTabEnum.VIP, MainActivity.HomeTabEnum.Family),
             events.map { it.tabType }
+        )
+        assertEquals(
+            listOf("tab_app.png", "tab_picture_book.png", "tab_story.png", "tab_vip.png", "tab_family_loop.png"),
+            events.map { it.icon.substringAfterLast('/') }
         )
     }
 }

@@ -47,18 +47,15 @@ object AppHomepageRepo {
         val event = when (this.event()) {
             // A null or blank icon makes the whole entry null.
             HomeTabActivityEnum.NORMAL, HomeTabActivityEnum.`$UNKNOWN` ->
-                this.icon()?.toString()?.let { if (it.isBlank()) return null else HomeTabEvent.ofIconUrl(it) } ?: return null
+                this.icon()?.toString()?.let { if (it.isBlank()) return null else HomeTabEvent.ICON_URL } ?: return null
 
             HomeTabActivityEnum.NEW_MESSAGE_RED_POINT -> HomeTabEvent.RED_POINT
             HomeTabActivityEnum.DEEP_READ_VIP_TRIAL -> HomeTabEvent.LOTTIE_FIRE
             HomeTabActivityEnum.DEEP_READ_VIP_RENEWAL_DISCOUNT -> HomeTabEvent.LOTTIE_ALARM
-        }.apply {
-            // The link from uri() is written onto the chosen event in every branch, including the
-            // fixed events.
-            link = uri().toString()
         }
 
-        return HomeTabEventEntity(tab, event)
+        // The events are shared constants, so the icon and the link from uri() go with the tab's entity.
+        return HomeTabEventEntity(tab, event, this.icon()?.toString().orEmpty(), uri().toString())
     }
 
     suspend fun fetchAppHomeTabEvent(): List<HomeTabEventEntity> {

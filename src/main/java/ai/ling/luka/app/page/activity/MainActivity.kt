@@ -374,22 +374,12 @@ class MainActivity : BaseActivity(), PlaybackControlView {
                             selectTab(5)
                         }
                     }
-
-                    // 点击其他tab时，需要特殊处理tabEvent
-                    val tv = mainLayout.tabContainer.tabItemViews.firstOrNull {
-                        it.tabType == homeTab.tabType && it.tabEvent != HomeTabEvent.NONE
-                    }
-                    if (tv != null) {
-                        mainLayout.tabContainer.setTabClickListener(tv.tabType) {
-                            // 点击tab事件
-                            if (tv.tabEvent.link.isNotBlank()) {
-                                this@MainActivity.startActivity(tv.tabEvent.link)
-                                // After leaving for the event link, tab events are fetched again
-                                // on return.
-                                needsRefresh = true
-                            }
-                        }
-                    }
+                } else if (tabItemView.tabEvent != HomeTabEvent.NONE && tabItemView.tabEventLink.isNotBlank()) {
+                    // 点击当前tab时，打开它的tabEvent链接
+                    this@MainActivity.startActivity(tabItemView.tabEventLink)
+                    // After leaving for the event link, tab events are fetched again
+                    // on return.
+                    needsRefresh = true
                 }
             }
         }
