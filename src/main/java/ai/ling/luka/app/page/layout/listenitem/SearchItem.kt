@@ -67,6 +67,7 @@ class SearchItem(ctx: Context) : BaseItemView<TemplateType.Search.Data>(ctx) {
                 setOnClickListener { onScanClick() }
             }.lparams(dip(36), dip(36)) {
                 leftOf(imgDisk)
+                alignWithParent = true
                 centerVertically()
                 rightMargin = dip(8)
             }
