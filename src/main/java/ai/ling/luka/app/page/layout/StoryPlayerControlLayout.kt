@@ -383,21 +383,17 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
 
         updateFavIcon(story)
 
-        if (story.tags.isNotEmpty()) {
-            if (tagAdapter == null) {
-                tagAdapter = ItemAdapter(story.tags) {
-                    story.createTagView()
-                }.also {
-                    it.setItemBinder { holder, type, pos, item ->
-                        story.bindTagView(holder, type, pos, item)
-                    }
-                    it.setOnItemClickListener { v, t, p ->
-                        story.onTagClick(v, t, p)
-                    }
-                }
+        tagAdapter = ItemAdapter(story.tags) {
+            story.createTagView()
+        }.also {
+            it.setItemBinder { holder, type, pos, item ->
+                story.bindTagView(holder, type, pos, item)
             }
-            rvStoryTags.adapter = tagAdapter
+            it.setOnItemClickListener { v, t, p ->
+                story.onTagClick(v, t, p)
+            }
         }
+        rvStoryTags.adapter = tagAdapter
 
         val rm = RobotManager
         var state = false
