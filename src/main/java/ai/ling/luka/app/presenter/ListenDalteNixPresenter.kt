@@ -60,9 +60,9 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
             // A first page replaces the list and updates the total; later pages are appended.
             if (pageInfo.isFirstPage()) {
                 view.showVoiceTotal(event.data?.totalNumber ?: 0)
-                view.showVoicesFirstPage(dalteNixGroups.map { buildListenVoice(it.normalizeGroup()) })
+                view.showVoicesFirstPage(dalteNixGroups.mapNotNull { buildListenVoice(it.normalizeGroup()) })
             } else {
-                view.showVoicesMore(dalteNixGroups.map { buildListenVoice(it.normalizeGroup()) })
+                view.showVoicesMore(dalteNixGroups.mapNotNull { buildListenVoice(it.normalizeGroup()) })
             }
             if (!pageInfo.hasNextPage) {
                 view.showVoiceRetry()
@@ -79,14 +79,14 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
     }
 
     /**
-     * Flattens the group's current book, mode and voice into one row. With no current voice, the
-     * row's voice id is empty.
+     * Flattens the group's current book, mode and voice into one row. With no current voice there
+     * is nothing to listen to, and no row.
      */
-    private fun buildListenVoice(group: DalteNixGroup): ListenDalteNixVoice {
+    private fun buildListenVoice(group: DalteNixGroup): ListenDalteNixVoice? {
         val book = group.currentDalteNix
         val mode = book.currentMode
-        val voice = mode.currentVoice
-        return ListenDalteNixVoice(voice?.voiceId ?: "").apply {
+        val voice = mode.currentVoice ?: return null
+        return ListenDalteNixVoice(voice.voiceId).apply {
             bookGroupId = group.groupId
             bookId = book.bookId
             encodedBookId = book.encodedBookId
@@ -167,8 +167,8 @@ class ListenDalteNixPresenter(private val view: ListenDalteNixView) : ListenPlay
         if (response.error == null) {
             // The changed group is normalized before it becomes a row, so filtered voices never
             // reach the list.
-            response.data?.normalizeGroup()?.let {
-                view.addVoice(buildListenVoice(it))
+            response.data?.normalizeGroup()?.let(::buildListenVoice)?.let {
+                view.addVoice(it)
             }
         } else {
             view.showVoiceEmpty()

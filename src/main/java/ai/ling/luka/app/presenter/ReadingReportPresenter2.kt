@@ -68,7 +68,8 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
                 }
 
                 readingRecords.addAll(it.readingDurationRecordList)
-                if (cachedPageInfo.noMore) {
+                // Nothing read at all: the empty page, not after the last page of a list.
+                if (cachedPageInfo.noMore && readingRecords.isEmpty()) {
                     view.showEmpty()
                 }
             }

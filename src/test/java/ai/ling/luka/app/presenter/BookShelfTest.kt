@@ -2,9 +2,13 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
+import ai.ling.luka.app.model.entity.ui.ListenDalteNixVoice
 import ai.ling.luka.app.model.entity.ui.Popup
+import ai.ling.luka.app.page
+import ai.ling.luka.app.page.activity.DalteNixCategoryActivity
 import ai.ling.luka.app.presenter.contract.DalteNixGroupDetailView
 import ai.ling.luka.app.presenter.contract.DalteNixGroupView2
+import ai.ling.luka.app.presenter.contract.ListenDalteNixView
 import ai.ling.luka.app.presenter.contract.PopupView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Picture books: a category's books (DalteNixListPresenter, BookListFragment), and a book's page (DalteNixDetailPresenter,
- * DalteNixDetailFragment) that puts the book on the parent's shelf (BookShelfPresenter, BookShelfFragment) or takes it off.
+ * Picture books: a category's books (DalteNixListPresenter, BookListFragment; the category page), a book's page
+ * (DalteNixDetailPresenter, DalteNixDetailFragment) that puts the book on the parent's shelf (BookShelfPresenter,
+ * BookShelfFragment) or takes it off, and the shelf's books to listen to (ListenDalteNixPresenter, ListenDalteNixListFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfTest {
@@ -87,7 +92,12 @@ class BookShelfTest {
     @Test
     fun bookTakenOffTheShelfFromItsPageIsGone() {
         val page = BookPage()
-        DalteNixDetailPresenter(page).apply { subscribe() }.removeFromBookshelf("400")
+        val presenter = DalteNixDetailPresenter(page).apply { subscribe() }
+        presenter.fetchBookGroupDetail("400")
+        app.waitUntil("the book is shown") { page.shown != null }
+        assertEquals(true, page.shown!!.currentDalteNix.isFavBook)
+
+        presenter.removeFromBookshelf("400")
         app.waitUntil("the book is taken off the shelf") { page.outcome != null }
         assertEquals("", page.outcome)
         assertEquals(emptyList<Pair<String, String>>(), shelf())
@@ -108,5 +118,24 @@ class BookShelfTest {
         DalteNixListPresenter(listPage).apply { subscribe() }.requestCategoryBooks("241", true)
         app.waitUntil("the books are listed") { listed != null }
         assertEquals(listOf("400", "410", "420", "430"), listed!!.map { it.groupId })
+    }
+
+    @Test
+    fun categoryPageShowsEachBookOnce() {
+        val books = listOf("Where Is Little Bear?", "The Very Busy Ant", "Goodnight Forest", "My First Colors")
+        val page = openPage(DalteNixCategoryActivity::class.java, "picture_book_category_id" to "241")
+        app.waitUntil("the books are shown") { "My First Colors" in page.texts() }
+        assertEquals(books, page.texts().filter { it in books })
+    }
+
+    @Test
+    fun listenListSendsEachBookWithItsVoice() {
+        var rows: List<ListenDalteNixVoice>? = null
+        val listenPage = object : ListenDalteNixView by page<ListenDalteNixView>(mutableListOf()) {
+            override fun showVoicesFirstPage(voices: List<ListenDalteNixVoice>) { rows = voices }
+        }
+        ListenDalteNixPresenter(listenPage).apply { subscribe() }.refreshPage()
+        app.waitUntil("the shelf's books are listed") { rows != null }
+        assertEquals(listOf("Where Is Little Bear?" to "404"), rows!!.map { it.bookName to it.convertToStory().storyId })
     }
 }

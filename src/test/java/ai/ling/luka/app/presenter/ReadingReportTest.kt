@@ -43,12 +43,13 @@ class ReadingReportTest {
     @Test
     fun daysReadingListsTheBooksRead() {
         var listed: List<ReadingDurationRecord>? = null
+        var emptyPage = false
         val dayPage = object : ReadingDurationView {
             override fun getDurationSummary() = LocalDate.now().toString()
             override fun showRefreshData(refreshData: List<ReadingDurationRecord>) { listed = refreshData }
             override fun hideLoading() { listed = emptyList() }
             override fun showLoading() {}
-            override fun showEmpty() {}
+            override fun showEmpty() { emptyPage = true }
             override fun showRetry() {}
             override fun showEnd() {}
             override fun showMoreData(moreData: List<ReadingDurationRecord>) {}
@@ -56,5 +57,6 @@ class ReadingReportTest {
         ReadingReportPresenter2(dayPage).apply { subscribe() }.onStart()
         app.waitUntil("the day's books are listed") { listed != null }
         assertEquals(listOf("400" to 600), listed!!.map { it.dalteNixGroup?.groupId to it.duration })
+        assertEquals(false, emptyPage)
     }
 }

@@ -69,8 +69,9 @@ class DalteNixCategoryFragment : BaseFragment(), DalteNixListView {
         }
     }
 
+    /** 没有下一页：列表为空时显示空页面，否则不再加载更多 */
     override fun showDalteNixEmpty() {
         layout.finishRefresh()
-        layout.showEmptyView()
+        if (layout.getBookList().isNullOrEmpty()) layout.showEmptyView() else layout.setNoMoreData()
     }
 }

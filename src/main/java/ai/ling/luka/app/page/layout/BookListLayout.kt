@@ -183,7 +183,7 @@ class BookListLayout : BaseLayout() {
 
     fun hideEmptyView() {
         emptyView.hide()
-        rvBookList.refresh()
+        rvBookList.refreshComplete()
     }
 
     fun removeBookGroup(bookGroupId: String) {

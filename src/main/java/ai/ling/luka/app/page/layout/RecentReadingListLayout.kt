@@ -131,7 +131,7 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
 
     fun finishRefresh() {
         showList()
-        rvReadingList.refresh()
+        rvReadingList.refreshComplete()
     }
 
     fun setNoMoreData() {
