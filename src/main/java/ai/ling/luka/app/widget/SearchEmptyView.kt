@@ -47,7 +47,7 @@ class SearchEmptyView(ctx: Context): LinearLayout(ctx) {
 
             emptyView = customView<EmptyView> {
                 layoutParams = LinearLayout.LayoutParams(matchParent, 0, 1F)
-                bind(getAppString(R.string.searchHint))
+                bind(getAppString(R.string.search_hint_no_result))
             }
         }
     }

@@ -4,6 +4,8 @@ import ai.ling.luka.app.model.entity.ui.ArticleEntity
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 import ai.ling.luka.app.model.entity.ui.SearchHistory
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
+import ai.ling.luka.app.page.activity.DalteNixDetailActivity
+import ai.ling.luka.app.page.activity.SearchSecondActivity
 import ai.ling.luka.app.presenter.contract.SearchResultView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Search: books, albums and stories found for a word, the word kept in the history (SearchPresenter, SearchFragment);
- * articles of a word in all categories (SearchArticleViewModel, SearchArticleFragment).
+ * a result of the by-type page opening its page (SearchSecondActivity); articles of a word in all categories
+ * (SearchArticleViewModel, SearchArticleFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -42,6 +46,15 @@ class SearchTest {
         assertEquals(listOf("Little Scientists"), albums.storyAlbumList.map { it.name })
         assertEquals(listOf("Little Rain Drop"), stories.storyList.map { it.storyName })
         assertEquals(listOf("little"), SearchPresenter(null).getHistory().map { it.keyword })
+    }
+
+    @Test
+    fun resultOfTheByTypePageOpensItsBook() {
+        val page = openPage(SearchSecondActivity::class.java, "key_search_keyword" to "o")
+        app.waitUntil("the books are found") { "My First Colors" in page.texts() }
+        page.tap("My First Colors")
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(DalteNixDetailActivity::class.java.name to "430", opened.component!!.className to opened.getStringExtra("picture_book_group_id"))
     }
 
     @Test

@@ -92,9 +92,9 @@ class SearchResultLayout : PageLayoutBase() {
                         (holder.itemView as SearchBookInnerItem).bind(data)
                     }
                     setOnItemClickListener { holder, index, static ->
-                        if (items[static - 1].currentDalteNix.readable) {
+                        if (items[static - rvSearchResults.headersCountWithRefreshHeader].currentDalteNix.readable) {
                             (context as? Activity)?.let {
-                                startActivity(it, items[static - 1].groupId)
+                                startActivity(it, items[static - rvSearchResults.headersCountWithRefreshHeader].groupId)
                             }
                         } else {
                             ToastUtils.show(getAppString(R.string.book_cannot_read))
@@ -107,7 +107,7 @@ class SearchResultLayout : PageLayoutBase() {
                         (holder.itemView as SearchAlbumInnerItem).bindData(data)
                     }
                     setOnItemClickListener { holder, index, static ->
-                        if (items[static - 1].isOnShelf) {
+                        if (items[static - rvSearchResults.headersCountWithRefreshHeader].isOnShelf) {
                             // ALBUM and CLASS_SCHEDULE share one adapter, and only the click
                             // target differs. Course pages open only when the host is a
                             // SearchSecondActivity, and other hosts do nothing.
@@ -121,7 +121,7 @@ class SearchResultLayout : PageLayoutBase() {
                                             ?: listOf<Any>()
                                     mContext.startActivity<ClassScheduleCourseActivity>(
                                         "intent_story_album_id" to ParseLukaUriManager.getQueryParam(
-                                            items[static - 1].albumId,
+                                            items[static - rvSearchResults.headersCountWithRefreshHeader].albumId,
                                             "id"
                                         ),
                                         SecondCategoryActivity.extraKey to list,
@@ -131,7 +131,7 @@ class SearchResultLayout : PageLayoutBase() {
                             } else {
                                 (context as? Activity)?.let {
                                     startActivity(
-                                        it, items[static - 1].albumId
+                                        it, items[static - rvSearchResults.headersCountWithRefreshHeader].albumId
                                     )
                                 }
                             }
@@ -146,13 +146,13 @@ class SearchResultLayout : PageLayoutBase() {
                         (holder.itemView as SearchStoryInnerItem).bindData(data)
                     }
                     setOnItemClickListener { holder, index, static ->
-                        if (items[static - 1].isOnShelf) {
+                        if (items[static - rvSearchResults.headersCountWithRefreshHeader].isOnShelf) {
                             // The play-list source is set before the page opens, so the player
                             // starts with Album as its source.
                             StoryPlayerControlActivity.setPlayListSource(PlayListSource.Album)
                             (context as? Activity)?.let {
                                 startActivity(
-                                    it, items[static - 1].link
+                                    it, items[static - rvSearchResults.headersCountWithRefreshHeader].link
                                 )
                             }
                         } else {
