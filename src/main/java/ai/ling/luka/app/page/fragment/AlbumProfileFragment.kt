@@ -20,8 +20,16 @@ class AlbumProfileFragment : BaseFragment() {
         }
     }
 
+    private var profile: StoryAlbumProfile? = null
+
+    override fun start() {
+        super.start()
+        profile?.let { layout.showProfile(it) }
+    }
+
     fun bindProfile(profile: StoryAlbumProfile) {
-        layout.showProfile(profile)
+        this.profile = profile
+        if (view != null) layout.showProfile(profile)
     }
 
 }

@@ -201,7 +201,7 @@ class ListenSpecialFragment : BaseFragment(), StoryAlbumView3, StoryListPagingVi
         ToastUtils.showDefault(RobotMessageHelper.getMessage(result))
     }
 
-    override fun isRobotBusy(): Boolean = !NetworkUtils.isNetworkAvailable(context)
+    override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     override fun onResume2() {}
 

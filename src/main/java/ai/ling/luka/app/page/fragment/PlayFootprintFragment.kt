@@ -212,7 +212,7 @@ class PlayFootprintFragment : BaseFragment(), StoryListPageView, StoryListPaging
         ToastUtils.showDefault(RobotMessageHelper.getMessage(result))
     }
 
-    override fun isRobotBusy(): Boolean = !NetworkUtils.isNetworkAvailable(context)
+    override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     override fun onResume2() {}
 

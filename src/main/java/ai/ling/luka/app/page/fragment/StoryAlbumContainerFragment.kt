@@ -159,8 +159,13 @@ class StoryAlbumContainerFragment : BaseFragment(), StoryListPagingView, RobotCo
     override fun start() {
         super.start()
         childFragmentManager.beginTransaction().replace(listContainerId, storyListFragment).commitNow()
-        storyAlbum?.let { storyListFragment.setStoryList(it.storyList) }
         updateFooter(false, false)
+    }
+
+    /** 故事列表的视图在 start 之后才建好，专辑在这里交给它 */
+    override fun onFirstShow() {
+        super.onFirstShow()
+        storyAlbum?.let { storyListFragment.setStoryList(it.storyList) }
     }
 
     override fun onResume() {
@@ -238,7 +243,7 @@ class StoryAlbumContainerFragment : BaseFragment(), StoryListPagingView, RobotCo
         ToastUtils.showDefault(RobotMessageHelper.getMessage(result))
     }
 
-    override fun isRobotBusy(): Boolean = !NetworkUtils.isNetworkAvailable(context)
+    override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     override fun onResume2() {}
 

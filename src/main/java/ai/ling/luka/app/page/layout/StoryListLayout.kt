@@ -595,8 +595,8 @@ class StoryListLayout : BaseLayout() {
                 // Inside this block the call resolves to XRecyclerView's own setter and reads the
                 // layout's flags once. Calling the layout's setters after createView only changes
                 // the checks in appendStoryList and replaceStoryList, not the view.
-                setPullRefreshEnabled(pullRefreshEnabled)
-                setLoadingMoreEnabled(loadingMoreEnabled)
+                setPullRefreshEnabled(this@StoryListLayout.pullRefreshEnabled)
+                setLoadingMoreEnabled(this@StoryListLayout.loadingMoreEnabled)
                 layoutManager = LinearLayoutManager(context)
                 setItemViewCacheSize(0)
                 horizontalPadding = dip(20)
