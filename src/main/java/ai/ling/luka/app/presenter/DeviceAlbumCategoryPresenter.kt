@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.api.type.ShelfStatusEnum
 import ai.ling.luka.app.api.ApiTaskExecutorManager
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
@@ -33,7 +34,11 @@ class DeviceAlbumCategoryPresenter(private val view: BindAlbumView) : ListPageVi
         ApiTaskExecutorManager.createExecutor<BoundAlbumsQuery.Data> { data, e, _ ->
             val wrapper = StoryAlbumWrapper(categoryId).apply {
                 storyAlbums = data?.boundAlbums()?.nodes()?.mapNotNull {
-                    StoryMapper.albumFromDetailFragment(it.fragments().albumProfileFragment())
+                    val album = it.fragments().albumProfileFragment()
+                    StoryMapper.albumFromDetailFragment(album)?.apply {
+                        isOnShelf = album.status == ShelfStatusEnum.ON_SHELF
+                        totalCount = album.fragments().albumBaseInfoFragment().trackCount()
+                    }
                 }.orEmpty()
             }
             ResponseEventPoster.postResult(wrapper, EventType.BOUND_ALBUM_DATA_OF_CATEGORY, e)

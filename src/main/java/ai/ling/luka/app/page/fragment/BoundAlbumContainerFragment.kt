@@ -172,9 +172,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                 // Play and delete are both enabled only while at least one album is selected.
                 updateButtonsEnabled(selectedCount > 0, selectedCount > 0)
             }
-            onItemClick = { _, _, _ ->
-
-            }
+            onItemClick = AlbumItemClickHandler(this@BoundAlbumContainerFragment, this)
         }
     }
 

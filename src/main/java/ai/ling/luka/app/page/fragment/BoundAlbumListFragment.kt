@@ -37,16 +37,16 @@ class BoundAlbumListFragment : BaseFragment() {
             // These lambdas read the fragment's callback properties when an event fires, so
             // reassigning onItemClick and the others after the layout exists still takes effect.
             onSelectStateChanged = { type, id, state ->
-                onSelectStateChanged(type, id, state)
+                this@BoundAlbumListFragment.onSelectStateChanged(type, id, state)
             }
             onItemClick = { view, type, id ->
-                onItemClick(view, type, id)
+                this@BoundAlbumListFragment.onItemClick(view, type, id)
             }
             onItemLongClick = { view, type, id ->
-                onItemLongClick(view, type, id)
+                this@BoundAlbumListFragment.onItemLongClick(view, type, id)
             }
             onPlayWithLukaClick = {
-                onPlayWithLukaClick.invoke(it)
+                this@BoundAlbumListFragment.onPlayWithLukaClick.invoke(it)
             }
         }
     }

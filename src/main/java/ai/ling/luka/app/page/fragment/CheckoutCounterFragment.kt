@@ -84,7 +84,7 @@ class CheckoutCounterFragment : PaymentFragment() {
     private val centerLayout: CheckoutCounterCenterLayout by lazy {
         CheckoutCounterCenterLayout().apply {
             onJoinMembershipClick = {
-                onJoinMembershipClick.invoke()
+                this@CheckoutCounterFragment.onJoinMembershipClick.invoke()
             }
 
             onItemCheckStateChanged = {

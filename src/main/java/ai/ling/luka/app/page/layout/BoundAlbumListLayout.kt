@@ -214,8 +214,8 @@ class BoundAlbumListLayout : PageLayoutBase() {
                 overScrollMode = View.OVER_SCROLL_NEVER
                 // The flags are read only here, so the setters reach the list only when called
                 // before createView; updateAlbumList still reads pullRefreshEnabled later.
-                setPullRefreshEnabled(pullRefreshEnabled)
-                setLoadingMoreEnabled(loadingMoreEnabled)
+                setPullRefreshEnabled(this@BoundAlbumListLayout.pullRefreshEnabled)
+                setLoadingMoreEnabled(this@BoundAlbumListLayout.loadingMoreEnabled)
                 layoutManager = LinearLayoutManager(context)
                 setItemViewCacheSize(0)
 

@@ -152,14 +152,14 @@ class BoundAlbumItemView(context: Context) : BaseItemView<StoryAlbum>(context) {
 
 
         if (!data.isAvailable) {
-            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#222222")
-            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#888888")
+            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
+            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
             imageAlbumAvatar.setGrayscale()
             imgPlayWithLuka.setAnimating()
             imgPlayWithLuka.isEnabled = false
         } else {
-            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
-            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#AAAAAA")
+            txtAlbumName.textColor = ThemeColors.instance.toColorInt("#222222")
+            txtStoryTotalCount.textColor = ThemeColors.instance.toColorInt("#888888")
             imageAlbumAvatar.setGrayscale(false)
             imgPlayWithLuka.setAnimating(false)
             imgPlayWithLuka.isEnabled = true

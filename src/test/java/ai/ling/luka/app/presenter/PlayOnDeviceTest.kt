@@ -1,0 +1,61 @@
+package ai.ling.luka.app.presenter
+
+import ai.ling.luka.app.R
+import ai.ling.luka.app.page.activity.AlbumDetailActivity
+import ai.ling.luka.app.page.activity.DeviceBoundAlbumActivity
+import ai.ling.luka.app.page.activity.StoryPlayerControlActivity
+import ai.ling.luka.app.widget.animation.PlayAnimationView
+import ai.ling.luka.app.widget.item.BoundAlbumItemView
+import android.view.View
+import android.widget.ImageView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Listening on the robot from the listening pages, with the family's robot on (device stand-in): an album's page
+ * (AlbumDetailActivity) plays all its stories, a bound album (DeviceBoundAlbumActivity) plays from its row, and the
+ * player page (StoryPlayerControlActivity) shows the story the robot goes on to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayOnDeviceTest {
+
+    @get:Rule
+    val app = SignedInApp(device = true)
+
+    @Test
+    fun albumPagePlaysAllItsStories() {
+        val device = app.connectedDevice()
+        val page = openPage(AlbumDetailActivity::class.java, "intent_story_album_id" to "320")
+        app.waitUntil("the album's stories are shown") { "Panda Goes Home" in page.texts() }
+        page.tap(page.getString(R.string.ai_ling_luka_story_album_detail_button_play_all_with_luka))
+        app.waitUntil("the robot plays") { device.playStatus == "playing" }
+        assertEquals(listOf("300", "303", "305"), device.playlist.map { it.id })
+    }
+
+    @Test
+    fun boundAlbumPlaysFromItsRow() {
+        val device = app.connectedDevice()
+        val page = openPage(DeviceBoundAlbumActivity::class.java)
+        app.waitUntil("the bound album is shown") { "Bedtime Stories" in page.texts() }
+        views(views(page.window.decorView).first { it is BoundAlbumItemView }).first { it is PlayAnimationView }.performClick()
+        app.waitUntil("the robot plays") { device.playStatus == "playing" }
+        assertEquals(listOf("300", "303", "305"), device.playlist.map { it.id })
+    }
+
+    @Test
+    fun playerPageShowsTheTagsOfTheNextStory() {
+        val device = app.connectedDevice()
+        val page = openPage(StoryPlayerControlActivity::class.java, "intent_story_album_id" to "320", "intent_story_id" to "300")
+        app.waitUntil("the story is shown") { "animals" in page.texts() }
+        val next = views(page.window.decorView).first { it is ImageView && it.drawable != null && shadowOf(it.drawable).createdFromResId == R.mipmap.ic_story_player_control_next }
+        views(next.parent as View).first { it is PlayAnimationView }.performClick()
+        app.waitUntil("the robot plays") { device.playStatus == "playing" }
+        next.performClick()
+        app.waitUntil("the next story is shown") { "The Moon Boat" in page.texts() }
+        assertEquals(listOf("bedtime", "classics"), page.texts().filter { it in listOf("bedtime", "animals", "classics") })
+    }
+}
