@@ -199,13 +199,13 @@ class CourseTimeEditLayout: PageLayoutBase() {
                         .filter { it.courseId == selectedCourse.courseId }
                         .filter { it.courseDayOfWeek.dayOfWeek == weekDay.dayOfWeek }
                         .any {
-                            it.formattedStartTime == startTime.toString("") &&
-                                    it.formattedEndTime == endTime.toString("")
+                            it.formattedStartTime == startTime.toString(ClassScheduleCourse.timePattern) &&
+                                    it.formattedEndTime == endTime.toString(ClassScheduleCourse.timePattern)
                         }
             }
         }
 
-        currentCourseTimeView.rightContent = startTime.toString("") + " ~ " + endTime.toString("")
+        currentCourseTimeView.rightContent = startTime.toString(ClassScheduleCourse.timePattern) + " ~ " + endTime.toString(ClassScheduleCourse.timePattern)
 
         recyclerView.adapter?.notifyDataSetChanged()
     }
@@ -321,8 +321,8 @@ class CourseTimeEditLayout: PageLayoutBase() {
             // 遍历选中日期的所有课程是否跟修改中的课程时间进行冲突校验
             return weekStartDays.any { dayOfWeek ->
                 classSchedule.getMergedCourses().filter { it.courseDayOfWeek.dayOfWeek == dayOfWeek.dayOfWeek && it.courseId != course.courseId }.any {
-                    startTime.toString("").compareTo(it.formattedStartTime) < 0 && endTime.toString("").compareTo(it.formattedStartTime) > 0 ||
-                            startTime.toString("").compareTo(it.formattedStartTime) >= 0 && startTime.toString("").compareTo(it.formattedEndTime) < 0
+                    startTime.toString(ClassScheduleCourse.timePattern).compareTo(it.formattedStartTime) < 0 && endTime.toString(ClassScheduleCourse.timePattern).compareTo(it.formattedStartTime) > 0 ||
+                            startTime.toString(ClassScheduleCourse.timePattern).compareTo(it.formattedStartTime) >= 0 && startTime.toString(ClassScheduleCourse.timePattern).compareTo(it.formattedEndTime) < 0
                 }
             }
         }

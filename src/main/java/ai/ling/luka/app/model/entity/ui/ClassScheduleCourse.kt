@@ -115,15 +115,15 @@ data class ClassScheduleCourse(var courseId : String,
             return listOf(this)
         } else {
             val result = mutableListOf<ClassScheduleCourse>()
-            // Cuts 30-minute pieces, e.g. 09:00–10:00 gives 09:00–09:30 and 09:30–10:00. The
-            // pieces keep the constructor defaults for membership, selection, cover and shelf
-            // status.
+            // Cuts 30-minute pieces, e.g. 09:00–10:00 gives 09:00–09:30 and 09:30–10:00; the
+            // last piece ends with the course (19:30–19:50 stays whole). The pieces keep the
+            // constructor defaults for membership, selection, cover and shelf status.
             do {
                 val newSplitCourse = ClassScheduleCourse(courseId, courseName, courseDayOfWeek,
-                        tmpStartTime, tmpStartTime.plusMinutes(30))
+                        tmpStartTime, tmpStartTime.plusMinutes(30).takeIf { it.minuteOfDay <= endTime.minuteOfDay } ?: endTime)
                 result.add(newSplitCourse)
                 tmpStartTime = tmpStartTime.plusMinutes(30)
-            } while (!(tmpStartTime.hourOfDay == endTime.hourOfDay && tmpStartTime.minuteOfHour == endTime.minuteOfHour) )
+            } while (tmpStartTime.minuteOfDay < endTime.minuteOfDay)
             return result
         }
     }
