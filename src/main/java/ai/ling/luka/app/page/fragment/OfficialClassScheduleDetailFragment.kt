@@ -86,9 +86,7 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
     }
 
     override fun showEmpty() {
-        ToastUtils.show(
-            getString(if (deviceFeaturePresenter.isVersionNotSupported()) R.string.file_not_support else R.string.icz_toast_error_common)
-        )
+        ToastUtils.show(getString(R.string.ai_ling_luka_class_schedule_toast_added))
         activity?.startActivity<ClassScheduleActivity>()
     }
 
@@ -102,7 +100,9 @@ class OfficialClassScheduleDetailFragment : BaseFragment(), StoryAlbumView {
     }
 
     override fun showRefreshing() {
-        ToastUtils.show(getString(R.string.text_data_refreshing))
+        ToastUtils.show(
+            getString(if (deviceFeaturePresenter.isVersionNotSupported()) R.string.file_not_support else R.string.icz_toast_error_common)
+        )
     }
 
     override fun hideLoading() {
