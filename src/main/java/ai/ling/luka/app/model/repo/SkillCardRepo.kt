@@ -100,9 +100,9 @@ object SkillCardRepo {
     fun toSkillBlocks(nodes: List<BlocksQuery.Node>?): MutableList<SkillBlock> {
         val results = mutableListOf<SkillBlock>()
         nodes?.forEach {
-            it.fragments().blockFragment().let {
+            (it.fragments().blockFragment() as? Block.AsSkillBlock)?.let {
                 // Region：技能博文的回传数据
-                val asSkillBlock = it as Block.AsSkillBlock
+                val asSkillBlock = it
                 results.add(
                     SkillBlock(
                         title = asSkillBlock.title() ?: "",
