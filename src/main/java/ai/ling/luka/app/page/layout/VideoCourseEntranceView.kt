@@ -306,7 +306,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                 when {
                     course.isDeviceNotSupport -> {
                         ThemeColors.instance.run {
-                            checkoutView.textColor = toColorInt("#FFFFFF")
+                            checkoutView.textColor = toColorInt("#5AA0FF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
                                 setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
@@ -316,7 +316,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     }
                     !course.isAttachedToFamily -> {
                         ThemeColors.instance.run {
-                            checkoutView.textColor = toColorInt("#FFFFFF")
+                            checkoutView.textColor = toColorInt("#5AA0FF")
                             backgroundDrawable = createGradientDrawable(listOf(colorSecondary, colorSecondary), dip(14)).apply {
                                 setStroke(dip(1), toColorInt("#5AA0FF"))
                             }
@@ -327,7 +327,7 @@ class VideoCourseEntranceView(ctx: Context): BaseItemView<FeedVideoCourses>(ctx)
                     !course.isTodayLessonCompleted -> {
                         ThemeColors.instance.run {
                             checkoutView.textColor = colorSecondary
-                            backgroundDrawable = createGradientDrawable(listOf(toColorInt("#E0E0E0"), toColorInt("#F5F5F5")), dip(14))
+                            backgroundDrawable = createGradientDrawable(listOf(toColorInt("#5AA0FF"), toColorInt("#2F80ED")), dip(14))
                         }
 
                         context.getContextString(R.string.check_in_go_right_now)
