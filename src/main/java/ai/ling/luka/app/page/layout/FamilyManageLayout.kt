@@ -278,7 +278,7 @@ class FamilyManageLayout : PageLayoutBase() {
             familyAdapter?.getItems()?.forEach {
                 it.layoutFactor = updateFactor
             }
-            familyAdapter?.notifyDataSetChanged()
+            familyAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount, updateFactor) }
 
             if (updateFactor == 0f) {
                 familyAdapter?.getItems()?.forEach {
@@ -391,7 +391,7 @@ class FamilyManageLayout : PageLayoutBase() {
             familyAdapter?.getItems()?.forEach {
                 it.layoutFactor = updateFactor
             }
-            familyAdapter?.notifyDataSetChanged()
+            familyAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount, updateFactor) }
 
             if (updateFactor == 1f) {
                 familyAdapter?.getItems()?.forEach {
@@ -560,9 +560,9 @@ class FamilyManageLayout : PageLayoutBase() {
     }
 
     /**
-     * Reapplies the expand state to all families whenever the family adapter reports a change.
-     * This includes the notifyDataSetChanged calls from selectFamily and from the layout's own
-     * animators.
+     * Reapplies the expand state to all families whenever the family adapter reports a change,
+     * such as selectFamily's notifyDataSetChanged. The layout's own animators report their frames
+     * with the factor as payload, which is left to them (reapplying would start them again).
      */
     internal inner class FamilyAdapterObserver(private val adapter: ItemAdapter<QuavoVex>,
                                       val layout: FamilyManageLayout) : RecyclerView.AdapterDataObserver() {
@@ -603,6 +603,7 @@ class FamilyManageLayout : PageLayoutBase() {
         }
 
         override fun onItemRangeChanged(position: Int, count: Int, payload: Any?) {
+            if (payload != null) return
             if (startExpanded) {
                 setDeviceViewVisible(true)
                 adapter.getItems().forEach { quavoVex ->

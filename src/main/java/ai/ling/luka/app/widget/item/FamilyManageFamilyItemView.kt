@@ -9,6 +9,7 @@ import ai.ling.luka.app.extension.setInvisible
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.manager.AvatarResolver
 import ai.ling.luka.app.model.entity.ui.QuavoVex
+import ai.ling.luka.app.model.entity.ui.addFamily
 import app.ui.theme.ThemeColors
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -28,7 +29,7 @@ import org.jetbrains.anko.textColor
 
 /**
  * 家庭管理里的家庭卡片：孩子头像、昵称，当前家庭或“设为当前”按钮，右上角删除；
- * familyId 为空的一项是“添加家庭”。layoutFactor 在 0（收起）到 1（展开）之间决定大小
+ * familyId 为 addFamily 的一项是“添加家庭”。layoutFactor 在 0（收起）到 1（展开）之间决定大小
  */
 class FamilyManageFamilyItemView(context: Context) : ExpandableItemView<QuavoVex>(context) {
 
@@ -57,7 +58,7 @@ class FamilyManageFamilyItemView(context: Context) : ExpandableItemView<QuavoVex
             imgAvatar = imageView {
                 id = View.generateViewId()
                 imageResource = R.drawable.ic_avatar_placeholder
-                setOnClickListener { if (currentData?.familyId.isNullOrEmpty()) onAddFamilyClick() }
+                setOnClickListener { if (currentData?.familyId == addFamily.familyId) onAddFamilyClick() }
             }.lparams(width = startSize, height = startSize) {
                 topMargin = scaledWidth(30)
                 centerHorizontally()
@@ -104,7 +105,7 @@ class FamilyManageFamilyItemView(context: Context) : ExpandableItemView<QuavoVex
         currentData = data
         val size = (startSize + (endSize - startSize) * data.layoutFactor).toInt()
         resize(size, size, imgAvatar)
-        if (data.familyId.isEmpty()) {
+        if (data.familyId == addFamily.familyId) {
             imgAvatar.imageResource = R.drawable.ic_add_do_plus_2x
             txtName.text = ""
             hide(txtSetAsCurrent)
@@ -122,11 +123,13 @@ class FamilyManageFamilyItemView(context: Context) : ExpandableItemView<QuavoVex
         if (data.isCurrentSelected) {
             txtSetAsCurrent.isEnabled = false
             txtSetAsCurrent.textColor = ThemeColors.instance.toColorInt("#2F80ED")
+            txtSetAsCurrent.background.alpha = 0
             txtSetAsCurrent.text = getAppString(R.string.ai_ling_luka_family_manage_text_current_family)
             setInvisible(imgDelete)
         } else {
             txtSetAsCurrent.isEnabled = true
             txtSetAsCurrent.textColor = ThemeColors.instance.getColorSecondary()
+            txtSetAsCurrent.background.alpha = 255
             txtSetAsCurrent.text = getAppString(R.string.family_manage_activity_set_as_current_hint)
             if (data.layoutFactor >= 0.8f) show(imgDelete) else setInvisible(imgDelete)
         }
