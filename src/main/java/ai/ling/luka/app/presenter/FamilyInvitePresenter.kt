@@ -19,6 +19,8 @@ import org.greenrobot.eventbus.ThreadMode
 class FamilyInvitePresenter(private val view: UserInfoView) : LifecycleContract7 {
     override fun subscribe() {
         registerEventBus()
+        // Loads the roles to choose from
+        refreshAccountInfo()
     }
 
     override fun unsubscribe() {

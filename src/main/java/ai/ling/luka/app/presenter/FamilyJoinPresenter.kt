@@ -93,6 +93,8 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
 
     override fun subscribe() {
         registerEventBus()
+        // Loads the roles to choose from
+        refreshAccount()
     }
 
     override fun unsubscribe() {
