@@ -11,10 +11,12 @@ import ai.ling.luka.app.model.entity.event.ChildSecurityAlarmDialogEventType
 import ai.ling.luka.app.model.entity.event.InvalidTokenEvent
 import ai.ling.luka.app.model.entity.event.MultiLoginEvent
 import ai.ling.luka.app.model.entity.event.FamilyNotification
+import ai.ling.luka.app.model.entity.ui.ApplyJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.DeviceRemovedFromFamilyNotification
 import ai.ling.luka.app.model.entity.ui.InviteJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.RemovedFromFamilyNotification
+import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.presenter.NotificationPresenter
 import ai.ling.luka.app.presenter.PopupPresenter
 import ai.ling.luka.app.presenter.contract.NotificationView
@@ -501,6 +503,14 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
                 getString(R.string.ai_ling_luka_global_notification_member_removed_cancel),
                 processed(FamilyRemovedDismissAction(notification, this)),
                 UncancelableDialogAction
+            )
+            is ApplyJoinFamilyNotification -> showMultiLoginDialog(
+                getString(R.string.ai_ling_luka_global_notification_apply_join_family_title),
+                getString(R.string.ai_ling_luka_global_notification_apply_join_family_content),
+                getString(R.string.ai_ling_luka_global_notification_apply_join_family_confirm),
+                processed { QuavoVexRepo.grantApply(notification.applicant.applyId) },
+                processed { QuavoVexRepo.denyApply(notification.applicant.applyId) },
+                getString(R.string.ai_ling_luka_global_notification_apply_join_family_cancel)
             )
             is DeviceRemovedFromFamilyNotification -> showMultiLoginDialog(
                 getString(R.string.ai_ling_luka_global_notification_device_removed_title),

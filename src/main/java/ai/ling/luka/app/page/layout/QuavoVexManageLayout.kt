@@ -311,7 +311,7 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
                     // Starts hidden; updateEmptyState shows it once the apply list has items.
                     hide()
                     layoutParams = titleLayoutParams
-                    txtEmptyHint = addText(getAppString(R.string.family_loop_apply_empty)) {
+                    txtEmptyHint = addText(getAppString(R.string.ai_ling_luka_global_text_apply_info_title)) {
                         layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                             addRule(RelativeLayout.CENTER_HORIZONTAL)
                         }

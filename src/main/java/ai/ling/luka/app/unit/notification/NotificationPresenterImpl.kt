@@ -5,6 +5,7 @@ import ai.ling.luka.app.constant.ErrorCodes
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
+import ai.ling.luka.app.model.entity.ui.ApplyJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.DeviceRemovedFromFamilyNotification
 import ai.ling.luka.app.model.entity.ui.InviteJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.Notification
@@ -42,6 +43,9 @@ class NotificationPresenterImpl(private val view: NotificationContract.Notificat
                 getAppString(R.string.ai_ling_luka_global_notification_member_removed_title) to
                         getAppString(R.string.ai_ling_luka_global_notification_member_removed_content)
                             .format(notification.childName)
+            is ApplyJoinFamilyNotification ->
+                getAppString(R.string.ai_ling_luka_global_notification_apply_join_family_title) to
+                        getAppString(R.string.ai_ling_luka_global_notification_apply_join_family_content)
             is DeviceRemovedFromFamilyNotification ->
                 getAppString(R.string.ai_ling_luka_global_notification_device_removed_title) to
                         getAppString(R.string.ai_ling_luka_global_notification_device_removed_content)
