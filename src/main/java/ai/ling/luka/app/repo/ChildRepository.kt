@@ -1,6 +1,8 @@
 package ai.ling.luka.app.repo
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.cache.SharedPreferencesManager
+import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.repo.entity.ChildEntity
 import ai.ling.luka.app.repo.entity.CountryCodeEntity
@@ -25,7 +27,8 @@ object ChildRepository {
             PreferenceStore.childId,
             PreferenceStore.childAvatar,
             PreferenceStore.childNickname,
-            PreferenceStore.childSex.toIntOrNull() ?: 0,
+            // saveChildInfo stores the gender as its word
+            when (PreferenceStore.childSex) { getAppString(R.string.male_simple) -> 1; getAppString(R.string.female) -> 2; else -> 0 },
             PreferenceStore.childBirthday
         )
     }

@@ -223,20 +223,20 @@ class FamilyHomeLayout(val fragment: Fragment) : PageLayoutBase() {
                     linearLayout {
                         applyElevation()
                         txtChildNickname = addTextView {
-                            textColor = ColorPalette.colorWhite
+                            textColor = ColorPalette.textColor()
                             maxLines = 2
                             textSize = smallTextSize
                         }
                         txtAgeSeparator = addText("/") {
-                            textColor = ColorPalette.colorWhite
+                            textColor = ColorPalette.textColor()
                             textSize = smallTextSize
                         }
                         txtChildGender = addTextView {
-                            textColor = ColorPalette.colorWhite
+                            textColor = ColorPalette.textColor()
                             textSize = smallTextSize
                         }
                         txtChildAge = addTextView {
-                            textColor = ColorPalette.colorWhite
+                            textColor = ColorPalette.textColor()
                             textSize = smallTextSize
                         }
                     }.lparams {

@@ -200,7 +200,7 @@ class ChildCardView(ctx: Context) : BaseItemView<ChildEntity>(ctx) {
 
     fun sexLabel(sex: Int): String = when (sex) {
         1 -> context.string(R.string.baby_info_text_male)
-        2 -> context.string(R.string.baby_info_text_male)
+        2 -> context.string(R.string.ai_ling_luka_baby_info_text_gender_female)
         else -> context.string(R.string.baby_info_text_male)
     }
 }
