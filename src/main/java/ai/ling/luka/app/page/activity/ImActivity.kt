@@ -122,7 +122,7 @@ class ImActivity : MultiCoordinatorActivity() {
     }
 
     private fun handleBack() {
-        if (PreferenceStore.instance.currentRegion == "") {
+        if (PreferenceStore.instance.currentRegion == "CN") {
             softInputLayout?.hideInputPanels()
         } else {
             finish()
