@@ -414,7 +414,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             else -> listOf(typeName(bare))
         }
         val concrete = kinds.firstOrNull { it.startsWith(env.field.name, ignoreCase = true) } ?: kinds.first()
-        val folder = "users/${me?.get("id") ?: "guest"}/${UUID.randomUUID()}"
+        // the chat's voices are put and fetched under one path of the parent's
+        val folder = "users/${me?.get("id") ?: "guest"}/${if (concrete == "GalnoRioStsType") "galnoRio" else UUID.randomUUID()}"
         return mutableMapOf<String, Any?>(
             "__typename" to concrete,
             "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.common.getFileMd5
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
@@ -7,6 +8,7 @@ import ai.ling.luka.app.model.entity.ui.MicroChatMsgWrapper
 import ai.ling.luka.app.model.entity.ui.MicroChatVoiceSts
 import ai.ling.luka.app.model.repo.MicroChatRecordRepo
 import ai.ling.luka.app.model.repo.MicroChatRepo
+import ai.ling.luka.app.presenter.contract.FailureCallback
 import ai.ling.luka.app.presenter.contract.MicroChatContract
 import ai.ling.luka.app.presenter.contract.MicroChatView
 import ai.ling.messenger.MessageManager
@@ -22,7 +24,8 @@ import java.io.File
 /**
  * The chat with the device (MicroChatFragment): history older than the oldest stored record, new
  * messages after the newest one (also when the device tells of new ones), each kept in the record
- * store; a voice is fetched from OSS into the cache before it plays. Results arrive over EventBus
+ * store; a voice is fetched from OSS into the cache before it plays, and one recorded on the page
+ * is put on OSS before it is sent. Results arrive over EventBus
  * between subscribe and unsubscribe.
  */
 class MicroChatPresenter(private val view: MicroChatView) : MicroChatContract {
@@ -79,6 +82,7 @@ class MicroChatPresenter(private val view: MicroChatView) : MicroChatContract {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVoiceSts(event: ResponseEvent<MicroChatVoiceSts>) {
+        if (event.eventType == EventType.MICRO_CHAT_GET_AUDIO_STS_FOR_UPLOAD) return uploadVoice(event)
         if (event.eventType != EventType.MICRO_CHAT_GET_AUDIO_STS_FOR_HISTORY) return
         val sts = event.data ?: return
         val msg = sts.msgEntity
@@ -96,5 +100,19 @@ class MicroChatPresenter(private val view: MicroChatView) : MicroChatContract {
                 view.showVoiceMessage(msg)
             }
         }, { MainThreadPoster.post { view.showRecalledMessage(msg) } })
+    }
+
+    /** A voice recorded on the page (MicroChatSoftInputLayout): put under the chat's upload path, then sent to the device. */
+    private fun uploadVoice(event: ResponseEvent<MicroChatVoiceSts>) {
+        val sts = event.data ?: return
+        val msg = sts.msgEntity
+        if (event.error != null) return view.showSendFailed(msg)
+        val voiceFile = File(msg.localURL)
+        msg.md5 = getFileMd5(voiceFile)
+        val oss = OssEntity(sts.accessKeySecret, sts.accessKeyId, sts.expiration, sts.securityToken, sts.endpoint, sts.bucket, sts.recordVoicePath)
+        OssPresenter(app).downloadFileAsync(voiceFile, oss, object : FailureCallback {
+            override fun onSuccess() = MicroChatRepo.uploadGalnoRioMsg(msg)
+            override fun onFailed(exception: Throwable) = MainThreadPoster.post { view.showSendFailed(msg) }
+        }, { _, _ -> })
     }
 }

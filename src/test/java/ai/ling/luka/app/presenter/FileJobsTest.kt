@@ -12,8 +12,15 @@ import ai.ling.luka.app.model.entity.ui.MicroChatMsgWrapper
 import ai.ling.luka.app.model.repo.MicroChatRecordRepo
 import ai.ling.luka.app.model.repo.MicroChatRepo
 import ai.ling.luka.app.model.repo.SplashScreenRepo
+import ai.ling.luka.app.R
 import ai.ling.luka.app.presenter.contract.AvatarUploadView
 import ai.ling.luka.app.presenter.contract.MicroChatView
+import ai.ling.luka.app.widget.microchat.MicroChatView as ChatListView
+import android.Manifest
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.settings.PreferenceStore
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -23,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +40,8 @@ import java.util.zip.ZipInputStream
 /**
  * Jobs that move files or history, against the server stand-in and its object store: the avatar upload of the
  * personal-info page, a parent's recorded voice for a picture book uploaded from the voice list, the splash picture
- * downloaded for the next start, and a chat message to the device kept in the chat records.
+ * downloaded for the next start, a chat message to the device kept in the chat records, and a voice held on the chat
+ * page sent to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileJobsTest {
@@ -173,4 +182,38 @@ class FileJobsTest {
         presenter.unsubscribe()
         assertEquals("Good night, Luka", records.single { it.id == answer.id }.message)
     }
+
+    @Test
+    fun voiceHeldOnTheChatPageIsUploadedAndSent() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // As MicroChatFragment joins the chat list and its presenter.
+        val chat = ChatListView(context)
+        val presenter = MicroChatPresenter(object : MicroChatView {
+            override fun showChatMessage(msg: MicroChatMsgWrapper) = chat.markMessageSent(msg)
+            override fun showSendFailed(msg: MicroChatMsgEntity) = throw AssertionError("not sent")
+            override fun showHistoryList(data: List<MicroChatMsgEntity>) {}
+            override fun onReceiveMessage(data: List<MicroChatMsgEntity>) {}
+            override fun showHistoryMessage(data: MicroChatMsgEntity) {}
+            override fun showRecalledMessage(msg: MicroChatMsgEntity) {}
+            override fun showVoiceMessage(msg: MicroChatMsgEntity) {}
+            override fun showSentMessage(it: MicroChatMsgEntity) {}
+        }).apply { subscribe() }
+        val button = views(chat).single { it is TextView && it.text == context.getString(R.string.ai_ling_luka_im_button_press_to_talk) }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        // Robolectric's recorder writes no file: the voice is put where it recorded.
+        val voice = chat.microChatAdapter.items.last()
+        val name = File(voice.localURL).apply { writeBytes(picture) }.name
+        app.waitUntil("the voice is sent") { voice.status == "success" }
+        presenter.unsubscribe()
+
+        val sent = synchronized(app.server) { app.server.store.query["galnoRioMsgs"] as List<*> }.map { app.server.store.deref(it) as Map<*, *> }.single()
+        val audio = sent["message"] as Map<*, *>
+        assertEquals(listOf(name, voice.md5, "@500"), listOf(audio["name"], audio["md5"], (sent["receiver"] as Map<*, *>)["operator"]))
+        assertArrayEquals(picture, objectAt("users/1/galnoRio/$name"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

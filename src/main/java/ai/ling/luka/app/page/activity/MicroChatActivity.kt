@@ -119,7 +119,7 @@ class MicroChatActivity : MultiCoordinatorActivity() {
         } else {
             // 请求录音权限
             if (configStore.isChinaRegion() && !PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO)) {
-                ToastUtils.show("")
+                ToastUtils.show(getContextString(R.string.audio_permission_reason))
             }
             requestAudioPermission()
         }
@@ -183,12 +183,12 @@ class MicroChatActivity : MultiCoordinatorActivity() {
 
     fun closeWithToast() {
         finish()
-        ToastUtils.show("")
+        ToastUtils.show(getContextString(R.string.ai_ling_luka_authorization_microphone_text_not_available_content))
     }
 
     fun closeWithNotice() {
         finish()
-        ToastUtils.show("")
+        ToastUtils.show(getContextString(R.string.noPhoneStoragePermissionTip))
     }
 
     fun showChatFragment() {
