@@ -13,19 +13,27 @@ import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.StoryBaseInfoModel
 import ai.ling.luka.app.model.entity.ui.WifiBindRobot
+import ai.ling.luka.app.db.entity.ImMsgEntity
+import ai.ling.luka.app.model.repo.ImRecordRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
+import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.page.activity.InputWifiActivity
 import ai.ling.luka.app.page.fragment.InputWifiFragment
 import ai.ling.luka.app.presenter.contract.LanguageSelectView
 import ai.ling.luka.app.presenter.contract.PointReadStatusView
 import ai.ling.luka.app.presenter.contract.StoryPlaylistView
 import ai.ling.luka.app.presenter.contract.WifiBindView
+import ai.ling.luka.app.widget.ImChatView
 import ai.ling.luka.app.provider.SkuResourceProviders
 import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import app.settings.PreferenceStore
 import device.DeviceStandIn
 import device.NimDeviceLink
@@ -50,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The device jobs of the settings and binding pages, through their presenters, against the device stand-in (NIM)
  * and the GraphQL server stand-in: Wi-Fi set-up by QR code, a setting sent to a switched-off device, the device
- * language, player control, and the device's status.
+ * language, player control, the device's status, and a text sent from the chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
@@ -232,4 +240,24 @@ class DeviceJobsTest {
         assertEquals(65, info.volume)
         assertEquals(100, info.maxVolume)
     }
+
+    @Test
+    fun textTypedOnTheChatPageReachesTheDevice() {
+        app.connectedDevice()
+        // The start asks where the phone is (the chat page's bar is for the region it is in).
+        SignRepo.getDefaultCountry()
+        app.waitUntil("the region is known") { PreferenceStore.currentRegion == "CN" }
+        val input = views(ImChatView(context)).filterIsInstance<EditText>().single()
+        assertEquals(View.VISIBLE, (input.parent.parent as View).visibility)
+        input.setText("Good night, Luka")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        var records: List<ImMsgEntity> = emptyList()
+        app.waitUntil("the device answers") {
+            ImRecordRepo.getAllRecordList { records = it }
+            records.any { it.message == "Good night, Luka" && it.status == ImMsgEntity.STATUS.SUCCESS.status }
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
