@@ -506,6 +506,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (me.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
                 return family
             }
+            "bindCourse" -> {
+                // A course added to a family (its child): bound from then on, for that family too.
+                val course = store[args["courseId"]] ?: throw ApiError(400, "no such course")
+                course["isBindCourse"] = true
+                @Suppress("UNCHECKED_CAST")
+                (course["courseBindFamilyLoops"] as? List<*>).orEmpty().map { it as Obj }
+                    .filter { store.sameObject(it["child"], "@${args["childId"]}") }.forEach { it["status"] = "BOUND" }
+                return mapOf("id" to course["id"])
+            }
             "joinQuavoVex" -> {
                 // A request to join waits in the family's pending requests until a member processes it.
                 val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")

@@ -1,15 +1,6 @@
 package ai.ling.luka.app.page.activity
 
-import ai.ling.luka.app.base.BaseActivity
-import ai.ling.luka.app.page.fragment.VideoCourseDetailFragment
-
 /**
- * 视频课程详情（key_video_course_id）
+ * 视频课程详情（key_video_course_id）：与横屏课程页相同，点课时进入课时页，逐层压栈
  */
-class VideoCourseDetailActivity : BaseActivity() {
-
-    override fun start() {
-        super.start()
-        showFragment(VideoCourseDetailFragment())
-    }
-}
+class VideoCourseDetailActivity : VideoCourseLandscapeActivity()

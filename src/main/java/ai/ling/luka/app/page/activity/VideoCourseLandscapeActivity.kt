@@ -12,7 +12,7 @@ import org.jetbrains.anko.startActivity
 /**
  * 横屏的视频课程：课程详情，进入课时、课时单元后逐层压栈，返回到空栈时关闭
  */
-class VideoCourseLandscapeActivity : BaseActivity() {
+open class VideoCourseLandscapeActivity : BaseActivity() {
 
     override fun start() {
         super.start()
