@@ -1,7 +1,9 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.DalteNixBlock
+import ai.ling.luka.app.model.entity.ui.SkillBlock
 import ai.ling.luka.app.presenter.contract.DalteNixBlockView
+import ai.ling.luka.app.presenter.contract.SkillListDataView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +36,20 @@ class HomepageMoreTest {
             listOf("Where Is Little Bear?", "The Very Busy Ant", "Goodnight Forest", "My First Colors"),
             listed!!.map { it.title }
         )
+    }
+
+    /** The course home's skills section "more" page (SkillCardPresenter, SkillCardListActivity): its skill cards, not its other blocks. */
+    @Test
+    fun skillListShowsTheSectionsSkills() {
+        var listed: List<SkillBlock>? = null
+        val skillPage = object : SkillListDataView {
+            override fun showMoreSkills(skills: List<SkillBlock>) { listed = skills }
+            override fun showSkills(skills: List<SkillBlock>) {}
+            override fun showError(errorMsg: String) = throw AssertionError(errorMsg)
+            override fun showLoading() {}
+        }
+        SkillCardPresenter(skillPage).apply { subscribe() }.loadSkills("718", true)
+        app.waitUntil("the skills are listed") { listed != null }
+        assertEquals(listOf("Chat with Luka", "Reading clock-in"), listed!!.map { it.title })
     }
 }

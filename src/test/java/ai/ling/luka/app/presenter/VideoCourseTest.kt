@@ -1,16 +1,31 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.model.entity.ui.FeedVideoCourses
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.page.activity.VideoCourseDetailActivity
+import ai.ling.luka.app.page.fragment.VideoCourseLessonDetailFragment
+import ai.ling.luka.app.page.fragment.VideoCoursePlayFragment
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Video courses: the course list (VideoCourseListViewModel, VideoCourseListFragment) and a course's page
- * (VideoCourseDetailViewModel, VideoCourseDetailFragment).
+ * Video courses: the course list (VideoCourseListViewModel, VideoCourseListFragment), a course's page
+ * (VideoCourseDetailViewModel, VideoCourseDetailFragment) with its lessons played from it, and a course added to a
+ * family (AttachCourseToFamilyViewModel) as the course home then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCourseTest {
@@ -34,5 +49,48 @@ class VideoCourseTest {
         val course = app.await("the course", viewModel.courseDetail) { it !is Resource.Loading }
         assertEquals(null, course.message)
         assertEquals("Story Science", course.data!!.courseName)
+        assertEquals(listOf("Why is the sky blue?"), course.data!!.courseLessons.map { it.lessonName })
     }
+
+    @Test
+    fun lessonTappedOnTheCoursePageIsPlayed() {
+        // The phone is online (the page shows its error view otherwise).
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val intent = Intent(context, VideoCourseDetailActivity::class.java).putExtra("key_video_course_id", "600")
+        val page = Robolectric.buildActivity(VideoCourseDetailActivity::class.java, intent).setup().get()
+        fun tap(text: String) {
+            app.waitUntil("$text is shown") { views(page.window.decorView).any { it is TextView && it.isShown && it.text == text } }
+            var view: View? = views(page.window.decorView).first { it is TextView && it.isShown && it.text == text }
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
+        }
+        tap("Letter sounds")
+        app.waitUntil("the lesson page is shown") { page.supportFragmentManager.fragments.any { it is VideoCourseLessonDetailFragment } }
+        tap("Watch the letters")
+        app.waitUntil("the unit plays") { page.supportFragmentManager.fragments.any { it is VideoCoursePlayFragment } }
+    }
+
+    @Test
+    fun courseAddedToAFamilyIsBound() {
+        // As AttachVideoCourseToFamilyFragment: the families, one chosen, the course added to it.
+        val viewModel = AttachCourseToFamilyViewModel().apply { courseId = "600" }
+        viewModel.fetchAllFamilyProfiles()
+        val families = app.await("the families", viewModel.familyLoops) { it is Resource.Success }.data!!
+        assertEquals(listOf("Mia"), families.map { it.childInfo.nickname })
+        viewModel.selectFamily(families.single())
+        app.waitUntil("the family is chosen") { families.single().isCurrentSelected }
+        viewModel.attachCourseToFamily()
+        assertEquals(true, app.await("the course is added", viewModel.attachResult) { it !is Resource.Loading }.data)
+
+        val courses = VideoCourseHomeViewModel().apply { fetchVideoCourses() }
+        val home = app.await("the course home", courses.getVideoCourses()) { it !is Resource.Loading }.data!!
+        val entrance = home.filterIsInstance<FeedVideoCourses>().single().courses
+        assertEquals(listOf(true, false), entrance.map { it.isAttachedToFamily })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
