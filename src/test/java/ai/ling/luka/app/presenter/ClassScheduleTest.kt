@@ -1,25 +1,42 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.model.entity.ui.ClassSchedule
 import ai.ling.luka.app.model.entity.ui.ClassScheduleCourse
 import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.page.activity.ClassScheduleActivity
+import ai.ling.luka.app.page.activity.ClassScheduleCourseActivity
+import ai.ling.luka.app.page.activity.OfficialClassScheduleDetailActivity
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
 import ai.ling.luka.app.presenter.contract.StoryAlbumView
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.settings.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.joda.time.DateTime
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassSchedulePresenter2's
  * list becomes the device's schedule, which ClassSchedulePresenter then reads; a schedule of the parent's own, saved
  * through ClassSchedulePresenter, is read back the same way; an official schedule's detail (ClassScheduleDetailPresenter,
- * OfficialClassScheduleDetailFragment).
+ * OfficialClassScheduleDetailFragment), imported on its page, then the course's slot tapped on the schedule page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassScheduleTest {
@@ -99,5 +116,35 @@ class ClassScheduleTest {
         ClassScheduleDetailPresenter(detailPage).apply { subscribe() }.fetchClassScheduleDetail("620")
         app.waitUntil("the schedule is shown") { shown != null }
         assertEquals("Evening stories" to listOf("Bedtime Stories", "Little Scientists"), shown!!.name to shown!!.albums.map { it.name })
+    }
+
+    @Test
+    fun officialScheduleImportedOnItsPageIsShownAndItsCourseOpens() {
+        // The phone is online (the pages show their error view otherwise).
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val detail = Robolectric.buildActivity(OfficialClassScheduleDetailActivity::class.java, Intent(context, OfficialClassScheduleDetailActivity::class.java)
+            .putExtra("key_official_class_schedule_id", "620").putExtra("key_official_class_schedule_name", "Evening stories")).setup().get()
+        tap(detail, "Bedtime Stories", click = false)
+        tap(detail, context.getString(R.string.title_save_to_my_schedule))
+        app.waitUntil("the import is told") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.ai_ling_luka_class_schedule_toast_added), ShadowToast.getTextOfLatestToast())
+
+        // The schedule page it opens shows the course; its 19:30-19:50 slot opens the course's time page.
+        val schedule = Robolectric.buildActivity(ClassScheduleActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        tap(schedule, "Bedtime Stories")
+        val course = Robolectric.buildActivity(ClassScheduleCourseActivity::class.java, shadowOf(schedule).nextStartedActivity).setup().get()
+        tap(course, "19:30 ~ 19:50", click = false)
+    }
+
+    /** Waits until the text shows on the page, then taps it (the first view holding it that takes taps). */
+    private fun tap(page: Activity, text: String, click: Boolean = true) {
+        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        app.waitUntil("$text is shown") { views(page.window.decorView).any { it is TextView && it.isShown && it.text.toString() == text } }
+        var view: View? = views(page.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (click && view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        if (click) view!!.performClick()
     }
 }
