@@ -534,6 +534,28 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                     .forEach { ((store.deref(it["user"]) as Obj).getOrPut("notifications") { mutableListOf<Any?>() } as MutableList<Any?>).add(notice) }
                 return request
             }
+            "setCurrentQuavoVex" -> {
+                // The family the parent's app works in from then on.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                account(env)["currentQuavoVex"] = store.ref(family)
+                return family
+            }
+            "inviteUserToQuavoVex" -> {
+                // The invited parent is a member from then on, in the role given, and is told by whom.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                val user = store[args["userId"]] ?: throw ApiError(400, "no such user")
+                val role = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                @Suppress("UNCHECKED_CAST")
+                val members = family["members"] as MutableList<Any?>
+                val inviter = members.map { it as Map<*, *> }.first { store.sameObject(it["user"], account(env)) }
+                members.add(mutableMapOf("__typename" to "Member", "isAdmin" to false, "role" to role, "user" to store.ref(user), "createdAt" to Instant.now().toString()))
+                @Suppress("UNCHECKED_CAST")
+                (user.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
+                val notice = mutableMapOf<String, Any?>("__typename" to "QuavoVexInvitationNotification", "quavoVex" to store.ref(family), "processedBy" to inviter, "createdAt" to Instant.now().toString())
+                @Suppress("UNCHECKED_CAST")
+                (user.getOrPut("notifications") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(notice))
+                return family
+            }
             "setNotificationProcessed" -> {
                 // A processed notification leaves the user's list.
                 (account(env)["notifications"] as? MutableList<*>)?.removeIf { store.sameObject(it, args["id"]) }

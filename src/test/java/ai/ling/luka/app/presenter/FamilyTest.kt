@@ -1,26 +1,47 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.R
+import ai.ling.luka.app.base.BaseActivity
+import ai.ling.luka.app.model.entity.event.FamilyNotification
 import ai.ling.luka.app.model.entity.ui.ApplicantInfo
 import ai.ling.luka.app.model.entity.ui.ApplyJoinFamilyNotification
 import ai.ling.luka.app.model.entity.ui.ApplyJoinTarget
+import ai.ling.luka.app.model.entity.ui.CandidateInfo
+import ai.ling.luka.app.model.entity.ui.ChildInfo
 import ai.ling.luka.app.model.entity.ui.FamilyMember
 import ai.ling.luka.app.model.entity.ui.Notification
 import ai.ling.luka.app.model.entity.ui.QuavoVex
+import ai.ling.luka.app.model.repo.AccountRepo
+import ai.ling.luka.app.model.repo.QuavoVexRepo
+import ai.ling.luka.app.page.activity.FamilyManageActivity
 import ai.ling.luka.app.presenter.contract.FamilyJoinView
 import ai.ling.luka.app.presenter.contract.FamilyMemberSettingsView
 import ai.ling.luka.app.presenter.contract.FamilyRequestView
 import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.presenter.contract.QuavoVexListView
+import ai.ling.luka.app.presenter.contract.UserInfoView
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
  * on ApplyJoinFamilyFragment's presenter, approved or rejected on the family manage page (QuavoVexPresenter2) and notified to the
- * admin through every activity's NotificationPresenter; a member removed on RemoveFamilyMemberFragment (RemoveMemberPresenter).
+ * admin through every activity's NotificationPresenter, and accepted on the notice every page shows, after which the
+ * applicant makes that family current on the family manage page; a parent invited on InviteFamilyMemberFragment's presenter
+ * (FamilyInvitePresenter); a member removed on RemoveFamilyMemberFragment (RemoveMemberPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {
@@ -62,7 +83,11 @@ class FamilyTest {
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
-        FamilyJoinPresenter(joinPage).apply { subscribe() }.joinFamily("3", "father")
+        // The roles the page offers, as its presenter loads them in a new session.
+        AccountRepo.roleList.clear()
+        val presenter = FamilyJoinPresenter(joinPage).apply { subscribe() }
+        app.waitUntil("the roles are loaded") { presenter.getRoles().isNotEmpty() }
+        presenter.joinFamily("3", presenter.getRoles().single { it.localizedName == "Father" }.name)
         app.waitUntil("the request is sent") { requested != null }
         assertEquals("3", requested)
         app.signIn("13800000001", "secret1")
@@ -159,6 +184,70 @@ class FamilyTest {
         manage.reloadFamilyMembers()
         app.waitUntil("the members are shown again") { managePage.members != null }
         assertEquals(listOf("1", "-1", "-2"), managePage.members!!.map { it.userId })
+    }
+
+    @Test
+    fun inviteOffersTheRolesAndAddsTheParent() {
+        AccountRepo.roleList.clear()
+        var candidate: CandidateInfo? = null
+        var unregistered = false
+        var invited = false
+        val invitePage = object : UserInfoView {
+            override fun showCandidate(userInfo: CandidateInfo) { candidate = userInfo }
+            override fun showLoading() { unregistered = true }
+            override fun showEmpty() { invited = true }
+            override fun showChild(childInfo: ChildInfo) {}
+            override fun showRefreshing() = throw AssertionError("the family is full")
+            override fun showSuccess() = throw AssertionError("not invited")
+            override fun showFailure() = throw AssertionError("in too many families")
+            override fun showHint(extraHint: String) {}
+            override fun hideHint() {}
+        }
+        val presenter = FamilyInvitePresenter(invitePage).apply { subscribe() }
+        app.waitUntil("the roles are loaded") { presenter.getRoleList().isNotEmpty() }
+        presenter.inviteMemberByPhone("13900000009")
+        app.waitUntil("the number is found unregistered") { unregistered }
+        presenter.inviteMemberByPhone("13800000003")
+        app.waitUntil("Park is found") { candidate != null }
+        assertEquals("Park", candidate!!.nickname)
+        presenter.updateMemberRole(candidate!!.userId, candidate!!.targetFamilyId, presenter.getRoleList().single { it.localizedName == "Father" }.name)
+        app.waitUntil("the invite is sent") { invited }
+        assertEquals(listOf("1", "7"), QuavoVexRepo.currentQuavoVex!!.familyMembers.map { it.userId })
+    }
+
+    @Test
+    fun requestAcceptedOnTheNoticeLetsTheApplicantSwitchToTheFamily() {
+        parkAsksToJoin()
+        // The phone is online (the family manage page shows its error view otherwise).
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // A family push (JPushReceiver) on any page: the request shows, and Accept approves it.
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        FamilyNotification().post()
+        app.waitUntil("the request is shown") { page.multiLoginDialog.isAdded }
+        assertEquals(page.getString(R.string.ai_ling_luka_global_notification_apply_join_family_title), page.multiLoginDialog.title)
+        tap(page.multiLoginDialog.requireView(), page.getString(R.string.ai_ling_luka_global_notification_apply_join_family_confirm))
+        app.waitUntil("Park is a member") { synchronized(app.server) { (app.server.store["3"]!!["members"] as List<*>).any { (it as Map<*, *>)["user"] == "@7" } } }
+
+        // Park, now in two families, makes Mia's the current one on the family manage page.
+        app.signIn("13800000003", "secret3")
+        val manage = Robolectric.buildActivity(FamilyManageActivity::class.java).setup().get()
+        val setAsCurrent = manage.getString(R.string.family_manage_activity_set_as_current_hint)
+        app.waitUntil("the families are shown") { views(manage.window.decorView).any { it is TextView && it.isShown && it.text == setAsCurrent } }
+        tap(manage.window.decorView, setAsCurrent)
+        app.waitUntil("Mia's family is current") { synchronized(app.server) { app.server.store["7"]!!["currentQuavoVex"] == "@3" } }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Taps the text: the first view holding it that takes taps. */
+    private fun tap(root: View, text: String) {
+        var view: View? = views(root).first { it is TextView && it.isShown && it.text == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
     }
 
     /** The family manage page (QuavoVexPresenter2's): what it was last shown. */
