@@ -365,7 +365,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             name == "checkCaptcha" -> return mapOf("result" to (captchas[args["name"]] == args["captcha"]))
             name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
             // a parent looked up by phone (invite, apply to join): one not registered is an error, as at sign-in
-            name == "user" && args["mobile"] != null -> return userByMobile(args["mobile"]) ?: throw ApiError(300010052, "this phone number is not registered")
+            name == "user" && !(args["mobile"] as? String).isNullOrEmpty() -> return userByMobile(args["mobile"]) ?: throw ApiError(300010052, "this phone number is not registered")
             name.endsWith("Sts") -> return sts(env)
             name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
             // the parent's clock-in page: the current one (if any) and its history

@@ -11,6 +11,8 @@ import ai.ling.luka.app.page.activity.ClassScheduleCourseActivity
 import ai.ling.luka.app.page.activity.OfficialClassScheduleDetailActivity
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
 import ai.ling.luka.app.presenter.contract.StoryAlbumView
+import ai.ling.luka.app.view.ToastUtils
+import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -125,11 +127,18 @@ class ClassScheduleTest {
         val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // ToastUtils keeps the Application it was first given, an earlier test's here: this test's shows the toasts.
+        ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
+        ToastUtils.init(context)
         val detail = Robolectric.buildActivity(OfficialClassScheduleDetailActivity::class.java, Intent(context, OfficialClassScheduleDetailActivity::class.java)
             .putExtra("key_official_class_schedule_id", "620").putExtra("key_official_class_schedule_name", "Evening stories")).setup().get()
         tap(detail, "Bedtime Stories", click = false)
         tap(detail, context.getString(R.string.title_save_to_my_schedule))
-        app.waitUntil("the import is told") { ShadowToast.getTextOfLatestToast() != null }
+        // The device's schedule an earlier test left in the app's cache is replaced when the user confirms it.
+        app.waitUntil("the import is told") {
+            detail.supportFragmentManager.fragments.filterIsInstance<CenterCommonDialog>().firstOrNull()?.let { tap(it.requireView(), context.getString(R.string.title_schedule_import_title)) }
+            ShadowToast.getTextOfLatestToast() != null
+        }
         assertEquals(context.getString(R.string.ai_ling_luka_class_schedule_toast_added), ShadowToast.getTextOfLatestToast())
 
         // The schedule page it opens shows the course; its 19:30-19:50 slot opens the course's time page.
@@ -139,12 +148,17 @@ class ClassScheduleTest {
         tap(course, "19:30 ~ 19:50", click = false)
     }
 
-    /** Waits until the text shows on the page, then taps it (the first view holding it that takes taps). */
     private fun tap(page: Activity, text: String, click: Boolean = true) {
-        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
         app.waitUntil("$text is shown") { views(page.window.decorView).any { it is TextView && it.isShown && it.text.toString() == text } }
-        var view: View? = views(page.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (click && view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        if (click) view!!.performClick()
+        if (click) tap(page.window.decorView, text)
     }
+
+    /** Taps the text: the first view holding it that takes taps. */
+    private fun tap(root: View, text: String) {
+        var view: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
