@@ -370,6 +370,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         when {
             name == "checkCaptcha" -> return mapOf("result" to (captchas[args["name"]] == args["captcha"]))
             name == "registered" -> return mapOf("result" to (userByMobile(args["mobile"]) != null))
+            // a parent looked up by phone (invite, apply to join): one not registered is an error, as at sign-in
+            name == "user" && !(args["mobile"] as? String).isNullOrEmpty() -> return userByMobile(args["mobile"]) ?: throw ApiError(300010052, "this phone number is not registered")
             name.endsWith("Sts") -> return sts(env)
             name.endsWith("Search") -> return search(name.removeSuffix("Search"), args["value"].toString())
             // the albums bound to the robot are kept with the parent (collectToBoundAlbum): those of the category
@@ -428,7 +430,8 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             else -> listOf(typeName(bare))
         }
         val concrete = kinds.firstOrNull { it.startsWith(env.field.name, ignoreCase = true) } ?: kinds.first()
-        val folder = "users/${me?.get("id") ?: "guest"}/${UUID.randomUUID()}"
+        // the chat's voices are put and fetched under one path of the parent's
+        val folder = "users/${me?.get("id") ?: "guest"}/${if (concrete == "GalnoRioStsType") "galnoRio" else UUID.randomUUID()}"
         return mutableMapOf<String, Any?>(
             "__typename" to concrete,
             "accessKeyId" to UUID.randomUUID().toString(), "accessKeySecret" to UUID.randomUUID().toString(),
@@ -533,6 +536,15 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (me.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(ref)
                 return family
             }
+            "bindCourse" -> {
+                // A course added to a family (its child): bound from then on, for that family too.
+                val course = store[args["courseId"]] ?: throw ApiError(400, "no such course")
+                course["isBindCourse"] = true
+                @Suppress("UNCHECKED_CAST")
+                (course["courseBindFamilyLoops"] as? List<*>).orEmpty().map { it as Obj }
+                    .filter { store.sameObject(it["child"], "@${args["childId"]}") }.forEach { it["status"] = "BOUND" }
+                return mapOf("id" to course["id"])
+            }
             "joinQuavoVex" -> {
                 // A request to join waits in the family's pending requests until a member processes it.
                 val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
@@ -551,6 +563,28 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (family["members"] as List<*>).map { it as Map<*, *> }.filter { it["isAdmin"] == true }
                     .forEach { ((store.deref(it["user"]) as Obj).getOrPut("notifications") { mutableListOf<Any?>() } as MutableList<Any?>).add(notice) }
                 return request
+            }
+            "setCurrentQuavoVex" -> {
+                // The family the parent's app works in from then on.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                account(env)["currentQuavoVex"] = store.ref(family)
+                return family
+            }
+            "inviteUserToQuavoVex" -> {
+                // The invited parent is a member from then on, in the role given, and is told by whom.
+                val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
+                val user = store[args["userId"]] ?: throw ApiError(400, "no such user")
+                val role = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                @Suppress("UNCHECKED_CAST")
+                val members = family["members"] as MutableList<Any?>
+                val inviter = members.map { it as Map<*, *> }.first { store.sameObject(it["user"], account(env)) }
+                members.add(mutableMapOf("__typename" to "Member", "isAdmin" to false, "role" to role, "user" to store.ref(user), "createdAt" to Instant.now().toString()))
+                @Suppress("UNCHECKED_CAST")
+                (user.getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
+                val notice = mutableMapOf<String, Any?>("__typename" to "QuavoVexInvitationNotification", "quavoVex" to store.ref(family), "processedBy" to inviter, "createdAt" to Instant.now().toString())
+                @Suppress("UNCHECKED_CAST")
+                (user.getOrPut("notifications") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(notice))
+                return family
             }
             "setNotificationProcessed" -> {
                 // A processed notification leaves the user's list.

@@ -17,6 +17,8 @@ import ai.ling.luka.app.model.entity.ui.Story
 import ai.ling.luka.app.model.entity.ui.StoryAlbum
 import ai.ling.luka.app.model.entity.ui.StoryBaseInfoModel
 import ai.ling.luka.app.model.entity.ui.WifiBindRobot
+import ai.ling.luka.app.db.entity.ImMsgEntity
+import ai.ling.luka.app.model.repo.ImRecordRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.page.activity.BluetoothNetworkingActivity
 import ai.ling.luka.app.page.activity.BluetoothPairingActivity
@@ -24,6 +26,7 @@ import ai.ling.luka.app.page.activity.ConnectGuideActivity
 import ai.ling.luka.app.page.activity.DeviceControlActivity
 import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
 import ai.ling.luka.app.page.activity.EyesSettingActivity
+import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.page.activity.InputWifiActivity
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.activity.NightModeActivity
@@ -33,6 +36,7 @@ import ai.ling.luka.app.presenter.contract.LanguageSelectView
 import ai.ling.luka.app.presenter.contract.PointReadStatusView
 import ai.ling.luka.app.presenter.contract.StoryPlaylistView
 import ai.ling.luka.app.presenter.contract.WifiBindView
+import ai.ling.luka.app.widget.ImChatView
 import ai.ling.luka.app.provider.SkuResourceProviders
 import ai.ling.luka.app.view.dialog.SingleWheelDialog
 import ai.ling.luka.app.widget.item.DeviceLightSettingView
@@ -50,6 +54,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import app.settings.PreferenceStore
 import com.jieli.bluetooth.impl.JL_BluetoothManager
 import device.DeviceStandIn
@@ -80,7 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The device jobs of the settings and binding pages, through their presenters, against the device stand-in (NIM)
  * and the GraphQL server stand-in: Wi-Fi set-up by QR code, Bluetooth (JieLi SDK stand-in) and sound, the light, night
  * mode, eye care and point reading pages, a setting sent to a switched-off device, the device language, player control,
- * the device's status, and the child-security alarm's setting as the app starts it.
+ * the device's status, the child-security alarm's setting as the app starts it, and a text sent from the chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
@@ -173,7 +179,6 @@ class DeviceJobsTest {
         return intent!!
     }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** Taps the text in the dialog shown or on the page. */
     private fun tap(page: Activity, text: String) {
@@ -431,5 +436,22 @@ class DeviceJobsTest {
         val device = app.connectedDevice()
         // The server tells no alarm setting of the device: the app holds the device's own (off), not "on".
         assertEquals(device.childSecurityAlarm, PreferenceStore.isChildSecurityAlarmEnabled())
+    }
+
+    @Test
+    fun textTypedOnTheChatPageReachesTheDevice() {
+        app.connectedDevice()
+        // The start asks where the phone is (the chat page's bar is for the region it is in).
+        SignRepo.getDefaultCountry()
+        app.waitUntil("the region is known") { PreferenceStore.currentRegion == "CN" }
+        val input = views(ImChatView(context)).filterIsInstance<EditText>().single()
+        assertEquals(View.VISIBLE, (input.parent.parent as View).visibility)
+        input.setText("Good night, Luka")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        var records: List<ImMsgEntity> = emptyList()
+        app.waitUntil("the device answers") {
+            ImRecordRepo.getAllRecordList { records = it }
+            records.any { it.message == "Good night, Luka" && it.status == ImMsgEntity.STATUS.SUCCESS.status }
+        }
     }
 }
