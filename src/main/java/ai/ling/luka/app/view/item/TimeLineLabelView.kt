@@ -42,7 +42,7 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
         } else if (isRecent) {
             context.getContextString(R.string.history_time_recent)
         } else if (data.year == DateTime.now().year) {
-            data.toString("")
+            data.toString("MM/dd")
         } else {
             data.toString("yyyy/MM/dd")
         }
