@@ -4,10 +4,7 @@ import ai.ling.luka.app.model.entity.ui.AboutWuLingEntity
 import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.page.activity.ContactCustomerServiceActivity
 import ai.ling.luka.app.presenter.contract.AboutWuLingView
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * About pages: the company's contacts (AboutWuLingPresenter, AboutWuLingFragment), feedback (OnlineFeedbackPresenter,
@@ -58,11 +53,8 @@ class AboutTest {
     @Test
     fun customerServicePictureTurnsToTheServiceWhichRefuses() {
         // The phone is online: the page shows its picture, not the network error.
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+        goOnline()
         val page = Robolectric.buildActivity(ContactCustomerServiceActivity::class.java).setup().get()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val picture = views(page.supportFragmentManager.fragments.single().requireView()).filterIsInstance<ImageView>().single()
         assertEquals(true, picture.performClick())
         // The stand-in refuses the user's info (its answer comes on the main thread): no service page opens.

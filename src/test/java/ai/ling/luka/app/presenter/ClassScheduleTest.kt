@@ -16,10 +16,7 @@ import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.settings.PreferenceStore
 import org.junit.Assert.assertEquals
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -124,9 +120,7 @@ class ClassScheduleTest {
     fun officialScheduleImportedOnItsPageIsShownAndItsCourseOpens() {
         // The phone is online (the pages show their error view otherwise).
         val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         // ToastUtils keeps the Application it was first given, an earlier test's here: this test's shows the toasts.
         ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
         ToastUtils.init(context)
@@ -160,5 +154,4 @@ class ClassScheduleTest {
         view!!.performClick()
     }
 
-    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

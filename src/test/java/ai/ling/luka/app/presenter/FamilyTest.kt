@@ -20,11 +20,7 @@ import ai.ling.luka.app.presenter.contract.FamilyRequestView
 import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.presenter.contract.QuavoVexListView
 import ai.ling.luka.app.presenter.contract.UserInfoView
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
@@ -220,9 +215,7 @@ class FamilyTest {
         parkAsksToJoin()
         // The phone is online (the family manage page shows its error view otherwise).
         val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         // A family push (JPushReceiver) on any page: the request shows, and Accept approves it.
         val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         FamilyNotification().post()
@@ -240,8 +233,6 @@ class FamilyTest {
         app.waitUntil("Mia's family is current") { synchronized(app.server) { app.server.store["7"]!!["currentQuavoVex"] == "@3" } }
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Taps the text: the first view holding it that takes taps. */
     private fun tap(root: View, text: String) {

@@ -19,7 +19,6 @@ import ai.ling.luka.app.widget.microchat.MicroChatView as ChatListView
 import android.Manifest
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.settings.PreferenceStore
 import org.junit.Assert.assertArrayEquals
@@ -214,9 +213,7 @@ class FileJobsTest {
         val sent = synchronized(app.server) { app.server.store.query["galnoRioMsgs"] as List<*> }.map { app.server.store.deref(it) as Map<*, *> }.single()
         val audio = sent["message"] as Map<*, *>
         assertEquals(listOf(name, voice.md5, "@500"), listOf(audio["name"], audio["md5"], (sent["receiver"] as Map<*, *>)["operator"]))
-        assertArrayEquals(picture, objectAt("users/1/galnoRio/$name"))
+        assertArrayEquals(picture, URL("${app.server.baseUrl}/media/users/1/galnoRio/$name").readBytes())
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -3,9 +3,6 @@ package ai.ling.luka.app.presenter
 import ai.ling.luka.app.model.entity.ui.OptionalQuestionAnswer
 import ai.ling.luka.app.model.entity.ui.TopicComment
 import ai.ling.luka.app.model.repo.Resource
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A lesson's parents' area: its optional question with the children's answers, one liked (OptionalQuestionViewModel,
@@ -49,14 +45,10 @@ class ParentAreaTest {
     @Test
     fun replyToACommentIsAmongItsReplies() {
         // The phone is online.
-        val application: Application = RuntimeEnvironment.getApplication()
-        val connectivity = application.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
 
         val comment = TopicComment("626", "Chen", "", "We sing the sounds at bedtime.", DateTime.parse("2024-03-05T09:00:00Z"))
-        val viewModel = TopicCommentDetailViewModel(application)
+        val viewModel = TopicCommentDetailViewModel(RuntimeEnvironment.getApplication())
         viewModel.fetchCommentReplies(comment)
         val replies = app.await("the replies", viewModel.getReplies()) { it !is Resource.Loading }
         assertEquals(listOf("We sing the sounds at bedtime.", "We do too!"), replies.data!!.map { it.body })

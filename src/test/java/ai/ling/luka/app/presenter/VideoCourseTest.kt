@@ -5,12 +5,8 @@ import ai.ling.luka.app.model.repo.Resource
 import ai.ling.luka.app.page.activity.VideoCourseDetailActivity
 import ai.ling.luka.app.page.fragment.VideoCourseLessonDetailFragment
 import ai.ling.luka.app.page.fragment.VideoCoursePlayFragment
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Video courses: the course list (VideoCourseListViewModel, VideoCourseListFragment), a course's page
@@ -56,9 +51,7 @@ class VideoCourseTest {
     fun lessonTappedOnTheCoursePageIsPlayed() {
         // The phone is online (the page shows its error view otherwise).
         val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Application.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val intent = Intent(context, VideoCourseDetailActivity::class.java).putExtra("key_video_course_id", "600")
         val page = Robolectric.buildActivity(VideoCourseDetailActivity::class.java, intent).setup().get()
         fun tap(text: String) {
@@ -91,6 +84,4 @@ class VideoCourseTest {
         assertEquals(listOf(true, false), entrance.map { it.isAttachedToFamily })
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
