@@ -148,6 +148,8 @@ class StartApp {
                 stack.remove(it)
                 it.destroy()
             }
+            // The page shows once its data has come.
+            settle()
             val current = stack.last().get()
             show(current)
             signIn(current)
