@@ -40,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import device.DeviceStandIn
 import device.NimDeviceLink
 import server.GraphQLServerStandIn
@@ -48,9 +49,9 @@ import java.time.Duration
 
 /**
  * The start command (README): runs the app the way Android does — PbrApplication first, then the launcher
- * StartupActivity — and follows the screens it opens. For each screen it prints the activity's class and the
- * visible texts of its window, and writes a PNG of it to the folder `start.out`. `start.arg` may name a deep
- * link of the app's router or an Activity class to open after the start. The app's `endpoint` setting points at
+ * StartupActivity — and follows the screens it opens. For each screen it prints the activity's class, the visible
+ * texts of its window and a toast shown since the last screen, and writes a PNG of it to the folder `start.out`.
+ * `start.arg` may name a deep link of the app's router or an Activity class to open after the start. The app's `endpoint` setting points at
  * the GraphQL server stand-in, started on a free port of this machine; the first parent of its store signs in where
  * the login guide asks, with the family's robot switched on; the main screen's tabs are shown one by one. Then the
  * texts of `start.taps` are tapped in turn, each screen shown after its tap.
@@ -65,6 +66,7 @@ class StartApp {
         listFiles { file -> file.name.matches(Regex("\\d\\d-.*\\.png")) }?.forEach { it.delete() }
     }
     private var shown = 0
+    private var toasts = 0
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val server = GraphQLServerStandIn()
 
@@ -226,6 +228,11 @@ class StartApp {
         val name = "%02d-%s%s".format(++shown, activity.javaClass.simpleName, part)
         println("== screen $name: ${activity.javaClass.name}")
         render(activity.window.decorView, name)
+        // A toast that came since the last screen.
+        ShadowToast.shownToastCount().takeIf { it > toasts }?.let {
+            toasts = it
+            println("   toast ${ShadowToast.getTextOfLatestToast()}")
+        }
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) {
             println("   dialog ${dialog.javaClass.name}")
