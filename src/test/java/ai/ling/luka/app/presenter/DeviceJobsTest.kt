@@ -295,6 +295,15 @@ class DeviceJobsTest {
     fun pointReadingTurnedOnIsReadBackOn() {
         app.connectedDevice()
         val shown = CopyOnWriteArrayList<PointReadStatusAndType?>()
+        val presenter = turnPointReadingOn(shown)
+        app.waitUntil("the server answers") { shown.isNotEmpty() }
+        presenter.unsubscribe()
+
+        assertEquals(true, shown.single()?.isOn)
+    }
+
+    /** The point-reading page turns point reading on; what its presenter shows goes to [shown]. */
+    private fun turnPointReadingOn(shown: MutableList<PointReadStatusAndType?>): PointReadSwitchPresenter {
         val view = object : PointReadStatusView {
             override fun showPointReadStatus(result: PointReadStatusAndType?) {
                 shown.add(result)
@@ -302,15 +311,13 @@ class DeviceJobsTest {
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
-        val presenter = PointReadSwitchPresenter(view).apply { subscribe() }
-        presenter.updateFingerReadSettings(
-            PreferenceStore.instance.deviceAccid, PreferenceStore.robotId, true,
-            EnglishPointReadType.ENGLISH, ChinesePointReadType.CHINESE_WORD_MODE
-        )
-        app.waitUntil("the server answers") { shown.isNotEmpty() }
-        presenter.unsubscribe()
-
-        assertEquals(true, shown.single()?.isOn)
+        return PointReadSwitchPresenter(view).apply {
+            subscribe()
+            updateFingerReadSettings(
+                PreferenceStore.instance.deviceAccid, PreferenceStore.robotId, true,
+                EnglishPointReadType.ENGLISH, ChinesePointReadType.CHINESE_WORD_MODE
+            )
+        }
     }
 
     @Test
@@ -318,25 +325,14 @@ class DeviceJobsTest {
         val device = app.connectedDevice()
         device.powerOff()
 
-        val shown = CopyOnWriteArrayList<Any?>()
-        val view = object : PointReadStatusView {
-            override fun showPointReadStatus(result: PointReadStatusAndType?) {
-                shown.add(result)
-            }
-            override fun showHint(extraHint: String) {}
-            override fun hideHint() {}
-        }
-        val presenter = PointReadSwitchPresenter(view).apply { subscribe() }
-        presenter.updateFingerReadSettings(
-            PreferenceStore.instance.deviceAccid, PreferenceStore.robotId, true,
-            EnglishPointReadType.ENGLISH, ChinesePointReadType.CHINESE_WORD_MODE
-        )
+        val shown = CopyOnWriteArrayList<PointReadStatusAndType?>()
+        val presenter = turnPointReadingOn(shown)
         // The app waits ten seconds for the device's receipt.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         app.waitUntil("the page hears of the failure") { shown.isNotEmpty() }
         presenter.unsubscribe()
 
-        assertEquals(listOf<Any?>(null), shown)
+        assertEquals(listOf<PointReadStatusAndType?>(null), shown)
         assertFalse(device.fingerReading)
         assertTrue(events.none { it.eventType == EventType.UPDATE_FINGER_READ_STATUS_AND_READ_MODE })
     }

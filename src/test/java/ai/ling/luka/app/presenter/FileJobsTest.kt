@@ -149,20 +149,22 @@ class FileJobsTest {
         assertArrayEquals(picture, getImageFile(splash.localSaveName).readBytes())
     }
 
+    /** The chat page's presenter, subscribed; the page marks a message sent with [onSent]. */
+    private fun chatPresenter(onSent: (MicroChatMsgWrapper) -> Unit) = MicroChatPresenter(object : MicroChatView {
+        override fun showChatMessage(msg: MicroChatMsgWrapper) = onSent(msg)
+        override fun showSendFailed(msg: MicroChatMsgEntity) = throw AssertionError("not sent")
+        override fun showHistoryList(data: List<MicroChatMsgEntity>) {}
+        override fun onReceiveMessage(data: List<MicroChatMsgEntity>) {}
+        override fun showHistoryMessage(data: MicroChatMsgEntity) {}
+        override fun showRecalledMessage(msg: MicroChatMsgEntity) {}
+        override fun showVoiceMessage(msg: MicroChatMsgEntity) {}
+        override fun showSentMessage(it: MicroChatMsgEntity) {}
+    }).apply { subscribe() }
+
     @Test
     fun chatMessageSentToTheDeviceIsKeptInTheRecords() {
         var sent: MicroChatMsgWrapper? = null
-        val presenter = MicroChatPresenter(object : MicroChatView {
-            override fun showChatMessage(msg: MicroChatMsgWrapper) { sent = msg }
-            override fun showSendFailed(msg: MicroChatMsgEntity) = throw AssertionError("not sent")
-            override fun showHistoryList(data: List<MicroChatMsgEntity>) {}
-            override fun onReceiveMessage(data: List<MicroChatMsgEntity>) {}
-            override fun showHistoryMessage(data: MicroChatMsgEntity) {}
-            override fun showRecalledMessage(msg: MicroChatMsgEntity) {}
-            override fun showVoiceMessage(msg: MicroChatMsgEntity) {}
-            override fun showSentMessage(it: MicroChatMsgEntity) {}
-        })
-        presenter.subscribe()
+        val presenter = chatPresenter { sent = it }
         val message = MicroChatMsgEntity(UUID.randomUUID().toString()).apply {
             userId = PreferenceStore.userId
             robotId = PreferenceStore.robotId
@@ -191,16 +193,7 @@ class FileJobsTest {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // As MicroChatFragment joins the chat list and its presenter.
         val chat = ChatListView(context)
-        val presenter = MicroChatPresenter(object : MicroChatView {
-            override fun showChatMessage(msg: MicroChatMsgWrapper) = chat.markMessageSent(msg)
-            override fun showSendFailed(msg: MicroChatMsgEntity) = throw AssertionError("not sent")
-            override fun showHistoryList(data: List<MicroChatMsgEntity>) {}
-            override fun onReceiveMessage(data: List<MicroChatMsgEntity>) {}
-            override fun showHistoryMessage(data: MicroChatMsgEntity) {}
-            override fun showRecalledMessage(msg: MicroChatMsgEntity) {}
-            override fun showVoiceMessage(msg: MicroChatMsgEntity) {}
-            override fun showSentMessage(it: MicroChatMsgEntity) {}
-        }).apply { subscribe() }
+        val presenter = chatPresenter { chat.markMessageSent(it) }
         val button = views(chat).single { it is TextView && it.text == context.getString(R.string.ai_ling_luka_im_button_press_to_talk) }
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
