@@ -523,7 +523,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 val me = account(env)
                 val child = (args["childInfo"] as Map<*, *>).entries.associate { it.key as String to it.value }.toMutableMap()
                 child["__typename"] = "Child"
-                val role = store.query["roles"].let { it as? List<*> }?.map { store.deref(it) as? Obj }?.firstOrNull { it?.get("name") == args["memberRoleName"] }
+                val role = role(args["memberRoleName"])
                     ?: mutableMapOf("__typename" to "Role", "name" to args["memberRoleName"])
                 val family = mutableMapOf<String, Any?>(
                     "__typename" to "QuavoVex", "child" to store.add(child), "robots" to mutableListOf<Any?>(),
@@ -548,7 +548,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             "joinQuavoVex" -> {
                 // A request to join waits in the family's pending requests until a member processes it.
                 val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
-                val role = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                val role = role(args["role"])
                 val request = mutableMapOf<String, Any?>(
                     "__typename" to "QuavoVexRequest", "applicant" to store.ref(account(env)), "quavoVex" to store.ref(family),
                     "role" to role, "status" to "APPLY", "createdAt" to Instant.now().toString()
@@ -574,7 +574,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 // The invited parent is a member from then on, in the role given, and is told by whom.
                 val family = store[args["quavoVexId"]] ?: throw ApiError(400, "no such family")
                 val user = store[args["userId"]] ?: throw ApiError(400, "no such user")
-                val role = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                val role = role(args["role"])
                 @Suppress("UNCHECKED_CAST")
                 val members = family["members"] as MutableList<Any?>
                 val inviter = members.map { it as Map<*, *> }.first { store.sameObject(it["user"], account(env)) }
@@ -603,7 +603,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 // The signed-in member's role in the family of the child.
                 val family = store.all("QuavoVex").firstOrNull { store.sameObject(it["child"], args["childId"]) } ?: throw ApiError(400, "no such child")
                 val member = (family["members"] as List<*>).map { it as Obj }.firstOrNull { store.sameObject(it["user"], account(env)) } ?: throw ApiError(400, "not a member")
-                member["role"] = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == args["role"] }
+                member["role"] = role(args["role"])
                 return member
             }
             "rejectQuavoVexJoinRequest", "approveQuavoVexJoinRequest" -> {
@@ -766,6 +766,9 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         if (captchas[args["name"]] != args["captcha"]) throw ApiError(400, "wrong captcha")
         captchas.remove(args["name"])
     }
+
+    /** The role of the store's roles that bears the name, as a reference. */
+    private fun role(name: Any?) = (store.query["roles"] as List<*>).firstOrNull { (store.deref(it) as Map<*, *>)["name"] == name }
 
     private fun token(userId: String) = mapOf("token" to newToken(userId, false), "tokenType" to "APP")
 
