@@ -3,7 +3,8 @@
 #  1. target/src-in: src/main/java less the files named in left-out.txt ("path  # why" lines too), and
 #     target/test-in: src/test/java less the files named in left-out.txt,
 #     target/stubs-in: the app's stand-ins (stubs/ less native/, server/ and device/, which are test sources);
-#  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests;
+#  2. the classes of every unpacked AAR (target/aar/*) into target/classes, for the compilers and the tests, with
+#     old support-library names mapped to androidx (scripts/support-to-androidx.py);
 #  3. aapt: R classes for the app, its R packages and the AARs' packages, and the resources APK;
 #  4. the native stand-ins of stubs/native;
 #  5. Robolectric's test_config.properties, pointing at the manifest and the resources APK.
@@ -35,7 +36,7 @@ for file in "$T"/aar-files/*.aar; do
   [ -f "$stamp" ] && continue
   unzip -qo "$file" -d "$aar"
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" && python3 scripts/support-to-androidx.py "$jar" "$T/classes"
   done
   touch "$stamp"
 done

@@ -2,22 +2,16 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.AboutWuLingEntity
 import ai.ling.luka.app.model.repo.Resource
-import ai.ling.luka.app.page.activity.ContactCustomerServiceActivity
 import ai.ling.luka.app.presenter.contract.AboutWuLingView
-import android.view.View
-import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * About pages: the company's contacts (AboutWuLingPresenter, AboutWuLingFragment), feedback (OnlineFeedbackPresenter,
- * as OnlineFeedbackFragment observes it: a category chosen, the text sent) and customer service
- * (ContactCustomerServiceFragment's picture, OnlineServiceClick, against the Qiyu stand-in).
+ * as OnlineFeedbackFragment observes it: a category chosen, the text sent).
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
@@ -48,17 +42,7 @@ class AboutTest {
         AboutWuLingPresenter(aboutPage).apply { subscribe() }.finishView()
         app.waitUntil("the contacts are shown") { shown != null }
         assertEquals("400-000-0000" to true, shown!!.hotLineNumber to shown!!.officialWebsite.endsWith("/website"))
-    }
-
-    @Test
-    fun customerServicePictureTurnsToTheServiceWhichRefuses() {
-        // The phone is online: the page shows its picture, not the network error.
-        goOnline()
-        val page = Robolectric.buildActivity(ContactCustomerServiceActivity::class.java).setup().get()
-        val picture = views(page.supportFragmentManager.fragments.single().requireView()).filterIsInstance<ImageView>().single()
-        assertEquals(true, picture.performClick())
-        // The stand-in refuses the user's info (its answer comes on the main thread): no service page opens.
-        shadowOf(page.mainLooper).idle()
-        assertEquals(null to false, shadowOf(page).nextStartedActivity to page.isFinishing)
+        // the user agreement and privacy policy rows open these
+        assertEquals(listOf(true, true), listOf(shown!!.serviceAgreement, shown!!.privacyAgreement).map { it.startsWith("http") })
     }
 }

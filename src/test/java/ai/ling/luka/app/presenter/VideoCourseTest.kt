@@ -48,12 +48,13 @@ class VideoCourseTest {
     }
 
     @Test
-    fun lessonTappedOnTheCoursePageIsPlayed() {
+    fun lessonTappedOnTheCoursePageIsPlayedAndLeft() {
         // The phone is online (the page shows its error view otherwise).
         val context = RuntimeEnvironment.getApplication()
         goOnline()
         val intent = Intent(context, VideoCourseDetailActivity::class.java).putExtra("key_video_course_id", "600")
-        val page = Robolectric.buildActivity(VideoCourseDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(VideoCourseDetailActivity::class.java, intent).setup()
+        val page = controller.get()
         fun tap(text: String) {
             app.waitUntil("$text is shown") { views(page.window.decorView).any { it is TextView && it.isShown && it.text == text } }
             var view: View? = views(page.window.decorView).first { it is TextView && it.isShown && it.text == text }
@@ -64,6 +65,8 @@ class VideoCourseTest {
         app.waitUntil("the lesson page is shown") { page.supportFragmentManager.fragments.any { it is VideoCourseLessonDetailFragment } }
         tap("Watch the letters")
         app.waitUntil("the unit plays") { page.supportFragmentManager.fragments.any { it is VideoCoursePlayFragment } }
+        // Leaving the page stops the player (the video library's support-library names are mapped to androidx).
+        controller.pause().stop()
     }
 
     @Test

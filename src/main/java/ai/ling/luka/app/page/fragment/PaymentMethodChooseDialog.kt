@@ -28,7 +28,7 @@ class PaymentMethodChooseDialog<T> : BaseBottomDialog() {
     var onPaymentMethodChosen: (T, PaymentMethod) -> Unit = { _, _ -> }
 
     init {
-        setTitleText(getAppString(R.string.add_credit_result_payment_method))
+        setTitleText(getAppString(R.string.ai_ling_luka_settlement_platform_text_confirm_payment))
         setOnConfirm {
             dismiss()
             itemData?.let { onPaymentMethodChosen(it, selectedMethod) }

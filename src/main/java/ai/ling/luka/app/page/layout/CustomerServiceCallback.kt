@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.layout
 
-import android.view.View
+import ai.ling.luka.app.widget.item.SettingItemView
 import com.qiyukf.nimlib.sdk.RequestCallback
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 
 class CustomerServiceCallback(
-    private val view: View,
+    private val view: SettingItemView,
     private val title: String,
     private val source: ConsultSource
 ) : RequestCallback<Void> {

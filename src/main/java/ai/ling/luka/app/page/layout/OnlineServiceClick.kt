@@ -2,6 +2,7 @@ package ai.ling.luka.app.page.layout
 
 import settings.AppConfig
 import ai.ling.luka.app.utils.UserInfoJsonBuilder
+import ai.ling.luka.app.widget.item.SettingItemView
 import android.view.View
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
@@ -9,7 +10,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo
 
 internal class OnlineServiceClick(
     private val titleStr: String,
-    private val row: View
+    private val row: SettingItemView
 ) : (View?) -> Unit {
     override fun invoke(p1: View?) {
         val infoBuilder = UserInfoJsonBuilder
