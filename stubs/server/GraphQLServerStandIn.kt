@@ -698,10 +698,21 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 @Suppress("UNCHECKED_CAST")
                 val days = me.getOrPut("signInActivityStatus") { mutableListOf<Any?>() } as MutableList<Any?>
                 days.firstOrNull { (it as Map<*, *>)["date"] == LocalDate.now().toString() }?.let { return it }
-                @Suppress("UNCHECKED_CAST")
-                val coins = me["coinsAccount"] as Obj
-                coins["coins"] = (coins["coins"] as Number).toDouble() + 10
+                earn(me, 10.0, "Daily sign-in")
                 return mutableMapOf<String, Any?>("__typename" to "SignInActivityStatus", "date" to LocalDate.now().toString(), "status" to true, "coins" to 10).also { days.add(it) }
+            }
+            "reportEarnCoinsEvent" -> {
+                // A task done: the parent's own copy of the tasks has it complete, its coins earned once.
+                val me = account(env)
+                val tasks = me.getOrPut("earnCoinsActivities") { gson.fromJson(gson.toJson(store.query["earnCoinsActivities"]), List::class.java) } as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val task = tasks.firstOrNull { (it as Map<*, *>)["id"] == args["id"] } as? Obj ?: throw ApiError(400, "no such task")
+                @Suppress("UNCHECKED_CAST")
+                val button = task["button"] as Obj
+                if (button["status"] != "COMPLETE") earn(me, (task["coins"] as Number).toDouble() - (task["completedCoins"] as Number).toDouble(), task["name"])
+                task["completedCoins"] = task["coins"]
+                button["status"] = "COMPLETE"
+                return task
             }
             "uploadGalnoRioMsg" -> {
                 // A chat message from the parent's app to the family's device.
@@ -765,6 +776,16 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private fun checkCaptcha(args: Map<String, Any?>) {
         if (captchas[args["name"]] != args["captcha"]) throw ApiError(400, "wrong captcha")
         captchas.remove(args["name"])
+    }
+
+    /** Coins the parent earns: the balance and today's income grow, and the income record heads the records. */
+    @Suppress("UNCHECKED_CAST")
+    private fun earn(me: Obj, coins: Double, name: Any?) {
+        val account = me["coinsAccount"] as Obj
+        account["coins"] = (account["coins"] as Number).toDouble() + coins
+        account["todayIncomeCoins"] = (account["todayIncomeCoins"] as Number).toDouble() + coins
+        (me.getOrPut("coinsDetails") { mutableListOf<Any?>() } as MutableList<Any?>)
+            .add(0, mutableMapOf("__typename" to "CoinsIncomeInfo", "type" to "INCOME", "name" to name, "coins" to coins, "incomeTime" to Instant.now().toString()))
     }
 
     /** The role of the store's roles that bears the name, as a reference. */

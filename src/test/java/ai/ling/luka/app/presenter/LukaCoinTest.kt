@@ -2,9 +2,11 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.api.type.GoodsResourceEnum
 import ai.ling.luka.app.model.entity.ui.CheckoutCounterGood
+import ai.ling.luka.app.model.entity.ui.EarnLukaCoinWithAction
 import ai.ling.luka.app.model.entity.ui.FeedEarnLukaCoin
 import ai.ling.luka.app.model.entity.ui.GoodsPrice
 import ai.ling.luka.app.model.entity.ui.LukaCoinCheckout
+import ai.ling.luka.app.model.entity.ui.LukaCoinIncome
 import ai.ling.luka.app.model.entity.ui.PaymentMethod
 import ai.ling.luka.app.model.entity.ui.PaymentStatus
 import ai.ling.luka.app.model.entity.ui.PriceTag
@@ -40,6 +42,18 @@ class LukaCoinTest {
         val checkIn = app.await("the check-in", presenter.getLukaCoinCheckout()) { it !is Resource.Loading }
         assertEquals(LukaCoinCheckout.Result.Succeed, checkIn.data?.checkoutResult)
         assertEquals(130L, app.await("the new balance", presenter.getLukaCoinBalance()) { it != 120L })
+    }
+
+    @Test
+    fun doneTaskAndCheckInAreEarnedIntoTheRecords() {
+        val tasks = app.await("the tasks", presenter.getEarnLukaCoinData()) { it !is Resource.Loading }.data!!.map { it as EarnLukaCoinWithAction }
+        assertEquals(listOf("Claim", "Claim", "Invite"), tasks.map { it.buttonText })
+        val done = app.await("the task is done", presenter.earnLukaCoin(tasks[0])) { it !is Resource.Loading }.data as EarnLukaCoinWithAction
+        assertEquals(Triple(5, true, "5 coins for reading"), Triple(done.coinEarned, done.isFinished, done.resultMessage))
+        app.await("the check-in", presenter.getLukaCoinCheckout()) { it !is Resource.Loading }
+        val head = app.await("the records", LukaCoinRecordsListPresenter().loadRecordsDetailHead()) { it !is Resource.Loading }.data!!
+        assertEquals(listOf("Daily sign-in", "Read a picture book", "Daily sign-in"), head.lukaCoinIncomeRecords.map { (it as LukaCoinIncome).incomeSourceName })
+        assertEquals(135L to 15.0, head.userLukaCoinProfile.run { lukaCoinBalance to lukaCoinIncomeOfToday })
     }
 
     @Test
