@@ -13,6 +13,7 @@ import ai.ling.luka.app.model.entity.ui.PriceTag
 import ai.ling.luka.app.model.entity.ui.UserLukaCoinProfile
 import ai.ling.luka.app.model.repo.AddLukaCoinCreditRepo
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.page.activity.AddCreditResultDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -75,6 +76,8 @@ class LukaCoinTest {
         assertEquals(Triple(300L, 30L, 30f), Triple(order.creditCount, order.extraCount, order.price))
         val detail = app.await("the order's page", AddLukaCoinCreditRepo.fetchOrderDetail(order.orderId)) { true }
         assertEquals(Triple(order.orderId, 30f, PaymentStatus.Pending), detail.data?.run { Triple(orderId, price, paymentStatus) })
+        val page = openPage(AddCreditResultDetailActivity::class.java, "key_order_id" to order.orderId)
+        app.waitUntil("the order's number and method are shown") { page.texts().containsAll(listOf("Order number: ${order.orderId}", "Payment method: Alipay")) }
     }
 
     @Test
