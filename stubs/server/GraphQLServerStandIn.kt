@@ -739,6 +739,12 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 (me.getOrPut("recordVoiceConnection") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.add(voice))
                 return voice
             }
+            "submitAssessment" -> {
+                // The child's answers scored against the questions' right options; the result is a web page of the score.
+                val answers = args["assessments"] as List<*>
+                val right = answers.count { (it as Map<*, *>)["optionSelectedNo"] == store[it["id"]]?.get("rightOptionNo") }
+                return mapOf("url" to "http://127.0.0.1/vip/assessment_result?child_id=${args["childId"]}&score=${right * 100 / answers.size.coerceAtLeast(1)}")
+            }
             "createOrder", "pay", "createRechargeOrder" -> return order(env)
             "checkGoodsOrderResult" -> {
                 val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")

@@ -67,10 +67,8 @@ class Realm private constructor(val configuration: RealmConfiguration) : Closeab
         if (looper != null) Handler(looper).post(callback) else callback.run()
     }
 
-    fun <E : RealmObject> copyToRealmOrUpdate(obj: E): E {
-        store.put(obj)
-        return obj
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun <E : RealmObject> copyToRealmOrUpdate(obj: E): E = store.put(obj) as E
 
     fun <E : RealmObject> copyToRealmOrUpdate(objects: Iterable<E>): List<E> = objects.map { copyToRealmOrUpdate(it) }
 

@@ -37,25 +37,23 @@ internal class RealmStore {
         tables.filterKeys { clazz.isAssignableFrom(it) }.values.flatten() as List<E>
     }
 
-    /** Stores [obj] and the RealmObjects it holds; one with the same primary key is replaced. */
-    fun put(obj: RealmObject) {
-        read {
+    /**
+     * Stores [obj] and the RealmObjects it holds, and returns the stored one. One with the same primary key takes its
+     * values, as Realm updates its managed object: whoever read it sees the update.
+     */
+    fun put(obj: RealmObject): RealmObject {
+        return read {
             val table = tables.getOrPut(obj.javaClass) { mutableListOf() }
             val key = primaryKeyOf(obj)
             val index = if (key == null) table.indexOfFirst { it === obj } else table.indexOfFirst { primaryKeyOf(it) == key }
-            if (index >= 0) {
-                table[index].realmStore = null
-                table[index] = obj
-            } else {
-                table.add(obj)
-            }
-            obj.realmStore = this
+            val stored = if (index >= 0) table[index] else obj.also { table.add(it) }
+            stored.realmStore = this
             fieldsOf(obj.javaClass).forEach { field ->
-                when (val value = field.get(obj)) {
-                    is RealmObject -> if (value.realmStore !== this) put(value)
-                    is RealmList<*> -> value.forEach { if (it is RealmObject && it.realmStore !== this) put(it) }
-                }
+                val value = field.get(obj)
+                field.set(stored, if (value is RealmObject && value.realmStore !== this) put(value) else value)
+                if (value is RealmList<*>) value.forEach { if (it is RealmObject && it.realmStore !== this) put(it) }
             }
+            stored
         }
     }
 

@@ -1,11 +1,17 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.common.getFileMd5
 import ai.ling.luka.app.db.UserGenerateDalteNixDao
+import ai.ling.luka.app.extension.getLocalContentJsonFile
+import ai.ling.luka.app.extension.getLocalImagesDir
 import ai.ling.luka.app.extension.getUserDir
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNixImage
 import ai.ling.luka.app.page.activity.UserGenerateBookVoiceActivity
 import ai.ling.luka.app.page.activity.UserGenerateDalteNixInfoActivity
+import ai.ling.luka.app.repo.entity.BookCaptureContent
+import ai.ling.luka.app.repo.entity.PictureItem
+import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.app.Activity
 import android.content.Intent
@@ -16,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -36,6 +44,10 @@ class OwnBooksTest {
         pressName = "Home Press"
         this.bookId = bookId
         pictures.addAll(listOf(UserGenerateDalteNixImage(1, "/photos/p1.jpg"), UserGenerateDalteNixImage(2, "/photos/p2.jpg")))
+        // the pages' files and their list, as the camera pages keep them
+        val pages = listOf("p1", "p2").map { File(getLocalImagesDir(this), "$it.jpg").apply { writeText(it) } }
+        getLocalContentJsonFile(this).writeText(JsonUtils.toJson(BookCaptureContent("", pages.map { PictureItem(it.nameWithoutExtension, listOf(), getFileMd5(it)) })))
+        contentJsonMd5 = getFileMd5(getLocalContentJsonFile(this))
     }).blockingFirst()
 
     private fun <T : Activity> open(page: Class<T>, key: String, value: String): T {
@@ -52,6 +64,18 @@ class OwnBooksTest {
         app.waitUntil("the recording is offered") { page.supportFragmentManager.fragments.any { it is CenterCommonDialog } }
         val stored = synchronized(app.server) { app.server.store.all("RecordBook").single() }
         assertEquals(listOf("Our Garden", "uuid-1"), listOf(stored["name"], stored["uuid"]))
+    }
+
+    @Test
+    fun recordNowAfterSavingANewBookShowsItsPages() {
+        photographedBook("uuid-3")
+        val page = open(UserGenerateDalteNixInfoActivity::class.java, "key_record_picture_book_uuid", "uuid-3")
+        app.waitUntil("the book's info shows") { page.window.decorView.shows("Record") }
+        page.window.decorView.tap("Record")
+        app.waitUntil("the recording is offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Record now")
+        val recorder = Robolectric.buildActivity(UserGenerateBookVoiceActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
     }
 
     @Test

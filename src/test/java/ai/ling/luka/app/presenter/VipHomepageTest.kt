@@ -2,6 +2,7 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.page.activity.GradingReadingAssessmentsActivity
 import android.content.Intent
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -9,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The VIP tab (VipHomepageViewModel, VipHomeFragment): a parent who is no deep-read member gets the assessment's entry,
@@ -38,5 +41,22 @@ class VipHomepageTest {
         app.waitUntil("the assessment's start shows") { page.shows("Start") }
         page.tap("Start")
         app.waitUntil("the first question shows") { page.shows("A Apple") }
+    }
+
+    @Test
+    fun answeredAssessmentOpensItsResult() {
+        val activity = openPage(GradingReadingAssessmentsActivity::class.java)
+        val page = activity.window.decorView
+        app.waitUntil("the assessment's start shows") { page.shows("Start") }
+        page.tap("Start")
+        app.waitUntil("the first question shows") { page.shows("A Apple") }
+        page.tap("A Apple")
+        views(page).filterIsInstance<ViewPager>().single().currentItem = 1
+        page.tap("B Fish")
+        page.tap("Submit")
+        app.waitUntil("the submit is confirmed") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Confirm")
+        app.waitUntil("the result opens") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(true, shadowOf(activity).nextStartedActivity.getStringExtra("key_url")!!.endsWith("/vip/assessment_result?child_id=2&score=50"))
     }
 }
