@@ -105,12 +105,10 @@ class DalteNixDetailLayout(
     private val changeVoiceDialog by lazy {
         DalteNixVoiceChangeDialog().apply {
             userId = this@DalteNixDetailLayout.bookId
-            this.onChangeVoiceClick = { _, _, _, _ ->
-            }
-            this.onVoiceCanNotRead = {
-            }
-            this.onBookVoicePurchaseClick = { _, _, _ ->
-            }
+            this.onChangeVoiceClick = VoiceChangeSelectionHandler(this, this@DalteNixDetailLayout)
+            this.onVoiceCanNotRead = ShowVoiceConfirmDialog(this, this@DalteNixDetailLayout)
+            this.onBookVoicePurchaseClick = VoiceBuyHandler(this)
+            setDismissCallback(VoiceCloseHandler(this))
         }
     }
 
@@ -724,7 +722,7 @@ class DalteNixDetailLayout(
                     }
 
                     actionButton = addButton(getAppString(R.string.book_detail_read_free)) {
-                        setOnClickListener { changeVoiceDialog.show(fragment.childFragmentManager, null) }
+                        setOnClickListener { changeVoiceDialog.apply { dalteNixGroup = currentGroup }.show(fragment.childFragmentManager, null) }
                     }
                 }.lparams(wrapContent, wrapContent) {
                     width = matchParent

@@ -529,7 +529,7 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 			requireActivity().dip(20).toFloat()
 		)
 		txtChangeVoice.setOnClickListener {
-			onBookVoicePurchaseClick(voice, "", "")
+			onBookVoicePurchaseClick(voice, currentBook?.bookName.orEmpty(), currentBook?.coverUrl.orEmpty())
 		}
 	}
 
