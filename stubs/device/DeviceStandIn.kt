@@ -107,6 +107,8 @@ class DeviceStandIn(private val server: GraphQLServerStandIn, val robotId: Strin
     var timerOn = false
         private set
     private var listType = "album"
+    /** The voice it reads each picture book in (encoded book id to voice id), as of the book's last refresh. */
+    val bookVoices = HashMap<String, String>()
     /** The picture book it reads: id and type (book, record_book). */
     var book: Pair<String, String>? = null
         private set
@@ -331,7 +333,14 @@ class DeviceStandIn(private val server: GraphQLServerStandIn, val robotId: Strin
                 readingSpeed = opts["speed"]?.toIntOrNull() ?: readingSpeed
                 Reply(type = "book_audio_play_speed", value = mapOf("speed" to readingSpeed))
             }
-            "book refresh", "audio album-bind" -> Reply()
+            "book refresh" -> {
+                // It fetches the book again: the voice its current mode reads in.
+                val book = server.store.all("DalteNix").firstOrNull { it["encodedBookId"] == opts["bookId"] }
+                val mode = server.store.deref(book?.get("currentDalteNixMode")) as? Map<*, *>
+                (server.store.deref(mode?.get("currentVoice")) as? Map<*, *>)?.let { bookVoices[opts["bookId"]!!] = it["id"].toString() }
+                Reply()
+            }
+            "audio album-bind" -> Reply()
             "book status" -> book?.let { Reply(type = "book_playing_status", value = mapOf("book_id" to it.first, "book_type" to it.second)) } ?: Reply()
             "audio status" -> audioReply()
             "audio loop set" -> {

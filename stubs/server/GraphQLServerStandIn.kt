@@ -740,6 +740,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 return voice
             }
             "createOrder", "pay", "createRechargeOrder" -> return order(env)
+            "updateDalteNixMode" -> {
+                // The voice the robot reads a book in: the book's current mode, and that mode's current voice.
+                val book = store[args["id"]] ?: throw ApiError(400, "no such book")
+                val mode = store[args["mode_id"]] ?: throw ApiError(400, "no such mode")
+                book["currentDalteNixMode"] = store.ref(mode)
+                mode["currentVoice"] = store.ref(store[args["voice_id"]] ?: throw ApiError(400, "no such voice"))
+                return store.deref(book["dalteNixGroup"])
+            }
             "checkGoodsOrderResult" -> {
                 val order = store[args["orderSn"]] ?: throw ApiError(400, "no such order")
                 order["orderStatus"] = if (paid) "PAY_SUCCESS" else "PAY_INIT"
@@ -779,11 +787,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         @Suppress("UNCHECKED_CAST")
         val goods = (args["goods"] as? List<Map<String, Any?>>)?.map { g -> g.values.firstNotNullOfOrNull { store[it] } }?.firstOrNull()
             ?: store[args["rechargeGradientId"]] ?: store[args["productId"]]
+        // A voice paid in coins (pay) is a goods order named after its book, at its payment info's coins.
+        val book = store.deref(goods?.get("dalteNix")) as? Map<*, *>
+        val coins = goods?.get("coins") ?: (goods?.get("paymentInfo") as? Map<*, *>)?.get("actualCoins")
         val order = mutableMapOf<String, Any?>(
-            "__typename" to typeName(env.fieldType), "orderStatus" to "PAY_INIT", "rechargeStatus" to "OBLIGATION",
-            "paymentChannel" to (args["paymentChannel"] ?: "IAP"), "goodsName" to (goods?.get("name") ?: goods?.get("title") ?: ""),
-            "goodsIcon" to goods?.get("coverUrl"), "goodsCount" to 1, "isFeedback" to false, "payTime" to null,
-            "actualCash" to goods?.get("price"), "actualCoins" to goods?.get("coins"), "coins" to goods?.get("coins"),
+            "__typename" to if (env.field.name == "pay") "OrderDetail" else typeName(env.fieldType), "orderStatus" to "PAY_INIT", "rechargeStatus" to "OBLIGATION",
+            "paymentChannel" to (args["paymentChannel"] ?: "IAP"), "goodsName" to (goods?.get("name") ?: goods?.get("title") ?: book?.get("name") ?: ""),
+            "goodsIcon" to (goods?.get("coverUrl") ?: book?.get("coverUrl")), "goodsCount" to 1, "isFeedback" to false, "payTime" to null,
+            "actualCash" to goods?.get("price"), "actualCoins" to coins, "coins" to coins,
             "cashInfo" to goods?.get("cashInfo"), "presentCoins" to goods?.get("presentCoins"), "rechargeDateTime" to Instant.now().toString()
         )
         val ref = store.add(order)
