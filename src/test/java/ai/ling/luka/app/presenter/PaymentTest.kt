@@ -1,19 +1,27 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.api.type.VipTypeEnum
+import ai.ling.luka.app.R
 import ai.ling.luka.app.model.entity.ui.PaymentItemData
 import ai.ling.luka.app.model.entity.ui.PaymentMethod
+import ai.ling.luka.app.page.activity.CheckoutCounterActivity
+import ai.ling.luka.app.page.activity.DalteNixDetailActivity
+import ai.ling.luka.app.page.activity.LukaCoinOrderDetailActivity
 import app.settings.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Membership payment (PaymentFragment): the memberships of a type (LukaVipViewModel); an order of one is made and,
- * unpaid, checks as unpaid (LukaPaymentViewModel).
+ * unpaid, checks as unpaid (LukaPaymentViewModel); a paid voice bought from its book's page (DalteNixVoiceChangeDialog,
+ * CheckoutCounterActivity) stays unpaid, its order's page open (LukaCoinOrderDetailActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -37,5 +45,24 @@ class PaymentTest {
         viewModel.checkPayResult("", PaymentMethod.WeChatPay)
         val checked = app.await("the payment check", viewModel.checkResult) { true }
         assertEquals(order.orderId to false, checked.orderId to checked.isPaymentSucceed)
+    }
+
+    @Test
+    fun paidVoiceFromItsBookPageIsCheckedOutAtItsPrice() {
+        val book = openPage(DalteNixDetailActivity::class.java, "picture_book_group_id" to "420")
+        app.waitUntil("the book is shown") { "Goodnight Forest" in book.texts() }
+        book.tap(book.getString(R.string.book_detail_read_free))
+        val buy = book.getString(R.string.txt_pay_for_reading)
+        app.waitUntil("the voices are shown") { ShadowDialog.getLatestDialog()?.window?.decorView?.shows(buy) == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap(buy)
+        val checkout = Robolectric.buildActivity(CheckoutCounterActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+        app.waitUntil("the voice is listed") { "Goodnight Forest" in checkout.texts() }
+        assertEquals(true, "30" in checkout.texts())
+
+        checkout.tap(checkout.getString(R.string.add_credit_button_pay_now))
+        app.waitUntil("the payment ends") { ShadowDialog.getLatestDialog().window!!.decorView.shows(checkout.getString(R.string.pay_failed_please_try_again_later)) }
+        val order = app.server.store.deref((app.server.store["1"]!!["orders"] as List<*>).single()) as Map<*, *>
+        val detail = openPage(LukaCoinOrderDetailActivity::class.java, "key_order_detail_order_id" to order["id"].toString())
+        app.waitUntil("the order is shown") { "Goodnight Forest" in detail.texts() }
     }
 }

@@ -2,6 +2,7 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.R
 import ai.ling.luka.app.page.activity.AlbumDetailActivity
+import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.page.activity.DeviceBoundAlbumActivity
 import ai.ling.luka.app.page.activity.StoryPlayerControlActivity
 import ai.ling.luka.app.widget.animation.PlayAnimationView
@@ -14,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Listening on the robot from the listening pages, with the family's robot on (device stand-in): an album's page
  * (AlbumDetailActivity) plays all its stories, a bound album (DeviceBoundAlbumActivity) plays from its row, and the
- * player page (StoryPlayerControlActivity) shows the story the robot goes on to.
+ * player page (StoryPlayerControlActivity) shows the story the robot goes on to; a free voice chosen on a book's page
+ * (DalteNixVoiceChangeDialog) is the robot's voice for the book.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayOnDeviceTest {
@@ -57,5 +60,18 @@ class PlayOnDeviceTest {
         next.performClick()
         app.waitUntil("the next story is shown") { "The Moon Boat" in page.texts() }
         assertEquals(listOf("bedtime", "classics"), page.texts().filter { it in listOf("bedtime", "animals", "classics") })
+    }
+
+    @Test
+    fun freeVoiceChosenOnItsBookPageIsTheRobots() {
+        val device = app.connectedDevice()
+        val book = openPage(DalteNixDetailActivity::class.java, "picture_book_group_id" to "400")
+        app.waitUntil("the book is shown") { "Where Is Little Bear?" in book.texts() }
+        book.tap(book.getString(R.string.book_detail_read_free))
+        app.waitUntil("the voices are shown") { ShadowDialog.getLatestDialog()?.window?.decorView?.shows("Listening") == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.tap("Listening")
+        sheet.tap(book.getString(R.string.txt_official_change_listen_button))
+        app.waitUntil("the robot reads the book in the voice") { device.bookVoices["B401"] == "404" }
     }
 }
