@@ -28,7 +28,7 @@ class VipHomepageTest {
         val viewModel = VipHomepageViewModel(RuntimeEnvironment.getApplication())
         viewModel.refreshFeedsWithChildrenAssessmentCheck()
         val entry = app.await("the assessment's entry", viewModel.getFirstAssessment()) { true }
-        assertEquals("luka://assessment", entry.firstEntryLink)
+        assertEquals("luka://native/vip/assessment", entry.firstEntryLink)
         assertEquals(true, entry.firstEntryImageUrl.endsWith("first_assessment.png?md5=0f3c2a"))
     }
 
