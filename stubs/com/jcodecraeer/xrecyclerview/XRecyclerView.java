@@ -278,7 +278,9 @@ public class XRecyclerView extends RecyclerView {
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
-            // The callers notify their adapter at list positions, the refresh header and header views counted.
+            // The callers notify their adapter at list positions, the refresh header and header views counted. A range
+            // reaching a header or the footer (a caller counting one header row more) is a change of the whole list:
+            // RecyclerView would otherwise animate that row out and make a second holder for its one view meanwhile.
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -287,22 +289,22 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start, count);
+                    if (isInnerRange(start, count)) notifyItemRangeChanged(start, count); else notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start, count, payload);
+                    if (isInnerRange(start, count)) notifyItemRangeChanged(start, count, payload); else notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
+                    if (isInnerRange(start, count)) notifyItemRangeInserted(start, count); else notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
+                    if (isInnerRange(start, 0)) notifyItemRangeRemoved(start, count); else notifyDataSetChanged();
                 }
 
                 @Override
@@ -310,6 +312,11 @@ public class XRecyclerView extends RecyclerView {
                     notifyDataSetChanged();
                 }
             });
+        }
+
+        /** Whether rows start..start+count-1 are the caller's rows as they are now (a removal: count 0, the rows began within them). */
+        boolean isInnerRange(int start, int count) {
+            return start >= getHeadersCountWithRefreshHeader() && start + count <= getHeadersCountWithRefreshHeader() + inner.getItemCount();
         }
 
         boolean isWrapperItem(int position) {

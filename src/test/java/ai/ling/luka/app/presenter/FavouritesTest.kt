@@ -1,13 +1,18 @@
 package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.Story
+import ai.ling.luka.app.page.activity.FavoriteActivity
 import ai.ling.luka.app.presenter.contract.StoryFeedView
 import ai.ling.luka.app.presenter.contract.StoryListPagingView
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Favourites: a story collected or removed on its page (FavStoryPresenter) is or is no longer listed on the favourites
@@ -69,5 +74,22 @@ class FavouritesTest {
         app.waitUntil("the story is removed") { page.changed != null }
         assertEquals(listOf("300" to false), page.changed!!.map { it.storyId to it.isFav })
         assertEquals(emptyList<Pair<String, String>>(), favourites())
+    }
+
+    @Test
+    fun chosenStoryIsRemovedFromFavouritesPage() {
+        val page = StoryPage()
+        FavStoryPresenter(page).apply { subscribe() }.addFav(listOf(Story("303")))
+        app.waitUntil("the story is collected") { page.changed != null }
+        val favourites = openPage(FavoriteActivity::class.java)
+        app.waitUntil("the favourites are shown") { "The Moon Boat" in favourites.texts() }
+        // Each tap is followed by the frames that draw it (the rows rebound, the removed row animated out).
+        listOf("Choose", "The Moon Boat", "Remove from favorites").forEach {
+            favourites.tap(it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        app.waitUntil("the story is removed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); "1 stories" in favourites.texts() }
+        assertEquals("Removed", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Favorites", "Choose", "1 stories", "The Sleepy Owl", "No more"), favourites.texts())
     }
 }
