@@ -809,7 +809,10 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val values = flat(env.arguments)
         val named = values.entries.filter { isIdKey(it.key) }.mapNotNull { store[it.value] }
         val obj = named.firstOrNull { part(it, env.fieldType) != null } ?: named.firstOrNull() ?: account(env)
-        val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: obj
+        // An answer that wraps a part of the object (a robot's night mode, ...) names it by its field.
+        val wrapped = (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.fieldDefinitions?.firstNotNullOfOrNull { store.deref(obj[it.name]).takeIf { v -> fits(v, it.type) } }
+        @Suppress("UNCHECKED_CAST")
+        val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: wrapped as Obj? ?: obj
         values.forEach { (k, v) -> if (k != "id" && (!isIdKey(k) || target.containsKey(k))) target[k] = v }
         return answer(target, env)
     }

@@ -30,6 +30,7 @@ import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.page.activity.InputWifiActivity
 import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.activity.NightModeActivity
+import ai.ling.luka.app.page.activity.PointReadSwitchActivity
 import ai.ling.luka.app.page.activity.SinVoiceNetworkingActivity
 import ai.ling.luka.app.page.fragment.InputWifiFragment
 import ai.ling.luka.app.presenter.contract.LanguageSelectView
@@ -273,6 +274,31 @@ class DeviceJobsTest {
         assertTrue(device.nightMode.isOpen)
         val hint = "${device.nightMode.start}-${device.nightMode.end}"
         app.waitUntil("the control page shows $hint") { ShadowView.innerText(control.window.decorView).contains(hint) }
+    }
+
+    @Test
+    fun nightModeTurnedOnThenOffReachesTheRobotAndThePageReopensOff() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        for (on in listOf(true, false)) {
+            val page = Robolectric.buildActivity(NightModeActivity::class.java).setup().get()
+            views(page.window.decorView).filterIsInstance<SettingItemView>().first { it.title == context.getString(R.string.lingai_pack_111) }.rightImgClick()
+            if (on) tap(page, context.getString(R.string.dialog_ok))
+            page.onBackPressed()
+            app.waitUntil("the page closes") { page.isFinishing }
+            assertEquals(on, device.nightMode.isOpen)
+            // What the page reopens with: the server's answer.
+            assertEquals(on, PreferenceStore.instance.getNightMode().openNightMode)
+        }
+    }
+
+    @Test
+    fun pointReadingRowOfTheControlPageOpensItsPage() {
+        app.connectedDevice()
+        val control = openPage(DeviceControlActivity::class.java)
+        app.waitUntil("the point reading row shows") { control.window.decorView.shows(context.getString(R.string.ai_ling_luka_book_detail_dialog_point_read)) }
+        control.tap(context.getString(R.string.ai_ling_luka_book_detail_dialog_point_read))
+        started(PointReadSwitchActivity::class.java)
     }
 
     @Test
