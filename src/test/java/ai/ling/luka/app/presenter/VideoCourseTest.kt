@@ -2,6 +2,9 @@ package ai.ling.luka.app.presenter
 
 import ai.ling.luka.app.model.entity.ui.FeedVideoCourses
 import ai.ling.luka.app.model.repo.Resource
+import ai.ling.luka.app.R
+import ai.ling.luka.app.page.activity.AttachVideoCourseToFamilyActivity
+import ai.ling.luka.app.page.activity.VideoCourseActivity
 import ai.ling.luka.app.page.activity.VideoCourseDetailActivity
 import ai.ling.luka.app.page.fragment.VideoCourseLessonDetailFragment
 import ai.ling.luka.app.page.fragment.VideoCoursePlayFragment
@@ -82,6 +85,24 @@ class VideoCourseTest {
         val home = app.await("the course home", courses.getVideoCourses()) { it !is Resource.Loading }.data!!
         val entrance = home.filterIsInstance<FeedVideoCourses>().single().courses
         assertEquals(listOf(true, false), entrance.map { it.isAttachedToFamily })
+    }
+
+    @Test
+    fun courseAddedFromTheCourseHomeShowsAddedThere() {
+        val context = RuntimeEnvironment.getApplication()
+        val home = openPage(VideoCourseActivity::class.java)
+        app.waitUntil("the course is offered") { home.window.decorView.shows(context.getString(R.string.check_in_attach_family)) }
+        home.tap(context.getString(R.string.check_in_attach_family))
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        val attach = Robolectric.buildActivity(AttachVideoCourseToFamilyActivity::class.java, intent).setup().get()
+        app.waitUntil("the families show") { attach.window.decorView.shows("Mia") }
+        attach.tap("Mia")
+        attach.tap(context.getString(R.string.ai_ling_luka_attach_course_to_family_text_attach))
+        app.waitUntil("the page closes") { attach.isFinishing }
+        // Back on the home, as Android does: the page's result.
+        shadowOf(home).receiveResult(intent, shadowOf(attach).resultCode, shadowOf(attach).resultIntent)
+        app.waitUntil("the course shows added") { !home.window.decorView.shows(context.getString(R.string.to_be_attached)) }
+        assertEquals(false, home.window.decorView.shows(context.getString(R.string.check_in_attach_family)))
     }
 
 }

@@ -24,6 +24,8 @@ import ai.ling.luka.app.widget.NetworkErrorView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.item.feed.FeedContainerView
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Matrix
 import android.view.View
 import android.widget.ImageView
@@ -41,6 +43,7 @@ import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.support.v4.startActivityForResult
 import kotlin.collections.emptyList
 
 class VideoCourseFragment : BaseFragment() {
@@ -88,7 +91,8 @@ class VideoCourseFragment : BaseFragment() {
                             }
 
                             it.onAttachFamilyClick = {
-                                activity?.startActivity<AttachVideoCourseToFamilyActivity>(
+                                startActivityForResult<AttachVideoCourseToFamilyActivity>(
+                                    25281,
                                     "key_course_id" to it.courseId,
                                     "key_course_name" to it.courseName
                                 )
@@ -232,6 +236,12 @@ class VideoCourseFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.refreshOnKeyChange()
+    }
+
+    // The attach page answers RESULT_OK once the course is added: the home reloads to show it added.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) viewModel.fetchVideoCourses()
     }
 
     override fun showLoading() {
