@@ -142,6 +142,8 @@ class StartApp {
             } else if (top.get().isFinishing && stack.size > 1) {
                 stack.removeAt(stack.lastIndex)
                 top.pause().stop().destroy()
+                // As on a phone, a result the page set goes back to the page below that started it.
+                shadowOf(top.get()).takeIf { it.resultCode == Activity.RESULT_OK }?.let { shadowOf(stack.last().get()).receiveResult(top.get().intent, it.resultCode, it.resultIntent) }
                 stack.last().restart().resume()
             } else {
                 return
