@@ -215,8 +215,10 @@ class StartApp {
         }
     }
 
-    /** Taps the text: the first view holding it that takes taps. */
+    /** Taps the text: the first view holding it that takes taps; `#N`: the Nth shown control with no text (an image, a switch). */
     private fun click(root: View, text: String): Boolean {
+        if (text.startsWith("#")) return views(root).filter { it.isShown && it.hasOnClickListeners() && views(it).none { v -> v is TextView && v.text.isNotBlank() } }
+            .getOrNull(text.drop(1).toInt() - 1)?.performClick() ?: false
         var view: View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         return view?.performClick() ?: false
