@@ -11,7 +11,6 @@ import ai.ling.luka.app.page.activity.ClassScheduleCourseActivity
 import ai.ling.luka.app.page.activity.OfficialClassScheduleDetailActivity
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
 import ai.ling.luka.app.presenter.contract.StoryAlbumView
-import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.app.Activity
 import android.app.Application
@@ -121,9 +120,6 @@ class ClassScheduleTest {
         // The phone is online (the pages show their error view otherwise).
         val context = RuntimeEnvironment.getApplication()
         goOnline()
-        // ToastUtils keeps the Application it was first given, an earlier test's here: this test's shows the toasts.
-        ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
-        ToastUtils.init(context)
         val detail = Robolectric.buildActivity(OfficialClassScheduleDetailActivity::class.java, Intent(context, OfficialClassScheduleDetailActivity::class.java)
             .putExtra("key_official_class_schedule_id", "620").putExtra("key_official_class_schedule_name", "Evening stories")).setup().get()
         tap(detail, "Bedtime Stories", click = false)

@@ -41,7 +41,6 @@ import ai.ling.luka.app.widget.ImChatView
 import ai.ling.luka.app.provider.SkuResourceProviders
 import ai.ling.luka.app.view.dialog.SingleWheelDialog
 import ai.ling.luka.app.widget.item.DeviceLightSettingView
-import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.item.SettingItemView
 import ai.ling.messenger.MessageManager
 import android.Manifest
@@ -103,9 +102,6 @@ class DeviceJobsTest {
     @Before
     fun listen() {
         EventBus.getDefault().register(this)
-        // The app's toasts go to this test's Application: ToastUtils keeps the first it was given, an earlier test's.
-        ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
-        ToastUtils.init(context)
     }
 
     @After

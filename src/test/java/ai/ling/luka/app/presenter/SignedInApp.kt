@@ -10,6 +10,7 @@ import ai.ling.luka.app.manager.robot.connectMessenger
 import ai.ling.luka.app.model.entity.event.EventType
 import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.repo.AccountRepo
+import ai.ling.luka.app.view.ToastUtils
 import ai.ling.messenger.MessageManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -46,6 +47,9 @@ class SignedInApp(private val device: Boolean = false) : ExternalResource() {
     override fun before() {
         // As on a phone, a page that the manifest does not declare does not start (ActivityNotFoundException).
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        // The app's toasts go to this test's Application: ToastUtils keeps the first it was given, an earlier test's.
+        ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
+        ToastUtils.init(RuntimeEnvironment.getApplication())
         SharedPreferencesManager.putString2("endpoint", server.start())
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         // A token of an earlier test's server means nothing to this one.
