@@ -847,10 +847,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         val values = flat(env.arguments)
         val named = values.entries.filter { isIdKey(it.key) }.mapNotNull { store[it.value] }
         val obj = named.firstOrNull { part(it, env.fieldType) != null } ?: named.firstOrNull() ?: account(env)
-        // An answer that wraps a part of the object (a robot's night mode, ...) names it by its field.
-        val wrapped = (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.fieldDefinitions?.firstNotNullOfOrNull { store.deref(obj[it.name]).takeIf { v -> fits(v, it.type) } }
-        @Suppress("UNCHECKED_CAST")
-        val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: wrapped as Obj? ?: obj
+        val target = part(obj, env.fieldType) ?: newPart(obj, env) ?: wrappedPart(obj, env) ?: obj
         values.forEach { (k, v) -> if (k != "id" && (!isIdKey(k) || target.containsKey(k))) target[k] = v }
         return answer(target, env)
     }
@@ -867,6 +864,12 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         }
         return null
     }
+
+    /** The part of the object that an answer wrapping it (a robot's night mode, ...) names by its field. */
+    @Suppress("UNCHECKED_CAST")
+    private fun wrappedPart(obj: Obj, env: DataFetchingEnvironment): Obj? =
+        (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.fieldDefinitions
+            ?.firstNotNullOfOrNull { store.deref(obj[it.name]).takeIf { v -> fits(v, it.type) } } as Obj?
 
     /** A setting the object lacks yet (a robot's automatic listening, ...), added where its kind are kept. */
     @Suppress("UNCHECKED_CAST")
