@@ -32,6 +32,7 @@ import app.convert.UserGenerateBookMapper
 import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Uploads a user picture book's content json, image zip and cover with STS credentials. It reports
@@ -42,7 +43,8 @@ class UserGenerateDalteNixImagePresenter(
     private val ossPresenter: OssPresenter
 ) :
     SyncView {
-    private var finishedUploadCount: Int = 0
+    // Upload callbacks run on the OSS SDK's worker threads, several at once
+    private val finishedUploadCount = AtomicInteger(0)
     private var currentBook: UserGenerateDalteNix? = null
 
     // 当前任务。 用于取消操作
@@ -90,7 +92,7 @@ class UserGenerateDalteNixImagePresenter(
 
     override fun cancelUpload() {
         // The counter is reset so that the next batch counts from zero.
-        finishedUploadCount = 0
+        finishedUploadCount.set(0)
         uploadTasks.forEach {
             it.cancel()
         }
@@ -202,8 +204,7 @@ class UserGenerateDalteNixImagePresenter(
                             }
                             it.delete()
                         }
-                        finishedUploadCount++
-                        if (finishedUploadCount == realUploadingFiles.size) {
+                        if (finishedUploadCount.incrementAndGet() == realUploadingFiles.size) {
                             view.showProgress(100, 100)
                             if (realUploadingFiles.isNotEmpty()) {
                                 val db = UserGenerateDalteNixDao

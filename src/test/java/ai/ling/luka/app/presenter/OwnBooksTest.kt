@@ -9,12 +9,20 @@ import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNix
 import ai.ling.luka.app.model.entity.ui.UserGenerateDalteNixImage
 import ai.ling.luka.app.page.activity.UserGenerateBookVoiceActivity
 import ai.ling.luka.app.page.activity.UserGenerateDalteNixInfoActivity
+import ai.ling.luka.app.page.activity.UserGenerateDalteNixImageActivity
+import ai.ling.luka.app.page.activity.UserGenerateDalteNixListActivity
+import ai.ling.luka.app.db.entity.CvAnchorPoint
+import ai.ling.luka.app.db.entity.CvCropResult
+import ai.ling.luka.app.view.CvCameraView
+import ai.ling.luka.app.page.fragment.UserGenerateBookVoiceFragment
 import ai.ling.luka.app.repo.entity.BookCaptureContent
 import ai.ling.luka.app.repo.entity.PictureItem
 import ai.ling.luka.app.utils.JsonUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.media.MediaRecorder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,15 +31,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Own books: a book photographed on the phone is stored on the server from its info page (DalteNixInfoPresenter,
+ * Own books: a page the camera hands in is stored with the book (UserGenerateDalteNixImageLayout's CropResultHandler);
+ * a book photographed on the phone is stored on the server from its info page (DalteNixInfoPresenter,
  * UserGenerateDalteNixInfoFragment), which then offers its recording; the plain recorder (UserGenerateBookVoicePresenter,
- * UserGenerateBookVoiceFragment) shows the pages of a book whose voice is not on the phone.
+ * UserGenerateBookVoiceFragment) shows the pages of a book whose voice is not on the phone, counts each take,
+ * and its Finish opens the book list, which uploads the recording.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OwnBooksTest.Microphone::class])
 class OwnBooksTest {
 
     @get:Rule
@@ -78,10 +93,74 @@ class OwnBooksTest {
         app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
     }
 
+    /** The recorder opened by 'Record now' on a new book's info page. */
+    private fun recordNow(uuid: String): UserGenerateBookVoiceActivity {
+        photographedBook(uuid)
+        val page = open(UserGenerateDalteNixInfoActivity::class.java, "key_record_picture_book_uuid", uuid)
+        app.waitUntil("the book's info shows") { page.window.decorView.shows("Record") }
+        page.window.decorView.tap("Record")
+        app.waitUntil("the recording is offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Record now")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        return Robolectric.buildActivity(UserGenerateBookVoiceActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+    }
+
+    /** A take of the page shown: the record button starts it and stops it. */
+    private fun recordPage(recorder: UserGenerateBookVoiceActivity) {
+        val fragment = recorder.supportFragmentManager.fragments.filterIsInstance<UserGenerateBookVoiceFragment>().single()
+        app.waitUntil("the page can be recorded") { fragment.recordButton.isShown && fragment.recordButton.isEnabled }
+        fragment.recordButton.performClick()
+        app.waitUntil("the take runs") { fragment.audioRecorder.isRecording() }
+        fragment.recordButton.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aPhotographedPageReachesTheBook() {
+        photographedBook("uuid-7")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open(UserGenerateDalteNixImageActivity::class.java, "key_record_picture_book_uuid", "uuid-7")
+        val camera = views(page.window.decorView).filterIsInstance<CvCameraView>().single()
+        // the camera hands in a 4 x 4 picture and its page cropped out of it
+        camera.onTakeAndCropPictureResult(CvCropResult(IntArray(4) { -1 }, 2, 2, List(4) { CvAnchorPoint(it, it) }, ByteArray(24), 4, 4, 100))
+        app.waitUntil("the page is stored with the book") { UserGenerateDalteNixDao.findBooksByUuid("uuid-7").firstOrNull()?.pictures?.size == 3 }
+        val stored = UserGenerateDalteNixDao.findBooksByUuid("uuid-7").first().pictures.last()!!
+        assertEquals(listOf(true, true), listOf(File(stored.cropImageUri!!).exists(), File(stored.originImageUri!!).exists()))
+    }
+
+    @Test
+    fun aTakeCountsThePageRecorded() {
+        val recorder = recordNow("uuid-5")
+        app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
+        recordPage(recorder)
+        app.waitUntil("the take is counted") { recorder.window.decorView.shows("1 of 2 pages recorded") }
+    }
+
+    @Test
+    fun finishingTheRecordingUploadsItFromTheBookList() {
+        val recorder = recordNow("uuid-6")
+        app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
+        recordPage(recorder)
+        app.waitUntil("the take is counted") { recorder.window.decorView.shows("1 of 2 pages recorded") }
+        recorder.window.decorView.tap("Finish")
+        Robolectric.buildActivity(UserGenerateDalteNixListActivity::class.java, shadowOf(recorder).nextStartedActivity).setup()
+        app.waitUntil("the recording is stored on the server") { synchronized(app.server) { app.server.store.all("UserRecordVoice").isNotEmpty() } }
+    }
+
     @Test
     fun recorderShowsThePagesOfABookWithNoVoiceOnThePhone() {
         photographedBook("uuid-2", "book-2")
         val page = open(UserGenerateBookVoiceActivity::class.java, "picture_book_id", "book-2")
         app.waitUntil("the recorder shows the book's pages") { page.window.decorView.shows("0 of 2 pages recorded") }
+    }
+
+    /** The phone's microphone: a started recorder writes its file, as a phone's does. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        override fun start() {
+            super.start()
+            File(outputPath).writeBytes(ByteArray(1024))
+        }
     }
 }

@@ -307,6 +307,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
         elapsedTimer.cancel()
         val page = layout.currentPage ?: return
         layout.recordStatus = if (page.hasNewVersionRecord || page.hasFinishedRecord) RecordStatus.FINISHED else RecordStatus.IDLE
+        layout.updateRecordHint()
     }
 
     fun setControlsEnabled(enabled: Boolean) {

@@ -38,6 +38,9 @@ internal class SaveCropTask(
                 .subscribe()
             saveBitmapAsJpeg(leaf, File(owner.currentImage?.cropImageUri))
         }
-        it.uiThread(CropResultUiUpdate(owner))
+        it.uiThread {
+            owner.fragment.hideLoading()
+            owner.showImagePreview(owner.currentImage)
+        }
     }
 }

@@ -312,6 +312,8 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         }
     }
 
+    fun updateRecordHint() = updateRecordHint(bookPages.count { File(it.latestUserGenerateVoicePath).exists() }, bookPages.size)
+
     private fun updateRecordHint(recordedNum: Int, maxNum: Int) {
         val pages = userGenerateVoice?.bookPages
         val enableFinished =

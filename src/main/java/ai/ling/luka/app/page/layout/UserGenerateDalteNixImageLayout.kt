@@ -776,6 +776,19 @@ class UserGenerateDalteNixImageLayout (
         btnTakePhoto.bindData(imageListFragment.layout.pictureCount().toString())
     }
 
+    fun applyCropResult(result: CvCropResult) {
+        cropResult = result
+    }
+
+    fun isEditingImage() = isCapturing && currentPosition != -1
+
+    fun resetCaptureState() {
+        isCapturing = false
+        currentPosition = -1
+    }
+
+    fun refreshTakePhotoState() = btnTakePhoto.bindData(imageListFragment.layout.pictureCount().toString())
+
     fun updateInvalidImageHint(userGenerateDalteNixImage: UserGenerateDalteNixImage) {
         if (userGenerateDalteNixImage.isImageAvailable) {
             hide(llImageInvalid)
@@ -920,10 +933,7 @@ class UserGenerateDalteNixImageLayout (
                         onDecodeError = {
                             startDecoding()
                         }
-                        onTakeAndCropPictureResult = {
-                            fragment.hideLoading()
-                            showCameraPreview(true)
-                        }
+                        onTakeAndCropPictureResult = CropResultHandler(this, this@UserGenerateDalteNixImageLayout)
                         onTakeAndCropPictureError = {
                             fragment.hideLoading()
                         }
@@ -937,10 +947,7 @@ class UserGenerateDalteNixImageLayout (
                             imgShutter.isEnabled = true
                             fragment.hideLoading()
                         }
-                        onCropPictureResult = {
-                            fragment.hideLoading()
-                            showImagePreview(currentImage)
-                        }
+                        onCropPictureResult = CropResultReceiver(this, this@UserGenerateDalteNixImageLayout)
                         onCropPictureError = {
                             fragment.hideLoading()
                         }
@@ -1348,7 +1355,7 @@ class UserGenerateDalteNixImageLayout (
         return newBM
     }
 
-    private fun showImagePreview(currentSelectedImage: UserGenerateDalteNixImage?) {
+    fun showImagePreview(currentSelectedImage: UserGenerateDalteNixImage?) {
         currentSelectedImage?.let { image ->
             image.cropImageUri?.let {
                 imageMatrix.reset()

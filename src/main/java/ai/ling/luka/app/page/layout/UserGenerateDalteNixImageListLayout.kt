@@ -207,6 +207,8 @@ class UserGenerateDalteNixImageListLayout(
 
     fun pictureCount() = adapterItemCount
 
+    fun nextPageNumber() = pictureCount()
+
     /** 拖动中手指的横坐标 */
     fun dragX() = lastFingerX
 
