@@ -2,7 +2,8 @@
 // `<base>/graphql` (guests, sign-in) and `<base>/graphql/mobile` (Authorization: Bearer <token>) with
 // graphql-java against schema.graphqls, reading and changing the Store seeded from data.json, and that
 // keeps the objects the app's OSS client puts and gets (`<base>/<bucket>/<key>`) for the STS answers it
-// hands out. Payments answer unpaid unless a test says otherwise (setPaymentAnswer).
+// hands out, and the assessment's result page that submitAssessment answers (`<base>/vip/assessment_result`).
+// Payments answer unpaid unless a test says otherwise (setPaymentAnswer).
 package server
 
 import com.google.gson.GsonBuilder
@@ -81,6 +82,7 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 when (exchange.requestURI.path) {
                     "/graphql" -> answerGraphQL(exchange, false)
                     "/graphql/mobile" -> answerGraphQL(exchange, true)
+                    "/vip/assessment_result" -> answerAssessmentResult(exchange)
                     else -> answerObject(exchange)
                 }
             } catch (t: Throwable) {
@@ -147,6 +149,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
         is Map<*, *> -> v.entries.associateTo(LinkedHashMap()) { it.key.toString() to plain(it.value) }
         is Iterable<*> -> v.mapTo(ArrayList()) { plain(it) }
         else -> v
+    }
+
+    /** The assessment's result page that submitAssessment answers (`?child_id=..&score=..`): the child's score. */
+    private fun answerAssessmentResult(exchange: HttpExchange) {
+        val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val child = synchronized(this) { store[query["child_id"]]?.get("nickname") } ?: "Your child"
+        val page = "<html><head><title>Assessment result</title></head><body><p>$child's score: ${query["score"]}</p></body></html>"
+        reply(exchange, 200, "text/html; charset=utf-8", page.toByteArray())
     }
 
     /** The OSS object store: PUT, GET, HEAD and DELETE of `/<bucket>/<key>`. */

@@ -22,6 +22,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -45,6 +46,7 @@ import device.DeviceStandIn
 import device.NimDeviceLink
 import server.GraphQLServerStandIn
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -257,6 +259,8 @@ class StartApp {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString().trim()).filter { it.isNotEmpty() }
+        // A web page: the text of the page at its address (Robolectric's WebView loads no page).
+        view is WebView -> listOfNotNull(runCatching { URL(view.url).readText().replace(Regex("<title>.*?</title>|<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim() }.getOrNull())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

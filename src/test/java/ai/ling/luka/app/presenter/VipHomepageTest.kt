@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 /**
  * The VIP tab (VipHomepageViewModel, VipHomeFragment): a parent who is no deep-read member gets the assessment's entry,
@@ -57,6 +58,9 @@ class VipHomepageTest {
         app.waitUntil("the submit is confirmed") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.tap("Confirm")
         app.waitUntil("the result opens") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(true, shadowOf(activity).nextStartedActivity.getStringExtra("key_url")!!.endsWith("/vip/assessment_result?child_id=2&score=50"))
+        val result = shadowOf(activity).nextStartedActivity.getStringExtra("key_url")!!
+        assertEquals(true, result.endsWith("/vip/assessment_result?child_id=2&score=50"))
+        // The result page shows the child's score.
+        assertEquals(true, URL(result).readText().contains("Mia's score: 50"))
     }
 }
