@@ -816,12 +816,14 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
             ?: store[args["rechargeGradientId"]] ?: store[args["productId"]]
         // A voice paid in coins (pay) is a goods order named after its book, at its payment info's coins.
         val book = store.deref(goods?.get("dalteNix")) as? Map<*, *>
-        val coins = goods?.get("coins") ?: (goods?.get("paymentInfo") as? Map<*, *>)?.get("actualCoins")
+        val info = goods?.get("paymentInfo") as? Map<*, *>
+        val coins = goods?.get("coins") ?: goods?.get("actualCoins") ?: info?.get("actualCoins")
         val order = mutableMapOf<String, Any?>(
             "__typename" to if (env.field.name == "pay") "OrderDetail" else typeName(env.fieldType), "orderStatus" to "PAY_INIT", "rechargeStatus" to "OBLIGATION",
             "paymentChannel" to (args["paymentChannel"] ?: "IAP"), "goodsName" to (goods?.get("name") ?: goods?.get("title") ?: book?.get("name") ?: ""),
             "goodsIcon" to (goods?.get("coverUrl") ?: book?.get("coverUrl")), "goodsCount" to 1, "isFeedback" to false, "payTime" to null,
-            "actualCash" to goods?.get("price"), "actualCoins" to coins, "coins" to coins,
+            "actualCash" to goods?.get("price"), "actualCoins" to coins, "coins" to coins, "originalCoins" to (goods?.get("originalCoins") ?: info?.get("originalCoins") ?: coins),
+            "goodsSubname" to (goods?.get("modeName") ?: goods?.get("introduction")),
             "cashInfo" to goods?.get("cashInfo"), "presentCoins" to goods?.get("presentCoins"), "rechargeDateTime" to Instant.now().toString()
         )
         val ref = store.add(order)

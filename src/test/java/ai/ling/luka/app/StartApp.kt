@@ -23,6 +23,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -217,7 +218,7 @@ class StartApp {
 
     /** Taps the text: the first view holding it that takes taps; `#N`: the Nth shown control with no text (an image, a switch). */
     private fun click(root: View, text: String): Boolean {
-        if (text.startsWith("#")) return views(root).filter { it.isShown && it.hasOnClickListeners() && views(it).none { v -> v is TextView && v.text.isNotBlank() } }
+        if (text.startsWith("#")) return views(root).filter { it.isShown && (it.hasOnClickListeners() || it is CompoundButton) && views(it).none { v -> v is TextView && v.text.isNotBlank() } }
             .getOrNull(text.drop(1).toInt() - 1)?.performClick() ?: false
         var view: View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View

@@ -64,6 +64,6 @@ class DeviceAlbumCategoryPresenter(private val view: BindAlbumView) : ListPageVi
     fun onAlbumsDeleted(event: ResponseEvent<List<String>>) {
         if (event.eventType != EventType.BOUND_ALBUM_DELETE_MULTI_BY_IDS) return
         view.hideHint()
-        event.data?.takeIf { event.error == null }?.let { view.deleteIds(it) }
+        event.data?.takeIf { event.error == null }?.let { view.updateIds(it) }
     }
 }

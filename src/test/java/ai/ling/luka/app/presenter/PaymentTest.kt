@@ -61,8 +61,9 @@ class PaymentTest {
 
         checkout.tap(checkout.getString(R.string.add_credit_button_pay_now))
         app.waitUntil("the payment ends") { ShadowDialog.getLatestDialog().window!!.decorView.shows(checkout.getString(R.string.pay_failed_please_try_again_later)) }
-        val order = app.server.store.deref((app.server.store["1"]!!["orders"] as List<*>).single()) as Map<*, *>
+        val order = app.server.store.deref((app.server.store["1"]!!["orders"] as List<*>).last()) as Map<*, *>
         val detail = openPage(LukaCoinOrderDetailActivity::class.java, "key_order_detail_order_id" to order["id"].toString())
         app.waitUntil("the order is shown") { "Goodnight Forest" in detail.texts() }
+        assertEquals(listOf("30", "30", "Deep reading x 1"), detail.texts().filter { it == "Deep reading x 1" || it == "30" }.sorted())
     }
 }

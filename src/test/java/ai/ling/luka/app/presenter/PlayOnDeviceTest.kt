@@ -16,12 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Listening on the robot from the listening pages, with the family's robot on (device stand-in): an album's page
- * (AlbumDetailActivity) plays all its stories, a bound album (DeviceBoundAlbumActivity) plays from its row, and the
- * player page (StoryPlayerControlActivity) shows the story the robot goes on to; a free voice chosen on a book's page
- * (DalteNixVoiceChangeDialog) is the robot's voice for the book.
+ * (AlbumDetailActivity) plays all its stories, a bound album (DeviceBoundAlbumActivity) plays from its row or is
+ * deleted, and the player page (StoryPlayerControlActivity) shows the story the robot goes on to; a free voice chosen
+ * on a book's page (DalteNixVoiceChangeDialog) is the robot's voice for the book.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayOnDeviceTest {
@@ -47,6 +48,23 @@ class PlayOnDeviceTest {
         views(views(page.window.decorView).first { it is BoundAlbumItemView }).first { it is PlayAnimationView }.performClick()
         app.waitUntil("the robot plays") { device.playStatus == "playing" }
         assertEquals(listOf("300", "303", "305"), device.playlist.map { it.id })
+    }
+
+    @Test
+    fun boundAlbumDeletedLeavesTheList() {
+        app.connectedDevice()
+        val page = openPage(DeviceBoundAlbumActivity::class.java)
+        app.waitUntil("the bound album is shown") { "Bedtime Stories" in page.texts() }
+        views(page.window.decorView).first { it is ImageView && it.drawable != null && shadowOf(it.drawable).createdFromResId == R.drawable.ic_bound_album_select }.performClick()
+        app.waitUntil("the page is in select mode") { "Delete" in page.texts() }
+        page.tap("Bedtime Stories")
+        app.waitUntil("the album is chosen") { "1 album selected" in page.texts() }
+        page.tap("Delete")
+        app.waitUntil("the delete is asked") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Confirm")
+        app.waitUntil("the album leaves the list") { "Bedtime Stories" !in page.texts() }
+        assertEquals(page.getString(R.string.story_favorite_toast_delete_succeed), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Any?>(), app.server.store["1"]!!["boundAlbums"])
     }
 
     @Test

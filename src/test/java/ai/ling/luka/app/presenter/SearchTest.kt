@@ -1,12 +1,15 @@
 package ai.ling.luka.app.presenter
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.model.entity.ui.ArticleEntity
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 import ai.ling.luka.app.model.entity.ui.SearchHistory
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
+import ai.ling.luka.app.page.activity.SearchActivity
 import ai.ling.luka.app.page.activity.SearchSecondActivity
 import ai.ling.luka.app.presenter.contract.SearchResultView
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -19,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Search: books, albums and stories found for a word, the word kept in the history (SearchPresenter, SearchFragment);
  * a result of the by-type page opening its page (SearchSecondActivity); articles of a word in all categories
- * (SearchArticleViewModel, SearchArticleFragment).
+ * (SearchArticleViewModel, SearchArticleFragment); a story row of a later search on the search page (SearchActivity)
+ * opening its own story.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -46,6 +50,20 @@ class SearchTest {
         assertEquals(listOf("Little Scientists"), albums.storyAlbumList.map { it.name })
         assertEquals(listOf("Little Rain Drop"), stories.storyList.map { it.storyName })
         assertEquals(listOf("little"), SearchPresenter(null).getHistory().map { it.keyword })
+    }
+
+    @Test
+    fun storyOfASecondSearchOpensItself() {
+        val page = openPage(SearchActivity::class.java)
+        val word = views(page.window.decorView).filterIsInstance<EditText>().single()
+        word.setText("Little")
+        page.tap(page.getString(R.string.search_button_search))
+        app.waitUntil("the first search's story is shown") { "Little Rain Drop" in page.texts() }
+        word.setText("Moon")
+        page.tap(page.getString(R.string.search_button_search))
+        app.waitUntil("the second search's story is shown") { "The Moon Boat" in page.texts() }
+        page.tap("The Moon Boat")
+        assertEquals("303", shadowOf(page).nextStartedActivity.getStringExtra("intent_story_id"))
     }
 
     @Test

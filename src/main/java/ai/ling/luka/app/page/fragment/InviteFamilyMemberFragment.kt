@@ -90,7 +90,7 @@ class InviteFamilyMemberFragment : BaseFragment(), UserInfoView {
 
     /** 邀请已发出 */
     override fun showEmpty() {
-        ToastUtils.showDefault(getAppString(R.string.pending_accept))
+        ToastUtils.showDefault(getAppString(R.string.invitation_sent))
         presenter.refreshAccountInfo()
         activity?.finish()
     }

@@ -98,15 +98,15 @@ class SearchStoryItem(ctx:Context):BaseSearchItem(ctx){
                 }
 
                 setOnItemClickListener { v, pos, holder ->
-                    if(storyList[holder].isOnShelf){
+                    if(items[holder].isOnShelf){
                         StoryPlayerControlActivity.setPlayListSource(PlayListSource.Album)
                         (this@SearchStoryItem.context as? Activity)?.run {
-                            this.startActivity(storyList[holder].link)
+                            this.startActivity(items[holder].link)
                         }
                         AnalysisManager.track(AnalysisEventPool2.SearchContentAction,
                                 AnalysisManager.getBookIdKey() to "track",
-                                AnalysisManager.getBirthdayKey() to storyList[holder].storyId,
-                                AnalysisManager.getPhoneNumberKey() to storyList[holder].storyName
+                                AnalysisManager.getBirthdayKey() to items[holder].storyId,
+                                AnalysisManager.getPhoneNumberKey() to items[holder].storyName
                         )
                     }else{
                         ToastUtils.showDefault(this.getAppString(R.string.tap_to_see_other_stories))
