@@ -86,8 +86,8 @@ class DeviceStandIn(private val server: GraphQLServerStandIn, val robotId: Strin
     var bluetoothListening = false
     var locale = ((robot["currentLanguage"] as? Map<*, *>)?.get("locale") as? String) ?: "zh_CN"
     var fingerReading = false
-    var englishReadingMode = "word"
-    var chineseReadingMode = "word"
+    var englishReadingMode = "english_mode"
+    var chineseReadingMode = "chinese_word_mode"
     var readingSpeed = 1
     var automaticListening = false
     var listeningVolumeControl = false

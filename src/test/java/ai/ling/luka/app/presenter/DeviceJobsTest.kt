@@ -40,6 +40,7 @@ import ai.ling.luka.app.presenter.contract.WifiBindView
 import ai.ling.luka.app.widget.ImChatView
 import ai.ling.luka.app.provider.SkuResourceProviders
 import ai.ling.luka.app.view.dialog.SingleWheelDialog
+import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.luka.app.widget.item.DeviceLightSettingView
 import ai.ling.luka.app.widget.item.SettingItemView
 import ai.ling.messenger.MessageManager
@@ -60,6 +61,7 @@ import device.DeviceStandIn
 import device.NimDeviceLink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.SubscriberExceptionEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,11 +94,17 @@ class DeviceJobsTest {
     val app = SignedInApp(device = true)
 
     private val events = CopyOnWriteArrayList<ResponseEvent<*>>()
+    private val failures = CopyOnWriteArrayList<Throwable>()
     private val context: Application get() = RuntimeEnvironment.getApplication()
 
     @Subscribe
     fun onResponse(event: ResponseEvent<*>) {
         events.add(event)
+    }
+
+    @Subscribe
+    fun onFailure(event: SubscriberExceptionEvent) {
+        failures.add(event.throwable)
     }
 
     @Before
@@ -289,6 +297,22 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun nightModeSavedThreeTimesReachesTheRobotEachTimeAndNoClosedPageAnswers() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        for (on in listOf(true, false, true)) {
+            val page = Robolectric.buildActivity(NightModeActivity::class.java).setup()
+            views(page.get().window.decorView).filterIsInstance<SettingItemView>().first { it.title == context.getString(R.string.lingai_pack_111) }.rightImgClick()
+            if (on) tap(page.get(), context.getString(R.string.dialog_ok))
+            page.get().onBackPressed()
+            app.waitUntil("the page closes") { page.get().isFinishing }
+            assertEquals(on, device.nightMode.isOpen)
+            page.pause().stop().destroy()
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+    }
+
+    @Test
     fun pointReadingRowOfTheControlPageOpensItsPage() {
         app.connectedDevice()
         val control = openPage(DeviceControlActivity::class.java)
@@ -322,6 +346,20 @@ class DeviceJobsTest {
         presenter.unsubscribe()
 
         assertEquals(true, shown.single()?.isOn)
+    }
+
+    @Test
+    fun chinesePointReadingModeChosenOnItsPageReachesTheRobot() {
+        val device = app.connectedDevice()
+        val page = openPage(PointReadSwitchActivity::class.java)
+        val chinese = context.getString(R.string.ai_ling_luka_point_read_setting_title_chinese)
+        app.waitUntil("the page shows its wheels") { page.window.decorView.shows(chinese) }
+        val wheel = views(page.window.decorView).filterIsInstance<WheelSelectorSettingButton>().single { it.title == chinese }
+        wheel.performClick()
+        wheel.dialog.selectedIndex = wheel.list.indexOf(context.getString(R.string.ai_ling_luka_point_read_setting_type_chinese_sentence))
+        tap(page, context.getString(R.string.confirm))
+
+        app.waitUntil("the robot reads Chinese by sentence") { device.chineseReadingMode == "chinese_sentence_mode" }
     }
 
     /** The point-reading page turns point reading on; what its presenter shows goes to [shown]. */

@@ -9,6 +9,7 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
 import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
 import ai.ling.luka.app.page.layout.DeviceLightSettingLayout
+import ai.ling.luka.app.presenter.DeviceLightPresenter
 import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
 import ai.ling.luka.app.presenter.contract.LightSettingsView
 import ai.ling.luka.app.view.ToastUtils
@@ -86,10 +87,10 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The listener is dropped before unsubscribing, so any later submitSettings call sends
-        // nothing.
+        // The listener is dropped before the presenter is destroyed, so any later submitSettings
+        // call sends nothing.
         messageListener = null
-        presenter?.unsubscribe()
+        (presenter as? DeviceLightPresenter)?.onDestroy()
     }
 
     /**

@@ -7,6 +7,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.NightMode
 import ai.ling.luka.app.page.activity.NightModeActivity
 import ai.ling.luka.app.page.layout.NightModeLayout
+import ai.ling.luka.app.presenter.NightModePresenter
 import ai.ling.luka.app.presenter.contract.NightModeSettingView
 import ai.ling.luka.app.presenter.contract.NightModeView2
 import ai.ling.luka.app.view.ToastUtils
@@ -177,6 +178,6 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
     override fun onDestroy() {
         super.onDestroy()
         messageListener = null
-        presenter?.unsubscribe()
+        (presenter as? NightModePresenter)?.onDestroy()
     }
 }

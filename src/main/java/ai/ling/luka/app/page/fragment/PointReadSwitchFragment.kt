@@ -62,10 +62,10 @@ class PointReadSwitchFragment : BaseFragment(), PointReadStatusView {
                 updateEnglishMode(it)
             }
             onSwitchChinesePointReadModeClick = {
-                // Chinese mode changes only update the layout here. The value reaches the
-                // presenter with the next updateFingerReadSettings call, which reads
-                // currentChineseType.
-                currentChineseType = it
+                // Only the Chinese mode changes; the on/off state and English mode are sent again.
+                pointReadSwitchPresenter.updateFingerReadSettings(
+                    PreferenceStore.instance.deviceAccid, robotId, isWordPointReadOn(), currentEnglishType, it
+                )
             }
         }
     }
