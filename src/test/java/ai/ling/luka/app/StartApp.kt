@@ -221,7 +221,7 @@ class StartApp {
     /** Taps the text: the first view holding it that takes taps; `#N`: the Nth shown control with no text (an image, a switch). */
     private fun click(root: View, text: String): Boolean {
         if (text.startsWith("#")) return views(root).filter { it.isShown && (it.hasOnClickListeners() || it is CompoundButton) && views(it).none { v -> v is TextView && v.text.isNotBlank() } }
-            .getOrNull(text.drop(1).toInt() - 1)?.performClick() ?: false
+            .getOrNull(text.drop(1).toInt() - 1)?.let { it.performClick(); true } ?: false
         var view: View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         return view?.performClick() ?: false

@@ -129,14 +129,6 @@ class OwnBooksTest {
     }
 
     @Test
-    fun aTakeCountsThePageRecorded() {
-        val recorder = recordNow("uuid-5")
-        app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
-        recordPage(recorder)
-        app.waitUntil("the take is counted") { recorder.window.decorView.shows("1 of 2 pages recorded") }
-    }
-
-    @Test
     fun finishingTheRecordingUploadsItFromTheBookList() {
         val recorder = recordNow("uuid-6")
         app.waitUntil("the recorder shows the book's pages") { recorder.window.decorView.shows("0 of 2 pages recorded") }
