@@ -211,15 +211,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         bookPages.addAll(sortedPages)
         bookPageAdapter.notifyDataSetChanged()
 
-        val recordPageList = mutableListOf<DalteNixPage>()
-        sortedPages.forEach { page ->
-            if (File(page.latestUserGenerateVoicePath).exists()) {
-                recordPageList.add(page)
-            }
-        }
-
-
-        updateRecordHint(recordPageList.size, sortedPages.size)
+        updateRecordHint()
     }
 
     private fun createProgressThumb(currentProgress: Long, maxProgress: Long): Drawable {
@@ -312,6 +304,7 @@ class UserGenerateBookVoiceLayout : PageLayoutBase() {
         }
     }
 
+    /** "N of M pages recorded": the pages whose take is on the phone. */
     fun updateRecordHint() = updateRecordHint(bookPages.count { File(it.latestUserGenerateVoicePath).exists() }, bookPages.size)
 
     private fun updateRecordHint(recordedNum: Int, maxNum: Int) {
