@@ -75,7 +75,7 @@ mkdir -p "$T/native"
 for c in stubs/native/*.c; do
   [ -f "$c" ] || continue
   so="$T/native/lib$(basename "$c" .c).so"
-  [ "$so" -nt "$c" ] || gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$so" "$c"
+  [ "$so" -nt "$c" ] || gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$so" "$c" -lm
 done
 
 # 5. Robolectric

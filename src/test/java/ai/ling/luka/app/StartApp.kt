@@ -9,6 +9,19 @@ import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.page.activity.StartupActivity
 import ai.ling.luka.app.page.startActivity
 import ai.ling.luka.app.widget.ShadowButtonView
+import ai.ling.luka.app.extension.bitmapToYuv420sp
+import ai.ling.luka.app.presenter.CameraJpeg
+import android.graphics.Color
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
+import android.view.TextureView
+import android.view.Surface
+import android.content.pm.ActivityInfo
+import org.robolectric.shadows.ShadowDisplay
+import com.journeyapps.barcodescanner.CameraPreview
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.CameraManager
+import org.robolectric.shadows.ShadowCamera
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -61,7 +74,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartApp.IdleMediaPlayer::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartApp.IdleMediaPlayer::class, CameraJpeg::class])
 class StartApp {
 
     private val out = File(System.getProperty("start.out") ?: "target/screens").apply {
@@ -85,6 +98,8 @@ class StartApp {
             .getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         // Media that the screens play lasts a minute (Robolectric's player knows no media by itself).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        // The phone has a back camera, turned as a phone's is.
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         SharedPreferencesManager.putString2("endpoint", server.start())
         // The family's robot at home is on: the device stand-in of the account that signs in, over the NIM hub.
         DeviceStandIn.ofUser(server, "1")?.powerOn(NimDeviceLink())
@@ -108,7 +123,9 @@ class StartApp {
         System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotBlank() }.forEach { text ->
             val page = stack.last().get().window.decorView
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            println("== tap \"$text\": ${if (dialog != null && click(dialog, text) || click(page, text)) "done" else "not found"}")
+            // `<back>` is the phone's Back key
+            val done = if (text == "<back>") true.also { stack.last().get().onBackPressed() } else dialog != null && click(dialog, text) || click(page, text)
+            println("== tap \"$text\": ${if (done) "done" else "not found"}")
             val before = shown
             follow(app, null)
             if (shown == before) show(stack.last().get(), "-tap")
@@ -140,6 +157,10 @@ class StartApp {
             if (next != null) {
                 val target = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 if (!top.get().isFinishing) top.pause()
+                // As on a phone, a page that the manifest holds in landscape shows turned, and so does the display.
+                val landscape = app.packageManager.getActivityInfo(next.component!!, 0).screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                RuntimeEnvironment.setQualifiers(if (landscape) "+land" else "+port")
+                shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(if (landscape) Surface.ROTATION_90 else Surface.ROTATION_0)
                 stack.add(Robolectric.buildActivity(target, next).setup())
                 if (!top.get().isFinishing) top.stop()
             } else if (top.get().isFinishing && stack.size > 1) {
@@ -215,6 +236,29 @@ class StartApp {
         repeat(30) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            feedCamera()
+        }
+    }
+
+    /**
+     * The camera of a page that shows one (Robolectric's has no picture): its preview surface comes up once the
+     * page lays it out, and each frame that the page asks for is a photo of a printed page on a darker table.
+     */
+    private fun feedCamera() {
+        val page = stack.lastOrNull()?.get() ?: return
+        views(page.window.decorView).filterIsInstance<CameraPreview>().filter { it.isShown }.forEach { preview ->
+            val texture = views(preview).filterIsInstance<TextureView>().firstOrNull() ?: return@forEach
+            if (texture.surfaceTexture == null && texture.width > 0) {
+                texture.setSurfaceTexture(SurfaceTexture(false))
+                texture.surfaceTextureListener?.onSurfaceTextureAvailable(texture.surfaceTexture!!, texture.width, texture.height)
+            }
+            val manager = preview.cameraInstance?.let { CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }.invoke(it) } as? CameraManager
+            val size = manager?.naturalPreviewSize ?: return@forEach
+            val photo = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.DKGRAY)
+                for (y in height / 6 until height * 5 / 6) for (x in width / 6 until width * 5 / 6) setPixel(x, y, if (y % 12 < 3 && x > width / 4 && x < width * 3 / 4) Color.BLACK else Color.WHITE)
+            }
+            manager.camera?.let { shadowOf(it).invokePreviewCallback(photo.bitmapToYuv420sp()) }
         }
     }
 
@@ -223,8 +267,8 @@ class StartApp {
         if (text.startsWith("#")) return views(root).filter { it.isShown && (it.hasOnClickListeners() || it is CompoundButton) && views(it).none { v -> v is TextView && v.text.isNotBlank() } }
             .getOrNull(text.drop(1).toInt() - 1)?.let { it.performClick(); true } ?: false
         var view: View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view?.performClick() ?: false
+        while (view != null && !view.hasOnClickListeners() && view !is CompoundButton) view = view.parent as? View
+        return view?.let { it.performClick() || it is CompoundButton } ?: false
     }
 
     private fun views(view: View): List<View> =

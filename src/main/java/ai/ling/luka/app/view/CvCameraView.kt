@@ -440,7 +440,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                     ).sendToTarget()
 
                     if (img.cropRect == null) {
-                        Rect(0, 0, img.dataWidth, img.dataHeight).also {
+                        (if (img.isRotated) Rect(0, 0, img.dataHeight, img.dataWidth) else Rect(0, 0, img.dataWidth, img.dataHeight)).also {
                             img.cropRect = it
                         }
                     }

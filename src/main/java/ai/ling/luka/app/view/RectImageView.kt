@@ -40,7 +40,7 @@ open class RectImageView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setOnResetBitmapSizeCallBack(callBack: OnResetBitmapSizeCallBack) {
         this.callBack = callBack
-        bitmap?.let { callBack.onResultSize(it.width, it.height, imagePoints) }
+        bitmap?.let { callBack.onResultSize(it.width, it.height, imagePoints.copyOf()) }
     }
 
     fun setImageFile(file: File) {
@@ -52,7 +52,7 @@ open class RectImageView @JvmOverloads constructor(context: Context, attrs: Attr
         this.bitmap = bitmap
         setImageBitmap(bitmap)
         imagePoints = intArrayOf(0, 0, bitmap.width, 0, bitmap.width, bitmap.height, 0, bitmap.height)
-        callBack?.onResultSize(bitmap.width, bitmap.height, imagePoints)
+        callBack?.onResultSize(bitmap.width, bitmap.height, imagePoints.copyOf())
         invalidate()
     }
 

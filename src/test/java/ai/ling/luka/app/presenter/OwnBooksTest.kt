@@ -37,16 +37,35 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import ai.ling.luka.app.common.saveBitmapAsJpeg
+import ai.ling.luka.app.extension.bitmapToYuv420sp
+import ai.ling.luka.app.page.activity.UserGenerateDalteNixCoverActivity
+import ai.ling.luka.app.view.RectImageView
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.journeyapps.barcodescanner.SourceData
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /**
- * Own books: a page the camera hands in is stored with the book (UserGenerateDalteNixImageLayout's CropResultHandler);
+ * Own books: a page the camera hands in is stored with the book (UserGenerateDalteNixImageLayout's CropResultHandler),
+ * a page's Edit cuts it again within the corners chosen, and a cover photo is cut and a blank one told apart
+ * (CvCameraView through the page-finding library);
  * a book photographed on the phone is stored on the server from its info page (DalteNixInfoPresenter,
  * UserGenerateDalteNixInfoFragment), which then offers its recording; the plain recorder (UserGenerateBookVoicePresenter,
  * UserGenerateBookVoiceFragment) shows the pages of a book whose voice is not on the phone, counts each take,
  * and its Finish opens the book list, which uploads the recording.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OwnBooksTest.Microphone::class])
+@Config(shadows = [OwnBooksTest.Microphone::class, CameraJpeg::class])
+// One sandbox for the class: the page-finding library loads in one class loader only.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OwnBooksTest {
 
     @get:Rule
@@ -126,6 +145,66 @@ class OwnBooksTest {
         app.waitUntil("the page is stored with the book") { UserGenerateDalteNixDao.findBooksByUuid("uuid-7").firstOrNull()?.pictures?.size == 3 }
         val stored = UserGenerateDalteNixDao.findBooksByUuid("uuid-7").first().pictures.last()!!
         assertEquals(listOf(true, true), listOf(File(stored.cropImageUri!!).exists(), File(stored.originImageUri!!).exists()))
+    }
+
+    /** A photo of a page filling the frame: dark lines of print on white, or white only. */
+    private fun pagePhoto(printed: Boolean, width: Int, height: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.WHITE)
+        if (printed) for (y in 0 until height) if (y % 12 < 3) for (x in 20 until width - 20) setPixel(x, y, Color.BLACK)
+    }
+
+    /** The user's finger moves corner [corner] of the editor's frame to the photo's point (x, y). */
+    private fun drag(editor: RectImageView, corner: Int, x: Int, y: Int) {
+        val from = FloatArray(2) { editor.imagePoints[corner * 2 + it].toFloat() }.also { editor.imageMatrix.mapPoints(it) }
+        val to = floatArrayOf(x.toFloat(), y.toFloat()).also { editor.imageMatrix.mapPoints(it) }
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to).forEach { (action, at) ->
+            editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + editor.paddingLeft, at[1] + editor.paddingTop, 0))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun editedCornersCutThePageAgain() {
+        val book = UserGenerateDalteNix("uuid-8")
+        val photo = File(File(getUserDir(book.userId), "uuid-8").apply { mkdirs() }, "p1.jpg").also { pagePhoto(true, 240, 180).saveBitmapAsJpeg(it) }
+        val cut = File(photo.parentFile, "p1_clipped.jpg").also { photo.copyTo(it) }
+        UserGenerateDalteNixDao.addOrUpdateBook(book.apply { pictures.add(UserGenerateDalteNixImage(0, cut.path, photo.path)) }).blockingFirst()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open(UserGenerateDalteNixImageActivity::class.java, "key_record_picture_book_uuid", "uuid-8").window.decorView
+        app.waitUntil("the page's tools show") { page.shows("Edit") }
+        page.tap("Edit")
+        val editor = views(page).filterIsInstance<RectImageView>().single { it.isShown }
+        // the frame's right corners dragged to the middle of the photo, then confirmed
+        drag(editor, 1, 120, 0)
+        drag(editor, 2, 120, 180)
+        (editor.parent as ViewGroup).run { getChildAt(indexOfChild(editor) + 1) }.performClick()
+        app.waitUntil("the new cut is stored") { UserGenerateDalteNixDao.findBooksByUuid("uuid-8").first().pictures[0]!!.cropImageUri != cut.path }
+        val newCut = File(UserGenerateDalteNixDao.findBooksByUuid("uuid-8").first().pictures[0]!!.cropImageUri!!)
+        app.waitUntil("the new cut is written") { newCut.length() > 0 && BitmapFactory.decodeFile(newCut.path) != null }
+        val size = BitmapFactory.decodeFile(newCut.path).let { listOf(it.width, it.height) }
+        assertEquals(listOf(false, true, true), listOf(cut.exists(), abs(size[0] - 120) <= 2, abs(size[1] - 180) <= 2))
+    }
+
+    @Test
+    fun coverPhotoIsCutAndABlankCoverIsToldApart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val available = listOf(true, false).map { printed ->
+            goOnline()
+            val cover = Robolectric.buildActivity(UserGenerateDalteNixCoverActivity::class.java).setup()
+            val activity = cover.get()
+            val page = activity.window.decorView
+            val camera = views(page).filterIsInstance<CvCameraView>().single()
+            camera.onTakePictureResult(SourceData(pagePhoto(printed, 160, 240).bitmapToYuv420sp(), 160, 240, ImageFormat.NV21, 0))
+            views(page).filterIsInstance<ImageView>().single { it.isShown && it.parent is LinearLayout }.performClick()
+            app.waitUntil("the cover is stored") { shadowOf(activity).peekNextStartedActivity() != null }
+            val uuid = shadowOf(activity).nextStartedActivity.getStringExtra("key_record_picture_book_uuid")!!
+            val picture = UserGenerateDalteNixDao.findBooksByUuid(uuid).first().pictures[0]!!
+            assertEquals(true, File(picture.cropImageUri!!).length() > 0)
+            // the user leaves the page before taking the next cover
+            cover.pause().stop().destroy()
+            picture.isImageAvailable
+        }
+        assertEquals(listOf(true, false), available)
     }
 
     @Test

@@ -16,7 +16,8 @@ import java.net.URL
 
 /**
  * The VIP tab (VipHomepageViewModel, VipHomeFragment): a parent who is no deep-read member gets the assessment's entry,
- * and the assessment (GradingReadingAssessmentsActivity, VipAssessmentViewModel) starts with its questions.
+ * and the assessment (GradingReadingAssessmentsActivity, VipAssessmentViewModel) starts with its questions; its quit
+ * dialog's Cancel keeps the test and Quit leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipHomepageTest {
@@ -44,14 +45,35 @@ class VipHomepageTest {
         app.waitUntil("the first question shows") { page.shows("A Apple") }
     }
 
-    @Test
-    fun answeredAssessmentOpensItsResult() {
+    /** The assessment opened from its start, with its first question answered. */
+    private fun assessmentWithItsFirstAnswer(): GradingReadingAssessmentsActivity {
         val activity = openPage(GradingReadingAssessmentsActivity::class.java)
         val page = activity.window.decorView
         app.waitUntil("the assessment's start shows") { page.shows("Start") }
         page.tap("Start")
         app.waitUntil("the first question shows") { page.shows("A Apple") }
         page.tap("A Apple")
+        return activity
+    }
+
+    @Test
+    fun quitDialogCancelKeepsTheTestAndQuitLeavesIt() {
+        val activity = assessmentWithItsFirstAnswer()
+        val page = activity.window.decorView
+        activity.onBackPressed()
+        app.waitUntil("the quit dialog shows") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Cancel")
+        assertEquals(listOf(false, true), listOf(activity.isFinishing, page.shows("A Apple")))
+        activity.onBackPressed()
+        app.waitUntil("the quit dialog shows again") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Quit")
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun answeredAssessmentOpensItsResult() {
+        val activity = assessmentWithItsFirstAnswer()
+        val page = activity.window.decorView
         views(page).filterIsInstance<ViewPager>().single().currentItem = 1
         page.tap("B Fish")
         page.tap("Submit")

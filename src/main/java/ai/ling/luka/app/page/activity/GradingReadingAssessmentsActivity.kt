@@ -178,10 +178,10 @@ class GradingReadingAssessmentsActivity: BaseActivity() {
                 setContent(getAppString(R.string.ling_grading_reading_test_could_not_get_report))
                 setCancelText(getAppString(R.string.ling_cancel))
                 setConfirmText(getAppString(R.string.ling_grading_reading_test_exit_test))
-                // This handler logs the quit with the current progress and closes the activity.
-                // Resetting showQuitConfirm first keeps a later back press from reopening the
-                // dialog.
-                setOnCancelClick {
+                // Quit logs the quit with the current progress and closes the activity; Cancel
+                // only closes the dialog. Resetting showQuitConfirm first keeps a later back press
+                // from reopening the dialog.
+                setOnConfirmClick {
                     this@GradingReadingAssessmentsActivity.showQuitConfirm = false
                     AnalysisManager.logEvent(
                         AnalysisEventPool2.VipPageQuitTestAction,

@@ -308,7 +308,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                     AppLogger.log("onTakeAndCropPictureError")
                 }
                 onTakePictureResult = {
-                    it.setCropRect(Rect(0, 0, it.dataWidth, it.dataHeight))
+                    it.setCropRect(if (it.isRotated) Rect(0, 0, it.dataHeight, it.dataWidth) else Rect(0, 0, it.dataWidth, it.dataHeight))
                     currentBitmap = cropToScreen(it.bitmap)
                     imgPreview.setBitmap(currentBitmap)
                     // 未识别到角点时使用默认选框

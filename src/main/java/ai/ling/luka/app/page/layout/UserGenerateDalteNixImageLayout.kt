@@ -1160,16 +1160,16 @@ class UserGenerateDalteNixImageLayout (
                         marginEnd = dip(22)
                     }
                     llEditPictureContainer = verticalLayout {
-                        addText(getAppString(2131822436)) {
+                        addText(getAppString(2131822439)) {
                             setOnClickListener { startCapturing() }
                         }
-                        addText(getAppString(2131822440)) {
+                        addText(getAppString(2131822436)) {
                             setOnClickListener {
                                 editImage()
                                 setTakePhotoState(TakePhotoState.Edit)
                             }
                         }
-                        addText(getAppString(2131822439)) {
+                        addText(getAppString(2131822440)) {
                             setOnClickListener { rotatePreview() }
                         }
                         hide(this)
