@@ -19,6 +19,7 @@ import android.view.Surface
 import android.content.pm.ActivityInfo
 import org.robolectric.shadows.ShadowDisplay
 import com.journeyapps.barcodescanner.CameraPreview
+import com.journeyapps.barcodescanner.Size
 import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import org.robolectric.shadows.ShadowCamera
@@ -240,6 +241,9 @@ class StartApp {
         }
     }
 
+    /** The camera stand-in's frame (NV21) for each preview size, made once. */
+    private val cameraFrames = mutableMapOf<Size, ByteArray>()
+
     /**
      * The camera of a page that shows one (Robolectric's has no picture): its preview surface comes up once the
      * page lays it out, and each frame that the page asks for is a photo of a printed page on a darker table.
@@ -254,11 +258,13 @@ class StartApp {
             }
             val manager = preview.cameraInstance?.let { CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }.invoke(it) } as? CameraManager
             val size = manager?.naturalPreviewSize ?: return@forEach
-            val photo = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888).apply {
-                eraseColor(Color.DKGRAY)
-                for (y in height / 6 until height * 5 / 6) for (x in width / 6 until width * 5 / 6) setPixel(x, y, if (y % 12 < 3 && x > width / 4 && x < width * 3 / 4) Color.BLACK else Color.WHITE)
+            val frame = cameraFrames.getOrPut(size) {
+                Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888).apply {
+                    eraseColor(Color.DKGRAY)
+                    for (y in height / 6 until height * 5 / 6) for (x in width / 6 until width * 5 / 6) setPixel(x, y, if (y % 12 < 3 && x > width / 4 && x < width * 3 / 4) Color.BLACK else Color.WHITE)
+                }.bitmapToYuv420sp()
             }
-            manager.camera?.let { shadowOf(it).invokePreviewCallback(photo.bitmapToYuv420sp()) }
+            manager.camera?.let { shadowOf(it).invokePreviewCallback(frame) }
         }
     }
 

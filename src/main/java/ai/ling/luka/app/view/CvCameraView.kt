@@ -342,13 +342,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             // The detector writes four corner points into this array as eight ints.
             val result = IntArray(8)
             val st = System.currentTimeMillis()
-            val rect = (if (originSourceData.isRotated) {
-                Rect(0, 0, originSourceData.dataHeight, originSourceData.dataWidth)
-            } else {
-                Rect(0, 0, originSourceData.dataWidth, originSourceData.dataHeight)
-            }).also {
-                originSourceData.cropRect = it
-            }
+            originSourceData.cropRect = originSourceData.wholeFrameRect()
 
             // The frame is re-encoded from its bitmap, so the detector always receives NV21 data
             // at the bitmap's dimensions.
@@ -440,9 +434,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                     ).sendToTarget()
 
                     if (img.cropRect == null) {
-                        (if (img.isRotated) Rect(0, 0, img.dataHeight, img.dataWidth) else Rect(0, 0, img.dataWidth, img.dataHeight)).also {
-                            img.cropRect = it
-                        }
+                        img.cropRect = img.wholeFrameRect()
                     }
 
                     // The bitmap is recycled only after the result has been posted. CvCropResult
@@ -477,3 +469,6 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
         }
     }
 }
+
+/** The whole frame as a crop rectangle: SourceData.getBitmap reads a turned frame's rectangle turned. */
+fun SourceData.wholeFrameRect() = if (isRotated) Rect(0, 0, dataHeight, dataWidth) else Rect(0, 0, dataWidth, dataHeight)

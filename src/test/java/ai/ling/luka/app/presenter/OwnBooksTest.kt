@@ -133,11 +133,15 @@ class OwnBooksTest {
         fragment.recordButton.performClick()
     }
 
+    /** The user allows the camera and the photos' storage, as the camera pages ask. */
+    private fun allowCamera() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
     @Test
     @Config(qualifiers = "land")
     fun aPhotographedPageReachesTheBook() {
         photographedBook("uuid-7")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        allowCamera()
         val page = open(UserGenerateDalteNixImageActivity::class.java, "key_record_picture_book_uuid", "uuid-7")
         val camera = views(page.window.decorView).filterIsInstance<CvCameraView>().single()
         // the camera hands in a 4 x 4 picture and its page cropped out of it
@@ -169,7 +173,7 @@ class OwnBooksTest {
         val photo = File(File(getUserDir(book.userId), "uuid-8").apply { mkdirs() }, "p1.jpg").also { pagePhoto(true, 240, 180).saveBitmapAsJpeg(it) }
         val cut = File(photo.parentFile, "p1_clipped.jpg").also { photo.copyTo(it) }
         UserGenerateDalteNixDao.addOrUpdateBook(book.apply { pictures.add(UserGenerateDalteNixImage(0, cut.path, photo.path)) }).blockingFirst()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        allowCamera()
         val page = open(UserGenerateDalteNixImageActivity::class.java, "key_record_picture_book_uuid", "uuid-8").window.decorView
         app.waitUntil("the page's tools show") { page.shows("Edit") }
         page.tap("Edit")
@@ -187,7 +191,7 @@ class OwnBooksTest {
 
     @Test
     fun coverPhotoIsCutAndABlankCoverIsToldApart() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        allowCamera()
         val available = listOf(true, false).map { printed ->
             goOnline()
             val cover = Robolectric.buildActivity(UserGenerateDalteNixCoverActivity::class.java).setup()

@@ -26,6 +26,7 @@ import ai.ling.luka.app.view.CvCameraView
 import ai.ling.luka.app.view.RectView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.view.ViewfinderView
+import ai.ling.luka.app.view.wholeFrameRect
 import ai.ling.luka.app.widget.RectCoverImageView
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.luka.app.widget.dialog.ScanBookResultDialog
@@ -35,7 +36,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
-import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
@@ -308,7 +308,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
                     AppLogger.log("onTakeAndCropPictureError")
                 }
                 onTakePictureResult = {
-                    it.setCropRect(if (it.isRotated) Rect(0, 0, it.dataHeight, it.dataWidth) else Rect(0, 0, it.dataWidth, it.dataHeight))
+                    it.setCropRect(it.wholeFrameRect())
                     currentBitmap = cropToScreen(it.bitmap)
                     imgPreview.setBitmap(currentBitmap)
                     // 未识别到角点时使用默认选框
