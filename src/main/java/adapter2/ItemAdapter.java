@@ -40,8 +40,8 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         if(items != null && !items.isEmpty()) {
 
             // An empty current list is replaced by the caller's list itself. Later additions then
-            // append to that list. The current list must not be null here.
-            if(this.itemList.isEmpty()) {
+            // append to that list. A null current list is treated the same way.
+            if(this.itemList == null || this.itemList.isEmpty()) {
                 this.itemList = items;
             } else {
                 this.itemList.addAll(items);
