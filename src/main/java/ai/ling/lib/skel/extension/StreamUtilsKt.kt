@@ -1,5 +1,6 @@
 package ai.ling.lib.skel.extension
 
+import java.io.EOFException
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -27,10 +28,11 @@ fun InputStream.readBytes(length: Int): ByteArray {
 
 
 fun InputStream.readUntil(condition: (Byte) -> Boolean) {
-    var byte = readByte()
-    while(!condition(byte)) {
-        byte = readByte()
+    var value = read()
+    while(value != -1 && !condition(value.toByte())) {
+        value = read()
     }
+    if (value == -1) throw EOFException()
 }
 
 /**
