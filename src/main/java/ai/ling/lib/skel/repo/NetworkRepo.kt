@@ -91,9 +91,9 @@ object NetworkRepo {
             if (WifiManager.RSSI_CHANGED_ACTION == intent.action) {
                 val level = currentSignalLevel
                 if (level != signalLevel) {
+                    signalLevel = level
                     wifiListeners.forEach {
                         it.onSignalLevelChanged()
-                        signalLevel = level
                     }
                 }
             }
