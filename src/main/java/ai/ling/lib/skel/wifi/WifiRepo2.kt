@@ -42,7 +42,7 @@ object WifiRepo2 {
         // received through a dynamic proxy.
         val onSuccessClass = Class.forName("android.net.wifi.WifiManager\$ActionListener")
         val invocationHandler = InvocationHandler { _, method, args ->
-            info(this@WifiRepo2, "网络连接的代理回调： " + args.joinToString())
+            info(this@WifiRepo2, "网络连接的代理回调： " + args?.joinToString())
 
             if (method.name == "onSuccess") {
                 // 轮询判断是否联网成功：
@@ -165,7 +165,7 @@ object WifiRepo2 {
     private fun forgetWifi(networkId: Int, onFailed: (Throwable) -> Unit, onSucceed: () -> Unit) {
         val onSuccessClass = Class.forName("android.net.wifi.WifiManager\$ActionListener")
         val onSuccessProxy = Proxy.newProxyInstance(app2.classLoader, arrayOf(onSuccessClass), InvocationHandler { _, method, args ->
-            info(this@WifiRepo2, "忘记网络的代理回调： " + args.joinToString())
+            info(this@WifiRepo2, "忘记网络的代理回调： " + args?.joinToString())
 
             // 如果是 onSuccess 方法，则暂时认为删除成功
             if (method.name == "onSuccess") {
