@@ -89,8 +89,10 @@ class PbrApplication : App() {
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
         override fun onActivityDestroyed(activity: Activity) {
-            // This clears on any destroy, even when the destroyed activity is not the current one.
-            currentActivity = null
+            // This clears only when the destroyed activity is the current one.
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
         }
     }
 
