@@ -209,7 +209,7 @@ object ResourceManager {
             opt.inScreenDensity = metrics.densityDpi
             opt.inTargetDensity = metrics.densityDpi
             try {
-                val responseBitmap = BitmapFactory.decodeStream(context.assets.open(it), null, opt)
+                val responseBitmap = context.assets.open(it).use { s -> BitmapFactory.decodeStream(s, null, opt) }
                 BitmapDrawable(context.resources, responseBitmap)
             } catch (e: IOException) {
                 null
