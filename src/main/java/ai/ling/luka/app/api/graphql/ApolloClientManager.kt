@@ -46,7 +46,8 @@ object ApolloClientManager {
 
 
     private suspend fun buildAuthClient(): ApolloClient {
-        var currentToken = SharedPreferencesManager.getString2("token", "")
+        val savedToken = SharedPreferencesManager.getString2("token", "")
+        var currentToken = savedToken
 
         // Refresh when no token is saved, or when logged out while holding an expired guest token.
         if (needsTokenRefresh(currentToken)) {
@@ -54,7 +55,10 @@ object ApolloClientManager {
         }
         // A failed refresh returns an empty string, which is saved too, so the next build tries to
         // sign in again.
-        storeToken(currentToken)
+        synchronized(this) {
+            val latestToken = SharedPreferencesManager.getString2("token", "")
+            storeToken(if (latestToken == savedToken) currentToken else latestToken)
+        }
         
         val headers = buildDefaultHeaders()
         // With a blank token the request goes out without an Authorization header.
