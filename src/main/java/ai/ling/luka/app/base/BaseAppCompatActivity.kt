@@ -98,7 +98,9 @@ open class BaseAppCompatActivity : AppCompatActivity() {
 
     protected fun handleTokenExpire() {
         if (!isTokenExpireShown() && isTopActivity()) {
+            tokenExpireShown = true
             showUncancelableDialog(getStringRes(R.string.global_common_token_expired), onConfirmClick = {
+                tokenExpireShown = false
                 AppRepository.childRepository.clear()
                 clearSession()
             })
@@ -121,13 +123,14 @@ open class BaseAppCompatActivity : AppCompatActivity() {
         onConfirmClick: () -> Unit = {}
     ) {
         // A new dialog is created on every call, and the field refers to the latest one.
-        tokenExpireDialog = CenterCommonDialog()
+        val dialog = CenterCommonDialog()
+        tokenExpireDialog = dialog
         tokenExpireDialog.setOnConfirmClick {
-            tokenExpireDialog.dismiss()
+            dialog.dismiss()
             onConfirmClick()
         }
         tokenExpireDialog.setOnCancelClick {
-            tokenExpireDialog.dismiss()
+            dialog.dismiss()
             onCancelClick()
         }
         tokenExpireDialog.setContent(msg)
