@@ -112,7 +112,7 @@ open class BaseDialogFragment : DialogFragment() {
      */
     open fun dismissDialog() {
         try {
-            if (isAdded) {
+            if (isAdded || isShowing()) {
                 dismissAllowingStateLoss()
             }
         } catch (t: Throwable) {
