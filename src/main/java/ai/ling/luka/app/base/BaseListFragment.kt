@@ -162,7 +162,7 @@ open class BaseListFragment : BaseFragment() {
 
     private fun showEmptyViewIfNeeded() {
         val count = recyclerView.adapter?.itemCount ?: 0
-        if (emptyHintEnabled && count - headerCount <= 0) {
+        if (emptyHintEnabled && count <= 0) {
             showEmptyView()
         } else {
             hintView.hide()
