@@ -13,7 +13,7 @@ internal class ConformClickAction(private val weakThis: WeakReference<BaseActivi
     override fun invoke() {
         weakThis.get()?.run {
             val intent = AnkoInternals.createIntent(this, InputPhoneNumberActivity::class.java, arrayOf())
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             this.startActivity(intent)
         }
     }
