@@ -13,7 +13,7 @@ internal class MultiLoginConfirmAction(private val weakThis: WeakReference<BaseA
     override fun invoke() {
         weakThis.get()?.run {
             val intent = AnkoInternals.createIntent(activity, MainActivity::class.java, arrayOf())
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             this.startActivity(intent)
         }
     }
