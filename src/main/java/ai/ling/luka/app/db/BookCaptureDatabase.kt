@@ -42,17 +42,19 @@ object BookCaptureDatabase {
      * false when no book has this uuid.
      */
     fun deleteByUuidSync(uuid: String): Boolean {
-        val realm = getRealm()
-        realm.beginTransaction()
-        val deleted = getPicturesByUuidSync(uuid).deleteAllFromRealm()
-        realm.commitTransaction()
+        var deleted = false
+        getRealm().use { realm ->
+            realm.executeTransaction {
+                deleted = it.where(BookCaptureBook::class.java).equalTo("bookUuid", uuid).findAll().deleteAllFromRealm()
+            }
+        }
         return deleted
     }
 
     fun deleteByUuid(uuid: String): Boolean = deleteByUuidSync(uuid)
 
     private fun write(model: RealmObject): Flowable<Unit> = Flowable.just(model).map {
-        getRealm().executeTransaction { realm -> realm.insertOrUpdate(it) }
+        getRealm().use { r -> r.executeTransaction { realm -> realm.insertOrUpdate(it) } }
     }
 }
 
