@@ -28,20 +28,28 @@ object ImMsgRealmDao {
      * come back on the calling Looper thread.
      */
     fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        getRealm().executeTransactionAsync({
+        val realm = getRealm()
+        realm.executeTransactionAsync({
             it.copyToRealmOrUpdate(model)
         }, {
+            realm.close()
             onSuccess()
 
         }) { error ->
+            realm.close()
             onError(error)
         }
     }
 
     fun deleteById(id: String, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        getRealm().beginTransaction()
-        getRealm().where(ImMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
-        getRealm().commitTransaction()
+        val realm = getRealm()
+        try {
+            realm.executeTransaction {
+                it.where(ImMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
+            }
+        } finally {
+            realm.close()
+        }
         onSuccess()
     }
 
