@@ -24,14 +24,15 @@ object MicroChatRealmDao {
             .build()
 
     fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        getRealm().use {realm ->
-            realm.executeTransactionAsync({
-                it.copyToRealmOrUpdate(model)
-            }, {
-                onSuccess()
-            }) { error ->
-                onError(error)
-            }
+        val realm = getRealm()
+        realm.executeTransactionAsync({
+            it.copyToRealmOrUpdate(model)
+        }, {
+            realm.close()
+            onSuccess()
+        }) { error ->
+            realm.close()
+            onError(error)
         }
     }
 
@@ -40,15 +41,16 @@ object MicroChatRealmDao {
      * receives the error.
      */
     fun <T : RealmObject> saveAllAsync(models: List<T>, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        getRealm().use { realm ->
-            realm.executeTransactionAsync({
-                it.copyToRealmOrUpdate(models)
-            }, {
-                onSuccess()
+        val realm = getRealm()
+        realm.executeTransactionAsync({
+            it.copyToRealmOrUpdate(models)
+        }, {
+            realm.close()
+            onSuccess()
 
-            }) { error ->
-                onError(error)
-            }
+        }) { error ->
+            realm.close()
+            onError(error)
         }
     }
 
@@ -56,9 +58,11 @@ object MicroChatRealmDao {
      * An unknown id deletes nothing and still commits.
      */
     fun deleteById(id: String) {
-        getRealm().beginTransaction()
-        getRealm().where(MicroChatMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
-        getRealm().commitTransaction()
+        getRealm().use { realm ->
+            realm.executeTransaction {
+                it.where(MicroChatMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
+            }
+        }
     }
 
     /**
@@ -85,8 +89,6 @@ object MicroChatRealmDao {
     }
 
     fun findById(msgId: String): RealmResults<MicroChatMsgEntity> {
-        return getRealm().use {
-            it.where(MicroChatMsgEntity::class.java).equalTo("id", msgId).findAll()
-        }
+        return getRealm().where(MicroChatMsgEntity::class.java).equalTo("id", msgId).findAll()
     }
 }
