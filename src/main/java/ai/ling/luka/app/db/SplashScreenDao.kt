@@ -24,12 +24,16 @@ object SplashScreenDao {
         onSuccess: () -> Unit = { },
         onError: (Throwable) -> Unit = { }
     ) {
-        getRealm().use { realm ->
+        val realm = getRealm()
+        try {
             realm.executeTransactionAsync(
                 { insertModel(model, it) },
-                { invokeAddSuccess(onSuccess) },
-                { invokeAddError(onError, it) }
+                { realm.close(); invokeAddSuccess(onSuccess) },
+                { realm.close(); invokeAddError(onError, it) }
             )
+        } catch (e: Throwable) {
+            realm.close()
+            throw e
         }
     }
 
@@ -64,12 +68,16 @@ object SplashScreenDao {
         onSuccess: () -> Unit = { },
         onError: (Throwable) -> Unit = { }
     ) {
-        getRealm().use { realm ->
+        val realm = getRealm()
+        try {
             realm.executeTransactionAsync(
                 { removeModel(model, it) },
-                { invokeDeleteSuccess(onSuccess) },
-                { invokeDeleteError(onError, it) }
+                { realm.close(); invokeDeleteSuccess(onSuccess) },
+                { realm.close(); invokeDeleteError(onError, it) }
             )
+        } catch (e: Throwable) {
+            realm.close()
+            throw e
         }
     }
 
