@@ -44,8 +44,9 @@ fun saveBitmapAsJpeg(bitmap: Bitmap, targetFile: File) {
     if (targetFile.exists()) {
         targetFile.delete()
     }
-    val os = FileOutputStream(targetFile)
-    // The quality value ranges from 0 to 100, and 50 favours smaller files over fidelity.
-    val quality = 50
-    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os)
+    FileOutputStream(targetFile).use { os ->
+        // The quality value ranges from 0 to 100, and 50 favours smaller files over fidelity.
+        val quality = 50
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os)
+    }
 }
