@@ -23,6 +23,8 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
 
     /** 如果不为空，表示是音频列表 */
     private var audioUrlList: List<String> = listOf()
+    /** 当前音频在列表中的位置 */
+    private var currentIndex = 0
     /** 正在播放（或最后一次播放）的地址 */
     var currentUrl: String = ""
         private set
@@ -87,6 +89,8 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
             onPreparing?.invoke()
         } catch (e: IOException) {
             Logger2.error("play error: %s", e.message)
+            onPlayError?.invoke()
+            audioManager.abandonAudioFocus(AudioFocusListener)
         } catch (e: IllegalStateException) {
             Logger2.error("play error: %s", e.message)
         }
@@ -112,7 +116,10 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
     }
 
     fun pause() {
-        mediaPlayer.pause()
+        try {
+            mediaPlayer.pause()
+        } catch (e: IllegalStateException) {
+        }
     }
 
     /** Ends the playback (and any list) and gives up the audio focus */
@@ -135,6 +142,7 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
     fun playList(audioUrlList: List<String>): Unit {
         if (audioUrlList.isEmpty() || !requestAudioFocus()) return
         this.audioUrlList = audioUrlList
+        currentIndex = 0
         currentUrl = audioUrlList.first()
         playAudioInternal(false)
     }
@@ -162,7 +170,7 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
     override fun onCompletion(mp: MediaPlayer) {
         // 当前是否在播放列表
         if (audioUrlList.isNotEmpty()) {
-            if (audioUrlList.last() == currentUrl) {
+            if (currentIndex >= audioUrlList.lastIndex) {
                 Logger2.info("Audio list play completed.")
                 // 播放到最后一个音频了，则回调播放结束
                 onPlayComplete?.invoke()
@@ -170,7 +178,7 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
             } else {
                 // 否，则准备播放下一个
                 Logger2.info("Audio $currentUrl play completed, prepare to play next.")
-                val currentAudioRelativePosition = audioUrlList.indexOf(currentUrl)
+                val currentAudioRelativePosition = currentIndex++
                 // Advance to the entry after the current URL, e.g. list [a, b, c] with current b
                 // gives index 1, so c plays next.
                 currentUrl = audioUrlList[currentAudioRelativePosition + 1]
@@ -243,7 +251,7 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
                     focusListeners.forEach { listener ->
                         listener.onFocusChanged(FocusChangedListener.FocusState.PAUSE)
                     }
-                    release()
+                    pause()
                 }
             }
         }
