@@ -30,6 +30,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
     private var progressListener: ProgressListener? = null
     // 焦点变化监听器
     private val focusListeners = arrayListOf<FocusChangedListener>()
+    private var pausedByFocus = false
 
     private var mediaPlayer: MediaPlayer? = null  // 播放器
 
@@ -86,10 +87,12 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
                 setOnErrorListener(SilentErrorListener())
             }
         } catch (e: IOException) {
-            // Failures here are only logged; onPlayError is not invoked.
+            // Failures here are logged and reported through onPlayError.
             Logger2.error("play error: %s", e.message)
+            onPlayError?.invoke()
         } catch (e: Throwable) {
             Logger2.error("play error: %s", e.message)
+            onPlayError?.invoke()
         }
     }
 
@@ -108,6 +111,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
      */
     fun resetPlayer() {
         removeProgressUpdates()
+        pausedByFocus = false
         // Any exception while stopping or resetting is swallowed.
         try {
             mediaPlayer?.apply {
@@ -130,6 +134,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
     fun resumePlayback() {
         // Restarts the progress loop before start; if start throws, onPlayError fires but the loop
         // keeps ticking.
+        removeProgressUpdates()
         progressHandler.sendEmptyMessage(progressMessageWhat)
         try {
             mediaPlayer?.apply { if (!isPlaying) start() }
@@ -183,7 +188,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
                     progressListener?.apply {
                         val url = getCurrentUrl()
                         if (url.isNullOrBlank()) {
-                            getMediaPlayer()?.apply {
+                            getMediaPlayer()?.takeIf { it.isPlaying }?.apply {
                                 val curPosition: Long? = getMediaPlayer()?.currentPosition?.toLong()
                                 val duration: Long? = getMediaPlayer()?.duration?.toLong()
                                 // apply is inline, so this return leaves handleMessage and skips
@@ -191,7 +196,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
                                 onProgress(curPosition ?: return, duration ?: return)
                             }
                         } else {
-                            getMediaPlayer()?.apply {
+                            getMediaPlayer()?.takeIf { it.isPlaying }?.apply {
                                 val curPosition: Long? =
                                     getMediaPlayer()?.currentPosition?.toLong()
                                 val duration: Long? = getMediaPlayer()?.duration?.toLong()
@@ -213,8 +218,10 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
     }
 
     fun releasePlayer() {
-        // The field still holds the released player afterwards; createPlayer must run before
+        // The field is cleared afterwards; createPlayer must run before
         // playing again.
+        removeProgressUpdates()
+        pausedByFocus = false
         mediaPlayer?.apply {
             if (this.isPlaying) {
                 stop()
@@ -223,6 +230,7 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
                 release()
             }
         }
+        mediaPlayer = null
     }
 
     /**
@@ -304,21 +312,30 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
                 AudioManager.AUDIOFOCUS_LOSS -> {  // 失去音频焦点
                     //终止播放或者释放资源
                     audioManager.abandonAudioFocus(this) //放弃焦点
+                    pausedByFocus = false
                     for(listener in focusListeners) {
                         listener.onFocusChanged(FocusChangedListener.FocusState.STOP)
                     }
                     resetPlayer() // 停止播放
 
                 }
-                // The player itself is not paused here; listeners are expected to react to PAUSE.
+                // The player is paused here and resumed when focus returns; listeners are also told PAUSE.
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {  // 失去音频焦点短暂时间(如电话等)
                     for(listener in focusListeners) {
                         listener.onFocusChanged(FocusChangedListener.FocusState.PAUSE)
+                    }
+                    if (isPlaying()) {
+                        pausedByFocus = true
+                        pausePlayback()
                     }
                 }
                 AudioManager.AUDIOFOCUS_GAIN -> {  // 重新获取焦点
                     for(listener in focusListeners) {
                         listener.onFocusChanged(FocusChangedListener.FocusState.START)
+                    }
+                    if (pausedByFocus) {
+                        pausedByFocus = false
+                        resumePlayback()
                     }
                 }
             }
@@ -336,6 +353,9 @@ object PreviewManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlayer.O
 
     private class SilentErrorListener: MediaPlayer.OnErrorListener {
         override fun onError(player: MediaPlayer?, what: Int, extra: Int): Boolean {
+            removeProgressUpdates()
+            onPlayError?.invoke()
+            audioManager.abandonAudioFocus(AudioFocusListener)
             return true
         }
     }
