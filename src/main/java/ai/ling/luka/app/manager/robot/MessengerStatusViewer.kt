@@ -41,6 +41,7 @@ object MessengerStatusViewer {
     fun stopViewer() {
         synchronized(this) {
             running = false
+            handler.removeCallbacksAndMessages(null)
             timer?.cancel()
             timer = null
         }
@@ -48,6 +49,7 @@ object MessengerStatusViewer {
 
     private fun startTimer() {
         // The interval equals the whole duration, so each timer ticks at most once.
+        timer?.cancel()
         timer = StatusViewerTimer(timeoutMillis, timeoutMillis)
         timer?.start()
     }
