@@ -134,9 +134,9 @@ object RobotManager {
 
     private fun applyStatus(value: RobotStatus) {
         synchronized(this) {
-            // Compares with the value the LiveData already holds. currentStatus is updated at
+            // Compares with currentStatus rather than the LiveData value. currentStatus is updated at
             // once, while postValue delivers to observers later on the main thread.
-            if (value != robotStatusLiveData.value) {
+            if (value != currentStatus) {
                 robotStatusLiveData.postValue(value)
                 currentStatus = value
                 // Going offline clears the play state and disables child lock and Bluetooth.
