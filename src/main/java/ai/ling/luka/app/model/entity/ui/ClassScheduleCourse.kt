@@ -131,11 +131,9 @@ data class ClassScheduleCourse(var courseId : String,
 
     override fun hashCode(): Int {
         var result = courseId.hashCode()
-        result = 31 * result + courseName.hashCode()
-        result = 31 * result + courseDayOfWeek.hashCode()
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + endTime.hashCode()
-        result = 31 * result + (if (isKsMemberRes) 1 else 0)
+        result = 31 * result + courseDayOfWeek.dayOfWeek
+        result = 31 * result + startTime.toString(timePattern).hashCode()
+        result = 31 * result + endTime.toString(timePattern).hashCode()
         return result
     }
 }
