@@ -18,7 +18,7 @@ internal class BindRobotCallback(
      * Arguments are the response data, the API error or null, and a string this callback ignores.
      */
     override fun invoke(data: BindRobotData?, e: ApiException?, str: String?) {
-        if (e == null) {
+        if (e != null) {
             ResponseEventPoster.postResult(false, eventType, e)
         } else {
             PreferenceStore.setRobotUdid(robotId)
