@@ -28,8 +28,8 @@ internal class CreateOrUpdateUserInfoCallback(
                 nickname = updateUserProfile?.nickname() ?: "",
                 avatar = updateUserProfile?.avatar()?.toString() ?: "",
                 sns = SnsEntity("wechat", savedAccount))
-        // Runs even when e is set, with the empty fallbacks.
-        QuavoVexRepo.updateMemberAvatar(accountResult)
+        // Runs only when no error is set.
+        if (e == null) QuavoVexRepo.updateMemberAvatar(accountResult)
         ResponseEventPoster.postResult(accountResult, eventType, e)
     }
 }
