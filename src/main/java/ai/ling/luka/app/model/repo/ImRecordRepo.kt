@@ -29,6 +29,7 @@ object ImRecordRepo {
             return
         }
 
+        imResultList?.removeAllChangeListeners()
         imResultList = ImMsgRealmDao.queryMessages(userId, chatId, robotId)
         // onResult runs only when this listener fires, never synchronously here.
         imResultList?.addChangeListener { results ->
