@@ -230,7 +230,7 @@ object LukaCoinRepo {
             // PAY_SUCCESS gives Success(false), not Error.
             val isSuccess = data
                 ?.pay()
-                ?.first()
+                ?.firstOrNull()
                 ?.orderStatus() == GoodsOrderStatusEnum.PAY_SUCCESS
             if (isSuccess) {
                 updateLukaCoinBalance()
