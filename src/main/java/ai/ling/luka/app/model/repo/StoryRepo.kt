@@ -447,7 +447,7 @@ object StoryRepo {
             tags = toStoryTags(storyFragment.tags())
             isFav = trackBaseInfo.isFavorite
             albumId =
-                storyFragment.albums()?.first()?.fragments()?.albumProfileFragment()?.fragments()?.albumBaseInfoFragment()?.id() ?: ""
+                storyFragment.albums()?.firstOrNull()?.fragments()?.albumProfileFragment()?.fragments()?.albumBaseInfoFragment()?.id() ?: ""
             // Albums whose profile fragment is null are skipped, because toStoryAlbum returns null
             // for them.
             albums = arrayListOf<StoryAlbum>().also { albums ->
