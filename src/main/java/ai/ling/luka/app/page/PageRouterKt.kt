@@ -298,7 +298,7 @@ fun Context.startActivity(uriStr: String) {
                 )
             } else {
                 AnalysisManager.track(AnalysisEventPool2.RootCategory,
-                    AnalysisManager.getCategoryTypeKey() to CategoryType.BOOK,
+                    AnalysisManager.getCategoryTypeKey() to CategoryType.STORY,
                     AnalysisManager.getLanguageTypeAltKey() to id,
                     AnalysisManager.getEnterTypeKey() to RootCategoryEntryType.HOME
                 )
