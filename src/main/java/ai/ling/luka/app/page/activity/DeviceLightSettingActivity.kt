@@ -25,7 +25,6 @@ class DeviceLightSettingActivity : CoordinatorActivity() {
         // The presenter is built around the fragment and not stored by this activity; this first
         // access creates the lazy fragment.
         DeviceLightPresenter(fragment)
-        pushFragment(fragment)
     }
 
     /**
