@@ -104,7 +104,7 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, StoryListPagin
                 if (isUnFav) {
                     collectPresenter.deleteFav(listOf(story))
                 } else {
-                    if (story.isAvailable()) {
+                    if (!story.isAvailable()) {
                         ToastUtils.showDefault(getString(R.string.fav_remove))
                     } else {
                         showLoading()
