@@ -33,7 +33,7 @@ class DalteNixPagerAdapter(private val context: Context?): PagerAdapter(){
     }
 
     fun updatePages(arrayList: ArrayList<DalteNixPage>) {
-        pages.clear()
+        if (pages !== arrayList) pages.clear()
         // The passed list itself becomes the backing list, with no copy. Later changes to it
         // appear after the next notifyDataSetChanged.
         pages = arrayList
