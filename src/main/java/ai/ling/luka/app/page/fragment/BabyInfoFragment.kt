@@ -181,6 +181,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         babyInfoLayout.roles = roleList.toMutableList()
 
         // The picker gets localizedName values in the same order as roleList.
+        roleNames.clear()
         roleList.forEach {
             roleNames.add(it.localizedName)
         }
@@ -248,6 +249,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         // 拒绝去设置相机权限
         val centerCommonDialog = CenterCommonDialog().apply {
             setOnCancelClick {
+               this@BabyInfoFragment.dismissLoading()
                dismiss()
             }
             setOnConfirmClick {
