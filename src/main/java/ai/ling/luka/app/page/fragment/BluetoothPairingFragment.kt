@@ -290,9 +290,6 @@ class BluetoothPairingFragment : BaseFragment() {
   }
 
   private fun updateDevice(bluetoothDevice: BluetoothDevice) {
-    // Any discovery or refresh stops the 60-second not-found timeout, so the error page appears
-    // only if nothing at all is reported.
-    cancelTimer()
     // Items are matched by address only. A device seen again only has its status refreshed, and a
     // new device is listed only if its name starts with the SKU filter mark.
     val existingItem = bluetoothItems.firstOrNull { it.device.address == bluetoothDevice.address }
@@ -300,10 +297,15 @@ class BluetoothPairingFragment : BaseFragment() {
       if (connectedDevice == bluetoothDevice) BluetoothItem.Status.CONNECTED else BluetoothItem.Status.DISCONNECTED
     if (existingItem != null) {
       existingItem.status = status
-    } else if (bluetoothDevice.name.startsWith(skuModel.bluetoothNameFilterMark)) {
+    } else if (bluetoothDevice.name?.startsWith(skuModel.bluetoothNameFilterMark) == true) {
       bluetoothItems.add(
         BluetoothItem(bluetoothDevice, bluetoothDevice.name, skuModel, status)
       )
+    }
+    // Once the list holds an item, the 60-second not-found timeout stops, so the error page
+    // appears only if no matching device is reported.
+    if (bluetoothItems.isNotEmpty()) {
+      cancelTimer()
     }
     switchLayout.bluetoothDevices = bluetoothItems
   }
