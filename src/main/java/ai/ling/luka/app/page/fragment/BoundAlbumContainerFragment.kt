@@ -435,7 +435,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         if (userVisibleHint) {
             boundAlbumListFragment.layoutView.run {
                 storyAlbumWrapper?.storyAlbums
-                removeAlbum(selectedIndex)
+                removeSelectedAlbums(ids)
                 updateStoryCountText(getAlbumCount(), allStorySize())
             }
             ToastUtils.showDefault(getAppString(2131823523))
