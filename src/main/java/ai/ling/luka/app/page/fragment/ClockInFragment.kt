@@ -304,6 +304,8 @@ class ClockInFragment : BaseFragment(), ClockInActivityView {
         // further to page in.
         if (clockInList.any { it is String }) {
             recyclerView?.setLoadingMoreEnabled(false)
+        } else {
+            recyclerView?.setLoadingMoreEnabled(true)
         }
 
         // Activity data is requested again on every status update, and its result ends in
