@@ -104,6 +104,7 @@ class DeviceAutomaticShutdownFragment : BaseFragment() {
                 }
                 is Resource.Error -> {
                     hideLoading()
+                    autoShutdownEnabled = !autoShutdownEnabled
                     ToastUtils.showDefault(requireContext().getContextString(R.string.local_setting_failed))
                 }
             }
