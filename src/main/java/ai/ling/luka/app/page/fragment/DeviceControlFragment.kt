@@ -56,7 +56,7 @@ class DeviceControlFragment : BaseFragment() {
                 adjustVolumeDialog.apply {
                     // With no base info yet, maxVolume is 0.
                     setMaxVolume(RobotManager.instance.robotInfoObserver.baseInfo.value?.maxVolume?.toFloat() ?: 0f)
-                    setVolume(getVolume())
+                    setVolume(RobotManager.instance.robotInfoObserver.baseInfo.value?.volume?.toFloat() ?: 0f)
                 }.show(parentFragmentManager)
             }
             setOnAdjustDeviceWifiClick {
@@ -322,7 +322,7 @@ class DeviceControlFragment : BaseFragment() {
         deviceControlLayout.setNotDisturbHint(PreferenceStore.instance.notDisturbSettings.isOpen)
         deviceControlLayout.setSilenceChatHint(PreferenceStore.instance.silenceChatSettings.isOpen)
         deviceControlLayout.setAutoPlayClassHint(PreferenceStore.instance.classScheduleSettings?.isAutoPowerOn == true)
-        deviceControlLayout.updateOnlineState(!isRobotOnline())
+        deviceControlLayout.updateOnlineState(isRobotOnline())
         // The version is fetched again on each resume. The result arrives through the
         // deviceVersion observer.
         viewModel.fetchDeviceVersion(PreferenceStore.instance.robotId)
