@@ -105,7 +105,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
     fun submitSettings() {
         // With nothing edited, no message is sent and the screen simply closes.
         if (layout.hasChanges()) {
-            showLoading()
+            showLoadingDialog()
             val brightnessSettings = layout.getBrightnessSettings()
             val turnOffLightSettings = layout.getTurnOffSettings()
             // After onDestroy the listener is null, so no light status message is sent.
@@ -126,7 +126,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
     }
 
     class LightSettingMessageListener(
-        private val fragment: DeviceLightSettingFragment
+        fragment: DeviceLightSettingFragment
     ) : MessageCallback {
         private val fragmentRef = WeakReference(fragment)
         override fun onReceipt(receipt: MessageWrapperModel) {
