@@ -36,7 +36,7 @@ class DeviceUpgradeFragment : BaseFragment() {
             ToastUtils.showDefault(it.message)
         }
 
-        viewModel.deviceVersion.observe(this) {
+        viewModel.deviceVersion.observe(viewLifecycleOwner) {
             hideLoading()
             if (it != null) layout.bindVersionInfo(it)
         }
