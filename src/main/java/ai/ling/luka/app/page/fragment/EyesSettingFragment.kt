@@ -124,8 +124,8 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
         AnalysisManager.track(AnalysisEventPool2.EyesSettingUpdate, *arrayOf(
             AnalysisManager.audioIdAfterKey to choice,
             AnalysisManager.isTurnAltKey to if(eyesSetting.isAutoCloseEyes) "on" else "off",
-            AnalysisManager.promotionsNameKey to if(eyesSetting.isAutoCloseEyes) "" else eyesSetting.closeEyesTime,
-            AnalysisManager.quavoVexIdKey to if(eyesSetting.isAutoCloseEyes) "" else eyesSetting.openEyesTime
+            AnalysisManager.promotionsNameKey to if(eyesSetting.isAutoCloseEyes) eyesSetting.closeEyesTime else "",
+            AnalysisManager.quavoVexIdKey to if(eyesSetting.isAutoCloseEyes) eyesSetting.openEyesTime else ""
         ))
         // Reached after the presenter has stored the setting, so the page closes only after a
         // completed save.
