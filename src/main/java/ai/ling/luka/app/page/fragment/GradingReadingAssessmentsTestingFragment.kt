@@ -274,7 +274,7 @@ class GradingReadingAssessmentsTestingFragment :
                 }
             }
         }
-        viewPager.adapter = MyPagerAdapter(list, showAnalysis, getParentFragmentManager()!!)
+        viewPager.adapter = MyPagerAdapter(list, showAnalysis, childFragmentManager)
         // Setting an adapter does not fire onPageSelected for the first page, so analysis mode has
         // to unlock swiping here.
         if (showAnalysis) {
