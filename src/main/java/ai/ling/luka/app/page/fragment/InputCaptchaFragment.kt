@@ -141,6 +141,7 @@ class InputCaptchaFragment : BaseFragment(), ErrorMessageView {
 
     override fun showNetworkError() {
         hideLoading()
+        countDownTimer.cancel()
         countDownTimer.onFinish()
         ToastUtils.showDefault(getAppString(R.string.common_network_error))
     }
