@@ -93,7 +93,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
         }
     }
 
-    class NightModeMessageListener(private val fragment: NightModeFragment) : MessageCallback {
+    class NightModeMessageListener(fragment: NightModeFragment) : MessageCallback {
 
         /**
          * Receipts and errors reach the page only through this reference. Once it is cleared, the
