@@ -141,12 +141,14 @@ class PreviewBookFragment : BaseFragment(), DalteNixPlayerView, UserGenerateView
             try {
                 val fileDir = zipFile.parentFile
                 unzip(zipFile, fileDir)
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     downloadDialog.dismissDialog()
                     presenter.reloadCurrentBook()
                 }
             } catch (exception: Exception) {
-                showGenerateFailed()
+                activity?.runOnUiThread {
+                    showGenerateFailed()
+                }
                 exception.printStackTrace()
             }
         }
