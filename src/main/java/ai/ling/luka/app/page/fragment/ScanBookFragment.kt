@@ -415,7 +415,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
      */
     fun showScanBookResultDialog(bookList: MutableList<DalteNixGroup>){
         scanBookResultDialog.apply {
-            bookList.apply {
+            this.bookList.apply {
                 clear()
                 addAll(bookList)
             }
