@@ -146,6 +146,7 @@ class StoryListFragment : BaseFragment() {
                     activity?.let { act ->
                         storyListPresenter.reportPlaySingleClick(act, CommonPlaySingleAction.MOBILE_AUDITION, it)
                     }
+                    this@StoryListFragment.onPlayWithMobileClick(it)
                 }
             }
         }
