@@ -269,10 +269,10 @@ class TopicCommentDetailFragment : BaseFragment() {
                     hideLoading()
                     it.data?.run {
                         etCommentInput.setText("", TextView.BufferType.NORMAL)
-                        // The new reply goes in at index 1, after the first item. This needs at
-                        // least one item already in the list. If items is null, nothing is
+                        // The new reply goes in at index 1, after the first item. An empty
+                        // list takes it at index 0. If items is null, nothing is
                         // inserted but the count below still grows.
-                        commentsAdapter.items?.add(1, this)
+                        commentsAdapter.items?.let { items -> items.add(minOf(1, items.size), this) }
                         replyCount += 1
                         // A full redraw is needed because every row is bound with replyCount, not
                         // just the inserted one.
