@@ -389,7 +389,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
 
     /**
-     * Valid image cache leads to the image download flow. Otherwise the voice pages must match the
+     * Missing or invalid image cache leads to the image download flow. Otherwise the voice pages must match the
      * book pictures one-to-one before the voice is shown.
      */
     override fun showBookGenerated(book: UserGenerateDalteNix) {
@@ -547,7 +547,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                         .subscribe(imagesSavedAction(this@UserGenerateBookComplianceVoiceFragment, it))
                 }
             } catch (e: Exception) {
-                showGenerateFailed()
+                uiThread { f -> f.showGenerateFailed() }
                 e.printStackTrace()
             }
         }
