@@ -404,7 +404,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     override fun onStop() {
         super.onStop()
         if (player.isPlaying) player.stop()
-        if (audioRecorderLazy.isInitialized() && audioRecorder.isRecording()) viewModel.setRecording(false)
+        if (audioRecorderLazy.isInitialized() && audioRecorder.isRecording()) audioRecorder.stopRecording(true)
         elapsedTimer.cancel()
     }
 
