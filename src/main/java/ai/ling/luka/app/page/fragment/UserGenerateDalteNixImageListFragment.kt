@@ -85,7 +85,7 @@ class UserGenerateDalteNixImageListFragment : BaseFragment(), GeneratedBookView 
         // pictures present it is titled "3", and with none it is the cover.
         val title =
             if (layout.pictureListAdapter.data.isEmpty()) getAppString(R.string.book_info_cover) else layout.pictureListAdapter.data.size.toString()
-        val pos = layout.pictureListAdapter.data.size + 1
+        val pos = layout.pictureListAdapter.data.size
         picture.imageTitle = title
         // Without a loaded book the picture is titled but stored nowhere.
         layout.book?.let {
