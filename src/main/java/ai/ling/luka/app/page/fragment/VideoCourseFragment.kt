@@ -226,7 +226,7 @@ class VideoCourseFragment : BaseFragment() {
                     // This stops further load-more calls once the view model reports no next page.
                     rvVideoCourseList.setNoMore(!viewModel.hasNextPage())
                 }
-                else -> showErrorView()
+                else -> if (videoCourseAdapter.items.isEmpty()) showErrorView() else rvVideoCourseList.reset()
             }
         }
 
