@@ -115,7 +115,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
                             }
                         }
                     } else {
-                        llIndicatorContainer.show()
+                        llIndicatorContainer.hide()
                     }
                 }
             }
@@ -184,9 +184,7 @@ class DalteNixHomeReportHeader(private val ctx: Context): BaseItemView<TemplateT
     }
 
     private fun stopAutoPlay() {
-        if (shouldAutoPlay) {
-            autoPlayHandler.cancelNext()
-        }
+        autoPlayHandler.cancelNext()
     }
 
     override fun bindData(data: TemplateType.DalteNixHeader.Data) {
