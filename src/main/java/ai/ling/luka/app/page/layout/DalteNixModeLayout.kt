@@ -78,6 +78,7 @@ class DalteNixModeLayout: BaseLayout() {
 
     private lateinit var context: Context
     var adapter: ItemAdapter<DalteNixVoice>? = null
+    private var currentMode: DalteNixMode? = null
 
     override fun createView(context: Context): View = with(context) {
         // This context is kept for createItemView, which builds each row with the application
@@ -103,6 +104,7 @@ class DalteNixModeLayout: BaseLayout() {
     fun showDalteNixMode(dalteNixMode: DalteNixMode) {
         // The adapter and its listeners are built once, on the first call. Later calls only swap
         // in the new voice list and reattach the same adapter.
+        currentMode = dalteNixMode
         if (adapter == null) {
             adapter = ItemAdapter(
                 dalteNixMode.bookVoices
@@ -111,7 +113,9 @@ class DalteNixModeLayout: BaseLayout() {
                     bindItemView(this@DalteNixModeLayout, holder, viewType, position, item)
                 }
                 setOnItemClickListener { itemView, viewType, position ->
-                    onVoiceSelected(dalteNixMode, this@DalteNixModeLayout, this, itemView, viewType, position)
+                    currentMode?.let { mode ->
+                        onVoiceSelected(mode, this@DalteNixModeLayout, this, itemView, viewType, position)
+                    }
                 }
             }
         }
@@ -127,7 +131,7 @@ class DalteNixModeLayout: BaseLayout() {
          */
         private fun createItemView(outer: DalteNixModeLayout, viewType: Int): View {
             return DalteNixVoiceItemView(outer.context.applicationContext).apply {
-                onPlayClick = { outer.adapter?.notifyDataSetChanged() }
+                onPlayClick = ShowDalteNixModePlayedHandler(outer)
                 onVoiceStartPlay = { outer.adapter?.notifyDataSetChanged() }
                 onVoicePlayComplete = { outer.adapter?.notifyDataSetChanged() }
                 onVoicePlayError = { outer.adapter?.notifyDataSetChanged() }
@@ -386,6 +390,12 @@ class DalteNixModeLayout: BaseLayout() {
 
         private fun setTextsForUserGenerate(data: DalteNixVoice) {
             txtPaymentStatus.hide()
+            txtVoiceQualityType.text = ""
+            txtPointRead.hide()
+            txtFollowRead.hide()
+            imgDeepReadVip.hide()
+            imgReadVip.hide()
+            imgListenVip.hide()
             txtBrandName.text = (data as UserGenerateBookVoice).let {
                 if (it.ownerId == PreferenceStore.userId) {
                     txtBrandName.getAppString(2131820947)
