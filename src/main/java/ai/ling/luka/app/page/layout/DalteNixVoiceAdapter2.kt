@@ -60,6 +60,7 @@ internal class DalteNixVoiceAdapter2(
         } else if (voice.isAvailable && selectTarget.canEditItemAt(position)) {
             voice.isSelected = !voice.isSelected
             notifyItemChanged(index)
+            selectTarget.checkViewClick(voice)
         }
     }
 
