@@ -625,8 +625,8 @@ class FamilyManageLayout : PageLayoutBase() {
 
             // When no family is marked current, the changed or removed position is selected
             // instead. After a removal, that position holds the item that moved into the removed
-            // one's place.
-            var targetIndex = position
+            // one's place, or the last item if the removed one was last.
+            var targetIndex = minOf(position, adapter.getItems().size - 1)
 
             for ((index, quavoVex) in adapter.getItems().withIndex()) {
                 if (quavoVex.isCurrentSelected) {
@@ -639,7 +639,12 @@ class FamilyManageLayout : PageLayoutBase() {
                 rvFamilyList.smoothScrollToPosition(targetIndex)
             }
 
-            currentFamily?.deviceList = adapter.getItem(targetIndex).deviceList
+            if (targetIndex < 0) {
+                currentFamily = null
+                showDeviceList(ArrayList())
+                return
+            }
+            currentFamily = adapter.getItem(targetIndex)
             // The adapter is detached first so that showDeviceList re-sets it and all device cards
             // are bound again.
             rvDeviceList.adapter = null
