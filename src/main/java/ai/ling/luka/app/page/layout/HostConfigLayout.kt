@@ -144,7 +144,7 @@ class HostConfigLayout : PageLayoutBase() {
             padding = dip(10)
             // Starts disabled; setConfirmEnabled(true) is what makes it clickable.
             isEnabled = false
-            textColor = ThemeColors.colorPrimary
+            textColor = ThemeColors.colorText
             onClick {
                 // Submits whatever setLatestHost() last set, or the current base URL if it was
                 // never called.
