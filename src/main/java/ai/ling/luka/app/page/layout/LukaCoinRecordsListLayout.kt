@@ -172,7 +172,11 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
     }
 
     private fun addRecords(records: List<BaseLukaCoin>) {
-        if (recordType == LukaCoinRecordType.INCOME) {
+        addRecords(records, recordType)
+    }
+
+    private fun addRecords(records: List<BaseLukaCoin>, type: LukaCoinRecordType) {
+        if (type == LukaCoinRecordType.INCOME) {
             if (incomeRecords == null) {
                 incomeRecords = mutableListOf()
             }
@@ -319,13 +323,12 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                     override fun onLoadMore() {
                         if (recordType == LukaCoinRecordType.INCOME) {
                             // Each load-more observes a new result with the fragment as lifecycle
-                            // owner. Data is appended to the list of the type that is current when
-                            // it arrives.
+                            // owner. Data is appended to the list of the type that was requested.
                             fragment.viewModel.fetchIncomeRecords().observe(fragment, Observer {
                                 recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
-                                    addRecords(records)
+                                    addRecords(records, LukaCoinRecordType.INCOME)
                                 } else if (it is Resource.Error<*>) {
                                     ToastUtils.show(it.message)
                                 }
@@ -335,7 +338,7 @@ class LukaCoinRecordsListLayout(val fragment: LukaCoinRecordsListFragment) : Bas
                                 recyclerView.loadMoreComplete()
                                 val records = it.data
                                 if (records != null) {
-                                    addRecords(records)
+                                    addRecords(records, LukaCoinRecordType.OUTCOME)
                                 } else if (it is Resource.Error<*>) {
                                     ToastUtils.show(it.message)
                                 }
