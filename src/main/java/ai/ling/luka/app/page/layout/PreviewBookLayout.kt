@@ -309,6 +309,9 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
         pagerAdapter.setOnImageLoadListener(this)
         imageviewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    turning = false
+                }
             }
 
             override fun onPageScrolled(
@@ -370,7 +373,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
         // Cover pages are left out of the image pager, so pager positions do not count the cover.
         pagerAdapter.updatePages(dalteNixGroup?.currentDalteNix?.bookPages?.filter { it.pageType != PageTypeEnum.COVER.ordinal } as ArrayList<DalteNixPage>)
         modeViewPager.adapter = PreviewModePagerAdapter(fragment.createModeFragment(findBook(pageGroup)),
-                findBook(pageGroup)?.dalteNixModes?.map { it.modeName } ?: emptyList(), fragment.requireFragmentManager())
+                findBook(pageGroup)?.dalteNixModes?.map { it.modeName } ?: emptyList(), fragment.childFragmentManager)
         setViewsVisible(true)
     }
 
