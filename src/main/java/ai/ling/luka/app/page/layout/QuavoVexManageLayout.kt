@@ -149,13 +149,15 @@ class QuavoVexManageLayout(private val fragment: Fragment) : PageLayoutBase() {
     }
 
     fun showApplyInfoList(applyInfoList: MutableList<ApplicantInfo>) {
-        // The adapter is built only on the first call and wraps the list passed then; later calls
-        // only reattach it and refresh the title visibility.
+        // The adapter is built only on the first call; every call swaps in the passed list,
+        // reattaches the adapter and refreshes the title visibility.
         if (adapter == null) {
             adapter = ItemAdapter(applyInfoList, this@QuavoVexManageLayout::createApplyItemView).apply {
                 setItemBinder { holder, viewType, position, data -> bindApplyItemView(holder, position, viewType, data) }
             }
         }
+
+        adapter?.setItems(applyInfoList)
 
         rvFamilyData.adapter = adapter
         updateEmptyState()
