@@ -119,7 +119,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         // The check uses integer division, so anything under 301 KB (307,200 bytes) passes.
         // Quality drops 100, 85, 70, and so on. With a null image nothing is written, the loop
         // never runs, and decodeStream on the empty stream returns null.
-        while (baos.toByteArray().size / 1024 > 300) {
+        while (baos.toByteArray().size / 1024 > 300 && options > 10) {
             baos.reset()
             options -= 15
             image?.compress(Bitmap.CompressFormat.JPEG, options, baos)
@@ -302,6 +302,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             }
 
                             relativeLayout {
+                                clipChildren = false
                                 relativeLayout {
                                     verticalLayout {
                                         addTextDefaults {
@@ -346,6 +347,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             }
 
                             relativeLayout {
+                                clipChildren = false
                                 relativeLayout {
                                     backgroundResource = 2131231586
                                     verticalLayout {
