@@ -71,6 +71,7 @@ class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): P
                     adapter.notifyDataSetChanged()
                     rvReadingList.setNoMore(false)
                     finishRefresh()
+                    startRefresh()
                 }
             } .lparams(width = matchParent, height= wrapContent) {
                 topMargin = dip(14)
