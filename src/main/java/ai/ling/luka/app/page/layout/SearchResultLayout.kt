@@ -307,13 +307,13 @@ class SearchResultLayout : PageLayoutBase() {
 
     /**
      * This must follow a showSearchResult that bound an adapter for the same searchType, or the
-     * cast fails. CLASS_SCHEDULE results fall to the else branch and are never appended.
+     * cast fails. CLASS_SCHEDULE results are appended to the shared album adapter.
      */
     fun refreshResults(searchResult: SearchEntity) {
         when (searchType) {
             SearchTypeEnum.BOOK -> (rvSearchResults.adapter as SuperAdapter<DalteNixGroup>)
                 .addItems(searchResult.dalteNixGroupList)
-            SearchTypeEnum.ALBUM -> (rvSearchResults.adapter as SuperAdapter<StoryAlbum>)
+            SearchTypeEnum.ALBUM, SearchTypeEnum.CLASS_SCHEDULE -> (rvSearchResults.adapter as SuperAdapter<StoryAlbum>)
                 .addItems(searchResult.storyAlbumList)
             SearchTypeEnum.STORY -> (rvSearchResults.adapter as SuperAdapter<Story>)
                 .addItems(searchResult.storyList)
