@@ -93,8 +93,8 @@ class SplashPageLayout : PageLayoutBase() {
     }
 
     private fun startTimerOnce() {
-        // timerStarted is never reset, so only the first call ever starts a timer. Timers created
-        // later by showSplash stay unstarted.
+        // timerStarted keeps a timer from being started twice. showSplash resets it when it
+        // installs a new timer.
         if (!timerStarted) {
             countDownTimer?.start()
             timerStarted = true
@@ -219,6 +219,7 @@ class SplashPageLayout : PageLayoutBase() {
         // Cancels the default or previous timer so it cannot call the skip listener after being
         // replaced.
         cancelTimer()
+        timerStarted = false
         countDownTimer = createCountDownTimer(second.toLong())
         // A null bitmap keeps whatever image is already set, but the image view is still shown.
         initImgSource?.let {
