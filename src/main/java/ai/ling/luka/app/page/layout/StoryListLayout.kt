@@ -158,8 +158,9 @@ class StoryListLayout : BaseLayout() {
     fun appendStoryList(moreStory: List<Story>) {
         moreStory.forEach {
             // A story is marked PLAYING only if its id matches the robot's currently playing
-            // story; every other story is reset to END.
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
+            // story and the device is playing; every other story is reset to END.
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id &&
+                    RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
@@ -178,7 +179,8 @@ class StoryListLayout : BaseLayout() {
      */
     fun replaceStoryList(storyList: List<Story>) {
         storyList.forEach {
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id) {
+            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id &&
+                    RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
