@@ -53,7 +53,7 @@ internal class TipDialogContent(
                     // Tapping does nothing while no tip dialog was built.
                     setOnClickListener { this@TipDialogContent.layout.dismissTipDialog() }
                 }.apply {
-                    layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
+                    layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
                 }
             }
         }
