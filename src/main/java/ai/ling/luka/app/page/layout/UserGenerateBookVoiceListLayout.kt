@@ -215,6 +215,7 @@ class UserGenerateBookVoiceListLayout(private val presenter: ForceUpdateView) : 
         voiceListAdapter.data.find { it.getVoiceKey() == newVoice.getVoiceKey() }?.let {
             val index = voiceListAdapter.data.indexOf(it)
             if (index != -1) {
+                voiceListAdapter.data[index] = newVoice
                 // Rebinding happens at the old position, before the move, so the view shows the
                 // new data when it lands on top.
                 voiceListAdapter.notifyItemChanged(index + 1)
