@@ -159,11 +159,12 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
         }
         if (data.hasMore) {
             imgMore.show()
-            // The listener goes on the whole template view, not only on imgMore. Nothing here
-            // removes it when hasMore is false.
+            // The listener goes on the whole template view, not only on imgMore. It is removed
+            // when hasMore is false.
             setOnClickListener { onMoreClick(data) }
         } else {
             imgMore.hide()
+            setOnClickListener(null)
         }
 
         // Drop the snap helper before re-binding so a view reused after template C does not keep
@@ -272,12 +273,14 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 val originPriceText = StringBuilder()
 
                 // With no coin price nothing is appended here, and the currency origin below is
-                // then written without a "¥" prefix.
+                // then written with a " ¥ " prefix.
                 originPriceText.append(availablePrice.firstOrNull { it.type == GoodsPrice.Type.LukaCoin }?.origin?.toInt() ?: "")
 
                 availablePrice.firstOrNull { it.type == GoodsPrice.Type.Currency }?.origin?.let {
                     if (availablePrice.any { it.type == GoodsPrice.Type.LukaCoin }) {
                         originPriceText.append(" + ¥ ")
+                    } else {
+                        originPriceText.append(" ¥ ")
                     }
                     originPriceText.append(it.formatTwoDecimal())
                 }
@@ -376,6 +379,8 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 availablePrice.firstOrNull { it.type == GoodsPrice.Type.Currency }?.origin?.let {
                     if (availablePrice.any { it.type == GoodsPrice.Type.LukaCoin }) {
                         originPriceText.append(" + ¥ ")
+                    } else {
+                        originPriceText.append(" ¥ ")
                     }
                     originPriceText.append(it.formatTwoDecimal())
                 }
@@ -462,6 +467,8 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 availablePrice.firstOrNull { it.type == GoodsPrice.Type.Currency }?.origin?.let {
                     if (availablePrice.any { it.type == GoodsPrice.Type.LukaCoin }) {
                         originPriceText.append(" + ¥ ")
+                    } else {
+                        originPriceText.append(" ¥ ")
                     }
                     originPriceText.append(it.formatTwoDecimal())
                 }
