@@ -168,7 +168,10 @@ class BannerItem(ctx: Context) : BaseItemView<ListenHomepageEntity>(ctx) {
                 if (badgeView == null) {
                     badgeView = viewStub.inflate() as BadgeView
                 }
+                badgeView?.visibility = View.VISIBLE
                 badgeView?.setBadge(data.badge)
+            } else {
+                badgeView?.visibility = View.GONE
             }
 
             // The listener is replaced on each update so a click reports the story now shown on
