@@ -8,10 +8,12 @@ class ListenItemViewEllipsisTask(private val view: BookMiddlePictureListItem.Lis
 
         // Layout is null until the text is measured, which counts as 0. Only the last line's
         // hidden characters are counted.
-        val ellipsisCount = view.txtTag3.layout?.let { l ->
-            l.getEllipsisCount(view.txtTag3.lineCount - 1)
-        } ?: 0
-        // The count is handed to the UI thread to apply.
-        ctx.uiThread(ListenItemViewEllipsisUiAction(ellipsisCount, view))
+        // The count is read and applied on the UI thread.
+        ctx.uiThread {
+            val ellipsisCount = view.txtTag3.layout?.let { l ->
+                l.getEllipsisCount(view.txtTag3.lineCount - 1)
+            } ?: 0
+            ListenItemViewEllipsisUiAction(ellipsisCount, view)(it)
+        }
     }
 }
