@@ -216,8 +216,8 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
             if (showRankListLabel) {
                 if (rankLabelView == null) {
                     // A ViewStub can be inflated only once, so the null check keeps later binds
-                    // from inflating it again. The click listener keeps the wrapper passed to this
-                    // first inflating bind, and later binds do not replace it.
+                    // from inflating it again. The click listener is set again on every bind, so
+                    // it uses the wrapper passed to the latest bind.
                     rankLabelView = rankLabelStub?.inflate()?.apply {
                         background = backgroundDrawable
                         setOnClickListener { onRankLabelClicked(this@ClockInTopItem, data, it) }
@@ -226,6 +226,7 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
             } else {
                 rankLabelView?.hide()
             }
+            rankLabelView?.setOnClickListener { onRankLabelClicked(this@ClockInTopItem, data, it) }
         }
         // readingRecords is the list handed to the adapter and read by position in the day-click
         // listener, so it is refilled in place rather than replaced.
