@@ -131,8 +131,8 @@ class GradeView @JvmOverloads constructor(
             // levelAt divides by this width, so touches map to levels only after a layout pass
             // that has children.
             itemWidth = getChildAt(0).measuredWidth
-            leftPadding = leftPadding
-            rightPadding = rightPadding
+            leftPadding = paddingLeft
+            rightPadding = paddingRight
         }
     }
 
@@ -141,7 +141,7 @@ class GradeView @JvmOverloads constructor(
         if (event != null && event.action == MotionEvent.ACTION_UP && setAble) {
             currentLevel = levelAt(event.x)
         }
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || setAble
     }
 
 }
