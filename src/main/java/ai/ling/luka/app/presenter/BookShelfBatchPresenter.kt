@@ -37,10 +37,10 @@ class BookShelfBatchPresenter(private var view: SettingsView) : LifecycleContrac
             if (it.error == null) {
                 view.showSettingsSaved()
             } else {
-                // Network failures go to the loading view, not the failure view. Other errors pass
-                // their message, or an empty string when it is null.
+                // Network failures and other errors go to the failure view, passing their message,
+                // or an empty string when it is null.
                 if (it.error is NetworkException) {
-                    view.showSettingsLoading()
+                    view.showSettingsFailure(it.error?.message ?: "")
                 } else {
                     view.showSettingsFailure(it.error?.message ?: "")
                 }
@@ -59,7 +59,7 @@ class BookShelfBatchPresenter(private var view: SettingsView) : LifecycleContrac
                 view.showSettingsEmpty()
             } else {
                 if (it.error is NetworkException) {
-                    view.showSettingsLoading()
+                    view.showSettingsError(it.error?.message ?: "")
                 } else {
                     view.showSettingsError(it.error?.message ?: "")
                 }
