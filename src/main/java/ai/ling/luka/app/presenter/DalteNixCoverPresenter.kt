@@ -122,10 +122,9 @@ class DalteNixCoverPresenter(
         }
 
         override fun onFailed(exception: Throwable) {
-            // The captured result comes from the no-error branch, so this shows an empty message.
-            // The exception is only printed.
+            // This shows the download exception's message and prints its stack trace.
             dalteNixDownloadPresenter.getView()
-                .showError(this.result.error?.message ?: "")
+                .showError(exception.message ?: "")
             exception.printStackTrace()
         }
     }
