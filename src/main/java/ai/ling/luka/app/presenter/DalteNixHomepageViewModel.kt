@@ -89,13 +89,11 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
                             else -> ""
                         }
                     } else {
-                        itemData.subtitle = if (itemData.functionalAreaEnum == FunctionalEnum.FUNCTIONAL_AREA_BOOKSHELF) {
+                        if (itemData.functionalAreaEnum == FunctionalEnum.FUNCTIONAL_AREA_BOOKSHELF) {
                             getBookshelfSubtitle()
                         } else {
                             getGuestSubtitle()
                         }
-                        // the bookshelf subtitle replaces the one set just above
-                        getBookshelfSubtitle()
                     }
                 } else {
                     getLoginPromptSubtitle()
