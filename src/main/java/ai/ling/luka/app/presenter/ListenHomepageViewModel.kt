@@ -109,7 +109,6 @@ class ListenHomepageViewModel(private val app: Application) : BaseViewModel(app)
                         feedItem.subtitle = defaultLabel
                     }
                 }
-                feedItem.subtitle = bookshelfLabel
                 return@loop
             }
             // Any area not listed below gets an empty subtitle.
