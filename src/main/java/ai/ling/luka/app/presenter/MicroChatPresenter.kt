@@ -58,6 +58,7 @@ class MicroChatPresenter(private val view: MicroChatView) : MicroChatContract {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessages(event: ResponseEvent<List<MicroChatMsgEntity>>) {
+        if (event.eventType != EventType.MICRO_CHAT_GET_HISTORY_MESSAGE && event.eventType != EventType.MICRO_CHAT_EMPTY_GET_HISTORY_MESSAGE && event.eventType != EventType.MICRO_CHAT_GET_NEW_MESSAGE) return
         val messages = event.data
         if (event.error != null || messages == null) return
         when (event.eventType) {
