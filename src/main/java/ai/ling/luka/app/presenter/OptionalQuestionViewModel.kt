@@ -149,7 +149,7 @@ class OptionalQuestionViewModel : ViewModel() {
         val id = _questionData.value?.data?.questionId ?: ""
         val info = PageInfo().also { it.pageSize = 20 }
         if (id.isNotBlank()) {
-            val data = ParentAreaRepo.instance.fetchOptionalQuestionAnswers(id, PageInfo(),
+            val data = ParentAreaRepo.instance.fetchOptionalQuestionAnswers(id, info,
                     ParentAreaRepo.OptionalQuestionAnswerSortType.Date)
             _dateAnswers.addSource(data) { answerData ->
                 if (answerData is Resource.Success) {
