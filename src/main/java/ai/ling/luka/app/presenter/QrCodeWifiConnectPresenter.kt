@@ -160,6 +160,7 @@ class QrCodeWifiConnectPresenter(view: WifiBindView?) : WifiBindPresenter {
     override fun loopUserData() {
 
         // poll the latest user info every 5 seconds
+        stopUserLoop()
         val intervalTime = 5L
         // First poll only after 5 s, on an io thread. Results come back through EventBus to
         // dispatchBindRobot on the main thread.
