@@ -30,11 +30,13 @@ class ReadingClockInPresenter(private var view: ReadingClockInView2) : VoiceView
         // The hint shown here is hidden by the matching handler whether the request succeeds or
         // fails.
         view.showHint("")
+        cachedPageInfo.refreshWith(pageInfo)
         ClockInRepo.reportWeeklyReadingClockIn(clockInId, pageInfo)
     }
 
     fun requestClockInRecord(clockInRecordId: String) {
         view.showHint("")
+        cachedPageInfo.refreshWith(pageInfo)
         ClockInRepo.reportDailyReadingClockIn(clockInRecordId, pageInfo)
     }
 
