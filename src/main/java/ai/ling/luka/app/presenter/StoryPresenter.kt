@@ -91,8 +91,8 @@ class StoryPresenter(private val view: StoryListView2) : VoiceListView {
                 if (!store.isLoggedIn() || !store.hasRobot()) {
                     view.showStoryListEmpty()
                 }
-                // first() throws NoSuchElementException if the story has no albums.
-                view.playStoryInAlbum(story, story.albums.first())
+                // A story with no albums is not played.
+                story.albums.firstOrNull()?.let { album -> view.playStoryInAlbum(story, album) }
             }
         }
     }
