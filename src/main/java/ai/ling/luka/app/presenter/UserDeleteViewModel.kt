@@ -31,10 +31,14 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
     fun startFirstCountdown() {
         firstPromptText.postValue(getAppString(R.string.user_delete_first_prompt))
         buttonEnabled.postValue(true)
-        // 6000 ms total with a tick every 1000 ms. onFinish does nothing, so all state changes
-        // happen in onTick.
+        // 6000 ms total with a tick every 1000 ms. The last sub-second tick may not arrive, so
+        // onFinish also marks the stage done.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(6 * 1000L, 1000) {
             override fun onFinish() {
+                firstCountdownDone = true
+                buttonEnabled.postValue(false)
+                countdownText.postValue(getAppString(R.string.user_delete_countdown))
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -48,8 +52,8 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
                         remainSeconds
                     )
                 } else {
-                    // Only a tick with under one second left marks this stage done and turns the
-                    // button state off.
+                    // A tick with under one second left, or onFinish, marks this stage done and
+                    // turns the button state off.
                     firstCountdownDone = true
                     buttonEnabled.postValue(false)
                 }
@@ -64,8 +68,12 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
         secondPromptText.postValue(getAppString(R.string.user_delete_second_prompt))
         buttonEnabled.postValue(true)
         // Replaces the stored timer reference with the second-stage timer.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(6 * 1000L, 1000) {
             override fun onFinish() {
+                secondCountdownDone = true
+                buttonEnabled.postValue(false)
+                countdownText.postValue(getAppString(R.string.user_delete_countdown_finished))
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -130,5 +138,10 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
 
     fun getConfirmEvent(): LiveData<Boolean> {
         return confirmEvent
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
     }
 }
