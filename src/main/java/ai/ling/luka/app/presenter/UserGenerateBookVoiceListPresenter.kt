@@ -287,12 +287,14 @@ class UserGenerateBookVoiceListPresenter(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         view.onUploadFailed(getVoiceKey(voice))
+                        uploadingVoices.clear()
                     }
                 }
             }
         } else {
             // If no voice is queued, the failure is reported under an empty key.
             view.onUploadFailed(uploadingVoices.firstOrNull()?.let { getVoiceKey(it) } ?: "")
+            uploadingVoices.clear()
             Logger2.error("getUserGenerateBookVoiceSt failed: ${error.localizedMessage}")
         }
     }
@@ -363,7 +365,7 @@ class UserGenerateBookVoiceListPresenter(
                 downloadTasks.remove(e.key)?.let { t ->
                     // 立即刷新
                     view.onDownloadStarted(t.taskId())
-                    downloadingVoices.removeAll { it.voiceId == voice.voiceId }
+                    downloadingVoices.removeAll { it.voiceId == e.key }
                 }
             }
         }
@@ -497,7 +499,7 @@ class UserGenerateBookVoiceListPresenter(
                     it.recordPath = cf.absolutePath
                 }
 
-                saveVoices(listOf(it))
+                saveVoices(listOf(voice))
 
                 view.onUploadStarted(getVoiceKey(it))
             }
