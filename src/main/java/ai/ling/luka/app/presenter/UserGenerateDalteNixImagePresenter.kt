@@ -93,10 +93,12 @@ class UserGenerateDalteNixImagePresenter(
     override fun cancelUpload() {
         // The counter is reset so that the next batch counts from zero.
         finishedUploadCount.set(0)
-        uploadTasks.forEach {
-            it.cancel()
+        synchronized(uploadTasks) {
+            uploadTasks.forEach {
+                it.cancel()
+            }
+            uploadTasks.clear()
         }
-        uploadTasks.clear()
     }
 
     /**
@@ -134,14 +136,13 @@ class UserGenerateDalteNixImagePresenter(
             if (list.isEmpty() || list.size != 3) return
 
             var uploadedSize = 0L
-            var temptSize = 0L
             var totalUploadSize = 0L
 
             val allChangedFiles = arrayListOf<File>()
             val realUploadingFiles = arrayListOf<File>()
             list.forEach {
                 val md5 = getFileMd5(it)
-                val b = currentBook?.coverUrl?.removePrefix(".$jpgExtension")
+                val b = currentBook?.coverUrl?.removeSuffix(".$jpgExtension")
                 // A file is uploaded only when its md5 equals none of the stored values, so
                 // unchanged files are skipped.
                 if (md5 != currentBook?.contentJsonMd5 && md5 != currentBook?.imageZipMd5 && md5 != b) {
@@ -154,11 +155,16 @@ class UserGenerateDalteNixImagePresenter(
                 totalUploadSize += it.length()
             }
 
-            // 先修改本地records 文件md5
-            updateBookFileRecords(view.getDownloadPath(), realUploadingFiles)
+            finishedUploadCount.set(0)
+            if (realUploadingFiles.isEmpty()) {
+                view.showProgress(100, 100)
+                view.onDownloadComplete()
+                return
+            }
 
             realUploadingFiles.forEach {
                 Logger2.debug("uploading file: ${it.absolutePath}")
+                var temptSize = 0L
                 var url: String = ""
                 when (it.extension) {
                     jsonExtension -> {
@@ -186,6 +192,8 @@ class UserGenerateDalteNixImagePresenter(
                     "",
                 ), object : FailureCallback {
                     override fun onSuccess() {
+                        // 上传成功后修改本地records 文件md5
+                        updateBookFileRecords(view.getDownloadPath(), listOf(it))
                         // The temporary copy is removed on both success and failure. The zip
                         // source is also removed, after its size has been tracked.
                         uploadFile.delete()
@@ -263,7 +271,10 @@ class UserGenerateDalteNixImagePresenter(
 
                     override fun onFailed(exception: Throwable) {
                         uploadFile.delete()
-                        uploadTasks.clear()
+                        synchronized(uploadTasks) {
+                            uploadTasks.forEach { task -> task.cancel() }
+                            uploadTasks.clear()
+                        }
                         if (it.extension == zipExtension) {
                             val b =
                                 UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
@@ -283,17 +294,19 @@ class UserGenerateDalteNixImagePresenter(
                         this@UserGenerateDalteNixImagePresenter.view.showError("")
                     }
                 }, { current, total ->
-                    uploadedSize += (current - temptSize)
-                    temptSize = if (current == total) 0 else current
-                    // Progress is held at 98% of the total (9,800 of 10,000 bytes) so that only
-                    // the last onSucceed reports 100.
-                    if (uploadedSize.toDouble() >= totalUploadSize * 0.98) {
-                        uploadedSize = (totalUploadSize * 0.98).toLong()
+                    synchronized(realUploadingFiles) {
+                        uploadedSize += (current - temptSize)
+                        temptSize = if (current == total) 0 else current
+                        // Progress is held at 98% of the total (9,800 of 10,000 bytes) so that only
+                        // the last onSucceed reports 100.
+                        if (uploadedSize.toDouble() >= totalUploadSize * 0.98) {
+                            uploadedSize = (totalUploadSize * 0.98).toLong()
+                        }
+                        view.showProgress(uploadedSize, totalUploadSize)
                     }
-                    view.showProgress(uploadedSize, totalUploadSize)
                 })
                 // Tasks are kept so that cancelUploadTasks can stop them.
-                uploadTask?.let { uploadTasks.add(uploadTask) }
+                uploadTask?.let { synchronized(uploadTasks) { uploadTasks.add(uploadTask) } }
             }
 
         } else {
@@ -316,10 +329,10 @@ class UserGenerateDalteNixImagePresenter(
         } ?: run {
             val book = result.data
             val voice = book?.userGenerateBookVoice
-            voice?.voiceId?.let {
+            voice?.voiceId.let {
                 // A cancelled session with an uploaded voice deletes that voice on the server and
                 // locally. Completion then comes from deleteUserGenerateVoiceResult. With no voice
-                // id, neither branch runs.
+                // id, it completes at once.
                 if (it.isNullOrBlank().not() && view.isCancelled()) {
                     view.showHint("")
                     // 当前是用户取消上传所带的语音任务，需要删除已上传的语音，自定义语音文件夹，语音下载进度信息
