@@ -238,15 +238,11 @@ class UserGenerateDalteNixListPresenter(
                         }
                         view?.showPictureBooks(pictureBooks)
                     }
-                    // Each studying book schedules another one-shot refresh and each other book
-                    // cancels pollingTask, which holds only the most recently scheduled refresh,
-                    // so the outcome depends on where studying books fall in the list.
-                    pictureBooks.forEach { dalteNix ->
-                        if (dalteNix.captureStatus == captureStatusStudying) {
-                            startStatusPolling()
-                        } else {
-                            pollingTask?.cancel(false)
-                        }
+                    // Any pending refresh is cancelled, and a single one-shot refresh is scheduled
+                    // while at least one book is still studying.
+                    pollingTask?.cancel(false)
+                    if (pictureBooks.any { dalteNix -> dalteNix.captureStatus == captureStatusStudying }) {
+                        startStatusPolling()
                     }
                     // Tells the view there are no further pages to load.
                     if (!pageInfo.hasNextPage) {
@@ -355,6 +351,7 @@ class UserGenerateDalteNixListPresenter(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 view?.onUploadError(getVoiceKey(userGenerateBookVoice))
+                                pendingVoices.clear()
                             }
                         }
                     }
@@ -462,6 +459,7 @@ class UserGenerateDalteNixListPresenter(
                         AnalysisManager.reportDayKey to fileSize
                     )
                     view?.onUploadError(getVoiceKey(userGenerateBookVoice))
+                    pendingVoices.clear()
                 } else {
                     // Move the uploaded files into a directory named after the archive MD5
                     val dstDir = File(zipResultMd5.parent, zipResultMd5.nameWithoutExtension)
@@ -533,6 +531,7 @@ class UserGenerateDalteNixListPresenter(
 
         // cancel(false) does not interrupt a refresh already running.
         pollingTask?.cancel(false)
+        scheduler.shutdown()
         // Cleared last; every view call uses a safe call, so late callbacks are ignored.
         view = null
     }
