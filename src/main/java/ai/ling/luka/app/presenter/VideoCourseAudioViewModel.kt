@@ -76,10 +76,15 @@ class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
             if (resultEvent.hasActiveObservers()) resultEvent.postValue(Resource.Error(errorMessage))
         }
 
-        // With no active observer, success is posted without parsing the receipt.
+        // With no active observer, the parsed receipt status still decides what is posted.
         override fun onReceipt(receipt: MessageWrapperModel) {
             if (!resultEvent.hasActiveObservers()) {
-                resultEvent.postValue(Resource.Success(true))
+                val status = ReceiptParser.parse(receipt)?.status
+                if (status == MessengerDefines.MessageCode.Success.code) {
+                    resultEvent.postValue(Resource.Success(true))
+                } else if (status != null) {
+                    resultEvent.postValue(Resource.Error(RobotMessageHelper.getMessage(status)))
+                }
                 return
             }
             // A receipt that parses to null posts nothing, so the observer stays on Loading.
