@@ -186,8 +186,8 @@ class VideoCourseDetailViewModel(app: Application) : AndroidViewModel(app) {
 
             val courseId = _courseDetail.value?.data?.courseId ?: ""
             var courseName = _courseDetail.value?.data?.courseName ?: ""
-            val lessonId = _studyingLesson.value?.lessonId ?: ""
-            var lessonName = _studyingLesson.value?.lessonName ?: ""
+            val lessonId = lesson.lessonId ?: ""
+            var lessonName = lesson.lessonName ?: ""
             AnalysisManager.trackEvent(
                 AnalysisEventPool2.VideoCourseStudyContentAction,
                 AnalysisManager.bookIdKey to "class",
