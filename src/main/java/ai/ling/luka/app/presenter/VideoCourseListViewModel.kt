@@ -18,9 +18,14 @@ class VideoCourseListViewModel : ViewModel() {
      * courses; anything else searches.
      */
     var keyword: String = ""
+    private var pageKeyword: String = ""
 
     fun fetchMoreVideoCourses() {
-        val liveData = VideoCourseRepo.instance.getVideoCourses(pageInfo)
+        val liveData = if (pageKeyword.isBlank()) {
+            VideoCourseRepo.instance.getVideoCourses(pageInfo)
+        } else {
+            VideoCourseRepo.instance.searchVideoCourses(pageKeyword, pageInfo)
+        }
         courseData.addSource(liveData) {
             // postValue hands the value to the main thread; several posts before it runs deliver
             // only the latest.
@@ -31,15 +36,17 @@ class VideoCourseListViewModel : ViewModel() {
     fun fetchVideoCourses() {
         // A fresh PageInfo, so a failed reload keeps the current paging position.
         val tmpPageInfo = PageInfo()
-        val liveData = if (keyword.isBlank()) {
+        val tmpKeyword = keyword
+        val liveData = if (tmpKeyword.isBlank()) {
             VideoCourseRepo.instance.getVideoCourses(tmpPageInfo)
         } else {
-            VideoCourseRepo.instance.searchVideoCourses(keyword, tmpPageInfo)
+            VideoCourseRepo.instance.searchVideoCourses(tmpKeyword, tmpPageInfo)
         }
         courseData.addSource(liveData) {
             // Paging state only advances once the first page loaded successfully
             if (it is Resource.Success) {
                 pageInfo.refreshWith(tmpPageInfo)
+                pageKeyword = tmpKeyword
             }
             courseData.postValue(it)
         }
