@@ -5,6 +5,7 @@ import ai.ling.luka.app.extension.ImageUtils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import app.sharemodel.ShareAudio
 import app.sharemodel.ShareImage
 import app.sharemodel.ShareLink
@@ -66,6 +67,14 @@ class WeChatShare(val context: Context) : Share {
                         description = web.subtitle
                         // WeChat takes thumbnails of at most 32 KB.
                         thumbData = AppFormatUtils.compressToMaxKb(resource, 32)
+                    })
+                }
+
+                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                    // Without a thumbnail the page is still shared.
+                    send(WXMediaMessage(WXWebpageObject().apply { webpageUrl = web.targetUrl }).apply {
+                        title = web.title
+                        description = web.subtitle
                     })
                 }
             })
