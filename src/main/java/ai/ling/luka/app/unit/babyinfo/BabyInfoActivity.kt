@@ -72,16 +72,20 @@ class BabyInfoActivity : BaseActivity() {
 
 
         // Runtime permissions only exist from API 23; below that they are granted at install.
-        // Camera and storage are requested in two calls sharing code 123.
+        // Camera and storage are requested together in one call with code 123.
         if (Build.VERSION.SDK_INT >= 23) {
 
             val perm = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             val perm1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            val missing = mutableListOf<String>()
             if (perm != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
+                missing.add(Manifest.permission.CAMERA)
             }
             if (perm1 != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode)
+                missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+            if (missing.isNotEmpty()) {
+                ActivityCompat.requestPermissions(this, missing.toTypedArray(), permissionRequestCode)
             }
         }
     }
