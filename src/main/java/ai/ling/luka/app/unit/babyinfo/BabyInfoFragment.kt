@@ -178,7 +178,7 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                         resources.getStringArray(R.array.baby_gender).forEach {
                             list.add(it)
                         }
-                        list = list
+                        this.list = list
                         // A gender default replaces the avatar only while no real avatar is set.
                         onSelected = {
                             completeBtn.isEnabled = isFormComplete()
@@ -239,8 +239,7 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
 
-                    // hide() is applied after the block, so the link starts hidden whatever the
-                    // children list holds.
+                    // The link starts shown only when the children list holds entries.
                     syncOrCreateBabyInfoView = addButton(Html.fromHtml(getAppString(R.string.baby_info_button_sync_baby_info))) {
                         lparams {
                             topMargin = dip(25)
@@ -263,7 +262,7 @@ class BabyInfoFragment : BaseFragment(), BabyInfoContract.View2 {
                                 initBabyInfoDialog()
                             }
                         }
-                    }.hide() as TextView
+                    } as TextView
                 }
             }
         }
