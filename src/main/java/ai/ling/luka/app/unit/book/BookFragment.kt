@@ -37,6 +37,8 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
     private var presenter: BookContract.BookPresenter = BookPresenterImpl(this)
     private lateinit var bannerView: BannerView
     private lateinit var bookTypeView: TypeListItemView<BookTypeEntity>
+    private var bannerHeaderAdded = false
+    private var bookTypeHeaderAdded = false
 
     override fun setPresenter(p: BookContract.BookPresenter) {
         this.presenter = p
@@ -46,6 +48,8 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
         super.onViewCreated(view, savedInstanceState)
         bannerView = BannerView(ctx)
         bookTypeView = TypeListItemView(ctx)
+        bannerHeaderAdded = false
+        bookTypeHeaderAdded = false
         recyclerView.addHeaderView(SearchBtn(ctx).apply {
             onClick {
                 // Opens search limited to the book type.
@@ -86,7 +90,10 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
     override fun showBanners(bannerList: List<BannerEntity>) {
         if (bannerList.isNotEmpty()) {
             // An empty banner list removes this header again.
-            recyclerView.addHeaderView(bannerView)
+            if (!bannerHeaderAdded) {
+                recyclerView.addHeaderView(bannerView)
+                bannerHeaderAdded = true
+            }
             bannerView.setBannerData(bannerList)
             // banner positions start at 1
             bannerView.onBannerClick = { position ->
@@ -102,12 +109,16 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
             }
         } else {
             recyclerView.removeHeaderView(bannerView)
+            bannerHeaderAdded = false
         }
     }
 
     override fun showBookTypes(bookTypeList: List<BookTypeEntity>) {
         if (bookTypeList.isNotEmpty()) {
-            recyclerView.addHeaderView(bookTypeView)
+            if (!bookTypeHeaderAdded) {
+                recyclerView.addHeaderView(bookTypeView)
+                bookTypeHeaderAdded = true
+            }
             val bookTypeAdapter = ItemAdapter(
                 bookTypeList,
                 object : ItemViewFactory {
@@ -129,6 +140,7 @@ class BookFragment : BaseListFragment(), BookContract.BookView {
             })
         } else {
             recyclerView.removeHeaderView(bookTypeView)
+            bookTypeHeaderAdded = false
         }
     }
 
