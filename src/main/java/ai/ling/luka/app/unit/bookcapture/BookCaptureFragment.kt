@@ -339,7 +339,11 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                     })
                     .map(io.reactivex.functions.Function { bookPresenter.uploadImages(it) })
                     .doOnComplete(io.reactivex.functions.Action { })
-                    .subscribe(io.reactivex.functions.Consumer { }, io.reactivex.functions.Consumer { })
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(io.reactivex.functions.Consumer { }, io.reactivex.functions.Consumer<Throwable> {
+                        Logger.log(it.message)
+                        onUploadFailed()
+                    })
         }
     }
 
@@ -935,6 +939,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                 task?.cancel()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
                 val bookContent = bookContentFile(bookUuid)
                 // A failed delete is tried once more after System.gc().
                 if (!bookContent.delete()) {
@@ -946,7 +951,6 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
                     System.gc()
                     absZipFileName.delete()
                 }
-            } finally {
                 requireActivity().finish()
             }
         } else requireActivity().finish()
@@ -960,7 +964,7 @@ class BookCaptureFragment : BaseFragment(), BookCaptureContract.BookCaptureView 
         }
     }
 
-    private enum class CaptureState {
+    enum class CaptureState {
         None,
         Capturing,
         Preview,
