@@ -320,16 +320,17 @@ internal class BookCaptureFragment1(private val fragment: BookCaptureFragment) :
                     }
                 }
 
-                // Added after rootContainer, so it lies above it in this layout and takes touches
-                // over its whole area.
+                // Added after rootContainer, so it lies above it in this layout, but it is not
+                // clickable, so touches pass through to the views below.
                 view {
                     lparams {
                         width = matchParent
                         height = matchParent
                     }
                     backgroundColor = Color.TRANSPARENT
-                    // swallow clicks so they don't reach the views below
+                    // let touches reach the views below
                     onClick { }
+                    isClickable = false
                 }
 
                 // mask view
