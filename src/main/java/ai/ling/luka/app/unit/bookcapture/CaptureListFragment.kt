@@ -287,7 +287,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         // When a local book exists, no screen is opened here. A zip request goes out, and the
         // screen opens from onBookImageZipLoaded.
         if (isLocalBookExists(uuid)) {
-            presenter?.loadBookImageZip(childId, pendingBookUuid)
+            presenter?.loadBookImageZip(childId, uuid)
         } else {
             selectedBook?.let { book ->
                 requireActivity().startActivity<RecordActivity>(
@@ -347,7 +347,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
 
     private fun openCaptureActivity(uuid: String, position: Int) {
         if (isLocalBookExists(uuid)) {
-            presenter?.loadBookImageZip(childId, pendingBookUuid)
+            presenter?.loadBookImageZip(childId, uuid)
         } else {
             requireActivity().startActivity<BookCaptureActivity>(
                 BookCaptureActivity.keyUuid() to uuid,
@@ -381,12 +381,13 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     contentFile.parentFile,
                     contentFile.name,
                     object : Task.DownloadCallback {
-                        // On error, no screen is opened. The flag is set and the loading indicator
-                        // is removed.
+                        // On error, no screen is opened. The flag is set, the loading indicator
+                        // is removed and the error message is shown.
                         override fun onError(exception: TaskException) {
                             exception.printStackTrace()
                             downloadFailed = true
                             hideLoading()
+                            ToastUtils.show(exception.message ?: "")
                         }
 
                         // Routing uses the type captured when the download began, not the current
@@ -827,12 +828,14 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                 context.getString(R.string.book_capture_list_default_book_name)
             } else { data.bookName }
 
-            bookPressName.text = if (TextUtils.isEmpty(data.bookName))
+            bookPressName.text = if (TextUtils.isEmpty(data.pressName))
                 context.getString(R.string.book_capture_list_default_press_name)
             else data.pressName
 
             when (data.captureStatus) {
                 captureStatusCapturing, captureStatusNoInfo -> {
+                    doubleStatusContainer.gone()
+                    singleStatusView.visible()
                     singleStatusView.text = getAppString(R.string.book_capture_capture_unfinished)
 
                     leftButton.text = getAppString(R.string.book_capture_continue_capture)
@@ -904,6 +907,8 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     lukaReStartHint.gone()
                 }
                 captureStatusAllSet -> {
+                    doubleStatusContainer.gone()
+                    singleStatusView.visible()
                     singleStatusView.text = getAppString(R.string.book_capture_finished)
 
                     leftButton.text = getAppString(R.string.book_capture_modify_capture)
@@ -932,6 +937,8 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
                     }
                 }
                 else -> {
+                    doubleStatusContainer.gone()
+                    singleStatusView.visible()
                     singleStatusView.text = getAppString(R.string.book_capture_capture_unfinished)
 
                     leftButton.gone()
@@ -995,6 +1002,7 @@ class CaptureListFragment: BaseListFragment(), CaptureListContract.View {
         private fun showButtonContainer() {
             progressContainer.gone()
             buttonContainer.visible()
+            captureImageErrorView.gone()
         }
 
         private fun showUploadFailedState() {
