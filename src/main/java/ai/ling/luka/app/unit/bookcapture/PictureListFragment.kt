@@ -104,6 +104,11 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
              */
             override fun onItemMove(fromPosition: Int, toPosition: Int) {
                 Collections.swap(data, fromPosition, toPosition)
+                if (selectedPosition == fromPosition) {
+                    selectedPosition = toPosition
+                } else if (selectedPosition == toPosition) {
+                    selectedPosition = fromPosition
+                }
                 notifyItemMoved(fromPosition, toPosition)
             }
 
@@ -200,9 +205,9 @@ class PictureListFragment: BaseFragment(), BookCaptureView {
         // The title is computed before the add: the cover label for the first picture, otherwise
         // the current count, e.g. 3 existing pictures give "3".
         val title = if(pictureListAdapter.getData().isEmpty()) localizedString(R.string.book_capture_cover) else pictureListAdapter.getData().size.toString()
-        val defaultTakePictureViewOffset = 1
-        // One slot is added for the take-picture view, so with 3 pictures the notified position is
-        // 4.
+        val defaultTakePictureViewOffset = 0
+        // The adapter holds no take-picture view, so with 3 pictures the notified position is
+        // 3.
         val position = pictureListAdapter.getData().size + defaultTakePictureViewOffset
         picture.imageTitle = title
         // If book is null the picture is neither stored nor saved, but the insert is still
