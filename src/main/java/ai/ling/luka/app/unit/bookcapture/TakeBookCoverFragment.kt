@@ -289,13 +289,15 @@ class TakeBookCoverFragment : BaseFragment(), TakeBookCoverContract.BookCoverVie
     }
 
     /**
-     * The sensor is started here and stopped in onPause, so it only runs while the fragment is
-     * resumed.
+     * The sensor is started here, unless the captured cover is shown, and stopped in onPause, so
+     * it only runs while the fragment is resumed.
      */
     override fun onResume() {
         super.onResume()
         cameraView.resume()
-        orientationSensor.start()
+        if (previewView.visibility != View.VISIBLE) {
+            orientationSensor.start()
+        }
     }
 
     override fun onPause() {
