@@ -74,6 +74,7 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
 
     private var adapter: ItemAdapter<BookEntity>? = null
     private var page = 1
+    private var loadingMore = false
     var topicId = ""
     /**
      * This default can be replaced through setPresenter before the first start.
@@ -102,10 +103,12 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
         // Reset the page before loading so that showError treats a failure here as a first-page
         // error.
         page = 1
+        loadingMore = false
         loadBooks(topicId, page)
     }
 
     override fun onLoadMore() {
+        loadingMore = true
         loadBooks(topicId, page + 1)
     }
 
@@ -137,7 +140,7 @@ class BookListFragment : BaseListFragment(), BookListContract.BookListView {
     }
 
     override fun showError(error: ErrorEntity) {
-        if (page <= 1) {
+        if (page <= 1 && !loadingMore) {
             showErrorPage(error)
         } else {
             showLoadMoreError(error)
