@@ -368,7 +368,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
      * This has a side effect: at the last page it may show the trial-finish dialog.
      */
     private fun isLastPage(): Boolean {
-        if (bannerView.currentItem + 1 == bannerView.adapter!!.count) {
+        if (bannerView.currentItem + 1 == bannerView.adapter?.count) {
             if (!(bookDetail?.dalteNix?.isInBookshelf ?: false)) {
                 showTrialFinishDialog()
             }
@@ -426,13 +426,17 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
 
     /**
      * Stops the progress ticks, returns the player to Idle and loads the data source for
-     * currentPage, so a later prepareAsync has something to load. If stop() throws, the rest of
-     * the try block is skipped and currentState keeps its old value.
+     * currentPage, so a later prepareAsync has something to load. If stop() throws, the reset
+     * still goes ahead.
      */
     private fun resetPlayer() {
         progressHandler.removeMessages(msgUpdateProgress)
         try {
             player.stop()
+        } catch (e: IllegalStateException) {
+            // the player was not in a state that allows stop
+        }
+        try {
             player.reset()
             currentState = stateIdle
             if (audioPaths.isNotEmpty()) {
@@ -527,7 +531,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
         presenter.start()
         showPageType(pageType)
         showLoading()
-        requestDetail(recordId)
+        requestDetail(voiceTag)
     }
 
     private fun hasRecordId(): Boolean {
