@@ -149,6 +149,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         // selected day.
         statisticsAdapter.setData(emptyList())
         if (statisticsData.isEmpty()) {
+            listView.removeHeaderView(emptyHeader)
             listView.addHeaderView(emptyHeader)
         } else {
             listView.removeHeaderView(emptyHeader)
@@ -187,6 +188,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
         statisticsData.readingDataOfDay.entries.firstOrNull()?.apply {
             selectedDate = DateFormatter.formatDate(key)
             if (value.isEmpty()) {
+                listView.removeHeaderView(emptyHeader)
                 listView.addHeaderView(emptyHeader)
             } else {
                 listView.removeHeaderView(emptyHeader)
@@ -623,7 +625,9 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
                 }
                 emptyHint.hide()
             } else {
-                // With no bookId, only the hint is shown; the image view is not reloaded here.
+                // With no bookId, the image falls back to the empty placeholder and the hint is shown.
+                Glide.clear(image)
+                image.imageResource = R.drawable.reading_board_placeholder_empty
                 emptyHint.show()
             }
             // The count is written for every item, including those whose overlay is hidden.
