@@ -30,7 +30,7 @@ class DeviceUpgradeActivity : BaseActivity() {
     private fun addContentFragment() {
         fragment = DeviceUpgradeFragment()
         // The version is passed before showFragment so the fragment has it when first shown.
-        fragment.setDeviceVersion(deviceVersion)
+        fragment.deviceVersion = deviceVersion
         showFragment(fragment)
     }
 
