@@ -205,6 +205,9 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
                                 }
                             }
                         }
+                        // Setting a click listener makes the view clickable again, so the disabled
+                        // state is restored here.
+                        isClickable = false
                     }
 
                     // 固件更新提示
