@@ -598,7 +598,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
         }
         // After 800 ms the content is shown again and the header leaves select mode.
         recyclerView().postDelayed({
-            showBottomTab(false)
+            showBottomTab(adapter?.data?.isEmpty() != false)
             storyListEditHeader.setSelectMode(false)
         }, 800)
         ToastUtils.show(text = getStringRes(R.string.story_favorite_toast_delete_succeed))
