@@ -192,7 +192,7 @@ class FeedbackFragment :
                             enabled = false
                             onClick {
                                 // Submitting needs a selected feedback category
-                                if (!feedbackRadioGroup.curId.isNullOrBlank()) {
+                                if (this@FeedbackFragment::feedbackRadioGroup.isInitialized && !feedbackRadioGroup.curId.isNullOrBlank()) {
                                     showLoading()
                                     // The `!!` relies on the null/blank check just above.
                                     presenter.submitFeedback(FeedbackEntity(feedbackRadioGroup.curId!!, editText.text.toString()))
