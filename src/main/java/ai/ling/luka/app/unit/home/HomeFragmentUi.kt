@@ -15,6 +15,7 @@ import ai.ling.luka.app.view.LukaView
 
 import android.view.Gravity
 import android.view.ViewManager
+import android.widget.LinearLayout
 
 import org.jetbrains.anko.alignParentLeft
 import org.jetbrains.anko.alignParentRight
@@ -106,6 +107,7 @@ internal class HomeFragmentUi(val owner: HomeFragment) : (ViewManager) -> Unit {
                     }
 
                     owner.buttonContainer = linearLayout {
+                        orientation = LinearLayout.VERTICAL
                         // Any nonzero value turns the parrot-mode button on; 0.0 leaves it out.
                         if (ResourceManager.number(AppNumber.FEATURE_PARROT_MODE_ENABLE) != 0.0) {
                             // 学舌模式
