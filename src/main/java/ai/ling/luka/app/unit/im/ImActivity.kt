@@ -87,12 +87,11 @@ class ImActivity : BaseActivity() {
                 addTitleBar(titleBar)
 
                 //底部对齐
-                createContentView().lparams {
+                addView(createContentView().lparams {
                     width = matchParent
                     height = dip(Layouts.Sizes.dimens.headerContentHeight())
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                }
-                addView(createContentView())
+                })
             }
 
             // Assigned here, before the permission branch below calls loadData on it; reading this
@@ -129,6 +128,8 @@ class ImActivity : BaseActivity() {
             } else {
                 softInputLayout.loadData()
             }
+        } else {
+            softInputLayout.loadData()
         }
     }
 
@@ -143,11 +144,13 @@ class ImActivity : BaseActivity() {
         if (requestCode == permissionRequestCode) {
             val permissionArray2 = permissionArray
 
-            // Every required permission must appear in the returned list, or the activity is
+            // Every required permission must be granted, or the activity is
             // finished.
             for (permission in permissionArray2) {
-                if (permissions?.contains(permission) != true) {
+                val index = permissions?.indexOf(permission) ?: -1
+                if (index < 0 || grantResults?.getOrNull(index) != PackageManager.PERMISSION_GRANTED) {
                     finish()
+                    return
                 }
             }
 
