@@ -158,6 +158,11 @@ class StartFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        handler.removeMessages(splashWhat)
+        super.onDestroyView()
+    }
+
     /**
      * `Handler()` binds to the looper of the thread that constructs the fragment.
      */
