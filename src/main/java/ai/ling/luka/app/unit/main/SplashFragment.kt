@@ -81,7 +81,7 @@ class SplashFragment: BaseFragment(),SplashContract.SplashView {
                         // Opened from another screen: leave at once instead of navigating.
                         if (fromOtherActivity) {
                             requireActivity().finish()
-                        } else if (wasSplashShown()) {
+                        } else if (!wasSplashShown()) {
                             playSplashVideo()
                         } else {
                             navigateNext()
