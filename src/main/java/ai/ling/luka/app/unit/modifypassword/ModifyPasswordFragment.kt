@@ -56,7 +56,7 @@ class ModifyPasswordFragment : BaseFragment(), ModifyPasswordContract.View2 {
                     oldPasswordView = customView<FormView> {
                         hint = stringRes(R.string.modify_password_hint_input_old_password)
                         maxCharacterLength = 20
-                        inputType = visibleType
+                        inputType = passwordType
                         editTypeface = getTypeface()
                         contentFilter = ContentFilter(editTextView, FormView.ContentFilters.passwordRule())
                         onIllegalContent = { ToastUtils.show(stringRes(R.string.global_common_hint_illegal_password)) }
