@@ -380,6 +380,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
 
     override fun onRequestFailed() {
         hideLoadingView_()
+        resumeScanning()
     }
 
     override fun onSucceed(scanResult: ScanBookResult) {
@@ -399,7 +400,7 @@ class ScanBookFragment: BaseFragment(), ScanBookContract.ScanBookView{
                         R.drawable.popup_luka_scan_offline,
                         ResourceManager.icon(IconString.ICON_POPUP_NORMAL))
                 scanView.postDelayed({
-                    requireActivity().finish()
+                    activity?.finish()
                 }, 2000L)
             }
             2 -> {
