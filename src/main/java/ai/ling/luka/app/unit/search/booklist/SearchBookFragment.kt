@@ -41,6 +41,11 @@ class SearchBookFragment(
     private var page = 1
 
     /**
+     * 当前请求是否为加载更多
+     */
+    private var loadingMore = false
+
+    /**
      *加载adapter
      */
     private var adapter: ItemAdapter<BookEntity>? = null
@@ -80,6 +85,7 @@ class SearchBookFragment(
 
     override fun onRefresh() {
         page = 1
+        loadingMore = false
 
         if (query.size == 0) {
             presenter.searchByKeyword(childId, keyword, page)
@@ -93,6 +99,7 @@ class SearchBookFragment(
      * asks for the same page again.
      */
     override fun onLoadMore() {
+        loadingMore = true
         if (query.size == 0) {
             presenter.searchByKeyword(childId, keyword, page + 1)
         } else {
@@ -187,9 +194,9 @@ class SearchBookFragment(
     }
 
     override fun showError(error: ErrorEntity) {
-        // While page is still 1 the error fills the whole page. Later it is shown as a load-more
+        // A failed refresh fills the whole page. A failed load-more is shown as a load-more
         // error.
-        if (page <= 1) {
+        if (!loadingMore) {
             if (ServerStateChecker.ConfigHolder.AccountFeatures.isServerError()) {
                 showErrorPage(ErrorEntity(ErrorCodes.serverStateError(), getAppString(R.string.search_error_by_server)))
             } else {
