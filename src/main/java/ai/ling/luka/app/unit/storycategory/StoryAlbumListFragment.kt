@@ -35,6 +35,10 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
      * The last loaded page, counted from 1. Load-more asks for page + 1.
      */
     private var page: Int = 1
+    /**
+     * True while the latest request is a load-more rather than a refresh.
+     */
+    private var loadingMore: Boolean = false
 
     override fun setPresenter(presenter: StoryAlbumListContract.Presenter) {
         this.presenter = presenter
@@ -75,6 +79,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
     }
 
     override fun onRefresh() {
+        loadingMore = false
         page = 1
         if (isTopic) {
             presenter.loadTopicAlbums(albumId,1)
@@ -84,6 +89,7 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
     }
 
     override fun onLoadMore() {
+        loadingMore = true
         if (isTopic) {
             presenter.loadTopicAlbums(albumId, page + 1)
         } else {
@@ -116,9 +122,9 @@ class StoryAlbumListFragment(private val albumId: String, private val isTopic: B
     }
 
     override fun onError(error: ErrorEntity) {
-        // Until a second page has loaded, an error shows the full error view. After that, only the
-        // load-more error shows.
-        if (page <= 1) {
+        // Until a second page has loaded, a refresh error shows the full error view. A load-more
+        // error, or any error after that, shows only the load-more error.
+        if (page <= 1 && !loadingMore) {
             showErrorPage(error)
         } else {
             showLoadMoreError(error)
