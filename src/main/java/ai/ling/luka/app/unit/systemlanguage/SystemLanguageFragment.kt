@@ -109,6 +109,7 @@ class SystemLanguageFragment : BaseFragment() {
                         locale = it.locale
                         settings = it
                         updateLanguageSelector()
+                    }, Consumer {
                     })
                 }, Consumer {
                     hideLoading()
