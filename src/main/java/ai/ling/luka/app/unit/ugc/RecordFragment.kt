@@ -400,6 +400,9 @@ class RecordFragment : BaseFragment(), RecordContract.RecordView {
                         override fun onError(exception: TaskException) {
                             exception.printStackTrace()
                             progressDialog.dismissDialog()
+                            File(zipDir, zipName).delete()
+                            ToastUtils.show(exception.message)
+                            activity?.finish()
                         }
 
                         override fun onFinish() {
