@@ -95,6 +95,7 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
                 // a 20dp top line margin.
                 if (position == 0) {
                     itemView.topLineVisible = true
+                    itemView.topLineMargin = 0
                     if (recordAdapter.data.size == 1) {
                         itemView.bottomLineVisible = true
                     } else {
@@ -314,9 +315,8 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
                     record.progress = task.progress
                     recordAdapter.data.add(index, record)
                     recordAdapter.notifyItemChanged(index + headerCount)
-                    if (downloadTasks.none { it.downloadId == r.bookId }) {
-                        startDownload(r)
-                    }
+                    downloadTasks.removeAll { it.downloadId == r.bookId }
+                    startDownload(r)
                 }
             }
         }
@@ -626,16 +626,25 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
             val zipFile = File(cacheDir, zipPath)
             unzip(zipFile, makeBookCacheDir(record.bookId), {
                 Logger.info("unzip ${zipFile.absolutePath} succeed.")
-                recordAdapter.notifyItemChanged(record.indexOf2() + headerCount)
                 // The zip is deleted only after unzipping succeeds and the book has been saved to
                 // the database.
                 activity?.runOnUiThread {
                     record.hasNewVersion = false
+                    val index = recordAdapter.data.indexOfFirst { it.bookId == record.bookId }
+                    if (index != -1) {
+                        recordAdapter.data[index].hasNewVersion = false
+                        recordAdapter.notifyItemChanged(index + headerCount)
+                    }
                     saveToDb(makeBookCacheDir(record.bookId).absolutePath, record)
                     zipFile.delete()
                 }
             }, { e ->
                 Logger.error(e.message)
+                activity?.runOnUiThread {
+                    ToastUtils.showMessage(e.message)
+                    updateDownloadProgress(record.bookId, 0)
+                    zipFile.delete()
+                }
             })
         }
 
