@@ -115,17 +115,19 @@ class UserInfoFragment : BaseFragment(), UserInfoContract.UserInfoView {
                         }
                         val file = File(pathStr + "avatar.png")
                         val bos = BufferedOutputStream(FileOutputStream(file))
-                        // PNG is lossless, so Android ignores the quality value of 80 here.
-                        it.compress(Bitmap.CompressFormat.PNG, 80, bos)
-                        bos.flush()
-                        bos.close()
+                        bos.use { _ ->
+                            // PNG is lossless, so Android ignores the quality value of 80 here.
+                            it.compress(Bitmap.CompressFormat.PNG, 80, bos)
+                            bos.flush()
+                        }
                         // The bitmap is recycled right after it is written and must not be used
                         // past this point.
                         it.recycle()
                         file
                     })
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(Consumer<File> { presenter.uploadAvatar(it, true) })
+                    .subscribe(Consumer<File> { presenter.uploadAvatar(it, true) },
+                            Consumer<Throwable> { /* The default avatar is optional; the form stays usable without it. */ })
         }
     }
 
