@@ -223,14 +223,20 @@ class WebViewFragment : BaseFragment(), ErrorView, SettingsView {
      * 网页发起的会员支付：取会员商品后打开收银台，支付结果回调给网页
      */
     fun startVipPayment(id: String, deviceId: String) {
-        vipViewModel.getVipInfoData().observe(viewLifecycleOwner) {
+        val vipInfoData = vipViewModel.getVipInfoData()
+        vipInfoData.removeObservers(viewLifecycleOwner)
+        var requested = false
+        vipInfoData.observe(viewLifecycleOwner) {
+            if (!requested) return@observe
             val vipGood = (it as? Resource.Success)?.data ?: return@observe
+            vipInfoData.removeObservers(viewLifecycleOwner)
             startActivityForResult(
                 Intent(requireContext(), CheckoutCounterActivity::class.java)
                     .putExtra(CheckoutCounterFragment.kVipGoodsTag, arrayListOf<VipTypeEnum>(vipGood.type)),
                 REQUEST_VIP_PAYMENT
             )
         }
+        requested = true
         vipViewModel.getVipInfo(id)
     }
 
