@@ -272,6 +272,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
          * Runs on the caller's thread, not workerThread. It replaces lastCropPoints, so a later
          * take-and-crop reuses these points unless a decode result overwrites them first.
          */
+        @Synchronized
         fun cropImage(byteArray: ByteArray, dataWidth: Int, dataHeight: Int, points: IntArray, handler: Handler) {
             lastCropPoints = points
             cropAndSend(
@@ -330,7 +331,16 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
                         }
 
                         override fun onPreviewError(e: Exception?) {
-
+                            if (!running) return
+                            if (what == getMsgTakePictureRequest()) {
+                                waitingForResult = false
+                                Message.obtain(resultHandler, getErrorCode(what)).sendToTarget()
+                                Message.obtain(resultHandler, getErrorCode(getMsgTakeAndCropRequest())).sendToTarget()
+                                requestFrame()
+                            } else {
+                                Message.obtain(resultHandler, getMsgDecodeError()).sendToTarget()
+                                requestFrame()
+                            }
                         }
                     })
                 }
@@ -338,6 +348,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
         }
 
 
+        @Synchronized
         private fun recognizeSourceData(originSourceData: SourceData) {
             // The detector writes four corner points into this array as eight ints.
             val result = IntArray(8)
@@ -381,6 +392,7 @@ class CvCameraView(ctx: Context) : CameraPreview(ctx) {
             requestFrame()
         }
 
+        @Synchronized
         private fun cropAndSend(img: SourceData, callbackCode: Int, handler: Handler) {
             // Invalid points (null, all zero, or any negative) are replaced. For dataWidth=1000 and
             // dataHeight=800 the fallback corners are (100,80), (900,80), (900,720) and (100,720).
