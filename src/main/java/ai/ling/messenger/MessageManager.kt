@@ -57,6 +57,7 @@ object MessageManager {
         MessageReceiver(queue = messageHandleQueue)
     }
     private val _statusLiveData = MutableLiveData<Status>()
+    @Volatile private var lastStatus: Status? = null
     val statusLiveData: LiveData<Status> get() = _statusLiveData
 
     /** 当前使用的消息渠道 */
@@ -178,9 +179,10 @@ object MessageManager {
     internal class StatusObserver : StatusListener {
 
         override fun onStatusChanged(newStatus: Status) {
-            // Posts only when the status differs from the current value. `postValue` accepts calls
-            // from any thread.
-            if (newStatus != _statusLiveData.value) {
+            // Posts only when the status differs from the last one posted (the LiveData's value lags
+            // behind a pending post). `postValue` accepts calls from any thread.
+            if (newStatus != lastStatus) {
+                lastStatus = newStatus
                 _statusLiveData.postValue(newStatus)
             }
         }
