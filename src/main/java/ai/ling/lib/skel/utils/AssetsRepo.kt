@@ -18,7 +18,7 @@ object AssetsRepo {
     private fun copyAssetFile(assetsName: String, sdcardDstDir: String) {
         val f = File(sdcardDstDir)
         try {
-            val checksum = app.assets.open(assetsName).md5Hex()
+            val checksum = app.assets.open(assetsName).use { it.md5Hex() }
             if (f.exists() && f.md5Hash() == checksum) {
                 Logger2.info(this, "AssetsRepo file ${f.name} already exists. No override")
                 return
