@@ -23,16 +23,20 @@ object UserGenerateDalteNixDao {
      */
     fun addOrUpdateBook(book: UserGenerateDalteNix): Flowable<Unit> = Flowable.just(book)
         .map {
-            getRealm().executeTransaction {
-                it.insertOrUpdate(book)
+            getRealm().use { realm ->
+                realm.executeTransaction {
+                    it.insertOrUpdate(book)
+                }
             }
             Unit
         }
 
     fun addOrUpdatePicture(picture: UserGenerateDalteNixImage): Flowable<Unit> = Flowable.just(picture)
         .map {
-            getRealm().executeTransaction {
-                it.insertOrUpdate(picture)
+            getRealm().use { realm ->
+                realm.executeTransaction {
+                    it.insertOrUpdate(picture)
+                }
             }
             Unit
         }
@@ -43,11 +47,13 @@ object UserGenerateDalteNixDao {
      */
     fun deleteBooksByUuid(uuid: String): Boolean {
         var isDeleteSuccess = false
-        getRealm().beginTransaction()
-        findBooksByUuid(uuid)?.let {
-            isDeleteSuccess = it.deleteAllFromRealm()
+        getRealm().use { realm ->
+            realm.executeTransaction {
+                findBooksByUuid(uuid)?.let {
+                    isDeleteSuccess = it.deleteAllFromRealm()
+                }
+            }
         }
-        getRealm().commitTransaction()
         return isDeleteSuccess
     }
 
