@@ -45,7 +45,7 @@ object ImRecordRepo {
         records.clear()
         // Copy into unmanaged objects so the list stays readable after the results change; the
         // list is cleared and refilled on every change.
-        records.addAll(ImMsgRealmDao.getRealm().copyFromRealm(newResults))
+        records.addAll(ImMsgRealmDao.getRealm().use { it.copyFromRealm(newResults) })
         onResult(records)
     }
 

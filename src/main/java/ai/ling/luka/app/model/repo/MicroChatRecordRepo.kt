@@ -50,7 +50,7 @@ object MicroChatRecordRepo {
         if (asyncRecordObj.isLoaded) {
             // copyFromRealm gives unmanaged copies, so callers can keep them after the Realm query
             // is gone.
-            val chatList = MicroChatRealmDao.getRealm().copyFromRealm(asyncRecordObj)
+            val chatList = MicroChatRealmDao.getRealm().use { it.copyFromRealm(asyncRecordObj) }
             onResult(chatList)
         }
     }
@@ -116,7 +116,7 @@ object MicroChatRecordRepo {
     fun getRecordById(msgId: String): MicroChatMsgEntity? {
         // Not scoped to the current user, family loop or robot. Null when no record has this id.
         val modelResults = MicroChatRealmDao.findById(msgId)
-        val results = MicroChatRealmDao.getRealm().copyFromRealm(modelResults)
+        val results = MicroChatRealmDao.getRealm().use { it.copyFromRealm(modelResults) }
         return results.firstOrNull()
     }
 
