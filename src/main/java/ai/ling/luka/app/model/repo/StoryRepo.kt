@@ -515,7 +515,7 @@ object StoryRepo {
             isBoundAlbum = baseInfo.isBoundAlbum
             // This uses plain let, not ?.let, so the block always runs. A missing parent resets
             // mainCategoryId and mainCategoryName to "" rather than leaving earlier values.
-            albumFragment.categories()?.first()?.fragments()?.categoryFragment()?.parent().let { category ->
+            albumFragment.categories()?.firstOrNull()?.fragments()?.categoryFragment()?.parent().let { category ->
                 mainCategoryId = category?.id() ?: ""
                 mainCategoryName = category?.name() ?: ""
             }
