@@ -269,6 +269,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
         val centerCommonDialog = CenterCommonDialog().
         apply {
             setOnCancelClick {
+                this@BabyInfoFragment.dismissLoading()
                 dismiss()
             }
             setOnConfirmClick {
