@@ -57,6 +57,7 @@ class DeviceChildSecurityAlarmFragment : BaseFragment() {
 				}
 				is Resource.Error -> {
 					hideLoading()
+					enabled = !enabled
 					ToastUtils.show(requireContext().getContextString(R.string.toast_error_unknown_title))
 				}
 			}
