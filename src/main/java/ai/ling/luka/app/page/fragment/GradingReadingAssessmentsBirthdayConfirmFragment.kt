@@ -114,14 +114,14 @@ class GradingReadingAssessmentsBirthdayConfirmFragment: BaseFragment() {
 
     override fun observeViewModel() {
 
-        viewModel.loadingState().observe(this) { status ->
+        viewModel.loadingState().observe(viewLifecycleOwner) { status ->
             if (status) showLoading() else hideLoading()
         }
-        viewModel.errorState().observe(this) { err ->
+        viewModel.errorState().observe(viewLifecycleOwner) { err ->
             hideLoading()
             ToastUtils.showDefault(err.message)
         }
-        viewModel.getBirthdayLiveData().observe(this) {
+        viewModel.getBirthdayLiveData().observe(viewLifecycleOwner) {
             hideLoading()
             (activity as? GradingReadingAssessmentsActivity)?.showFragment(GradingReadingAssessmentsTestingFragment())
         }

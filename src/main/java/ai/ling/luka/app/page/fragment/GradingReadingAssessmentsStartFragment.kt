@@ -66,19 +66,19 @@ class GradingReadingAssessmentsStartFragment : BaseFragment() {
     }
 
     override fun observeViewModel() {
-        viewModel.loadingState().observe(this) {
+        viewModel.loadingState().observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
 
         // Any emission ends the loading state, and its message is shown as a toast.
-        viewModel.errorState().observe(this) {
+        viewModel.errorState().observe(viewLifecycleOwner) {
             hideLoading()
             ToastUtils.show(it.message)
         }
 
         // true opens the testing page, false the birthday confirmation page. With any other host
         // activity the value is ignored.
-        viewModel.getAssessmentStateLiveData().observe(this) { isAlreadyAssessment ->
+        viewModel.getAssessmentStateLiveData().observe(viewLifecycleOwner) { isAlreadyAssessment ->
             (activity as? GradingReadingAssessmentsActivity)?.let {
                 if (isAlreadyAssessment) {
                     it.showFragment(GradingReadingAssessmentsTestingFragment())

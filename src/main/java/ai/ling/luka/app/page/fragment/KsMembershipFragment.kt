@@ -35,22 +35,22 @@ class KsMembershipFragment : BaseFragment() {
         super.start()
         // Observers are attached before refresh() so that the first loading, data and error
         // updates reach this screen.
-        membershipViewModel.loadingState().observe(this, Observer {
+        membershipViewModel.loadingState().observe(viewLifecycleOwner, Observer {
             if (it)
                 showLoading()
             else hideLoading()
         })
-        membershipViewModel.errorState().observe(this, Observer {
+        membershipViewModel.errorState().observe(viewLifecycleOwner, Observer {
             ToastUtils.showDefault(it.message)
         })
-        membershipViewModel.getRefreshData().observe(this, Observer {
+        membershipViewModel.getRefreshData().observe(viewLifecycleOwner, Observer {
             // A refresh replaces the whole list, while later pages are appended below it.
             layout.replaceMemberships(it)
         })
-        membershipViewModel.getMoreData().observe(this, Observer {
+        membershipViewModel.getMoreData().observe(viewLifecycleOwner, Observer {
             layout.appendMemberships(it)
         })
-        membershipViewModel.getLastPageData().observe(this, Observer {
+        membershipViewModel.getLastPageData().observe(viewLifecycleOwner, Observer {
             layout.setNoMore(it)
         })
 
