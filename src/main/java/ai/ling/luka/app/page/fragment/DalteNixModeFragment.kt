@@ -261,7 +261,7 @@ class DalteNixModeFragment :
         }
       } catch (e: Exception) {
         if (!downloadConfirmed) {
-          showGenerateFailed()
+          activity?.runOnUiThread { showGenerateFailed() }
         }
         e.printStackTrace()
       }
