@@ -522,6 +522,7 @@ class UserGenerateBookVoiceListPresenter(
             }
 
             view.onUploadFailed(getVoiceKey(voice))
+            uploadingVoices.clear()
         }
     }
 
