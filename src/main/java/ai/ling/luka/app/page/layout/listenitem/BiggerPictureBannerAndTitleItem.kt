@@ -163,7 +163,10 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
                 if (badgeView == null) {
                     badgeView = viewStub.inflate() as BadgeView
                 }
+                badgeView?.visibility = View.VISIBLE
                 badgeView?.setBadge(data.badge)
+            } else {
+                badgeView?.visibility = View.GONE
             }
 
             // title and subtitle

@@ -134,7 +134,10 @@ class SkillCardListItemView(val ctx: Context): BaseItemView<SkillBlock>(ctx) {
             if (badgeView == null) {
                 badgeView = viewStub.inflate() as BadgeView
             }
+            badgeView?.visibility = View.VISIBLE
             badgeView?.setBadge(data.badge)
+        } else {
+            badgeView?.visibility = View.GONE
         }
     }
 }

@@ -218,7 +218,10 @@ class FeedTemplateAAView(ctx: Context) : BaseItemView<TemplateType.AA.Data>(ctx)
                 if (badge == null) {
                     badge = viewStub.inflate() as BadgeView
                 }
+                badge?.visibility = View.VISIBLE
                 badge?.setBadge(data.tag)
+            } else {
+                badge?.visibility = View.GONE
             }
         }
     }

@@ -95,7 +95,10 @@ class FeedTemplateAView(ctx: Context) : BaseItemView<TemplateType.A.Data>(ctx) {
                     // first tag.
                     badge = viewStub.inflate() as BadgeView
                 }
+                badge?.visibility = View.VISIBLE
                 badge?.setBadge(data.tag)
+            } else {
+                badge?.visibility = View.GONE
             }
         }
     }

@@ -140,7 +140,10 @@ class FeedTemplateBView(ctx: Context) : BaseItemView<TemplateType.B.Data>(ctx) {
         if (badge == null) {
           badge = viewStub.inflate() as BadgeView
         }
+        badge?.visibility = View.VISIBLE
         badge?.setBadge(data.tag)
+      } else {
+        badge?.visibility = View.GONE
       }
       // 主要文本
       txtTitle.text = data.title

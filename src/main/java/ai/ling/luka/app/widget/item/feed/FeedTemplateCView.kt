@@ -130,8 +130,11 @@ class FeedTemplateCView(ctx: Context) : BaseItemView<TemplateType.C.Data>(ctx) {
                 (badge ?: viewStub.inflate() as BadgeView).apply {
                     badge = this
                 }.run {
+                    visibility = View.VISIBLE
                     setBadge(data.tag)
                 }
+            } else {
+                badge?.visibility = View.GONE
             }
 
             txtTitle.text = data.title

@@ -138,7 +138,10 @@ class FeedTemplateDView(ctx: Context) : BaseItemView<TemplateType.D.Data>(ctx) {
                 if (badge == null) {
                     badge = viewStub.inflate() as BadgeView
                 }
+                badge?.visibility = View.VISIBLE
                 badge?.setBadge(data.tag)
+            } else {
+                badge?.visibility = View.GONE
             }
             txtTitle.text = data.title
             imgAuthorAvatar.loadRoundedImageUrl(data.authorAvatarUrl, dip(12))

@@ -139,7 +139,10 @@ class FeedTemplateEView(ctx: Context): BaseItemView<TemplateType.E.Data>(ctx) {
 				if(badge == null){
 					badge = viewStub.inflate() as BadgeView
 				}
+				badge?.visibility = View.VISIBLE
 				badge?.setBadge(data.tag)
+			} else {
+				badge?.visibility = View.GONE
 			}
 
 			txtTitle.text = data.title
