@@ -576,8 +576,8 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
 
         private fun doAsyncTag1() {
             doAsync {
-                val ellipsisCount = txtTag1.layout?.getEllipsisCount(txtTag1.lineCount - 1) ?: 0
                 uiThread {
+                    val ellipsisCount = txtTag1.layout?.getEllipsisCount(txtTag1.lineCount - 1) ?: 0
                     if (ellipsisCount > 0) txtTag1.hide() else txtTag1.show()
                 }
             }
@@ -585,8 +585,8 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
 
         private fun doAsyncTag2() {
             doAsync {
-                val ellipsisCount = txtTag2.layout?.getEllipsisCount(txtTag2.lineCount - 1) ?: 0
                 uiThread {
+                    val ellipsisCount = txtTag2.layout?.getEllipsisCount(txtTag2.lineCount - 1) ?: 0
                     if (ellipsisCount > 0) txtTag2.hide() else txtTag2.show()
                 }
             }
@@ -594,8 +594,8 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
 
         private fun doAsyncTag3() {
             doAsync {
-                val ellipsisCount = txtTag3.layout?.getEllipsisCount(txtTag3.lineCount - 1) ?: 0
                 uiThread {
+                    val ellipsisCount = txtTag3.layout?.getEllipsisCount(txtTag3.lineCount - 1) ?: 0
                     if (ellipsisCount > 0) txtTag3.hide() else txtTag3.show()
                 }
             }
