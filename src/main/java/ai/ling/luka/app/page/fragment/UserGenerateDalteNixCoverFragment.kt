@@ -13,6 +13,7 @@ import ai.ling.luka.app.presenter.DalteNixCoverPresenter
 import ai.ling.luka.app.presenter.contract.DalteNixDownloadView
 import ai.ling.luka.app.utils.TimeUtil
 import analytics.AnalysisManager
+import android.view.View
 import android.view.ViewGroup
 import java.io.File
 import org.jetbrains.anko.matchParent
@@ -52,14 +53,17 @@ class UserGenerateDalteNixCoverFragment : BaseFragment(), DalteNixDownloadView {
     override fun onResume() {
         super.onResume()
         layout.cameraView.resume()
-        layout.cameraView.startDecoding()
-        layout.orientationSensor.start()
+        // While the taken cover is shown, decoding and the sensors stay stopped until a retake.
+        if (layout.imgPreview.visibility != View.VISIBLE) {
+            layout.cameraView.startDecoding()
+            layout.orientationSensor.start()
+        }
     }
 
     override fun onStart() {
         super.onStart()
         presenter.subscribe()
-        layout.lightSensor.start()
+        if (layout.imgPreview.visibility != View.VISIBLE) layout.lightSensor.start()
     }
 
     override fun showError(error: String) {
