@@ -6,6 +6,7 @@ import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.page.activity.InputPhoneNumberActivity
+import ai.ling.luka.app.page.activity.MainActivity
 import ai.ling.luka.app.presenter.CaptchaPresenter
 import ai.ling.luka.app.presenter.SignPresenter2
 import ai.ling.luka.app.presenter.SignedInApp
@@ -13,6 +14,7 @@ import ai.ling.luka.app.presenter.StoryAlbumListPresenter
 import ai.ling.luka.app.presenter.contract.ErrorMessageView
 import ai.ling.luka.app.presenter.contract.LoginView
 import ai.ling.luka.app.presenter.contract.StoryAlbumListView
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -102,10 +104,14 @@ class SessionErrorTest {
         assertEquals(activity.getString(R.string.ai_ling_luka_global_text_token_expired_title), activity.multiLoginDialog.title)
         assertEquals("", SharedPreferencesManager.getString2("token", ""))
 
-        // "Sign in again" opens the sign-in page.
+        // "Sign in again" opens the sign-in page in a new task, so Back can't return to the signed-out pages.
         assertTrue(tap(activity.multiLoginDialog.requireView(), activity.getString(R.string.ai_ling_luka_global_text_token_expired_confirm)))
-        assertEquals(InputPhoneNumberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val signIn = shadowOf(activity).nextStartedActivity
+        assertEquals(InputPhoneNumberActivity::class.java.name, signIn.component?.className)
+        assertEquals(newTask, signIn.flags and newTask)
     }
+
+    private val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     private fun tap(view: View, text: String): Boolean =
         if (view is TextView && view.text == text) view.performClick()
@@ -126,6 +132,12 @@ class SessionErrorTest {
         app.waitUntil("the session ends") { !PreferenceStore.isLoggedIn() }
         assertTrue(activity.multiLoginDialog.isAdded)
         assertEquals("signed in on another device", activity.multiLoginDialog.content)
+
+        // OK opens the home page in a new task.
+        assertTrue(tap(activity.multiLoginDialog.requireView(), activity.getString(R.string.ai_ling_luka_base_dialog_confirm_text_ok)))
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(newTask, home.flags and newTask)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package ai.ling.luka.app
 
 import ai.ling.luka.app.api.graphql.ApolloClientManager
+import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.page.activity.StartupActivity
 import ai.ling.luka.app.page.fragment.SplashFragment
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +25,13 @@ class StartupTest {
         ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         assertTrue(activity.supportFragmentManager.fragments.any { it is SplashFragment })
+    }
+
+    @Test
+    fun anEarlierPageClosingBehindTheShownOneLeavesTheShownOneCurrent() {
+        val launcher = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val shown = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        launcher.pause().stop().destroy()
+        assertSame(shown, PbrApplication.instance.currentActivity)
     }
 }
