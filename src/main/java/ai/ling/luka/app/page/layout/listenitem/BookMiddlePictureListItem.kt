@@ -522,16 +522,16 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                 txtTag3.show()
                 txtTag1.text = tags[0].tagName
                 txtTag1.post {
-                    doAsyncTag1()
+                    updateTag1Visibility()
                 }
 
                 txtTag2.text = tags[1].tagName
                 txtTag2.post {
-                    doAsyncTag2()
+                    updateTag2Visibility()
                 }
                 txtTag3.text = tags[2].tagName
                 txtTag3.post {
-                    doAsyncTag3()
+                    updateTag3Visibility()
                 }
 
             } else {
@@ -574,30 +574,13 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
             }
         }
 
-        private fun doAsyncTag1() {
-            doAsync {
-                uiThread {
-                    val ellipsisCount = txtTag1.layout?.getEllipsisCount(txtTag1.lineCount - 1) ?: 0
-                    if (ellipsisCount > 0) txtTag1.hide() else txtTag1.show()
-                }
-            }
-        }
-
-        private fun doAsyncTag2() {
-            doAsync {
-                uiThread {
-                    val ellipsisCount = txtTag2.layout?.getEllipsisCount(txtTag2.lineCount - 1) ?: 0
-                    if (ellipsisCount > 0) txtTag2.hide() else txtTag2.show()
-                }
-            }
-        }
-
-        private fun doAsyncTag3() {
-            doAsync {
-                uiThread {
-                    val ellipsisCount = txtTag3.layout?.getEllipsisCount(txtTag3.lineCount - 1) ?: 0
-                    if (ellipsisCount > 0) txtTag3.hide() else txtTag3.show()
-                }
+        private fun updateTag3Visibility() {
+            val layout = txtTag3.layout
+            val ellipsisCount = layout?.getEllipsisCount(txtTag3.lineCount - 1) ?: 0
+            if (ellipsisCount > 0) {
+                txtTag3.hide()
+            } else {
+                txtTag3.show()
             }
         }
 
