@@ -76,17 +76,8 @@ class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
             if (resultEvent.hasActiveObservers()) resultEvent.postValue(Resource.Error(errorMessage))
         }
 
-        // With no active observer, the parsed receipt status still decides what is posted.
+        // With or without an active observer, the parsed receipt status decides what is posted.
         override fun onReceipt(receipt: MessageWrapperModel) {
-            if (!resultEvent.hasActiveObservers()) {
-                val status = ReceiptParser.parse(receipt)?.status
-                if (status == MessengerDefines.MessageCode.Success.code) {
-                    resultEvent.postValue(Resource.Success(true))
-                } else if (status != null) {
-                    resultEvent.postValue(Resource.Error(RobotMessageHelper.getMessage(status)))
-                }
-                return
-            }
             // A receipt that parses to null posts nothing, so the observer stays on Loading.
             ReceiptParser.parse(receipt)?.let {
                 if (it.status == MessengerDefines.MessageCode.Success.code) {
