@@ -35,11 +35,7 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
         // onFinish also marks the stage done.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(6 * 1000L, 1000) {
-            override fun onFinish() {
-                firstCountdownDone = true
-                buttonEnabled.postValue(false)
-                countdownText.postValue(getAppString(R.string.user_delete_countdown))
-            }
+            override fun onFinish() = onTick(0)
 
             override fun onTick(millisUntilFinished: Long) {
                 var countdownString = getAppString(R.string.user_delete_countdown)
@@ -70,11 +66,7 @@ class UserDeleteViewModel(app: Application) : BaseViewModel(app) {
         // Replaces the stored timer reference with the second-stage timer.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(6 * 1000L, 1000) {
-            override fun onFinish() {
-                secondCountdownDone = true
-                buttonEnabled.postValue(false)
-                countdownText.postValue(getAppString(R.string.user_delete_countdown_finished))
-            }
+            override fun onFinish() = onTick(0)
 
             override fun onTick(millisUntilFinished: Long) {
                 val remainSeconds = (millisUntilFinished / 1000).toInt()
