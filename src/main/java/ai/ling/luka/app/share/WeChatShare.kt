@@ -61,22 +61,19 @@ class WeChatShare(val context: Context) : Share {
             .asBitmap()
             .dontAnimate()
             .into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) {
+                fun sharePage(thumbnail: Bitmap?) {
                     send(WXMediaMessage(WXWebpageObject().apply { webpageUrl = web.targetUrl }).apply {
                         title = web.title
                         description = web.subtitle
                         // WeChat takes thumbnails of at most 32 KB.
-                        thumbData = AppFormatUtils.compressToMaxKb(resource, 32)
+                        if (thumbnail != null) thumbData = AppFormatUtils.compressToMaxKb(thumbnail, 32)
                     })
                 }
 
-                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                    // Without a thumbnail the page is still shared.
-                    send(WXMediaMessage(WXWebpageObject().apply { webpageUrl = web.targetUrl }).apply {
-                        title = web.title
-                        description = web.subtitle
-                    })
-                }
+                override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) = sharePage(resource)
+
+                // Without a thumbnail the page is still shared.
+                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) = sharePage(null)
             })
     }
 
