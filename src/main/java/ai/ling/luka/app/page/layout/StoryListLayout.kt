@@ -156,16 +156,7 @@ class StoryListLayout : BaseLayout() {
      * 追加故事
      */
     fun appendStoryList(moreStory: List<Story>) {
-        moreStory.forEach {
-            // A story is marked PLAYING only if its id matches the robot's currently playing
-            // story and the device is playing; every other story is reset to END.
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id &&
-                    RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true) {
-                it.playStatus = PlayAnimationView.PlayStatus.PLAYING
-            } else {
-                it.playStatus = PlayAnimationView.PlayStatus.END
-            }
-        }
+        markPlayStatus(moreStory)
 
         getStoryListAdapter().addItems(moreStory)
 
@@ -175,17 +166,25 @@ class StoryListLayout : BaseLayout() {
     }
 
     /**
-     * 替换整个列表
+     * A story is marked PLAYING only if its id matches the robot's currently playing story and the
+     * device is playing; every other story is reset to END.
      */
-    fun replaceStoryList(storyList: List<Story>) {
-        storyList.forEach {
-            if (it.storyId == RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.id &&
-                    RobotManager.robotPlayerObserver.playingStory.value?.peekContent()?.isPlaying() == true) {
+    private fun markPlayStatus(stories: List<Story>) {
+        val playing = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()
+        stories.forEach {
+            if (it.storyId == playing?.id && playing?.isPlaying() == true) {
                 it.playStatus = PlayAnimationView.PlayStatus.PLAYING
             } else {
                 it.playStatus = PlayAnimationView.PlayStatus.END
             }
         }
+    }
+
+    /**
+     * 替换整个列表
+     */
+    fun replaceStoryList(storyList: List<Story>) {
+        markPlayStatus(storyList)
 
         getStoryListAdapter().setItems(storyList)
 
