@@ -28,27 +28,14 @@ object ImMsgRealmDao {
      * come back on the calling Looper thread.
      */
     fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        val realm = getRealm()
-        realm.executeTransactionAsync({
-            it.copyToRealmOrUpdate(model)
-        }, {
-            realm.close()
-            onSuccess()
-
-        }) { error ->
-            realm.close()
-            onError(error)
-        }
+        getRealm().executeTransactionAsyncAndClose({ it.copyToRealmOrUpdate(model) }, onSuccess, onError)
     }
 
     fun deleteById(id: String, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        val realm = getRealm()
-        try {
+        getRealm().use { realm ->
             realm.executeTransaction {
                 it.where(ImMsgEntity::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
             }
-        } finally {
-            realm.close()
         }
         onSuccess()
     }

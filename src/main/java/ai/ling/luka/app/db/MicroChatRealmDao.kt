@@ -24,16 +24,7 @@ object MicroChatRealmDao {
             .build()
 
     fun <T : RealmObject> saveAsync(model: T, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        val realm = getRealm()
-        realm.executeTransactionAsync({
-            it.copyToRealmOrUpdate(model)
-        }, {
-            realm.close()
-            onSuccess()
-        }) { error ->
-            realm.close()
-            onError(error)
-        }
+        getRealm().executeTransactionAsyncAndClose({ it.copyToRealmOrUpdate(model) }, onSuccess, onError)
     }
 
     /**
@@ -41,17 +32,7 @@ object MicroChatRealmDao {
      * receives the error.
      */
     fun <T : RealmObject> saveAllAsync(models: List<T>, onSuccess: () -> Unit, onError: (e: Throwable) -> Unit) {
-        val realm = getRealm()
-        realm.executeTransactionAsync({
-            it.copyToRealmOrUpdate(models)
-        }, {
-            realm.close()
-            onSuccess()
-
-        }) { error ->
-            realm.close()
-            onError(error)
-        }
+        getRealm().executeTransactionAsyncAndClose({ it.copyToRealmOrUpdate(models) }, onSuccess, onError)
     }
 
     /**

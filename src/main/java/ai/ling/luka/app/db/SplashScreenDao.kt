@@ -24,17 +24,11 @@ object SplashScreenDao {
         onSuccess: () -> Unit = { },
         onError: (Throwable) -> Unit = { }
     ) {
-        val realm = getRealm()
-        try {
-            realm.executeTransactionAsync(
-                { insertModel(model, it) },
-                { realm.close(); invokeAddSuccess(onSuccess) },
-                { realm.close(); invokeAddError(onError, it) }
-            )
-        } catch (e: Throwable) {
-            realm.close()
-            throw e
-        }
+        getRealm().executeTransactionAsyncAndClose(
+            { insertModel(model, it) },
+            { invokeAddSuccess(onSuccess) },
+            { invokeAddError(onError, it) }
+        )
     }
 
     /**
@@ -68,17 +62,11 @@ object SplashScreenDao {
         onSuccess: () -> Unit = { },
         onError: (Throwable) -> Unit = { }
     ) {
-        val realm = getRealm()
-        try {
-            realm.executeTransactionAsync(
-                { removeModel(model, it) },
-                { realm.close(); invokeDeleteSuccess(onSuccess) },
-                { realm.close(); invokeDeleteError(onError, it) }
-            )
-        } catch (e: Throwable) {
-            realm.close()
-            throw e
-        }
+        getRealm().executeTransactionAsyncAndClose(
+            { removeModel(model, it) },
+            { invokeDeleteSuccess(onSuccess) },
+            { invokeDeleteError(onError, it) }
+        )
     }
 
     private fun invokeDeleteError(onError: (Throwable) -> Unit, error: Throwable) {
