@@ -104,13 +104,14 @@ class FixedTextureVideoView(ctx: Context) : TextureView(ctx), TextureView.Surfac
         mediaPlayer.setOnCompletionListener { mp -> onCompletion?.onCompletion(mp) }
         mediaPlayer.setOnErrorListener { _, _, _ ->
             prepared = false
-            true
+            false
         }
         try {
             mediaPlayer.setDataSource(context, videoUri)
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             releasePlayer()
+            onCompletion?.onCompletion(mediaPlayer)
         }
     }
 
