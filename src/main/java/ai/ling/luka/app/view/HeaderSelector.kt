@@ -183,10 +183,10 @@ class HeaderSelector : RelativeLayout {
             if (resultCode == Activity.RESULT_OK) {
                 if (cameraUri != null) {
                     // Prefers the uri passed as EXTRA_OUTPUT. Otherwise it falls back to the
-                    // returned intent, whose data must then be non-null.
+                    // returned intent's data, if there is any.
                     imageFile = cropImage(cameraUri!!)
                 } else if (intent != null) {
-                    imageFile = cropImage(intent.data!!)
+                    intent.data?.let { imageFile = cropImage(it) }
                 }
             }
         } else if (requestCode == REQUEST_CODE_PHOTO_GALLERY) {
