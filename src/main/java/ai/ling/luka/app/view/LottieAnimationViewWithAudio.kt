@@ -38,11 +38,11 @@ class LottieAnimationViewWithAudio(context: Context): LukaAnimationView(context)
         dataPath = path
         try {
             val file = File(path)
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)?.let {
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)?.use {
                 setDataSource(it.fileDescriptor, 0, file.length())
-                it.close()
             }
         } catch (e: IOException) {
+            dataPath = ""
             Log.e(LOG_TAG, "error loading $path")
         }
         }
