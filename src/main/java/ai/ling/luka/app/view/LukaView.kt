@@ -202,6 +202,7 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
 
     var pause: Boolean = false
         set(value) {
+            field = value
             if (value) {
                 animationView.pauseAnimation()
             } else {
@@ -274,6 +275,6 @@ class LukaView(val ctx: Context) : RelativeLayout(ctx) {
             soundPool.stop(it)
         }
         // Full volume on both channels, priority 0, no loop, normal rate.
-        soundPool.play(soundId, 1f, 1f, 0, 0, 1f)
+        currentSoundId = soundPool.play(soundId, 1f, 1f, 0, 0, 1f)
     }
 }
