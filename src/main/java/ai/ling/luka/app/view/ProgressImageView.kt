@@ -56,8 +56,8 @@ class ProgressImageView(context: Context) : ImageView(context) {
     }
 
     private fun computeFillHeight(): Int {
-        // The division happens first. A height of 250 at progress 50 gives 250/100*50 = 100 px,
-        // and heights under 100 px give 0.
-        return measuredHeight / max * progress
+        // The multiplication happens first. A height of 250 at progress 50 gives 250*50/100 = 125 px,
+        // and heights under 100 px still get a partial fill.
+        return measuredHeight * progress / max
     }
 }
