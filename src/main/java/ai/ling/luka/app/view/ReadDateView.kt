@@ -76,7 +76,7 @@ class ReadDateView(ctx: Context) :
     private fun calculateLayout() {
         // Splits the width left after both edge margins and all items into itemCount - 1 gaps. At
         // 1080 px and density 3 with six items: (1080 - 84 - 540) / 5 = 91 px per gap.
-        itemGap = (screenWidth - 2 * edgeMargin - (itemCount * itemWidth)) / (itemCount - 1)
+        itemGap = (screenWidth - 2 * edgeMargin - (itemCount * itemWidth)) / (itemCount - 1).coerceAtLeast(1)
         // Counts how many dots plus spacing fit in one gap. With the numbers above, (91 - 6) / 18
         // = 4.7, truncated to 4, plus 1 gives 5 dots.
         dotsPerPage = ((itemGap - dotSize).toFloat() / (dotSpacing + dotSize)).toInt() + 1
