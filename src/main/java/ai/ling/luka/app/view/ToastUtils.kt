@@ -70,7 +70,7 @@ object ToastUtils {
     @SuppressLint("ShowToast")
     private fun showToast(msg: CharSequence?, context: Context?, time: Int) {
         msg?.let { message ->
-            val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(context, "", time)
             toast.setText(message)
             toast.setGravity(Gravity.CENTER, 0, 0)
             // If the view is not a LinearLayout with a TextView first, the text size stays
