@@ -108,8 +108,8 @@ class TimePickerWheelDialog: BaseBottomDialog() {
                             return
                         }
 
-                        /* with zeroHourBlocked, keep OK disabled while the minute wheel is at its first item */
-                        minutePicker?.let {
+                        /* with zeroHourBlocked, keep OK disabled while the hour wheel is at its first item */
+                        hourPicker?.let {
                             if (it.currentItemPosition == 0 && zeroHourBlocked) {
                                 setConfirmEnabled(false)
                             }
