@@ -295,6 +295,8 @@ class UpgradeCenterDialog : BaseCenterDialog() {
                 val context = showProgressTextView.context
                 openUrl("https://intl.example", context)
             } else if (url!!.endsWith(".apk")) {
+                if (downloading) return
+                downloading = true
                 val filename = "download/apk/${UUID.randomUUID()}.apk"
                 val baseFolder = PbrApplication.instance.app().cacheDir
                 apkPath = "${baseFolder.path}/$filename"
@@ -380,7 +382,9 @@ class UpgradeCenterDialog : BaseCenterDialog() {
                     }
                 }
             }
-            mContext.startActivity(intent)
+            if (intent.data != null) {
+                mContext.startActivity(intent)
+            }
         }
     }
 }
