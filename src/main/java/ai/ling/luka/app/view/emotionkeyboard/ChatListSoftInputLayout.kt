@@ -479,14 +479,13 @@ class ChatListSoftInputLayout constructor(ctx: Context) : BaseSoftInputLayout(ct
     }
 
     private fun updateStatus(id: String, status: String) {
-        val index = indexOfMessage(id)
-        if (index == -1) {
-            return
-        }
-
         // Messenger callbacks may not arrive on the main thread, so the item change and adapter
-        // notify are posted there. The index is the one looked up before posting.
+        // notify are posted there. The index is looked up on the main thread as well.
         context.runOnUiThread {
+            val index = indexOfMessage(id)
+            if (index == -1) {
+                return@runOnUiThread
+            }
             adapter.items?.get(index)?.also {
                 it.status = status
                 adapter.notifyItemChanged(index)
