@@ -32,6 +32,7 @@ open class BaseSettingButton(ctx: Context) : LinearLayout(ctx) {
      */
     public var rightView: View? = null
         set(value) {
+            field?.let { rlRightIconArea.removeView(it) }
             field = value
             if (field != null) {
                 // addView throws if this view already has a parent, so pass a view not attached
