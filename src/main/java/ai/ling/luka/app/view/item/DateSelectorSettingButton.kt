@@ -87,7 +87,7 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
         val showDialog: (View?) -> Unit = {
             activity.supportFragmentManager.apply {
                 if (findFragmentByTag(dialogTag) == null) {
-                    dialog.show(this, dialogTag)
+                    dialog.showNow(this, dialogTag)
                 }
             }
         }
