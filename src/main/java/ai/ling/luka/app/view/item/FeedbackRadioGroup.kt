@@ -54,6 +54,7 @@ class FeedbackRadioGroup(context: Context, var list: List<Category>) : FreeLayou
         var row: LinearLayout? = null
 
         curId = list[0].id
+        container.removeAllViews()
         radioButtons.clear()
         categories.clear()
         categories.addAll(list)
