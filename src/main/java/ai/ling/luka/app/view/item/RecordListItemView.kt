@@ -310,9 +310,9 @@ class RecordListItemView : BaseItemView<RecordEntity> {
 
     var state = StoryPlayButton.Status.IDLE
         set(value) {
-            // playButton is only written when the value actually changes.
-            if(field != value)  {
-                field = value
+            // playButton is only written when it shows another state (bindData also sets it directly).
+            field = value
+            if(playButton.state != value)  {
                 playButton.state = value
             }
         }
