@@ -72,18 +72,19 @@ class TypeListItemView<T>(ctx: Context) : ListItemView<T>(ctx) {
                 // rows are assumed to be that height.
                 var child = parent.getChildAt(0) ?: return
                 var bottom = child.height
+                val offsetY = child.top.toFloat()
 
                 // 在每行底部画横线
-                (0..rows).forEach { index ->
-                    var startY = (index + 1) * bottom.toFloat() - dividerWidth
+                (0 until rows).forEach { index ->
+                    var startY = offsetY + (index + 1) * bottom.toFloat() - dividerWidth
 
                     // The last row's line starts two divider widths above its row's bottom instead
                     // of one.
                     if (index == rows - 1) {
-                        startY = (index + 1) * bottom.toFloat() - 2 * dividerWidth
+                        startY = offsetY + (index + 1) * bottom.toFloat() - 2 * dividerWidth
                     }
 
-                    c.drawRect(0f, startY, parent.width.toFloat(), (index + 1) * bottom.toFloat(), paint)
+                    c.drawRect(0f, startY, parent.width.toFloat(), offsetY + (index + 1) * bottom.toFloat(), paint)
                 }
 
                 // 在每个item右侧画竖线
