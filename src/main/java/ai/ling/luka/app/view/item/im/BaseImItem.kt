@@ -297,14 +297,14 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                             // been bound yet.
                             return@long false
                         }
-                        // menu positions: chat -> copy, resend, delete; others -> resend, delete
+                        // menu positions: emotion -> resend, delete; others -> copy, resend, delete
                         popupMenu?.setOnMenuClickListener { position, _ ->
                             when (position) {
                                 0 -> {
                                     // boundEntity is only ever assigned a non-null value in bind,
                                     // so once the null check above passes this cannot throw.
                                     val entity = boundEntity!!
-                                    if (entity.type == "chat") {
+                                    if (entity.type != "emotion") {
                                         onMenuCopyClick.invoke(entity)
                                     } else {
                                         onMenuReSendClick.invoke(entity)
@@ -314,7 +314,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                                 }
                                 1 -> {
                                     val entity = boundEntity!!
-                                    if (entity.type == "chat") {
+                                    if (entity.type != "emotion") {
                                         onMenuReSendClick.invoke(entity)
                                     } else {
                                         onMenuDeleteClick.invoke(entity)
@@ -324,7 +324,7 @@ open class BaseImItem(ctx: Context) : BaseItemView<ImMsgEntity>(ctx) {
                                 }
                                 2 -> {
                                     val entity = boundEntity!!
-                                    if (entity.type == "chat") {
+                                    if (entity.type != "emotion") {
                                         onMenuDeleteClick.invoke(entity)
                                         popupMenu?.dismiss()
                                     }
