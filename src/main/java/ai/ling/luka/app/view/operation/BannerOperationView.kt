@@ -66,7 +66,7 @@ open class BannerOperationView(ctx: Context) : BaseOperationView(ctx) {
     }
 
     private fun calculateBannerWidth(item: BaseOperationItem): Int {
-        var itemWidth = measuredWidthAndState
+        var itemWidth = measuredWidth
 
         var leftMargin = item.item_left_margin
         var rightMargin = item.item_right_margin
