@@ -130,7 +130,9 @@ open class BlankArticalOperationView(ctx: Context):BaseOperationView(ctx) {
                 }
                 if(data.bottom_separator_width > 0f) {
                     bottomLine.show()
-                    bottomLine.layoutParams = RelativeLayout.LayoutParams(matchParent, ctx.dip(data.bottom_separator_width))
+                    bottomLine.layoutParams = RelativeLayout.LayoutParams(matchParent, ctx.dip(data.bottom_separator_width)).apply {
+                        addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                    }
                 }else{
                     bottomLine.hide()
                 }
