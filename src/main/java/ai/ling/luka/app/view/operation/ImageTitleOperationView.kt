@@ -24,9 +24,11 @@ open class ImageTitleOperationView(ctx: Context) : BaseOperationView(ctx) {
         super.bindData(data)
         if (data is ImageTitleOperationItem) {
             val image_url = data.image_url
-            // A blank URL returns before the layout or image is touched, so an earlier image stays
-            // visible.
+            // A blank URL clears any earlier image and returns before the layout is touched.
             if (image_url.isNullOrBlank()) {
+                Glide.with(context)
+                    .load(null as String?)
+                    .into(imageView)
                 return
             }
 
