@@ -330,19 +330,14 @@ open class BaseTitleBar : Toolbar {
                         // The marquee ellipsize works only on single-line text.
                         singleLine = true
                         // 跑马灯效果
-                        this.isFocusable = true
-                        this.isFocusableInTouchMode = true
+                        this.isFocusable = false
+                        this.isFocusableInTouchMode = false
                         ellipsize = TextUtils.TruncateAt.MARQUEE
                         // -1 makes the marquee repeat without limit.
                         marqueeRepeatLimit = -1
-                        // A marquee only scrolls while the view holds focus, so focus is taken
-                        // here and taken back whenever it is lost.
-                        requestFocus()
-                        onFocusChangeListener =
-                            View.OnFocusChangeListener { _, hasFocus ->
-                                if (!hasFocus)
-                                    requestFocus()
-                            }
+                        // A marquee also scrolls while the view is selected, so the title is
+                        // selected here instead of holding focus.
+                        isSelected = true
                     }
 
                     // Subclasses add extra center views here; the base class adds an empty View.
