@@ -128,13 +128,13 @@ class CaptchaInputView(context: Context) : LinearLayout(context), TextWatcher, V
             }
         }
         // The size comes from the first box, so with 64px boxes and no padding the width is 4 × 64
-        // = 256px. Without children, the size from super stands.
+        // = 256px plus the three gaps. Without children, the size from super stands.
         if (childCount > 0) {
             val childAt = getChildAt(0)
             val height = childAt.measuredHeight
             val width = childAt.measuredWidth
             val measuredHeight = height + verticalPadding * 2
-            val measuredWidth = (width + horizontalPadding) * editCount + horizontalPadding
+            val measuredWidth = (width + horizontalPadding) * editCount + horizontalPadding + marginDistance * (editCount - 1)
             setMeasuredDimension(
                 resolveSize(measuredWidth, widthMeasureSpec),
                 resolveSize(measuredHeight, heightMeasureSpec)
@@ -202,7 +202,8 @@ class CaptchaInputView(context: Context) : LinearLayout(context), TextWatcher, V
         val editText = view as EditText
         if ((keyCode == KeyEvent.KEYCODE_DEL) && editText.text.isEmpty()) {
             val action = event.action
-            if (currentPosition != 0 && action == KeyEvent.ACTION_DOWN) {
+            currentPosition = editTextList.indexOf(editText)
+            if (currentPosition > 0 && action == KeyEvent.ACTION_DOWN) {
                 editTextList[--currentPosition].requestFocus()
                 applyFocusBackground(editTextList[currentPosition], true)
                 applyFocusBackground(editTextList[currentPosition + 1], false)
