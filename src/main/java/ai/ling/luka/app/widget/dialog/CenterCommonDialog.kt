@@ -500,9 +500,8 @@ class CenterCommonDialog: BaseDialog() {
             if (!::imgIcon.isInitialized) {
                 return
             }
-            // The background is assigned even for -1. After that, -1 only controls whether the
-            // icon view is shown.
-            imgIcon.backgroundResource = value
+            // -1 clears the background. It also controls whether the icon view is shown.
+            imgIcon.backgroundResource = if (-1 != value) value else 0
             if (-1 != value) {
                 imgIcon.show()
             } else {
