@@ -22,6 +22,7 @@ import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.leftOf
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.rightOf
@@ -71,6 +72,7 @@ class ApplyJoinFamilyItemView(ctx: Context) : BaseItemView<ApplicantInfo>(ctx) {
                 singleLine = true
             }.lparams(matchParent, wrapContent) {
                 rightOf(imgAvatar)
+                leftOf(txtHandle)
                 leftMargin = dip(12)
                 topMargin = dip(2)
             }
@@ -82,6 +84,7 @@ class ApplyJoinFamilyItemView(ctx: Context) : BaseItemView<ApplicantInfo>(ctx) {
             }.lparams(matchParent, wrapContent) {
                 rightOf(imgAvatar)
                 below(txtName)
+                leftOf(txtHandle)
                 leftMargin = dip(12)
                 topMargin = dip(4)
             }
