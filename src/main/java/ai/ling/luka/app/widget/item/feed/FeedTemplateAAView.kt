@@ -140,6 +140,7 @@ class FeedTemplateAAView(ctx: Context) : BaseItemView<TemplateType.AA.Data>(ctx)
     }
 
     override fun bindData(data: TemplateType.AA.Data) {
+        currentIndex = 0
         pager.adapter = ItemAdapter(data.items) { _ ->
             FeedTemplateAAItemView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
