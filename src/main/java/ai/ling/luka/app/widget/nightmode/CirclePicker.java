@@ -498,7 +498,8 @@ public class CirclePicker extends View {
                     case TOUCH_ARC:
                         // An arc drag is measured against the previous touch point, not a thumb,
                         // and lastTouch is updated below. Each move therefore adds only the
-                        // increment, and both ends shift by the same unrounded angle.
+                        // increment, and both ends shift by the same angle rounded to the 2.5
+                        // degree step. A move under half a step leaves lastTouch in place.
                         float arcA = centerY - lastTouchY;
                         float arcB = lastTouchX - centerX;
                         float arcC = lastTouchY * centerX - centerY * lastTouchX;
@@ -507,7 +508,8 @@ public class CirclePicker extends View {
                         float arcC2 = -arcB * centerX + centerY * arcA;
                         double arcD2 = (arcB * x - arcA * y + arcC2) / Math.sqrt(arcA * arcA + arcB * arcB);
 
-                        double rotateAngle = Math.toDegrees(Math.atan2(arcD1, arcD2));
+                        double rotateAngle = Math.round(Math.toDegrees(Math.atan2(arcD1, arcD2)) / 2.5) * 2.5;
+                        if (rotateAngle == 0) break;
 
                         startAngle += rotateAngle;
 
@@ -574,6 +576,7 @@ public class CirclePicker extends View {
         }
 
         refreshThumbs();
+        invalidate();
     }
 
     public void setOnTimerChangeListener(OnTimerChangeListener listener) {
