@@ -37,6 +37,7 @@ public class PlayLineView extends View {
     private float targetHeight = 1;
     private int secondLimit = Integer.MAX_VALUE;
     private long timeOffset = 500;
+    private float scrollRemainder = 0;
     private int startOffset = 0;
     private int viewWidth;
     private float barWidth = 5;
@@ -120,7 +121,10 @@ public class PlayLineView extends View {
 
     private void updateScroll() {
         // Moves all bars left by scrollSpeed each frame.
-        timeOffset -= scrollSpeed;
+        scrollRemainder += scrollSpeed;
+        long wholePixels = (long) scrollRemainder;
+        timeOffset -= wholePixels;
+        scrollRemainder -= wholePixels;
         //提高流畅度，逐步到达目标位置
         if (currentHeight < targetHeight && scrolling) {
             // getHeight() / 30 is integer division: height 300 gives steps of 10, and a view under
