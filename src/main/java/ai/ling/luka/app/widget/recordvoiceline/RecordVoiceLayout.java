@@ -131,6 +131,7 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
     private LinearLayout controlsContainer;
     private GaugeRulerView gaugeRuler;
     private PlayLineView playLine;
+    private volatile Thread playbackThread;
 
     /**
      * 主线程中按当前模式刷新界面，由子线程发送消息驱动
@@ -254,7 +255,8 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
             gaugeRuler.start();
             playButton.setImageResource(R.drawable.recording_list_pause);
             playStatusText.setText(R.string.chat_record_tap_to_stop);
-            new Thread(this).start();
+            playbackThread = new Thread(this);
+            playbackThread.start();
         }
     }
 
@@ -499,8 +501,8 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
     @Override
     public void run() {
         // The mode is read once, so a thread keeps its loop through later mode changes and ends
-        // only when its flag clears. Each loop posts about 10 messages per second. MODE_RECORDING
-        // starts no loop.
+        // only when its flag clears; a playback loop also ends once a newer playback thread has
+        // started. Each loop posts about 10 messages per second. MODE_RECORDING starts no loop.
         int currentMode = mode;
         if (currentMode == MODE_UNKNOWN) {
             while (isRecording) {
@@ -515,7 +517,7 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
                 }
             }
         } else if (currentMode == MODE_READY) {
-            while (isPlaying) {
+            while (isPlaying && Thread.currentThread() == playbackThread) {
                 uiHandler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(100L);
