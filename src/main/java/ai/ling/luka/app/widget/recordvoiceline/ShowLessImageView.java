@@ -51,6 +51,9 @@ public class ShowLessImageView extends ImageView implements ViewTreeObserver.OnG
         // 获取控件的尺寸信息
         int viewWidth = getWidth();
         int viewHeight = getHeight();
+        if (viewWidth == 0 || viewHeight == 0) {
+            return;
+        }
 
         // 获取 imageView 加载的图片的信息
         Drawable drawable = getDrawable();
@@ -121,6 +124,9 @@ public class ShowLessImageView extends ImageView implements ViewTreeObserver.OnG
             needsFit = true;
             // The matrix is reset before refitting so the new transform does not stack on the
             // previous one.
+            if (imageMatrix == null) {
+                imageMatrix = new Matrix();
+            }
             imageMatrix.reset();
             fitImage();
         }
