@@ -70,23 +70,26 @@ class MessageSender internal constructor(private val queue: MessageHandleQueue) 
         // Splits by characters, not bytes. For example, 2500 characters of JSON become pieces of
         // 1000, 1000 and 500.
         val messageChunks = jsonMessage.chunked(messageSizeLimit)
+        // Queued once, before the pieces go out, so a failed piece has an entry to remove.
+        queue.enqueue(MessageHandleModel(message, callback))
+        var failed = false
         messageChunks.forEachIndexed { index, chunk ->
             val wrapper = SubpackageStringMessageModel(targetId, messageChunks.size, index, chunk)
             val content = PayloadHelper.gson().toJson(wrapper)
             val channel = ImManager.channel
             channel?.sendMessage(targetId, content, object : ActionCallback {
                 override fun onFailure() {
+                    // Reported once, however many pieces fail.
+                    if (failed) return
+                    failed = true
+                    callback?.onError(message, MessengerDefines.MessageCode.Failure.code, "")
+                    this@MessageSender.queue.remove(message.messageId)
                 }
 
                 override fun onSuccess() {
                 }
 
             })
-            // The message is queued once, after the last piece has been handed to the channel, not
-            // once per piece.
-            if (index == messageChunks.size - 1) {
-                this@MessageSender.queue.enqueue(MessageHandleModel(message, callback))
-            }
         }
     }
 
@@ -154,8 +157,8 @@ class MessageSender internal constructor(private val queue: MessageHandleQueue) 
         } else if (PayloadHelper.gson().toJson(
                         message
                 ).length > this.messageSizeLimit) {
-            // The chunked path ignores addQueue and queues the message itself after the last
-            // piece.
+            // The chunked path ignores addQueue and queues the message itself before the first
+            // piece (the queue ignores receipts).
             sendChunked(targetId, message, newCallback)
         } else {
             sendDirect(targetId, message, addQueue, newCallback)
