@@ -169,6 +169,7 @@ class AudioRecorder constructor(
             return
         }
         if (!PermissionUtils.hasSelfPermissions(this.context, Manifest.permission.RECORD_AUDIO)) {
+            audioManager.abandonAudioFocus(null)
             this.onRecordFailed(errorNoPermission) // no permission
             return
         }
@@ -207,6 +208,8 @@ class AudioRecorder constructor(
                         }
                     }
                     recorder?.setOnErrorListener { mr, what, extra ->
+                        timer.cancel()
+                        audioManager.abandonAudioFocus(null)
                         onRecordFailed(what)
                         // After release the recorder is dropped, so the next startRecording
                         // creates a new MediaRecorder.
@@ -226,6 +229,7 @@ class AudioRecorder constructor(
             timer.start()
             onRecordStart(outputFile, recordType)
         } catch (e: IllegalStateException) {
+            audioManager.abandonAudioFocus(null)
             onRecordFailed(errorRecordFailed)
             recorder?.reset()
             recorder?.release()
@@ -233,6 +237,8 @@ class AudioRecorder constructor(
             state = idleState
         } catch (e: Throwable) {
             Logger2.error("AudioRecorder Exception! message: ${e.message}")
+            audioManager.abandonAudioFocus(null)
+            onRecordFailed(errorRecordFailed)
             recorder?.reset()
             recorder?.release()
             recorder = null
