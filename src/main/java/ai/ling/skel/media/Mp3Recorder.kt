@@ -18,7 +18,7 @@ class Mp3Recorder {
      */
     private val bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)
     // 获取通用的buffer size，由系统决定
-    private val audioRecord: AudioRecord =
+    private var audioRecord: AudioRecord =
         AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, bufferSize)
     private val pcmBuffer: ShortArray = ShortArray(bufferSize)
     private var recording = false
@@ -47,6 +47,9 @@ class Mp3Recorder {
             return
         }
         recording = true
+        if (audioRecord.state == AudioRecord.STATE_UNINITIALIZED) {
+            audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, bufferSize)
+        }
         audioRecord.startRecording()
         // 开启新线程编码成mp3
         val mp3Encoder = Mp3CodecJni(bufferSize)
@@ -78,6 +81,9 @@ class Mp3Recorder {
         // Returns without waiting for the encoder thread, so the last chunk may still be written
         // and the file closed afterwards.
         recording = false
+        // A released record can't be stopped again (AudioRecorder may stop the last one twice).
+        if (audioRecord.state == AudioRecord.STATE_UNINITIALIZED) return
         audioRecord.stop()
+        audioRecord.release()
     }
 }
