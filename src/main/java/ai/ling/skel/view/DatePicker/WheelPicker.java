@@ -174,6 +174,7 @@ public class WheelPicker extends View {
             case MotionEvent.ACTION_DOWN:
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 scroller.forceFinished(true);
+                if (state == SCROLL_STATE_SCROLLING) changeState(SCROLL_STATE_DRAGGING);
                 lastTouchY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
