@@ -174,8 +174,9 @@ public final class UpdateRobotChildSecurityAlarmMutation implements ApolloOperat
     public int hashCode() {
       if (!hashCodeComputed) {
         // With a null result the hash is 1000003 ^ 0 = 1000003.
-        cachedHashCode = 1000003;
-        cachedHashCode = cachedHashCode ^ (updateRobotChildSecurityAlarm == null ? 0 : updateRobotChildSecurityAlarm.hashCode());
+        int h = 1000003;
+        h ^= (updateRobotChildSecurityAlarm == null ? 0 : updateRobotChildSecurityAlarm.hashCode());
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -345,8 +346,9 @@ public final class UpdateRobotChildSecurityAlarmMutation implements ApolloOperat
       @Override
       public int hashCode() {
         if (!hashCodeComputed) {
-          cachedHashCode = 1000003;
-          cachedHashCode ^= robotChildSecurityAlarmFragment.hashCode();
+          int h = 1000003;
+          h ^= robotChildSecurityAlarmFragment.hashCode();
+          cachedHashCode = h;
           hashCodeComputed = true;
         }
         return cachedHashCode;
