@@ -59,18 +59,17 @@ public class AudioRecorder {
         @Override
         public void onInfo(MediaRecorder mr, int what, int extra) {
             if(what==MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED){
-                listener.onMaxDuration();
-            }else if(what==MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN){
-                // onError is posted to the handler's thread rather than called on the thread that
-                // delivers the info event.
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onError();
-                    }
-                });
-
+                handler.sendEmptyMessage(MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED);
             }
+        }
+    };
+
+    private MediaRecorder.OnErrorListener errorListener = new MediaRecorder.OnErrorListener() {
+        @Override
+        public void onError(MediaRecorder mr, int what, int extra) {
+            // onError is posted to the handler's thread rather than called on the thread that
+            // delivers the error event.
+            handler.sendEmptyMessage(MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN);
         }
     };
 
@@ -142,7 +141,7 @@ public class AudioRecorder {
     public void begin(){
         resetRecorder();
         prepareRecorder();
-        if(listener!=null){
+        if(listener!=null && prepared){
             listener.onFileReady(outputFile);
         }
         initialized = true;
@@ -159,6 +158,7 @@ public class AudioRecorder {
         recorder.setAudioEncodingBitRate(96000);
         recorder.setMaxDuration(maxDurationMs);
         recorder.setOnInfoListener(infoListener);
+        recorder.setOnErrorListener(errorListener);
 
         cacheDir = context.getCacheDir();
         // The timestamped name gives each prepare a new file in the app cache.
@@ -176,9 +176,10 @@ public class AudioRecorder {
         recorder.setOutputFile(outputFile.getAbsolutePath());
         try {
             recorder.prepare();
-            // Left unchanged if prepare() throws.
+            // Cleared if prepare() throws.
             prepared = true;
         } catch (IOException e) {
+            prepared = false;
             e.printStackTrace();
         }
     }
@@ -197,14 +198,14 @@ public class AudioRecorder {
         }
         resetRecorder();
         prepareRecorder();
-        if(listener!=null){
+        if(listener!=null && prepared){
             listener.onFileReady(outputFile);
         }
     }
 
     public void startRecording(){
 
-        if(!recording && recorder!=null) {
+        if(!recording && recorder!=null && prepared) {
 
             recorder.start();
             recording = true;
