@@ -84,9 +84,14 @@ class LingBluetooth: AbstractBluetooth() {
                     handler.postDelayed({ retry(context, command, timeout, this) }, 500);
                     return;
                 }
-                // Once retryCount reaches 3, a status-3 response also reaches here. The cast
-                // expects a CustomCmd, and its reply bytes are decoded as UTF-8 and reported with
-                // code 0.
+                // Once retryCount reaches 3, a status-3 response is reported as an error with its
+                // status as the code.
+                if (cmd.status == 3) {
+                    messageCallback.onError(cmd.status, "command status ${cmd.status}");
+                    return;
+                }
+                // The cast expects a CustomCmd, and its reply bytes are decoded as UTF-8 and
+                // reported with code 0.
                 val data = (cmd as CustomCmd).param.paramData
                 messageCallback.onResult(0, String(data));
             }
