@@ -32,12 +32,14 @@ class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mC
         holder.swipeLayout.apply {
             // The adapter must be built with a non-null mCanSwipe, or binding throws here.
             setSwipeAble(canSwipe!!)
+            if (!swipeLayouts.contains(this)) swipeLayouts.add(this)
         }
         holder.countryNameView.text = getItem(position).country
         holder.countryCodeView.apply {
+            text = ""
             getItem(position).country_code?.let {
-                // The "+" prefix is added only for a non-empty code; otherwise the label text is
-                // not set.
+                // The "+" prefix is added only for a non-empty code; otherwise the label is left
+                // empty.
                 if (!TextUtils.isEmpty(it))
                     text = "+${it}"
             }
