@@ -33,7 +33,7 @@ class StickyHeaderDecoration(context: Context, private val callback: StickyHeade
 
     private val textPaint = TextPaint()
     private val backgroundPaint = Paint()
-    private val fontMetrics = textPaint.fontMetrics
+    private val fontMetrics by lazy { textPaint.fontMetrics }
     private val headerColors = intArrayOf(
         Color.parseColor("#EC808D"),
         Color.parseColor("#F2B80B"),
