@@ -12,12 +12,15 @@ class BlockingRunnable(
      */
     fun runAndNotify() {
         synchronized(lock) {
-            runnable.run()
-            done = true
             try {
-                lock.notifyAll()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
+                runnable.run()
+            } finally {
+                done = true
+                try {
+                    lock.notifyAll()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
@@ -29,11 +32,12 @@ class BlockingRunnable(
     fun awaitDone() {
         if (!done) {
             synchronized(lock) {
-                if (!done) {
+                while (!done) {
                     try {
                         lock.wait()
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
