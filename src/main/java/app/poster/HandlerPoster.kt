@@ -82,11 +82,11 @@ class HandlerPoster(looper: Looper, private val maxMillsInsideHandlerMsg: Int) :
             // this thread spends blocked does not count toward the budget.
             val start = SystemClock.currentThreadTimeMillis()
             do {
-                val runnable = syncQueue.poll() ?: synchronized(syncQueue) {
-                    syncQueue.poll()
-                } ?: run {
-                    syncRunning = false
-                    return
+                val runnable = synchronized(syncQueue) {
+                    syncQueue.poll() ?: run {
+                        syncRunning = false
+                        return
+                    }
                 }
                 runnable.runAndNotify()
             } while (SystemClock.currentThreadTimeMillis() - start < maxMillsInsideHandlerMsg)
