@@ -261,8 +261,9 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
             @Override
             public int hashCode() {
                 if (!this.hashCodeComputed) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode = this.cachedHashCode * 1000003 ^ this.dalteNixGroupBaseFragment.hashCode();
+                    int h = 1;
+                    h = h * 1000003 ^ this.dalteNixGroupBaseFragment.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeComputed = true;
                 }
 
@@ -445,8 +446,9 @@ public final class DailyReadingQuery implements ApolloOperation.Query<DailyReadi
             @Override
             public int hashCode() {
                 if (!this.hashCodeComputed) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode = this.cachedHashCode * 1000003 ^ this.pageInfoFragment.hashCode();
+                    int h = 1;
+                    h = h * 1000003 ^ this.pageInfoFragment.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeComputed = true;
                 }
 
