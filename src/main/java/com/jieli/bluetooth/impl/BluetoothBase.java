@@ -23,6 +23,7 @@ import com.jieli.bluetooth.utils.BluetoothUtil;
 import com.jieli.bluetooth.utils.CommonUtil;
 import com.jieli.bluetooth.utils.JL_Log;
 
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
@@ -87,7 +88,7 @@ public abstract class BluetoothBase implements IBluetoothOperation {
         // The null check keeps one receiver per instance, so a repeated call does not register a
         // second one.
         if (null == mBluetoothAdapterReceiver) {
-            mBluetoothAdapterReceiver = new BluetoothAdapterReceiver();
+            mBluetoothAdapterReceiver = new BluetoothAdapterReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             CommonUtil.getMainContext().registerReceiver(mBluetoothAdapterReceiver, intentFilter);
@@ -533,10 +534,18 @@ public abstract class BluetoothBase implements IBluetoothOperation {
         return false;
     }
 
-    private class BluetoothAdapterReceiver extends BroadcastReceiver {
+    private static class BluetoothAdapterReceiver extends BroadcastReceiver {
+        // A weak reference lets the owning instance be collected while this receiver is registered.
+        private final WeakReference<BluetoothBase> mBaseRef;
+
+        BluetoothAdapterReceiver(BluetoothBase base) {
+            mBaseRef = new WeakReference<>(base);
+        }
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            final BluetoothBase base = mBaseRef.get();
+            if (null == base) return;
             if (null == intent) return;
             String action = intent.getAction();
             if (TextUtils.isEmpty(action)) return;
@@ -546,13 +555,13 @@ public abstract class BluetoothBase implements IBluetoothOperation {
                 // no callback.
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
                     // Without an adapter the broadcast is ignored.
-                    if (null != mBluetoothAdapter) {
-                        final int state = mBluetoothAdapter.getState();
-                        JL_Log.i(TAG, "recv action : ACTION_STATE_CHANGED, state : " + state);
+                    if (null != base.mBluetoothAdapter) {
+                        final int state = base.mBluetoothAdapter.getState();
+                        JL_Log.i(base.TAG, "recv action : ACTION_STATE_CHANGED, state : " + state);
                         if (BluetoothAdapter.STATE_OFF == state) {
-                            onAdapterStatus(false, mHasBle);
+                            base.onAdapterStatus(false, base.mHasBle);
                         } else if (BluetoothAdapter.STATE_ON == state) {
-                            onAdapterStatus(true, mHasBle);
+                            base.onAdapterStatus(true, base.mHasBle);
                         }
                     }
                     break;
