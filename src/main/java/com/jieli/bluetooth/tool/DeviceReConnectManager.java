@@ -261,6 +261,11 @@ public class DeviceReConnectManager {
                     retryCount++;
                     JL_Log.i(TAG, "--> retry count ---------> " + retryCount);
                     if (retryCount <= 3) {
+                        if (leftTimeoutTime == 0 && beginTaskTime > 0) {
+                            long currentTime = Calendar.getInstance().getTimeInMillis();
+                            leftTimeoutTime = FAST_CONNECT_TIMEOUT - (currentTime - beginTaskTime);
+                            beginTaskTime = currentTime;
+                        }
                         startReconnectTask();
                         if (leftTimeoutTime > 0) {
                             JL_Log.i(TAG, "-onConnection-  leftTimeoutTime : " + leftTimeoutTime);
@@ -527,6 +532,9 @@ public class DeviceReConnectManager {
     public void release() {
         if (mIBluetoothOperation != null) {
             mIBluetoothOperation.unregisterBluetoothCallback(mIBluetoothCallback);
+        }
+        if (mScreenEventManager != null) {
+            mScreenEventManager.unregisterScreenEventListener(mScreenEventListener);
         }
         stopReconnectTask();
         if (mTaskQueue != null) {
