@@ -187,7 +187,7 @@ public class SpeexHandler {
     public void addDecodeStreamData(byte[] data) {
         // Data is dropped unless the stream decoder is busy, that is, only after a start message
         // has been processed.
-        if (mSpeexManager.getStreamState() == 1) {
+        if (mSpeexManager != null && mSpeexManager.getStreamState() == 1) {
             mSpeexManager.addVoiceStream(data);
         }
     }
@@ -418,10 +418,6 @@ public class SpeexHandler {
             super.run();
             JL_Log.w(TAG, "saveFile Thread start");
 
-            // 标记为保存中
-            isSaving = true;
-            isCancel = false;
-            fileSize = 0;
             //删除先前文件
             if (FileUtil.checkFileExist(inPath)) {
                 FileUtil.deleteFile(new File(inPath));
@@ -448,6 +444,7 @@ public class SpeexHandler {
             // an error. A cancel stays silent.
             if (fileSize > 0) {
                 FileOutputStream outputStream = null;
+                boolean isWritten = false;
                 try {
                     outputStream = new FileOutputStream(inPath);
                     while (!mQueue.isEmpty()) {
@@ -456,10 +453,13 @@ public class SpeexHandler {
                             outputStream.write(data);
                         }
                     }
+                    isWritten = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (null != handler)
+                        handler.sendMessage(handler.obtainMessage(MSG_HANDLER_ERROR, e.hashCode(), 0, e.getMessage()));
                 } finally {
                     // A null stream means opening inPath failed. Decoding starts only after the
                     // speex file is flushed and closed without an exception.
@@ -470,7 +470,9 @@ public class SpeexHandler {
                         try {
                             outputStream.flush();
                             outputStream.close();
-                            decodeFile(inPath, outPath);
+                            if (isWritten) {
+                                decodeFile(inPath, outPath);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             if (null != handler)
@@ -492,9 +494,13 @@ public class SpeexHandler {
         @Override
         public synchronized void start() {
             // The queue is created before the thread starts, so saveFile() never sees it null.
-            // isSaving turns true only once run() begins, so data sent before that is ignored by
-            // SpeexHandler.saveFile().
+            // isSaving turns true before the thread starts, so data sent right after start() is
+            // queued by SpeexHandler.saveFile().
             mQueue = new LinkedBlockingQueue<>();
+            // 标记为保存中
+            isSaving = true;
+            isCancel = false;
+            fileSize = 0;
             super.start();
         }
     }
