@@ -13,6 +13,9 @@ public class CountryCodeComparator implements Comparator<CountryCodeEntity> {
     @Override
     public int compare(CountryCodeEntity usr, CountryCodeEntity usr1) {
 
+        if (usr.getSortLetters().equals(usr1.getSortLetters())) {
+            return 0;
+        }
         // 判断首字母是否是@
         if ((usr.getSortLetters().equals("@")
                 || usr1.getSortLetters().equals("#"))) {
