@@ -37,13 +37,15 @@ class WaveformExtractor(private val path: String, private val listener: OnWavefo
     private fun decode(): ArrayList<Int> {
         val result = ArrayList<Int>()
         val extractor = MediaExtractor()
+        try {
         extractor.setDataSource(path)
         val track = (0 until extractor.trackCount).firstOrNull {
             extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-        } ?: return result.also { extractor.release() }
+        } ?: return result
         extractor.selectTrack(track)
         val format = extractor.getTrackFormat(track)
         val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+        try {
         codec.configure(format, null, null, 0)
         codec.start()
         val samplesPerWindow = format.getInteger(MediaFormat.KEY_SAMPLE_RATE) *
@@ -84,8 +86,12 @@ class WaveformExtractor(private val path: String, private val listener: OnWavefo
         }
         if (count > 0) result.add(toDb(peak))
         codec.stop()
+        } finally {
         codec.release()
+        }
+        } finally {
         extractor.release()
+        }
         return result
     }
 
