@@ -135,7 +135,7 @@ class HeaderSelector(ctx: Context): RelativeLayout(ctx) {
                 if (photoUri != null){
                     imageFile = cropImage(photoUri!!)
                 }else if (data!= null){
-                     imageFile = cropImage(data.data!!)
+                     data.data?.let { imageFile = cropImage(it) }
                  }
             }
          }else if (requestCode == REQUEST_CODE_PHOTO_GALLERY) {
