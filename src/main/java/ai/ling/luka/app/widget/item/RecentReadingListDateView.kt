@@ -52,10 +52,10 @@ class RecentReadingListDateView(ctx: Context) : LinearLayout(ctx) {
 
     // Splits the free width between items and fits as many dots as possible into each gap, centered.
     private fun calculateSpacing() {
-        // Assumes itemCount is at least 2, since the free width is split over itemCount - 1 gaps.
+        // The free width is split over itemCount - 1 gaps; one item has no gap, so it divides by 1.
         // Example at 3 px per dip: 1080 wide with 6 items gives (1080 - 84 - 540) / 5 = 91 px per
         // gap.
-        itemSpacing = (screenWidth - edgeMargin * 2 - (itemWidth * itemCount)) / (itemCount - 1)
+        itemSpacing = (screenWidth - edgeMargin * 2 - (itemWidth * itemCount)) / (itemCount - 1).coerceAtLeast(1)
         // One dot plus as many dot-and-gap steps as fit. With 91 px, 6 px dots and 12 px gaps: (91
         // - 6) / 18 = 4, plus 1, gives 5 dots.
         dotCount = (((itemSpacing - dotWidth).toFloat()) / (dotWidth + dotGap)).toInt() + 1
