@@ -439,9 +439,9 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     }
 
     private fun updateMessageStatus(msgId: String, status: String) {
-        val index = findMessageIndex(msgId)
-        if (index == -1) return
         context.runOnUiThread {
+            val index = findMessageIndex(msgId)
+            if (index == -1) return@runOnUiThread
             val entity = adapter.items?.get(index) ?: return@runOnUiThread
             entity.status = status
             adapter.notifyItemChanged(index)
