@@ -309,7 +309,7 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
                 if (parentFragmentManager.findFragmentByTag(dialogTag) == null) {
                     dialog.defaultIndex = selectedIndex ?: 0
                     dialog.selectedIndex = dialog.defaultIndex
-                    dialog.show(parentFragmentManager, dialogTag)
+                    dialog.showNow(parentFragmentManager, dialogTag)
                 }
             }
             return

@@ -60,7 +60,7 @@ class WheelSelectorSettingButton(context: Context) : BaseSettingButton(context) 
             if (activity.supportFragmentManager.findFragmentByTag(dialogTag) == null) {
                 // A shown text that is not in list, such as the placeholder, keeps the last selection.
                 dialog.selectValue(rightText.text.toString())
-                dialog.show(activity.supportFragmentManager,dialogTag)
+                dialog.showNow(activity.supportFragmentManager,dialogTag)
             }
         }
 

@@ -44,7 +44,7 @@ class GenderSettingButton(context: Context) : BaseSettingButton(context) {
         rlRightIconArea.addView(rightText)
         setOnClickListener {
             val manager = (context as FragmentActivity).supportFragmentManager
-            if (manager.findFragmentByTag(dialogTag) == null) dialog.show(manager, dialogTag)
+            if (manager.findFragmentByTag(dialogTag) == null) dialog.showNow(manager, dialogTag)
         }
         dialog.setOnCancel { dialog.dismiss() }
         dialog.setOnConfirm {

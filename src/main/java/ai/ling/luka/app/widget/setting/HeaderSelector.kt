@@ -77,11 +77,11 @@ class HeaderSelector(ctx: Context): RelativeLayout(ctx) {
                 onClick {
                     onHeaderViewClick()
                     if (this@HeaderSelector.isEnabled){
-                        val fragmentManager = (context as? Activity)?.fragmentManager
+                        val fragmentManager = (context as? AppCompatActivity)?.supportFragmentManager
 
                         if (fragmentManager!= null){
                             if(fragmentManager.findFragmentByTag(TAG) == null){
-                                dialog.show((context as AppCompatActivity).supportFragmentManager, TAG)
+                                dialog.showNow(fragmentManager, TAG)
 
                             }
                         }

@@ -36,7 +36,7 @@ class OnlineFeedbackSelectorButton(context: Context) : BaseSettingButton(context
         rlRightIconArea.addView(rightText)
         setOnClickListener {
             val manager = (context as FragmentActivity).supportFragmentManager
-            if (list.isNotEmpty() && manager.findFragmentByTag(dialogTag) == null) dialog.show(manager, dialogTag)
+            if (list.isNotEmpty() && manager.findFragmentByTag(dialogTag) == null) dialog.showNow(manager, dialogTag)
         }
         dialog.setOnCancel { dialog.dismiss() }
         dialog.setOnConfirm {
