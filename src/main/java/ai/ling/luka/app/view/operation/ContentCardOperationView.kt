@@ -212,7 +212,7 @@ class ContentCardOperationView(ctx: Context): BaseOperationView(ctx) {
     }
 
     private fun calculateWidth(item: BaseOperationItem): Int {
-        var totalWidth = measuredWidthAndState
+        var totalWidth = measuredWidth
 
         var leftMargin = item.item_left_margin
         var rightMargin = item.item_right_margin

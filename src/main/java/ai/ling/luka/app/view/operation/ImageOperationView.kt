@@ -338,9 +338,8 @@ open class ImageOperationView(ctx: Context) : BaseOperationView(ctx) {
 
     // Before the view is measured, falls back to the screen width minus the item margins
     private fun computeItemWidth(item: BaseOperationItem): Int {
-        // This is zero before the first measure pass. After measuring, the high state bits can be
-        // set alongside the width.
-        var w = measuredWidthAndState
+        // This is zero before the first measure pass.
+        var w = measuredWidth
         var left_margin = item.item_left_margin
         var right_margin = item.item_right_margin
         // If either margin is non-positive, both fall back to the defaults, so a valid side is

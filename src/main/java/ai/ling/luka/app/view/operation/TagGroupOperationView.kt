@@ -48,7 +48,7 @@ open class TagGroupOperationView(ctx: Context) : BaseOperationView(ctx){
 
     private fun calculateItemWidth(item: BaseOperationItem): Int {
         // Before the first measure this is 0, so the fallback below applies.
-        var parentWidth = measuredWidthAndState
+        var parentWidth = measuredWidth
 
         var leftMargin = item.item_left_margin
         var rightMargin = item.item_right_margin

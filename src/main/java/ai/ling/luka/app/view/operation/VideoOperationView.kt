@@ -53,7 +53,7 @@ open class VideoOperationView(ctx: Context) : BaseOperationView(ctx) {
     private fun calculateItemWidth(item: BaseOperationItem): Int {
         // When unmeasured, falls back to the screen width minus the dp margins, the same as in
         // TagGroupOperationView.
-        var parentWidth = measuredWidthAndState
+        var parentWidth = measuredWidth
 
         var leftMargin = item.item_left_margin
         var rightMargin = item.item_right_margin
