@@ -170,8 +170,9 @@ public final class UpdateRobotSilenceChatMutation implements ApolloOperation.Mut
     public int hashCode() {
       if (!hashCodeComputed) {
         // With a null result the hash is 1000003 ^ 0 = 1000003.
-        cachedHashCode = 1000003;
-        cachedHashCode = cachedHashCode ^ (updateRobotSilenceChat == null ? 0 : updateRobotSilenceChat.hashCode());
+        int h = 1000003;
+        h = h ^ (updateRobotSilenceChat == null ? 0 : updateRobotSilenceChat.hashCode());
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -337,8 +338,9 @@ public final class UpdateRobotSilenceChatMutation implements ApolloOperation.Mut
       @Override
       public int hashCode() {
         if (!hashCodeComputed) {
-          cachedHashCode = 1000003;
-          cachedHashCode ^= robotSilenceChatFragment.hashCode();
+          int h = 1000003;
+          h ^= robotSilenceChatFragment.hashCode();
+          cachedHashCode = h;
           hashCodeComputed = true;
         }
         return cachedHashCode;

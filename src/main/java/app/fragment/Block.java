@@ -1088,8 +1088,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= authorFragment.hashCode();
+        int h = 1000003;
+        h ^= authorFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -1545,8 +1546,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= badgeFragment.hashCode();
+        int h = 1000003;
+        h ^= badgeFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -1725,8 +1727,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= badgeFragment.hashCode();
+        int h = 1000003;
+        h ^= badgeFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -2830,8 +2833,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= courseLargeImageBlockFragment.hashCode();
+        int h = 1000003;
+        h ^= courseLargeImageBlockFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -3172,8 +3176,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= courseMiddleImageBlockFragment.hashCode();
+        int h = 1000003;
+        h ^= courseMiddleImageBlockFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -3362,8 +3367,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= tagFragment.hashCode();
+        int h = 1000003;
+        h ^= tagFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -3805,8 +3811,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= buttonFragment.hashCode();
+        int h = 1000003;
+        h ^= buttonFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -3989,8 +3996,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= authorFragment.hashCode();
+        int h = 1000003;
+        h ^= authorFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -4181,8 +4189,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= authorFragment.hashCode();
+        int h = 1000003;
+        h ^= authorFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;
@@ -4366,8 +4375,9 @@ public interface Block {
     @Override
     public int hashCode() {
       if (!hashCodeComputed) {
-        cachedHashCode = 1000003;
-        cachedHashCode ^= buttonFragment.hashCode();
+        int h = 1000003;
+        h ^= buttonFragment.hashCode();
+        cachedHashCode = h;
         hashCodeComputed = true;
       }
       return cachedHashCode;

@@ -215,9 +215,10 @@ public final class CheckPaymentResultMutation implements ApolloOperation.Mutatio
             // result the hash is 1 * 1000003 ^ 0 = 1000003. The flag is set only after the value
             // is complete, so a reader that sees the flag does not get a partial value.
             if (!this.hashCodeCalculated) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.checkPaymentResult == null ? 0 : this.checkPaymentResult.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.checkPaymentResult == null ? 0 : this.checkPaymentResult.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeCalculated = true;
             }
 
@@ -310,11 +311,12 @@ public final class CheckPaymentResultMutation implements ApolloOperation.Mutatio
             // 1000003 ^ fragments.hashCode(). Int overflow wraps, and the result is only used as a
             // hash.
             if (!this.hashCodeCalculated) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.fragments.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.fragments.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeCalculated = true;
             }
 
@@ -391,9 +393,10 @@ public final class CheckPaymentResultMutation implements ApolloOperation.Mutatio
             @Override
             public int hashCode() {
                 if (!this.hashCodeCalculated) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode *= 1000003;
-                    this.cachedHashCode ^= this.lukaCoinCreditOrder.hashCode();
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= this.lukaCoinCreditOrder.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeCalculated = true;
                 }
 

@@ -211,9 +211,10 @@ public final class CreateAddLukaCoinCreditOrderMutation implements ApolloOperati
             // Cached hash over the single final field. An absent order gives 1 * 1000003 ^ 0 =
             // 1000003. The flag is set after the value so the cache is never read half-built.
             if (!this.hashCodeCalculated) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.createRechargeOrder == null ? 0 : this.createRechargeOrder.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.createRechargeOrder == null ? 0 : this.createRechargeOrder.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeCalculated = true;
             }
 
@@ -304,11 +305,12 @@ public final class CreateAddLukaCoinCreditOrderMutation implements ApolloOperati
             // Two-term hash, e.g. ((1 * 1000003) ^ typename.hashCode()) * 1000003 ^
             // fragments.hashCode(), with int overflow wrapping.
             if (!this.hashCodeCalculated) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.fragments.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.fragments.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeCalculated = true;
             }
 
@@ -385,9 +387,10 @@ public final class CreateAddLukaCoinCreditOrderMutation implements ApolloOperati
             @Override
             public int hashCode() {
                 if (!this.hashCodeCalculated) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode *= 1000003;
-                    this.cachedHashCode ^= this.lukaCoinCreditOrder.hashCode();
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= this.lukaCoinCreditOrder.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeCalculated = true;
                 }
 

@@ -264,11 +264,12 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
             // number, so repeating the work does no harm. With blocks null the result is 1 *
             // 1000003 ^ 0 = 1000003.
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
+                int h = 1;
+                h *= 1000003;
                 // A null blocks contributes 0, matching equals, which treats two null blocks as
                 // equal.
-                this.cachedHashCode ^= this.blocks == null ? 0 : this.blocks.hashCode();
+                h ^= this.blocks == null ? 0 : this.blocks.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
 
@@ -388,15 +389,16 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
             // fields that equals compares, so equal objects hash equally. Because nodes is kept as
             // the list passed in, changing that list after hashing leaves a stale cached value.
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.totalCount;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.pageInfo.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.nodes.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.totalCount;
+                h *= 1000003;
+                h ^= this.pageInfo.hashCode();
+                h *= 1000003;
+                h ^= this.nodes.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
 
@@ -502,11 +504,12 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
         @Override
         public int hashCode() {
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.fragments.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.fragments.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
 
@@ -583,9 +586,10 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
             @Override
             public int hashCode() {
                 if (!this.hashCodeComputed) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode *= 1000003;
-                    this.cachedHashCode ^= this.pageInfoFragment.hashCode();
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= this.pageInfoFragment.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeComputed = true;
                 }
 
@@ -677,11 +681,12 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
         @Override
         public int hashCode() {
             if (!this.hashCodeComputed) {
-                this.cachedHashCode = 1;
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.typename.hashCode();
-                this.cachedHashCode *= 1000003;
-                this.cachedHashCode ^= this.fragments.hashCode();
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.fragments.hashCode();
+                this.cachedHashCode = h;
                 this.hashCodeComputed = true;
             }
 
@@ -755,9 +760,10 @@ public final class BlocksQuery implements ApolloOperation.Query<BlocksQuery.Data
             @Override
             public int hashCode() {
                 if (!this.hashCodeComputed) {
-                    this.cachedHashCode = 1;
-                    this.cachedHashCode *= 1000003;
-                    this.cachedHashCode ^= this.blockFragment.hashCode();
+                    int h = 1;
+                    h *= 1000003;
+                    h ^= this.blockFragment.hashCode();
+                    this.cachedHashCode = h;
                     this.hashCodeComputed = true;
                 }
 
