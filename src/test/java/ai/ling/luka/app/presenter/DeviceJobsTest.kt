@@ -43,6 +43,7 @@ import ai.ling.luka.app.view.dialog.SingleWheelDialog
 import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.luka.app.widget.item.DeviceLightSettingView
 import ai.ling.luka.app.widget.item.SettingItemView
+import ai.ling.luka.app.widget.nightmode.CirclePicker
 import ai.ling.messenger.MessageManager
 import android.Manifest
 import android.app.Activity
@@ -50,6 +51,7 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -84,7 +86,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The device jobs of the settings and binding pages, through their presenters, against the device stand-in (NIM)
  * and the GraphQL server stand-in: Wi-Fi set-up by QR code, Bluetooth (JieLi SDK stand-in) and sound, the light, night
- * mode, eye care and point reading pages, a setting sent to a switched-off device, the device language, player control,
+ * mode (its range dragged back on the ring), eye care and point reading pages (a wheel tapped twice quickly), a setting
+ * sent to a switched-off device, the device language, player control,
  * the device's status, the child-security alarm's setting as the app starts it, and a text sent from the chat page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -313,6 +316,29 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun nightModeRangeDraggedBackSlowlyAlongTheRingStartsAndEndsEarlier() {
+        app.connectedDevice()
+        phoneOnWifi()
+        val page = Robolectric.buildActivity(NightModeActivity::class.java).setup().get()
+        val ring = views(page.window.decorView).filterIsInstance<CirclePicker>().single()
+        val times = { page.texts().filter { Regex("\\d\\d:\\d\\d").matches(it) }.take(2).map { it.take(2).toInt() * 60 + it.takeLast(2).toInt() } }
+        val (start, end) = times()
+        // The ring shows 12 hours a turn, 0 at the top and clockwise; the finger goes down in the arc's middle, on the
+        // ring just outside the picture, and moves back 10 degrees, one at a time.
+        val middle = (start + (end - start + 1440) % 1440 / 2) / 2.0
+        val radius = (context.resources.displayMetrics.widthPixels - 150 * context.resources.displayMetrics.density) / 2 + 4
+        fun touch(action: Int, degrees: Double) = ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+            ring.width / 2 + radius * Math.sin(Math.toRadians(degrees)).toFloat(), ring.height / 2 - radius * Math.cos(Math.toRadians(degrees)).toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, middle)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, middle - it) }
+        touch(MotionEvent.ACTION_UP, middle - 10)
+
+        // 10 degrees are 20 minutes; the range moves in steps of 2.5 degrees.
+        val moved = times().zip(listOf(start, end)) { now, before -> (before - now + 1440) % 1440 }
+        assertTrue("moved back by $moved minutes", moved.all { it in 15..25 })
+    }
+
+    @Test
     fun pointReadingRowOfTheControlPageOpensItsPage() {
         app.connectedDevice()
         val control = openPage(DeviceControlActivity::class.java)
@@ -360,6 +386,20 @@ class DeviceJobsTest {
         tap(page, context.getString(R.string.confirm))
 
         app.waitUntil("the robot reads Chinese by sentence") { device.chineseReadingMode == "chinese_sentence_mode" }
+    }
+
+    @Test
+    fun pointReadingWheelTappedTwiceQuicklyShowsOnePicker() {
+        app.connectedDevice()
+        val page = openPage(PointReadSwitchActivity::class.java)
+        val chinese = context.getString(R.string.ai_ling_luka_point_read_setting_title_chinese)
+        app.waitUntil("the page shows its wheels") { page.window.decorView.shows(chinese) }
+        val wheel = views(page.window.decorView).filterIsInstance<WheelSelectorSettingButton>().single { it.title == chinese }
+        wheel.performClick()
+        wheel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, page.supportFragmentManager.fragments.count { it === wheel.dialog })
     }
 
     /** The point-reading page turns point reading on; what its presenter shows goes to [shown]. */
