@@ -501,7 +501,7 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                 // The check is posted so it runs after layout. Before that, txtTag1.layout is null
                 // and the ellipsis count falls back to 0.
                 txtTag1.post {
-                    updateTag1Visibility()
+                    updateTagVisibility(txtTag1)
                 }
             } else if (tags.size == 2) {
                 txtTag1.show()
@@ -509,12 +509,12 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                 txtTag3.hide()
                 txtTag1.text = tags[0].tagName
                 txtTag1.post {
-                    updateTag1VisibilityDelayed()
+                    updateTagVisibility(txtTag1)
                 }
 
                 txtTag2.text = tags[1].tagName
                 txtTag2.post {
-                    updateTag2Visibility()
+                    updateTagVisibility(txtTag2)
                 }
             } else if (tags.size >= 3) {
                 txtTag1.show()
@@ -522,16 +522,16 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                 txtTag3.show()
                 txtTag1.text = tags[0].tagName
                 txtTag1.post {
-                    updateTag1Visibility()
+                    updateTagVisibility(txtTag1)
                 }
 
                 txtTag2.text = tags[1].tagName
                 txtTag2.post {
-                    updateTag2Visibility()
+                    updateTagVisibility(txtTag2)
                 }
                 txtTag3.text = tags[2].tagName
                 txtTag3.post {
-                    updateTag3Visibility()
+                    updateTagVisibility(txtTag3)
                 }
 
             } else {
@@ -544,43 +544,13 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
         }
 
         // hides the tag when its text does not fit
-        private fun updateTag1Visibility() {
-            val layout = txtTag1.layout
-            val ellipsisCount = layout?.getEllipsisCount(txtTag1.lineCount - 1) ?: 0
+        private fun updateTagVisibility(tag: TextView) {
+            val layout = tag.layout
+            val ellipsisCount = layout?.getEllipsisCount(tag.lineCount - 1) ?: 0
             if (ellipsisCount > 0) {
-                txtTag1.hide()
+                tag.hide()
             } else {
-                txtTag1.show()
-            }
-        }
-
-        private fun updateTag1VisibilityDelayed() {
-            val layout = txtTag1.layout
-            val ellipsisCount = layout?.getEllipsisCount(txtTag1.lineCount - 1) ?: 0
-            if (ellipsisCount > 0) {
-                txtTag1.hide()
-            } else {
-                txtTag1.show()
-            }
-        }
-
-        private fun updateTag2Visibility() {
-            val layout = txtTag2.layout
-            val ellipsisCount = layout?.getEllipsisCount(txtTag2.lineCount - 1) ?: 0
-            if (ellipsisCount > 0) {
-                txtTag2.hide()
-            } else {
-                txtTag2.show()
-            }
-        }
-
-        private fun updateTag3Visibility() {
-            val layout = txtTag3.layout
-            val ellipsisCount = layout?.getEllipsisCount(txtTag3.lineCount - 1) ?: 0
-            if (ellipsisCount > 0) {
-                txtTag3.hide()
-            } else {
-                txtTag3.show()
+                tag.show()
             }
         }
 
