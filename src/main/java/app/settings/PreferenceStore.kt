@@ -31,28 +31,28 @@ object PreferenceStore {
     val instance: PreferenceStore get() = this
 
     private fun string(key: String, default: String = "") = object : ReadWriteProperty<Any, String> {
-        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getString2(key, default)
+        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getString(key, default)
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String) =
-            SharedPreferencesManager.putString2(key, value)
+            SharedPreferencesManager.putString(key, value)
     }
 
     private fun boolean(key: String, default: Boolean = false) = object : ReadWriteProperty<Any, Boolean> {
-        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getBoolean2(key, default)
+        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getBoolean(key, default)
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) =
-            SharedPreferencesManager.putBoolean2(key, value)
+            SharedPreferencesManager.putBoolean(key, value)
     }
 
     private fun int(key: String, default: Int = 0) = object : ReadWriteProperty<Any, Int> {
-        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getInt2(key, default)
+        override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getInt(key, default)
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) =
-            SharedPreferencesManager.putInt2(key, value)
+            SharedPreferencesManager.putInt(key, value)
     }
 
     private fun <T : Any> obj(key: String, type: Class<T>) = object : ReadWriteProperty<Any, T?> {
         override fun getValue(thisRef: Any, property: KProperty<*>) = SharedPreferencesManager.getObject(key, type)
         override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
             if (value == null) {
-                SharedPreferencesManager.putString2(key, "")
+                SharedPreferencesManager.putString(key, "")
             } else {
                 SharedPreferencesManager.putObject(key, value)
             }
@@ -162,7 +162,7 @@ object PreferenceStore {
      */
     fun clearAllSession() {
         isLoggedIn = false
-        SharedPreferencesManager.putString2("token", "")
+        SharedPreferencesManager.putString("token", "")
         currentQuavoVex = ""
         childRole = ""
         saveChildInfo(ChildInfo("", ""))
@@ -360,7 +360,7 @@ object PreferenceStore {
     }
 
     fun clearDeviceInfo() {
-        SharedPreferencesManager.putString2("key_night_mode", "")
+        SharedPreferencesManager.putString("key_night_mode", "")
         deviceLightTurnOffSettings = null
         robotEyesSetting = null
         notDisturbSettings = DeviceNotDisturbEntity()
@@ -522,12 +522,12 @@ object PreferenceStore {
         return first
     }
 
-    fun markLukaCoinGuideShown() = SharedPreferencesManager.putBoolean2("key_luka_coin_guide_shown", true)
+    fun markLukaCoinGuideShown() = SharedPreferencesManager.putBoolean("key_luka_coin_guide_shown", true)
 
-    fun isPopupShown(popupId: String) = SharedPreferencesManager.getBoolean2("key_popup_shown_$popupId", false)
+    fun isPopupShown(popupId: String) = SharedPreferencesManager.getBoolean("key_popup_shown_$popupId", false)
 
     fun setPopupShown(popupId: String, shown: Boolean) =
-        SharedPreferencesManager.putBoolean2("key_popup_shown_$popupId", shown)
+        SharedPreferencesManager.putBoolean("key_popup_shown_$popupId", shown)
 
     /* ---------- 排行榜 ---------- */
 

@@ -54,7 +54,7 @@ class PbrApplication : App() {
     }
 
     private fun hasAgreementBeenShown(): Boolean {
-        return SharedPreferencesManager.instance.getBoolean2(
+        return SharedPreferencesManager.instance.getBoolean(
             "key_user_agreement_dialog_ever_showed",
             false
         )

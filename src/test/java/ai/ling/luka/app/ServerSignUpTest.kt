@@ -45,8 +45,8 @@ class ServerSignUpTest {
     @Before
     fun startServer() {
         // The app's endpoint setting points the client at the stand-in, as HostConfigFragment does.
-        SharedPreferencesManager.putString2("endpoint", server.start())
-        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+        SharedPreferencesManager.putString("endpoint", server.start())
+        ApolloClientManager.baseUrl = SharedPreferencesManager.getString("endpoint", "")
         // A new user: no token kept from an earlier test (the app signs in as a guest first).
         ApolloClientManager.updateToken(null)
         EventBus.getDefault().register(this)

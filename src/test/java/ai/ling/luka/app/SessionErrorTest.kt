@@ -102,7 +102,7 @@ class SessionErrorTest {
         app.waitUntil("the session ends") { !PreferenceStore.isLoggedIn() }
         assertTrue(activity.multiLoginDialog.isAdded)
         assertEquals(activity.getString(R.string.ai_ling_luka_global_text_token_expired_title), activity.multiLoginDialog.title)
-        assertEquals("", SharedPreferencesManager.getString2("token", ""))
+        assertEquals("", SharedPreferencesManager.getString("token", ""))
 
         // "Sign in again" opens the sign-in page in a new task, so Back can't return to the signed-out pages.
         assertTrue(tap(activity.multiLoginDialog.requireView(), activity.getString(R.string.ai_ling_luka_global_text_token_expired_confirm)))
@@ -146,12 +146,12 @@ class SessionErrorTest {
         val enc = Base64.getUrlEncoder().withoutPadding()
         val payload = """{"type":"GUEST","exp":${System.currentTimeMillis() / 1000 - 60}}"""
         val expired = listOf("""{"alg":"HS256"}""", payload, "x").joinToString(".") { enc.encodeToString(it.toByteArray()) }
-        SharedPreferencesManager.putString2("token", expired)
+        SharedPreferencesManager.putString("token", expired)
 
         StoryAlbumListPresenter(page<StoryAlbumListView>(calls, albumId = "240")).apply { subscribe() }.onLoad(false)
         app.waitUntil("the albums answer") { calls.any { it.startsWith("showRefreshData") || it == "showRetry" } }
         assertTrue(calls.toString(), calls.any { it.startsWith("showRefreshData") })
-        val renewed = SharedPreferencesManager.getString2("token", "")
+        val renewed = SharedPreferencesManager.getString("token", "")
         assertTrue(renewed.isNotBlank() && renewed != expired)
     }
 }

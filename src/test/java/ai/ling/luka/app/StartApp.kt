@@ -101,7 +101,7 @@ class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         // The phone has a back camera, turned as a phone's is.
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
-        SharedPreferencesManager.putString2("endpoint", server.start())
+        SharedPreferencesManager.putString("endpoint", server.start())
         // The family's robot at home is on: the device stand-in of the account that signs in, over the NIM hub.
         DeviceStandIn.ofUser(server, "1")?.powerOn(NimDeviceLink())
         follow(app, Robolectric.buildActivity(StartupActivity::class.java).setup())

@@ -21,8 +21,8 @@ class StartupTest {
     fun launcherComesUpFromTheApplicationAndShowsItsFirstScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is PbrApplication)
         // The splash asks the server for its screens: the app's endpoint setting points at the stand-in.
-        SharedPreferencesManager.putString2("endpoint", GraphQLServerStandIn().start())
-        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+        SharedPreferencesManager.putString("endpoint", GraphQLServerStandIn().start())
+        ApolloClientManager.baseUrl = SharedPreferencesManager.getString("endpoint", "")
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         assertTrue(activity.supportFragmentManager.fragments.any { it is SplashFragment })
     }

@@ -41,11 +41,11 @@ object SharedPreferencesManager {
 
     private val preferences: PreferenceStore by lazySharedPreferences
 
-    fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return preferences.getBoolean(key, defaultValue)
     }
 
-    fun getInt2(key: String, defaultValue: Int): Int {
+    fun getInt(key: String, defaultValue: Int): Int {
         return preferences.getInt(key, defaultValue)
     }
 
@@ -60,15 +60,15 @@ object SharedPreferencesManager {
         return preferences.getObjectByType<T>(key, type)
     }
 
-    fun getString2(key: String, defaultValue: String): String {
+    fun getString(key: String, defaultValue: String): String {
         return preferences.getString(key, defaultValue)
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         preferences.putBoolean(key, value)
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         preferences.putInt(key, value)
     }
 
@@ -76,7 +76,7 @@ object SharedPreferencesManager {
         preferences.putObject(key, value)
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         preferences.putString(key, value)
     }
 }

@@ -16,14 +16,14 @@ object AppIdentityManager {
 
     private fun generateGuid() {
         val guid = UUID.randomUUID().toString()
-        SharedPreferencesManager.putString2("guid", guid)
+        SharedPreferencesManager.putString("guid", guid)
     }
 
     fun init(context:Context):AppIdentityManager {
         contextRef = WeakReference(context.applicationContext)
         // A new UUID is stored on every init, so this value marks one app start, while guid
         // persists across starts.
-        SharedPreferencesManager.putString2("app_start_uuid", UUID.randomUUID().toString())
+        SharedPreferencesManager.putString("app_start_uuid", UUID.randomUUID().toString())
         return this
     }
 
@@ -44,5 +44,5 @@ object AppIdentityManager {
     }
 
     val guid: String
-        get() = SharedPreferencesManager.getString2("guid", "")
+        get() = SharedPreferencesManager.getString("guid", "")
 }

@@ -130,7 +130,7 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
      * shouldShowMigrateGuide reads this flag as "still show", so storing false stops the guide.
      */
     fun setMigrateGuideShown(shown: Boolean) {
-        SharedPreferencesManager.putBoolean2(clockInMigrateGuideKey, shown)
+        SharedPreferencesManager.putBoolean(clockInMigrateGuideKey, shown)
     }
 
 
@@ -162,7 +162,7 @@ class DalteNixHomepageViewModel(app: Application) : BaseViewModel(app) {
         with(PreferenceStore) {
             // The flag defaults to true, so the guide shows until false is stored.
             return isLoggedIn && isChinaRegion && !isLukaBabySku() &&
-                    SharedPreferencesManager.getBoolean2(clockInMigrateGuideKey, true)
+                    SharedPreferencesManager.getBoolean(clockInMigrateGuideKey, true)
         }
     }
 }

@@ -135,9 +135,9 @@ object ChildRepository {
 
     fun shouldShowBookShelfBadge() = !flag(KEY_BOOK_SHELF_VISITED)
 
-    internal fun flag(key: String) = SharedPreferencesManager.getBoolean2(key, false)
+    internal fun flag(key: String) = SharedPreferencesManager.getBoolean(key, false)
 
-    internal fun setFlag(key: String) = SharedPreferencesManager.putBoolean2(key, true)
+    internal fun setFlag(key: String) = SharedPreferencesManager.putBoolean(key, true)
 
     internal const val KEY_BOOK_SHELF_VISITED = "key_book_shelf_visited"
     private const val KEY_SPLASH_SHOWN = "key_splash_shown"

@@ -50,8 +50,8 @@ class SignedInApp(private val device: Boolean = false) : ExternalResource() {
         // The app's toasts go to this test's Application: ToastUtils keeps the first it was given, an earlier test's.
         ToastUtils::class.java.getDeclaredField("contextRef").apply { isAccessible = true }.set(ToastUtils, null)
         ToastUtils.init(RuntimeEnvironment.getApplication())
-        SharedPreferencesManager.putString2("endpoint", server.start())
-        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+        SharedPreferencesManager.putString("endpoint", server.start())
+        ApolloClientManager.baseUrl = SharedPreferencesManager.getString("endpoint", "")
         // A token of an earlier test's server means nothing to this one.
         ApolloClientManager.updateToken(null)
         if (!device) return signIn()

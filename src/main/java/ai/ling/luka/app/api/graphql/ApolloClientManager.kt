@@ -31,7 +31,7 @@ object ApolloClientManager {
         get() = this
 
 
-    var baseUrl: String = SharedPreferencesManager.getString2("endpoint", "https://graphql.example")
+    var baseUrl: String = SharedPreferencesManager.getString("endpoint", "https://graphql.example")
 
     /**
      * storeToken writes this, and client builds that may run on other threads read it.
@@ -46,7 +46,7 @@ object ApolloClientManager {
 
 
     private suspend fun buildAuthClient(): ApolloClient {
-        val savedToken = SharedPreferencesManager.getString2("token", "")
+        val savedToken = SharedPreferencesManager.getString("token", "")
         var currentToken = savedToken
 
         // Refresh when no token is saved, or when logged out while holding an expired guest token.
@@ -56,7 +56,7 @@ object ApolloClientManager {
         // A failed refresh returns an empty string, which is saved too, so the next build tries to
         // sign in again.
         synchronized(this) {
-            val latestToken = SharedPreferencesManager.getString2("token", "")
+            val latestToken = SharedPreferencesManager.getString("token", "")
             storeToken(if (latestToken == savedToken) currentToken else latestToken)
         }
         
@@ -164,7 +164,7 @@ object ApolloClientManager {
 
     private fun storeToken(value: String?) {
         token = value
-        SharedPreferencesManager.putString2("token", value ?: "")
+        SharedPreferencesManager.putString("token", value ?: "")
     }
 
     private fun needsTokenRefresh(oldToken: String): Boolean {

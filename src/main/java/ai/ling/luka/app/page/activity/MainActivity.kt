@@ -177,9 +177,9 @@ class MainActivity : BaseActivity(), PlaybackControlView {
 
         // The login guide opens at most once. The flag is cleared even if the user stays logged
         // out.
-        if (SharedPreferencesManager.getBoolean2(KEY_FIRST_START_APP, true) && !PreferenceStore.isLoggedIn) {
+        if (SharedPreferencesManager.getBoolean(KEY_FIRST_START_APP, true) && !PreferenceStore.isLoggedIn) {
             startActivity(Intent(this, LoginGuideActivity::class.java))
-            SharedPreferencesManager.putBoolean2(KEY_FIRST_START_APP, false)
+            SharedPreferencesManager.putBoolean(KEY_FIRST_START_APP, false)
         }
 
         RobotStateManager.AppInitializer.init(this)

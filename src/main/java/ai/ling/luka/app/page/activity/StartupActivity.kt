@@ -39,7 +39,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
 
                 SDKInitManager.instance.initAfterAgreement()
 
-                SharedPreferencesManager.instance.putBoolean2("key_user_agreement_dialog_ever_showed", true)
+                SharedPreferencesManager.instance.putBoolean("key_user_agreement_dialog_ever_showed", true)
 
                 showSplashFragment()
             }
@@ -87,7 +87,7 @@ class StartupActivity : BaseTransparentTitleActivity() {
         return Locale.getDefault().language == Locale.SIMPLIFIED_CHINESE.language
     }
 
-    private fun hasAcceptedAgreement() = SharedPreferencesManager.instance.getBoolean2("key_user_agreement_dialog_ever_showed", false)
+    private fun hasAcceptedAgreement() = SharedPreferencesManager.instance.getBoolean("key_user_agreement_dialog_ever_showed", false)
 
     private fun showUserAgreementDialog() {
         if (!agreementDialogShown && !hasAcceptedAgreement()) {

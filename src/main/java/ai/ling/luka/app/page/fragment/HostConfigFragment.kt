@@ -81,7 +81,7 @@ class HostConfigFragment : BaseFragment() {
                 // 对应的token切换
                 ApolloClientManager.updateToken("")
                 // Saved under "endpoint" so the chosen host persists.
-                SharedPreferencesManager.putString2("endpoint", newEndpoint)
+                SharedPreferencesManager.putString("endpoint", newEndpoint)
                 ToastUtils.show("切换成功")
                 mutableSwitchResult.postValue(true)
                 requireActivity().finish()

@@ -105,8 +105,8 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
 
     // Returns true when the stored value for key already equals id; otherwise stores it and returns false
     private fun getHint(key: String, id: String): Boolean {
-        return if (SharedPreferencesManager.getString2(key, "") != id) {
-            SharedPreferencesManager.putString2(key, id)
+        return if (SharedPreferencesManager.getString(key, "") != id) {
+            SharedPreferencesManager.putString(key, id)
             false
         } else {
             true

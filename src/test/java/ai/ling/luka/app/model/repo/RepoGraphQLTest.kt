@@ -67,8 +67,8 @@ class RepoGraphQLTest {
             start()
         }
         // The app's endpoint setting points the client at this machine, as HostConfigFragment does.
-        SharedPreferencesManager.putString2("endpoint", "http://127.0.0.1:${server.address.port}")
-        ApolloClientManager.baseUrl = SharedPreferencesManager.getString2("endpoint", "")
+        SharedPreferencesManager.putString("endpoint", "http://127.0.0.1:${server.address.port}")
+        ApolloClientManager.baseUrl = SharedPreferencesManager.getString("endpoint", "")
         ApolloClientManager.updateToken("token-of-a-signed-in-user")
     }
 
