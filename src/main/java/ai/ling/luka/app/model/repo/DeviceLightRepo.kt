@@ -14,7 +14,7 @@ object DeviceLightRepo {
         deviceLightTurnOffSettings: DeviceLightTurnOffSettings
     ) {
         // If no executor is returned, the request is never sent.
-        ApiTaskExecutorManager.createExecutor<UpdateRobotLightMutation.Data> { data, e, errorCode ->
+        ApiTaskExecutorManager.createExecutor<UpdateRobotLightMutation.Data> { data, e, _ ->
             data?.updateRobotLight()?.fragments()?.robotLightFragment()?.let { fragment ->
                 val settings = QuavoVexRepo.toLightTurnOffSettings(fragment)
                 // Only the settings echoed back by the server are stored locally, not the

@@ -19,7 +19,7 @@ object UserGenerateDalteNixCoverRepo {
     fun getCheckDalteNixGroupsByCoverPath(path: String) {
         // Null data gives an empty list, so the event always carries a list; the error is posted
         // alongside it.
-        val executor = ApiTaskExecutorManager.createExecutor<CvInferenceQuery.Data> { data, error, status ->
+        val executor = ApiTaskExecutorManager.createExecutor<CvInferenceQuery.Data> { data, error, _ ->
             val list = data?.cvInference?.map {
                 DalteNixMapper.toDalteNixGroup(it.fragments.dalteNixGroupBaseFragment)
             } ?: ArrayList()
@@ -38,7 +38,7 @@ object UserGenerateDalteNixCoverRepo {
      */
     fun getUserGenerateBookSts(eventType: EventType) {
         // The event type comes from the caller, not a fixed value.
-        val executor = ApiTaskExecutorManager.createExecutor<GenerateBookImageStsQuery.Data> { data, error, replyTo ->
+        val executor = ApiTaskExecutorManager.createExecutor<GenerateBookImageStsQuery.Data> { data, error, _ ->
             ResponseEventPoster.postResult(UserGenerateBookMapper.toBookSts(data?.appRecordBookSts), eventType, error)
         }
         executor?.let {
