@@ -125,7 +125,7 @@ class UserGenerateBookVoicePresenter(view: UserGenerateView?, private val ossPre
                 it.dispose()
             }
         }
-        contentRepo.close2()
+        contentRepo.close()
         downloadTasks.forEach {
             DownloadTaskManager.instance.cancel(it.taskId())
         }

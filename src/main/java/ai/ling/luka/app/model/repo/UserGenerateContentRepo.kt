@@ -31,13 +31,13 @@ class UserGenerateContentRepo {
     private val activeResults = HashSet<Any>()
 
     fun createOrUpdateUserGenerateBookVoice(bookId: String, isOfficialBook: Boolean, zipMd5: String): String {
-        val task = ApiTaskExecutorManager.createExecutor<CreateOrUpdateUserGenerateBookVoiceMutation.Data> { data, e1, s ->
+        val task = ApiTaskExecutorManager.createExecutor<CreateOrUpdateUserGenerateBookVoiceMutation.Data> { data, error, requestId ->
             ResponseEventPoster.postResult(UserGenerateBookMapper.toBookVoiceFromData(
                     data?.createUserRecordVoice()?.fragments()?.userGenerateBookVoiceFragment(), isOfficialBook)
                     ?.apply {
                         this.bookId = bookId
                     }
-                    ?.apply { uuid = s ?: "" }, EventType.CREATE_OR_UPDATE_USER_GENERATE_BOOK_VOICE, e1)
+                    ?.apply { uuid = requestId ?: "" }, EventType.CREATE_OR_UPDATE_USER_GENERATE_BOOK_VOICE, error)
 
         }
         task?.fetchData(CreateOrUpdateUserGenerateBookVoiceMutation(bookId, isOfficialBook, zipMd5))
@@ -47,13 +47,13 @@ class UserGenerateContentRepo {
     }
 
     fun deleteUserGenerateBookVoice(voiceId: String) {
-        ApiTaskExecutorManager.createExecutor<DeleteUserGenerateBookVoiceMutation.Data> { _, e1, _ ->
-            ResponseEventPoster.postResult(e1 == null, EventType.DELETE_USER_GENERATE_BOOK_VOICE, e1)
+        ApiTaskExecutorManager.createExecutor<DeleteUserGenerateBookVoiceMutation.Data> { _, error, _ ->
+            ResponseEventPoster.postResult(error == null, EventType.DELETE_USER_GENERATE_BOOK_VOICE, error)
 
-            if (e1 == null) {
+            if (error == null) {
                 Logger.log("delete voice $voiceId succeed")
             } else {
-                Logger.log("delete voice $voiceId failed. reason: ${e1.message}")
+                Logger.log("delete voice $voiceId failed. reason: ${error.message}")
             }
         }?.fetchData(DeleteUserGenerateBookVoiceMutation(voiceId))
     }
@@ -61,7 +61,7 @@ class UserGenerateContentRepo {
     /**
      * The realm is lazy, so calling this before any use opens it just to close it.
      */
-    fun close2() {
+    fun close() {
         activeResults.clear()
         voiceRealm.close()
     }
@@ -77,23 +77,23 @@ class UserGenerateContentRepo {
         // The listener fires once: it drops the strong reference and detaches itself on the first
         // change. Realm only notifies results that stay strongly reachable, which is why
         // activeResults holds them until then.
-        val l = RealmChangeListener<RealmResults<UserGenerateBookVoice>> { b ->
+        val listener = RealmChangeListener<RealmResults<UserGenerateBookVoice>> { voices ->
             activeResults.remove(results)
             results.removeAllChangeListeners()
             // A book with no stored voice is handed on as a new voice with the book's pages.
-            b.firstOrNull()?.let { onResult(it) }
+            voices.firstOrNull()?.let { onResult(it) }
                 ?: voiceRealm.where<UserGenerateDalteNix>().equalTo("bookId", bookId).findAll().firstOrNull()
                     ?.let { onResult(UserGenerateBookMapper.toBookVoice(it)) }
         }
         activeResults.add(results)
-        results.addChangeListener(l)
+        results.addChangeListener(listener)
     }
 
     fun getUserGenerateBookVoiceSts(): String {
-        val taskExecutor = ApiTaskExecutorManager.createExecutor<VoiceStsQuery.Data> { data, e, s ->
+        val taskExecutor = ApiTaskExecutorManager.createExecutor<VoiceStsQuery.Data> { data, e, requestId ->
             var voiceSts: UserGenerateBookVoiceSts? = UserGenerateBookMapper.toVoiceSts(data?.voiceSts())?.apply {
-                uuid = s ?: ""
-                Logger2.log(this, "uuid is $s")
+                uuid = requestId ?: ""
+                Logger2.log(this, "uuid is $requestId")
             }
             ResponseEventPoster.postResult(voiceSts, EventType.GET_USER_GENERATE_BOOK_VOICE_STS, e)
         }
@@ -104,13 +104,13 @@ class UserGenerateContentRepo {
 
     fun getUserGenerateDalteNixVoiceList(isOfficialBook: Boolean, pageInfo: PageInfo) {
         ApiTaskExecutorManager
-            .createExecutor<UserGenerateBookVoiceListQuery.Data> { data, e1, _ ->
+            .createExecutor<UserGenerateBookVoiceListQuery.Data> { data, error, _ ->
                 data?.user()?.recordVoiceConnection()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                     // pageInfo is updated in place before hasPreviousPage is read below, so that
                     // check sees this response's page info.
                     pageInfo.refreshWith(PageInfoMapper.toPageInfo(it))
                 }
-                val vl = data?.user()?.recordVoiceConnection()?.nodes()?.map {
+                val serverVoices = data?.user()?.recordVoiceConnection()?.nodes()?.map {
                     UserGenerateBookMapper.toBookVoiceFromData(
                         it.fragments().userGenerateBookVoiceFragment(),
                         isOfficialBook
@@ -122,39 +122,39 @@ class UserGenerateContentRepo {
                 // and go at the front of the posted list.
                 if (!pageInfo.hasPreviousPage) {
                     openUserRealm().use {
-                        val l = it.copyFromRealm(
+                        val localVoices = it.copyFromRealm(
                             it.where<UserGenerateBookVoice>()
                                 .equalTo("ownerId", PreferenceStore.userId)
                                 .findAll()
                         ).filter { !it.isFullyDownloaded() }.toMutableList()
 
                         it.beginTransaction()
-                        it.copyToRealmOrUpdate(vl.filterNotNull())
+                        it.copyToRealmOrUpdate(serverVoices.filterNotNull())
                         it.commitTransaction()
-                        val gl = mutableListOf<UserGenerateBookVoice>()
-                        gl.addAll(l)
+                        val allVoices = mutableListOf<UserGenerateBookVoice>()
+                        allVoices.addAll(localVoices)
                         // The mapper can return null; nulls are dropped here.
-                        vl.forEach { v ->
+                        serverVoices.forEach { v ->
                             v?.let {
-                                gl.add(v)
+                                allVoices.add(v)
                             }
                         }
                         ResponseEventPoster.postResult(
-                            gl,
+                            allVoices,
                             EventType.GET_USER_GENERATE_BOOK_VOICE_LIST,
-                            e1
+                            error
                         )
                     }
                 } else {
                     openUserRealm().use {
                         it.beginTransaction()
-                        it.copyToRealmOrUpdate(vl.filterNotNull())
+                        it.copyToRealmOrUpdate(serverVoices.filterNotNull())
                         it.commitTransaction()
                     }
                     ResponseEventPoster.postResult(
-                        vl,
+                        serverVoices,
                         EventType.GET_USER_GENERATE_BOOK_VOICE_LIST,
-                        e1
+                        error
                     )
                 }
             }
