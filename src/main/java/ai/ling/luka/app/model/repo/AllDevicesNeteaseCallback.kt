@@ -9,7 +9,7 @@ import app.quavovex.AllDevicesNeteaseQuery
  * 获取网易配置列表回调
  */
 internal object AllDevicesNeteaseCallback : Function3<AllDevicesNeteaseQuery.AllDevicesNeteaseData?, ApiException?, String?, Unit> {
-    override fun invoke(data: AllDevicesNeteaseQuery.AllDevicesNeteaseData?, e: ApiException?, str: String?) {
+    override fun invoke(data: AllDevicesNeteaseQuery.AllDevicesNeteaseData?, e: ApiException?, requestId: String?) {
         // On error the posted list stays empty; null neteases() also gives an empty list.
         val result = mutableListOf<Netease>()
         if (e == null) {

@@ -11,7 +11,7 @@ import app.quavovex.AppAvatarStsQuery
 internal class AppAvatarStsCallback(
         val eventType: EventType
 ) : Function3<AppAvatarStsQuery.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: AppAvatarStsQuery.Data?, e1: ApiException?, str: String?) {
+    override fun invoke(data: AppAvatarStsQuery.Data?, e: ApiException?, requestId: String?) {
         // When appAvatarSts() is null or another type, avatarSts is null and every field below
         // becomes an empty string.
         val avatarSts = (data?.appAvatarSts() as? AppAvatarStsQuery.AsAppAvatarStsType)
@@ -25,6 +25,6 @@ internal class AppAvatarStsCallback(
             avatarPath = avatarSts?.avatarPath() ?: ""
         }
         // The entity is posted even on error, carrying those empty values.
-        ResponseEventPoster.postResult(result, eventType, e1)
+        ResponseEventPoster.postResult(result, eventType, e)
     }
 }

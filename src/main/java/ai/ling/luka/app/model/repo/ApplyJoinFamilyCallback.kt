@@ -9,7 +9,7 @@ class ApplyJoinFamilyCallback(private val familyId: String) :
 	override fun invoke(
 			data: JoinQuavoVexMutation.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// Posts the familyId given at construction; the response data is never read, only the
 		// error.

@@ -11,10 +11,10 @@ internal class AttachVideoCourseToFamilyCallback(
     override fun invoke(
         data: BindCourseMutation.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         if (exception == null) {
-            // Success(false) means no exception arrived but no data came back either; msg is never
+            // Success(false) means no exception arrived but no data came back either; requestId is never
             // read.
             result.postValue(Resource.Success(data != null))
         } else {

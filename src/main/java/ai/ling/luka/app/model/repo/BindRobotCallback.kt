@@ -17,7 +17,7 @@ internal class BindRobotCallback(
     /**
      * Arguments are the response data, the API error or null, and a string this callback ignores.
      */
-    override fun invoke(data: BindRobotData?, e: ApiException?, str: String?) {
+    override fun invoke(data: BindRobotData?, e: ApiException?, requestId: String?) {
         if (e != null) {
             ResponseEventPoster.postResult(false, eventType, e)
         } else {

@@ -8,7 +8,7 @@ import app.quavovex.CheckPasswordMutation
  * 检查旧密码回调
  */
 internal object CheckOldPwdCallback : Function3<CheckPasswordMutation.CheckPasswordData?, ApiException?, String?, Unit> {
-    override fun invoke(data: CheckPasswordMutation.CheckPasswordData?, e: ApiException?, str: String?) {
+    override fun invoke(data: CheckPasswordMutation.CheckPasswordData?, e: ApiException?, requestId: String?) {
         // Posts null when data, checkPassword() or result() is missing; e is forwarded unchanged.
         ResponseEventPoster.postResult(data?.checkPassword()?.result(), EventType.CHECK_PASSWORD, e)
     }

@@ -9,7 +9,7 @@ import ai.ling.luka.app.model.entity.event.EventType
  *
  */
 internal object CollectToFavoritesCallback : (CollectToFavoritesMutation.Data?, ApiException?, String?) -> Unit {
-    override fun invoke(data: CollectToFavoritesMutation.Data?, error: ApiException?, landscapeUrl: String?) {
+    override fun invoke(data: CollectToFavoritesMutation.Data?, error: ApiException?, requestId: String?) {
         ResponseEventPoster.postResult(data?.favoriteItems(), EventType.COLLECT_TO_FAVORITES, error)
     }
 }

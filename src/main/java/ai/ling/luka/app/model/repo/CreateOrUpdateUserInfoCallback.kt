@@ -12,7 +12,7 @@ import app.quavovex.CreateOrUpdateUserInfoMutation
 internal class CreateOrUpdateUserInfoCallback(
         val eventType: EventType
 ) : Function3<CreateOrUpdateUserInfoMutation.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: CreateOrUpdateUserInfoMutation.Data?, e: ApiException?, str: String?) {
+    override fun invoke(data: CreateOrUpdateUserInfoMutation.Data?, e: ApiException?, requestId: String?) {
         val updateUserProfile = data?.updateUserProfile()
 
         var savedAccount = ""

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.quavovex.CreateQuavoVexMutation
 
 internal object CreateQuavoVexCallback : (CreateQuavoVexMutation.Data?, ApiException?, String?) -> Unit {
-    override fun invoke(data: CreateQuavoVexMutation.Data?, e: ApiException?, str: String?) {
+    override fun invoke(data: CreateQuavoVexMutation.Data?, e: ApiException?, requestId: String?) {
         // Converted whether or not e is set, so data may be null here.
         val quavoVexEntity = QuavoVexRepo.toQuavoVexDetail(data?.createQuavoVex()?.fragments()?.quavoVexFragment())
         // Only an error-free response is saved, as the current family, but the entity is posted in

@@ -5,7 +5,7 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.reading2.ReadingReportData
 
 internal object DalteNixHomepageRecentReadingCallback : (ReadingReportData?, ApiException?, String?) -> Unit {
-    override fun invoke(data: ReadingReportData?, e: ApiException?, ignore: String?) {
+    override fun invoke(data: ReadingReportData?, e: ApiException?, requestId: String?) {
         // Always posts an empty list on this event; e is passed along so listeners can tell a
         // failure apart.
         ArrayList<Any>().let {

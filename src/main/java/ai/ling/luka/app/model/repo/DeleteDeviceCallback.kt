@@ -9,7 +9,7 @@ class DeleteDeviceCallback(private val familyId: String, private val deviceId: S
 	override fun invoke(
 			data: UnbindRobotMutation.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		if (null == error) {
 			// 在目标家庭的设备列表中找到被删除的设备并通知

@@ -9,7 +9,7 @@ class DeleteFamilyCallback(private val familyId: String) :
 	override fun invoke(
 			data: LeaveQuavoVexMutation.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		if (null == error) {
 			// 本地数据的家庭移除

@@ -8,7 +8,7 @@ object DenyApplyCallback : (RejectQuavoVexJoinRequestMutation.Data?, ApiExceptio
 	override fun invoke(
 			data: RejectQuavoVexJoinRequestMutation.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// Posts the rejected request id; null when data or any field on the path is missing.
 		ResponseEventPoster.postResult(data?.rejectQuavoVexJoinRequest?.id, EventType.DENY_JOIN_FAMILY_APPLY, error)

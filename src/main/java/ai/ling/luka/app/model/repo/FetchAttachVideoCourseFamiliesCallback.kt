@@ -14,7 +14,7 @@ internal class FetchAttachVideoCourseFamiliesCallback(
     override fun invoke(
         data: CourseBindFamilyLoopsQuery.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         if (exception == null) {
             // When there is no exception and data is null, nothing is posted and observers keep

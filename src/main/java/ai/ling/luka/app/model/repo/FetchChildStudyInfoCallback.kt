@@ -12,7 +12,7 @@ internal class FetchChildStudyInfoCallback(
     override fun invoke(
         data: RefreshChildCourseStatisticsQuery.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         if (exception == null) {
             // Nothing is posted when data is null and no exception came.

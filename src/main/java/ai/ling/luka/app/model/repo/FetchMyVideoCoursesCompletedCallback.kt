@@ -16,7 +16,7 @@ internal class FetchMyVideoCoursesCompletedCallback(
     override fun invoke(
         data: ChildCoursesCompletedQuery.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         // Paging is refreshed whenever data carries page info, even when an exception also
         // arrived, so the next page request starts from it.

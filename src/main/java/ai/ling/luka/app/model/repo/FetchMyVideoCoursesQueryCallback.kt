@@ -17,7 +17,7 @@ internal class FetchMyVideoCoursesQueryCallback(
     override fun invoke(
         data: ChildCoursesQuery.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         // Paging state is refreshed before the error is looked at
         data?.inProgressCourses()?.pageInfo()?.fragments()?.pageInfoFragment()?.also {

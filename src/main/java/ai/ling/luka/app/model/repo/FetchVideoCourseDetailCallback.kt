@@ -13,7 +13,7 @@ internal class FetchVideoCourseDetailCallback(
     override fun invoke(
         data: CourseDetailQuery.Data?,
         exception: ApiException?,
-        msg: String?
+        requestId: String?
     ) {
         if (exception == null) {
             data?.apply {

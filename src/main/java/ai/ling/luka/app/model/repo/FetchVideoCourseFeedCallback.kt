@@ -19,7 +19,7 @@ internal class FetchVideoCourseFeedCallback(
     private val result: MutableLiveData<Resource<List<FeedTemplateData>>>,
     private val pageInfo: PageInfo
 ) : Function3<VideoCourseHomepageQuery.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: VideoCourseHomepageQuery.Data?, e: ApiException?, s: String?) {
+    override fun invoke(data: VideoCourseHomepageQuery.Data?, e: ApiException?, requestId: String?) {
         // If both e and data are null, nothing is posted and observers keep their previous value.
         if (e != null) {
             result.postValue(Resource.Error(e.message))

@@ -16,7 +16,7 @@ internal class FetchVideoCoursesFromApiCallback(
     private val result: MutableLiveData<Resource<List<VideoCourse>>>,
     private val pageInfo: PageInfo
 ) : Function3<CoursesQuery.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: CoursesQuery.Data?, e: ApiException?, s: String?) {
+    override fun invoke(data: CoursesQuery.Data?, e: ApiException?, requestId: String?) {
         // Nothing is posted when both e and data are null.
         if (e != null) {
             result.postValue(Resource.Error(e.message))

@@ -17,7 +17,7 @@ internal class FetchVideoCoursesFromFeedCallback(
     private val result: MutableLiveData<Resource<List<VideoCourse>>>,
     private val pageInfo: PageInfo
 ) : Function3<BlocksQuery.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: BlocksQuery.Data?, e: ApiException?, s: String?) {
+    override fun invoke(data: BlocksQuery.Data?, e: ApiException?, requestId: String?) {
         // Nothing is posted when both e and data are null.
         if (e != null) {
             result.postValue(Resource.Error(e.message))

@@ -9,7 +9,7 @@ import ai.ling.luka.app.model.entity.event.EventType
  *
  */
 internal object FootMarkListCallback : (FootmarkQuery.Data?, ApiException?, String?) -> Unit {
-    override fun invoke(data: FootmarkQuery.Data?, error: ApiException?, landscapeUrl: String?) {
+    override fun invoke(data: FootmarkQuery.Data?, error: ApiException?, requestId: String?) {
         ResponseEventPoster.postResult(
             data?.footmark?.nodes()?.map { node -> node.track()?.fragments()?.trackFragment()?.let { track -> StoryRepo.toStory(track) } }
                 ?: emptyList(),

@@ -9,7 +9,7 @@ object GetCurrentFamilyApplicantListCallback :
 	override fun invoke(
 			data: CurrentQuavoVexDynamicMembersInfoQuery.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// Replaced on every response, failed ones included; error is not checked before parsing.
 		QuavoVexRepo.applicantList =

@@ -9,7 +9,7 @@ object GetCurrentFamilyMembersCallback :
 	override fun invoke(
 			data: CurrentQuavoVexOfUserQuery.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		if (null == error) {
 			val newCurrentQuavoVex = data?.user

@@ -9,7 +9,7 @@ object GetCurrentQuavoVexDataCallback :
 	override fun invoke(
 			data: CurrentQuavoVexOfUserQuery.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// On error the cached current family is kept unchanged and is still posted below with the
 		// error.

@@ -9,7 +9,7 @@ object GetCurrentUserFamilyListCallback :
 	override fun invoke(
 			data: FamilyLoopsWithRobotsQuery.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// Refilled in place, even on error; listeners receive this same mutable list instance.
 		QuavoVexRepo.quavoVexList.clear()

@@ -7,7 +7,7 @@ import app.about.RobotVersionQuery
 
 class GetDeviceVersionLiveDataCallback(private val result: MutableLiveData<Resource<DeviceVersionInfo>>) :
 		(RobotVersionQuery.Data?, ApiException?, String?) -> Unit {
-	override fun invoke(data: RobotVersionQuery.Data?, error: ApiException?, callback: String?) {
+	override fun invoke(data: RobotVersionQuery.Data?, error: ApiException?, requestId: String?) {
 		if (null == error) {
 			val deviceVersion = data?.robot
 					?.version?.fragments?.robotVersionFragment

@@ -8,7 +8,7 @@ object GetUserFamilyListCallback : (FamilyLoopsQuery.Data?, ApiException?, Strin
 	override fun invoke(
 			data: FamilyLoopsQuery.Data?,
 			error: ApiException?,
-			callback: String?,
+			requestId: String?,
 	) {
 		// Posts whatever parseApplyJoinTarget makes of data, even on error; the error travels
 		// alongside.

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.ui.CandidateInfo
 import app.quavovex.UserBaseInfoQuery
 
 object GetUserInfoByPhoneCallback : (UserBaseInfoQuery.Data?, ApiException?, String?) -> Unit {
-	override fun invoke(data: UserBaseInfoQuery.Data?, error: ApiException?, callback: String?) {
+	override fun invoke(data: UserBaseInfoQuery.Data?, error: ApiException?, requestId: String?) {
 		if (null == error) {
 			// Missing fields become empty strings, so CandidateInfo never receives null text.
 			val id = data?.user?.id ?: ""

@@ -16,7 +16,7 @@ class GetUserInfoCallback(
     private val eventType: EventType
 ) : (UserInfoWithPendingRobotQuery.Data?, ApiException?, String?) -> Unit {
 
-    override fun invoke(result: UserInfoWithPendingRobotQuery.Data?, ex: ApiException?, message: String?) {
+    override fun invoke(result: UserInfoWithPendingRobotQuery.Data?, ex: ApiException?, requestId: String?) {
         val user = result?.user
         val quavoVex = user?.currentQuavoVex?.fragments?.quavoVexFragment
         // Role name of the current user inside the family loop

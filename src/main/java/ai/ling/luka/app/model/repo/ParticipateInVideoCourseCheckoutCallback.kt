@@ -15,7 +15,7 @@ internal class ParticipateInVideoCourseCheckoutCallback(
     override fun invoke(
         data: OpenCourseSignInMutation.Data?,
         e: ApiException?,
-        s: String?
+        requestId: String?
     ) {
         // When both e and data are null, nothing is posted.
         if (e != null) {

@@ -6,7 +6,7 @@ import app.model.homepage.ListenHomepageEntity
 import app.reading2.ReadingAndAssessmentData
 
 internal object ReadingReportsCallback : (ReadingAndAssessmentData?, ApiException?, String?) -> Unit {
-    override fun invoke(data:ReadingAndAssessmentData?, e: ApiException?, t: String?) {
+    override fun invoke(data:ReadingAndAssessmentData?, e: ApiException?, requestId: String?) {
         // recentReadings is always posted empty.
         ListenHomepageEntity().let {
             data?.assessmentReport()

@@ -14,7 +14,7 @@ object RefreshQuavoVexNotificationsCallback :
     override fun invoke(
         data: QuavoVexNotificationsQuery.Data?,
         exception: ApiException?,
-        message: String?
+        requestId: String?
     ) {
         // Posts the parsed notifications even when the query failed; missing data passes null to
         // the parser.

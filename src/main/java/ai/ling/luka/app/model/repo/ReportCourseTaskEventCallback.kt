@@ -10,7 +10,7 @@ internal class ReportCourseTaskEventCallback(
     override fun invoke(
         data: ReportCourseEventMutation.Data?,
         e: ApiException?,
-        s: String?
+        requestId: String?
     ) {
         // Every call posts a value: Error on failure, otherwise Success, which is false when data
         // or its result is null.

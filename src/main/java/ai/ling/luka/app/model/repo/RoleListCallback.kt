@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.ui.RoleEntity
 import app.quavovex.RoleListQuery
 
 internal object RoleListCallback : Function3<RoleListQuery.Data?, ApiException?, String?, Unit> {
-    override fun invoke(data: RoleListQuery.Data?, e: ApiException?, str: String?) {
+    override fun invoke(data: RoleListQuery.Data?, e: ApiException?, requestId: String?) {
         // Built even when e is set; null data or roles() gives an empty list.
         val resultList = mutableListOf<RoleEntity>()
             data?.let {

@@ -14,7 +14,7 @@ object SetNotificationProcessedCallback :
     override fun invoke(
         data: SetNotificationProcessedMutation.Data?,
         exception: ApiException?,
-        message: String?
+        requestId: String?
     ) {
         // Posts the processed notification id, null when the mutation returned nothing; the
         // exception is passed through.

@@ -14,7 +14,7 @@ object SignOutCallback :
     override fun invoke(
         data: SignOutMutation.SignOutData?,
         exception: ApiException?,
-        message: String?
+        requestId: String?
     ) {
         // Posts the server's sign-out result, null when data is missing; no local state is cleared
         // here.

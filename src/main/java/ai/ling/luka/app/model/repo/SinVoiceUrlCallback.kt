@@ -14,7 +14,7 @@ internal class SinVoiceUrlCallback(private val result: MutableLiveData<Resource<
     override fun invoke(
             data: SinVoiceQuery.SinVoiceData?,
             e: ApiException?,
-            str: String?
+            requestId: String?
     ) {
         when {
             e != null -> {

@@ -5,9 +5,9 @@ import ai.ling.luka.app.model.entity.event.EventType
 import app.albums.TempUserQuery
 
 internal object TempUserIdMiniCallback : Function3<TempUserQuery.TempUserData?, ApiException?, String?, Unit> {
-    override fun invoke(data: TempUserQuery.TempUserData?, e1: ApiException?, str: String?) {
-        // "**" is used when data, tempUser() or id() is null; e1 is posted alongside.
+    override fun invoke(data: TempUserQuery.TempUserData?, e: ApiException?, requestId: String?) {
+        // "**" is used when data, tempUser() or id() is null; e is posted alongside.
         val result = data?.tempUser()?.id() ?: "**"
-        ResponseEventPoster.postResult(result, EventType.GET_TEMP_USER_ID, e1)
+        ResponseEventPoster.postResult(result, EventType.GET_TEMP_USER_ID, e)
     }
 }

@@ -15,7 +15,7 @@ internal class UnlockCourseLessonCallback(
     override fun invoke(
         data: UnlockCourseUnitMutation.Data?,
         e: ApiException?,
-        s: String?
+        requestId: String?
     ) {
         // When both e and data are null, nothing is posted.
         if (e != null) {

@@ -17,7 +17,7 @@ object UpdateChildInfoCallback :
     override fun invoke(
         data: UpdateChildInfoMutation.UpdateChildInfoData?,
         exception: ApiException?,
-        message: String?
+        requestId: String?
     ) {
         // Missing fields become empty strings, so a failed call still yields a ChildInfo with an
         // empty id.

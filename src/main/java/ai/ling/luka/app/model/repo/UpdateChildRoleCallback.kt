@@ -12,7 +12,7 @@ object UpdateChildRoleCallback :
     ) -> Unit {
 
     override fun invoke(
-        data: UpdateMemberRoleMutation.Data?, exception: ApiException?, message: String?
+        data: UpdateMemberRoleMutation.Data?, exception: ApiException?, requestId: String?
     ) {
         // The role is stored only on success. Listeners get true or false, and true is posted even
         // when the response carries no role.

@@ -12,7 +12,7 @@ object UpdateUserPasswordCallback :
     ) -> Unit {
 
     override fun invoke(
-        data: UpdateUserPasswordMutation.Data?, exception: ApiException?, message: String?
+        data: UpdateUserPasswordMutation.Data?, exception: ApiException?, requestId: String?
     ) {
         // Posts the user id returned by the mutation, null on failure, with the exception passed
         // through.

@@ -5,9 +5,9 @@ import app.quavovex.UploadJpushRegisterIdMutation
 
 object UploadJpushRegisterIdCallback : (UploadJpushRegisterIdMutation.Data?, ApiException?, String?) -> Unit {
     /**
-     * Result, error and message are ignored, and no event is posted.
+     * Result, error and request id are ignored, and no event is posted.
      */
-    override fun invoke(result: UploadJpushRegisterIdMutation.Data?, ex: ApiException?, message: String?) {
+    override fun invoke(result: UploadJpushRegisterIdMutation.Data?, ex: ApiException?, requestId: String?) {
     }
 
 }
