@@ -51,11 +51,11 @@ class DalteNixRepo {
 
                 var resultOfList = mutableListOf<DalteNixGroup>()
                 data?.category()?.resources()?.nodes()?.forEach { node ->
-                    val pb = DalteNixMapper.toSimpleDalteNixGroup(node.fragments().simpleDalteNixGroupFragment());
+                    val group = DalteNixMapper.toSimpleDalteNixGroup(node.fragments().simpleDalteNixGroupFragment());
                     // Nodes the mapper turns into null are dropped, so the posted list can be
                     // shorter than the page the server returned.
-                    if (pb != null) {
-                        resultOfList.add(pb)
+                    if (group != null) {
+                        resultOfList.add(group)
                     }
                 }
 
@@ -138,12 +138,12 @@ class DalteNixRepo {
             ApiTaskExecutorManager.instance.createExecutor<DalteNixQuery.Data>(
                 responseBlk = { data, e, _ ->
                     if (e == null) {
-                        val pb =
+                        val book =
                             DalteNixMapper.toDalteNix(data?.dalteNix()?.fragments()?.dalteNixBaseInfoFragment())
 
                         // This is Success even when the response holds no base info fragment; the
                         // mapper is then given null.
-                        res.postValue(Resource.Success(pb))
+                        res.postValue(Resource.Success(book))
                     } else {
                         res.postValue(Resource.Error(e.message))
                     }
@@ -199,7 +199,7 @@ class DalteNixRepo {
                     if (e == null) {
                         // This mapping repeats the one in getCustomDalteNixDetailByBookUuid, so
                         // both must change together.
-                        val pb = data?.recordBook()?.fragments()?.userGenerateBookFragment()?.let {
+                        val book = data?.recordBook()?.fragments()?.userGenerateBookFragment()?.let {
                             val rawBook = UserGenerateBookMapper.toUserGenerateBook(it)
                             DalteNix(rawBook.bookId ?: "").apply {
                                 coverUrl = rawBook.coverUrl ?: ""
@@ -208,7 +208,7 @@ class DalteNixRepo {
                             }
                         }
 
-                        res.postValue(Resource.Success(pb))
+                        res.postValue(Resource.Success(book))
                     } else {
                         res.postValue(Resource.Error(e.message))
                     }

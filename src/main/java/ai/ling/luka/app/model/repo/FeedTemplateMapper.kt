@@ -416,14 +416,14 @@ object FeedTemplateMapper {
             // A block that is not a FunctionalAreaBlock still maps, with functionalEnum set to
             // UNKNOWN.
             val functional = block as? FeedSection.FunctionalAreaBlock
-            val fe = functional?.let {
+            val functionalArea = functional?.let {
                 with(DalteNixHomepageRepo) { functional.category().toFunctionalEnum() }
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFC.Data.ItemData(
                 iconUrl = coverUrl()?.toString() ?: "",
                 title = title() ?: "",
                 routeUrl = routerUrl().toString(),
-                functionalAreaEnum = fe
+                functionalAreaEnum = functionalArea
             ).apply {
                 // hasNewTag is set after construction here, whereas AFF passes it to the
                 // constructor. Both use the same NEW check.
@@ -438,7 +438,7 @@ object FeedTemplateMapper {
             // Like AFC, a block that is not a FunctionalAreaBlock gets UNKNOWN instead of being
             // dropped.
             val functional = block as? FeedSection.FunctionalAreaBlock
-            val fe = functional?.let {
+            val functionalArea = functional?.let {
                 with(DalteNixHomepageRepo) { functional.category().toFunctionalEnum() }
             }?: FunctionalEnum.UNKNOWN
             TemplateType.AFF.Data.ItemData(
@@ -447,7 +447,7 @@ object FeedTemplateMapper {
                 subtitle = subtitle()?: "",
                 routeUrl = routerUrl().toString(),
                 hasNewTag = block.subscript() == BlockSubscriptEnum.NEW,
-                functionalAreaEnum = fe,
+                functionalAreaEnum = functionalArea,
             )
         }
         else -> null

@@ -122,10 +122,10 @@ object ReadingReportRepo {
         }
 
     fun getReadingReportDetailDate() {
-        ApiTaskExecutorManager.createExecutor { d: ReadingReportQuery.Data?, e, _: String? ->
-            d?.readingReport().let {
-                val rp = buildReadingReport(it)
-                postResult(rp, EventType.READING_REPORT_DETAIL, e)
+        ApiTaskExecutorManager.createExecutor { data: ReadingReportQuery.Data?, e, _: String? ->
+            data?.readingReport().let {
+                val report = buildReadingReport(it)
+                postResult(report, EventType.READING_REPORT_DETAIL, e)
             }
         }?.updateData(
             ReadingReportQuery(
@@ -139,8 +139,8 @@ object ReadingReportRepo {
     }
 
     fun getReadingReportShareDate() {
-        ApiTaskExecutorManager.createExecutor { d: ShareReadingReportQuery.ShareReadingReportData?, e, _: String? ->
-            d?.shareReadingReport().let {
+        ApiTaskExecutorManager.createExecutor { data: ShareReadingReportQuery.ShareReadingReportData?, e, _: String? ->
+            data?.shareReadingReport().let {
                 postResult(
                     ReadingReportShare(it?.qrCodeContent() ?: "", it?.promotionContent() ?: ""),
                     EventType.READING_REPORT_DETAIL_SHARE,
@@ -152,12 +152,12 @@ object ReadingReportRepo {
 
     fun getRecentReadingListDate(dateTime: String, pageInfo: PageInfo) {
 
-        ApiTaskExecutorManager.createExecutor { d: DailyReadingQuery.Data?, e, _: String? ->
-            d?.dailyReading()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
+        ApiTaskExecutorManager.createExecutor { data: DailyReadingQuery.Data?, e, _: String? ->
+            data?.dailyReading()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                 pageInfo.refreshWith(PageInfoMapper.toPageInfo(it))
             }
             ArrayList<ReadingDurationRecord>().let { list ->
-                d?.dailyReading()?.nodes()?.forEach {
+                data?.dailyReading()?.nodes()?.forEach {
                     list += ReadingDurationRecord(
                         duration = it.duration(),
                         dalteNixGroup = DalteNixMapper.toDalteNixGroup(it.dalteNixGroup()?.fragments()?.dalteNixGroupBaseFragment())
@@ -168,14 +168,14 @@ object ReadingReportRepo {
                 AnalysisManager.track(
                     AnalysisEventPool2.ReadingReportDateRead,
                     AnalysisManager.isAppKey to dateTime,
-                    AnalysisManager.readingCountKey to (d?.dailyReading()?.totalCount() ?: 0)
+                    AnalysisManager.readingCountKey to (data?.dailyReading()?.totalCount() ?: 0)
                 )
                 list
             }.let {
                 // totalCount is the server total, so it can exceed this page's list, which is
                 // limited to 21.
                 postResult(
-                    ReadingDurationRecordData(d?.dailyReading()?.totalCount() ?: 0, it),
+                    ReadingDurationRecordData(data?.dailyReading()?.totalCount() ?: 0, it),
                     EventType.READING_REPORT_RECENT_READING_LIST,
                     e
                 )
