@@ -38,7 +38,7 @@ object AppRepository {
     /**
      * 进入过书架后不再显示书架入口的红点
      */
-    fun clearCache() = ChildRepository.setFlag(ChildRepository.KEY_BOOK_SHELF_VISITED)
+    fun markBookShelfVisited() = ChildRepository.setFlag(ChildRepository.KEY_BOOK_SHELF_VISITED)
 
     fun shouldShowScanGuide() = !ChildRepository.flag(KEY_SCAN_GUIDE_SHOWN)
     fun setScanGuideShown() = ChildRepository.setFlag(KEY_SCAN_GUIDE_SHOWN)
@@ -57,7 +57,7 @@ object AppRepository {
     /**
      * 录音上传后，提示气泡还没关闭过时通知绘本详情页弹出它
      */
-    fun shouldSendEvent() = !ChildRepository.flag(KEY_RECORD_POPUP_DISMISSED)
+    fun shouldShowRecordPopup() = !ChildRepository.flag(KEY_RECORD_POPUP_DISMISSED)
 
     private const val KEY_SCAN_GUIDE_SHOWN = "key_scan_guide_shown"
     private const val KEY_SCAN_BOOK_HINT_SHOWN = "key_scan_book_hint_shown"

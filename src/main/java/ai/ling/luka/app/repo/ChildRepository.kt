@@ -128,7 +128,7 @@ object ChildRepository {
     fun markSplashShown() = setFlag(KEY_SPLASH_SHOWN)
 
     fun needGuide() = !flag(KEY_ALBUM_GUIDE_SHOWN)
-    fun resetGuide() = setFlag(KEY_ALBUM_GUIDE_SHOWN)
+    fun markGuideShown() = setFlag(KEY_ALBUM_GUIDE_SHOWN)
 
     fun needShowStatisticsHint() = !flag(KEY_STATISTICS_HINT_SHOWN)
     fun setStatisticsHintShown() = setFlag(KEY_STATISTICS_HINT_SHOWN)

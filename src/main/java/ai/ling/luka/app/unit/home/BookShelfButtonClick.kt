@@ -15,10 +15,10 @@ class BookShelfButtonClick(
 ) : () -> Unit {
     override fun invoke() {
         parent.fragment.startActivity<BookShelfActivity>()
-        // The red dot is hidden and the repository cache cleared on every tap, after the shelf
+        // The red dot is hidden and the shelf marked visited on every tap, after the shelf
         // activity starts.
         view.hideRedDot()
-        AppRepository.clearCache()
+        AppRepository.markBookShelfVisited()
         AnalysisTracker.trackEvent(
             AnalysisEventPool.BookShelfButtonClick
         )

@@ -442,7 +442,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                                         (resources.displayMetrics.heightPixels - rect.top) - requireActivity().dip(7),
                                         Gravity.END or Gravity.BOTTOM,
                                         guideIconRes = R.drawable.icon_guide_story,
-                                        dismissAction = { AppRepository.ChildRepository.resetGuide() })
+                                        dismissAction = { AppRepository.ChildRepository.markGuideShown() })
                             }, 500)
                         }
                         guideShown = true

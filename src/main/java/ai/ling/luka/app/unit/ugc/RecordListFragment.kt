@@ -528,7 +528,7 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
                 recordAdapter.notifyItemChanged(index + headerCount)
             }
         }
-        if (AppRepository.shouldSendEvent()) {
+        if (AppRepository.shouldShowRecordPopup()) {
             AppEvent().send()
         }
     }
