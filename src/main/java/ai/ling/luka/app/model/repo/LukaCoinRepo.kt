@@ -89,9 +89,9 @@ object LukaCoinRepo {
             // A missing cookieInfo still yields Success, with a YouzanAccount whose three fields
             // are null.
             val cookieInfo = data?.youzanCookieInfo()
-            val news =
+            val account =
                 YouzanAccount(cookieInfo?.openId(), cookieInfo?.cookieKey(), cookieInfo?.cookieValue())
-            liveData.postValue(Resource.Success(news))
+            liveData.postValue(Resource.Success(account))
         }?.fetchData(YouzanCookieInfoMutation())
 
         return liveData
@@ -238,11 +238,11 @@ object LukaCoinRepo {
             liveData.postValue(Resource.Success(isSuccess))
         }?.let {
             // One GoodsResourceInput is built per id, and all of them share the same resourceType.
-            it.fetchData(PayMutation(goodsIds.map { iit ->
+            it.fetchData(PayMutation(goodsIds.map { goodsId ->
                 GoodsResourceInput
                     .builder()
                     .resourceType(resourceType)
-                    .resourceId(iit)
+                    .resourceId(goodsId)
                     .build()
             }))
         }
@@ -566,17 +566,17 @@ object LukaCoinRepo {
         )
     }
 
-    private fun parseLukaCoinIncome(it: CoinIncomeRecordFragment?): LukaCoinIncome? {
+    private fun parseLukaCoinIncome(record: CoinIncomeRecordFragment?): LukaCoinIncome? {
         // A missing or unparsable date falls back to the time of parsing, so such a record sorts
         // as if it happened now.
-        val date = it?.incomeDateTime()?.let {
+        val date = record?.incomeDateTime()?.let {
             try {
                 DateTime.parse(it)
             } catch (e: Throwable) {
                 DateTime.now()
             }
         } ?: DateTime.now()
-        return it?.let {
+        return record?.let {
             LukaCoinIncome(it.incomeSourceName(), date).apply {
                 this.incomeCurrencyCount = it.cash() ?: 0.0
                 this.incomeLukaCoinCount = it.coins() ?: 0.0
@@ -586,16 +586,16 @@ object LukaCoinRepo {
         }
     }
 
-    private fun parseLukaCoinOutcome(it: CoinOutcomeRecord?): LukaCoinOutcome? {
+    private fun parseLukaCoinOutcome(record: CoinOutcomeRecord?): LukaCoinOutcome? {
         // Same fallback as for income: the time of parsing replaces a missing or unparsable date.
-        val date = it?.outcomeDateTime()?.let {
+        val date = record?.outcomeDateTime()?.let {
             try {
                 DateTime.parse(it)
             } catch (e: Throwable) {
                 DateTime.now()
             }
         } ?: DateTime.now()
-        return it?.let {
+        return record?.let {
             LukaCoinOutcome(it.outcomeSourceName(), date).apply {
                 outcomeCurrencyCount = it.cash() ?: 0.0
                 outcomeLukaCoinCount = it.coins() ?: 0.0

@@ -11,20 +11,20 @@ import app.assessment.VipListQuery
 
 object LukaVipRepo {
 
-    private fun toVipGood(it: VipBaseInfoFragment): CheckoutCounterVipGood {
-        val productId = it.id()
-        val name = it.name()
-        val type = it.type()
-        val describe = it.describe()
-        val link = it.link().toString()
-        val currentPrice = it.priceInfo().fragments().priceFragment().price().toFloat()
+    private fun toVipGood(fragment: VipBaseInfoFragment): CheckoutCounterVipGood {
+        val productId = fragment.id()
+        val name = fragment.name()
+        val type = fragment.type()
+        val describe = fragment.describe()
+        val link = fragment.link().toString()
+        val currentPrice = fragment.priceInfo().fragments().priceFragment().price().toFloat()
         // A missing discount becomes 0F for originalPrice, so zero here means "no original price"
         // rather than a free item.
-        val originalPrice = it.priceInfo().fragments().priceFragment().originPrice?.toFloat() ?: 0F
-        val timeType = it.priceInfo().fragments().priceFragment().timeUnit() ?: TimeUnitEnum.`$UNKNOWN`
+        val originalPrice = fragment.priceInfo().fragments().priceFragment().originPrice?.toFloat() ?: 0F
+        val timeType = fragment.priceInfo().fragments().priceFragment().timeUnit() ?: TimeUnitEnum.`$UNKNOWN`
         // A missing count defaults to one time unit; a missing timeUnit above falls back to
         // $UNKNOWN instead of failing.
-        val timeCount = it.priceInfo().fragments().priceFragment().timeCount?.toInt() ?: 1
+        val timeCount = fragment.priceInfo().fragments().priceFragment().timeCount?.toInt() ?: 1
 
         return CheckoutCounterVipGood(
             productId,

@@ -324,15 +324,15 @@ object StoryRepo {
 
     fun getStoriesBaseInfoOfAlbum(albumId: String) {
         ApiTaskExecutorManager.createExecutor<AlbumItemsQuery.Data> { data, error, _ ->
-            val storyIds = arrayListOf<StoryBaseInfoModel>()
+            val storyBaseInfos = arrayListOf<StoryBaseInfoModel>()
             data?.album?.also { albumDetail ->
                 albumDetail.trackConnection?.nodes?.forEach {
                     // Each entry holds the album id, track id, download URL and title.
-                    storyIds.add(StoryBaseInfoModel(albumDetail.id, it.id, it.downloadUrl.toString(), it.title))
+                    storyBaseInfos.add(StoryBaseInfoModel(albumDetail.id, it.id, it.downloadUrl.toString(), it.title))
                 }
             }
             ResponseEventPoster.postResult(
-                storyIds,
+                storyBaseInfos,
                 EventType.GET_STORY_IDS_OF_ALBUM,
                 error
             )

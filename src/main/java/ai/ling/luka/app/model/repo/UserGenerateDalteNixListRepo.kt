@@ -46,9 +46,9 @@ object UserGenerateDalteNixListRepo {
       val pictures = RealmList<UserGenerateDalteNixImage>()
 
       dalteNix.pictures.forEach { picture ->
-        val temp = picture.originImageUri?.contains(dalteNix.getTempImagesDir().absolutePath)
+        val isInTempDir = picture.originImageUri?.contains(dalteNix.getTempImagesDir().absolutePath)
 
-        if (temp == true) {
+        if (isInTempDir == true) {
           val originImage = File(picture.originImageUri)
           val clippedImage = File(picture.cropImageUri)
 
