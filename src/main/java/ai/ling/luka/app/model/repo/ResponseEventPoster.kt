@@ -30,46 +30,41 @@ fun <T> postResult(responseData: T, eventType: EventType, error: Throwable?) {
                 ApiErrorCode.NETWORK_ERROR.code -> {
                     // Replaces the server message with localized network text and keeps the
                     // original cause.
-                    val networkExceptionResponse: ResponseEvent<T?> = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         null,
                         eventType, NetworkException(
                             PbrApplication.app.getContextString(R.string.text_network_exception),
                             error.cause
                         )
-                    )
-                    networkExceptionResponse.post()
+                    ).post()
                 }
                 BusinessErrorCode.ACCOUNT_UNREGISTER.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         null,
                         eventType,
                         AccountUnregisterException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.FAMILY_MEMBER_REACH_LIMIT.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         null,
                         eventType,
                         FamilyMemberReachLimitException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.FAMILY_NUMBER_REACH_LIMIT.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         null,
                         eventType,
                         FamilyNumberReachLimitException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 // Posts a MultiLoginEvent instead of a ResponseEvent, so listeners filtering on
                 // eventType do not see it.
                 BusinessErrorCode.MULTI_EDN_LOGIN.code -> {
-                    val response = MultiLoginEvent(
+                    MultiLoginEvent(
                         error.message
-                    )
-                    response.post()
+                    ).post()
                 }
                 // All four token failures collapse into one InvalidTokenEvent with no message or
                 // eventType.
@@ -77,26 +72,19 @@ fun <T> postResult(responseData: T, eventType: EventType, error: Throwable?) {
                 BusinessErrorCode.TOKEN_GUARD_EMPTY.code,
                 BusinessErrorCode.AUTHENTICATE_ERROR.code,
                 BusinessErrorCode.TOKEN_TYPE_ERROR.code -> {
-                    val response = InvalidTokenEvent()
-                    response.post()
+                    InvalidTokenEvent().post()
                 }
                 else -> {
                     // Unlisted API codes pass the ApiException through unchanged.
-                    val defaultResponse: ResponseEvent<T?> =
-                        ResponseEvent<T?>(null, eventType, error)
-                    defaultResponse.post()
+                    ResponseEvent<T?>(null, eventType, error).post()
                 }
             }
         } else {
             // Non-API errors are posted as-is, with no code mapping.
-            val response: ResponseEvent<T?> =
-                ResponseEvent<T?>(null, eventType, error)
-            response.post()
+            ResponseEvent<T?>(null, eventType, error).post()
         }
     } else {
-        val okResponse: ResponseEvent<T> =
-            ResponseEvent<T>(responseData, eventType, null)
-        okResponse.post()
+        ResponseEvent<T>(responseData, eventType, null).post()
     }
 }
 
@@ -114,68 +102,56 @@ fun <T> postResultKeepingData(responseData: T, eventType: EventType, error: Thro
                 ApiErrorCode.NETWORK_ERROR.code -> {
                     // Uses an empty message rather than the localized network text that postResult
                     // uses.
-                    val networkExceptionResponse: ResponseEvent<T?> = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         responseData,
                         eventType,
                         NetworkException(
                             "",
                             error.cause
                         )
-                    )
-                    networkExceptionResponse.post()
+                    ).post()
                 }
                 BusinessErrorCode.ACCOUNT_UNREGISTER.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         responseData,
                         eventType,
                         AccountUnregisterException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.FAMILY_MEMBER_REACH_LIMIT.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         responseData,
                         eventType,
                         FamilyMemberReachLimitException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.FAMILY_NUMBER_REACH_LIMIT.code -> {
-                    val response = ResponseEvent<T?>(
+                    ResponseEvent<T?>(
                         responseData,
                         eventType,
                         FamilyNumberReachLimitException(error.message, error.cause)
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.MULTI_EDN_LOGIN.code -> {
-                    val response = MultiLoginEvent(
+                    MultiLoginEvent(
                         error.message
-                    )
-                    response.post()
+                    ).post()
                 }
                 BusinessErrorCode.INVALID_TOKEN.code,
                 BusinessErrorCode.TOKEN_GUARD_EMPTY.code,
                 BusinessErrorCode.AUTHENTICATE_ERROR.code,
                 BusinessErrorCode.TOKEN_TYPE_ERROR.code -> {
-                    val response = InvalidTokenEvent()
-                    response.post()
+                    InvalidTokenEvent().post()
                 }
                 else -> {
-                    val defaultResponse: ResponseEvent<T?> =
-                        ResponseEvent<T?>(responseData, eventType, error)
-                    defaultResponse.post()
+                    ResponseEvent<T?>(responseData, eventType, error).post()
                 }
             }
         } else {
-            val response: ResponseEvent<T?> =
-                ResponseEvent<T?>(responseData, eventType, error)
-            response.post()
+            ResponseEvent<T?>(responseData, eventType, error).post()
         }
     } else {
-        val okResponse: ResponseEvent<T> =
-            ResponseEvent<T>(responseData, eventType, null)
-        okResponse.post()
+        ResponseEvent<T>(responseData, eventType, null).post()
     }
 }
 
