@@ -300,9 +300,6 @@ object QuavoVexRepo {
     }
 
     /**
-     * Empty string when there is no current loop or it has no admin.
-     */
-    /**
      * Keeps a loop the server sent back in the list, in place of the one with its id.
      */
     fun cacheQuavoVex(quavoVex: QuavoVex?) {
@@ -323,6 +320,9 @@ object QuavoVexRepo {
         quavoVex?.let { updateCurrentQuavoVex(it) }
     }
 
+    /**
+     * Empty string when there is no current loop or it has no admin.
+     */
     fun getCurrentFamilyAdminId(): String {
         return currentQuavoVex?.familyMembers?.firstOrNull { it.isAdmin }?.userId ?: ""
     }
