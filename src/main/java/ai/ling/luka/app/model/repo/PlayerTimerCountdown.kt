@@ -3,8 +3,8 @@ package ai.ling.luka.app.model.repo
 import android.os.CountDownTimer
 import app.settings.PreferenceStore
 
-object ReadingClockInCountdown {
-    val instance: ReadingClockInCountdown
+object PlayerTimerCountdown {
+    val instance: PlayerTimerCountdown
         get() = this
 
 
@@ -16,7 +16,7 @@ object ReadingClockInCountdown {
      */
     class CountdownTicker(millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            ReadingClockInCountdown.cancel()
+            PlayerTimerCountdown.cancel()
             // 倒数结束播放时间改为关闭倒计时
             PreferenceStore.playerTimerTime = 0
             PreferenceStore.playerTimerOptionPosition = 0
