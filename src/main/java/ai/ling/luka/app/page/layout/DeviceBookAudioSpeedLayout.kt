@@ -40,7 +40,7 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
 
     private fun initSpeedList(view: WheelSelectorSettingButton) {
         view.list = (
-            bookReadingSpeedEntity.allBookReadingSpeeds.map { it.str }
+            bookReadingSpeedEntity.allBookReadingSpeeds.map { it.label }
                 .toMutableList()
         )
 
@@ -62,7 +62,7 @@ class DeviceBookAudioSpeedLayout : PageLayoutBase() {
         } else {
             view.dialog.selectedIndex = pos
         }
-        view.text = bookReadingSpeedEntity.allBookReadingSpeeds[view.dialog.selectedIndex].str
+        view.text = bookReadingSpeedEntity.allBookReadingSpeeds[view.dialog.selectedIndex].label
     }
 
     override fun createView(context: Context): View {

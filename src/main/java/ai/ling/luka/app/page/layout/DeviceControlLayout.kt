@@ -227,7 +227,7 @@ class DeviceControlLayout : PageLayoutBase() {
     }
 
     fun setBookAudioSpeedHint(speed: BookAudioSpeedEnum) {
-        bookAudioSpeedView.rightContent = speed.str
+        bookAudioSpeedView.rightContent = speed.label
     }
 
     fun setAutoPlayClassHint(isOpen: Boolean) {

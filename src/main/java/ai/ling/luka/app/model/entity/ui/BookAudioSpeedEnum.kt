@@ -2,10 +2,10 @@ package ai.ling.luka.app.model.entity.ui
 
 /**
  * 书籍播放器朗读速度枚举类
- * @param str 速度相关描述文字
+ * @param label 速度相关描述文字
  * @param speed 速度
  */
-enum class BookAudioSpeedEnum(val str: String, val speed: Int) {
+enum class BookAudioSpeedEnum(val label: String, val speed: Int) {
     SPEED_070("0.7X", 70),
     SPEED_080("0.8X", 80),
     SPEED_090("0.9X", 90),
