@@ -20,12 +20,11 @@ class SharedPreferencesStore(private val preferences: SharedPreferences) : Prefe
     override fun <T> getObject(key: String, type: Class<T>): T? {
         return try {
             val json = preferences.getString(key, null)
-            val obj = if (json != null) {
+            if (json != null) {
                 JsonUtils.fromJson(encryptor?.decrypt(json) ?: json, type)
             } else {
                 null
             }
-            obj
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
