@@ -37,7 +37,7 @@ class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoView {
 
     // 获取角色列表
     override fun showChildError() {
-        AccountRepo.refreshAccountInfo()
+        AccountRepo.fetchRoleList()
     }
 
     // 修改宝贝资料

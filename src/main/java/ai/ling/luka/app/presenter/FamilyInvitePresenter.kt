@@ -57,7 +57,7 @@ class FamilyInvitePresenter(private val view: UserInfoView) : LifecycleContract7
     }
 
     fun refreshAccountInfo() {
-        AccountRepo.refreshAccountInfo()
+        AccountRepo.fetchRoleList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

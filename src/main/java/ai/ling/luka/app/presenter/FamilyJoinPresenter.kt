@@ -33,7 +33,7 @@ class FamilyJoinPresenter(private val view: FamilyJoinView) : FamilyJoinContract
     }
 
     fun refreshAccount() {
-        AccountRepo.refreshAccountInfo()
+        AccountRepo.fetchRoleList()
     }
 
     /**

@@ -25,7 +25,7 @@ class NotificationPresenter(private val view: NotificationView) : LifecycleAware
      * 用户清除消息通知
      */
     fun clearNotifications() {
-        AccountRepo.clearNotifications()
+        AccountRepo.fetchFamilyNotifications()
     }
 
     /**

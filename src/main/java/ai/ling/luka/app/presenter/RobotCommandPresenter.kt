@@ -61,7 +61,7 @@ class RobotCommandPresenter : BasePresenter {
         pendingMessages.add(messageWrapperModel)
         // Only the first message of a batch starts a sync. Later ones just join the queue.
         if (isFirstMessage) {
-            AccountRepo.syncAccount()
+            AccountRepo.fetchAllDevicesNetease()
             isFirstMessage = false
         }
     }
@@ -89,7 +89,7 @@ class RobotCommandPresenter : BasePresenter {
         )
         pendingMessages.add(messageWrapperModel)
         if (isFirstMessage) {
-            AccountRepo.syncAccount()
+            AccountRepo.fetchAllDevicesNetease()
             isFirstMessage = false
         }
     }

@@ -66,7 +66,7 @@ object AccountRepo {
         get() = this
 
     /**
-     * The family roles a member can take, filled by refreshAccountInfo and the startup data.
+     * The family roles a member can take, filled by fetchRoleList and the startup data.
      */
     val roleList: MutableList<RoleEntity> = mutableListOf()
 
@@ -80,7 +80,7 @@ object AccountRepo {
     /**
      * Reloads the role list (GET_ROLE_LIST).
      */
-    fun refreshAccountInfo() {
+    fun fetchRoleList() {
         ApiTaskExecutorManager.createExecutor(responseBlk = RoleListCallback)?.updateData(RoleListQuery())
     }
 
@@ -110,21 +110,21 @@ object AccountRepo {
      * Loads the NetEase accounts of all the user's devices (GET_ALL_DEVICES_NETEASE), to which
      * queued messages are then sent.
      */
-    fun syncAccount() {
+    fun fetchAllDevicesNetease() {
         ApiTaskExecutorManager.createExecutor(responseBlk = AllDevicesNeteaseCallback)?.updateData(AllDevicesNeteaseQuery())
     }
 
     /**
      * A temporary user id for a Luka's Wi-Fi set-up (GET_TEMP_TID).
      */
-    fun refreshAccount() {
+    fun fetchTempUserTid() {
         ApiTaskExecutorManager.createExecutor(responseBlk = TempUserIdForLukaCallback)?.updateData(TempUserTidQuery())
     }
 
     /**
      * A temporary user id for a Luka Mini/JFly/Box's Wi-Fi set-up (GET_TEMP_USER_ID).
      */
-    fun refreshAccountOnce() {
+    fun fetchTempUserId() {
         ApiTaskExecutorManager.createExecutor(responseBlk = TempUserIdMiniCallback)?.updateData(TempUserQuery())
     }
 
@@ -149,7 +149,7 @@ object AccountRepo {
     /**
      * Loads the pending family notifications (GET_FAMILY_NOTIFICATIONS).
      */
-    fun clearNotifications() {
+    fun fetchFamilyNotifications() {
         ApiTaskExecutorManager.createExecutor(responseBlk = RefreshQuavoVexNotificationsCallback)
             ?.updateData(QuavoVexNotificationsQuery())
     }

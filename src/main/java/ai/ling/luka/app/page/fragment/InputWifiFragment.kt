@@ -125,7 +125,7 @@ class InputWifiFragment : BaseFragment() {
                     startNetworking("")
                 } else {
                     showLoading()
-                    AccountRepo.refreshAccount()
+                    AccountRepo.fetchTempUserTid()
                 }
             }
             SkuModel.LUKABOX,
@@ -133,7 +133,7 @@ class InputWifiFragment : BaseFragment() {
             SkuModel.LUKAMINI -> {
                 if (isBindDeviceRequired) {
                     showLoading()
-                    AccountRepo.refreshAccountOnce()
+                    AccountRepo.fetchTempUserId()
                 } else {
                     startNetworking("**")
                 }

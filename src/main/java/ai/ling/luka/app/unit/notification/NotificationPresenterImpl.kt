@@ -28,7 +28,7 @@ class NotificationPresenterImpl(private val view: NotificationContract.Notificat
             view.onLoadMoreSuccess(emptyList())
             return
         }
-        AccountRepo.clearNotifications()
+        AccountRepo.fetchFamilyNotifications()
     }
 
     override fun readMessage(id: String) = AccountRepo.setNotificationProcessed(id)
