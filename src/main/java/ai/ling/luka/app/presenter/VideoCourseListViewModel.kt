@@ -24,7 +24,7 @@ class VideoCourseListViewModel : ViewModel() {
         val liveData = if (pageKeyword.isBlank()) {
             VideoCourseRepo.instance.getVideoCourses(pageInfo)
         } else {
-            VideoCourseRepo.instance.searchVideoCourses(pageKeyword, pageInfo)
+            VideoCourseRepo.instance.getContainerVideoCourses(pageKeyword, pageInfo)
         }
         courseData.addSource(liveData) {
             // postValue hands the value to the main thread; several posts before it runs deliver
@@ -40,7 +40,7 @@ class VideoCourseListViewModel : ViewModel() {
         val liveData = if (tmpKeyword.isBlank()) {
             VideoCourseRepo.instance.getVideoCourses(tmpPageInfo)
         } else {
-            VideoCourseRepo.instance.searchVideoCourses(tmpKeyword, tmpPageInfo)
+            VideoCourseRepo.instance.getContainerVideoCourses(tmpKeyword, tmpPageInfo)
         }
         courseData.addSource(liveData) {
             // Paging state only advances once the first page loaded successfully

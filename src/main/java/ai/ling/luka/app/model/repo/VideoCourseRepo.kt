@@ -81,10 +81,10 @@ object VideoCourseRepo {
     /**
      * The courses of one block container of the course homepage (its id is the list's key).
      */
-    fun searchVideoCourses(keyword: String, pageInfo: PageInfo): LiveData<Resource<List<VideoCourse>>> {
+    fun getContainerVideoCourses(containerId: String, pageInfo: PageInfo): LiveData<Resource<List<VideoCourse>>> {
         val result = MutableLiveData<Resource<List<VideoCourse>>>()
         ApiTaskExecutorManager.createExecutor(responseBlk = FetchVideoCoursesFromFeedCallback(result, pageInfo))
-            ?.updateData(BlocksQuery(keyword, pageInfo.first(), pageInfo.after(), Input.absent(), Input.absent()))
+            ?.updateData(BlocksQuery(containerId, pageInfo.first(), pageInfo.after(), Input.absent(), Input.absent()))
         return result
     }
 
