@@ -30,18 +30,18 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
      */
     fun refreshReadingReport() {
         showLoading()
-        ReadingReportRepo.getReadingReportDetailDate()
+        ReadingReportRepo.getReadingReportDetailData()
     }
 
     /**
      * 刷新阅读报告分享数据
      */
     fun requestReadingReportShare() {
-        ReadingReportRepo.getReadingReportShareDate()
+        ReadingReportRepo.getReadingReportShareData()
     }
 
     /**
-     * 获取阅读报告结果。数据结果{[ReadingReportRepo.getReadingReportDetailDate]}
+     * 获取阅读报告结果。数据结果{[ReadingReportRepo.getReadingReportDetailData]}
      */
     @Subscribe
     fun onGetReadingReportRequestResult(responseEvent: ResponseEvent<ReadingReport?>) {
@@ -78,7 +78,7 @@ class ReadingReportPresenter(private var view: ReadingReportView) :
     }
 
     /**
-     * 获取阅读报告分享数据结果。数据结果{[ReadingReportRepo.getReadingReportShareDate]}
+     * 获取阅读报告分享数据结果。数据结果{[ReadingReportRepo.getReadingReportShareData]}
      */
     @Subscribe
     fun onGetShareReadingReportRequestResult(responseEvent: ResponseEvent<ReadingReportShare?>) {

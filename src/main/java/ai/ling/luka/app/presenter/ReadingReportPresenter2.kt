@@ -32,7 +32,7 @@ class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixB
             pageInfo.refreshWith(cachedPageInfo)
             cachedPageInfo.reset()
         }
-        ReadingReportRepo.getRecentReadingListDate(view.getDurationSummary(), cachedPageInfo)
+        ReadingReportRepo.getRecentReadingListData(view.getDurationSummary(), cachedPageInfo)
     }
 
     override fun subscribe() = registerEventBus()

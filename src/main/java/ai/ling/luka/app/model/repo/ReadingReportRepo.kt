@@ -121,7 +121,7 @@ object ReadingReportRepo {
             }
         }
 
-    fun getReadingReportDetailDate() {
+    fun getReadingReportDetailData() {
         ApiTaskExecutorManager.createExecutor { data: ReadingReportQuery.Data?, e, _: String? ->
             data?.readingReport().let {
                 val report = buildReadingReport(it)
@@ -138,7 +138,7 @@ object ReadingReportRepo {
         )
     }
 
-    fun getReadingReportShareDate() {
+    fun getReadingReportShareData() {
         ApiTaskExecutorManager.createExecutor { data: ShareReadingReportQuery.ShareReadingReportData?, e, _: String? ->
             data?.shareReadingReport().let {
                 postResult(
@@ -150,7 +150,7 @@ object ReadingReportRepo {
         }?.updateData(ShareReadingReportQuery())
     }
 
-    fun getRecentReadingListDate(dateTime: String, pageInfo: PageInfo) {
+    fun getRecentReadingListData(dateTime: String, pageInfo: PageInfo) {
 
         ApiTaskExecutorManager.createExecutor { data: DailyReadingQuery.Data?, e, _: String? ->
             data?.dailyReading()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
