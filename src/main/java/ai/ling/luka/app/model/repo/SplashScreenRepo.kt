@@ -51,16 +51,16 @@ object SplashScreenRepo {
             return mutableListOf()
         }
         for (newModel in models) {
-            for (mOldModel in oldModels) {
+            for (oldModel in oldModels) {
                 // 如果新旧模型的id和资源地址都相同，并且旧模型已下载完成，就沿用旧模型的本地信息
-                if (mOldModel.id == newModel.id && mOldModel.sourceUrl == newModel.sourceUrl &&
-                    mOldModel.isDone()
+                if (oldModel.id == newModel.id && oldModel.sourceUrl == newModel.sourceUrl &&
+                    oldModel.isDone()
                 ) {
-                    newModel.localSaveName = mOldModel.localSaveName // 本地呈现的名称
-                    newModel.isVisit = mOldModel.isVisit
+                    newModel.localSaveName = oldModel.localSaveName // 本地呈现的名称
+                    newModel.isVisit = oldModel.isVisit
                     // 当前的oldModels元素可以进行删除，但是删除后继续迭代
                     // 会报 java.util.ConcurrentModificationException
-                    oldModels.remove(mOldModel)
+                    oldModels.remove(oldModel)
                     break
                 }
             }
@@ -74,16 +74,16 @@ object SplashScreenRepo {
      * 在models的前提下，删除已下载完成的模型，只保留未完成的模型。
      */
     private fun filterPending(models: MutableList<SplashScreenEntity>): MutableList<SplashScreenEntity> {
-        val mMutableList = mutableListOf<SplashScreenEntity>()
+        val pendingModels = mutableListOf<SplashScreenEntity>()
         models.forEach {
             // 当元素下载完毕后是要删除的
             if (it.isDone()) {
                 deleteEntity(it)
             } else {
-                mMutableList.add(it)
+                pendingModels.add(it)
             }
         }
-        return mMutableList
+        return pendingModels
     }
 
 
