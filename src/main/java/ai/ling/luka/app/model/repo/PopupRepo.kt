@@ -54,8 +54,8 @@ object PopupRepo {
      * Null input returns null, while an empty list returns an empty list. Callers turn null into
      * an empty list.
      */
-    fun toPopupsButtons(buttonListOf: List<PopupFragment.Button2>?): List<PopupsButton>? {
-        buttonListOf?.let { list ->
+    fun toPopupsButtons(buttonList: List<PopupFragment.Button2>?): List<PopupsButton>? {
+        buttonList?.let { list ->
             return mutableListOf<PopupsButton>().apply {
                 list.forEach { button ->
                     val popupButtonFragment = button.fragments().popupButtonFragment()
@@ -76,8 +76,8 @@ object PopupRepo {
      * A null list returns null. Null entries are skipped, so the result can be shorter than the
      * input.
      */
-    private fun toPopupsFromFragments(popupsListOf: List<GetPopupsQuery.Popup?>?) : List<ai.ling.luka.app.model.entity.ui.Popup>? {
-        return popupsListOf?.let {
+    private fun toPopupsFromFragments(popupList: List<GetPopupsQuery.Popup?>?) : List<ai.ling.luka.app.model.entity.ui.Popup>? {
+        return popupList?.let {
             val list = mutableListOf<ai.ling.luka.app.model.entity.ui.Popup>()
             it.forEach { popup ->
                 popup?.let { notNullPopup ->
@@ -103,8 +103,8 @@ object PopupRepo {
      * Same mapping as toPopupsFromFragments, but for popups from the bookshelf query. Keep the two
      * field lists identical.
      */
-    fun toPopupsFromQueryFragments(popupsListOf: List<BookShelfQuery.Popup2?>?) : List<ai.ling.luka.app.model.entity.ui.Popup>? {
-        return popupsListOf?.let {
+    fun toPopupsFromQueryFragments(popupList: List<BookShelfQuery.Popup2?>?) : List<ai.ling.luka.app.model.entity.ui.Popup>? {
+        return popupList?.let {
             val list = mutableListOf<ai.ling.luka.app.model.entity.ui.Popup>()
             it.forEach { popup ->
                 popup?.let { notNullPopup ->
