@@ -141,7 +141,7 @@ object ApolloClientManager {
         val mutation = SignInMutation(PreferenceStore.userIpRegion, guid, signature)
         try {
             // This client carries no token, so signing in never triggers another refresh.
-            val apolloClient = buildClientStatic()
+            val apolloClient = buildSignInClient()
             val response = apolloClient.mutate(mutation)?.await()
             signInToken = response?.data?.signIn()?.token() ?: ""
         } catch (t: Throwable) {
@@ -151,7 +151,7 @@ object ApolloClientManager {
         return signInToken
     }
     
-    private fun buildClientStatic(): ApolloClient {
+    private fun buildSignInClient(): ApolloClient {
         val client = newHttpClientBuilder()
             .addInterceptor(SignatureInterceptor(buildDefaultHeaders()))
             .build()
