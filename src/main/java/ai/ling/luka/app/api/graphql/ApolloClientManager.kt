@@ -184,7 +184,7 @@ object ApolloClientManager {
 
     val acceptLanguage: String
         get() {
-            val sMap =
+            val localeByLanguage =
                 hashMapOf<String, String>(
                     "zh-Hans" to "zh_CN",
                     "en" to "en_US",
@@ -193,16 +193,16 @@ object ApolloClientManager {
                     "de" to "de_DE", // German
                 )
 
-            val fallback = sMap["zh-Hans"]!!
+            val fallback = localeByLanguage["zh-Hans"]!!
             val languageTag = Locale.getDefault().toString()
 
             var value: String = fallback
 
             // This matches the locale's language followed by '-' or '_': en_US gives en_US, while
             // fr_FR or a bare en falls back to zh_CN.
-            for (key in sMap.keys) {
+            for (key in localeByLanguage.keys) {
                 if (languageTag.startsWith("$key-") || languageTag.startsWith("${key}_")) {
-                    value = sMap.getValue(key)
+                    value = localeByLanguage.getValue(key)
                     break
                 }
             }
