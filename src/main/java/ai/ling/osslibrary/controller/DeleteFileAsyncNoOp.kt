@@ -3,6 +3,6 @@ package ai.ling.osslibrary.controller
 /**
  * No-op callback with no arguments; invoking it has no effect.
  */
-internal object OssControllerDeleteFileAsync1 : () -> Unit {
+internal object DeleteFileAsyncNoOp : () -> Unit {
   override fun invoke() = Unit
 }

@@ -1,8 +1,0 @@
-package ai.ling.osslibrary.controller
-
-/**
- * No-op error callback; the Throwable it receives is ignored.
- */
-internal object OssControllerDownloadFileAsync2 : (Throwable) -> Unit {
-  override fun invoke(p1: Throwable) = Unit
-}
