@@ -42,7 +42,7 @@ object OssUploader {
    * Must run before any upload, because the lateinit fields are read there. The client is given
    * the application context rather than the passed one.
    */
-  fun initOssClient2(context: Context, ossEntity: OssEntity) {
+  fun initOssClient(context: Context, ossEntity: OssEntity) {
     Logger2.log(this, "upload initOssClient()")
     endpoint = ossEntity.endpoint
     val accessKeyId = ossEntity.accesskeyid

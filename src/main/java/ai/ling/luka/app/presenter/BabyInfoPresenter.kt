@@ -68,7 +68,7 @@ class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoView {
             appAvatarStsEntity.endpoint,
             appAvatarStsEntity.bucket
         )
-        OssUploader.initOssClient2(PbrApplication.app, ossEntity)
+        OssUploader.initOssClient(PbrApplication.app, ossEntity)
         // Each upload gets its own object key, so a new avatar never reuses an earlier one.
         val path = appAvatarStsEntity.avatarPath + "child/" +
                 PreferenceStore.userId + "_" +

@@ -229,7 +229,7 @@ class OssPresenter(private val appContext: Context) : OssContract.Presenter {
         context: Context,
         ossConfig: OssEntity
     ) {
-        OssUploader.initOssClient2(
+        OssUploader.initOssClient(
             context.applicationContext,
             ossConfig
         )

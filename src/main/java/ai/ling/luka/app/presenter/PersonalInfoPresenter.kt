@@ -38,7 +38,7 @@ class PersonalInfoPresenter(view: AvatarUploadView?) : LifecycleContract12 {
 
         // The client is rebuilt from this STS entity on every upload, so it always uses the
         // credentials passed in here.
-        OssUploader.initOssClient2(PbrApplication.app, ossEntity)
+        OssUploader.initOssClient(PbrApplication.app, ossEntity)
 
         // Each upload gets its own object key from the user id plus a random UUID, so a new avatar
         // never reuses an earlier key.

@@ -39,7 +39,7 @@ class UserInfoPresenterImpl(private val view: UserInfoContract.UserInfoView) : U
     }
 
     private fun upload(sts: AppAvatarStsEntity, file: File, isDefault: Boolean) {
-        OssUploader.initOssClient2(
+        OssUploader.initOssClient(
             PbrApplication.app,
             OssEntity(sts.accessKeySecret, sts.accessKeyId, sts.expiration, sts.securityToken, sts.endpoint, sts.bucket)
         )
