@@ -12,6 +12,6 @@ internal class DownloadProgressReporterUpdate(
     private val totalSize: Long,
     private val done: Boolean
 ) : (Context) -> Unit {
-    override fun invoke(p1: Context) {
+    override fun invoke(context: Context) {
     }
 }

@@ -11,6 +11,6 @@ internal class DownloadProgressSinkUpdate(
     private val totalSize: Long,
     private val done: Boolean
 ) : (Context) -> Unit {
-    override fun invoke(p1: Context) {
+    override fun invoke(context: Context) {
     }
 }

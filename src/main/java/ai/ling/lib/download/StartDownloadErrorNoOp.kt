@@ -6,5 +6,5 @@ import app.error.ErrorMsg
  * Ignores the ErrorMsg it receives. It fits any (ErrorMsg) -> Unit parameter.
  */
 internal object StartDownloadErrorNoOp : (ErrorMsg) -> Unit {
-    override fun invoke(p1: ErrorMsg) = Unit
+    override fun invoke(errorMsg: ErrorMsg) = Unit
 }

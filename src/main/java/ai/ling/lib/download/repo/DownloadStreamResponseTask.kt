@@ -11,6 +11,6 @@ internal class DownloadStreamResponseTask(
     private val owner: EmptyDownloadCallback,
     private val response: Response<ResponseBody>
 ) : (AnkoAsyncContext<EmptyDownloadCallback>) -> Unit {
-    override fun invoke(p1: AnkoAsyncContext<EmptyDownloadCallback>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<EmptyDownloadCallback>) {
     }
 }
