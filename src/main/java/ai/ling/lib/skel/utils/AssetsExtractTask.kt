@@ -12,7 +12,7 @@ internal class AssetsExtractTask(
         private val extractTo: String,
         private val onExtractComplete: () -> Unit)
     : (AnkoAsyncContext<AssetsRepo>) -> Unit {
-    override fun invoke(p: AnkoAsyncContext<AssetsRepo>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<AssetsRepo>) {
         val fileList = app.assets.list(moduleName)!!
         if (fileList.isEmpty()) {
             // @IMPORTANT
@@ -21,18 +21,18 @@ internal class AssetsExtractTask(
             // @note So, while coming into another nested level, you have to check if it reach to the end.
             AssetsRepo.copy(moduleName, "$extractTo/${File(moduleName).name}")
 
-            Logger2.info(p, "onExtractComplete()")
+            Logger2.info(asyncContext, "onExtractComplete()")
             onExtractComplete.invoke()
         } else {
             for ((index, name) in fileList.withIndex()) {
-                Logger2.info(p, "AssetsRepo index: $index name: $name")
+                Logger2.info(asyncContext, "AssetsRepo index: $index name: $name")
                 AssetsRepo.copy(
                         "${moduleName}/$name",
                         extractTo + "/" + name
                 )
             }
 
-            Logger2.info(p, "onExtractComplete()")
+            Logger2.info(asyncContext, "onExtractComplete()")
             onExtractComplete.invoke()
         }
     }

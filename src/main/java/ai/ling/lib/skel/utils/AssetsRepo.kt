@@ -16,16 +16,16 @@ object AssetsRepo {
     }
 
     private fun copyAssetFile(assetsName: String, sdcardDstDir: String) {
-        val f = File(sdcardDstDir)
+        val dstFile = File(sdcardDstDir)
         try {
             val checksum = app.assets.open(assetsName).use { it.md5Hex() }
-            if (f.exists() && f.md5Hash() == checksum) {
-                Logger2.info(this, "AssetsRepo file ${f.name} already exists. No override")
+            if (dstFile.exists() && dstFile.md5Hash() == checksum) {
+                Logger2.info(this, "AssetsRepo file ${dstFile.name} already exists. No override")
                 return
             } else {
-                Logger2.info(this, "AssetsRepo copy $assetsName from asstes to sdcard ${f.absolutePath}")
+                Logger2.info(this, "AssetsRepo copy $assetsName from asstes to sdcard ${dstFile.absolutePath}")
                 app.assets.open(assetsName)
-                        .copyToFile(f)
+                        .copyToFile(dstFile)
             }
         } catch (e: FileNotFoundException) {
             /**
