@@ -132,10 +132,10 @@ fun highlightBracedText(textView: TextView) {
 }
 
 /**
- * 将字符串中的汉字转换为拼音首字母，并用 spera 分隔
+ * 将字符串中的汉字转换为拼音首字母，并用 separator 分隔
  */
 @Throws(BadHanyuPinyinOutputFormatCombination::class)
-fun toPinyinWithSeparator(str: String?, spera: String): String {
+fun toPinyinWithSeparator(str: String?, separator: String): String {
     return if (str != null) {
         var headIndex = 0
         var tailIndex = str.length - 1
@@ -175,29 +175,29 @@ fun toPinyinWithSeparator(str: String?, spera: String): String {
                         pinyin = pinyin.substring(0, 1)
                     }
                     resultChars += pinyin
-                    resultChars += (if (i == str.length - 1) "" else spera)
+                    resultChars += (if (i == str.length - 1) "" else separator)
                 }
             }
         }
-        var headIndex1 = 0
-        var tailIndex1 = resultChars.length - 1
-        var findEdge1 = false
-        while (headIndex1 <= tailIndex1) {
-            val condition = resultChars[if (!findEdge1) headIndex1 else tailIndex1] <= ' '
-            if (!findEdge1) {
+        var resultHeadIndex = 0
+        var resultTailIndex = resultChars.length - 1
+        var resultFindEdge = false
+        while (resultHeadIndex <= resultTailIndex) {
+            val condition = resultChars[if (!resultFindEdge) resultHeadIndex else resultTailIndex] <= ' '
+            if (!resultFindEdge) {
                 if (!condition) {
-                    findEdge1 = true
+                    resultFindEdge = true
                 } else {
-                    headIndex1++
+                    resultHeadIndex++
                 }
             } else {
                 if (!condition) {
                     break
                 }
-                tailIndex1--
+                resultTailIndex--
             }
         }
-        resultChars.subSequence(headIndex1, tailIndex1 + 1).toString()
+        resultChars.subSequence(resultHeadIndex, resultTailIndex + 1).toString()
     } else {
         ""
     }
@@ -248,7 +248,7 @@ object AppFormatUtils {
 
     fun percentOf(current: Int, max: Int) = ai.ling.luka.app.extension.percentOf(current, max)
 
-    fun toPinyinWithSeparator(str: String?, spera: String) = ai.ling.luka.app.extension.toPinyinWithSeparator(str, spera)
+    fun toPinyinWithSeparator(str: String?, separator: String) = ai.ling.luka.app.extension.toPinyinWithSeparator(str, separator)
 
     fun volumeIconRes(volume: Int) = ai.ling.luka.app.extension.volumeIconRes(volume)
 }
