@@ -23,10 +23,10 @@ object RebootHelper {
     fun rebootDevice() {
         try {
             val serviceManager = Class.forName("android.os.ServiceManager")
-            val powerService = serviceManager.getMethod("getService", String::class.java)
-            val powerManager = Class.forName("android.os.IPowerManager\$Stub")
-            val powerService2 = powerManager.getMethod("asInterface", IBinder::class.java)
-            val iPowerManager = powerService2.invoke(null, powerService.invoke(null, "power"))
+            val getServiceMethod = serviceManager.getMethod("getService", String::class.java)
+            val powerManagerStub = Class.forName("android.os.IPowerManager\$Stub")
+            val asInterfaceMethod = powerManagerStub.getMethod("asInterface", IBinder::class.java)
+            val iPowerManager = asInterfaceMethod.invoke(null, getServiceMethod.invoke(null, "power"))
             // The argument types must match the hidden reboot(boolean, String, boolean) signature
             // exactly, or getMethod throws.
             iPowerManager!!::class.java.getMethod(
@@ -42,10 +42,10 @@ object RebootHelper {
     fun shutdownDevice() {
         try {
             val serviceManager = Class.forName("android.os.ServiceManager")
-            val powerService = serviceManager.getMethod("getService", String::class.java)
-            val powerManager = Class.forName("android.os.IPowerManager\$Stub")
-            val powerService2 = powerManager.getMethod("asInterface", IBinder::class.java)
-            val iPowerManager = powerService2.invoke(null, powerService.invoke(null, "power"))
+            val getServiceMethod = serviceManager.getMethod("getService", String::class.java)
+            val powerManagerStub = Class.forName("android.os.IPowerManager\$Stub")
+            val asInterfaceMethod = powerManagerStub.getMethod("asInterface", IBinder::class.java)
+            val iPowerManager = asInterfaceMethod.invoke(null, getServiceMethod.invoke(null, "power"))
             iPowerManager!!::class.java.getMethod(
                 "shutdown",
                 kotlin.Boolean::class.java, kotlin.Boolean::class.java
