@@ -31,7 +31,7 @@ class SDKInitManager private constructor() {
         // 微信分享与支付
         WeChatHelper.wxAppId = "YOUR_WX_APP_ID"
         // 设备状态与儿童防走失
-        RobotManager.start2()
+        RobotManager.start()
         ChildSecurityAlarmManager.registerEventBus()
     }
 

@@ -387,7 +387,7 @@ object RobotManager {
      * Each call adds another set of forever observers and another watchdog. Only the event-bus
      * registration below is guarded against repeats.
      */
-    fun start2() {
+    fun start() {
         observeAppMessengerConnectionStatus()
         observeRobotStatus()
         startWatchdog()
