@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 在主线程执行：已在主线程时立即执行，否则投递到主线程
  */
-fun go2(block: () -> Unit) {
+fun runOnMainThread(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         block()
     } else {

@@ -1,6 +1,6 @@
 package ai.ling.luka.app.widget
 
-import ai.ling.lib.skel.extension.go2
+import ai.ling.lib.skel.extension.runOnMainThread
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.setInvisible
@@ -40,7 +40,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
     // 帮助按钮显示隐藏
     var helpViewVisible = true
         set(value) {
-            go2 {
+            runOnMainThread {
                 if (::helpView.isInitialized) {
                     if (value) {
                         helpView.show()
@@ -311,7 +311,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
         } catch (_: Exception) {
         }
 
-        go2 {
+        runOnMainThread {
             circlePicker.setInitialTime(startDegree, endDegree)
         }
     }
