@@ -1,20 +1,20 @@
 package ai.ling.luka.app.manager
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.Gender
 
 /**
- * Returns literal resource ids, valid only while the generated resource table keeps the same
- * numbers.
+ * Default avatar drawables by gender or family role.
  */
 object AvatarResolver {
 
     // 按性别返回默认头像资源
     fun getAvatarResId(gender: Gender): Int {
         return if (gender == Gender.Female) {
-            2131231201
+            R.drawable.ic_avatar_girl
         } else {
-            2131231199
+            R.drawable.ic_avatar_boy
         }
     }
 
@@ -22,10 +22,10 @@ object AvatarResolver {
     fun getAvatarResIdByGender(gender: String): Int {
         // Compared with a localized string, so matching follows the app language; any other text,
         // empty included, gets the other avatar.
-        return if (gender == getAppString(2131820861)) {
-            2131231201
+        return if (gender == getAppString(R.string.ai_ling_luka_baby_info_text_gender_female)) {
+            R.drawable.ic_avatar_girl
         } else {
-            2131231199
+            R.drawable.ic_avatar_boy
         }
     }
 
@@ -33,11 +33,11 @@ object AvatarResolver {
     fun getAvatarResIdByRole(roleName: String): Int {
         // Exact, case-sensitive match; any other role gets the fallback.
         return when(roleName) {
-            "father"    -> 2131231194
-            "mother"    -> 2131231197
-            "grandpa"   -> 2131231196
-            "grandma"   -> 2131231195
-            else        -> 2131231198
+            "father"    -> R.drawable.ic_avatar_father
+            "mother"    -> R.drawable.ic_avatar_mother
+            "grandpa"   -> R.drawable.ic_avatar_grandpa
+            "grandma"   -> R.drawable.ic_avatar_grandma
+            else        -> R.drawable.ic_avatar_other
         }
     }
 }
