@@ -202,9 +202,9 @@ object SkuResourceProviders {
         override val skuId = ""
         override var status = -1
         override val token = ""
-        override var skuType = -1
-        override var retryCount = 2131755019
-        override var timeout = 2131755021
+        override var wifiGuideRes = -1
+        override var qrConnectVideoRes = 2131755019
+        override var radarStateVideoRes = 2131755021
     }
 
     /**
@@ -226,9 +226,9 @@ object SkuResourceProviders {
         override val skuId = ""
         override var status = -1
         override val token = ""
-        override var skuType = -1
-        override var retryCount = 2131755013
-        override var timeout = 2131755027
+        override var wifiGuideRes = -1
+        override var qrConnectVideoRes = 2131755013
+        override var radarStateVideoRes = 2131755027
     }
 
     /**
@@ -264,13 +264,13 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : BaseSkuDeviceProvider(context, isBindFlow) {
         /**
-         * HeroS2ProProvider and HeroS2MaxProvider use the same progress, retryCount and timeout
+         * HeroS2ProProvider and HeroS2MaxProvider use the same progress, qrConnectVideoRes and radarStateVideoRes
          * values.
          */
         override val skuModel = SkuModel.LUKA_HERO_S_S2_PRO
         override var progress: Int = 2131231337
-        override var retryCount: Int = 2131755011
-        override var timeout: Int = 2131755025
+        override var qrConnectVideoRes: Int = 2131755011
+        override var radarStateVideoRes: Int = 2131755025
     }
 
     private class HeroS2MaxProvider(
@@ -279,8 +279,8 @@ object SkuResourceProviders {
     ) : BaseSkuDeviceProvider(context, isBindFlow) {
         override val skuModel = SkuModel.LUKA_HERO_S_S2_MAX
         override var progress: Int = 2131231337
-        override var retryCount: Int = 2131755011
-        override var timeout: Int = 2131755025
+        override var qrConnectVideoRes: Int = 2131755011
+        override var radarStateVideoRes: Int = 2131755025
     }
 
     private class LukaBabyProvider(
@@ -295,8 +295,8 @@ object SkuResourceProviders {
         override val region = context.getContextString(R.string.GEN_REGION_US)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL_US)
         override var progress: Int = R.drawable.renew_icon_step_1
-        override var retryCount = -1
-        override var timeout: Int = 2131755022
+        override var qrConnectVideoRes = -1
+        override var radarStateVideoRes: Int = 2131755022
     }
 
     /**
@@ -325,9 +325,9 @@ object SkuResourceProviders {
         override val skuId = context.getContextString(R.string.DEVICE_MODEL_MINI_KOREA)
         override var status = R.drawable.renew_icon_step_3
         override val token = ""
-        override var skuType: Int = -1
-        override var retryCount: Int = R.integer.API_ROBOTQR_TIMEOUT
-        override var timeout: Int = -1
+        override var wifiGuideRes: Int = -1
+        override var qrConnectVideoRes: Int = R.integer.API_ROBOTQR_TIMEOUT
+        override var radarStateVideoRes: Int = -1
     }
 
     /**
@@ -352,10 +352,10 @@ object SkuResourceProviders {
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override var skuType = R.drawable.renew_icon_step_25
-        override var retryCount: Int = -1
+        override var wifiGuideRes = R.drawable.renew_icon_step_25
+        override var qrConnectVideoRes: Int = -1
 
-        override var timeout: Int = -1
+        override var radarStateVideoRes: Int = -1
         /**
          * deviceName is a getter, so it is recomputed on every read and follows later changes to
          * networkingMode. LukaMiniProvider fixes its values at construction instead.
@@ -428,8 +428,8 @@ object SkuResourceProviders {
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override var skuType = R.drawable.renew_icon_step_26
-        override var retryCount: Int = R.integer.API_FAILED_TIMEOUT
+        override var wifiGuideRes = R.drawable.renew_icon_step_26
+        override var qrConnectVideoRes: Int = R.integer.API_FAILED_TIMEOUT
         /**
          * region is read per access, so it follows networkingMode just as deviceName does.
          */
@@ -441,7 +441,7 @@ object SkuResourceProviders {
                     context.getContextString(R.string.RENEW_QR_SETTING_JFLY_REGION)
                 }
             }
-        override var timeout: Int = -1
+        override var radarStateVideoRes: Int = -1
     }
 
     /**
@@ -467,9 +467,9 @@ object SkuResourceProviders {
         override var status = -1
         override val token = ""
 
-        override var skuType = -1
+        override var wifiGuideRes = -1
 
-        override var retryCount: Int = -1
-        override var timeout: Int = -1
+        override var qrConnectVideoRes: Int = -1
+        override var radarStateVideoRes: Int = -1
     }
 }

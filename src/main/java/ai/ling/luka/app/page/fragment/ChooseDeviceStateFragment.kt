@@ -45,9 +45,9 @@ class ChooseDeviceStateFragment: BaseFragment() {
 
                             setOnClickListener {
                                 SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_resetting
-                                SkuResourceProviders.getResourceProvider().retryCount = R.raw.question2
+                                SkuResourceProviders.getResourceProvider().qrConnectVideoRes = R.raw.question2
 
-                                SkuResourceProviders.getResourceProvider().skuType = when (SkuResourceProviders.getResourceProvider().skuModel) {
+                                SkuResourceProviders.getResourceProvider().wifiGuideRes = when (SkuResourceProviders.getResourceProvider().skuModel) {
                                     SkuModel.LUKAHERO -> R.raw.text_sku_lukahero
                                     SkuModel.LUKAHEROS -> R.raw.text_sku_lukaheros
                                     else -> R.raw.text_sku_common
@@ -80,8 +80,8 @@ class ChooseDeviceStateFragment: BaseFragment() {
 
                             setOnClickListener {
                                 SkuResourceProviders.getResourceProvider().status = R.drawable.img_illustration_connect_busy
-                                SkuResourceProviders.getResourceProvider().retryCount = R.raw.question5
-                                SkuResourceProviders.getResourceProvider().skuType = R.raw.question6
+                                SkuResourceProviders.getResourceProvider().qrConnectVideoRes = R.raw.question5
+                                SkuResourceProviders.getResourceProvider().wifiGuideRes = R.raw.question6
                                 activity?.startActivity<ConnectGuideActivity>()
                             }
                         }.lparams {

@@ -160,7 +160,7 @@ class ConnectGuideLayout : PageLayoutBase() {
         imgIconGuide.imageResource = resourceProvider.progress
         cbLukaStatusConfirmed.text = resourceProvider.deviceModel
 
-        if (resourceProvider.timeout != -1) {
+        if (resourceProvider.radarStateVideoRes != -1) {
             txtHowToEnterRadarState.setInvisible()
             videoHowToEnterRadarState.setInvisible()
         } else {
@@ -196,7 +196,7 @@ class ConnectGuideLayout : PageLayoutBase() {
         if (timeDown <= 0) {
             val resourceProvider = SkuResourceProviders.getResourceProvider()
             startConnect.text = getAppString(R.string.connect_btn_connect)
-            if (resourceProvider.timeout != -1) {
+            if (resourceProvider.radarStateVideoRes != -1) {
                 videoHowToEnterRadarState.show()
                 txtHowToEnterRadarState.show()
                 txtHowToEnterRadarState.text =
@@ -204,7 +204,7 @@ class ConnectGuideLayout : PageLayoutBase() {
                         R.string.how_to_discoverable_step2
                     )}"
 
-                videoHowToEnterRadarState.setVideoPath(buildResourceUri(resourceProvider.timeout))
+                videoHowToEnterRadarState.setVideoPath(buildResourceUri(resourceProvider.radarStateVideoRes))
                 videoHowToEnterRadarState.start()
             }
         } else {

@@ -330,6 +330,6 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
     public fun bindSkuResources() {
         val skuConfigProvider = SkuResourceProviders.getResourceProvider()
         txtTitle.text = skuConfigProvider.token
-        imgIconGuide.imageResource = skuConfigProvider.skuType
+        imgIconGuide.imageResource = skuConfigProvider.wifiGuideRes
     }
 }
