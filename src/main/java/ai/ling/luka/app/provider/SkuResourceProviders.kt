@@ -190,7 +190,7 @@ object SkuResourceProviders {
         override val skuModel = SkuModel.LUKA
         override var networkingMode = NetworkingMode.QR_CODE
 
-        override var progress: Int = 2131231784
+        override var progress: Int = R.drawable.img_connect_progress_luka
 
         override val region = context.getContextString(R.string.GEN_REGION_XU)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL)
@@ -203,8 +203,8 @@ object SkuResourceProviders {
         override var status = -1
         override val token = ""
         override var wifiGuideRes = -1
-        override var qrConnectVideoRes = 2131755019
-        override var radarStateVideoRes = 2131755021
+        override var qrConnectVideoRes = R.raw.video_connect_retry_luka_qr
+        override var radarStateVideoRes = R.raw.video_radar_state_luka_qr
     }
 
     /**
@@ -216,7 +216,7 @@ object SkuResourceProviders {
     ) : SkuConfigProvider {
         override val skuModel = SkuModel.LUKA
         override var networkingMode = NetworkingMode.QR_CODE
-        override var progress: Int = 2131231783
+        override var progress: Int = R.drawable.img_connect_progress_luka_new
         override val region = context.getContextString(R.string.GEN_REGION_XU)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL)
         override val language = ""
@@ -227,8 +227,8 @@ object SkuResourceProviders {
         override var status = -1
         override val token = ""
         override var wifiGuideRes = -1
-        override var qrConnectVideoRes = 2131755013
-        override var radarStateVideoRes = 2131755027
+        override var qrConnectVideoRes = R.raw.video_connect_retry_luka
+        override var radarStateVideoRes = R.raw.video_radar_state_luka
     }
 
     /**
@@ -268,9 +268,9 @@ object SkuResourceProviders {
          * values.
          */
         override val skuModel = SkuModel.LUKA_HERO_S_S2_PRO
-        override var progress: Int = 2131231337
-        override var qrConnectVideoRes: Int = 2131755011
-        override var radarStateVideoRes: Int = 2131755025
+        override var progress: Int = R.drawable.img_connect_progress_hero_s2
+        override var qrConnectVideoRes: Int = R.raw.video_connect_retry_hero_s2
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_hero_s2
     }
 
     private class HeroS2MaxProvider(
@@ -278,9 +278,9 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : BaseSkuDeviceProvider(context, isBindFlow) {
         override val skuModel = SkuModel.LUKA_HERO_S_S2_MAX
-        override var progress: Int = 2131231337
-        override var qrConnectVideoRes: Int = 2131755011
-        override var radarStateVideoRes: Int = 2131755025
+        override var progress: Int = R.drawable.img_connect_progress_hero_s2
+        override var qrConnectVideoRes: Int = R.raw.video_connect_retry_hero_s2
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_hero_s2
     }
 
     private class LukaBabyProvider(
@@ -296,7 +296,7 @@ object SkuResourceProviders {
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL_US)
         override var progress: Int = R.drawable.renew_icon_step_1
         override var qrConnectVideoRes = -1
-        override var radarStateVideoRes: Int = 2131755022
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_lukababy
     }
 
     /**
@@ -312,7 +312,7 @@ object SkuResourceProviders {
          * mode after it is built.
          */
         override var networkingMode = NetworkingMode.BLUETOOTH
-        override var progress = 2131231342
+        override var progress = R.drawable.img_connect_progress_mini
         override val region = context.getContextString(R.string.API_REGION)
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.DEVICE_MODEL_MINI_JAPAN)
@@ -339,7 +339,7 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : LukaMiniProvider(context, isBindFlow) {
         override val skuModel = SkuModel.LUKABOX
-        override var progress = 2131231336
+        override var progress = R.drawable.img_connect_progress_box
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.GEN_DEVICE_MODEL_JAPAN)
         override val ssid = context.getContextString(R.string.REQ_WIFI_LUKA_MINI)
@@ -347,7 +347,7 @@ object SkuResourceProviders {
             context.getContextString(R.string.REQ_WIFI_PSW),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override var status = 2131231329
+        override var status = R.drawable.img_connect_status_box
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
@@ -392,7 +392,7 @@ object SkuResourceProviders {
     ) : SkuConfigProvider {
         override val skuModel = SkuModel.LUKAJFLY
         override var networkingMode = NetworkingMode.BLUETOOTH
-        override var progress = 2131231338
+        override var progress = R.drawable.img_connect_progress_jfly
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.DEVICE_MODEL_MINI_JAPAN)
         /**
@@ -423,7 +423,7 @@ object SkuResourceProviders {
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override var status = 2131231332
+        override var status = R.drawable.img_connect_status_jfly
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
