@@ -21,14 +21,14 @@ object LocaleHelper {
         try {
             val clazz = Class.forName("android.app.IActivityManager")
             val managerClazz = Class.forName("android.app.ActivityManagerNative")
-            val obj = managerClazz.getDeclaredMethod("getDefault").invoke(managerClazz)
-            val config = clazz.getDeclaredMethod("getConfiguration").invoke(obj) as android.content.res.Configuration
+            val activityManager = managerClazz.getDeclaredMethod("getDefault").invoke(managerClazz)
+            val config = clazz.getDeclaredMethod("getConfiguration").invoke(activityManager) as android.content.res.Configuration
             config.setLocale(locale)
             val clazzConfig = Class.forName("android.content.res.Configuration")
             val userSetLocale = clazzConfig.getField("userSetLocale")
             // Set before updateConfiguration so the system treats the locale as a user choice.
             userSetLocale.set(config, true)
-            clazz.getDeclaredMethod("updateConfiguration", android.content.res.Configuration::class.java).invoke(obj, config)
+            clazz.getDeclaredMethod("updateConfiguration", android.content.res.Configuration::class.java).invoke(activityManager, config)
             // Marks the settings provider as changed for backup. Any reflection failure above is
             // only logged.
             BackupManager.dataChanged("com.android.providers.settings")
