@@ -23,10 +23,10 @@ fun createGradientDrawable(
     radius: Float = 0f,
     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
 ): GradientDrawable {
-    val gAvatar = GradientDrawable()
+    val drawable = GradientDrawable()
     // Colours are laid out in list order along the orientation. No minimum count is checked here.
-    gAvatar.colors = colors.toIntArray()
-    gAvatar.orientation = orientation
-    gAvatar.cornerRadius = radius
-    return gAvatar
+    drawable.colors = colors.toIntArray()
+    drawable.orientation = orientation
+    drawable.cornerRadius = radius
+    return drawable
 }
