@@ -7,7 +7,7 @@ import ai.ling.luka.app.unit.bookdetail.BookDetailActivity
 import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
 import ai.ling.luka.app.repo.config.ConfigHolder
 import ai.ling.luka.app.unit.search.SearchBookListActivity
-import ai.ling.luka.app.unit.search.SearchIntentKeys as SearchIntentKeys2
+import ai.ling.luka.app.unit.search.SearchIntentKeys
 import ai.ling.luka.app.unit.search.SearchStoryAlbumListActivity
 import ai.ling.luka.app.unit.storyalbum.StoryAlbumActivity
 import ai.ling.luka.app.unit.webview.WebViewActivity
@@ -235,9 +235,9 @@ object LukaUriDispatcher {
             params.map[name] = uri.getQueryParameter(name)!!
         }
         contextRef?.get()?.startActivity<SearchStoryAlbumListActivity>(
-                SearchIntentKeys2.keywordKey() to keyword,
-                SearchIntentKeys2.paramsKey() to params,
-                SearchIntentKeys2.titleKey() to title
+                SearchIntentKeys.keywordKey() to keyword,
+                SearchIntentKeys.paramsKey() to params,
+                SearchIntentKeys.titleKey() to title
         )
     }
 
@@ -247,7 +247,7 @@ object LukaUriDispatcher {
         if (storyAlbumId.isNotEmpty()) {
             contextRef?.get()?.startActivity<StoryAlbumActivity>(
                     "album_id" to storyAlbumId,
-                    SearchIntentKeys2.titleKey() to title
+                    SearchIntentKeys.titleKey() to title
             )
         }
     }
@@ -271,9 +271,9 @@ object LukaUriDispatcher {
             params.map[name] = uri.getQueryParameter(name)!!
         }
         contextRef?.get()?.startActivity<SearchBookListActivity>(
-            SearchIntentKeys2.keywordKey() to keyword,
-            SearchIntentKeys2.paramsKey() to params,
-            SearchIntentKeys2.titleKey() to title
+            SearchIntentKeys.keywordKey() to keyword,
+            SearchIntentKeys.paramsKey() to params,
+            SearchIntentKeys.titleKey() to title
         )
     }
 
@@ -285,7 +285,7 @@ object LukaUriDispatcher {
             contextRef?.get()?.startActivity<BookDetailActivity>(
                 "book_id" to bookId,
                 "tag" to tagValue,
-                SearchIntentKeys2.titleKey() to title
+                SearchIntentKeys.titleKey() to title
             )
         }
     }
