@@ -9,7 +9,7 @@ import ai.ling.lib.skel.wifi.exception.NetworkInaccessibleException
 import ai.ling.lib.skel.wifi.exception.WifiConfigException
 import android.net.wifi.WifiConfiguration
 import android.os.Bundle
-import app.common.app as app2
+import app.common.app
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.net.InetAddress
@@ -22,7 +22,7 @@ import org.jetbrains.anko.wifiManager
 
 object WifiRepo2 {
 
-    private val wifiManager = app2.wifiManager
+    private val wifiManager = app.wifiManager
 
     /**
      * 上报操作步骤
@@ -106,12 +106,12 @@ object WifiRepo2 {
         reportWifiData(connectStep, WifiData.customize(msg = "verify password"))
 
         // 使用 java 动态代理生成类的实例对象 = 类 + 方法 + 参数 ， 通过 invoke 调用 后得到实例对象
-        val onSuccessProxy = Proxy.newProxyInstance(app2.classLoader, arrayOf(onSuccessClass), invocationHandler)
+        val onSuccessProxy = Proxy.newProxyInstance(app.classLoader, arrayOf(onSuccessClass), invocationHandler)
         // Exceptions thrown by the reflective call reach the caller of connect, not onFailed.
-        app2.wifiManager.javaClass.getDeclaredMethod("connect",
+        app.wifiManager.javaClass.getDeclaredMethod("connect",
                 WifiConfiguration::class.java,
                 onSuccessClass
-        ).invoke(app2.wifiManager, config, onSuccessProxy)
+        ).invoke(app.wifiManager, config, onSuccessProxy)
     }
 
     /**
@@ -164,7 +164,7 @@ object WifiRepo2 {
      */
     private fun forgetWifi(networkId: Int, onFailed: (Throwable) -> Unit, onSucceed: () -> Unit) {
         val onSuccessClass = Class.forName("android.net.wifi.WifiManager\$ActionListener")
-        val onSuccessProxy = Proxy.newProxyInstance(app2.classLoader, arrayOf(onSuccessClass), InvocationHandler { _, method, args ->
+        val onSuccessProxy = Proxy.newProxyInstance(app.classLoader, arrayOf(onSuccessClass), InvocationHandler { _, method, args ->
             info(this@WifiRepo2, "忘记网络的代理回调： " + args?.joinToString())
 
             // 如果是 onSuccess 方法，则暂时认为删除成功
