@@ -30,7 +30,7 @@ object BindMessageManager {
     /**
      * Tells the device to upgrade its firmware
      */
-    fun bind(to: String?, callback: NimMessenger.Callback?) {
+    fun upgradeFirmware(to: String?, callback: NimMessenger.Callback?) {
         to ?: return
         sender.systemUpgrade(to, NimMessenger.relay(callback))
     }

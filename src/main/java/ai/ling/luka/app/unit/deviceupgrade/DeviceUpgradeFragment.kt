@@ -173,7 +173,7 @@ class DeviceUpgradeFragment : BaseFragment(), DeviceUpgradeContract.View {
                             AppRepository.ChildRepository.currentDevice()?.let {
                                 this.ivLeftIcon.hide()
                                 // 绑定发送消息的回调
-                                ImManager.BindMessageManager.bind(it.accid, object: NimMessenger.Callback {
+                                ImManager.BindMessageManager.upgradeFirmware(it.accid, object: NimMessenger.Callback {
                                     override fun onSendFailed(msg: TTMessage, code: Int, message: String) {
                                         // The fragment can outlive its view, so failures that
                                         // arrive after onDestroyView are ignored.
