@@ -14,7 +14,7 @@ object DeviceInfo2 {
      * Queries the package manager on every read; null only if this app's own package name is not
      * found.
      */
-    private val packageInfo2: PackageInfo?
+    private val packageInfo: PackageInfo?
         get() {
             return try {
                 app.packageManager.getPackageInfo(app.packageName, 0)
@@ -36,7 +36,7 @@ object DeviceInfo2 {
     val chipId: String
         get() = SystemProp.getProperty("ro.chipid")
 
-    val modelName2: String
+    val modelName: String
         get() {
             return DeviceInfo.deviceType.modelName
         }
@@ -66,14 +66,14 @@ object DeviceInfo2 {
     val incrementalVersion = Build.VERSION.INCREMENTAL
 
     /**
-     * These three values are fixed at first use. Each calls packageInfo2 again, and falls back to
+     * These three values are fixed at first use. Each calls packageInfo again, and falls back to
      * "(unknown)" or 0 if it is null.
      */
-    val versionName: String = packageInfo2?.versionName ?: "(unknown)"
+    val versionName: String = packageInfo?.versionName ?: "(unknown)"
 
-    val versionCode: Int = packageInfo2?.versionCode ?: 0
+    val versionCode: Int = packageInfo?.versionCode ?: 0
 
-    val packageName: String = packageInfo2?.packageName ?: "(unknown)"
+    val packageName: String = packageInfo?.packageName ?: "(unknown)"
 
     val ipAddress: String
         get() = NetworkRepo.ipAddress
