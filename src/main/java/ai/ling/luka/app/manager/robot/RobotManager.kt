@@ -166,7 +166,7 @@ object RobotManager {
             AppLogger.log("Messenger ---> 登录状态 $it")
             when (it) {
                 Status.Connected -> {
-                    disconnectMessenger(PreferenceStore.getDeviceAccid())
+                    syncBookInfo(PreferenceStore.getDeviceAccid())
                 }
                 Status.Disconnected -> {
                     // Marks the robot offline and clears connected before MessengerStatusViewer
@@ -203,9 +203,9 @@ object RobotManager {
                 val accid = PreferenceStore.getDeviceAccid()
                 queryRobotStatus(accid) { statusExistsInServer ->
                     if (statusExistsInServer) {
-                        bindMessenger(accid) { bindReceiptReceived ->
-                            if (bindReceiptReceived) {
-                                connectMessenger(accid)
+                        syncAudioInfo(accid) { receiptReceived ->
+                            if (receiptReceived) {
+                                requestRobotEventStatus(accid)
                             }
                         }
                     }
@@ -272,7 +272,7 @@ object RobotManager {
     /**
      * Reports true on a receipt and false on an error. The completion runs once for each callback.
      */
-    private class BindCallback(private val completion: (Boolean) -> Unit): MessageCallback {
+    private class SyncAudioInfoCallback(private val completion: (Boolean) -> Unit): MessageCallback {
         override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
             completion(false)
         }
@@ -282,14 +282,14 @@ object RobotManager {
         }
     }
 
-    private fun bindMessenger(robotMessengerId: String, completion: (Boolean) -> Unit) {
+    private fun syncAudioInfo(robotMessengerId: String, completion: (Boolean) -> Unit) {
         MessageManager.sender.sendSyncAudioInfo(
             targetId = robotMessengerId,
-            callback = BindCallback(completion),
+            callback = SyncAudioInfoCallback(completion),
         )
     }
 
-    private class DisconnectCallback(private val completion: ((Boolean) -> Unit)?): MessageCallback {
+    private class SyncBookInfoCallback(private val completion: ((Boolean) -> Unit)?): MessageCallback {
         override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
             completion?.invoke(false)
         }
@@ -299,14 +299,14 @@ object RobotManager {
         }
     }
 
-    private fun disconnectMessenger(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
+    private fun syncBookInfo(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
         MessageManager.sender.sendSyncBookInfo(
             targetId = robotMessengerId,
-            callback = DisconnectCallback(completion),
+            callback = SyncBookInfoCallback(completion),
         )
     }
 
-    private class ConnectCallback(private val completion: ((Boolean) -> Unit)?): MessageCallback {
+    private class RobotEventStatusCallback(private val completion: ((Boolean) -> Unit)?): MessageCallback {
         override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
             completion?.invoke(false)
         }
@@ -316,10 +316,10 @@ object RobotManager {
         }
     }
 
-    private fun connectMessenger(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
+    private fun requestRobotEventStatus(robotMessengerId: String, completion: ((Boolean) -> Unit)? = null) {
         MessageManager.sender.sendRobotEventStatus(
             targetId = robotMessengerId,
-            callback = ConnectCallback(completion),
+            callback = RobotEventStatusCallback(completion),
         )
     }
 
@@ -379,8 +379,7 @@ object RobotManager {
         // switch.
         applyStatus(RobotStatus.Offline)
         MessageManager.disconnect()
-        val reconnectMessengerAction = { disconnectMessenger(PreferenceStore.getDeviceAccid()) }
-        reconnectMessengerAction()
+        syncBookInfo(PreferenceStore.getDeviceAccid())
     }
 
     /**
