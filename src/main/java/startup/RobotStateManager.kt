@@ -21,7 +21,7 @@ object RobotStateManager {
     /**
      * 与设备的消息通道已连上
      */
-    fun isReady(): Boolean = RobotManager.isConnected()
+    fun isReady(): Boolean = RobotManager.isConnecting()
 
     object AppInitializer {
 

@@ -20,7 +20,7 @@ import app.settings.PreferenceStore
 
 fun RobotManager.connectMessenger(onConnected: (() -> Unit)? = null) {
     AppLogger.info("Messenger ---> setupMessenger IsLogin: ${PreferenceStore.instance.isLoggedIn()}," +
-            " isConnectingMessenger: ${this.isConnected()}, connectionStatus: ${MessageManager.instance.statusLiveData.value}")
+            " isConnectingMessenger: ${this.isConnecting()}, connectionStatus: ${MessageManager.instance.statusLiveData.value}")
     // Already connected: return at once, without invoking onConnected, so callers must not rely on
     // it firing.
     if (MessageManager.instance.statusLiveData.value == Status.Connected) {
@@ -29,7 +29,7 @@ fun RobotManager.connectMessenger(onConnected: (() -> Unit)? = null) {
 
     // Only a logged-in user with no attempt in flight connects; success, failure and a missing
     // account each clear setConnecting again.
-    if (PreferenceStore.instance.isLoggedIn() && !this.isConnected()) {
+    if (PreferenceStore.instance.isLoggedIn() && !this.isConnecting()) {
         this.setConnecting(true)
         var account: MessengerAccountModel? = null
         // NIM for every SKU except mini, LUKAJFLY and LUKABOX, which use Aliyun MQTT; the same

@@ -39,7 +39,7 @@ object RobotManager {
     @Volatile
     private var lastActiveTime = 0L
     @Volatile
-    private var connected: Boolean = false
+    private var connecting: Boolean = false
     private var watchdogTimer: CountDownTimer? = null
     @Volatile
     private var requestInFlight: Boolean = false
@@ -78,12 +78,12 @@ object RobotManager {
     @Volatile
     private var currentStatus: RobotStatus = robotStatusLiveData.value ?: RobotStatus.Offline
 
-    fun isConnected(): Boolean {
-        return connected
+    fun isConnecting(): Boolean {
+        return connecting
     }
 
     fun setConnecting(value: Boolean) {
-        connected = value
+        connecting = value
     }
 
     /**
@@ -169,7 +169,7 @@ object RobotManager {
                     syncBookInfo(PreferenceStore.getDeviceAccid())
                 }
                 Status.Disconnected -> {
-                    // Marks the robot offline and clears connected before MessengerStatusViewer
+                    // Marks the robot offline and clears connecting before MessengerStatusViewer
                     // starts.
                     applyStatus(RobotStatus.Offline)
                     setConnecting(false)
