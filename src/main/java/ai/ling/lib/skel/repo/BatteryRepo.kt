@@ -18,7 +18,7 @@ object BatteryRepo {
     /**
      * Never reassigned, so it only marks the initial -1 of power.
      */
-    private var savedPower = -1
+    private var unsetPower = -1
 
     var  power = -1
         private set
@@ -51,14 +51,14 @@ object BatteryRepo {
                 Intent.ACTION_BATTERY_CHANGED -> {
                     Logger2.log(this, "battery, changed: ${level}%, status: ${if (charging) "charging" else "not_charging"}")
                     // a configured virtual battery level replaces the reported one
-                    val at = if (ApiConfig.useVirtualBattery) ApiConfig.virtualBattery else level
+                    val newPower = if (ApiConfig.useVirtualBattery) ApiConfig.virtualBattery else level
                     // On the first level event power still holds -1, so it is seeded first and
                     // listeners get oldPower equal to newPower instead of -1.
-                    if (power == savedPower) {
-                        power = at
+                    if (power == unsetPower) {
+                        power = newPower
                     }
                     val oldPower = power
-                    power = at
+                    power = newPower
                     dispatchPowerChanged(oldPower, power)
                 }
             }
