@@ -60,8 +60,8 @@ class GridSnapHelper(private val spanCount: Int) : LinearSnapHelper() {
             val lastPageSpanCount = if (spanCountLastPage > 0) spanCount + 1 else spanCount
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-            val lastRowFirstPosition = this.isLastRowVisible(lastCompletelyVisibleItemPosition, lastPageSpanCount)
-            if (firstVisiblePosition != -1 && !lastRowFirstPosition) {
+            val lastRowVisible = this.isLastRowVisible(lastCompletelyVisibleItemPosition, lastPageSpanCount)
+            if (firstVisiblePosition != -1 && !lastRowVisible) {
                 val child = layoutManager.findViewByPosition(firstVisiblePosition)
                 val childEnd = helper.getDecoratedEnd(child)
                 val childHalfSize = helper.getDecoratedMeasurement(child) shr 1
