@@ -1,7 +1,6 @@
 package ai.ling.luka.app.extension
 
 import android.content.Context
-import android.view.inputmethod.InputMethodManager
 import java.lang.reflect.Field
 
 //修复输入法内存泄露问题
@@ -22,7 +21,6 @@ object InputMethodLeakFixer {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE)
             ?: return
         val fieldsToGC = arrayOf("mLastSrvView")
-        inputMethodManager as InputMethodManager
         // Iterator over the array
         for (field in fieldsToGC) {
             try {
