@@ -190,7 +190,7 @@ object SkuResourceProviders {
         override val skuModel = SkuModel.LUKA
         override var networkingMode = NetworkingMode.QR_CODE
 
-        override var progress: Int = 2131231784
+        override var progress: Int = R.drawable.img_connect_progress_luka
 
         override val region = context.getContextString(R.string.GEN_REGION_XU)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL)
@@ -202,9 +202,9 @@ object SkuResourceProviders {
         override val skuId = ""
         override var status = -1
         override val token = ""
-        override var skuType = -1
-        override var retryCount = 2131755019
-        override var timeout = 2131755021
+        override var wifiGuideRes = -1
+        override var qrConnectVideoRes = R.raw.video_connect_retry_luka_qr
+        override var radarStateVideoRes = R.raw.video_radar_state_luka_qr
     }
 
     /**
@@ -216,7 +216,7 @@ object SkuResourceProviders {
     ) : SkuConfigProvider {
         override val skuModel = SkuModel.LUKA
         override var networkingMode = NetworkingMode.QR_CODE
-        override var progress: Int = 2131231783
+        override var progress: Int = R.drawable.img_connect_progress_luka_new
         override val region = context.getContextString(R.string.GEN_REGION_XU)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL)
         override val language = ""
@@ -226,9 +226,9 @@ object SkuResourceProviders {
         override val skuId = ""
         override var status = -1
         override val token = ""
-        override var skuType = -1
-        override var retryCount = 2131755013
-        override var timeout = 2131755027
+        override var wifiGuideRes = -1
+        override var qrConnectVideoRes = R.raw.video_connect_retry_luka
+        override var radarStateVideoRes = R.raw.video_radar_state_luka
     }
 
     /**
@@ -264,13 +264,13 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : BaseSkuDeviceProvider(context, isBindFlow) {
         /**
-         * HeroS2ProProvider and HeroS2MaxProvider use the same progress, retryCount and timeout
+         * HeroS2ProProvider and HeroS2MaxProvider use the same progress, qrConnectVideoRes and radarStateVideoRes
          * values.
          */
         override val skuModel = SkuModel.LUKA_HERO_S_S2_PRO
-        override var progress: Int = 2131231337
-        override var retryCount: Int = 2131755011
-        override var timeout: Int = 2131755025
+        override var progress: Int = R.drawable.img_connect_progress_hero_s2
+        override var qrConnectVideoRes: Int = R.raw.video_connect_retry_hero_s2
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_hero_s2
     }
 
     private class HeroS2MaxProvider(
@@ -278,9 +278,9 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : BaseSkuDeviceProvider(context, isBindFlow) {
         override val skuModel = SkuModel.LUKA_HERO_S_S2_MAX
-        override var progress: Int = 2131231337
-        override var retryCount: Int = 2131755011
-        override var timeout: Int = 2131755025
+        override var progress: Int = R.drawable.img_connect_progress_hero_s2
+        override var qrConnectVideoRes: Int = R.raw.video_connect_retry_hero_s2
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_hero_s2
     }
 
     private class LukaBabyProvider(
@@ -295,8 +295,8 @@ object SkuResourceProviders {
         override val region = context.getContextString(R.string.GEN_REGION_US)
         override val deviceModel = context.getContextString(R.string.GEN_DEVICE_MODEL_US)
         override var progress: Int = R.drawable.renew_icon_step_1
-        override var retryCount = -1
-        override var timeout: Int = 2131755022
+        override var qrConnectVideoRes = -1
+        override var radarStateVideoRes: Int = R.raw.video_radar_state_lukababy
     }
 
     /**
@@ -312,7 +312,7 @@ object SkuResourceProviders {
          * mode after it is built.
          */
         override var networkingMode = NetworkingMode.BLUETOOTH
-        override var progress = 2131231342
+        override var progress = R.drawable.img_connect_progress_mini
         override val region = context.getContextString(R.string.API_REGION)
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.DEVICE_MODEL_MINI_JAPAN)
@@ -325,9 +325,9 @@ object SkuResourceProviders {
         override val skuId = context.getContextString(R.string.DEVICE_MODEL_MINI_KOREA)
         override var status = R.drawable.renew_icon_step_3
         override val token = ""
-        override var skuType: Int = -1
-        override var retryCount: Int = R.integer.API_ROBOTQR_TIMEOUT
-        override var timeout: Int = -1
+        override var wifiGuideRes: Int = -1
+        override var qrConnectVideoRes: Int = R.integer.API_ROBOTQR_TIMEOUT
+        override var radarStateVideoRes: Int = -1
     }
 
     /**
@@ -339,7 +339,7 @@ object SkuResourceProviders {
         override val isBindFlow: Boolean
     ) : LukaMiniProvider(context, isBindFlow) {
         override val skuModel = SkuModel.LUKABOX
-        override var progress = 2131231336
+        override var progress = R.drawable.img_connect_progress_box
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.GEN_DEVICE_MODEL_JAPAN)
         override val ssid = context.getContextString(R.string.REQ_WIFI_LUKA_MINI)
@@ -347,15 +347,15 @@ object SkuResourceProviders {
             context.getContextString(R.string.REQ_WIFI_PSW),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override var status = 2131231329
+        override var status = R.drawable.img_connect_status_box
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_BOX_JAPAN)
         )
-        override var skuType = R.drawable.renew_icon_step_25
-        override var retryCount: Int = -1
+        override var wifiGuideRes = R.drawable.renew_icon_step_25
+        override var qrConnectVideoRes: Int = -1
 
-        override var timeout: Int = -1
+        override var radarStateVideoRes: Int = -1
         /**
          * deviceName is a getter, so it is recomputed on every read and follows later changes to
          * networkingMode. LukaMiniProvider fixes its values at construction instead.
@@ -392,7 +392,7 @@ object SkuResourceProviders {
     ) : SkuConfigProvider {
         override val skuModel = SkuModel.LUKAJFLY
         override var networkingMode = NetworkingMode.BLUETOOTH
-        override var progress = 2131231338
+        override var progress = R.drawable.img_connect_progress_jfly
         override val deviceModel = context.getContextString(R.string.DEVICE_MODEL_MINI)
         override val language = context.getContextString(R.string.DEVICE_MODEL_MINI_JAPAN)
         /**
@@ -423,13 +423,13 @@ object SkuResourceProviders {
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override var status = 2131231332
+        override var status = R.drawable.img_connect_status_jfly
         override val token = String.format(
             context.getContextString(R.string.DEVICE_MODEL_BOX_KOREA),
             context.getContextString(R.string.DEVICE_MODEL_JFLY_JAPAN)
         )
-        override var skuType = R.drawable.renew_icon_step_26
-        override var retryCount: Int = R.integer.API_FAILED_TIMEOUT
+        override var wifiGuideRes = R.drawable.renew_icon_step_26
+        override var qrConnectVideoRes: Int = R.integer.API_FAILED_TIMEOUT
         /**
          * region is read per access, so it follows networkingMode just as deviceName does.
          */
@@ -441,7 +441,7 @@ object SkuResourceProviders {
                     context.getContextString(R.string.RENEW_QR_SETTING_JFLY_REGION)
                 }
             }
-        override var timeout: Int = -1
+        override var radarStateVideoRes: Int = -1
     }
 
     /**
@@ -467,9 +467,9 @@ object SkuResourceProviders {
         override var status = -1
         override val token = ""
 
-        override var skuType = -1
+        override var wifiGuideRes = -1
 
-        override var retryCount: Int = -1
-        override var timeout: Int = -1
+        override var qrConnectVideoRes: Int = -1
+        override var radarStateVideoRes: Int = -1
     }
 }
