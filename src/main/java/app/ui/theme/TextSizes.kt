@@ -39,7 +39,6 @@ object TextSizes {
     fun mainContentSize() = mediumTextSize
     fun body() = mediumTextSize
     fun bodySize() = mediumTextSize
-    fun b() = mediumTextSize
     fun itemTextSize() = mediumTextSize
     fun listItem() = mediumTextSize
     fun detailSize() = mediumTextSize

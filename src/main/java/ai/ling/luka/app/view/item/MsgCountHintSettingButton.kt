@@ -53,7 +53,7 @@ class MsgCountHintSettingButton(context: Context) : BaseSettingButton(context) {
         minWidth = dip(24)
         gravity = Gravity.CENTER
         typeface = getTypeface()
-        textSize = TextSizes.b()
+        textSize = TextSizes.mediumTextSize
         textColor = ResourceManager.color(AppColor.SIMILAR_WHITE)
         backgroundResource = R.drawable.bg_oval_main_theme
         // Stores the reference the msgCount setter uses. This runs from init, so the setter must
