@@ -37,11 +37,11 @@ object DownloadRepo {
             )
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // Transport failures use secondErrCode. A null throwable message is reported
+                    // Transport failures use requestFailedCode. A null throwable message is reported
                     // as the literal text "null".
                     responseListener.onError(
                         ErrorMsg(
-                            StatusCodes.secondErrCode(),
+                            StatusCodes.requestFailedCode(),
                             if (t.message != null) t.message!! else "null"
                         )
                     )
@@ -65,11 +65,11 @@ object DownloadRepo {
                             this,
                             "realTotalSize = $realTotalSize; downloaded size = ${writeTo.length()}"
                         )
-                        // A local file already at full size goes to onError with firstErrCode, not
+                        // A local file already at full size goes to onError with alreadyDownloadedCode, not
                         // to onResponse, and the body is never read.
                         if (writeTo.exists() && writeTo.length() == realTotalSize) {
                             responseListener.onError(
-                                ErrorMsg(StatusCodes.firstErrCode(), "文件已经下载")
+                                ErrorMsg(StatusCodes.alreadyDownloadedCode(), "文件已经下载")
                             )
                             return
                         }
@@ -81,16 +81,16 @@ object DownloadRepo {
                             try {
                                 StreamUtils.copy(response.body()!!.byteStream(), writeTo)
                             } catch (e: IOException) {
-                                // Timeouts get lastErrCode. Other I/O failures get secondErrCode,
+                                // Timeouts get timeoutCode. Other I/O failures get requestFailedCode,
                                 // the same as request failures.
                                 if (e is SocketTimeoutException) {
                                     responseListener.onError(
-                                        ErrorMsg(StatusCodes.lastErrCode(), "网络超时")
+                                        ErrorMsg(StatusCodes.timeoutCode(), "网络超时")
                                     )
                                 } else {
                                     responseListener.onError(
                                         ErrorMsg(
-                                            StatusCodes.secondErrCode(),
+                                            StatusCodes.requestFailedCode(),
                                             e.getReadableMessage()
                                         )
                                     )
