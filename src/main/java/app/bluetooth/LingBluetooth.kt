@@ -172,9 +172,9 @@ class LingBluetooth: AbstractBluetooth() {
             handleDiscovery(bluetoothDevice);
         }
 
-        override fun onDiscoveryStatus(bBle: Boolean, bStart: Boolean) {
-            Log.d(tag, "onDiscoveryStatus: bBle:$bBle, bStart:$bStart");
-            handleDiscoveryStatus(bStart);
+        override fun onDiscoveryStatus(isBle: Boolean, isStart: Boolean) {
+            Log.d(tag, "onDiscoveryStatus: isBle:$isBle, isStart:$isStart");
+            handleDiscoveryStatus(isStart);
         }
 
         override fun onBleConnection(bluetoothDevice: BluetoothDevice, status: Int) {
@@ -200,8 +200,8 @@ class LingBluetooth: AbstractBluetooth() {
         override fun onA2dpStatus(bluetoothDevice: BluetoothDevice, status: Int) {
         }
 
-        override fun onBleNotificationStatus(bluetoothDevice: BluetoothDevice, uuid: UUID, uuid1: UUID, enabled: Boolean) {
-            Log.d(tag, "onBleNotificationStatus: b: $enabled, bluetoothDevice: $bluetoothDevice")
+        override fun onBleNotificationStatus(bluetoothDevice: BluetoothDevice, serviceUuid: UUID, characteristicUuid: UUID, enabled: Boolean) {
+            Log.d(tag, "onBleNotificationStatus: enabled: $enabled, bluetoothDevice: $bluetoothDevice")
         }
 
         override fun onHfpStatus(bluetoothDevice: BluetoothDevice, status: Int) {
@@ -262,9 +262,9 @@ class LingBluetooth: AbstractBluetooth() {
             }
         }
 
-        override fun onAdapterStatus(isOn: Boolean, flag: Boolean) {
-            // flag is only logged; the handling depends on isOn alone.
-            Log.d(tag, "onAdapterStatus: isOn:$isOn, b1:$flag");
+        override fun onAdapterStatus(isOn: Boolean, hasBle: Boolean) {
+            // hasBle is only logged; the handling depends on isOn alone.
+            Log.d(tag, "onAdapterStatus: isOn:$isOn, hasBle:$hasBle");
             if (isOn) {
                 handleAdapterOn();
             } else {
@@ -279,8 +279,8 @@ class LingBluetooth: AbstractBluetooth() {
             Log.d(tag, "onDeviceUuidsDiscovery(), bluetoothDevice: $bluetoothDevice")
         }
 
-        override fun onBtDeviceConnectStatus(bluetoothDevice: BluetoothDevice, i: Int) {
-            Log.d(tag, "onBtDeviceConnectStatus: bluetoothDevice: $bluetoothDevice, i:$i")
+        override fun onBtDeviceConnectStatus(bluetoothDevice: BluetoothDevice, status: Int) {
+            Log.d(tag, "onBtDeviceConnectStatus: bluetoothDevice: $bluetoothDevice, status:$status")
         }
 
         override fun onSppStatus(bluetoothDevice: BluetoothDevice, status: Int) {
@@ -292,8 +292,8 @@ class LingBluetooth: AbstractBluetooth() {
 
         override fun onBleDataNotification(
             bluetoothDevice: BluetoothDevice,
-            uuid: UUID,
-            uuid1: UUID,
+            serviceUuid: UUID,
+            characteristicUuid: UUID,
             bytes: ByteArray
         ) {
 
@@ -315,8 +315,8 @@ class LingBluetooth: AbstractBluetooth() {
         ) {
             Log.d(tag, "onBleServiceDiscovery(), bluetoothDevice: $bluetoothDevice")
         }
-        override fun onBleDataBlockChanged(bluetoothDevice: BluetoothDevice, i: Int, i1: Int) {
-            Log.d(tag, "onBleDataBlockChanged: i: $i, i1: $i1")
+        override fun onBleDataBlockChanged(bluetoothDevice: BluetoothDevice, block: Int, status: Int) {
+            Log.d(tag, "onBleDataBlockChanged: block: $block, status: $status")
         }
         override fun onError(baseError: BaseError) {
             Log.e(tag, "错误事件回调:$baseError")
