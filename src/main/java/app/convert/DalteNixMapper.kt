@@ -60,7 +60,7 @@ object DalteNixMapper {
     }
 
     private fun toDalteNixVoice(dalteNixVoiceFragment: DalteNixVoiceFragment?): DalteNixVoice? {
-        val voice = dalteNixVoiceFragment?.let {
+        return dalteNixVoiceFragment?.let {
             OfficialDalteNixVoice(it.id()).apply {
                 voiceBrandName = it.source()
                 isPointReadSupported = it.isPointRead()
@@ -69,11 +69,10 @@ object DalteNixMapper {
                 mode = toBookVoiceMode(it.mode())
             }
         }
-        return voice
     }
 
     private fun toDalteNixPage(dalteNixPageFragment: DalteNixPageFragment): DalteNixPage {
-        val page = DalteNixPage(dalteNixPageFragment.id()).apply {
+        return DalteNixPage(dalteNixPageFragment.id()).apply {
             // Missing URLs and texts become empty strings rather than null.
             pageImageUrl = dalteNixPageFragment.imageUrl()?.toString().orEmpty()
             pageContent = dalteNixPageFragment.content().orEmpty()
@@ -91,54 +90,48 @@ object DalteNixMapper {
             currentPageId = dalteNixPageFragment.id()
             cropScale = dalteNixPageFragment.cropScale()
         }
-        return page
     }
 
     fun toDalteNixAuthor(authorFragment: AuthorFragment?): DalteNixAuthor? {
-        val author = authorFragment?.let {
+        return authorFragment?.let {
             DalteNixAuthor(it.id()).apply {
                 authorName = it.name()
                 authorDescription = it.intro().orEmpty()
                 authorAvatar = it.coverUrl()?.toString().orEmpty()
             }
         }
-        return author
     }
 
     fun toBookBrand(brandFragment: BrandFragment?): BookBrand? {
-        val brand = brandFragment?.let {
+        return brandFragment?.let {
             BookBrand(it.id(), it.name())
         }
-        return brand
     }
 
     fun toBookPress(pressFragment: PressFragment?): BookPress? {
-        val press = pressFragment?.let {
+        return pressFragment?.let {
             BookPress(it.id(), it.name())
         }
-        return press
     }
 
     fun toBookVersion(pressFragment: PressFragment?): BookVersion? {
-        val press = pressFragment?.let {
+        return pressFragment?.let {
             // Returns null only when the press is absent. A press without an edition still yields
             // a version with an empty string.
             BookVersion(pressFragment.edition().orEmpty())
         }
-        return press
     }
 
     fun toStoryTag(tagFragment: TagFragment?): StoryTag? {
-        val tag = tagFragment?.let {
+        return tagFragment?.let {
             StoryTag(it.id()).apply {
                 tagName = it.value()
             }
         }
-        return tag
     }
 
     private fun toDalteNixMode(dalteNixModeFragment: DalteNixModeFragment2): DalteNixMode {
-        val mode = DalteNixMode(dalteNixModeFragment.id()).apply {
+        return DalteNixMode(dalteNixModeFragment.id()).apply {
             modeName = dalteNixModeFragment.name()
             dalteNixModeFragment.currentVoice()?.fragments()?.dalteNixVoiceBaseFragment()?.let {
                 toDalteNixVoice(it)?.let { voice ->
@@ -162,7 +155,6 @@ object DalteNixMapper {
                 DalteNixModeType.OFFICIAL
             }
         }
-        return mode
     }
 
     /**
@@ -171,7 +163,7 @@ object DalteNixMapper {
      * user-generated mapper, and currentVoice may end up null.
      */
     fun toDalteNixMode(dalteNixModeFragment: DalteNixModeFragment3?): DalteNixMode? {
-        val mode = dalteNixModeFragment?.let {
+        return dalteNixModeFragment?.let {
             DalteNixMode(it.id()).apply {
                 modeName = it.name()
                 officialReadingVoiceId = dalteNixModeFragment.officialReadingVoiceId().orEmpty()
@@ -226,17 +218,15 @@ object DalteNixMapper {
                 }
             }
         }
-        return mode
     }
 
     fun toSynoLor(synoLorBaseInfoFragment: SynoLorBaseInfoFragment?): SynoLor? {
-        val synoLor = synoLorBaseInfoFragment?.let {
+        return synoLorBaseInfoFragment?.let {
             SynoLor(it.id()).apply {
                 coverUrl = it.coverUrl().toString()
                 title = it.title()
             }
         }
-        return synoLor
     }
 
     /**
@@ -244,17 +234,16 @@ object DalteNixMapper {
      * author is null.
      */
     fun toDalteNixProfile(bookFragment: DalteNixDetailInfoFragment?): DalteNixProfile {
-        val bookProfile = DalteNixProfile().apply {
+        return DalteNixProfile().apply {
             editorRecommend = bookFragment?.recommendation().orEmpty()
             contentIntro = bookFragment?.introduction().orEmpty()
             // Only the first listed author is kept. Any further authors are dropped.
             author = toDalteNixAuthor(bookFragment?.author()?.firstOrNull()?.fragments()?.authorFragment())
         }
-        return bookProfile
     }
 
     fun toDetailDalteNix(dalteNixDetailInfoFragment: DalteNixDetailInfoFragment?): DalteNix? {
-        val book = dalteNixDetailInfoFragment?.let {
+        return dalteNixDetailInfoFragment?.let {
             DalteNix(it.id()).apply {
                 categories = it.categories()?.map { Category(it.id(), it.name()) }
                     ?: listOf()
@@ -323,11 +312,10 @@ object DalteNixMapper {
                 }
             }
         }
-        return book
     }
 
     fun toDalteNix(dalteNixFragment: DalteNixBaseInfoFragment?): DalteNix? {
-        val book = dalteNixFragment?.let {
+        return dalteNixFragment?.let {
             DalteNix(it.bookId()).apply {
                 // A book outside any group gets an empty group id.
                 bookGroupId = dalteNixFragment.dalteNixGroup()?.id().orEmpty()
@@ -377,7 +365,6 @@ object DalteNixMapper {
                 }
             }
         }
-        return book
     }
 
     /**
@@ -391,7 +378,7 @@ object DalteNixMapper {
         }
 
     fun toDalteNixGroup(dalteNixGroupFragment: DalteNixGroupBaseFragment?): DalteNixGroup? {
-        val group = dalteNixGroupFragment?.let {
+        return dalteNixGroupFragment?.let {
             DalteNixGroup(it.id()).apply {
                 // publishedAt here is the group's own date, read from the group fragment. It is
                 // set only when the current book maps.
@@ -409,11 +396,10 @@ object DalteNixMapper {
                 } ?: listOf()
             }
         }
-        return group
     }
 
     fun toDalteNixGroupDetail(dalteNixGroupDetailFragment: DalteNixGroupDetailFragment?): DalteNixGroup? {
-        val group = dalteNixGroupDetailFragment?.let {
+        return dalteNixGroupDetailFragment?.let {
             DalteNixGroup(it.id()).apply {
                 // pictureBooks and the checked flags are filled in only when the current book
                 // maps. If the detail fragment is null, the group keeps just its id.
@@ -440,7 +426,6 @@ object DalteNixMapper {
                 }
             }
         }
-        return group
     }
 
     /**
@@ -448,7 +433,7 @@ object DalteNixMapper {
      * payment info. prices.add appends one entry per call.
      */
     fun toOfficialDalteNixVoice(dalteNixVoiceFragment: DalteNixVoiceFragment2?): OfficialDalteNixVoice? {
-        val voice = dalteNixVoiceFragment?.let {
+        return dalteNixVoiceFragment?.let {
             OfficialDalteNixVoice(it.id()).apply {
                 voiceUrls = dalteNixVoiceFragment.previewVoiceUrls().map { url -> url.toString() }.toMutableList()
                 voiceBrandName = dalteNixVoiceFragment.source()
@@ -472,7 +457,6 @@ object DalteNixMapper {
                 isUserPaidReadAuth = (readStatus == PaymentInfoStatusEnum.PAID)
             }
         }
-        return voice
     }
 
     fun toDalteNixFromInfo(dalteNixFragment: RecommendedBookInfoFragment) =
@@ -487,7 +471,7 @@ object DalteNixMapper {
         }
 
     fun toSimpleDalteNix(dalteNixFragment: DalteNixListBaseInfoFragment?): DalteNix? {
-        val book = dalteNixFragment?.let {
+        return dalteNixFragment?.let {
             DalteNix(it.id()).apply {
                 encodedBookId = it.encodedBookId().orEmpty()
                 bookName = it.name()
@@ -526,11 +510,10 @@ object DalteNixMapper {
                 } ?: listOf()
             }
         }
-        return book
     }
 
     fun toSimpleDalteNixGroup(dalteNixGroupFragment: DalteNixListBaseFragment?): DalteNixGroup? {
-        val group = dalteNixGroupFragment?.let {
+        return dalteNixGroupFragment?.let {
             DalteNixGroup(it.id()).apply {
                 // As with the full group mapper, the group's publishedAt is set only when the
                 // current book maps and the group fragment has a date.
@@ -542,6 +525,5 @@ object DalteNixMapper {
                 }
             }
         }
-        return group
     }
 }
