@@ -117,28 +117,27 @@ object StoryMapper {
 
     fun albumFromFragment(albumFragment: AlbumInfoFragmentForList?): StoryAlbum? {
         if (albumFragment == null) return null
-        val albumFragmentData = albumFragment
-        return StoryAlbum(albumFragmentData.id()).apply {
-            name = albumFragmentData.title()
-            coverUrl = albumFragmentData.coverUrl()?.toString() ?: ""
-            albumDesc = albumFragmentData.shortIntro() ?: ""
+        return StoryAlbum(albumFragment.id()).apply {
+            name = albumFragment.title()
+            coverUrl = albumFragment.coverUrl()?.toString() ?: ""
+            albumDesc = albumFragment.shortIntro() ?: ""
             if (albumFragment.authors()?.isNotEmpty() == true) {
                 val authorFragment = albumFragment.authors()?.first()?.fragments()?.authorFragment()
                 broadcaster = broadcasterFromAuthor(authorFragment)
             }
             albumProfile = StoryAlbumProfile().apply {
-                topicIntro = albumFragmentData.intro() ?: ""
-                editorRecommend = albumFragmentData.recommendation() ?: ""
+                topicIntro = albumFragment.intro() ?: ""
+                editorRecommend = albumFragment.recommendation() ?: ""
             }
 
-            this.isBoundAlbum = albumFragmentData.isBoundAlbum
+            this.isBoundAlbum = albumFragment.isBoundAlbum
             // Same rule as the detail mapper: parent of the first category, "" when absent.
             this.mainCategoryId = albumFragment.categories()?.firstOrNull()?.parent()?.id() ?: ""
             this.mainCategoryName = albumFragment.categories()?.firstOrNull()?.parent()?.name() ?: ""
-            this.isInClassSchedule = albumFragmentData.isInClassSchedule
+            this.isInClassSchedule = albumFragment.isInClassSchedule
             this.sourceFromType =
-                toStorySourceFromType(albumFragmentData.sourceFromType())
-            this.isKsMemberRes = albumFragmentData.isKsMemberRes
+                toStorySourceFromType(albumFragment.sourceFromType())
+            this.isKsMemberRes = albumFragment.isKsMemberRes
             // Same ordering as the detail mapper: the fresh profile is created first, then it is
             // given the album's broadcaster.
             this.albumProfile.broadcaster = this.broadcaster
@@ -288,11 +287,11 @@ object StoryMapper {
         }
     }
 
-    fun tagsFromFragments(tagFragment: List<TrackFragment.Tag>?): List<StoryTag> {
+    fun tagsFromFragments(tags: List<TrackFragment.Tag>?): List<StoryTag> {
         val list = mutableListOf<StoryTag>()
         // A null tag list gives an empty list, not null.
-        if (tagFragment == null) return list
-        tagFragment.forEach { tagEntry ->
+        if (tags == null) return list
+        tags.forEach { tagEntry ->
             val tag = tagEntry.fragments().tagFragment()
             list.add(tagFromFragment(tag))
         }
