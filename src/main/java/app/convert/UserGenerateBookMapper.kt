@@ -185,10 +185,10 @@ object UserGenerateBookMapper {
         pressVersion = book?.version?.versionName.orEmpty()
         // Pages from the mapped book are changed in place, so their owner and key follow this
         // voice's owner.
-        bookPages = book?.bookPages?.fold(RealmList<DalteNixPage>()) { ds, d ->
-          ds.apply {
+        bookPages = book?.bookPages?.fold(RealmList<DalteNixPage>()) { pages, page ->
+          pages.apply {
             add(
-                d.apply {
+                page.apply {
                   ownerId = bookVoice.ownerId
                   // Page keys include the owner, so the same page can be stored once per owner.
                   primaryKey = pageId + ownerId
