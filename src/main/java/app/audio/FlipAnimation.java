@@ -11,9 +11,9 @@ public class FlipAnimation extends Animation {
     private final float centerX;
     private final float centerY;
 
-    public FlipAnimation(float x, float y) {
-        this.centerX = x;
-        this.centerY = y;
+    public FlipAnimation(float centerX, float centerY) {
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     @Override
