@@ -14,9 +14,7 @@ public class ScreenUtils {
         // 使用getMetrics获取到整个APP可使用的屏幕尺寸
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
         // 获取到宽度
-        int width = outMetrics.widthPixels;
-
-        return width;
+        return outMetrics.widthPixels;
     }
     /**
      * Height comes from the same default-display metrics as width, so the two agree for the ratio.
@@ -28,9 +26,7 @@ public class ScreenUtils {
         // 使用getMetrics获取到整个APP可使用的屏幕尺寸
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
         // 获取到高度
-        int height = outMetrics.heightPixels;
-
-        return height;
+        return outMetrics.heightPixels;
     }
 
     public static int screenWidth(Context context) {
