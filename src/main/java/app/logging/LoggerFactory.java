@@ -15,19 +15,19 @@ public class LoggerFactory {
     private static String defaultClassName = JulLogger.class.getName();
 
     public static Logger2 getLogger(String bundle, String prefix) {
-        String factoryClass = ((overrideClassName == null) ? defaultClassName : overrideClassName);
+        String loggerClassName = ((overrideClassName == null) ? defaultClassName : overrideClassName);
 
         // The caller's prefix goes into the loggerName slot and the prefix slot gets null. An
         // unknown bundle name throws before any class is loaded.
-        Logger2 factoryObject = instantiate(factoryClass, ResourceBundle.getBundle(bundle), prefix, null);
+        Logger2 logger = instantiate(loggerClassName, ResourceBundle.getBundle(bundle), prefix, null);
 
-        if (factoryObject == null) {
+        if (logger == null) {
             throw new MissingResourceException(
                     "Error locating the logging class",
                     factoryClassName, prefix
             );
         }
-        return factoryObject;
+        return logger;
     }
 
     private static Logger2 instantiate(
