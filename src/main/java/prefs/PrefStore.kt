@@ -10,7 +10,7 @@ object PrefStore : StringStore {
     private val preferences: SharedPreferences
 
     init {
-        val c = try {
+        val packageContext = try {
             app.createPackageContext("ai.ling.luka", Context.CONTEXT_IGNORE_SECURITY)
         } catch (e: Throwable) {
             logWarn(e, "can not find ai.ling.luka")
@@ -18,7 +18,7 @@ object PrefStore : StringStore {
         }
 
         @SuppressLint("WrongConstant")
-        preferences = c.getSharedPreferences("luka", Context.MODE_WORLD_READABLE or Context.MODE_WORLD_WRITEABLE or Context.MODE_MULTI_PROCESS)
+        preferences = packageContext.getSharedPreferences("luka", Context.MODE_WORLD_READABLE or Context.MODE_WORLD_WRITEABLE or Context.MODE_MULTI_PROCESS)
     }
 
     fun clear() {
