@@ -73,9 +73,9 @@ public class ApplyJoinFamilyFragment2 {
         @Override
         public ApplyJoinFamilyFragment2 map(ResponseReader reader) {
             final ResponseField[] responseFieldArr = fields;
-            String str = reader.readString(responseFieldArr[0]);
+            String typename = reader.readString(responseFieldArr[0]);
             // Index 1 is the ID custom type, which this class stores as a String.
-            String str2 = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[1]);
+            String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[1]);
             // Indexes 2 to 5 are declared optional, so each nested object here may be null. The
             // constructor accepts null for all four.
             ApplyJoinFamilyApplicant applicant = reader.readObject(responseFieldArr[2], new ResponseReader.ObjectReader<ApplyJoinFamilyApplicant>() {
@@ -107,7 +107,7 @@ public class ApplyJoinFamilyFragment2 {
             String statusString = reader.readString(responseFieldArr[6]);
             // createdAt is read inside the argument list. Java evaluates arguments left to right,
             // so it is still read after status and the index order holds.
-            return new ApplyJoinFamilyFragment2(str, str2, applicant, processedBy, quavoVex, role, statusString != null ? ApplyStatusEnum.safeValueOf(statusString) : null, (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[7]));
+            return new ApplyJoinFamilyFragment2(typename, id, applicant, processedBy, quavoVex, role, statusString != null ? ApplyStatusEnum.safeValueOf(statusString) : null, (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[7]));
         }
     }
 
@@ -200,15 +200,15 @@ public class ApplyJoinFamilyFragment2 {
         }
         if (o instanceof ApplyJoinFamilyFragment2) {
             ApplyJoinFamilyFragment2 that = (ApplyJoinFamilyFragment2) o;
-            String str;
+            String id;
             ApplyJoinFamilyApplicant applyJoinFamilyApplicant;
             ApplyJoinFamilyProcessedBy applyJoinFamilyProcessedBy;
             ApplyJoinQuavoVex applyJoinQuavoVex;
             ApplyJoinFamilyRole applyJoinFamilyRole;
-            if (this.typename.equals(that.typename) && ((str = this.id) == null ? that.id == null : str.equals(that.id)) && ((applyJoinFamilyApplicant = this.applicant) == null ? that.applicant == null : applyJoinFamilyApplicant.equals(that.applicant)) && ((applyJoinFamilyProcessedBy = this.processedBy) == null ? that.processedBy == null : applyJoinFamilyProcessedBy.equals(that.processedBy)) && ((applyJoinQuavoVex = this.quavoVex) == null ? that.quavoVex == null : applyJoinQuavoVex.equals(that.quavoVex)) && ((applyJoinFamilyRole = this.role) == null ? that.role == null : applyJoinFamilyRole.equals(that.role)) && this.status.equals(that.status)) {
-                String str2 = this.createdAt;
-                String str3 = that.createdAt;
-                return str2 == null ? str3 == null : str2.equals(str3);
+            if (this.typename.equals(that.typename) && ((id = this.id) == null ? that.id == null : id.equals(that.id)) && ((applyJoinFamilyApplicant = this.applicant) == null ? that.applicant == null : applyJoinFamilyApplicant.equals(that.applicant)) && ((applyJoinFamilyProcessedBy = this.processedBy) == null ? that.processedBy == null : applyJoinFamilyProcessedBy.equals(that.processedBy)) && ((applyJoinQuavoVex = this.quavoVex) == null ? that.quavoVex == null : applyJoinQuavoVex.equals(that.quavoVex)) && ((applyJoinFamilyRole = this.role) == null ? that.role == null : applyJoinFamilyRole.equals(that.role)) && this.status.equals(that.status)) {
+                String createdAt = this.createdAt;
+                String thatCreatedAt = that.createdAt;
+                return createdAt == null ? thatCreatedAt == null : createdAt.equals(thatCreatedAt);
             }
             return false;
         }
@@ -261,9 +261,9 @@ public class ApplyJoinFamilyFragment2 {
 
             @Override
             public ApplyJoinFamilyApplicant map(ResponseReader reader) {
-                String str = reader.readString(ApplyJoinFamilyApplicant.fields[0]);
+                String typename = reader.readString(ApplyJoinFamilyApplicant.fields[0]);
                 ApplyJoinFamilyApplicantFragments applyJoinFamilyApplicantFragments = this.fragmentsMapper.map(reader);
-                return new ApplyJoinFamilyApplicant(str, applyJoinFamilyApplicantFragments);
+                return new ApplyJoinFamilyApplicant(typename, applyJoinFamilyApplicantFragments);
             }
         }
 
@@ -422,9 +422,9 @@ public class ApplyJoinFamilyFragment2 {
 
             @Override
             public ApplyJoinFamilyProcessedBy map(ResponseReader reader) {
-                String str = reader.readString(ApplyJoinFamilyProcessedBy.fields[0]);
+                String typename = reader.readString(ApplyJoinFamilyProcessedBy.fields[0]);
                 ApplyJoinFamilyProcessedByFragments applyJoinFamilyProcessedByFragments = this.fragmentsMapper.map(reader);
-                return new ApplyJoinFamilyProcessedBy(str, applyJoinFamilyProcessedByFragments);
+                return new ApplyJoinFamilyProcessedBy(typename, applyJoinFamilyProcessedByFragments);
             }
         }
 
@@ -560,9 +560,9 @@ public class ApplyJoinFamilyFragment2 {
 
             @Override
             public ApplyJoinQuavoVex map(ResponseReader reader) {
-                String str = reader.readString(ApplyJoinQuavoVex.fields[0]);
+                String typename = reader.readString(ApplyJoinQuavoVex.fields[0]);
                 ApplyJoinQuavoVexFragments applyJoinQuavoVexFragments = this.fragmentsMapper.map(reader);
-                return new ApplyJoinQuavoVex(str, applyJoinQuavoVexFragments);
+                return new ApplyJoinQuavoVex(typename, applyJoinQuavoVexFragments);
             }
         }
 
@@ -696,9 +696,9 @@ public class ApplyJoinFamilyFragment2 {
 
             @Override
             public ApplyJoinFamilyRole map(ResponseReader reader) {
-                String str = reader.readString(ApplyJoinFamilyRole.fields[0]);
+                String typename = reader.readString(ApplyJoinFamilyRole.fields[0]);
                 ApplyJoinFamilyRoleFragments applyJoinFamilyRoleFragments = this.fragmentsMapper.map(reader);
-                return new ApplyJoinFamilyRole(str, applyJoinFamilyRoleFragments);
+                return new ApplyJoinFamilyRole(typename, applyJoinFamilyRoleFragments);
             }
         }
 

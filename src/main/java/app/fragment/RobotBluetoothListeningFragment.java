@@ -85,8 +85,8 @@ public class RobotBluetoothListeningFragment {
     public static final class RobotBluetoothListeningFragmentMapper implements ResponseFieldMapper<RobotBluetoothListeningFragment> {
         public RobotBluetoothListeningFragment map(ResponseReader reader) {
             String typename = reader.readString(RobotBluetoothListeningFragment.FIELDS[0]);
-            String str = reader.readString(RobotBluetoothListeningFragment.FIELDS[1]);
-            RobotFunctionStatusEnum status = (str != null) ? RobotFunctionStatusEnum.safeValueOf(str) : null;
+            String statusString = reader.readString(RobotBluetoothListeningFragment.FIELDS[1]);
+            RobotFunctionStatusEnum status = (statusString != null) ? RobotFunctionStatusEnum.safeValueOf(statusString) : null;
             return new RobotBluetoothListeningFragment(typename, status);
         }
     }

@@ -101,8 +101,8 @@ public class RobotChildLockFragment {
     public static final class Mapper implements ResponseFieldMapper<RobotChildLockFragment> {
         public RobotChildLockFragment map(ResponseReader reader) {
             String typename = reader.readString(RobotChildLockFragment.FIELDS[0]);
-            String str = reader.readString(RobotChildLockFragment.FIELDS[1]);
-            RobotFunctionStatusEnum status = (str != null) ? RobotFunctionStatusEnum.safeValueOf(str) : null;
+            String statusString = reader.readString(RobotChildLockFragment.FIELDS[1]);
+            RobotFunctionStatusEnum status = (statusString != null) ? RobotFunctionStatusEnum.safeValueOf(statusString) : null;
             return new RobotChildLockFragment(typename, status);
         }
     }
