@@ -135,7 +135,7 @@ public final class SubmitAssessmentMutation implements ApolloOperation.Mutation<
         }
 
         public boolean equals(Object o) {
-            boolean z = true;
+            boolean equal = true;
             if (o == this) {
                 return true;
             }
@@ -146,15 +146,15 @@ public final class SubmitAssessmentMutation implements ApolloOperation.Mutation<
                 // null.
                 if (submitAssessment == null) {
                     if (submitAssessment2 != null) {
-                        z = false;
+                        equal = false;
                     }
                 } else {
-                    z = submitAssessment.equals(submitAssessment2);
+                    equal = submitAssessment.equals(submitAssessment2);
                 }
             } else {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {
@@ -273,7 +273,7 @@ public final class SubmitAssessmentMutation implements ApolloOperation.Mutation<
         }
 
         public boolean equals(Object o) {
-            boolean z = true;
+            boolean equal = true;
             if (o == this) {
                 return true;
             }
@@ -282,9 +282,9 @@ public final class SubmitAssessmentMutation implements ApolloOperation.Mutation<
             }
             SubmitAssessment submitAssessment = (SubmitAssessment) o;
             if (!this.typename.equals(submitAssessment.typename) || !this.url.equals(submitAssessment.url)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {

@@ -98,7 +98,7 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -108,12 +108,12 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
             Data data = (Data) object;
             if (this.deleteUser == null) {
                 if (data.deleteUser != null) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = this.deleteUser.equals(data.deleteUser);
+                equal = this.deleteUser.equals(data.deleteUser);
             }
-            return z;
+            return equal;
         }
 
         @Override
@@ -181,7 +181,7 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -195,12 +195,12 @@ public final class DeleteUserMutation implements ApolloOperation.Mutation<Delete
             }
             if (this.result == null) {
                 if (deleteUser.result != null) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = this.result.equals(deleteUser.result);
+                equal = this.result.equals(deleteUser.result);
             }
-            return z;
+            return equal;
         }
 
         @Override

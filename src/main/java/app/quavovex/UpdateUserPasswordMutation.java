@@ -107,7 +107,7 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -118,12 +118,12 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
             // Null-safe comparison: two Data that both hold null are equal.
             if (this.updateUserPassword == null) {
                 if (data.updateUserPassword != null) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = this.updateUserPassword.equals(data.updateUserPassword);
+                equal = this.updateUserPassword.equals(data.updateUserPassword);
             }
-            return z;
+            return equal;
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -199,9 +199,9 @@ public final class UpdateUserPasswordMutation implements ApolloOperation.Mutatio
             }
             UpdateUserPassword updateUserPassword = (UpdateUserPassword) object;
             if (!this.typename.equals(updateUserPassword.typename) || !this.id.equals(updateUserPassword.id)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         @Override

@@ -100,7 +100,7 @@ public final class UploadJpushRegisterIdMutation implements ApolloOperation.Muta
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -110,12 +110,12 @@ public final class UploadJpushRegisterIdMutation implements ApolloOperation.Muta
             Data data = (Data) object;
             if (this.updateJpush == null) {
                 if (data.updateJpush != null) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = this.updateJpush.equals(data.updateJpush);
+                equal = this.updateJpush.equals(data.updateJpush);
             }
-            return z;
+            return equal;
         }
 
         @Override
@@ -175,7 +175,7 @@ public final class UploadJpushRegisterIdMutation implements ApolloOperation.Muta
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (object == this) {
                 return true;
             }
@@ -189,12 +189,12 @@ public final class UploadJpushRegisterIdMutation implements ApolloOperation.Muta
             }
             if (this.result == null) {
                 if (updateJpush.result != null) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = this.result.equals(updateJpush.result);
+                equal = this.result.equals(updateJpush.result);
             }
-            return z;
+            return equal;
         }
 
         @Override
