@@ -245,40 +245,40 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
             if (obj instanceof SynoLor2) {
                 SynoLor2 synoLor2 = (SynoLor2) obj;
                 if (this.typename.equals(synoLor2.typename) && this.id.equals(synoLor2.id) && this.showPayView == synoLor2.showPayView && this.title.equals(synoLor2.title)) {
-                    String str = this.intro;
-                    if (str == null) {
+                    String intro = this.intro;
+                    if (intro == null) {
                         if (synoLor2.intro != null) {
                             return false;
                         }
-                    } else if (!str.equals(synoLor2.intro)) {
+                    } else if (!intro.equals(synoLor2.intro)) {
                         return false;
                     }
-                    String str2 = this.recommendation;
-                    if (str2 == null) {
+                    String recommendation = this.recommendation;
+                    if (recommendation == null) {
                         if (synoLor2.recommendation != null) {
                             return false;
                         }
-                    } else if (!str2.equals(synoLor2.recommendation)) {
+                    } else if (!recommendation.equals(synoLor2.recommendation)) {
                         return false;
                     }
-                    String str3 = this.shortIntro;
-                    if (str3 == null) {
+                    String shortIntro = this.shortIntro;
+                    if (shortIntro == null) {
                         if (synoLor2.shortIntro != null) {
                             return false;
                         }
-                    } else if (!str3.equals(synoLor2.shortIntro)) {
+                    } else if (!shortIntro.equals(synoLor2.shortIntro)) {
                         return false;
                     }
-                    URI uri = this.coverUrl;
-                    if (uri == null) {
+                    URI coverUrl = this.coverUrl;
+                    if (coverUrl == null) {
                         if (synoLor2.coverUrl != null) {
                             return false;
                         }
-                    } else if (!uri.equals(synoLor2.coverUrl)) {
+                    } else if (!coverUrl.equals(synoLor2.coverUrl)) {
                         return false;
                     }
-                    String str4 = this.publishedAt;
-                    if (str4 == null ? synoLor2.publishedAt == null : str4.equals(synoLor2.publishedAt)) {
+                    String publishedAt = this.publishedAt;
+                    if (publishedAt == null ? synoLor2.publishedAt == null : publishedAt.equals(synoLor2.publishedAt)) {
                         Author author = this.author;
                         if (author == null) {
                             if (synoLor2.author != null) {
@@ -288,8 +288,8 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
                             return false;
                         }
                         Resources2 resources2 = this.resources;
-                        Resources2 resources22 = synoLor2.resources;
-                        return resources2 == null ? resources22 == null : resources2.equals(resources22);
+                        Resources2 thatResources = synoLor2.resources;
+                        return resources2 == null ? thatResources == null : resources2.equals(thatResources);
                     }
                     return false;
                 }
@@ -301,24 +301,24 @@ public final class SynoLorQuery implements ApolloOperation.Query<SynoLorQuery.Da
         public int hashCode() {
             if (!this.hashCodeComputed) {
                 int hashCode = (((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.id.hashCode()) * 1000003) ^ Boolean.valueOf(this.showPayView).hashCode()) * 1000003) ^ this.title.hashCode()) * 1000003;
-                String str = this.intro;
-                int i = 0;
-                int hashCode2 = (hashCode ^ (str == null ? 0 : str.hashCode())) * 1000003;
-                String str2 = this.recommendation;
-                int hashCode3 = (hashCode2 ^ (str2 == null ? 0 : str2.hashCode())) * 1000003;
-                String str3 = this.shortIntro;
-                int hashCode4 = (hashCode3 ^ (str3 == null ? 0 : str3.hashCode())) * 1000003;
-                URI uri = this.coverUrl;
-                int hashCode5 = (hashCode4 ^ (uri == null ? 0 : uri.hashCode())) * 1000003;
-                String str4 = this.publishedAt;
-                int hashCode6 = (hashCode5 ^ (str4 == null ? 0 : str4.hashCode())) * 1000003;
+                String intro = this.intro;
+                int resourcesHash = 0;
+                int hashCode2 = (hashCode ^ (intro == null ? 0 : intro.hashCode())) * 1000003;
+                String recommendation = this.recommendation;
+                int hashCode3 = (hashCode2 ^ (recommendation == null ? 0 : recommendation.hashCode())) * 1000003;
+                String shortIntro = this.shortIntro;
+                int hashCode4 = (hashCode3 ^ (shortIntro == null ? 0 : shortIntro.hashCode())) * 1000003;
+                URI coverUrl = this.coverUrl;
+                int hashCode5 = (hashCode4 ^ (coverUrl == null ? 0 : coverUrl.hashCode())) * 1000003;
+                String publishedAt = this.publishedAt;
+                int hashCode6 = (hashCode5 ^ (publishedAt == null ? 0 : publishedAt.hashCode())) * 1000003;
                 Author author = this.author;
                 int hashCode7 = (hashCode6 ^ (author == null ? 0 : author.hashCode())) * 1000003;
                 Resources2 resources2 = this.resources;
                 if (resources2 != null) {
-                    i = resources2.hashCode();
+                    resourcesHash = resources2.hashCode();
                 }
-                this.hashCodeCache = hashCode7 ^ i;
+                this.hashCodeCache = hashCode7 ^ resourcesHash;
                 this.hashCodeComputed = true;
             }
             return this.hashCodeCache;
