@@ -387,9 +387,9 @@ public final class ListenHomepageQuery implements ApolloOperation.Query<ListenHo
 
             @Override
             public ClassSchedule2 map(ResponseReader reader) {
-                final String s = reader.readString(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 final Fragments fragments = fragmentsMapper.map(reader);
-                return new ClassSchedule2(s, fragments);
+                return new ClassSchedule2(typename, fragments);
             }
         }
         public static class Fragments {
