@@ -184,12 +184,12 @@ internal class MqttImChannel : ImChannel {
     //  Helpers
 
     private fun toConnectOptions(userInfo: AliyunMqttPassThroughUserInfo): MqttConnectOptions {
-        val ret = MqttConnectOptions()
+        val options = MqttConnectOptions()
 
-        ret.setUserName(userInfo.userName)
-        ret.setPassword(userInfo.password.toCharArray())
+        options.setUserName(userInfo.userName)
+        options.setPassword(userInfo.password.toCharArray())
 
-        return ret
+        return options
     }
 
     // endregion
