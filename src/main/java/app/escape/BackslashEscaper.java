@@ -2,9 +2,9 @@ package app.escape;
 
 public class BackslashEscaper implements Escaper {
   @Override
-  public void escape(String s, StringBuffer sb, char c, int safeMode) {
+  public void escape(String safeChars, StringBuffer buffer, char c, int offset) {
     // Always prefixes c with one backslash, so 'a' becomes \a.
-    sb.append("\\");
-    sb.append(c);
+    buffer.append("\\");
+    buffer.append(c);
   }
 }
