@@ -27,8 +27,8 @@ public class AudioRecorder {
     private boolean recording = false;
 
     /**
-     * Three minutes in ms (1000 * 60 * 3 = 180000). The constructor's max is in seconds: -1 keeps
-     * this default, and max = 30 gives 30000.
+     * Three minutes in ms (1000 * 60 * 3 = 180000). The constructor's maxSeconds of -1 keeps
+     * this default; maxSeconds = 30 gives 30000.
      */
     private int maxDurationMs = 1000 * 60 * 3;
     private boolean prepared = false;
@@ -74,12 +74,12 @@ public class AudioRecorder {
     };
 
 
-    public AudioRecorder(Context context, int max, String name, RecorderListener listener){
+    public AudioRecorder(Context context, int maxSeconds, String name, RecorderListener listener){
         this.context = context;
         this.listener = listener;
         this.name = name;
-        if(max != -1){
-            maxDurationMs = max * 1000;
+        if(maxSeconds != -1){
+            maxDurationMs = maxSeconds * 1000;
         }
 
         // Without the microphone permission nothing is prepared. Call begin() once it is granted;
