@@ -20,7 +20,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     /**
      * Shows items after those already shown, so their headers follow in the same order.
      */
-    public void updateHeaders(List<T> items) {
+    public void addDisplayedItems(List<T> items) {
         displayedItems.addAll(items);
     }
 

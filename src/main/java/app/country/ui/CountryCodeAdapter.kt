@@ -25,7 +25,7 @@ class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mC
     private val swipeLayouts = arrayListOf<SwipeItemLayout>()
 
     init {
-        updateHeaders(lists)
+        addDisplayedItems(lists)
     }
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
@@ -94,7 +94,7 @@ class CountryCodeAdapter(mContext: Context?, mLists: List<CountryCodeEntity>, mC
         // headers.
         lists = allLists
         clearDisplayedItems()
-        updateHeaders(allLists)
+        addDisplayedItems(allLists)
         notifyDataSetChanged()
     }
 
