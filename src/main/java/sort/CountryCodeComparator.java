@@ -11,20 +11,20 @@ import java.util.Comparator;
 public class CountryCodeComparator implements Comparator<CountryCodeEntity> {
 
     @Override
-    public int compare(CountryCodeEntity usr, CountryCodeEntity usr1) {
+    public int compare(CountryCodeEntity first, CountryCodeEntity second) {
 
-        if (usr.getSortLetters().equals(usr1.getSortLetters())) {
+        if (first.getSortLetters().equals(second.getSortLetters())) {
             return 0;
         }
         // 判断首字母是否是@
-        if ((usr.getSortLetters().equals("@")
-                || usr1.getSortLetters().equals("#"))) {
+        if ((first.getSortLetters().equals("@")
+                || second.getSortLetters().equals("#"))) {
             return -1;
-        } else if ((usr.getSortLetters().equals("#")
-                || usr1.getSortLetters().equals("@"))) {
+        } else if ((first.getSortLetters().equals("#")
+                || second.getSortLetters().equals("@"))) {
             return 1;
         } else {
-            return usr.getSortLetters().compareTo(usr1.getSortLetters());
+            return first.getSortLetters().compareTo(second.getSortLetters());
         }
     }
 
