@@ -21,4 +21,4 @@ private val defaultHeight = (480 + basePadding).toFloat()
  */
 private val minDimension: Int = widthPixels.coerceAtMost(heightPixels)
 
-fun getString3(@StringRes resId: Int) = app.resources.getString(resId)
+fun appString(@StringRes resId: Int) = app.resources.getString(resId)

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import app.common.app
-import app.common.getString3
+import app.common.appString
 import com.netposa.jni.MUtils
 import system.SystemProp
 
@@ -93,9 +93,9 @@ object DeviceInfo2 {
             return channelCode in channelCodes
         }
 
-    val buildTime = getString3(R.string.build_time)
+    val buildTime = appString(R.string.build_time)
 
-    val gitHash = getString3(R.string.githash)
+    val gitHash = appString(R.string.githash)
 
     val nativeDeviceId: String
         get() {
