@@ -27,12 +27,12 @@ public class JulLogger implements Logger2 {
      * A key missing from the bundle is used as the text itself, so msg serves as both lookup key
      * and fallback.
      */
-    private String localize(ResourceBundle b, String text) {
+    private String localize(ResourceBundle resourceBundle, String text) {
 
         String output;
 
         try {
-            output = b.getString(text);
+            output = resourceBundle.getString(text);
         }
         catch (MissingResourceException mre) {
             output = text;
@@ -44,7 +44,7 @@ public class JulLogger implements Logger2 {
                       String className,
                       String methodName,
                       String source,
-                      ResourceBundle b,
+                      ResourceBundle resourceBundle,
                       String msg,
                       Object[] parameters,
                       Throwable t) {
@@ -58,7 +58,7 @@ public class JulLogger implements Logger2 {
         else {
             // Even with no parameters the text goes through MessageFormat, so single quotes and
             // braces in it are read as pattern syntax.
-            output = MessageFormat.format(localize(b, msg), parameters);
+            output = MessageFormat.format(localize(resourceBundle, msg), parameters);
         }
 
         // A null prefix prints as "null: ".
@@ -82,19 +82,19 @@ public class JulLogger implements Logger2 {
     }
 
     @Override
-    public void initialize(ResourceBundle r,
+    public void initialize(ResourceBundle resourceBundle,
                            String loggerName,
                            String prefix) {
         this.defaultBundle = bundle;
         this.prefix = prefix;
         this.loggerName = loggerName;
         logger = Logger.getLogger(loggerName);
-        this.bundle = r;
-        // Both bundles end up as r, so logLocalized and logPrepared look messages up in the same
+        this.bundle = resourceBundle;
+        // Both bundles end up as resourceBundle, so logLocalized and logPrepared look messages up in the same
         // bundle.
-        this.defaultBundle = r;
+        this.defaultBundle = resourceBundle;
         // Throws MissingResourceException unless the bundle defines key "0".
-        this.sourceName = r.getString("0");
+        this.sourceName = resourceBundle.getString("0");
     }
 
     @Override

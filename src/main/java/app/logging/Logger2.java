@@ -9,7 +9,7 @@ import java.util.ResourceBundle;
 public interface Logger2 {
 
     void finer(String className, String methodName, String msg);
-    void initialize(ResourceBundle r, String loggerName, String prefix);
+    void initialize(ResourceBundle resourceBundle, String loggerName, String prefix);
     void fineThrown(String className,
                     String methodName,
                     String msg,
