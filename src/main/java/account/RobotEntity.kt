@@ -58,8 +58,8 @@ class RobotEntity(
     var silenceChat: DeviceSilenceChatEntity = DeviceSilenceChatEntity()
 
     var displayName: String = ""
-    var firmwareVersion: String = ""
-    var timeZone: String = ""
+    var englishPointReadMode: String = ""
+    var chinesePointReadMode: String = ""
     var brightness: Int = 100
     var wifiSsid: String = ""
     var locationEnabled: Boolean = true
@@ -82,11 +82,11 @@ class RobotEntity(
     var offlineMode: Boolean = false
     var privacyMode: Boolean = false
     var language: DeviceLang? = null
-    var speakerMuted: Boolean = false
-    var ledEnabled: Boolean = false
+    var isChineseSentenceModeSupported: Boolean = false
+    var isEnglishFollowReadSupported: Boolean = false
 
-    var guestMode: Boolean = false
-    var proximitySensing: Boolean = false
+    var isEnglishSentenceModeSupported: Boolean = false
+    var isPointReadOpen: Boolean = false
     /**
      * Unlike most flags here, notifications default to on.
      */
@@ -104,7 +104,7 @@ class RobotEntity(
     var calendarStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var phoneCallStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var videoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var photoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var fingerReadingStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var reminderStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var ttsStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var skillStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT

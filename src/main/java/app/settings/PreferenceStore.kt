@@ -319,13 +319,13 @@ object PreferenceStore {
         robotEyesSetting = robot.eyesSetting
         notDisturbSettings = robot.notDisturb
         silenceChatSettings = robot.silenceChat
-        isPointReadOpen = robot.proximitySensing
-        isPointReadSupported = robot.photoStatus == RobotFunctionSupportStatus.SUPPORT
-        englishPointReadMode = robot.firmwareVersion
-        chinesePointReadMode = robot.timeZone
-        isChineseSentenceModeSupported = robot.speakerMuted
-        isEnglishFollowReadSupported = robot.ledEnabled
-        isEnglishSentenceModeSupported = robot.guestMode
+        isPointReadOpen = robot.isPointReadOpen
+        isPointReadSupported = robot.fingerReadingStatus == RobotFunctionSupportStatus.SUPPORT
+        englishPointReadMode = robot.englishPointReadMode
+        chinesePointReadMode = robot.chinesePointReadMode
+        isChineseSentenceModeSupported = robot.isChineseSentenceModeSupported
+        isEnglishFollowReadSupported = robot.isEnglishFollowReadSupported
+        isEnglishSentenceModeSupported = robot.isEnglishSentenceModeSupported
         isAutomaticShutdownEnabled = robot.notificationsEnabled
         isChildSecurityAlarmEnabled = robot.vibrationEnabled
         bookReadingSpeed = robot.brightness

@@ -511,15 +511,14 @@ object QuavoVexRepo {
                 val fragments = fragment.fragments
                 with(device) {
                     fragments.robotFingerReadingFragment?.let {
-                        proximitySensing = it.openWordFingerReading()
-                        photoStatus = toSupportStatus(it.status)
-                        // firmwareVersion and timeZone carry the English and Chinese point-read
-                        // type values from PointReadSettingRepo.
-                        firmwareVersion = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode()).value
-                        timeZone = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode()).value
-                        speakerMuted = it.isSupportChineseSentenceMode
-                        ledEnabled = it.isSupportEnglishFollowMode
-                        guestMode = it.isSupportEnglishSentenceMode
+                        isPointReadOpen = it.openWordFingerReading()
+                        fingerReadingStatus = toSupportStatus(it.status)
+                        // The point-read modes hold the type values from PointReadSettingRepo.
+                        englishPointReadMode = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode()).value
+                        chinesePointReadMode = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode()).value
+                        isChineseSentenceModeSupported = it.isSupportChineseSentenceMode
+                        isEnglishFollowReadSupported = it.isSupportEnglishFollowMode
+                        isEnglishSentenceModeSupported = it.isSupportEnglishSentenceMode
                     }
                     fragments.robotPlayerControlFragment?.let {
                         chatStatus = toSupportStatus(it.status)
