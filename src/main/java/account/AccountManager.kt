@@ -26,29 +26,29 @@ object AccountManager {
     val deviceRegion: String get() = PreferenceStore.deviceRegion
 
     /** 百度网盘 */
-    val baiduDiskSupportStatus: RobotFunctionSupportStatus get() = currentDevice.storyStatus
-    val isBaiduDiskCollectionSupported: Boolean get() = currentDevice.shortcutEnabled
+    val baiduDiskSupportStatus: RobotFunctionSupportStatus get() = currentDevice.baiduDiskStatus
+    val isBaiduDiskCollectionSupported: Boolean get() = currentDevice.isBaiduDiskFavoriteSupported
 
     /** 绑定专辑 */
-    val albumBoundSupportStatus: RobotFunctionSupportStatus get() = currentDevice.skillStatus
+    val albumBoundSupportStatus: RobotFunctionSupportStatus get() = currentDevice.boundAlbumStatus
 
     /** 列表播放 */
     val listTypePlaySupportStatus: RobotFunctionSupportStatus get() = currentDevice.listTypePlayStatus
 
     /** 听绘本 */
-    val listenDalteNixStatus: RobotFunctionSupportStatus get() = currentDevice.calendarStatus
+    val listenDalteNixStatus: RobotFunctionSupportStatus get() = currentDevice.listenDalteNixStatus
 
     /** 课表自动播放 */
-    val autoPlayClassScheduleSupportStatus: RobotFunctionSupportStatus get() = currentDevice.ebookStatus
+    val autoPlayClassScheduleSupportStatus: RobotFunctionSupportStatus get() = currentDevice.autoPlayClassScheduleStatus
 
     /** 点读 */
-    val pointReadSupportStatus: RobotFunctionSupportStatus get() = currentDevice.karaokeStatus
+    val pointReadSupportStatus: RobotFunctionSupportStatus get() = currentDevice.pointReadStatus
 
     /** 跟读 */
-    val followReadSupportStatus: RobotFunctionSupportStatus get() = currentDevice.educationStatus
+    val followReadSupportStatus: RobotFunctionSupportStatus get() = currentDevice.followReadStatus
 
     /** 凯叔资源 */
-    val isKsResSupported: Boolean get() = currentDevice.functionStatus == RobotFunctionSupportStatus.SUPPORT
+    val isKsResSupported: Boolean get() = currentDevice.ksResStatus == RobotFunctionSupportStatus.SUPPORT
     val isKsMembershipValid: Boolean get() = currentDevice.membership?.isValid ?: false
 
     fun getDeviceBaseInfo(robotId: String): DeviceBaseInfo? = PreferenceStore.getDeviceBaseInfo(robotId)

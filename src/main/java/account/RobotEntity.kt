@@ -62,7 +62,7 @@ class RobotEntity(
     var chinesePointReadMode: String = ""
     var brightness: Int = 100
     var wifiSsid: String = ""
-    var locationEnabled: Boolean = true
+    var isPushCourseVoiceSupported: Boolean = true
     var countryCode: String = ""
     var phoneNumber: String = ""
 
@@ -72,7 +72,7 @@ class RobotEntity(
     var level: Int = 0
     var volume: Float = 0f
     var selectedIndex: Int = 0
-    var shortcutEnabled: Boolean = false
+    var isBaiduDiskFavoriteSupported: Boolean = false
     var autoUpdate : Boolean = false
     var membership: KsMembership? = null
     var trialActive: Boolean = false
@@ -90,32 +90,32 @@ class RobotEntity(
     /**
      * Unlike most flags here, notifications default to on.
      */
-    var notificationsEnabled: Boolean = true
-    var vibrationEnabled: Boolean = false
+    var isAutomaticShutdownOpen: Boolean = true
+    var isChildSecurityAlarmOpen: Boolean = false
 
-    // Function support states: all start as SKU_NOT_SUPPORT except chat, which starts as VERSION_NOT_SUPPORT
-    var alarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var musicStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var weatherStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var timerStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var storyStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var chatStatus = RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
-    var translateStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var calendarStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var phoneCallStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    // Function support states: all start as SKU_NOT_SUPPORT except playerControlStatus, which starts as VERSION_NOT_SUPPORT
+    var automaticShutdownStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var childSecurityAlarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var notDisturbStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var silenceChatStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var baiduDiskStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var playerControlStatus = RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
+    var remoteShutdownStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var listenDalteNixStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var lightStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var videoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var fingerReadingStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var reminderStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var ttsStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var skillStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var smartHomeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var ebookStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var educationStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var karaokeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var remoteStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var deepReadingStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var readingSpeedStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var boundAlbumStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var pushAlbumAllStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var autoPlayClassScheduleStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var followReadStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var pointReadStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var childLockStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var otaStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var listTypePlayStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var functionStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var ksResStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
 
     /**
      * Two entities that differ only in settings such as volume, online or the status fields are

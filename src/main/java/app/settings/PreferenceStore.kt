@@ -313,7 +313,7 @@ object PreferenceStore {
         deviceModel = robot.modelName
         deviceAccid = robot.netease?.accid ?: ""
         sku = robot.skuModel
-        playerControl = robot.chatStatus.status
+        playerControl = robot.playerControlStatus.status
         saveNightMode(robot.nightMode)
         deviceLightTurnOffSettings = robot.lightTurnOffSettings
         robotEyesSetting = robot.eyesSetting
@@ -326,14 +326,14 @@ object PreferenceStore {
         isChineseSentenceModeSupported = robot.isChineseSentenceModeSupported
         isEnglishFollowReadSupported = robot.isEnglishFollowReadSupported
         isEnglishSentenceModeSupported = robot.isEnglishSentenceModeSupported
-        isAutomaticShutdownEnabled = robot.notificationsEnabled
-        isChildSecurityAlarmEnabled = robot.vibrationEnabled
+        isAutomaticShutdownEnabled = robot.isAutomaticShutdownOpen
+        isChildSecurityAlarmEnabled = robot.isChildSecurityAlarmOpen
         bookReadingSpeed = robot.brightness
         isListenVipSupported = robot.trialActive
         isReadVipSupported = robot.nightLightOn
         isListenVip = robot.firmwareUpdating
         isReadVip = robot.touchLocked
-        isPlayVideoCourseAudioSupported = robot.locationEnabled
+        isPlayVideoCourseAudioSupported = robot.isPushCourseVoiceSupported
         ksMembershipValid = robot.membership?.isValid ?: false
     }
 

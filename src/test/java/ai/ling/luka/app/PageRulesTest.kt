@@ -68,7 +68,7 @@ class PageRulesTest {
         (robot["extendFunctions"] as MutableList<Any?>).add(mutableMapOf("__typename" to "RobotAutomaticListening", "status" to "VERSION_NOT_SUPPORTED"))
         AccountRepo.getUserInfo()
         app.waitUntil("the device's functions are read again") {
-            QuavoVexRepo.getCurrentDevice()?.ebookStatus == RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
+            QuavoVexRepo.getCurrentDevice()?.autoPlayClassScheduleStatus == RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
         }
         ClassScheduleEntranceAction(context).invoke()
         assertEquals(DeviceUpgradeActivity::class.java.name, shadowOf(context).nextStartedActivity?.component?.className)

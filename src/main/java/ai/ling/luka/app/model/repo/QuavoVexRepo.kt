@@ -521,49 +521,49 @@ object QuavoVexRepo {
                         isEnglishSentenceModeSupported = it.isSupportEnglishSentenceMode
                     }
                     fragments.robotPlayerControlFragment?.let {
-                        chatStatus = toSupportStatus(it.status)
+                        playerControlStatus = toSupportStatus(it.status)
                     }
                     fragments.robotRemoteShutDownFragment?.let {
-                        translateStatus = toSupportStatus(it.status)
+                        remoteShutdownStatus = toSupportStatus(it.status)
                     }
                     fragments.robotListenDalteNixFragment?.let {
-                        calendarStatus = toSupportStatus(it.status)
+                        listenDalteNixStatus = toSupportStatus(it.status)
                     }
                     fragments.robotDeepReadingFragment?.let {
-                        reminderStatus = toSupportStatus(it.status)
+                        deepReadingStatus = toSupportStatus(it.status)
                     }
                     fragments.robotLightFragment?.let {
                         lightTurnOffSettings = toLightTurnOffSettings(it)
                         lightBrightness = toLightBrightness(it)
-                        phoneCallStatus = toSupportStatus(it.status)
+                        lightStatus = toSupportStatus(it.status)
                     }
                     fragments.robotReadingSpeedFragment?.let {
                         // brightness carries the picture-book voice speed, 100 when absent.
                         brightness = it.dalteNixVoiceSpeedValue ?: 100
-                        ttsStatus = toSupportStatus(it.status)
+                        readingSpeedStatus = toSupportStatus(it.status)
                     }
                     fragments.robotSupportListTypePlayFragment?.let {
                         listTypePlayStatus = toSupportStatus(it.status)
                     }
                     fragments.robotBaiduDiskFragment?.let {
-                        storyStatus = toSupportStatus(it.status)
-                        shortcutEnabled = it.isSupportFavorite
+                        baiduDiskStatus = toSupportStatus(it.status)
+                        isBaiduDiskFavoriteSupported = it.isSupportFavorite
                     }
                     fragments.robotEyesSettingFragment?.let {
                         eyesSetting = toEyesSetting(it)
                     }
                     fragments.robotBoundAlbumFragment?.let {
-                        skillStatus = toSupportStatus(it.status)
+                        boundAlbumStatus = toSupportStatus(it.status)
                     }
                     fragments.robotAutomaticShutdownFragment?.let {
-                        notificationsEnabled = it.isOpen
-                        alarmStatus = toSupportStatus(it.status)
+                        isAutomaticShutdownOpen = it.isOpen
+                        automaticShutdownStatus = toSupportStatus(it.status)
                     }
                     fragments.robotChildSecurityAlarmFragment?.let {
-                        musicStatus = toSupportStatus(it.status)
-                        // musicStatus was assigned on the line above, so vibrationEnabled is
-                        // forced to false unless the function is supported.
-                        vibrationEnabled = if (musicStatus == RobotFunctionSupportStatus.SUPPORT) it.isOpen else false
+                        childSecurityAlarmStatus = toSupportStatus(it.status)
+                        // The status was assigned on the line above, so the alarm counts as off
+                        // unless the function is supported.
+                        isChildSecurityAlarmOpen = if (childSecurityAlarmStatus == RobotFunctionSupportStatus.SUPPORT) it.isOpen else false
                     }
                     fragments.robotNotDisturbFragment?.let {
                         // The default window, 20:00 to 06:00, spans midnight.
@@ -572,7 +572,7 @@ object QuavoVexRepo {
                             startTime = it.notDisturbStartTime ?: "20:00",
                             endTime = it.notDisturbEndTime ?: "06:00"
                         )
-                        weatherStatus = toSupportStatus(it.status)
+                        notDisturbStatus = toSupportStatus(it.status)
                     }
                     fragments.robotSilenceChatFragment?.let {
                         // The defaults cover the whole day, 00:00 to 24:00.
@@ -581,13 +581,13 @@ object QuavoVexRepo {
                             startTime = it.silenceChatStartTime ?: "00:00",
                             endTime = it.silenceChatEndTime ?: "24:00"
                         )
-                        timerStatus = toSupportStatus(it.status)
+                        silenceChatStatus = toSupportStatus(it.status)
                     }
                     fragments.robotPushAlbumAllFragment?.let {
-                        smartHomeStatus = toSupportStatus(it.status)
+                        pushAlbumAllStatus = toSupportStatus(it.status)
                     }
                     fragments.autoPlayClassScheduleFragment?.let {
-                        ebookStatus = toSupportStatus(it.status)
+                        autoPlayClassScheduleStatus = toSupportStatus(it.status)
                         // level falls back to the volume in RobotManager's device base info, then
                         // to 0.
                         muted = it.isOpen
@@ -599,24 +599,24 @@ object QuavoVexRepo {
                             ?: 0
                     }
                     fragments.isDeviceSupportFollowReadFragment?.let {
-                        educationStatus = toSupportStatus(it.status)
+                        followReadStatus = toSupportStatus(it.status)
                     }
                     fragments.isDeviceSupportPointReadFragment?.let {
-                        karaokeStatus = toSupportStatus(it.status)
+                        pointReadStatus = toSupportStatus(it.status)
                     }
                     fragments.robotPushCourseVoiceFragment?.let {
                         // Only an exact SUPPORT gives true; not-supported and unknown statuses
                         // give false.
-                        locationEnabled = it.status == RobotFunctionStatusEnum.SUPPORT
+                        isPushCourseVoiceSupported = it.status == RobotFunctionStatusEnum.SUPPORT
                     }
                     fragments.robotBluetoothListeningFragment?.let {
                         autoUpdate = it.status == RobotFunctionStatusEnum.SUPPORT
                     }
                     fragments.robotChildLockFragment?.let {
-                        remoteStatus = toSupportStatus(it.status)
+                        childLockStatus = toSupportStatus(it.status)
                     }
                     fragments.ksResSupportStatusFragment?.let {
-                        functionStatus = toSupportStatus(it.status)
+                        ksResStatus = toSupportStatus(it.status)
                     }
                 }
             }
