@@ -79,8 +79,8 @@ class RobotEntity(
     var nightLightOn: Boolean = false
     var firmwareUpdating: Boolean = false
     var touchLocked: Boolean = false
-    var offlineMode: Boolean = false
-    var privacyMode: Boolean = false
+    var isUserFamilyAdmin: Boolean = false
+    var isNewDevice: Boolean = false
     var language: DeviceLang? = null
     var isChineseSentenceModeSupported: Boolean = false
     var isEnglishFollowReadSupported: Boolean = false

@@ -890,9 +890,9 @@ object QuavoVexRepo {
             loop.deviceList.forEach {
                 it.familyId = loop.familyId
                 // True when the stored user is the loop's admin; false when the loop has no admin.
-                it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
+                it.isUserFamilyAdmin = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
                 // Flags devices bound after the viewer last visited the device page.
-                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
+                it.isNewDevice = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount
@@ -912,7 +912,7 @@ object QuavoVexRepo {
         return QuavoVex(
             familyId = quavoVexFragment.id,
             childInfo = toChildInfo(quavoVexFragment.child?.fragments?.childFragment),
-            // Members come first, because offlineMode below looks up the admin in
+            // Members come first, because isUserFamilyAdmin below looks up the admin in
             // loop.familyMembers.
             familyMembers = toFamilyMembers(quavoVexFragment),
         ).also { loop ->
@@ -929,8 +929,8 @@ object QuavoVexRepo {
             }?.toMutableList() ?: mutableListOf()
             loop.deviceList.forEach {
                 it.familyId = loop.familyId
-                it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
-                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
+                it.isUserFamilyAdmin = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
+                it.isNewDevice = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount

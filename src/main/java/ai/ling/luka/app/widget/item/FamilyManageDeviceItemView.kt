@@ -274,7 +274,7 @@ class FamilyManageDeviceItemView(
                         show(txtSetAsCurrent)
 
                         when {
-                            data.offlineMode -> {
+                            data.isUserFamilyAdmin -> {
                                 show(imgViewDeleteDevice)
                             }
                             else -> {
@@ -283,7 +283,7 @@ class FamilyManageDeviceItemView(
                         }
 
                         when {
-                            data.privacyMode -> {
+                            data.isNewDevice -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = scaledWidth(10) + scaledWidth(3)
 
@@ -305,7 +305,7 @@ class FamilyManageDeviceItemView(
                         hide(imgViewDeleteDevice)
 
                         when {
-                            data.privacyMode -> {
+                            data.isNewDevice -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = 0
 
