@@ -60,16 +60,16 @@ class RobotEntity(
     var displayName: String = ""
     var englishPointReadMode: String = ""
     var chinesePointReadMode: String = ""
-    var brightness: Int = 100
+    var bookReadingSpeed: Int = 100
     var wifiSsid: String = ""
     var isPushCourseVoiceSupported: Boolean = true
     var countryCode: String = ""
     var phoneNumber: String = ""
 
-    var muted: Boolean = false
-    var online: Boolean = false
-    var locked: Boolean = false
-    var level: Int = 0
+    var isAutoPlayClassScheduleOpen: Boolean = false
+    var isClassScheduleSoundVolumeOpen: Boolean = false
+    var isClassScheduleVolumeSupported: Boolean = false
+    var classScheduleSoundVolume: Int = 0
     var volume: Float = 0f
     var selectedIndex: Int = 0
     var isBaiduDiskFavoriteSupported: Boolean = false
@@ -118,8 +118,8 @@ class RobotEntity(
     var ksResStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
 
     /**
-     * Two entities that differ only in settings such as volume, online or the status fields are
-     * equal. Add a field here and in hashCode together to keep the two consistent.
+     * Two entities that differ only in settings such as volume, the class-schedule sound or the
+     * status fields are equal. Add a field here and in hashCode together to keep the two consistent.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

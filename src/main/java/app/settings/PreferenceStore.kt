@@ -328,7 +328,7 @@ object PreferenceStore {
         isEnglishSentenceModeSupported = robot.isEnglishSentenceModeSupported
         isAutomaticShutdownEnabled = robot.isAutomaticShutdownOpen
         isChildSecurityAlarmEnabled = robot.isChildSecurityAlarmOpen
-        bookReadingSpeed = robot.brightness
+        bookReadingSpeed = robot.bookReadingSpeed
         isListenVipSupported = robot.trialActive
         isReadVipSupported = robot.nightLightOn
         isListenVip = robot.firmwareUpdating

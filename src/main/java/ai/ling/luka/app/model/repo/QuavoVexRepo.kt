@@ -538,8 +538,8 @@ object QuavoVexRepo {
                         lightStatus = toSupportStatus(it.status)
                     }
                     fragments.robotReadingSpeedFragment?.let {
-                        // brightness carries the picture-book voice speed, 100 when absent.
-                        brightness = it.dalteNixVoiceSpeedValue ?: 100
+                        // The picture-book voice speed, 100 when absent.
+                        bookReadingSpeed = it.dalteNixVoiceSpeedValue ?: 100
                         readingSpeedStatus = toSupportStatus(it.status)
                     }
                     fragments.robotSupportListTypePlayFragment?.let {
@@ -588,13 +588,13 @@ object QuavoVexRepo {
                     }
                     fragments.autoPlayClassScheduleFragment?.let {
                         autoPlayClassScheduleStatus = toSupportStatus(it.status)
-                        // level falls back to the volume in RobotManager's device base info, then
-                        // to 0.
-                        muted = it.isOpen
-                        locked = it.isSupportVolumeFunction
-                        online = it.isOpenSoundVolume ?: false
+                        // The sound volume falls back to the volume in RobotManager's device base
+                        // info, then to 0.
+                        isAutoPlayClassScheduleOpen = it.isOpen
+                        isClassScheduleVolumeSupported = it.isSupportVolumeFunction
+                        isClassScheduleSoundVolumeOpen = it.isOpenSoundVolume ?: false
                         // 未返回音量时取设备上报的音量
-                        level = it.soundVolume
+                        classScheduleSoundVolume = it.soundVolume
                             ?: RobotManager.getRobotInfoObserver().baseInfo.value?.volume
                             ?: 0
                     }
