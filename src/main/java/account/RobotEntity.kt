@@ -57,11 +57,11 @@ class RobotEntity(
     var notDisturb: DeviceNotDisturbEntity = DeviceNotDisturbEntity()
     var silenceChat: DeviceSilenceChatEntity = DeviceSilenceChatEntity()
 
-    var displayName: String = ""
+    var mqttClientId: String = ""
     var englishPointReadMode: String = ""
     var chinesePointReadMode: String = ""
     var bookReadingSpeed: Int = 100
-    var wifiSsid: String = ""
+    var lukaVersion: String = ""
     var isPushCourseVoiceSupported: Boolean = true
     var countryCode: String = ""
     var phoneNumber: String = ""
@@ -71,7 +71,7 @@ class RobotEntity(
     var isClassScheduleVolumeSupported: Boolean = false
     var classScheduleSoundVolume: Int = 0
     var volume: Float = 0f
-    var selectedIndex: Int = 0
+    var masterVersionCode: Int = 0
     var isBaiduDiskFavoriteSupported: Boolean = false
     var autoUpdate : Boolean = false
     var membership: KsMembership? = null

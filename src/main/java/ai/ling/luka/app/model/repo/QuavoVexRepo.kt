@@ -494,7 +494,7 @@ object QuavoVexRepo {
             skuModel = skuModel,
             nightMode = toNightMode(deviceFragment?.nightMode?.fragments?.nightModeFragment)
         ).also { device ->
-            device.displayName = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
+            device.mqttClientId = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
             // texts keeps its default when there is no attachment.
             deviceFragment?.attachment?.fragments?.attachmentFragment?.also { versionInfoFragment ->
                 device.texts = QuavoVexRepo.toVersionInfo(skuModel, versionInfoFragment)
@@ -641,10 +641,9 @@ object QuavoVexRepo {
                 }
             }
 
-            // wifiSsid carries the luka version and selectedIndex the master version code, 0 when
-            // absent.
-            device.wifiSsid = deviceFragment?.attachment?.fragments?.attachmentFragment?.lukaVersion ?: ""
-            device.selectedIndex = deviceFragment?.version?.fragments?.robotVersionFragment?.masterVersionCode ?: 0
+            // The master version code is 0 when absent.
+            device.lukaVersion = deviceFragment?.attachment?.fragments?.attachmentFragment?.lukaVersion ?: ""
+            device.masterVersionCode = deviceFragment?.version?.fragments?.robotVersionFragment?.masterVersionCode ?: 0
             device.membership = AccountRepo.toKsMembership(deviceFragment?.ksMembership?.fragments?.ksMembershipOfDeviceFragment)
         }
     }
@@ -706,7 +705,7 @@ object QuavoVexRepo {
                 accid = deviceFragment?.netease?.fragments?.neteaseFragment?.accid,
                 token = deviceFragment?.netease?.fragments?.neteaseFragment?.token
             )
-            device.displayName = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
+            device.mqttClientId = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
         }
     }
 
