@@ -36,12 +36,12 @@ class DividerDecoration(
         outRect.set(0, 0, 0, if (hasDivider(view, parent, state)) size.toInt().coerceAtLeast(1) else 0)
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (!hasDivider(child, parent, state)) continue
             val top = child.bottom.toFloat()
-            c.drawRect(parent.paddingLeft + indentStart, top, parent.width - parent.paddingRight - indentEnd, top + size.coerceAtLeast(1f), paint)
+            canvas.drawRect(parent.paddingLeft + indentStart, top, parent.width - parent.paddingRight - indentEnd, top + size.coerceAtLeast(1f), paint)
         }
     }
 }
