@@ -195,7 +195,6 @@ object PreferenceStore {
     fun isKoreaRegion() = isKoreaRegion
     fun getIsKoreaRegion() = isKoreaRegion
     fun getIsSpainRegion() = currentRegion == "ES"
-    fun accountType() = currentRegion
 
     /* ---------- 孩子与亲情圈 ---------- */
 

@@ -109,7 +109,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     }
 
     private val keyboardVisibility: Int
-        get() = if (AppConfig.accountType() == "CN") View.VISIBLE else View.GONE
+        get() = if (AppConfig.isChinaRegion) View.VISIBLE else View.GONE
 
     override fun getBtnKeyBoard(): View? = null
 
@@ -335,7 +335,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     }
 
     private fun onChatListTouched() {
-        if (AppConfig.accountType() == "CN") {
+        if (AppConfig.isChinaRegion) {
             hideInputPanels()
         }
     }
