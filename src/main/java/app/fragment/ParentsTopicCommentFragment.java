@@ -107,14 +107,14 @@ public class ParentsTopicCommentFragment {
                 // replyComments and breaks out only when both lists are null or equal; otherwise
                 // it returns false.
                 if (this.typename.equals(other.typename) && this.commentTotal == other.commentTotal) {
-                    label35:
+                    replyCommentsMatch:
                     {
                         if (this.replyComments == null) {
                             if (other.replyComments == null) {
-                                break label35;
+                                break replyCommentsMatch;
                             }
                         } else if (this.replyComments.equals(other.replyComments)) {
-                            break label35;
+                            break replyCommentsMatch;
                         }
 
                         return false;
