@@ -172,7 +172,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
       return fragments;
     }
 
-    public ResponseFieldMarshaller marshaller3() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
@@ -475,7 +475,7 @@ public final class LukaCoinOutcomeRecordsQuery implements ApolloOperation.Query<
           // nodes). OutcomeRecordsMapper reads by the same indices.
           writer.writeString(RESPONSE_FIELDS[0], typename);
           writer.writeInt(RESPONSE_FIELDS[1], totalCount);
-          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller3());
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller());
           writer.writeList(RESPONSE_FIELDS[3], nodes, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
