@@ -757,8 +757,8 @@ public final class CategoryContentByIdQuery implements ApolloOperation.Query<Cat
         final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String name = reader.readString(FIELDS[2]);
         final URI coverUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
-        final String ctype1 = reader.readString(FIELDS[4]);
-        final CategoryTypeEnum ctype = ctype1 != null ? CategoryTypeEnum.safeValueOf(ctype1) : null;
+        final String ctypeString = reader.readString(FIELDS[4]);
+        final CategoryTypeEnum ctype = ctypeString != null ? CategoryTypeEnum.safeValueOf(ctypeString) : null;
         // typename, id, name and ctype are all null-checked by the constructor. A missing ctype
         // becomes null on the line above and then aborts mapping here, instead of producing a
         // Parent with no type.
