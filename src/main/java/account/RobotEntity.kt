@@ -50,7 +50,7 @@ class RobotEntity(
 
     var supportedLanguages: List<DeviceLang> = emptyList()
 
-    var texts: TextPair = TextPair()
+    var versionInfo: TextPair = TextPair()
     var lightBrightness: DeviceLightBrightness = DeviceLightBrightness()
     var lightTurnOffSettings: DeviceLightTurnOffSettings = DeviceLightTurnOffSettings()
     var eyesSetting: EyesSetting = EyesSetting(0, false)

@@ -205,13 +205,13 @@ object QuavoVexRepo {
             val familyMember = currentQuavoVex?.familyMembers?.find { familyMember -> familyMember.isSelf }
             it.isCurrentSelected = (it.robotId == familyMember?.currentDevice?.robotId)
             if (it.isCurrentSelected) {
-                // texts.second holds the ROM or system version and texts.first the app version, as
-                // filled by toVersionInfo.
+                // versionInfo.second holds the ROM or system version and versionInfo.first the app
+                // version, as filled by toVersionInfo.
                 with(PreferenceStore) {
                     // 当前设备系统版本
-                    deviceRomVersion = it.texts.second
+                    deviceRomVersion = it.versionInfo.second
                     // 当前设备产品版本
-                    deviceAppVersion = it.texts.first
+                    deviceAppVersion = it.versionInfo.first
                     // 当前设备型号名
                     deviceModel = it.modelName
                     // 区域
@@ -495,9 +495,9 @@ object QuavoVexRepo {
             nightMode = toNightMode(deviceFragment?.nightMode?.fragments?.nightModeFragment)
         ).also { device ->
             device.mqttClientId = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
-            // texts keeps its default when there is no attachment.
+            // versionInfo keeps its default when there is no attachment.
             deviceFragment?.attachment?.fragments?.attachmentFragment?.also { versionInfoFragment ->
-                device.texts = QuavoVexRepo.toVersionInfo(skuModel, versionInfoFragment)
+                device.versionInfo = QuavoVexRepo.toVersionInfo(skuModel, versionInfoFragment)
             }
             device.language = deviceFragment?.currentLanguage?.fragments?.languageFragment?.let {
                 toDeviceLang(it)
