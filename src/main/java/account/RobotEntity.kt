@@ -70,7 +70,7 @@ class RobotEntity(
     var isClassScheduleSoundVolumeOpen: Boolean = false
     var isClassScheduleVolumeSupported: Boolean = false
     var classScheduleSoundVolume: Int = 0
-    var volume: Float = 0f
+    var expandProgress: Float = 0f
     var masterVersionCode: Int = 0
     var isBaiduDiskFavoriteSupported: Boolean = false
     var autoUpdate : Boolean = false
@@ -118,8 +118,8 @@ class RobotEntity(
     var ksResStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
 
     /**
-     * Two entities that differ only in settings such as volume, the class-schedule sound or the
-     * status fields are equal. Add a field here and in hashCode together to keep the two consistent.
+     * Two entities that differ only in state such as expandProgress, the class-schedule sound or
+     * the status fields are equal. Add a field here and in hashCode together to keep the two consistent.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -207,12 +207,12 @@ class FamilyManageLayout : PageLayoutBase() {
             this.currentFamily = familyAdapter?.getItem(p)
             // Falls back to an empty device list when no family adapter exists yet.
             val deviceList = familyAdapter?.getItems()?.get(p)?.deviceList ?: ArrayList()
-            // startExpanded is used once. The first family shown gets full-volume devices, and
+            // startExpanded is used once. The first family shown gets fully expanded devices, and
             // later pages follow the animators.
             if (startExpanded) {
                 startExpanded = false
                 deviceList.forEach {
-                    it.volume = 1f
+                    it.expandProgress = 1f
                 }
             }
             showDeviceList(deviceList)
@@ -245,11 +245,11 @@ class FamilyManageLayout : PageLayoutBase() {
     }
 
     private fun expandDeviceView() {
-        // On the last frame, every family's devices are set to volume 1, not just the visible
+        // On the last frame, every family's devices are set to expandProgress 1, not just the visible
         // ones. Switching families afterwards then shows devices already expanded.
         startValueAnimator(0f, 1f, { updateFactor ->
             deviceAdapter?.getItems()?.forEach {
-                it.volume = updateFactor
+                it.expandProgress = updateFactor
             }
             deviceAdapter?.notifyDataSetChanged()
 
@@ -258,7 +258,7 @@ class FamilyManageLayout : PageLayoutBase() {
             if (updateFactor == 1f) {
                 familyAdapter?.getItems()?.forEach { quavoVex ->
                     quavoVex.deviceList.forEach {
-                        it.volume = 1f
+                        it.expandProgress = 1f
                     }
                 }
             }
@@ -365,14 +365,14 @@ class FamilyManageLayout : PageLayoutBase() {
     private fun collapseDeviceView() {
         startValueAnimator(1f, 0f, { updateFactor ->
             deviceAdapter?.getItems()?.forEach {
-                it.volume = updateFactor
+                it.expandProgress = updateFactor
             }
             deviceAdapter?.notifyDataSetChanged()
 
             if (updateFactor == 0f) {
                 familyAdapter?.getItems()?.forEach { quavoVex ->
                     quavoVex.deviceList.forEach {
-                        it.volume = 0f
+                        it.expandProgress = 0f
                     }
                 }
             }
@@ -573,7 +573,7 @@ class FamilyManageLayout : PageLayoutBase() {
                 adapter.getItems().forEach { quavoVex ->
                     quavoVex.layoutFactor = 1f
                     quavoVex.deviceList.forEach {
-                        it.volume = 1f
+                        it.expandProgress = 1f
                     }
                 }
             } else {
@@ -581,7 +581,7 @@ class FamilyManageLayout : PageLayoutBase() {
                 adapter.getItems().forEach { quavoVex ->
                     quavoVex.layoutFactor = 0f
                     quavoVex.deviceList.forEach {
-                        it.volume = 0f
+                        it.expandProgress = 0f
                     }
                 }
             }
@@ -609,7 +609,7 @@ class FamilyManageLayout : PageLayoutBase() {
                 adapter.getItems().forEach { quavoVex ->
                     quavoVex.layoutFactor = 1f
                     quavoVex.deviceList.forEach {
-                        it.volume = 1f
+                        it.expandProgress = 1f
                     }
                 }
             } else {
@@ -617,7 +617,7 @@ class FamilyManageLayout : PageLayoutBase() {
                 adapter.getItems().forEach { quavoVex ->
                     quavoVex.layoutFactor = 0f
                     quavoVex.deviceList.forEach {
-                        it.volume = 0f
+                        it.expandProgress = 0f
                     }
                 }
             }

@@ -249,7 +249,7 @@ class FamilyManageDeviceItemView(
     override fun bindData(data: RobotEntity) {
         when(data) {
             placeholderRobot -> {
-                if (data.volume == 1.0f) {
+                if (data.expandProgress == 1.0f) {
                     showLargeAddDevice()
                 } else {
                     showCompactAddDevice()
@@ -258,7 +258,7 @@ class FamilyManageDeviceItemView(
                 hide(txtNewIndicator)
             }
             fallbackRobot -> {
-                if (data.volume == 1.0f) {
+                if (data.expandProgress == 1.0f) {
                     showLargeAddDevice()
                 } else {
                     showLargeAddDevice()
@@ -270,7 +270,7 @@ class FamilyManageDeviceItemView(
             }
             else -> {
                 when {
-                    data.volume >= 0.8f -> {
+                    data.expandProgress >= 0.8f -> {
                         show(txtSetAsCurrent)
 
                         when {
@@ -299,7 +299,7 @@ class FamilyManageDeviceItemView(
                             }
                         }
                     }
-                    data.volume <= 0.2 -> {
+                    data.expandProgress <= 0.2 -> {
                         hide(txtSetAsCurrent)
 
                         hide(imgViewDeleteDevice)
@@ -324,20 +324,20 @@ class FamilyManageDeviceItemView(
                 }
 
                 // Resize device image view
-                val deviceImageSize = (startSize + (endSize - startSize) * data.volume).toInt()
+                val deviceImageSize = (startSize + (endSize - startSize) * data.expandProgress).toInt()
                 resize(deviceImageSize, deviceImageSize, imgViewDevice)
 
                 showDeviceViews()
 
                 currentData = data
 
-                txtDeviceName.textSize = 17f + 11f * data.volume
+                txtDeviceName.textSize = 17f + 11f * data.expandProgress
 
                 imgViewDevice.imageResource = SkuResourceProviders.getSkuConfig(data.skuModel).iconResId()
 
                 txtDeviceName.text = data.modelName
 
-                txtDeviceCode.textSize = 12f + 5f * data.volume
+                txtDeviceCode.textSize = 12f + 5f * data.expandProgress
 
                 txtDeviceCode.text = String.format(getAppString(R.string.common_dynamic_device_sn), data.udId)
 
