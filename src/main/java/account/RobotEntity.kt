@@ -88,12 +88,13 @@ class RobotEntity(
     var isEnglishSentenceModeSupported: Boolean = false
     var isPointReadOpen: Boolean = false
     /**
-     * Unlike most flags here, notifications default to on.
+     * Unlike most flags here, automatic shutdown defaults to on.
      */
     var isAutomaticShutdownOpen: Boolean = true
     var isChildSecurityAlarmOpen: Boolean = false
 
-    // Function support states: all start as SKU_NOT_SUPPORT except playerControlStatus, which starts as VERSION_NOT_SUPPORT
+    // Function support states: all start as SKU_NOT_SUPPORT except playerControlStatus, which starts
+    // as VERSION_NOT_SUPPORT
     var automaticShutdownStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var childSecurityAlarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var notDisturbStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
