@@ -50,76 +50,77 @@ class RobotEntity(
 
     var supportedLanguages: List<DeviceLang> = emptyList()
 
-    var texts: TextPair = TextPair()
+    var versionInfo: TextPair = TextPair()
     var lightBrightness: DeviceLightBrightness = DeviceLightBrightness()
     var lightTurnOffSettings: DeviceLightTurnOffSettings = DeviceLightTurnOffSettings()
     var eyesSetting: EyesSetting = EyesSetting(0, false)
     var notDisturb: DeviceNotDisturbEntity = DeviceNotDisturbEntity()
     var silenceChat: DeviceSilenceChatEntity = DeviceSilenceChatEntity()
 
-    var displayName: String = ""
-    var firmwareVersion: String = ""
-    var timeZone: String = ""
-    var brightness: Int = 100
-    var wifiSsid: String = ""
-    var locationEnabled: Boolean = true
+    var mqttClientId: String = ""
+    var englishPointReadMode: String = ""
+    var chinesePointReadMode: String = ""
+    var bookReadingSpeed: Int = 100
+    var lukaVersion: String = ""
+    var isPushCourseVoiceSupported: Boolean = true
     var countryCode: String = ""
     var phoneNumber: String = ""
 
-    var muted: Boolean = false
-    var online: Boolean = false
-    var locked: Boolean = false
-    var level: Int = 0
-    var volume: Float = 0f
-    var selectedIndex: Int = 0
-    var shortcutEnabled: Boolean = false
+    var isAutoPlayClassScheduleOpen: Boolean = false
+    var isClassScheduleSoundVolumeOpen: Boolean = false
+    var isClassScheduleVolumeSupported: Boolean = false
+    var classScheduleSoundVolume: Int = 0
+    var expandProgress: Float = 0f
+    var masterVersionCode: Int = 0
+    var isBaiduDiskFavoriteSupported: Boolean = false
     var autoUpdate : Boolean = false
     var membership: KsMembership? = null
     var trialActive: Boolean = false
     var nightLightOn: Boolean = false
     var firmwareUpdating: Boolean = false
     var touchLocked: Boolean = false
-    var offlineMode: Boolean = false
-    var privacyMode: Boolean = false
+    var isUserFamilyAdmin: Boolean = false
+    var isNewDevice: Boolean = false
     var language: DeviceLang? = null
-    var speakerMuted: Boolean = false
-    var ledEnabled: Boolean = false
+    var isChineseSentenceModeSupported: Boolean = false
+    var isEnglishFollowReadSupported: Boolean = false
 
-    var guestMode: Boolean = false
-    var proximitySensing: Boolean = false
+    var isEnglishSentenceModeSupported: Boolean = false
+    var isPointReadOpen: Boolean = false
     /**
-     * Unlike most flags here, notifications default to on.
+     * Unlike most flags here, automatic shutdown defaults to on.
      */
-    var notificationsEnabled: Boolean = true
-    var vibrationEnabled: Boolean = false
+    var isAutomaticShutdownOpen: Boolean = true
+    var isChildSecurityAlarmOpen: Boolean = false
 
-    // Function support states: all start as SKU_NOT_SUPPORT except chat, which starts as VERSION_NOT_SUPPORT
-    var alarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var musicStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var weatherStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var timerStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var storyStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var chatStatus = RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
-    var translateStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var calendarStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var phoneCallStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    // Function support states: all start as SKU_NOT_SUPPORT except playerControlStatus, which starts
+    // as VERSION_NOT_SUPPORT
+    var automaticShutdownStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var childSecurityAlarmStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var notDisturbStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var silenceChatStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var baiduDiskStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var playerControlStatus = RobotFunctionSupportStatus.VERSION_NOT_SUPPORT
+    var remoteShutdownStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var listenDalteNixStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var lightStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var videoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var photoStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var reminderStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var ttsStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var skillStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var smartHomeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var ebookStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var educationStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var karaokeStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var remoteStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var fingerReadingStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var deepReadingStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var readingSpeedStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var boundAlbumStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var pushAlbumAllStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var autoPlayClassScheduleStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var followReadStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var pointReadStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var childLockStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var otaStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
     var listTypePlayStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
-    var functionStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
+    var ksResStatus = RobotFunctionSupportStatus.SKU_NOT_SUPPORT
 
     /**
-     * Two entities that differ only in settings such as volume, online or the status fields are
-     * equal. Add a field here and in hashCode together to keep the two consistent.
+     * Two entities that differ only in state such as expandProgress, the class-schedule sound or
+     * the status fields are equal. Add a field here and in hashCode together to keep the two consistent.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

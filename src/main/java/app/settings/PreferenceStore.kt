@@ -195,7 +195,6 @@ object PreferenceStore {
     fun isKoreaRegion() = isKoreaRegion
     fun getIsKoreaRegion() = isKoreaRegion
     fun getIsSpainRegion() = currentRegion == "ES"
-    fun accountType() = currentRegion
 
     /* ---------- 孩子与亲情圈 ---------- */
 
@@ -313,27 +312,27 @@ object PreferenceStore {
         deviceModel = robot.modelName
         deviceAccid = robot.netease?.accid ?: ""
         sku = robot.skuModel
-        playerControl = robot.chatStatus.status
+        playerControl = robot.playerControlStatus.status
         saveNightMode(robot.nightMode)
         deviceLightTurnOffSettings = robot.lightTurnOffSettings
         robotEyesSetting = robot.eyesSetting
         notDisturbSettings = robot.notDisturb
         silenceChatSettings = robot.silenceChat
-        isPointReadOpen = robot.proximitySensing
-        isPointReadSupported = robot.photoStatus == RobotFunctionSupportStatus.SUPPORT
-        englishPointReadMode = robot.firmwareVersion
-        chinesePointReadMode = robot.timeZone
-        isChineseSentenceModeSupported = robot.speakerMuted
-        isEnglishFollowReadSupported = robot.ledEnabled
-        isEnglishSentenceModeSupported = robot.guestMode
-        isAutomaticShutdownEnabled = robot.notificationsEnabled
-        isChildSecurityAlarmEnabled = robot.vibrationEnabled
-        bookReadingSpeed = robot.brightness
+        isPointReadOpen = robot.isPointReadOpen
+        isPointReadSupported = robot.fingerReadingStatus == RobotFunctionSupportStatus.SUPPORT
+        englishPointReadMode = robot.englishPointReadMode
+        chinesePointReadMode = robot.chinesePointReadMode
+        isChineseSentenceModeSupported = robot.isChineseSentenceModeSupported
+        isEnglishFollowReadSupported = robot.isEnglishFollowReadSupported
+        isEnglishSentenceModeSupported = robot.isEnglishSentenceModeSupported
+        isAutomaticShutdownEnabled = robot.isAutomaticShutdownOpen
+        isChildSecurityAlarmEnabled = robot.isChildSecurityAlarmOpen
+        bookReadingSpeed = robot.bookReadingSpeed
         isListenVipSupported = robot.trialActive
         isReadVipSupported = robot.nightLightOn
         isListenVip = robot.firmwareUpdating
         isReadVip = robot.touchLocked
-        isPlayVideoCourseAudioSupported = robot.locationEnabled
+        isPlayVideoCourseAudioSupported = robot.isPushCourseVoiceSupported
         ksMembershipValid = robot.membership?.isValid ?: false
     }
 

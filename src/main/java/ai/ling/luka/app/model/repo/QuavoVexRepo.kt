@@ -205,13 +205,13 @@ object QuavoVexRepo {
             val familyMember = currentQuavoVex?.familyMembers?.find { familyMember -> familyMember.isSelf }
             it.isCurrentSelected = (it.robotId == familyMember?.currentDevice?.robotId)
             if (it.isCurrentSelected) {
-                // texts.second holds the ROM or system version and texts.first the app version, as
-                // filled by toVersionInfo.
+                // versionInfo.second holds the ROM or system version and versionInfo.first the app
+                // version, as filled by toVersionInfo.
                 with(PreferenceStore) {
                     // 当前设备系统版本
-                    deviceRomVersion = it.texts.second
+                    deviceRomVersion = it.versionInfo.second
                     // 当前设备产品版本
-                    deviceAppVersion = it.texts.first
+                    deviceAppVersion = it.versionInfo.first
                     // 当前设备型号名
                     deviceModel = it.modelName
                     // 区域
@@ -494,10 +494,10 @@ object QuavoVexRepo {
             skuModel = skuModel,
             nightMode = toNightMode(deviceFragment?.nightMode?.fragments?.nightModeFragment)
         ).also { device ->
-            device.displayName = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
-            // texts keeps its default when there is no attachment.
+            device.mqttClientId = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
+            // versionInfo keeps its default when there is no attachment.
             deviceFragment?.attachment?.fragments?.attachmentFragment?.also { versionInfoFragment ->
-                device.texts = QuavoVexRepo.toVersionInfo(skuModel, versionInfoFragment)
+                device.versionInfo = QuavoVexRepo.toVersionInfo(skuModel, versionInfoFragment)
             }
             device.language = deviceFragment?.currentLanguage?.fragments?.languageFragment?.let {
                 toDeviceLang(it)
@@ -511,60 +511,59 @@ object QuavoVexRepo {
                 val fragments = fragment.fragments
                 with(device) {
                     fragments.robotFingerReadingFragment?.let {
-                        proximitySensing = it.openWordFingerReading()
-                        photoStatus = toSupportStatus(it.status)
-                        // firmwareVersion and timeZone carry the English and Chinese point-read
-                        // type values from PointReadSettingRepo.
-                        firmwareVersion = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode()).value
-                        timeZone = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode()).value
-                        speakerMuted = it.isSupportChineseSentenceMode
-                        ledEnabled = it.isSupportEnglishFollowMode
-                        guestMode = it.isSupportEnglishSentenceMode
+                        isPointReadOpen = it.openWordFingerReading()
+                        fingerReadingStatus = toSupportStatus(it.status)
+                        // The point-read modes hold the type values from PointReadSettingRepo.
+                        englishPointReadMode = PointReadSettingRepo.toEnglishPointReadType(it.wordFingerReadingMode()).value
+                        chinesePointReadMode = PointReadSettingRepo.toChinesePointReadType(it.chineseFingerReadingMode()).value
+                        isChineseSentenceModeSupported = it.isSupportChineseSentenceMode
+                        isEnglishFollowReadSupported = it.isSupportEnglishFollowMode
+                        isEnglishSentenceModeSupported = it.isSupportEnglishSentenceMode
                     }
                     fragments.robotPlayerControlFragment?.let {
-                        chatStatus = toSupportStatus(it.status)
+                        playerControlStatus = toSupportStatus(it.status)
                     }
                     fragments.robotRemoteShutDownFragment?.let {
-                        translateStatus = toSupportStatus(it.status)
+                        remoteShutdownStatus = toSupportStatus(it.status)
                     }
                     fragments.robotListenDalteNixFragment?.let {
-                        calendarStatus = toSupportStatus(it.status)
+                        listenDalteNixStatus = toSupportStatus(it.status)
                     }
                     fragments.robotDeepReadingFragment?.let {
-                        reminderStatus = toSupportStatus(it.status)
+                        deepReadingStatus = toSupportStatus(it.status)
                     }
                     fragments.robotLightFragment?.let {
                         lightTurnOffSettings = toLightTurnOffSettings(it)
                         lightBrightness = toLightBrightness(it)
-                        phoneCallStatus = toSupportStatus(it.status)
+                        lightStatus = toSupportStatus(it.status)
                     }
                     fragments.robotReadingSpeedFragment?.let {
-                        // brightness carries the picture-book voice speed, 100 when absent.
-                        brightness = it.dalteNixVoiceSpeedValue ?: 100
-                        ttsStatus = toSupportStatus(it.status)
+                        // The picture-book voice speed, 100 when absent.
+                        bookReadingSpeed = it.dalteNixVoiceSpeedValue ?: 100
+                        readingSpeedStatus = toSupportStatus(it.status)
                     }
                     fragments.robotSupportListTypePlayFragment?.let {
                         listTypePlayStatus = toSupportStatus(it.status)
                     }
                     fragments.robotBaiduDiskFragment?.let {
-                        storyStatus = toSupportStatus(it.status)
-                        shortcutEnabled = it.isSupportFavorite
+                        baiduDiskStatus = toSupportStatus(it.status)
+                        isBaiduDiskFavoriteSupported = it.isSupportFavorite
                     }
                     fragments.robotEyesSettingFragment?.let {
                         eyesSetting = toEyesSetting(it)
                     }
                     fragments.robotBoundAlbumFragment?.let {
-                        skillStatus = toSupportStatus(it.status)
+                        boundAlbumStatus = toSupportStatus(it.status)
                     }
                     fragments.robotAutomaticShutdownFragment?.let {
-                        notificationsEnabled = it.isOpen
-                        alarmStatus = toSupportStatus(it.status)
+                        isAutomaticShutdownOpen = it.isOpen
+                        automaticShutdownStatus = toSupportStatus(it.status)
                     }
                     fragments.robotChildSecurityAlarmFragment?.let {
-                        musicStatus = toSupportStatus(it.status)
-                        // musicStatus was assigned on the line above, so vibrationEnabled is
-                        // forced to false unless the function is supported.
-                        vibrationEnabled = if (musicStatus == RobotFunctionSupportStatus.SUPPORT) it.isOpen else false
+                        childSecurityAlarmStatus = toSupportStatus(it.status)
+                        // The status was assigned on the line above, so the alarm counts as off
+                        // unless the function is supported.
+                        isChildSecurityAlarmOpen = if (childSecurityAlarmStatus == RobotFunctionSupportStatus.SUPPORT) it.isOpen else false
                     }
                     fragments.robotNotDisturbFragment?.let {
                         // The default window, 20:00 to 06:00, spans midnight.
@@ -573,7 +572,7 @@ object QuavoVexRepo {
                             startTime = it.notDisturbStartTime ?: "20:00",
                             endTime = it.notDisturbEndTime ?: "06:00"
                         )
-                        weatherStatus = toSupportStatus(it.status)
+                        notDisturbStatus = toSupportStatus(it.status)
                     }
                     fragments.robotSilenceChatFragment?.let {
                         // The defaults cover the whole day, 00:00 to 24:00.
@@ -582,42 +581,42 @@ object QuavoVexRepo {
                             startTime = it.silenceChatStartTime ?: "00:00",
                             endTime = it.silenceChatEndTime ?: "24:00"
                         )
-                        timerStatus = toSupportStatus(it.status)
+                        silenceChatStatus = toSupportStatus(it.status)
                     }
                     fragments.robotPushAlbumAllFragment?.let {
-                        smartHomeStatus = toSupportStatus(it.status)
+                        pushAlbumAllStatus = toSupportStatus(it.status)
                     }
                     fragments.autoPlayClassScheduleFragment?.let {
-                        ebookStatus = toSupportStatus(it.status)
-                        // level falls back to the volume in RobotManager's device base info, then
-                        // to 0.
-                        muted = it.isOpen
-                        locked = it.isSupportVolumeFunction
-                        online = it.isOpenSoundVolume ?: false
+                        autoPlayClassScheduleStatus = toSupportStatus(it.status)
+                        // The sound volume falls back to the volume in RobotManager's device base
+                        // info, then to 0.
+                        isAutoPlayClassScheduleOpen = it.isOpen
+                        isClassScheduleVolumeSupported = it.isSupportVolumeFunction
+                        isClassScheduleSoundVolumeOpen = it.isOpenSoundVolume ?: false
                         // 未返回音量时取设备上报的音量
-                        level = it.soundVolume
+                        classScheduleSoundVolume = it.soundVolume
                             ?: RobotManager.getRobotInfoObserver().baseInfo.value?.volume
                             ?: 0
                     }
                     fragments.isDeviceSupportFollowReadFragment?.let {
-                        educationStatus = toSupportStatus(it.status)
+                        followReadStatus = toSupportStatus(it.status)
                     }
                     fragments.isDeviceSupportPointReadFragment?.let {
-                        karaokeStatus = toSupportStatus(it.status)
+                        pointReadStatus = toSupportStatus(it.status)
                     }
                     fragments.robotPushCourseVoiceFragment?.let {
                         // Only an exact SUPPORT gives true; not-supported and unknown statuses
                         // give false.
-                        locationEnabled = it.status == RobotFunctionStatusEnum.SUPPORT
+                        isPushCourseVoiceSupported = it.status == RobotFunctionStatusEnum.SUPPORT
                     }
                     fragments.robotBluetoothListeningFragment?.let {
                         autoUpdate = it.status == RobotFunctionStatusEnum.SUPPORT
                     }
                     fragments.robotChildLockFragment?.let {
-                        remoteStatus = toSupportStatus(it.status)
+                        childLockStatus = toSupportStatus(it.status)
                     }
                     fragments.ksResSupportStatusFragment?.let {
-                        functionStatus = toSupportStatus(it.status)
+                        ksResStatus = toSupportStatus(it.status)
                     }
                 }
             }
@@ -642,10 +641,9 @@ object QuavoVexRepo {
                 }
             }
 
-            // wifiSsid carries the luka version and selectedIndex the master version code, 0 when
-            // absent.
-            device.wifiSsid = deviceFragment?.attachment?.fragments?.attachmentFragment?.lukaVersion ?: ""
-            device.selectedIndex = deviceFragment?.version?.fragments?.robotVersionFragment?.masterVersionCode ?: 0
+            // The master version code is 0 when absent.
+            device.lukaVersion = deviceFragment?.attachment?.fragments?.attachmentFragment?.lukaVersion ?: ""
+            device.masterVersionCode = deviceFragment?.version?.fragments?.robotVersionFragment?.masterVersionCode ?: 0
             device.membership = AccountRepo.toKsMembership(deviceFragment?.ksMembership?.fragments?.ksMembershipOfDeviceFragment)
         }
     }
@@ -707,7 +705,7 @@ object QuavoVexRepo {
                 accid = deviceFragment?.netease?.fragments?.neteaseFragment?.accid,
                 token = deviceFragment?.netease?.fragments?.neteaseFragment?.token
             )
-            device.displayName = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
+            device.mqttClientId = deviceFragment?.mqtt?.fragments?.mqttFragment?.clientId ?: ""
         }
     }
 
@@ -891,9 +889,9 @@ object QuavoVexRepo {
             loop.deviceList.forEach {
                 it.familyId = loop.familyId
                 // True when the stored user is the loop's admin; false when the loop has no admin.
-                it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
+                it.isUserFamilyAdmin = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
                 // Flags devices bound after the viewer last visited the device page.
-                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
+                it.isNewDevice = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount
@@ -913,7 +911,7 @@ object QuavoVexRepo {
         return QuavoVex(
             familyId = quavoVexFragment.id,
             childInfo = toChildInfo(quavoVexFragment.child?.fragments?.childFragment),
-            // Members come first, because offlineMode below looks up the admin in
+            // Members come first, because isUserFamilyAdmin below looks up the admin in
             // loop.familyMembers.
             familyMembers = toFamilyMembers(quavoVexFragment),
         ).also { loop ->
@@ -930,8 +928,8 @@ object QuavoVexRepo {
             }?.toMutableList() ?: mutableListOf()
             loop.deviceList.forEach {
                 it.familyId = loop.familyId
-                it.offlineMode = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
-                it.privacyMode = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
+                it.isUserFamilyAdmin = PreferenceStore.userId == loop.familyMembers.find { member -> member.isAdmin }?.userId
+                it.isNewDevice = loop.lastViewDeviceDateTime?.isBefore(it.createdAt) ?: false
             }
             // 更新数据
             loop.unreadMsgNum = quavoVexFragment.pendingRequestCount

@@ -249,7 +249,7 @@ class FamilyManageDeviceItemView(
     override fun bindData(data: RobotEntity) {
         when(data) {
             placeholderRobot -> {
-                if (data.volume == 1.0f) {
+                if (data.expandProgress == 1.0f) {
                     showLargeAddDevice()
                 } else {
                     showCompactAddDevice()
@@ -258,7 +258,7 @@ class FamilyManageDeviceItemView(
                 hide(txtNewIndicator)
             }
             fallbackRobot -> {
-                if (data.volume == 1.0f) {
+                if (data.expandProgress == 1.0f) {
                     showLargeAddDevice()
                 } else {
                     showLargeAddDevice()
@@ -270,11 +270,11 @@ class FamilyManageDeviceItemView(
             }
             else -> {
                 when {
-                    data.volume >= 0.8f -> {
+                    data.expandProgress >= 0.8f -> {
                         show(txtSetAsCurrent)
 
                         when {
-                            data.offlineMode -> {
+                            data.isUserFamilyAdmin -> {
                                 show(imgViewDeleteDevice)
                             }
                             else -> {
@@ -283,7 +283,7 @@ class FamilyManageDeviceItemView(
                         }
 
                         when {
-                            data.privacyMode -> {
+                            data.isNewDevice -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = scaledWidth(10) + scaledWidth(3)
 
@@ -299,13 +299,13 @@ class FamilyManageDeviceItemView(
                             }
                         }
                     }
-                    data.volume <= 0.2 -> {
+                    data.expandProgress <= 0.2 -> {
                         hide(txtSetAsCurrent)
 
                         hide(imgViewDeleteDevice)
 
                         when {
-                            data.privacyMode -> {
+                            data.isNewDevice -> {
                                 (txtNewIndicator.layoutParams as RelativeLayout.LayoutParams).let {
                                     it.topMargin = 0
 
@@ -324,20 +324,20 @@ class FamilyManageDeviceItemView(
                 }
 
                 // Resize device image view
-                val deviceImageSize = (startSize + (endSize - startSize) * data.volume).toInt()
+                val deviceImageSize = (startSize + (endSize - startSize) * data.expandProgress).toInt()
                 resize(deviceImageSize, deviceImageSize, imgViewDevice)
 
                 showDeviceViews()
 
                 currentData = data
 
-                txtDeviceName.textSize = 17f + 11f * data.volume
+                txtDeviceName.textSize = 17f + 11f * data.expandProgress
 
                 imgViewDevice.imageResource = SkuResourceProviders.getSkuConfig(data.skuModel).iconResId()
 
                 txtDeviceName.text = data.modelName
 
-                txtDeviceCode.textSize = 12f + 5f * data.volume
+                txtDeviceCode.textSize = 12f + 5f * data.expandProgress
 
                 txtDeviceCode.text = String.format(getAppString(R.string.common_dynamic_device_sn), data.udId)
 
