@@ -16,7 +16,7 @@ internal class PlayClickListener(
     /**
      * Stops nothing when offline; only the error is shown.
      */
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         if (!NetworkUtils.isConnected(button.context)) {
             storyItemView.showNetworkError()
             return

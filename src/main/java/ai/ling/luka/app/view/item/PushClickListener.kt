@@ -16,7 +16,7 @@ internal class PushClickListener(
     private val layout: _LinearLayout,
     internal val storyItemView: StoryItemView) : (View?) -> Unit {
 
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         button.imageResource = R.drawable.icon_push_pressed
         button.isEnabled = false
         // The reset is posted before the network check, so the button re-enables after 500 ms even

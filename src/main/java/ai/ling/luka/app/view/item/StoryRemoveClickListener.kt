@@ -10,7 +10,7 @@ internal class StoryRemoveClickListener(
     private val layout: _LinearLayout,
     private val storyItemView: StoryItemView) : (View?) -> Unit {
 
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         if (storyItemView.story != null) {
             storyItemView.deleteStoryTrack()
         }

@@ -6,7 +6,7 @@ import android.view.View
 internal class PaymentStateChangeVoiceClick(private val dialog: DalteNixVoiceChangeDialog,
                                            private val bookVoice: OfficialDalteNixVoice)
   : (View?) -> Unit {
-  override fun invoke(p1: View?) {
+  override fun invoke(view: View?) {
     dialog.onBookVoicePurchaseClick(bookVoice, dialog.currentBook?.bookName.orEmpty(), dialog.currentBook?.coverUrl.orEmpty())
   }
 }

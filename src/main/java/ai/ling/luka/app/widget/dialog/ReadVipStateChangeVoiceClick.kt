@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ReadVipStateChangeVoiceClick(private val dialog: DalteNixVoiceChangeDialog)
   : (View?) -> Unit {
-  override fun invoke(p1: View?) {
+  override fun invoke(view: View?) {
     dialog.changeCurrentBookVoice()
   }
 }
