@@ -57,7 +57,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
 
     private fun resendMessage(msg: MicroChatMsgEntity) {
         this.onResendChatItem(msg)
-        this.scrollToBottom2()
+        this.scrollToBottom()
     }
 
     /**
@@ -69,7 +69,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
         }
     }
 
-    private fun scrollToBottom2() {
+    private fun scrollToBottom() {
         // Scrolls twice: once to bring the item into layout, then in a posted pass, once its view
         // exists and is measured, to correct the offset.
         fun scrollToPosition(position: Int) {
@@ -165,7 +165,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
                     records.onEach { it.playStatus = "STOP".lowercase(Locale.getDefault()) }
                     appendNewMessages(records)
                 }
-                scrollToBottom2()
+                scrollToBottom()
                 onLoadHistoryMsgCompletion()
             }
         }
@@ -196,11 +196,11 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
 
     override fun onInputCleared() {
         // The 300 ms delay lets the input area resize before scrolling.
-        postDelayed({ scrollToBottom2() }, 300)
+        postDelayed({ scrollToBottom() }, 300)
     }
 
     override fun onEditPrepared() {
-        postDelayed({ scrollToBottom2() }, 300)
+        postDelayed({ scrollToBottom() }, 300)
     }
 
     fun prependMessage(msg: MicroChatMsgEntity) {
@@ -221,7 +221,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
         removeHeaderIfPresent()
         microChatAdapter.items?.add(msg)
         microChatAdapter.notifyDataSetChanged()
-        scrollToBottom2()
+        scrollToBottom()
     }
 
     /**
@@ -237,7 +237,7 @@ class MicroChatView(context: Context): MicroChatSoftInputLayout(context) {
             }
         }
         microChatAdapter.notifyDataSetChanged()
-        scrollToBottom2()
+        scrollToBottom()
     }
 
     fun markMessageFailed(msg: MicroChatMsgEntity) {
