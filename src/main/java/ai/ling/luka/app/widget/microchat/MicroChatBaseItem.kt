@@ -255,10 +255,10 @@ open class MicroChatBaseItem(ctx: Context): BaseItemView<MicroChatMsgEntity>(ctx
         val year = messageDT.year
         val yearString = getContextString(context, R.string.chat_contents_year)
         val monthString = padTimeField(messageDT.monthOfYear.toString())
-        val monthString2 = getContextString(context, R.string.chat_contents_month)
+        val monthLabel = getContextString(context, R.string.chat_contents_month)
         val dayString = padTimeField(messageDT.dayOfMonth.toString())
-        val dayString2 = getContextString(context, R.string.chat_contents_day)
-        val yearMonthDayString = "${year}${yearString}${monthString}${monthString2}${dayString}${dayString2}"
+        val dayLabel = getContextString(context, R.string.chat_contents_day)
+        val yearMonthDayString = "${year}${yearString}${monthString}${monthLabel}${dayString}${dayLabel}"
         val timeString = "${padTimeField(messageDT.hourOfDay.toString())}:${padTimeField(messageDT.minuteOfHour.toString())}"
 
         val dateTimeString = when {
