@@ -18,7 +18,7 @@ import org.jetbrains.anko.textView
 
 /**
  * A bottom button that rises above the soft keyboard while the keyboard is open. It is greyed and
- * does nothing until setButtonClicked(true).
+ * does nothing until setButtonEnabled(true).
  */
 class KeyBoardTopAdaptiveButton {
 
@@ -42,7 +42,7 @@ class KeyBoardTopAdaptiveButton {
             }
         }
         bottomView = view
-        setButtonClicked(clickable)
+        setButtonEnabled(clickable)
         return view
     }
 
@@ -50,10 +50,10 @@ class KeyBoardTopAdaptiveButton {
         onClick = click
     }
 
-    fun setButtonClicked(clicked: Boolean) {
-        clickable = clicked
+    fun setButtonEnabled(enabled: Boolean) {
+        clickable = enabled
         button?.let {
-            val color = ThemeColors.toColorInt(if (clicked) "#FFFFC107" else "#FFDDDDDD")
+            val color = ThemeColors.toColorInt(if (enabled) "#FFFFC107" else "#FFDDDDDD")
             it.backgroundDrawable = createGradientDrawable(listOf(color, color), it.context.dip(24).toFloat())
         }
     }

@@ -348,7 +348,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                             } else {
                                 imgViewClearPhoneNumber.hide()
                             }
-                            btnSearchBtn.setButtonClicked(s.isNotBlank())
+                            btnSearchBtn.setButtonEnabled(s.isNotBlank())
                         }
 
                         override fun beforeTextChanged(

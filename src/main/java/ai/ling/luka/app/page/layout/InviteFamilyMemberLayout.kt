@@ -232,7 +232,7 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
                             } else {
                                 imgViewClearPhoneNumber.hide()
                             }
-                            btnSearchBtn.setButtonClicked(!s.isBlank())
+                            btnSearchBtn.setButtonEnabled(!s.isBlank())
                         }
 
                         override fun beforeTextChanged(

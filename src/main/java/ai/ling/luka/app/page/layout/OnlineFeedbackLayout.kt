@@ -157,6 +157,6 @@ class OnlineFeedbackLayout : PageLayoutBase() {
     }
 
     private fun updateSubmitState() {
-        keyBoardButton.setButtonClicked(!this.questionTypeView.rightText.text.isBlank() && questionTypeSelected && this.etFeedbackContent.text.isNotEmpty())
+        keyBoardButton.setButtonEnabled(!this.questionTypeView.rightText.text.isBlank() && questionTypeSelected && this.etFeedbackContent.text.isNotEmpty())
     }
 }
