@@ -109,7 +109,7 @@ class DevicePlayerTimerLayout(
 
     private fun openTimePicker() {
         dgTimePickerWhile = HourMinuteDialog()
-        dgTimePickerWhile.boundaryFlag = true
+        dgTimePickerWhile.zeroTimeBlocked = true
         dgTimePickerWhile.setOnCancel {
             dgTimePickerWhile.dismiss()
         }

@@ -39,7 +39,7 @@ class HourMinuteDialog : BaseBottomDialog() {
     var minutePicker: WheelPicker? = null
         private set
 
-    var boundaryFlag = false
+    var zeroTimeBlocked = false
 
     fun selectCurrentItems() {
         minutePicker?.apply {
@@ -79,8 +79,8 @@ class HourMinuteDialog : BaseBottomDialog() {
 
                 setOnWheelChangeListener(object: WheelPicker.OnWheelChangeListener {
                     override fun onWheelSelected(position: Int) {
-                        // disabled only while both wheels are at 0 and boundaryFlag is set
-                        setConfirmEnabled(if(position == 0) minutePicker?.currentItemPosition != 0 || !boundaryFlag else true);
+                        // disabled only while both wheels are at 0 and zeroTimeBlocked is set
+                        setConfirmEnabled(if(position == 0) minutePicker?.currentItemPosition != 0 || !zeroTimeBlocked else true);
                     }
 
                     override fun onWheelScrollStateChanged(state: Int) {
@@ -109,7 +109,7 @@ class HourMinuteDialog : BaseBottomDialog() {
 
                 setOnWheelChangeListener(object: WheelPicker.OnWheelChangeListener {
                     override fun onWheelSelected(position: Int) {
-                        setConfirmEnabled(if(position == 0) hourPicker?.currentItemPosition != 0 || !boundaryFlag else true);
+                        setConfirmEnabled(if(position == 0) hourPicker?.currentItemPosition != 0 || !zeroTimeBlocked else true);
                     }
 
                     override fun onWheelScrollStateChanged(state: Int) {
