@@ -26,12 +26,12 @@ class HourMinuteDialog : BaseBottomDialog() {
     var selectedMinute = "00"
         private set(value) { field = value }
 
-    private fun onHourSelected(picker: WheelPicker, obj: Any?, i: Int) {
-        selectedHour = obj as String
+    private fun onHourSelected(picker: WheelPicker, item: Any?, position: Int) {
+        selectedHour = item as String
     }
 
-    private fun onMinuteSelected(picker: WheelPicker, obj: Any?, i: Int) {
-        selectedMinute = obj as String
+    private fun onMinuteSelected(picker: WheelPicker, item: Any?, position: Int) {
+        selectedMinute = item as String
     }
 
     var hourPicker: WheelPicker? = null

@@ -21,7 +21,7 @@ class SingleWheelDialog: BaseBottomDialog() {
 
     private var picker: WheelPicker? = null
 
-    private fun onIndexSelected(picker: WheelPicker, obj: Any, index: Int) {
+    private fun onIndexSelected(picker: WheelPicker, item: Any, index: Int) {
         this.selectedIndex = index
     }
 
