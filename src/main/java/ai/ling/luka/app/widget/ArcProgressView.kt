@@ -65,12 +65,12 @@ class ArcProgressView(context: Context) : View(context) {
     }
 
     private fun sweepAngle(progress: Int): Float {
-        val rk = when {
+        val clampedProgress = when {
             progress < minProgress -> minProgress
             progress > maxProgress -> maxProgress
             else -> progress
         }
-        return rk * fullSweep / maxProgress
+        return clampedProgress * fullSweep / maxProgress
     }
 
     private val center: PointF

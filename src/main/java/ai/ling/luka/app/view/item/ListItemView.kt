@@ -69,12 +69,12 @@ open class ListItemView<T>(ctx: Context) : BaseItemView<T>(ctx) {
     protected open fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val mPo = parent.getChildAdapterPosition(view)
+                val position = parent.getChildAdapterPosition(view)
                 var left = 0
                 var right = context.dip(13)
-                if (mPo == 0) {
+                if (position == 0) {
                     left = context.dip(18)
-                } else if (mPo == state.itemCount - 1) {
+                } else if (position == state.itemCount - 1) {
                     right = context.dip(18)
                 }
                 outRect.set(left, 0, right, 0)

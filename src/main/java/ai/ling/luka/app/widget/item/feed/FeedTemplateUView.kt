@@ -80,8 +80,8 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
         init {
             verticalLayout {
                 // Three covers share the screen width; the extra width leaves room for the shadow
-                val cel = ((getScreenWidth() - dip(56 + 10)) / 3) + dip(14)
-                layoutParams = LinearLayout.LayoutParams(cel, wrapContent)
+                val itemWidth = ((getScreenWidth() - dip(56 + 10)) / 3) + dip(14)
+                layoutParams = LinearLayout.LayoutParams(itemWidth, wrapContent)
                 customView<ShadowLayout> {
                     setShadowLeft(dip(7))
                     setShadowRight(dip(7))
@@ -91,8 +91,8 @@ class FeedTemplateUView(ctx: Context) : BaseItemView<TemplateType.U.Data>(ctx) {
                     setShadowColor(ThemeColors.parseColor("#33000000"))
 
                     imgTemplateCover = imageView {
-                        val cel = ((getScreenWidth() - dip(56 + 10)) / 3)
-                        layoutParams = LinearLayout.LayoutParams(cel,
+                        val coverWidth = ((getScreenWidth() - dip(56 + 10)) / 3)
+                        layoutParams = LinearLayout.LayoutParams(coverWidth,
                             ((getScreenWidth() - dip(56 + 10)) / 3))
 
                         scaleType = ImageView.ScaleType.CENTER_CROP
