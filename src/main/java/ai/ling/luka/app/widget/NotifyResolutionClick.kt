@@ -3,7 +3,7 @@ package ai.ling.luka.app.widget
 import android.view.View
 
 class NotifyResolutionClick(private val controller: MediaController) : Function1<View?, Unit> {
-    override fun invoke(it: View?) {
+    override fun invoke(view: View?) {
         controller.notifyResolutionChanged()
     }
 }

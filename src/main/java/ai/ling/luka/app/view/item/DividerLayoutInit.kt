@@ -8,10 +8,10 @@ import org.jetbrains.anko._RelativeLayout
 
 internal class DividerLayoutInit(private val layout: _RelativeLayout) : (RelativeLayout.LayoutParams) -> Unit {
 
-    override fun invoke(it: RelativeLayout.LayoutParams) {
-        it.width = matchParent
-        it.height = layout.dip(1)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = matchParent
+        params.height = layout.dip(1)
         // A 1 dp full-width line pinned to the parent's bottom edge.
-        it.alignParentBottom()
+        params.alignParentBottom()
     }
 }

@@ -11,9 +11,9 @@ internal class LeftMarginLayoutInit(private val layout: _RelativeLayout) : (Rela
     /**
      * Wraps width, fills height, inset 5 dp from the left.
      */
-    override fun invoke(it: RelativeLayout.LayoutParams) {
-        it.width = wrapContent
-        it.height = matchParent
-        it.leftMargin = layout.dip(5)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = wrapContent
+        params.height = matchParent
+        params.leftMargin = layout.dip(5)
     }
 }

@@ -15,12 +15,12 @@ internal class PlayButtonLayoutInit(
     private val layout: _RelativeLayout,
     private val storyItemView: StoryItemView) : (RelativeLayout.LayoutParams) -> Unit {
 
-    override fun invoke(it: RelativeLayout.LayoutParams) {
+    override fun invoke(params: RelativeLayout.LayoutParams) {
         // 43 dp square, 19 dp right of the left area.
-        it.width = button.dip(43)
-        it.height = button.dip(43)
-        it.rightOf(storyItemView.rlLeftArea.id)
-        it.centerVertically()
-        it.leftMargin = button.dip(19)
+        params.width = button.dip(43)
+        params.height = button.dip(43)
+        params.rightOf(storyItemView.rlLeftArea.id)
+        params.centerVertically()
+        params.leftMargin = button.dip(19)
     }
 }

@@ -7,9 +7,9 @@ import org.jetbrains.anko._RelativeLayout
 
 internal class RowLayoutInit(private val layout: _RelativeLayout) : (RelativeLayout.LayoutParams) -> Unit {
 
-    override fun invoke(it: RelativeLayout.LayoutParams) {
-        it.width = matchParent
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = matchParent
         // Fixed 65 dp; the centred 43 dp play button leaves 11 dp above and below.
-        it.height = layout.dip(65)
+        params.height = layout.dip(65)
     }
 }

@@ -6,6 +6,6 @@ internal object StoryItemViewOnAddTrackFailed : (ErrorEntity) -> Unit {
         /**
          * The error is received and no state changes, so repeat calls alter nothing.
          */
-        override fun invoke(it: ErrorEntity) {
+        override fun invoke(error: ErrorEntity) {
         }
     }

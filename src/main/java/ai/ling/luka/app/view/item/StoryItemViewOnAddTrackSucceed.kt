@@ -6,6 +6,6 @@ internal object StoryItemViewOnAddTrackSucceed : (StoryEntity) -> Unit {
         /**
          * The added story is received and no state changes as a result.
          */
-        override fun invoke(it: StoryEntity) {
+        override fun invoke(story: StoryEntity) {
         }
     }

@@ -6,7 +6,7 @@ internal object StoryItemViewOnDeleteTrackFailed : (ErrorEntity) -> Unit {
         /**
          * The error is received and no state changes, so repeat calls alter nothing.
          */
-        override fun invoke(it: ErrorEntity) {
+        override fun invoke(error: ErrorEntity) {
         }
 
     }

@@ -6,7 +6,7 @@ internal object StoryItemViewOnDeleteTrackSucceed : (StoryEntity) -> Unit {
         /**
          * The removed story is received and no state changes as a result.
          */
-        override fun invoke(it: StoryEntity) {
+        override fun invoke(story: StoryEntity) {
         }
 
     }

@@ -4,7 +4,7 @@ internal object StoryItemViewOnPlayBtnClick : (String?) -> Unit {
         /**
          * Takes a string or null alike and changes no state either way.
          */
-        override fun invoke(it: String?) {
+        override fun invoke(storyId: String?) {
         }
 
     }

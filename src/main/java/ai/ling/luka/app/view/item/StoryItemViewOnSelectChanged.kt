@@ -6,7 +6,7 @@ internal object StoryItemViewOnSelectChanged : (StoryEntity) -> Unit {
         /**
          * The selected story is received and no state changes as a result.
          */
-        override fun invoke(it: StoryEntity) {
+        override fun invoke(story: StoryEntity) {
         }
 
     }
