@@ -98,10 +98,10 @@ public class CirclePicker extends View {
 
     private void readAttributes(AttributeSet attrs, int defStyle) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CirclePicker, defStyle, 0);
-        maxValue = array.getInt(3, 720);
+        maxValue = array.getInt(R.styleable.CirclePicker_cp_maxValue, 720);
 
-        startAngle = array.getFloat(10, 0);
-        endAngle = array.getFloat(6, 180);
+        startAngle = array.getFloat(R.styleable.CirclePicker_cp_startAngle, 0);
+        endAngle = array.getFloat(R.styleable.CirclePicker_cp_endAngle, 180);
         // A value equal to maxValue is kept, and only larger ones are reduced.
         if (startAngle > maxValue) startAngle = startAngle % maxValue;
         if (endAngle > maxValue) endAngle = endAngle % maxValue;
@@ -109,10 +109,10 @@ public class CirclePicker extends View {
 
         int bitmapId1, bitmapId2, bitmapId3;
 
-        bitmapId1 = array.getResourceId(8, 2131231516);
+        bitmapId1 = array.getResourceId(R.styleable.CirclePicker_cp_startThumb, R.drawable.ic_circle_picker_start_off);
         startThumbBitmap = BitmapFactory.decodeResource(getResources(), bitmapId1);
 
-        bitmapId2 = array.getResourceId(4, 2131231515);
+        bitmapId2 = array.getResourceId(R.styleable.CirclePicker_cp_endThumb, R.drawable.ic_circle_picker_end_off);
         endThumbBitmap = BitmapFactory.decodeResource(getResources(), bitmapId2);
 
         // thumbSize is the largest side of either thumb image. The default stroke is that plus
@@ -120,9 +120,9 @@ public class CirclePicker extends View {
         thumbSize = Math.max(Math.max(startThumbBitmap.getWidth(), startThumbBitmap.getHeight()),
                 Math.max(endThumbBitmap.getWidth(), endThumbBitmap.getHeight()));
 
-        int block = array.getInt(0, 8);
-        strokeWidth = array.getInt(1, thumbSize + block);
-        bitmapId3 = array.getResourceId(2, 2131231514);
+        int block = array.getInt(R.styleable.CirclePicker_cp_block, 8);
+        strokeWidth = array.getInt(R.styleable.CirclePicker_cp_strokeWidth, thumbSize + block);
+        bitmapId3 = array.getResourceId(R.styleable.CirclePicker_cp_centerImage, R.drawable.img_circle_picker_center);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         float dp = dm.density;
@@ -140,9 +140,9 @@ public class CirclePicker extends View {
         diameter = centerSize + strokeWidth * 2;    // 视图大小
 
 
-        ringColor = array.getColor(7, Color.parseColor("#E1E1E1"));
-        startColor = array.getColor(9, Color.parseColor("#C2C2C2"));
-        endColor = array.getColor(5, Color.parseColor("#C2C2C2"));
+        ringColor = array.getColor(R.styleable.CirclePicker_cp_ringColor, Color.parseColor("#E1E1E1"));
+        startColor = array.getColor(R.styleable.CirclePicker_cp_startColor, Color.parseColor("#C2C2C2"));
+        endColor = array.getColor(R.styleable.CirclePicker_cp_endColor, Color.parseColor("#C2C2C2"));
         array.recycle();
     }
 
