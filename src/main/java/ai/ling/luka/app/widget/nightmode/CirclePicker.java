@@ -85,14 +85,14 @@ public class CirclePicker extends View {
         resetTouchState();
     }
 
-    public Bitmap scaleBitmap(Bitmap bitMap, int ex, int ey) {
-        int x = bitMap.getWidth();
-        int y = bitMap.getHeight();
+    public Bitmap scaleBitmap(Bitmap bitMap, int targetWidth, int targetHeight) {
+        int width = bitMap.getWidth();
+        int height = bitMap.getHeight();
         Matrix matrix = new Matrix();
-        // The bitmap is scaled to exactly ex by ey, ignoring aspect ratio, with filtering on.
-        matrix.postScale(ex / (float) (x), ey / (float) (y));
+        // The bitmap is scaled to exactly targetWidth by targetHeight, ignoring aspect ratio, with filtering on.
+        matrix.postScale(targetWidth / (float) (width), targetHeight / (float) (height));
 
-        return Bitmap.createBitmap(bitMap, 0, 0, x, y, matrix, true);
+        return Bitmap.createBitmap(bitMap, 0, 0, width, height, matrix, true);
     }
 
 
@@ -107,13 +107,13 @@ public class CirclePicker extends View {
         if (endAngle > maxValue) endAngle = endAngle % maxValue;
 
 
-        int bitmapId1, bitmapId2, bitmapId3;
+        int startThumbResId, endThumbResId, centerImageResId;
 
-        bitmapId1 = array.getResourceId(R.styleable.CirclePicker_cp_startThumb, R.drawable.ic_circle_picker_start_off);
-        startThumbBitmap = BitmapFactory.decodeResource(getResources(), bitmapId1);
+        startThumbResId = array.getResourceId(R.styleable.CirclePicker_cp_startThumb, R.drawable.ic_circle_picker_start_off);
+        startThumbBitmap = BitmapFactory.decodeResource(getResources(), startThumbResId);
 
-        bitmapId2 = array.getResourceId(R.styleable.CirclePicker_cp_endThumb, R.drawable.ic_circle_picker_end_off);
-        endThumbBitmap = BitmapFactory.decodeResource(getResources(), bitmapId2);
+        endThumbResId = array.getResourceId(R.styleable.CirclePicker_cp_endThumb, R.drawable.ic_circle_picker_end_off);
+        endThumbBitmap = BitmapFactory.decodeResource(getResources(), endThumbResId);
 
         // thumbSize is the largest side of either thumb image. The default stroke is that plus
         // block, which defaults to 8, so 48 px thumbs give 56.
@@ -122,17 +122,17 @@ public class CirclePicker extends View {
 
         int block = array.getInt(R.styleable.CirclePicker_cp_block, 8);
         strokeWidth = array.getInt(R.styleable.CirclePicker_cp_strokeWidth, thumbSize + block);
-        bitmapId3 = array.getResourceId(R.styleable.CirclePicker_cp_centerImage, R.drawable.img_circle_picker_center);
+        centerImageResId = array.getResourceId(R.styleable.CirclePicker_cp_centerImage, R.drawable.img_circle_picker_center);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         float dp = dm.density;
         int widthInPixels = dm.widthPixels;
         float wid = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, dm);
 
-        Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), bitmapId3);
+        Bitmap centerSource = BitmapFactory.decodeResource(getResources(), centerImageResId);
         // The centre image is scaled to a square of screen width minus 150dp, so 1080 px at
         // density 3 gives 630 px.
-        centerBitmap = scaleBitmap(mBitmap, (int) (widthInPixels - wid), (int) (widthInPixels - wid));
+        centerBitmap = scaleBitmap(centerSource, (int) (widthInPixels - wid), (int) (widthInPixels - wid));
 
         centerSize = Math.max(centerBitmap.getWidth(), centerBitmap.getHeight());
 
@@ -311,9 +311,9 @@ public class CirclePicker extends View {
      * Callers pass the cosine here, so a larger cos moves the thumb up and 0 degrees lies above
      * centre.
      */
-    private float thumbY(double sin) {
+    private float thumbY(double cos) {
 
-        return (float) (getMeasuredHeight() / 2 - sin * (diameter - strokeWidth) / 2);
+        return (float) (getMeasuredHeight() / 2 - cos * (diameter - strokeWidth) / 2);
     }
 
     @Override
