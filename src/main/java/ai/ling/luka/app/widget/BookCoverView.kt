@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.R
 import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.view.ShadowLayout
@@ -64,7 +65,7 @@ class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
           imgIcon = imageView {
             id = generateViewId()
             scaleType = ImageView.ScaleType.CENTER_CROP
-            backgroundResource = 2131231370
+            backgroundResource = R.drawable.img_placeholder_book_cover
           }.lparams {
             width = screenWidth - dip(18)
             height = (screenWidth - dip(20)) / 4 * 5
@@ -72,7 +73,7 @@ class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
           imageTarget = imgIcon.glideImageTarget(screenWidth - dip(18), (screenWidth - dip(20)) / 4 * 5)
           imageView {
             scaleType = ImageView.ScaleType.FIT_XY
-            imageResource = 2131231263
+            imageResource = R.drawable.ic_book_cover_shadow_left
           }.lparams {
             marginStart = dip(2)
             sameTop(imgIcon)
@@ -86,7 +87,7 @@ class BookCoverView(ctx: Context) : RelativeLayout(ctx) {
         }
         imageView {
           scaleType = ImageView.ScaleType.FIT_XY
-          imageResource = 2131231267
+          imageResource = R.drawable.ic_book_cover_shadow_right
         }.lparams {
           width = dip(6)
           height = (screenWidth - dip(20)) / 4 * 5

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.SweetWordsAction
@@ -93,17 +94,17 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
         set(value) {
             field = value
             if (value) {
-                imgEmotion.imageResource = 2131231455
+                imgEmotion.imageResource = R.drawable.ic_chat_keyboard
             } else {
-                imgEmotion.imageResource = 2131231454
+                imgEmotion.imageResource = R.drawable.ic_chat_emotion
             }
         }
 
     private val confirmReSendDialog by lazy {
         CenterCommonDialog().apply {
-            setContent(getAppString(2131821633))
-            setCancelText(getAppString(2131821628))
-            setConfirmText(getAppString(2131821632))
+            setContent(getAppString(R.string.ai_ling_luka_im_text_resend_title))
+            setCancelText(getAppString(R.string.ai_ling_luka_im_send_send_msg_resend_cancel))
+            setConfirmText(getAppString(R.string.ai_ling_luka_im_text_resend_action))
             setOnCancelClick { dismiss() }
         }
     }
@@ -156,8 +157,8 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                             height = wrapContent
                             addRule(RelativeLayout.CENTER_IN_PARENT)
                         }
-                        backgroundResource = 2131230866
-                        addText(getAppString(2131821626)) {
+                        backgroundResource = R.drawable.bg_chat_emotion_hint
+                        addText(getAppString(R.string.ai_ling_luka_im_header_send_msg_with_luka)) {
                             lparams {
                                 leftMargin = dip(16)
                                 rightMargin = dip(16)
@@ -172,7 +173,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                     hide()
                 }
                 view {
-                    backgroundResource = 2131230881
+                    backgroundResource = R.drawable.bg_chat_divider
                 }.lparams {
                     width = matchParent
                     height = dip(6)
@@ -188,7 +189,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                 backgroundColor = ThemeColors.primaryColor()
                 gravity = Gravity.CENTER_VERTICAL
                 imgEmotion = imageView {
-                    imageResource = 2131231454
+                    imageResource = R.drawable.ic_chat_emotion
                 }.lparams {
                     width = dip(30)
                     height = width
@@ -203,7 +204,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
                         background = null
                         singleLine = true
                         textSize = 16f
-                        hint = getAppString(2131821631)
+                        hint = getAppString(R.string.ai_ling_luka_im_text_input_msg_send_luka)
                         hintTextColor = ThemeColors.toColorInt("#AAAAAA")
                         textColor = ThemeColors.toColorInt("#333333")
                         imeOptions = EditorInfo.IME_ACTION_SEND
@@ -496,7 +497,7 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, msg.message)
         clipboard.setPrimaryClip(clip)
-        ToastUtils.show(context.getContextString(2131821494), 1)
+        ToastUtils.show(context.getContextString(R.string.ai_ling_luka_global_hint_global_common_succeed_copy_to_clipboard), 1)
     }
 
     private fun deleteMessage(msg: ImMsgEntity) {

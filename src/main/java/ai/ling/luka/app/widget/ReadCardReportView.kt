@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.page.layout.readclockitem.DataBinder
 import android.content.Context
@@ -34,8 +35,8 @@ class ReadCardReportView: RelativeLayout, DataBinder<ReadCardReportEntity> {
      * Both defaults match the images the constructor loads, so the getters are correct before the
      * first set.
      */
-    private var imageTimeRes: Int = 2131231321
-    private var imageShadwRes: Int = 2131231322
+    private var imageTimeRes: Int = R.drawable.ic_read_card_report_time
+    private var imageShadwRes: Int = R.drawable.ic_read_card_report_shadow
 
     constructor(context: Context?) : super(context) {
         setPadding(0, 0, 0, 0)
@@ -47,7 +48,7 @@ class ReadCardReportView: RelativeLayout, DataBinder<ReadCardReportEntity> {
 
             imageView {
                 scaleType = ImageView.ScaleType.FIT_XY
-                setImageResource(2131231322)
+                setImageResource(R.drawable.ic_read_card_report_shadow)
                 imageShadw = this
             }.lparams(width = matchParent, height = matchParent)
 
@@ -79,7 +80,7 @@ class ReadCardReportView: RelativeLayout, DataBinder<ReadCardReportEntity> {
             }
 
             imageView {
-                setImageResource(2131231321)
+                setImageResource(R.drawable.ic_read_card_report_time)
                 imageTime = this
             }.lparams {
                 width = dip(28)
@@ -101,10 +102,10 @@ class ReadCardReportView: RelativeLayout, DataBinder<ReadCardReportEntity> {
             imageTimeRes = value
             imageTime.setImageResource(value)
             // The card background depends on which time icon is shown
-            if (value == 2131231321) {
-                backgroundResource = 2131230972
+            if (value == R.drawable.ic_read_card_report_time) {
+                backgroundResource = R.drawable.bg_read_card_report_time
             } else {
-                backgroundResource = 2131230973
+                backgroundResource = R.drawable.bg_read_card_report_times
             }
         }
 

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget
 
+import ai.ling.luka.app.R
 import ai.ling.lib.skel.extension.go2
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.getAppString
@@ -82,8 +83,8 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
                 this.id = View.generateViewId()
 
                 customView<NightModeView> {
-                    this.modeImgRes = 2131231513
-                    this.modeTitleTxt = getAppString(2131821844)
+                    this.modeImgRes = R.drawable.ic_night_mode_start
+                    this.modeTitleTxt = getAppString(R.string.ai_ling_luka_night_mode_text_start_time)
                     this.gravity = Gravity.CENTER_HORIZONTAL
                 }.lparams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) {
                     width = 0
@@ -93,8 +94,8 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
                 }
 
                 customView<NightModeView> {
-                    this.modeImgRes = 2131231512
-                    this.modeTitleTxt = getAppString(2131821835)
+                    this.modeImgRes = R.drawable.ic_night_mode_end
+                    this.modeTitleTxt = getAppString(R.string.ai_ling_luka_night_mode_text_end_time)
                     this.gravity = Gravity.CENTER_HORIZONTAL
                 }.lparams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) {
                     width = 0
@@ -142,7 +143,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
                 } else {
                     setInvisible()
                 }
-                imageResource = 2131231519
+                imageResource = R.drawable.ic_night_mode_help
                 onClick { onHelpClick() }
             }.lparams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT) {
                 below(circlePickerContainer)
@@ -159,7 +160,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
      * 格式化小于10的时间单位
      */
     private fun formatTimeUnit(time: Int) = String.format(
-        getAppString(2131821837),
+        getAppString(R.string.ai_ling_luka_night_mode_text_time_unit),
         time
     )
 
@@ -224,7 +225,7 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
             0 -> timeBetweenMinute
             else -> timeBetweenMinute + (5 - (timeBetweenMinute % 5))
         }
-        val timeStr = String.format(getAppString(2131821845), timeBetweenHour, timeBetweenMinute)
+        val timeStr = String.format(getAppString(R.string.ai_ling_luka_night_mode_text_duration), timeBetweenHour, timeBetweenMinute)
         timeShow.text = timeStr
         highLighterTimeDigits(timeBetweenHour, timeBetweenMinute)
     }
@@ -276,8 +277,8 @@ class TimeQuantumPickerView(ctx: Context) : RelativeLayout(ctx) {
      */
     fun applyTurnOnState(turnOn: Boolean) {
         circlePicker.setBtnRes(
-            if (turnOn) 2131231518 else 2131231516,
-            if (turnOn) 2131231517 else 2131231515,
+            if (turnOn) R.drawable.ic_circle_picker_start_on else R.drawable.ic_circle_picker_start_off,
+            if (turnOn) R.drawable.ic_circle_picker_end_on else R.drawable.ic_circle_picker_end_off,
             ThemeColors.coloredHex("#E53935"),
             ThemeColors.coloredHex("#FF7B7B")
         )

@@ -61,7 +61,7 @@ class CenterCommonDialog : BaseDialog() {
         createView {
             // region 根层
             verticalLayout {
-                backgroundResource = 2131230925
+                backgroundResource = R.drawable.bg_center_common_dialog
                 lparams(-2, -2) {
                     // 设置宽度占屏幕的85%
                     width = (context.resources.displayMetrics.widthPixels * 0.85).toInt()

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getTypeface
 import ai.ling.luka.app.extension.getAppString
 import app.ui.theme.TextSizes
@@ -35,8 +36,8 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
      * it twice.
      */
     var dialog: DateSelectorDialog = DateSelectorDialog().apply {
-        setCancelText(getAppString(2131821521))
-        setConfirmText(getAppString(2131821522))
+        setCancelText(getAppString(R.string.ai_ling_luka_global_sheet_option_cancel))
+        setConfirmText(getAppString(R.string.ai_ling_luka_global_sheet_option_confirm))
     }
 
     /**
@@ -76,7 +77,7 @@ class DateSelectorSettingButton(context: Context): BaseSettingButton(context) {
             textColor = ThemeColors.primary
             gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             singleLine = true
-            hint = resources.getString(2131820853)
+            hint = resources.getString(R.string.ai_ling_luka_baby_info_hint_click_choice)
             hintTextColor = ThemeColors.toColorInt("#BEBEBE")
         }
     }

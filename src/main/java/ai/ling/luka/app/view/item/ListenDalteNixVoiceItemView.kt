@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.StateDrawableFactory
@@ -115,7 +116,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                         imageView {
                             scaleType = ImageView.ScaleType.FIT_XY
-                            setImageResource(2131231267)
+                            setImageResource(R.drawable.ic_book_cover_shadow_right)
                         }.lparams(width = wrapContent, height = wrapContent) {
                             rightOf(imgBookCover)
                             sameTop(imgBookCover)
@@ -123,7 +124,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                         }
 
                         imageView {
-                            setImageResource(2131231263)
+                            setImageResource(R.drawable.ic_book_cover_shadow_left)
                         }.lparams {
                             marginStart = dip(2)
                             sameTop(imgBookCover)
@@ -180,7 +181,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                 imgReadVip = imageView {
                     id = View.generateViewId()
-                    setImageResource(2131231580)
+                    setImageResource(R.drawable.ic_read_vip_badge)
                     hide()
                 }.lparams(width = vipIconSize, height = vipIconSize) {
                     leftMargin = dip(4)
@@ -190,7 +191,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                 imgListenVip = imageView {
                     id = View.generateViewId()
-                    setImageResource(2131231493)
+                    setImageResource(R.drawable.ic_listen_vip_badge)
                     hide()
                 }.lparams(width = vipIconSize, height = vipIconSize) {
                     leftMargin = dip(4)
@@ -200,7 +201,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
                 imgDeepReadVip = imageView {
                     id = View.generateViewId()
-                    setImageResource(2131231364)
+                    setImageResource(R.drawable.ic_deep_read_vip_badge)
                     hide()
                 }.lparams(width = vipIconSize, height = vipIconSize) {
                     leftMargin = dip(4)
@@ -212,7 +213,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     gravity = Gravity.CENTER_VERTICAL
 
                     imgLukaCoin = imageView {
-                        setImageResource(2131231496)
+                        setImageResource(R.drawable.ic_luka_coin_small)
                     }.lparams(width = dp(14), height = dp(14))
 
                     txtActualPrice = addText {
@@ -232,7 +233,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
                     bottomMargin = dip(10)
                 }
 
-                btnChangeVoice = addLabel(context.getString(2131821720)) {
+                btnChangeVoice = addLabel(context.getString(R.string.ai_ling_luka_listen_book_voice_button_change_voice)) {
                     horizontalPadding = dp(13)
                     textSize = 14f
                     setTextColor(ThemeColors.instance.getColorSecondary())
@@ -259,8 +260,8 @@ class ListenDalteNixVoiceItemView(context: Context) :
         imgBookCover.setGrayscale(false)
         imgPlayWithLuka.setGrayscale(false)
         cbSelectCurrent.buttonDrawable = StateListDrawable().apply {
-            addState(intArrayOf(android.R.attr.state_checked), resources.getDrawable(2131231664))
-            addState(intArrayOf(-android.R.attr.state_checked), resources.getDrawable(2131231689))
+            addState(intArrayOf(android.R.attr.state_checked), resources.getDrawable(R.drawable.ic_check_box_checked))
+            addState(intArrayOf(-android.R.attr.state_checked), resources.getDrawable(R.drawable.ic_check_box_unchecked))
         }
 
         btnChangeVoice.setOnClickListener { onChangeVoiceClick(data) }
@@ -283,7 +284,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
         val price = data.prices.firstOrNull() ?: return
         txtPaymentStatus.show()
         llPriceContainer.show()
-        txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(2131820986))
+        txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(R.string.ai_ling_luka_book_detail_text_voice_tag_pay))
 
         with(ThemeColors.instance) {
             txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt(
@@ -346,7 +347,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
             } else {
                 if (data.isUserPaidListenAuth) { // 已购买
                     txtPaymentStatus.show()
-                    txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(2131820987))
+                    txtPaymentStatus.setText(txtPaymentStatus.context.getContextString(R.string.ai_ling_luka_book_detail_text_voice_tag_purchased))
 
                     with(ThemeColors.instance) {
                         txtPaymentStatus.background = createGradientDrawable(listOf(toColorInt("#2F80ED"), toColorInt(
@@ -388,7 +389,7 @@ class ListenDalteNixVoiceItemView(context: Context) :
         btnChangeVoice.setOnClickListener { performClick() }
         imgPlayWithLuka.setOnClickListener { performClick() }
         cbSelectCurrent.setOnCheckedChangeListener(null)
-        cbSelectCurrent.setButtonDrawable(2131231688)
+        cbSelectCurrent.setButtonDrawable(R.drawable.ic_check_box_disabled)
         cbSelectCurrent.isEnabled = false
 
         with(ThemeColors.instance) {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -87,11 +88,11 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
 
             rlAnswerDurationContainer = relativeLayout {
                 id = View.generateViewId()
-                backgroundResource = 2131230842
+                backgroundResource = R.drawable.bg_answer_duration_bubble
 
                 imgAudio = imageView {
                     id = View.generateViewId()
-                    backgroundResource = 2131230884
+                    backgroundResource = R.drawable.anim_voice_playing
                     backgroundTintList = ColorStateList.valueOf(ThemeColors.toColorInt("#666666"))
                 }.lparams(dip(12), dip(17)) {
                     centerVertically()
@@ -152,9 +153,9 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
         txtAnswerDate.text = data.getReadableAnswerDate()
 
         if (data.isLiked) {
-            imgLike.imageResource = 2131231480
+            imgLike.imageResource = R.drawable.ic_answer_liked
         } else {
-            imgLike.imageResource = 2131231526
+            imgLike.imageResource = R.drawable.ic_answer_not_liked
         }
 
         imgLike.isEnabled = data.isLikeViewEnable

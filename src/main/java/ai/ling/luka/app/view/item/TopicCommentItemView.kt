@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.loadRoundedImageUrl
@@ -123,7 +124,7 @@ class TopicCommentItemView(ctx: Context) : BaseItemView<TopicComment>(ctx) {
         txtAuthorName.text = data.authorName
         txtDate.text = data.readableCommentDate
         txtBody.text = data.body
-        imgLike.imageResource = if (data.isLiked) 2131231480 else 2131231526
+        imgLike.imageResource = if (data.isLiked) R.drawable.ic_answer_liked else R.drawable.ic_answer_not_liked
         imgLike.isEnabled = data.isLikeViewEnable
         imgLike.setOnClickListener {
             imgLike.isEnabled = false

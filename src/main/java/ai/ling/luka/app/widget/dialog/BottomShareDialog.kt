@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
@@ -79,7 +80,7 @@ class BottomShareDialog : BaseDialogFragment() {
                     )
                 }
 
-                cancelButton = addText(getContextString(context, 2131822183)) {
+                cancelButton = addText(getContextString(context, R.string.ai_ling_luka_search_text_cancel)) {
                     lparams(matchParent, dip(52)) {
                         below(shareList)
                     }

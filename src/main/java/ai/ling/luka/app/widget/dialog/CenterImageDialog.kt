@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.view.dialog.BaseDialog
 import android.view.View
@@ -38,7 +39,7 @@ class CenterImageDialog: BaseDialog() {
                 imageView {
                     id = View.generateViewId()
                     // close icon
-                    setImageResource(2131231559)
+                    setImageResource(R.drawable.ic_center_image_dialog_close)
                     setOnClickListener {
                         onCancelClick.invoke()
                         dismiss()

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.PbrApplication
 import ai.ling.luka.app.extension.hide
@@ -176,7 +177,7 @@ class CenterVideoDialog : BaseDialog() {
                     }
 
                     // dialog background drawable
-                    backgroundResource = 2131230942
+                    backgroundResource = R.drawable.bg_center_video_dialog
 
                     // 视频区域
                     videoView = customView<FixedTextureVideoView> {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getContextString
@@ -50,7 +51,7 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                 setBackgroundColor(ThemeColors.instance.colorSecondary)
                 topPadding = dip(17)
 
-                txtStartTimeHint = addText(context.getContextString(2131821141)) {
+                txtStartTimeHint = addText(context.getContextString(R.string.ai_ling_luka_class_schedule_time_picker_text_start_time)) {
                     id = View.generateViewId()
                     textSize = 17F
                     setTextColor(ThemeColors.instance.toColorInt("#888888"))
@@ -58,7 +59,7 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                     leftMargin = dip(20)
                 }
 
-                txtEndTimeHint = addText(context.getContextString(2131821140)) {
+                txtEndTimeHint = addText(context.getContextString(R.string.ai_ling_luka_class_schedule_time_picker_text_end_time)) {
                     textSize = 17F
                     setTextColor(ThemeColors.instance.toColorInt("#888888"))
                 }.lparams {
@@ -200,7 +201,7 @@ class ClassScheduleCourseTimePickerDialog : BaseDialogFragment() {
                     bottomMargin = dip(6)
                 }
 
-                btnConfirm = addText(context.getContextString(2131821137)) {
+                btnConfirm = addText(context.getContextString(R.string.ai_ling_luka_class_schedule_time_picker_button_confirm)) {
                     textSize = 16F
                     setTextColor(ThemeColors.instance.toColorInt("#2F80ED"))
                     paint.isFakeBoldText = true

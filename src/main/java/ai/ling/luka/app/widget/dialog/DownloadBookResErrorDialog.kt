@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -95,10 +96,10 @@ class DownloadBookResErrorDialog: BaseDialog() {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                         width = matchParent
                     }
-                    backgroundResource = 2131230942
+                    backgroundResource = R.drawable.bg_center_video_dialog
 
                     iconView = imageView {
-                        imageResource = 2131231706
+                        imageResource = R.drawable.ic_upload_failed
                     }.lparams {
                         width = wrapContent
                         height = wrapContent

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseDialogFragment
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
@@ -58,7 +59,7 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                         height = dip(63)
                         alignParentBottom()
                     }
-                    addText(getAppString(2131821943)) {
+                    addText(getAppString(R.string.ai_ling_luka_pick_image_text_hint)) {
                         lparams {
                             centerInParent()
                         }
@@ -78,7 +79,7 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                     }
                 }
                 verticalLayout {
-                    addText(getAppString(2131821933)) {
+                    addText(getAppString(R.string.ai_ling_luka_pick_image_title)) {
                         textSize = 17f
                         textColor = ThemeColors.getColorInt("#333333")
                     }.lparams(matchParent, wrapContent) {
@@ -92,12 +93,12 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                             gravity = Gravity.CENTER_HORIZONTAL
 
                             imageView {
-                                imageResource = 2131231429
+                                imageResource = R.drawable.ic_pick_image_album
                             }.lparams {
                                 width = dip(70)
                                 height = dip(70)
                             }
-                            addText(getAppString(2131821938)) {
+                            addText(getAppString(R.string.ai_ling_luka_pick_image_text_album)) {
                                 lparams {
                                     topMargin = dip(18)
                                 }
@@ -114,12 +115,12 @@ class ImagePickMethodDialog : BaseDialogFragment() {
                             gravity = Gravity.CENTER_HORIZONTAL
 
                             cameraIcon = imageView {
-                                imageResource = 2131231691
+                                imageResource = R.drawable.ic_pick_image_camera
                             }.lparams {
                                 width = dip(70)
                                 height = dip(70)
                             }
-                            cameraLabel = addText(getAppString(2131821944)) {
+                            cameraLabel = addText(getAppString(R.string.ai_ling_luka_pick_image_text_camera)) {
                                 lparams {
                                     topMargin = dip(18)
                                 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.dialog
 
+import ai.ling.luka.app.R
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -12,7 +13,7 @@ import org.jetbrains.anko.imageView
 class SimpleCenterImgDialog : BaseDialog() {
     // drawable resource id shown in the center
     @DrawableRes
-    var imageResId = 2131231316
+    var imageResId = R.drawable.ic_clock_in_removed_tip
     private var imageView: ImageView? = null
 
     init {

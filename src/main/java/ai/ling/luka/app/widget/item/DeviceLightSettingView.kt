@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addTextDefaults
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -80,7 +81,7 @@ open class DeviceLightSettingView(context: Context) : FrameLayout(context) {
                 }
 
                 imgViewJumpIndicator = imageView {
-                    imageResource = 2131231479
+                    imageResource = R.drawable.ic_device_light_jump
                     onClick { rightImgClick() }
                 }.lparams {
                     gravity = Gravity.CENTER_VERTICAL

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
@@ -81,7 +82,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                     textColor = Theme.instance.colorPrimary
                     singleLine = true
                 }
-                imgMore = imageView(2131231507) {
+                imgMore = imageView(R.drawable.ic_feed_goods_more) {
                     layoutParams =
                         RelativeLayout.LayoutParams(dip(20), dip(20)).apply {
                             addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -150,12 +151,12 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                                 imgGoodsImage = imageView {
                                     id = View.generateViewId()
                                     scaleType = ImageView.ScaleType.CENTER_CROP
-                                    backgroundResource = 2131231370
+                                    backgroundResource = R.drawable.img_placeholder_book_cover
                                     layoutParams =
                                         RelativeLayout.LayoutParams(itemWidth - dip(18), (itemWidth - dip(20)) / 4 * 5)
                                 }
                                 //封面背景
-                                imageView(2131231263) {
+                                imageView(R.drawable.ic_book_cover_shadow_left) {
                                     scaleType = ImageView.ScaleType.FIT_XY
                                     layoutParams =
                                         RelativeLayout.LayoutParams(
@@ -169,7 +170,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                                         }
                                 }
                                 //tag
-                                txtTag = addLabel(context.getContextString(2131821773)) {
+                                txtTag = addLabel(context.getContextString(R.string.ai_ling_luka_luka_coin_text_tag_discount)) {
                                     horizontalPadding = dip(8)
                                     verticalPadding = dip(4)
                                     textColor = Theme.instance.textColorLight
@@ -183,7 +184,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                                 weight = 1F
                             }
                             //商品侧边
-                            imageView(2131231267) {
+                            imageView(R.drawable.ic_book_cover_shadow_right) {
                                 scaleType = ImageView.ScaleType.FIT_XY
                                 layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -211,7 +212,7 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
                         linearLayout {
                             gravity = Gravity.CENTER_VERTICAL
                             //金币图标
-                            imgLukaCoin = imageView(2131231496) {
+                            imgLukaCoin = imageView(R.drawable.ic_luka_coin_small) {
                                 layoutParams = LinearLayout.LayoutParams(context.dip(14), context.dip(14)).apply {
                                     rightMargin = dip(2)
                                 }
@@ -250,10 +251,10 @@ class FeedBookGoodsItemView(ctx: Context) : BaseItemView<FeedBookGoodsList>(ctx)
 
         private fun getTagText(priceTag: PriceTag): String? {
             return when (priceTag) {
-                PriceTag.Discount -> context.getContextString(2131821773)
-                PriceTag.Selected -> context.getContextString(2131820943)
-                PriceTag.FollowRead -> context.getContextString(2131820942)
-                PriceTag.DeepRead -> context.getContextString(2131820996)
+                PriceTag.Discount -> context.getContextString(R.string.ai_ling_luka_luka_coin_text_tag_discount)
+                PriceTag.Selected -> context.getContextString(R.string.ai_ling_luka_boo_list_text_price_tag_selected)
+                PriceTag.FollowRead -> context.getContextString(R.string.ai_ling_luka_boo_list_text_price_tag_follow_read)
+                PriceTag.DeepRead -> context.getContextString(R.string.ai_ling_luka_book_list_text_price_tag_deep_read_vip)
                 PriceTag.None -> null
             }
         }

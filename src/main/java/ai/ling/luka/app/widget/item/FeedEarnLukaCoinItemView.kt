@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.R
 import ai.ling.lib.skel.extension.withAlpha
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
@@ -80,7 +81,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
     init {
         layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent)
         verticalLayout {
-            titleView = addText(getContextString(context, 2131821772)) {
+            titleView = addText(getContextString(context, R.string.ai_ling_luka_luka_coin_title_earn)) {
                 gravity = Gravity.START
                 textSize = 20f
                 setTextColor(ThemeColors.primaryColor())
@@ -103,7 +104,7 @@ class FeedEarnLukaCoinItemView(ctx: Context) : BaseItemView<FeedEarnLukaCoin>(ct
                         addItemDecoration(EarnLukaCoinSpacingDecoration(this))
                         adapter = earnLukaCoinAdapter
                     }
-                    addText(getContextString(context, 2131821771)) {
+                    addText(getContextString(context, R.string.ai_ling_luka_luka_coin_text_earn_tasks_hint)) {
                         textSize = 14f
                         setTextColor(ThemeColors.colorOf("#333333"))
                         isSingleLine = true

@@ -262,7 +262,7 @@ open class FunctionDoubleRowsEnterItem(var ctx: Context) : BaseItemView<FeedFunc
                             imgIcon = this
                             id = View.generateViewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            backgroundResource = 2131231367
+                            backgroundResource = R.drawable.img_placeholder_square
                         }.lparams(dip(29), dip(29)) {
                             rightMargin = dip(12)
                             centerVertically()

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
@@ -51,7 +52,7 @@ class KsMembershipItemView(
             )
             val imgBanner = imageView {
                 id = View.generateViewId()
-                imageResource = 2131230889
+                imageResource = R.drawable.bg_ks_membership_banner
             }.lparams {
                 width = matchParent
                 height = dip(130)
@@ -69,7 +70,7 @@ class KsMembershipItemView(
                     horizontalPadding = dip(20)
                     topPadding = dip(20)
                     bottomPadding = dip(10)
-                    backgroundResource = 2131230887
+                    backgroundResource = R.drawable.bg_ks_membership_card
 
                     val userInfo = relativeLayout {
                         id = View.generateViewId()
@@ -126,8 +127,8 @@ class KsMembershipItemView(
             }
 
 
-            addLabel(context.getContextString(2131821706)) {
-                backgroundResource = 2131230888
+            addLabel(context.getContextString(R.string.ai_ling_luka_ks_membership_text_member_benefits)) {
+                backgroundResource = R.drawable.bg_ks_membership_label
                 textColor = ThemeColors.parseColor("#888888")
                 textSize = 14f
                 singleLine = true
@@ -146,6 +147,6 @@ class KsMembershipItemView(
         }
         txtNickname.text = data.nickname
         txtPhoneNumber.text = data.phoneNumber
-        txtExpireAt.text = String.format(context.getContextString(2131821709), data.getReadableExpireDate())
+        txtExpireAt.text = String.format(context.getContextString(R.string.ai_ling_luka_ks_membership_text_expire_at), data.getReadableExpireDate())
     }
 }

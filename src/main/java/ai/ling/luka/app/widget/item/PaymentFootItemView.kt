@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
@@ -36,7 +37,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
      * txtLukaCoinBalance is assigned in init, so this works on any constructed instance.
      */
     fun setCoinBalance(balance: Long) {
-        txtLukaCoinBalance.text = String.format(getString(2131820981), formatPrice(balance))
+        txtLukaCoinBalance.text = String.format(getString(R.string.ai_ling_luka_book_detail_text_voice_quality_bilingual), formatPrice(balance))
     }
 
     /**
@@ -48,7 +49,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
 
     init {
         constraintLayout {
-            val tvPayment = addText(getString(2131820986)) {
+            val tvPayment = addText(getString(R.string.ai_ling_luka_book_detail_text_voice_tag_pay)) {
                 // Each view needs a generated id because the constraints below refer to views by
                 // id, not by reference.
                 id = generateViewId()
@@ -75,7 +76,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
             // Coin icon at the right edge, vertically centered on the balance text
             imageView {
                 id = generateViewId()
-                imageResource = 2131231408
+                imageResource = R.drawable.ic_payment_coin
             }.lparams(dip(19), dip(19)) {
                 rightToRight = PARENT_ID
                 bottomToBottom = txtLukaCoinBalance.id
@@ -119,7 +120,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 setOnClickListener {
                     onJoinMembershipClick.invoke()
                 }
-                setImageResource(2131231400)
+                setImageResource(R.drawable.ic_membership_join)
             }.lparams(dip(43), dip(43)) {
                 topToTop = membership.id
                 leftToLeft = PARENT_ID
@@ -134,7 +135,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 setOnClickListener {
                     onJoinMembershipClick.invoke()
                 }
-                setImageResource(2131231384)
+                setImageResource(R.drawable.ic_membership_arrow)
             }.lparams(dip(24), dip(24)) {
                 topToTop = membership.id
                 rightToRight = PARENT_ID
@@ -142,7 +143,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 rightMargin = dip(25)
             }
 
-            val tvFree = addText(getString(2131820985)) {
+            val tvFree = addText(getString(R.string.ai_ling_luka_book_detail_text_voice_quality_singing)) {
                 id = generateViewId()
                 textSize = 15f
                 textColor = Color.parseColor("#FCC29D")
@@ -157,7 +158,7 @@ class PaymentFootItemView(context: Context) : BaseItemView<CheckoutCounterGood>(
                 topMargin = dip(15)
             }
 
-            addText(getString(2131820984)) {
+            addText(getString(R.string.ai_ling_luka_book_detail_text_voice_quality_selected)) {
                 id = generateViewId()
                 textColor = Color.parseColor("#B79478")
                 addClickEffect(this)

@@ -145,7 +145,7 @@ class StoryAlbumProfileItemView(context: Context): BaseItemView<StoryAlbumProfil
                                 centerVertically()
                             }
 
-                            topicTitle = appTextView(getAppString(2131822275)) {
+                            topicTitle = appTextView(getAppString(R.string.ai_ling_luka_story_album_detail_text_topic_intro)) {
                                 layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                                     rightOf(topicDecoration)
                                     addRule(RelativeLayout.CENTER_VERTICAL)

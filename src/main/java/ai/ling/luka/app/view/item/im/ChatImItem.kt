@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item.im
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.db.entity.ImMsgEntity
 import app.ui.theme.TextSizes
 import app.ui.theme.ThemeColors
@@ -54,7 +55,7 @@ class ChatImItem constructor(ctx: Context) : BaseImItem(ctx) {
                     bottomMargin = dip(9)
                 }
                 ivIcon = imageView {
-                    backgroundResource = 2131231774
+                    backgroundResource = R.drawable.bg_chat_item_icon
                 }.lparams {
                     width = dip(28)
                     height = dip(28)

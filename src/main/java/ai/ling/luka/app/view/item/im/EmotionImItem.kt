@@ -1,5 +1,6 @@
 package ai.ling.luka.app.view.item.im
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.db.entity.ImMsgEntity
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.SkuModel
@@ -47,136 +48,136 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
 
         if(SkuModel.LUKABABY == PreferenceStore.instance.sku){
             emotions["im_get_up"] =
-                StoryItemInfo("im_get_up", 2131821590, 0, 2131231465, "")
+                StoryItemInfo("im_get_up", R.string.ai_ling_luka_im_emotion_emotion_label_send_getup_baby_chat_content, 0, R.drawable.ic_emotion_get_up_lukababy, "")
             emotions["im_brush"] =
-                StoryItemInfo("im_brush", 2131821580, 0, 2131231462, "")
-            emotions[""] = StoryItemInfo("", 2131821584, 0, 2131231463, "")
-            emotions["im_sleep"] = StoryItemInfo("im_sleep", 2131821612, 0, 2131231469, "")
-            emotions["im_read"] = StoryItemInfo("im_read", 2131821625, 0, 2131231467, "")
-            emotions["like"] = StoryItemInfo("like", 2131821594, 0, 2131231466, "")
-            emotions["sneeze"] = StoryItemInfo("sneeze", 2131821610, 0, 2131231468, "")
+                StoryItemInfo("im_brush", R.string.ai_ling_luka_im_emotion_emotion_label_send_brushteeth_baby_chat_content, 0, R.drawable.ic_emotion_brush_lukababy, "")
+            emotions[""] = StoryItemInfo("", R.string.ai_ling_luka_im_emotion_emotion_label_send_eat_baby_chat_content, 0, R.drawable.ic_emotion_default_lukababy, "")
+            emotions["im_sleep"] = StoryItemInfo("im_sleep", R.string.ai_ling_luka_im_emotion_emotion_label_send_siesta_baby_chat_content, 0, R.drawable.ic_emotion_sleep_lukababy, "")
+            emotions["im_read"] = StoryItemInfo("im_read", R.string.ai_ling_luka_im_emotion_emotion_send_read_baby_chat_content, 0, R.drawable.ic_emotion_read_lukababy, "")
+            emotions["like"] = StoryItemInfo("like", R.string.ai_ling_luka_im_emotion_emotion_label_send_happy_baby_chat_content, 0, R.drawable.ic_emotion_like_lukababy, "")
+            emotions["sneeze"] = StoryItemInfo("sneeze", R.string.ai_ling_luka_im_emotion_emotion_label_send_sad_baby_chat_content, 0, R.drawable.ic_emotion_sneeze_lukababy, "")
             emotions["im_dizzy"] =
-                StoryItemInfo("im_dizzy", 2131821588, 0, 2131231464, "")
+                StoryItemInfo("im_dizzy", R.string.ai_ling_luka_im_emotion_emotion_label_send_fart_baby_chat_content, 0, R.drawable.ic_emotion_dizzy_lukababy, "")
         }else {
             emotions["im_stop_play_mobilephone"] =
                 StoryItemInfo(
                     "im_stop_play_mobilephone",
-                    2131821600,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_nophone_luka_chat_content,
                     0,
-                    2131231765,
+                    R.drawable.img_emotion_bg_stop_playing_phone,
                     "lottie/im_bg_33.json"
                 )
             emotions["im_stop_watching_tv"] =
                 StoryItemInfo(
                     "im_stop_watching_tv",
-                    2131821606,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_notv_luka_chat_content,
                     0,
-                    2131231764,
+                    R.drawable.img_emotion_bg_stop_watching_tv,
                     "lottie/im_bg_21.json"
                 )
             emotions[""] = StoryItemInfo(
                 "",
-                2131821586,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_eat_luka_chat_content,
                 0,
-                2131231768,
+                R.drawable.img_emotion_bg_brush,
                 "lottie/im_bg_8.json"
             )
             emotions["im_sleep"] = StoryItemInfo(
                 "im_sleep",
-                2131821614,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_sleep_luka_chat_content,
                 0,
-                2131231763,
+                R.drawable.img_emotion_bg_sleep,
                 "lottie/im_bg_17.json"
             )
             emotions["im_dont_angry"] =
                 StoryItemInfo(
                     "im_dont_angry",
-                    2131821604,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_notangry_luka_chat_content,
                     0,
-                    2131231769,
+                    R.drawable.img_emotion_bg_read,
                     "lottie/im_bg_9.json"
                 )
             emotions["im_get_up"] =
                 StoryItemInfo(
                     "im_get_up",
-                    2131821592,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_getup_luka_chat_content,
                     0,
-                    2131231767,
+                    R.drawable.img_emotion_bg_get_up,
                     "lottie/im_bg_40.json"
                 )
             emotions["im_brush"] = StoryItemInfo(
                 "im_brush",
-                2131821580,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_brushteeth_baby_chat_content,
                 0,
-                2131231768,
+                R.drawable.img_emotion_bg_brush,
                 "lottie/im_bg_8.json"
             )
             emotions["im_read"] = StoryItemInfo(
                 "im_read",
-                2131821608,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_picbook_luka_chat_content,
                 0,
-                2131231769,
+                R.drawable.img_emotion_bg_read,
                 "lottie/im_bg_9.json"
             )
             emotions["im_catch_attention"] =
                 StoryItemInfo(
                     "im_catch_attention",
-                    2131821602,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_norazo_luka_chat_content,
                     0,
-                    2131231763,
+                    R.drawable.img_emotion_bg_sleep,
                     "lottie/im_bg_17.json"
                 )
             emotions["praise"] = StoryItemInfo(
                 "praise",
-                2131821619,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_sogood_luka_chat_content,
                 0,
-                2131231768,
+                R.drawable.img_emotion_bg_brush,
                 "lottie/im_bg_8.json"
             )
             emotions["like"] = StoryItemInfo(
                 "like",
-                2131821598,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_like_luka_chat_content,
                 0,
-                2131231769,
+                R.drawable.img_emotion_bg_read,
                 "lottie/im_bg_9.json"
             )
             emotions["interesting"] =
                 StoryItemInfo(
                     "interesting",
-                    2131821596,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_interesting_luka_chat_content,
                     0,
-                    2131231768,
+                    R.drawable.img_emotion_bg_brush,
                     "lottie/im_bg_8.json"
                 )
             emotions["admire"] =
                 StoryItemInfo(
                     "admire",
-                    2131821578,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_awesome_luka_chat_content,
                     0,
-                    2131231769,
+                    R.drawable.img_emotion_bg_read,
                     "lottie/im_bg_9.json"
                 )
             emotions["im_dizzy"] =
                 StoryItemInfo(
                     "im_dizzy",
-                    2131821621,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_vertigo_luka_chat_content,
                     0,
-                    2131231766,
+                    R.drawable.img_emotion_bg_dizzy,
                     "lottie/im_bg_35.json"
                 )
             emotions["sneeze"] = StoryItemInfo(
                 "sneeze",
-                2131821617,
+                R.string.ai_ling_luka_im_emotion_emotion_label_send_sneeze_luka_chat_content,
                 0,
-                2131231762,
+                R.drawable.img_emotion_bg_sneeze,
                 "lottie/im_bg_12.json"
             )
             emotions["accost"] =
                 StoryItemInfo(
                     "accost",
-                    2131821623,
+                    R.string.ai_ling_luka_im_emotion_emotion_label_send_whatgo_luka_chat_content,
                     0,
-                    2131231765,
+                    R.drawable.img_emotion_bg_stop_playing_phone,
                     "lottie/im_bg_33.json"
                 )
 
@@ -201,7 +202,7 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
         }
 
         if(SkuModel.LUKABABY == PreferenceStore.instance.sku){
-            animView.setImage(emotions[data.message]?.iconRes ?: 2131231465)
+            animView.setImage(emotions[data.message]?.iconRes ?: R.drawable.ic_emotion_get_up_lukababy)
         }else {
             animView.setAnimationPath(emotions[data.message]?.jsonPath ?: "")
         }
@@ -222,7 +223,7 @@ class EmotionImItem constructor(ctx: Context) : BaseImItem(ctx) {
                     bottomMargin = dip(9)
                 }
                 imageView {
-                    backgroundResource = 2131231773
+                    backgroundResource = R.drawable.bg_emotion_item
                 }.lparams {
                     width = dip(28)
                     height = dip(28)

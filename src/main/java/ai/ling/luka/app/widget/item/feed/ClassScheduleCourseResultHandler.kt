@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.manager.robot.RobotStatus
@@ -23,13 +24,13 @@ internal class ClassScheduleCourseResultHandler(
         // offline.
         when {
             !success -> {
-                ToastUtils.showDefault(context.getContextString(2131821544))
+                ToastUtils.showDefault(context.getContextString(R.string.ai_ling_luka_home_page_text_no_course_class_schedule_hint))
             }
             course == null || !course.isNowCourseTime() -> {
-                ToastUtils.showDefault(context.getContextString(2131821554))
+                ToastUtils.showDefault(context.getContextString(R.string.ai_ling_luka_home_page_toast_no_course_to_play))
             }
             RobotManager.robotStatus.value != RobotStatus.Online -> {
-                ToastUtils.showDefault(context.getContextString(2131821353))
+                ToastUtils.showDefault(context.getContextString(R.string.ai_ling_luka_device_toast_robot_offline))
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
@@ -87,7 +88,7 @@ class FeedTemplateACView(
                 imgTemplateCover = imageView {
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    imageResource = 2131231367
+                    imageResource = R.drawable.img_placeholder_square
                 }.lparams(width = itemWidth - dip(40), height = ((itemWidth - dip(40)) * 1.23).toInt()) {
                     centerHorizontally()
                 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -85,7 +86,7 @@ class FeedTemplateAFView(ctx: Context) : BaseItemView<TemplateType.AF.Data>(ctx)
                         imgTemplateCover = customView<CircleImageView> {
                             id = View.generateViewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            backgroundResource = 2131231367
+                            backgroundResource = R.drawable.img_placeholder_square
                         }.lparams(dip(29), dip(29)) {
                             rightMargin = dip(12)
                             addRule(RelativeLayout.CENTER_VERTICAL)

@@ -85,7 +85,7 @@ class FeedTemplateDView(ctx: Context) : BaseItemView<TemplateType.D.Data>(ctx) {
                         imgTemplateCover = imageView {
                             id = View.generateViewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            backgroundResource = 2131231368
+                            backgroundResource = R.drawable.img_placeholder_video_course
                         }.lparams(width, (width / aspectRatio).toInt())
                         viewStub = viewStub {
                             layoutResource = R.layout.layout_main_small_badge
@@ -110,7 +110,7 @@ class FeedTemplateDView(ctx: Context) : BaseItemView<TemplateType.D.Data>(ctx) {
                     linearLayout {
                         gravity = Gravity.CENTER_VERTICAL
                         imgAuthorAvatar = imageView {
-                            backgroundResource = 2131231367
+                            backgroundResource = R.drawable.img_placeholder_square
                             scaleType = ImageView.ScaleType.CENTER_CROP
                         }.lparams(dip(24), dip(24)) {
                             rightMargin = dip(6)

@@ -118,7 +118,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
 
                             imageView {
                                 scaleType = ImageView.ScaleType.FIT_XY
-                                setImageResource(2131231263)
+                                setImageResource(R.drawable.ic_book_cover_shadow_left)
                             }.lparams(wrapContent, wrapContent) {
                                 marginStart = dip(2)
                                 sameTop(imgTemplateCover)
@@ -133,7 +133,7 @@ class FeedTemplateFView(ctx: Context) : BaseItemView<TemplateType.F.Data>(ctx) {
 
                         imageView {
                             scaleType = ImageView.ScaleType.FIT_XY
-                            setImageResource(2131231267)
+                            setImageResource(R.drawable.ic_book_cover_shadow_right)
                         }.lparams(wrapContent, wrapContent) {
                             width = dip(6)
                             height = imgHeight

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.StateDrawableFactory
 import ai.ling.luka.app.extension.addTextDefaults
@@ -91,7 +92,7 @@ class FeedTemplateKView(ctx: Context) : BaseItemView<TemplateType.K.Data>(ctx) {
                 imgTemplateCover = imageView {
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    backgroundResource = 2131231372
+                    backgroundResource = R.drawable.img_placeholder_circle
                 }.lparams(dip(66), dip(66)) {
                     topMargin = dip(10)
                     bottomMargin = dip(10)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.createGradientDrawable
@@ -61,7 +62,7 @@ class FeedTemplateLView(ctx: Context) : BaseItemView<TemplateType.L.Data>(ctx) {
                             id = View.generateViewId()
 
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            backgroundResource = 2131231368
+                            backgroundResource = R.drawable.img_placeholder_video_course
                         }.lparams(width = ivWidth, height = ivHeight)
 
                         relativeLayout {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
@@ -96,7 +97,7 @@ class FeedTemplateNView: BaseItemView<TemplateType.N.Data> {
                         imgTemplateCover = imageView {
                             id = View.generateViewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            backgroundResource = 2131231368
+                            backgroundResource = R.drawable.img_placeholder_video_course
                         }.lparams(width = coverWidth, height = (coverWidth / aspectRatio).toInt())
                     }
                 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import adapter2.ItemAdapter
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
@@ -95,7 +96,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
             relativeLayout {
                 imgTemplateCover = imageView {
                     id = View.generateViewId()
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                     layoutParams = RelativeLayout.LayoutParams(scaledWidth(160), scaledHeight(90))
                 }
 
@@ -124,7 +125,7 @@ class FeedTemplateWView(ctx: Context) : BaseItemView<TemplateType.W.Data>(ctx) {
                         gravity = Gravity.CENTER_VERTICAL
 
                         imgLukaCoin = imageView {
-                            imageResource = 2131231496
+                            imageResource = R.drawable.ic_luka_coin_small
                             layoutParams = LinearLayout.LayoutParams(dip(18), dip(18))
                         }
 

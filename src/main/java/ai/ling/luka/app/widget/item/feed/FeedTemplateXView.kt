@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.hide
@@ -98,7 +99,7 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
                 layoutParams = LinearLayout.LayoutParams(scaledWidth(335), wrapContent)
                 imgTemplateCover = imageView {
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                 }.lparams(matchParent, scaledHeight(188))
                 txtTemplateDes = addTextDefaults {
                     setTextColor(ThemeColors.instance.toColorInt("#333333"))
@@ -118,7 +119,7 @@ class FeedTemplateXView(ctx: Context) : BaseItemView<TemplateType.X.Data>(ctx) {
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     imgLukaCoin = imageView {
-                        imageResource = 2131231496
+                        imageResource = R.drawable.ic_luka_coin_small
                     }.lparams(dip(18), dip(18))
                     txtActualPrice = addTextDefaults {
                         horizontalPadding = dip(4)

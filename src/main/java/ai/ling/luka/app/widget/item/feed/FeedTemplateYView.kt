@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import adapter2.ItemAdapter
 import adapter2.ItemViewHolder
 import ai.ling.luka.app.base.BaseItemView
@@ -112,7 +113,7 @@ class FeedTemplateYView(ctx: Context) :
                 layoutParams = LinearLayout.LayoutParams(scaledWidth(160), wrapContent)
 
                 imgTemplateCover = imageView {
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                 }.lparams(matchParent, scaledHeight(90))
 
                 txtTemplateDes = addTextDefaults {
@@ -138,7 +139,7 @@ class FeedTemplateYView(ctx: Context) :
                     gravity = Gravity.CENTER_VERTICAL
 
                     imgLukaCoin = imageView {
-                        imageResource = 2131231496
+                        imageResource = R.drawable.ic_luka_coin_small
                     }.lparams(dip(18), dip(18))
 
                     txtActualPrice = addTextDefaults {

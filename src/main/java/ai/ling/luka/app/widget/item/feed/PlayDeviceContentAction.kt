@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.DalteNixDetailEntryType
 import ai.ling.luka.app.extension.getContextString
@@ -38,12 +39,12 @@ internal class PlayDeviceContentAction(
                 // Playback control needs the device online, so an offline device stops here before
                 // any analytics are logged.
                 if (RobotManager.robotStatus.value == RobotStatus.Offline) {
-                    ToastUtils.show(context.getContextString(2131821353))
+                    ToastUtils.show(context.getContextString(R.string.ai_ling_luka_device_toast_robot_offline))
                     return
                 }
                 // Member-only stories stop here when the membership check returns false.
                 if (content.isKsMemberRes && false == PreferenceStore.isKsMembershipValid()) {
-                    ToastUtils.show(context.getContextString(2131820740))
+                    ToastUtils.show(context.getContextString(R.string.ai_ling_luka_app_toast_member_only_content))
                     return
                 }
                 AnalysisManager.logEvent(
@@ -77,12 +78,12 @@ internal class PlayDeviceContentAction(
             is DalteNix -> {
                 // The same offline check as for stories, applied before any event is logged.
                 if (RobotManager.robotStatus.value == RobotStatus.Offline) {
-                    ToastUtils.show(context.getContextString(2131821353))
+                    ToastUtils.show(context.getContextString(R.string.ai_ling_luka_device_toast_robot_offline))
                     return
                 }
                 // A book not in NORMAL status cannot open its detail page.
                 if (content.status != ResourceStatus.NORMAL) {
-                    ToastUtils.show(context.getContextString(2131820738))
+                    ToastUtils.show(context.getContextString(R.string.ai_ling_luka_app_toast_book_not_available))
                     return
                 }
                 // Two events are logged in order: a detail-page entry tagged DEVICE_PLAY, then the
@@ -110,7 +111,7 @@ internal class PlayDeviceContentAction(
                 }
                 context.startActivity(intent)
             }
-            else -> ToastUtils.show(context.getContextString(2131820739))
+            else -> ToastUtils.show(context.getContextString(R.string.ai_ling_luka_app_toast_content_not_supported))
         }
     }
 }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.manager.robot.RobotMessageHelper
 import ai.ling.luka.app.view.ToastUtils
@@ -17,7 +18,7 @@ internal class SendCallback : MessageCallback {
      * Every send error shows one fixed toast; errorCode and errorMessage are not shown.
      */
     override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
-        ToastUtils.show(getAppString(2131822033))
+        ToastUtils.show(getAppString(R.string.ai_ling_luka_push_toast_send_failed))
     }
 
     override fun onReceipt(receipt: MessageWrapperModel) {

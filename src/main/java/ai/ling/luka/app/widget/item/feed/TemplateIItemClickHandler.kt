@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.feed
 
+import ai.ling.luka.app.R
 import ai.ling.api.type.ShelfStatusEnum
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.TemplateType
@@ -21,8 +22,8 @@ internal class TemplateIItemClickHandler(
         // navigates.
         when (itemData.shelfStatus) {
             ShelfStatusEnum.OFF_SHELF_TRUE,
-            ShelfStatusEnum.OFF_SHELF_FALSE -> ToastUtils.show(feedTemplateView.getAppString(2131821018))
-            ShelfStatusEnum.SKU_NON_SUPPORT -> ToastUtils.show(feedTemplateView.getAppString(2131821022))
+            ShelfStatusEnum.OFF_SHELF_FALSE -> ToastUtils.show(feedTemplateView.getAppString(R.string.ai_ling_luka_book_shelf_toast_book_off_shelf))
+            ShelfStatusEnum.SKU_NON_SUPPORT -> ToastUtils.show(feedTemplateView.getAppString(R.string.ai_ling_luka_book_shelf_toast_not_supported_by_device))
             else -> {
                 context.startActivity(itemData.routeUrl)
                 feedContainerView.reportFeedClick(templateData, itemData.routeUrl)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.search
 
+import ai.ling.luka.app.R
 import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.extension.getAppString
@@ -66,7 +67,7 @@ class SearchAlbumItem(private val ctx: Context) : BaseSearchItem(ctx) {
                         }
                         AnalysisManager.track(AnalysisEventPool2.SearchContentAction)
                     } else {
-                        ToastUtils.showDefault(it.getAppString(2131822189))
+                        ToastUtils.showDefault(it.getAppString(R.string.ai_ling_luka_search_toast_album_can_not_play))
                     }
                 }
             }

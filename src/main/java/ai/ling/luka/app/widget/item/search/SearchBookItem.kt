@@ -1,5 +1,6 @@
 package ai.ling.luka.app.widget.item.search
 
+import ai.ling.luka.app.R
 import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.extension.getAppString
@@ -63,7 +64,7 @@ class SearchBookItem(private val ctx: Context) : BaseSearchItem(ctx) {
                         }
                         AnalysisManager.track(AnalysisEventPool2.SearchContentAction)
                     } else {
-                        ToastUtils.showDefault(it.getAppString(2131822190))
+                        ToastUtils.showDefault(it.getAppString(R.string.ai_ling_luka_search_toast_book_off_shelf))
                     }
                 }
             }
