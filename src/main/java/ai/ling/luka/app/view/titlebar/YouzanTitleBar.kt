@@ -23,7 +23,7 @@ import app.ui.theme.ThemeColors
 class YouzanTitleBar(ctx: Context): BaseTitleBar(ctx) {
     private lateinit var centerTitle: TextView
     private lateinit var leftImg: ImageView
-    private lateinit var leftImg2: ImageView
+    private lateinit var leftCloseImg: ImageView
 
     var onLeftIconClick: (View?) -> Unit = {}
     var onLeftCloseIconClick: (View?) -> Unit = {}
@@ -53,7 +53,7 @@ class YouzanTitleBar(ctx: Context): BaseTitleBar(ctx) {
                 setOnClickListener(ClickCallbackListener { onLeftIconClick(it) })
             }
 
-            leftImg2 = imageView {
+            leftCloseImg = imageView {
                 id = View.generateViewId()
                 layoutParams = RelativeLayout.LayoutParams(dip(48), matchParent).apply {
                     gravity = Gravity.CENTER_VERTICAL
@@ -69,7 +69,7 @@ class YouzanTitleBar(ctx: Context): BaseTitleBar(ctx) {
                 layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent).apply {
                     gravity = Gravity.CENTER
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
-                    addRule(RelativeLayout.RIGHT_OF, leftImg2.id)
+                    addRule(RelativeLayout.RIGHT_OF, leftCloseImg.id)
                     rightMargin = dip(96)
                 }
                 horizontalPadding = dip(10)
