@@ -389,15 +389,15 @@ class FeedContainerView(
     constructor(ctx: Context) : this(FeedType.APP_HOME, ctx)
 
     companion object {
-        // Logs a content click for this feed. s is the link that was opened, recorded under
+        // Logs a content click for this feed. link is the link that was opened, recorded under
         // modelLinkKey, while the container id and name go under the audio-name keys.
-        private fun reportFeedEvent(view: FeedContainerView, data: FeedTemplateData, s: String) = AnalysisManager.logEvent(
+        private fun reportFeedEvent(view: FeedContainerView, data: FeedTemplateData, link: String) = AnalysisManager.logEvent(
                 AnalysisEventPool2.HomeFeed,
                 AnalysisManager.enterTypeKey to view.feedType.type,
                 AnalysisManager.albumIdKey to data.modelType,
                 AnalysisManager.clickActionKey to HomeClickAction.MODEL_CONTENT.content,
                 AnalysisManager.modelIdKey to data.modelId,
-                AnalysisManager.modelLinkKey to s,
+                AnalysisManager.modelLinkKey to link,
                 AnalysisManager.audioNameBeforeKey to data.containerId,
                 AnalysisManager.audioNameAfterKey to data.containerName
         )
