@@ -344,14 +344,13 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
     var onEmotionItemClick: (StoryItemInfo) -> Unit = {}
 
     private fun sendEmotionMessage(emotionText: String) {
-        val emotionKey = identity(emotionText)
         val uid = AppConfig.userId()
         val msg = MessageManager.sender.sendMicroChatEmotion(AppConfig.chatTargetId(),
-                MessengerDefines.ChatEmotion(emotionKey), SendCallback())
+                MessengerDefines.ChatEmotion(emotionText), SendCallback())
         AnalysisManager.track(AnalysisEventPool2.SweetWordsSend
                 , Pair(AnalysisManager.keyType(), SweetWordsType.SENDEMOJI)
                 , AnalysisManager.keyMsgId() to msg.messageId
-                , AnalysisManager.keyContent() to emotionKey)
+                , AnalysisManager.keyContent() to emotionText)
 
         val entity = ImMsgEntity(msg.messageId)
         entity.type = ImMsgEntity.TYPE.EMOTION.type
@@ -418,10 +417,6 @@ class ImChatView(ctx: Context) : BaseSoftInputLayout(ctx) {
             emotionMode = false
             keyboardFrame.show()
         }
-    }
-
-    private fun identity(str: String): String {
-        return str
     }
 
     var emotion: String = ""
