@@ -588,9 +588,9 @@ public class RecordVoiceLayout extends FrameLayout implements Runnable {
         extractWaveform(audio);
     }
 
-    public void setAudioSource(String audio, String fallbackAudio, int i) throws Exception {
-        // When i is 1, the recording animation and the recorder are stopped before loading.
-        if (i == 1) {
+    public void setAudioSource(String audio, String fallbackAudio, int stopFirst) throws Exception {
+        // When stopFirst is 1, the recording animation and the recorder are stopped before loading.
+        if (stopFirst == 1) {
             stopRecordingAnimation();
             stop();
         }
