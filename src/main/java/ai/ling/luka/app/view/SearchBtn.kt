@@ -32,8 +32,7 @@ class SearchBtn(ctx: Context) :
      * Reports zero insets on all four sides and returns a new Rect on each call.
      */
     override fun getPadding(): Rect? {
-        val rect = Rect(0, 0, 0, 0)
-        return rect
+        return Rect(0, 0, 0, 0)
     }
 
 
