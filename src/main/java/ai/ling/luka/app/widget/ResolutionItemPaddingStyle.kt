@@ -5,8 +5,8 @@ import org.jetbrains.anko.dip
 
 object ResolutionItemPaddingStyle : Function1<TextView, Unit> {
     override fun invoke(text: TextView) {
-        val dipInt = text.dip(10)
-        text.setPadding(dipInt, dipInt, dipInt, dipInt)
+        val padding = text.dip(10)
+        text.setPadding(padding, padding, padding, padding)
         text.textSize = 18f
     }
 }

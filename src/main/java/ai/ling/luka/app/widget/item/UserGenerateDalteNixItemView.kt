@@ -408,8 +408,8 @@ class UserGenerateDalteNixItemView(context: Context) : BaseItemView<UserGenerate
     }
 
     private fun performParentLongClick(view: DispatchShadowLayout, v: View): Boolean {
-        val view_parent = view.parent as View
-        return view_parent.performLongClick()
+        val parentView = view.parent as View
+        return parentView.performLongClick()
     }
 
     private fun updateLeftButtonColor() {
