@@ -49,13 +49,13 @@ class TimePickerWheelDialog: BaseBottomDialog() {
 
     var zeroHourBlocked = false
 
-    private fun onHourSelected(picker: WheelPicker?, any: Any?, i: Int) {
+    private fun onHourSelected(picker: WheelPicker?, item: Any?, position: Int) {
         // The wheel data is the list of strings, so the selected item is always a String.
-        selectedHour = any as String
+        selectedHour = item as String
     }
 
-    private fun onMinuteSelected(picker: WheelPicker?, any: Any?, i: Int) {
-        selectedMinute = any as String
+    private fun onMinuteSelected(picker: WheelPicker?, item: Any?, position: Int) {
+        selectedMinute = item as String
     }
 
     /**
@@ -95,8 +95,8 @@ class TimePickerWheelDialog: BaseBottomDialog() {
                 setAtmospheric(true)
                 isCyclic = true
                 setData(hours)
-                setOnItemSelectedListener { picker, any, i ->
-                    onHourSelected(picker, any, i)
+                setOnItemSelectedListener { picker, item, position ->
+                    onHourSelected(picker, item, position)
                 }
                 onWheelChangeListener = object : WheelPicker.OnWheelChangeListener {
                     override fun onWheelScrolled(offset: Int) { }
@@ -140,8 +140,8 @@ class TimePickerWheelDialog: BaseBottomDialog() {
                 isCyclic = true
                 visibleItemCount = 5
                 setData(minutes)
-                setOnItemSelectedListener { picker, any, i ->
-                    onMinuteSelected(picker, any, i)
+                setOnItemSelectedListener { picker, item, position ->
+                    onMinuteSelected(picker, item, position)
                 }
                 onWheelChangeListener = object : WheelPicker.OnWheelChangeListener {
                     override fun onWheelScrolled(offset: Int) { }
