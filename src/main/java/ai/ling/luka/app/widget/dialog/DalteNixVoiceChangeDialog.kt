@@ -318,13 +318,13 @@ class DalteNixVoiceChangeDialog : BaseDialogFragment() {
 		currentBook = dalteNixGroup.currentDalteNix
 		currentVoice = dalteNixGroup.currentDalteNix.currentMode.currentVoice
 		// 根据最大音色数量调整音色列表的高度
-		val interval = getMaxVoiceCount(dalteNixGroup)
+		val maxVoiceCount = getMaxVoiceCount(dalteNixGroup)
 		val layoutParams = vpDalteNixMode.layoutParams
-		if (interval <= 1) {
+		if (maxVoiceCount <= 1) {
 			layoutParams.height = requireActivity().dip(69)
-		} else if (interval <= 2) {
+		} else if (maxVoiceCount <= 2) {
 			layoutParams.height = requireActivity().dip(69) * 2
-		} else if (interval <= 3) {
+		} else if (maxVoiceCount <= 3) {
 			layoutParams.height = requireActivity().dip(69) * 3
 		} else {
 			layoutParams.height = (requireActivity().dip(69) * 3.5).toInt()
