@@ -12,7 +12,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -199,7 +198,7 @@ class OptionalQuestionAnswerItemView(ctx: Context) : BaseItemView<OptionalQuesti
             // 气泡最小宽度
             val minBubbleWidth = owner.dip(80)
 
-            val lp = owner.rlAnswerDurationContainer.layoutParams as ViewGroup.LayoutParams
+            val lp = owner.rlAnswerDurationContainer.layoutParams
             val width = if (answer.getViewWidthFactor() == 0f) {
                 wrapContent
             } else {
