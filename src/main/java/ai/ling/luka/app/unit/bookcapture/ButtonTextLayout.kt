@@ -7,10 +7,10 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.wrapContent
 
 internal class ButtonTextLayout(private val textView: TextView) : Function1<LinearLayout.LayoutParams, Unit> {
-    override fun invoke(p1: LinearLayout.LayoutParams) {
+    override fun invoke(params: LinearLayout.LayoutParams) {
         // Height is fixed at 22dp. Width follows the text plus 10dp padding on each side.
-        p1.width = wrapContent
-        p1.height = textView.context.dip(22)
+        params.width = wrapContent
+        params.height = textView.context.dip(22)
         textView.horizontalPadding = textView.context.dip(10)
     }
 }

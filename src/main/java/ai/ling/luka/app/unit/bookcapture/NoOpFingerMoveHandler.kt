@@ -6,5 +6,5 @@ import android.view.MotionEvent
  * Ignores every touch event and returns Unit, so it fits any (MotionEvent) -> Unit slot.
  */
 private class NoOpFingerMoveHandler : (MotionEvent) -> Unit {
-    override fun invoke(p1: MotionEvent) = Unit
+    override fun invoke(event: MotionEvent) = Unit
 }

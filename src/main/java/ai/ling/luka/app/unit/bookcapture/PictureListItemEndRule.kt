@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
  * direction.
  */
 private object PictureListItemEndRule : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.addRule(RelativeLayout.ALIGN_PARENT_END)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.addRule(RelativeLayout.ALIGN_PARENT_END)
     }
 }

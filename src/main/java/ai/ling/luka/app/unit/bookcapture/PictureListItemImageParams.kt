@@ -7,7 +7,7 @@ import org.jetbrains.anko.matchParent
 
 private class PictureListItemImageParams(private val view: ImageView)
     : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) = p1.run {
+    override fun invoke(params: RelativeLayout.LayoutParams) = params.run {
         width = matchParent
         height = matchParent
         // The 6dp gap on the right keeps the image clear of whatever sits after it.

@@ -8,7 +8,7 @@ import org.jetbrains.anko.verticalPadding
 
 private class PictureListItemRowStyle(private val layout: _RelativeLayout)
     : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) = p1.run {
+    override fun invoke(params: RelativeLayout.LayoutParams) = params.run {
         horizontalMargin = layout.context.dip(6)
         // This pads the parent layout itself, not the child these params belong to.
         layout.verticalPadding = layout.context.dip(6)

@@ -12,14 +12,14 @@ private class PictureListItemTitleStyle(private val layout: _RelativeLayout)
     /**
      * The title is 20dp wide and pinned to the parent's bottom edge.
      */
-    override fun invoke(p1: TextView) {
+    override fun invoke(textView: TextView) {
         with(layout) {
-            p1.lparams {
-                width = p1.context.dip(20)
+            textView.lparams {
+                width = textView.context.dip(20)
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             }
         }
-        p1.run {
+        textView.run {
 
             // The divider and content rules point at this generated id, so it has to be set before
             // they are built.

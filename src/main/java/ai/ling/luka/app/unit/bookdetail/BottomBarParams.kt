@@ -9,8 +9,8 @@ import org.jetbrains.anko.matchParent
  * A full-width bar, 49dp tall, using the density of the view's context.
  */
 internal class BottomBarParams(private val view: View) : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.width = matchParent
-        p1.height = view.context.dip(49)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = matchParent
+        params.height = view.context.dip(49)
     }
 }

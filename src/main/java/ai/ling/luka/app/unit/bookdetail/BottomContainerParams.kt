@@ -9,10 +9,10 @@ import org.jetbrains.anko.matchParent
  * A full-width strip, 61dp tall, docked to the parent's bottom.
  */
 internal class BottomContainerParams(private val layout: _RelativeLayout): (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.width = matchParent
-        p1.height = layout.context.dip(61)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = matchParent
+        params.height = layout.context.dip(61)
         // Anchoring to the bottom keeps the strip in place whatever height the parent has.
-        p1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
     }
 }

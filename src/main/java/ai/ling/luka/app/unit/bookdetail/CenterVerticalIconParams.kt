@@ -8,9 +8,9 @@ import org.jetbrains.anko.dip
  * A 30dp square icon, vertically centred in its RelativeLayout parent.
  */
 internal class CenterVerticalIconParams(private val view: ImageView) : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.width = view.context.dip(30)
-        p1.height = view.context.dip(30)
-        p1.addRule(RelativeLayout.CENTER_VERTICAL)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.width = view.context.dip(30)
+        params.height = view.context.dip(30)
+        params.addRule(RelativeLayout.CENTER_VERTICAL)
     }
 }

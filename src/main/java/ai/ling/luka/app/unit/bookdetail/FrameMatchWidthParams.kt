@@ -7,7 +7,7 @@ import org.jetbrains.anko.matchParent
  * Sets only the width; the height keeps whatever value it already had.
  */
 internal object FrameMatchWidthParams : (FrameLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: FrameLayout.LayoutParams) {
-        p1.width = matchParent
+    override fun invoke(params: FrameLayout.LayoutParams) {
+        params.width = matchParent
     }
 }

@@ -9,8 +9,8 @@ import org.jetbrains.anko.dip
  */
 internal class IconLeftMarginParams(private val view: ImageView)
     : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.addRule(RelativeLayout.CENTER_VERTICAL)
-        p1.leftMargin = view.context.dip(8)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.addRule(RelativeLayout.CENTER_VERTICAL)
+        params.leftMargin = view.context.dip(8)
     }
 }

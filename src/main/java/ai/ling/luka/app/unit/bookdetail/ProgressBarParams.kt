@@ -8,12 +8,12 @@ import org.jetbrains.anko.dip
  * A fixed 302dp by 4dp bar, placed 59dp from the parent's left and 27dp from its top.
  */
 internal class ProgressBarParams(private val bar: ProgressBar) : (RelativeLayout.LayoutParams) -> Unit {
-    override fun invoke(p1: RelativeLayout.LayoutParams) {
-        p1.topMargin = bar.context.dip(27)
-        p1.height = bar.context.dip(4)
-        p1.width = bar.context.dip(302)
+    override fun invoke(params: RelativeLayout.LayoutParams) {
+        params.topMargin = bar.context.dip(27)
+        params.height = bar.context.dip(4)
+        params.width = bar.context.dip(302)
         // Uses ALIGN_PARENT_LEFT, not START, so right-to-left layouts do not mirror it.
-        p1.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-        p1.leftMargin = bar.context.dip(59)
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        params.leftMargin = bar.context.dip(59)
     }
 }

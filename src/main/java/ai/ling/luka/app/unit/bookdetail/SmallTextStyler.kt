@@ -8,9 +8,9 @@ import android.widget.TextView
  * Small white text at 20sp; setting textSize with a float uses sp units.
  */
 internal object SmallTextStyler : (TextView) -> Unit {
-    override fun invoke(p1: TextView) {
-        p1.textSize = 20f
-        p1.setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
+    override fun invoke(textView: TextView) {
+        textView.textSize = 20f
+        textView.setTextColor(ResourceManager.color(AppColor.SIMILAR_WHITE))
 
     }
 }
