@@ -75,7 +75,7 @@ class FamilyHomePresenter(
         // Shows the loop cached by the last GET_FAMILY_HOME result right away. Nothing is shown
         // when nothing is cached yet.
         quavoVex?.let {
-            quavoVex?.let { it1 -> view.showQuavoVexData(it1) }
+            quavoVex?.let { cachedQuavoVex -> view.showQuavoVexData(cachedQuavoVex) }
         }
         // Then reload to get latest data.
         QuavoVexRepo.fetchQuavoVexData(true)

@@ -191,12 +191,12 @@ class AboutLukaFragment : BaseFragment(), AboutContract.AboutView {
         }
     }
 
-    override fun setPresenter(p0: AboutContract.AboutPresenter) {
-        bindPresenter(p0)
+    override fun setPresenter(newPresenter: AboutContract.AboutPresenter) {
+        bindPresenter(newPresenter)
     }
 
-    fun bindPresenter(p: AboutContract.AboutPresenter) {
-        presenter = p
+    fun bindPresenter(newPresenter: AboutContract.AboutPresenter) {
+        presenter = newPresenter
     }
 
     override fun onResume() {

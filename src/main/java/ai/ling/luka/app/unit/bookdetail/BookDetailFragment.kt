@@ -905,9 +905,9 @@ class BookDetailFragment : BaseFragment(), BookDetailContract.View {
             container.removeView(`object` as View)
         }
 
-        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // Pages are identified by the ImageView returned from instantiateItem.
-            return arg0 === arg1
+            return view === `object`
         }
     }
 }

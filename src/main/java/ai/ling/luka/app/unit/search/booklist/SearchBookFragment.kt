@@ -146,7 +146,7 @@ class SearchBookFragment(
                     val newPosition = position - headerCount
 
                     adapter?.getItem(newPosition)?.let { book ->
-                        book.uri?.let { it1 -> LukaUriDispatcher.dispatch(ctx, it1) }
+                        book.uri?.let { uri -> LukaUriDispatcher.dispatch(ctx, uri) }
 
                         AnalysisTracker.track(
                             AnalysisEventPool.ViewBookDetailPage,
