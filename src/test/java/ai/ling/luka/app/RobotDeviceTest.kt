@@ -65,9 +65,9 @@ class RobotDeviceTest {
                 results.add(result)
             }
             override fun isRobotBusy() = true
-            override fun onResume2() {}
-            override fun onPause2() {}
-            override fun onStop2() {}
+            override fun onNoRobot() {}
+            override fun onNotLoggedIn() {}
+            override fun onNoChild() {}
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }

@@ -30,13 +30,12 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
      */
     fun addFav(stories: List<Story>) {
         val pf = PreferenceStore.instance
-        // ScreenCallbacks: onPause2 is "not logged in", onStop2 is "no child"
         if (!pf.isLoggedIn()) {
-            view.onPause2()
+            view.onNotLoggedIn()
             return
         }
         if (!pf.hasChild()) {
-            view.onStop2()
+            view.onNoChild()
             return
         }
 
@@ -52,11 +51,11 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
     fun deleteFav(stories: List<Story>) {
         val pf = PreferenceStore.instance
         if (!pf.isLoggedIn()) {
-            view.onPause2()
+            view.onNotLoggedIn()
             return
         }
         if (!pf.hasChild()) {
-            view.onStop2()
+            view.onNoChild()
             return
         }
 

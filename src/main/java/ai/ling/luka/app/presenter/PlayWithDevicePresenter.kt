@@ -43,17 +43,17 @@ class PlayWithDevicePresenter(
        val safePreferenceStore = PreferenceStore
       if (!safePreferenceStore.isLoggedIn()) {
         // 未登录
-        view.onPause2()
+        view.onNotLoggedIn()
         return
       }
       if (!safePreferenceStore.hasChild()) {
         // 未添加孩子
-        view.onStop2()
+        view.onNoChild()
         return
       }
       if (!safePreferenceStore.hasRobot()) {
         // 未绑定设备
-        view.onResume2()
+        view.onNoRobot()
         return
       }
       if (!view.isRobotBusy()) {

@@ -151,15 +151,15 @@ private val playWithDeviceViewModel: PlayWithDeviceViewModel
         // Checks run in a fixed order: login, then child, then robot. Only the first failing check
         // notifies the view.
         if (!PreferenceStore.isLoggedIn()) {
-            view.onPause2()
+            view.onNotLoggedIn()
             return false
         }
 
         if (!PreferenceStore.hasChild()) {
-            view.onStop2()
+            view.onNoChild()
             return false
         } else if (!PreferenceStore.hasRobot()) {
-            view.onResume2()
+            view.onNoRobot()
             return false
         }
 

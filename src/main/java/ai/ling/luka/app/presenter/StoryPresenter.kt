@@ -20,15 +20,15 @@ class StoryPresenter(private val view: StoryListView2) : VoiceListView {
         val store = PreferenceStore.instance
         return when {
             !store.isLoggedIn() -> {
-                view.onPause2()
+                view.onNotLoggedIn()
                 false
             }
             !store.hasChild() -> {
-                view.onStop2()
+                view.onNoChild()
                 false
             }
             !store.hasRobot() -> {
-                view.onResume2()
+                view.onNoRobot()
                 false
             }
             else -> true
@@ -40,10 +40,10 @@ class StoryPresenter(private val view: StoryListView2) : VoiceListView {
         // Unlike canPlayStory, deleting favorites does not need a robot.
         when {
             !store.isLoggedIn() -> {
-                view.onPause2()
+                view.onNotLoggedIn()
             }
             !store.hasChild() -> {
-                view.onStop2()
+                view.onNoChild()
             }
             else -> {
                 view.showHint("")

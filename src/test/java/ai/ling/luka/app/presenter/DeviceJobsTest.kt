@@ -478,9 +478,9 @@ class DeviceJobsTest {
             override fun showRobotStatus(state: RobotStatus) {}
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
-            override fun onResume2() {}
-            override fun onPause2() {}
-            override fun onStop2() {}
+            override fun onNoRobot() {}
+            override fun onNotLoggedIn() {}
+            override fun onNoChild() {}
         }
         val presenter = StoryPlayerControlPresenter(context, view, PlayWithDeviceViewModel(context))
         val results = CopyOnWriteArrayList<Boolean>()

@@ -33,9 +33,9 @@ class FavouritesTest {
         override fun showStoriesEnd() { changed = emptyList() }
         override fun showHint(extraHint: String) {}
         override fun hideHint() {}
-        override fun onResume2() {}
-        override fun onPause2() { throw AssertionError("not signed in") }
-        override fun onStop2() { throw AssertionError("no child") }
+        override fun onNoRobot() {}
+        override fun onNotLoggedIn() { throw AssertionError("not signed in") }
+        override fun onNoChild() { throw AssertionError("no child") }
     }
 
     /** The ids and names the favourites page lists. */

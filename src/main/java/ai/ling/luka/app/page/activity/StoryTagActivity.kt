@@ -49,9 +49,9 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, StoryListPagin
         override fun isRobotBusy(): Boolean = this@StoryTagActivity.isRobotBusy()
         override fun showHint(extraHint: String) = this@StoryTagActivity.showHint(extraHint)
         override fun hideHint() = this@StoryTagActivity.hideHint()
-        override fun onResume2() = this@StoryTagActivity.onResume2()
-        override fun onPause2() = this@StoryTagActivity.onPause2()
-        override fun onStop2() = this@StoryTagActivity.onStop2()
+        override fun onNoRobot() = this@StoryTagActivity.onNoRobot()
+        override fun onNotLoggedIn() = this@StoryTagActivity.onNotLoggedIn()
+        override fun onNoChild() = this@StoryTagActivity.onNoChild()
     }
 
     private val navPresenter by lazy { PlayWithDevicePresenter(robotControlView) }
@@ -215,13 +215,13 @@ class StoryTagActivity : CoordinatorActivity(), StoryTagListView, StoryListPagin
     }
 
     /** 未登录 */
-    override fun onPause2() = navigateToInputPhoneNumber()
+    override fun onNotLoggedIn() = navigateToInputPhoneNumber()
 
     /** 未添加孩子 */
-    override fun onStop2() = navigateToChooseSkuModel()
+    override fun onNoChild() = navigateToChooseSkuModel()
 
     /** 未绑定设备 */
-    override fun onResume2() = navigateToChooseSkuModel()
+    override fun onNoRobot() = navigateToChooseSkuModel()
 
     private fun navigateToInputPhoneNumber() {
         startActivity(intentFor<InputPhoneNumberActivity>())

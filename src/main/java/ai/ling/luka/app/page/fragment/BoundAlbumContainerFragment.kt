@@ -541,11 +541,11 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
 
     override fun deselectAll() = selectAllAlbums(false)
 
-    override fun onResume2() {}
+    override fun onNoRobot() {}
 
-    override fun onPause2() {}
+    override fun onNotLoggedIn() {}
 
-    override fun onStop2() {}
+    override fun onNoChild() {}
 
     /** the stories of all albums in the list */
     private fun allStorySize(): Int = boundAlbumListFragment.layoutView.run {

@@ -44,13 +44,13 @@ class DalteNixModeFragment :
     return ""
   }
 
-  override fun onResume2() {
+  override fun onNoRobot() {
   }
 
-  override fun onPause2() {
+  override fun onNotLoggedIn() {
   }
 
-  override fun onStop2() {
+  override fun onNoChild() {
   }
 
   var onPictureVoiceClick: (DalteNixVoice) -> Unit = {}

@@ -154,17 +154,17 @@ class ListenDalteNixListFragment : BaseFragment(), ListenDalteNixView, RobotCont
     override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(requireContext())
 
     /** 未登录 */
-    override fun onPause2() {
+    override fun onNotLoggedIn() {
         startActivity<InputPhoneNumberActivity>()
     }
 
     /** 未添加孩子 */
-    override fun onStop2() {
+    override fun onNoChild() {
         startActivity<ChooseSkuModelActivity>()
     }
 
     /** 未绑定设备 */
-    override fun onResume2() {
+    override fun onNoRobot() {
         startActivity<ChooseSkuModelActivity>()
     }
 }

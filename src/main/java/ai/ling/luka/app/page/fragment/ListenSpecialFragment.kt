@@ -203,9 +203,9 @@ class ListenSpecialFragment : BaseFragment(), StoryAlbumView3, StoryListPagingVi
 
     override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
-    override fun onResume2() {}
+    override fun onNoRobot() {}
 
-    override fun onPause2() {}
+    override fun onNotLoggedIn() {}
 
-    override fun onStop2() {}
+    override fun onNoChild() {}
 }

@@ -214,9 +214,9 @@ class PlayFootprintFragment : BaseFragment(), StoryListPageView, StoryListPaging
 
     override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
-    override fun onResume2() {}
+    override fun onNoRobot() {}
 
-    override fun onPause2() {}
+    override fun onNotLoggedIn() {}
 
-    override fun onStop2() {}
+    override fun onNoChild() {}
 }

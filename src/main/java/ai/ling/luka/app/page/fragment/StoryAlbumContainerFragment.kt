@@ -245,9 +245,9 @@ class StoryAlbumContainerFragment : BaseFragment(), StoryListPagingView, RobotCo
 
     override fun isRobotBusy(): Boolean = NetworkUtils.isNetworkAvailable(context)
 
-    override fun onResume2() {}
+    override fun onNoRobot() {}
 
-    override fun onPause2() {}
+    override fun onNotLoggedIn() {}
 
-    override fun onStop2() {}
+    override fun onNoChild() {}
 }

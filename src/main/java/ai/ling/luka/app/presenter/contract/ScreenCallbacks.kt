@@ -1,10 +1,11 @@
 package ai.ling.luka.app.presenter.contract
 
 /**
- * Resume, pause and stop hooks, all suffixed 2; DownloadView mixes these in.
+ * What the view does when the user is not logged in, has no child or has no bound robot;
+ * DownloadView mixes these in.
  */
 interface ScreenCallbacks {
-    fun onResume2()
-    fun onPause2()
-    fun onStop2()
+    fun onNoRobot()
+    fun onNotLoggedIn()
+    fun onNoChild()
 }

@@ -42,13 +42,13 @@ class CloudDiskFunctionDomain(
 ) :
     BaseFunctionalDomain(activity, functionType), StoryListPagingView {
 
-    override fun onStop2() {
+    override fun onNoChild() {
     }
 
-    override fun onPause2() {
+    override fun onNotLoggedIn() {
     }
 
-    override fun onResume2() {
+    override fun onNoRobot() {
     }
 
     // 当前故事数据
