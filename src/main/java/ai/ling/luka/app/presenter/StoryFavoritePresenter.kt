@@ -21,7 +21,7 @@ class StoryFavoritePresenter(private var view: ErrorView) : StoryFavoriteContrac
         if (favResult.eventType != EventType.FAV_STORY) return
         // Results are handled only while a WebViewActivity is in front. Otherwise the event is
         // dropped and the hint is left as is.
-        if ((PbrApplication.instance as PbrApplication).currentActivity !is WebViewActivity) return
+        if (PbrApplication.instance.currentActivity !is WebViewActivity) return
 
         view.hideHint()
 
