@@ -29,12 +29,12 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
      * Login is checked before the child. Each check stops the request with its own view message.
      */
     fun addFav(stories: List<Story>) {
-        val pf = PreferenceStore.instance
-        if (!pf.isLoggedIn()) {
+        val store = PreferenceStore.instance
+        if (!store.isLoggedIn()) {
             view.onNotLoggedIn()
             return
         }
-        if (!pf.hasChild()) {
+        if (!store.hasChild()) {
             view.onNoChild()
             return
         }
@@ -49,12 +49,12 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
     }
 
     fun deleteFav(stories: List<Story>) {
-        val pf = PreferenceStore.instance
-        if (!pf.isLoggedIn()) {
+        val store = PreferenceStore.instance
+        if (!store.isLoggedIn()) {
             view.onNotLoggedIn()
             return
         }
-        if (!pf.hasChild()) {
+        if (!store.hasChild()) {
             view.onNoChild()
             return
         }

@@ -309,31 +309,31 @@ class UserGenerateBookVoiceListPresenter(
         view.hideHint()
 
         if (error == null) {
-            prepareVoiceStatus(result.data).let { uv ->
+            prepareVoiceStatus(result.data).let { preparedVoices ->
                 // 获取一下本地进度进行处理
-                val us = uv.filter {
+                val keptVoices = preparedVoices.filter {
                     // Voices with neither a server id nor recorded local files are dropped before
                     // saving.
                     val isDownloaded =  !it.voiceId.isNullOrBlank() ||
                             getLocalVoiceDir(it.ownerId, it).listFiles().filter { it.isFile }.isNotEmpty()
                     isDownloaded
                 }
-                saveVoices(us)
+                saveVoices(keptVoices)
 
                 // Only official-book voices are listed, newest update first.
-                val vs = us.filter { it.official }.sortedByDescending { it.updateAtTimestamp }.toMutableList()
+                val officialVoices = keptVoices.filter { it.official }.sortedByDescending { it.updateAtTimestamp }.toMutableList()
                 // The first page replaces the list, and later pages are appended.
                 if (pageInfo.isFirstPage()) {
                     voices.clear()
-                    if (vs.isEmpty()) {
+                    if (officialVoices.isEmpty()) {
                         view.showLoading()
                     } else {
-                        voices.addAll(vs)
-                        view.showVoiceList(vs)
+                        voices.addAll(officialVoices)
+                        view.showVoiceList(officialVoices)
                     }
                 } else {
-                    voices.addAll(vs)
-                    view.refreshVoices(vs)
+                    voices.addAll(officialVoices)
+                    view.refreshVoices(officialVoices)
                 }
 
                 if (pageInfo.noMore) {
@@ -444,10 +444,10 @@ class UserGenerateBookVoiceListPresenter(
             // relies on.
             File(uploadVoiceDir.parent, target.nameWithoutExtension).apply {
                 createDirectories()
-            }.let { z ->
+            }.let { md5Dir ->
                 uploadVoiceDir.listFiles().filter { it.isFile }.forEach {
-                    val zf = File(z, it.name)
-                    it.copyTo(zf)
+                    val movedFile = File(md5Dir, it.name)
+                    it.copyTo(movedFile)
                     it.delete()
                 }
             }
@@ -495,8 +495,8 @@ class UserGenerateBookVoiceListPresenter(
                 voice.bookPages.forEach {
                     // Each page's path points into the final directory as "<pageNum>" plus the AAC
                     // suffix, for example page 3 gives "3" followed by that suffix.
-                    val cf = File(getVoiceFinalDir(voice.ownerId, voice),"${it.pageNum}${RecordType.AAC.fileSuffix}")
-                    it.recordPath = cf.absolutePath
+                    val finalFile = File(getVoiceFinalDir(voice.ownerId, voice),"${it.pageNum}${RecordType.AAC.fileSuffix}")
+                    it.recordPath = finalFile.absolutePath
                 }
 
                 saveVoices(listOf(voice))

@@ -142,10 +142,10 @@ class UserGenerateDalteNixImagePresenter(
             val realUploadingFiles = arrayListOf<File>()
             list.forEach {
                 val md5 = getFileMd5(it)
-                val b = currentBook?.coverUrl?.removeSuffix(".$jpgExtension")
+                val coverWithoutExtension = currentBook?.coverUrl?.removeSuffix(".$jpgExtension")
                 // A file is uploaded only when its md5 equals none of the stored values, so
                 // unchanged files are skipped.
-                if (md5 != currentBook?.contentJsonMd5 && md5 != currentBook?.imageZipMd5 && md5 != b) {
+                if (md5 != currentBook?.contentJsonMd5 && md5 != currentBook?.imageZipMd5 && md5 != coverWithoutExtension) {
                     allChangedFiles.add(it)
                 }
             }
@@ -198,14 +198,14 @@ class UserGenerateDalteNixImagePresenter(
                         // source is also removed, after its size has been tracked.
                         uploadFile.delete()
                         if (it.extension == zipExtension) {
-                            val b =
+                            val storedBook =
                                 UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
                                     .firstOrNull()
 
                             with(AnalysisManager) {
                                 track(AnalysisEventPool2.DalteNixRecordUploadImages,
-                                    contentIdKey to (b?.bookUuid ?: ""),
-                                    childIdKey to (b?.pictures?.size ?: 0),
+                                    contentIdKey to (storedBook?.bookUuid ?: ""),
+                                    childIdKey to (storedBook?.pictures?.size ?: 0),
                                     albumTypeKey to true,
                                     reportDayKey to it.totalSize()
                                 )
@@ -224,7 +224,7 @@ class UserGenerateDalteNixImagePresenter(
                                     // Without one, the book is marked captureStatusNoInfo locally
                                     // and completes at once.
                                     if (realmBook.bookId.isNullOrBlank().not()) {
-                                        val b = UserGenerateDalteNix(realmBook.bookUuid).apply {
+                                        val updatedBook = UserGenerateDalteNix(realmBook.bookUuid).apply {
                                             bookName = realmBook.bookName ?: ""
                                             isbn = realmBook.isbn
                                             pressName = realmBook.pressName ?: ""
@@ -242,7 +242,7 @@ class UserGenerateDalteNixImagePresenter(
                                             }
                                         }
                                         UserGenerateDalteNixRepo.updateUserGenerateDalteNixInfo(
-                                            realmBook.bookId ?: "", b,
+                                            realmBook.bookId ?: "", updatedBook,
                                             EventType.UPDATE_USER_GENERATE_BOOK_INFO_MD5
                                         )
                                         // The detached copy can take a new voice outside a
@@ -276,14 +276,14 @@ class UserGenerateDalteNixImagePresenter(
                             uploadTasks.clear()
                         }
                         if (it.extension == zipExtension) {
-                            val b =
+                            val storedBook =
                                 UserGenerateDalteNixDao.findBooksByUuid(view.getDownloadPath())
                                     .firstOrNull()
 
                             with(AnalysisManager) {
                                 track(AnalysisEventPool2.DalteNixRecordUploadImages,
-                                    contentIdKey to (b?.bookUuid ?: ""),
-                                    childIdKey to (b?.pictures?.size ?: 0),
+                                    contentIdKey to (storedBook?.bookUuid ?: ""),
+                                    childIdKey to (storedBook?.pictures?.size ?: 0),
                                     albumTypeKey to false,
                                     reportDayKey to it.totalSize(),
                                     resultKey to (exception.message ?: "")

@@ -83,8 +83,8 @@ class VideoCourseAudioViewModel(app: Application) : AndroidViewModel(app) {
                 if (it.status == MessengerDefines.MessageCode.Success.code) {
                     resultEvent.postValue(Resource.Success(true))
                 } else {
-                    val e = RobotMessageHelper.getMessage(it.status)
-                    resultEvent.postValue(Resource.Error(e))
+                    val errorMessage = RobotMessageHelper.getMessage(it.status)
+                    resultEvent.postValue(Resource.Error(errorMessage))
                 }
             }
         }

@@ -458,8 +458,8 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
      * Window coordinates with the measured size. The result is all zero before layout.
      */
     private fun getViewRect(view: View): Rect {
-        val p = view.getLocationInWindow()
-        return Rect(p[0], p[1], view.measuredWidth + p[0], p[1] + view.measuredHeight)
+        val location = view.getLocationInWindow()
+        return Rect(location[0], location[1], view.measuredWidth + location[0], location[1] + view.measuredHeight)
     }
 
     private fun View.getLocationInWindow(): IntArray {
@@ -615,12 +615,12 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
         storyAdapter?.data?.let {
 
             for (vm in it.filter { it.is_selected }) {
-                val e = PushStoryEntity()
-                e.id = vm.id
-                e.name = vm.title
-                e.url = vm.download_url
-                e.isLoop = false
-                selectedItems.add(e)
+                val pushStory = PushStoryEntity()
+                pushStory.id = vm.id
+                pushStory.name = vm.title
+                pushStory.url = vm.download_url
+                pushStory.isLoop = false
+                selectedItems.add(pushStory)
             }
         }
         return selectedItems
