@@ -23,7 +23,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
         }
     }
 
-    override fun showLightSettings(
+    override fun updateLightSettings(
         deviceLightBrightness: DeviceLightBrightness,
         deviceLightTurnOffSettings: DeviceLightTurnOffSettings
     ) {
@@ -40,7 +40,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
         view = null
     }
 
-    override fun showSaveSuccess() {
+    override fun loadLightSettings() {
         // Runs only while a view is attached.
         view?.run {
             val deviceBaseInfo = AccountManager.getDeviceBaseInfo(

@@ -43,7 +43,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
         lightBrightness: DeviceLightBrightness,
         turnOffLight: DeviceLightTurnOffSettings
     ) {
-        presenter?.showLightSettings(lightBrightness, turnOffLight)
+        presenter?.updateLightSettings(lightBrightness, turnOffLight)
     }
 
     init {
@@ -71,7 +71,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
 
     override fun onFragmentShown() {
         presenter?.subscribe()
-        presenter?.showSaveSuccess()
+        presenter?.loadLightSettings()
     }
 
     override fun showLoading() {

@@ -6,7 +6,7 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
 
 interface LightSettingsPresenterView: BaseView<LightSettingsView> {
     /**
-     * Takes the same two settings types as LightSettingsView.showLightSettings, on the view side
+     * Takes the same two settings types as LightSettingsView.updateLightSettings, on the view side
      * of that pair.
      */
     fun showLightSettings(

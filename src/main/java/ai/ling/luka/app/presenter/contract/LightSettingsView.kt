@@ -8,8 +8,8 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
  * Extends BasePresenter and serves as the presenter type of LightSettingsPresenterView.
  */
 interface LightSettingsView: BasePresenter {
-    fun showSaveSuccess()
-    fun showLightSettings(
+    fun loadLightSettings()
+    fun updateLightSettings(
         deviceLightBrightness: DeviceLightBrightness,
         deviceLightTurnOffSettings: DeviceLightTurnOffSettings
     )
