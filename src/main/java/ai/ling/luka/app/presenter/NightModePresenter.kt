@@ -6,10 +6,10 @@ import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.NightMode
 import ai.ling.luka.app.model.repo.NightModeRepo
 import ai.ling.luka.app.presenter.contract.NightModeSettingView
-import ai.ling.luka.app.presenter.contract.NightModeView2
+import ai.ling.luka.app.presenter.contract.NightModeSettingContract
 import org.greenrobot.eventbus.ThreadMode
 
-class NightModePresenter(private var view: NightModeSettingView?) : NightModeView2 {
+class NightModePresenter(private var view: NightModeSettingView?) : NightModeSettingContract {
 
     init {
         this.view?.setPresenter(this)

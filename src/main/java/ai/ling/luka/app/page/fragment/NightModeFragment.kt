@@ -9,7 +9,7 @@ import ai.ling.luka.app.page.activity.NightModeActivity
 import ai.ling.luka.app.page.layout.NightModeLayout
 import ai.ling.luka.app.presenter.NightModePresenter
 import ai.ling.luka.app.presenter.contract.NightModeSettingView
-import ai.ling.luka.app.presenter.contract.NightModeView2
+import ai.ling.luka.app.presenter.contract.NightModeSettingContract
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
 import ai.ling.messenger.MessageCallback
@@ -30,7 +30,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
     companion object
 
     @set:JvmName("assignPresenter")
-    private var presenter: NightModeView2? = null
+    private var presenter: NightModeSettingContract? = null
 
     /**
      * One dialog instance serves both the switch and the help button. Each path sets its own
@@ -139,7 +139,7 @@ class NightModeFragment : BaseFragment(), NightModeSettingView {
         presenter?.subscribe()
     }
 
-    override fun setPresenter(presenter: NightModeView2) {
+    override fun setPresenter(presenter: NightModeSettingContract) {
         this.presenter = presenter
     }
 

@@ -4,9 +4,9 @@ import ai.ling.luka.app.base.BaseView
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 
 /**
- * Bound to HistoryView, the presenter that also stores search history.
+ * Bound to SearchResultContract, the presenter that also stores search history.
  */
-interface SearchResultView : BaseView<HistoryView> {
+interface SearchResultView : BaseView<SearchResultContract> {
 
     fun showSearchResults(searchList: List<SearchEntity>)
 

@@ -7,14 +7,14 @@ import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 /**
  * The presenter behind SearchResultView.
  */
-interface HistoryView : BasePresenter {
+interface SearchResultContract : BasePresenter {
 
     fun getHistory(): List<SearchHistory>
 
     fun addHistory(history: SearchHistory)
 
     /**
-     * Takes the type first and the keyword second, the opposite order from SearchTypeView.
+     * Takes the type first and the keyword second, the opposite order from SearchMoreContract.
      */
     fun search(searchType: SearchTypeEnum, keyWord: String)
 

@@ -6,10 +6,10 @@ import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 /**
  * The presenter that SearchMoreView is bound to.
  */
-interface SearchTypeView : BasePresenter {
+interface SearchMoreContract : BasePresenter {
 
     /**
-     * Keyword first and type second, the reverse of HistoryView.search.
+     * Keyword first and type second, the reverse of SearchResultContract.search.
      */
     fun showSearchType(keyWord: String, searchType: SearchTypeEnum)
 

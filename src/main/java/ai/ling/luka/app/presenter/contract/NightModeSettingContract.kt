@@ -6,6 +6,6 @@ import ai.ling.luka.app.model.entity.ui.NightMode
 /**
  * The presenter that NightModeSettingView is bound to.
  */
-interface NightModeView2 : BasePresenter {
+interface NightModeSettingContract : BasePresenter {
     fun applyNightMode(nightMode: NightMode)
 }
