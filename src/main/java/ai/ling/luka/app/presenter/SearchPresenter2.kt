@@ -62,7 +62,7 @@ class SearchPresenter2(view: SearchMoreView?)
     /**
      * Paging and keyWord are left untouched, so this requests with the current pageInfo as is.
      */
-    override fun showSearchType(keyWord: String, searchType: SearchTypeEnum) {
+    override fun loadMore(keyWord: String, searchType: SearchTypeEnum) {
         SearchSecondRepo.getSearchList(keyWord, searchType, pageInfo)
     }
 

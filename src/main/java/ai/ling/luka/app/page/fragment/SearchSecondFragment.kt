@@ -31,7 +31,7 @@ class SearchSecondFragment : BaseFragment(), SearchMoreView {
     override fun initData() {
         super.initData()
         layout.searchClick = { presenter.search(it, layout.searchType) }
-        layout.onLoadMore = { keyword, searchType -> presenter.showSearchType(keyword, searchType) }
+        layout.onLoadMore = { keyword, searchType -> presenter.loadMore(keyword, searchType) }
         presenter.subscribe()
         if (layout.keyword.isNotBlank()) {
             presenter.search(layout.keyword, layout.searchType)

@@ -11,7 +11,7 @@ interface SearchMoreContract : BasePresenter {
     /**
      * Keyword first and type second, the reverse of SearchResultContract.search.
      */
-    fun showSearchType(keyWord: String, searchType: SearchTypeEnum)
+    fun loadMore(keyWord: String, searchType: SearchTypeEnum)
 
     fun search(keyWord: String, searchType: SearchTypeEnum)
 
