@@ -36,12 +36,12 @@ class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoView {
     }
 
     // 获取角色列表
-    override fun showChildError() {
+    override fun refreshAccountInfo() {
         AccountRepo.refreshAccountInfo()
     }
 
     // 修改宝贝资料
-    override fun showChildDetail(childInfo: ChildInfo) {
+    override fun updateChildInfo(childInfo: ChildInfo) {
         AccountRepo.updateChildInfo(childInfo)
     }
 

@@ -94,7 +94,7 @@ class BabyInfoActivity : CoordinatorActivity() {
                 if (fragment.babyInfoLayout.isInputValid()) {
                     if (fragment.editing) {
                         fragment.showLoading()
-                        fragment.presenter.showChildDetail(fragment.babyInfoLayout.buildChildInfo())
+                        fragment.presenter.updateChildInfo(fragment.babyInfoLayout.buildChildInfo())
                     } else {
                         fragment.showLoading()
                         fragment.presenter.updateChildRole(PreferenceStore.instance.getChildId(), fragment.babyInfoLayout.toRoleName(fragment.babyInfoLayout.getIdentityText()))

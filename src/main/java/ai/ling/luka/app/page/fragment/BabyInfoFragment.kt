@@ -78,7 +78,7 @@ class BabyInfoFragment : BaseFragment(), QuavoVexView {
     override fun onFragmentShow() {
         super.onFragmentShow()
         presenter.subscribe()
-        presenter.showChildError()
+        presenter.refreshAccountInfo()
 
         // This moves llNext by 20 while the keyboard is visible, so it is not covered by the
         // keyboard.

@@ -9,12 +9,12 @@ import java.io.File
 
 /**
  * QuavoVexView takes this BasePresenter as its presenter type. The baby info page calls
- * showChildError to load the roles and showChildDetail to save an existing child; submitChildInfo
- * creates a child with its family.
+ * refreshAccountInfo to load the roles and updateChildInfo to save an existing child;
+ * submitChildInfo creates a child with its family.
  */
 interface ChildInfoView : BasePresenter {
-    fun showChildError()
-    fun showChildDetail(childInfo: ChildInfo)
+    fun refreshAccountInfo()
+    fun updateChildInfo(childInfo: ChildInfo)
     /**
      * Declares the OSS ClientException and ServiceException so Java callers of the upload must
      * handle them.
