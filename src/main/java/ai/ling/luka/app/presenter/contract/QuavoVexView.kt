@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 
 /**
- * The presenter type is ChildInfoView.
+ * The presenter type is ChildInfoContract.
  */
-interface QuavoVexView : BaseView<ChildInfoView> {
+interface QuavoVexView : BaseView<ChildInfoContract> {
     fun showFamilyLoading()
     fun showQuavoVex(quavoVex: QuavoVex)
     fun showFamilyError(errorMsg: String)
