@@ -49,7 +49,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         BookShelfRepo.toggleDalteNixFollowReadStatus(bookId, isOn)
     }
 
-    override fun isBookshelfEmpty(): Boolean  =
+    override fun isListenDalteNixSupported(): Boolean  =
         settings.isListenDalteNixSupported()
 
     override fun loadBookshelf(
@@ -117,7 +117,7 @@ class BookShelfPresenter(private var view: PopupView2?) :
         }
     }
 
-    override fun showBookshelfEmpty() {
+    override fun updateBookShelfVisitTime() {
         BookShelfRepo.updateBookShelfVisitTime()
     }
 

@@ -97,7 +97,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                 this.activity = context
                 activity?.setOnListenBookClickListener {
                     activity?.startActivityWithAuthority {
-                        if (this@BookShelfFragment.presenter?.isBookshelfEmpty() == true) {
+                        if (this@BookShelfFragment.presenter?.isListenDalteNixSupported() == true) {
                             getActivity()?.let {
                                 AnkoInternals.internalStartActivity(it, ListenDalteNixListActivity::class.java, emptyArray())
                             }
@@ -139,7 +139,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
         presenter?.let {
             it.subscribe()
             loadBooks(true)
-            it.showBookshelfEmpty()
+            it.updateBookShelfVisitTime()
         }
     }
 
