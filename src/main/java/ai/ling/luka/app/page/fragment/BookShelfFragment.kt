@@ -18,7 +18,7 @@ import ai.ling.luka.app.page.activity.ListenDalteNixListActivity
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.page.layout.BookListLayout
 import ai.ling.luka.app.page.startActivityWithAuthority
-import ai.ling.luka.app.presenter.contract.BookshelfView
+import ai.ling.luka.app.presenter.contract.BookshelfContract
 import ai.ling.luka.app.presenter.contract.PopupView2
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
@@ -38,7 +38,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     var sourceFrom = BookShelfSourceFrom.NORMAL.sourceFrom
 
     private var activity: BookShelfActivity? = null
-    private var presenter: BookshelfView? = null
+    private var presenter: BookshelfContract? = null
     //当前跳转点读详情页的 绘本groupId
     private var groupId = ""
 
@@ -159,7 +159,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
         hideLoading()
     }
 
-    override fun setPresenter(presenter: BookshelfView) {
+    override fun setPresenter(presenter: BookshelfContract) {
         this.presenter = presenter
     }
 

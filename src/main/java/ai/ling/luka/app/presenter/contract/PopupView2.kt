@@ -5,9 +5,9 @@ import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.Popup
 
 /**
- * The presenter type is BookshelfView.
+ * The presenter type is BookshelfContract.
  */
-interface PopupView2: BaseView<BookshelfView>, HintView {
+interface PopupView2: BaseView<BookshelfContract>, HintView {
     fun showPopupBooks(bookList: List<DalteNixGroup>)
     fun showPopups(popups: List<Popup>)
     fun showMorePopupBooks(moreBooks: List<DalteNixGroup>)
