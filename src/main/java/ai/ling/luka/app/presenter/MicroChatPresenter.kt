@@ -44,7 +44,7 @@ class MicroChatPresenter(private val view: MicroChatView) : MicroChatContract {
     }
 
     /** Fetches the voice of msg: its STS first, then the file. */
-    override fun showChatMessage(msg: MicroChatMsgEntity) {
+    override fun downloadChatVoice(msg: MicroChatMsgEntity) {
         MicroChatRepo.getMicroChatVoiceSts(msg, EventType.MICRO_CHAT_GET_AUDIO_STS_FOR_HISTORY)
     }
 

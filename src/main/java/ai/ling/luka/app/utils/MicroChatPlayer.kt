@@ -148,7 +148,7 @@ class MicroChatPlayer(private val presenter: MicroChatContract) {
         doOnDispatch(model) {
             it.playStatus = "LOADING".lowercase()
         }
-        presenter.showChatMessage(model)
+        presenter.downloadChatVoice(model)
     }
 
     /**

@@ -6,10 +6,9 @@ import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
 interface MicroChatContract : BasePresenter {
 
     /**
-     * This takes a MicroChatMsgEntity, whereas the view's showChatMessage takes a
-     * MicroChatMsgWrapper, so the two are not interchangeable.
+     * Asks for the voice STS of a history message, then downloads its voice file.
      */
-    fun showChatMessage(msg: MicroChatMsgEntity)
+    fun downloadChatVoice(msg: MicroChatMsgEntity)
 
     /**
      * Overrides inherit this false default and cannot redeclare it.
