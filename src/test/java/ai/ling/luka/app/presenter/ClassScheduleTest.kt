@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassSchedulePresenter2's
+ * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassScheduleSquarePresenter's
  * list becomes the device's schedule, which ClassSchedulePresenter then reads; a schedule of the parent's own, saved
  * through ClassSchedulePresenter, is read back the same way; an official schedule's detail (ClassScheduleDetailPresenter,
  * OfficialClassScheduleDetailFragment), imported on its page, then the course's slot tapped on the schedule page.
@@ -58,7 +58,7 @@ class ClassScheduleTest {
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
-        val square = ClassSchedulePresenter2(squarePage).apply { subscribe() }
+        val square = ClassScheduleSquarePresenter(squarePage).apply { subscribe() }
         square.onLoad(true)
         app.waitUntil("the official schedules are listed") { listed != null }
         assertEquals(listOf("Evening stories"), listed!!.map { it.name })

@@ -11,7 +11,7 @@ import ai.ling.luka.app.page.activity.ClassScheduleActivity
 import ai.ling.luka.app.page.activity.OfficialClassScheduleDetailActivity
 import ai.ling.luka.app.page.layout.ClassScheduleSquareLayout
 import ai.ling.luka.app.presenter.ClassSchedulePresenter
-import ai.ling.luka.app.presenter.ClassSchedulePresenter2
+import ai.ling.luka.app.presenter.ClassScheduleSquarePresenter
 import ai.ling.luka.app.presenter.RobotFeatureChecker
 import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
 import ai.ling.luka.app.view.ToastUtils
@@ -27,7 +27,7 @@ import org.jetbrains.anko.matchParent
 
 class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
 
-    private val classScheduleSquarePresenter by lazy { ClassSchedulePresenter2(this) }
+    private val classScheduleSquarePresenter by lazy { ClassScheduleSquarePresenter(this) }
     private val classSchedulePresenter by lazy { ClassSchedulePresenter() }
     private val deviceFeaturePresenter by lazy { RobotFeatureChecker() }
 

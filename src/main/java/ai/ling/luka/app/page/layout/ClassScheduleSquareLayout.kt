@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.layout
 import adapter2.ItemAdapter
 import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.model.entity.ui.OfficialClassSchedule
-import ai.ling.luka.app.presenter.ClassSchedulePresenter2
+import ai.ling.luka.app.presenter.ClassScheduleSquarePresenter
 import ai.ling.luka.app.widget.item.ClassScheduleSquareItemView
 import android.content.Context
 import android.graphics.Rect
@@ -17,7 +17,7 @@ import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 
-class ClassScheduleSquareLayout(private val presenter: ClassSchedulePresenter2) : PageLayoutBase() {
+class ClassScheduleSquareLayout(private val presenter: ClassScheduleSquarePresenter) : PageLayoutBase() {
     private lateinit var rvOfficialClassSchedule: XRecyclerView
     var onSetAsCurrentClassScheduleClick: (OfficialClassSchedule) -> Unit = {}
     var onClassScheduleDetailClick: (OfficialClassSchedule) -> Unit = {}

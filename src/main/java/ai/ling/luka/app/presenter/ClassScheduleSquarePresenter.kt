@@ -13,7 +13,7 @@ import ai.ling.luka.app.presenter.contract.OfficialClassScheduleView
 import ai.ling.luka.app.presenter.contract.ViewLifecycleContract
 import org.greenrobot.eventbus.ThreadMode
 
-class ClassSchedulePresenter2(classScheduleSquareView: OfficialClassScheduleView) : ViewLifecycleContract {
+class ClassScheduleSquarePresenter(classScheduleSquareView: OfficialClassScheduleView) : ViewLifecycleContract {
 
     private var pageInfo: PageInfo = PageInfo()
     private var savedPageInfo: PageInfo = PageInfo()
