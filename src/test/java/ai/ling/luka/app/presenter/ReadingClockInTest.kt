@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
 /**
- * Reading clock-in: a goal set up on SetupClockInGoalFragment (ReadingClockInPresenter2: the rule, the books chosen on
+ * Reading clock-in: a goal set up on SetupClockInGoalFragment (SetupClockInGoalPresenter: the rule, the books chosen on
  * the bookshelf page, then the clock-in) is the one its report page (ReadingClockInPresenter, ReadPunchCardReportFragment) shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class ReadingClockInTest {
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
-        val setup = ReadingClockInPresenter2(setupPage).apply { subscribe() }
+        val setup = SetupClockInGoalPresenter(setupPage).apply { subscribe() }
         setup.loadClockInRules()
         app.waitUntil("the rule is shown") { rule != null }
         assertEquals(7, rule!!.days)
@@ -72,7 +72,7 @@ class ReadingClockInTest {
             override fun showHint(extraHint: String) {}
             override fun hideHint() {}
         }
-        ReadingClockInPresenter2(setupPage).subscribe()
+        SetupClockInGoalPresenter(setupPage).subscribe()
         // The goal's page opens the shelf to choose its books.
         goOnline()
         val intent = Intent(RuntimeEnvironment.getApplication(), BookShelfActivity::class.java).putExtra("key_start_up_from_id", "clockin")

@@ -14,7 +14,7 @@ import java.time.LocalDate
 
 /**
  * Reading reports: the child's statistics (ReadingReportPresenter, ReadingReportDetailFragment) and the books read on a
- * day (ReadingReportPresenter2, RecentReadingListFragment).
+ * day (RecentReadingListPresenter, RecentReadingListFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadingReportTest {
@@ -54,7 +54,7 @@ class ReadingReportTest {
             override fun showEnd() {}
             override fun showMoreData(moreData: List<ReadingDurationRecord>) {}
         }
-        ReadingReportPresenter2(dayPage).apply { subscribe() }.onStart()
+        RecentReadingListPresenter(dayPage).apply { subscribe() }.onStart()
         app.waitUntil("the day's books are listed") { listed != null }
         assertEquals(listOf("400" to 600), listed!!.map { it.dalteNixGroup?.groupId to it.duration })
         assertEquals(false, emptyPage)

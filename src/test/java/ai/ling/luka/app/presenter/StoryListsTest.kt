@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Stories: the play footprint (StoryListPresenter2, PlayFootprintFragment), a tag's stories (StoryListPresenter,
+ * Stories: the play footprint (PlayFootprintPresenter, PlayFootprintFragment), a tag's stories (StoryListPresenter,
  * StoryTagActivity) and a story's page (StoryPresenter, StoryPlayDetailFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class StoryListsTest {
             override fun showEnd() {}
             override fun showMoreData(moreData: List<Story>) {}
         }
-        StoryListPresenter2(footprintPage).apply { registerEventBus() }.onLoad(true)
+        PlayFootprintPresenter(footprintPage).apply { registerEventBus() }.onLoad(true)
         app.waitUntil("the footprint is listed") { listed != null }
         assertEquals(listOf("301" to "Little Rain Drop"), listed!!.map { it.storyId to it.storyName })
     }

@@ -7,7 +7,7 @@ import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.manager.robot.RobotManager
 import ai.ling.luka.app.page.fragment.PlayFootprintFragment
-import ai.ling.luka.app.presenter.StoryListPresenter2
+import ai.ling.luka.app.presenter.PlayFootprintPresenter
 import analytics.AnalysisManager
 import android.widget.RelativeLayout
 import org.jetbrains.anko.dip
@@ -17,7 +17,7 @@ import org.jetbrains.anko.relativeLayout
 class PlayFootprintActivity : MultiCoordinatorActivity() {
     private val footPrintFragment: PlayFootprintFragment by lazy {
         // Lazy, so the init observer and initContent both use this one fragment instance.
-        PlayFootprintFragment().apply { StoryListPresenter2(this) }
+        PlayFootprintFragment().apply { PlayFootprintPresenter(this) }
     }
 
     lateinit var rlBottomBar: RelativeLayout

@@ -37,7 +37,7 @@ import org.jetbrains.anko.verticalLayout
 
 /**
  * 播放足迹：最近播放过的故事，分页加载；可多选后在露卡上播放，单个故事可播放、收藏
- * 列表数据由宿主设置的 StoryListPresenter2 加载（[setPresenter]）
+ * 列表数据由宿主设置的 PlayFootprintPresenter 加载（[setPresenter]）
  */
 class PlayFootprintFragment : BaseFragment(), StoryListPageView, StoryListPagingView, RobotControlView {
 

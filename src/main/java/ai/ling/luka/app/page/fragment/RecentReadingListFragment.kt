@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.page.layout.RecentReadingListLayout
-import ai.ling.luka.app.presenter.ReadingReportPresenter2
+import ai.ling.luka.app.presenter.RecentReadingListPresenter
 import ai.ling.luka.app.presenter.contract.ReadingDurationView
 import ai.ling.luka.app.view.ToastUtils
 
@@ -20,7 +20,7 @@ class RecentReadingListFragment : BaseFragment(), ReadingDurationView {
      * Lazy, and handed to the layout, so the fragment and the layout use the same presenter
      * instance.
      */
-    private val presenter by lazy { ReadingReportPresenter2(this) }
+    private val presenter by lazy { RecentReadingListPresenter(this) }
 
     private val layout by lazy {
         RecentReadingListLayout(presenter).apply {

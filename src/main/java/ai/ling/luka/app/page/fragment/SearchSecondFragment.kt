@@ -4,19 +4,19 @@ import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 import ai.ling.luka.app.page.layout.SearchResultLayout
-import ai.ling.luka.app.presenter.SearchPresenter2
+import ai.ling.luka.app.presenter.SearchMorePresenter
 import ai.ling.luka.app.presenter.contract.SearchMoreView
 import android.view.ViewGroup
 import org.jetbrains.anko.matchParent
 
 /**
- * 一种类型的搜索结果：[SearchResultLayout] 显示，[SearchPresenter2] 分页搜索
+ * 一种类型的搜索结果：[SearchResultLayout] 显示，[SearchMorePresenter] 分页搜索
  */
 class SearchSecondFragment : BaseFragment(), SearchMoreView {
 
     private val layout by lazy { SearchResultLayout() }
 
-    private val presenter by lazy { SearchPresenter2(this) }
+    private val presenter by lazy { SearchMorePresenter(this) }
 
     init {
         generateView {

@@ -8,7 +8,7 @@ import ai.ling.luka.app.page.activity.ClockInDetailActivity
 import ai.ling.luka.app.page.activity.SetupClockInGoalActivity
 import ai.ling.luka.app.page.layout.SetupClockInGoalLayout
 import ai.ling.luka.app.presenter.contract.ReadingClockInView
-import ai.ling.luka.app.presenter.ReadingClockInPresenter2
+import ai.ling.luka.app.presenter.SetupClockInGoalPresenter
 import ai.ling.luka.app.utils.ClockInReporter
 import ai.ling.skel.utils.DisplayUtils
 
@@ -28,7 +28,7 @@ class SetupClockInGoalFragment : BaseFragment(), ReadingClockInView {
     var activityId: String = ""
         private set
 
-    private val presenter: ReadingClockInPresenter2 by lazy { ReadingClockInPresenter2(this) }
+    private val presenter: SetupClockInGoalPresenter by lazy { SetupClockInGoalPresenter(this) }
     private val layout: SetupClockInGoalLayout by lazy {
         SetupClockInGoalLayout(this, this.presenter)
     }

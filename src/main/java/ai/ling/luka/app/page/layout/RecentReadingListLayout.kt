@@ -8,7 +8,7 @@ import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
-import ai.ling.luka.app.presenter.ReadingReportPresenter2
+import ai.ling.luka.app.presenter.RecentReadingListPresenter
 import ai.ling.luka.app.widget.EmptyView
 import ai.ling.luka.app.widget.item.RecentReadingListDateView
 import ai.ling.luka.app.widget.item.search.RecentReadingListItemView
@@ -33,7 +33,7 @@ import org.jetbrains.anko.wrapContent
  * Shows a date picker above a three-column grid of recent reading records, or an empty view when
  * there is nothing to show.
  */
-class RecentReadingListLayout(private val presenter: ReadingReportPresenter2): PageLayoutBase() {
+class RecentReadingListLayout(private val presenter: RecentReadingListPresenter): PageLayoutBase() {
     lateinit var readingDateView: RecentReadingListDateView
     private lateinit var rvReadingList: XRecyclerView
     private lateinit var emptyView: RelativeLayout

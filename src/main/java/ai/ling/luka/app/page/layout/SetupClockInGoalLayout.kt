@@ -15,7 +15,7 @@ import ai.ling.luka.app.model.entity.ui.DalteNixType
 import ai.ling.luka.app.model.entity.ui.ReadingClockInRule
 import ai.ling.luka.app.page.activity.BookShelfActivity
 import ai.ling.luka.app.page.fragment.SetupClockInGoalFragment
-import ai.ling.luka.app.presenter.ReadingClockInPresenter2
+import ai.ling.luka.app.presenter.SetupClockInGoalPresenter
 import ai.ling.luka.app.utils.ClockInReporter
 import ai.ling.luka.app.view.ShadowLayout
 import ai.ling.luka.app.widget.AddCardAdapterItem
@@ -61,7 +61,7 @@ import org.joda.time.DateTime
 
 class SetupClockInGoalLayout(
     val fragment: SetupClockInGoalFragment,
-    private var presenter: ReadingClockInPresenter2
+    private var presenter: SetupClockInGoalPresenter
 ) : BaseLayout() {
 
     lateinit var readingClockRule: ReadingClockInRule

@@ -19,7 +19,7 @@ import ai.ling.luka.app.presenter.contract.ReadingDurationView
 /**
  * Here cachedPageInfo is the paging sent to the repo and pageInfo holds the saved snapshot.
  */
-class ReadingReportPresenter2(private var view: ReadingDurationView) : DalteNixBaseContract {
+class RecentReadingListPresenter(private var view: ReadingDurationView) : DalteNixBaseContract {
     private val pageInfo = PageInfo()
     private val cachedPageInfo = PageInfo()
     private val readingRecords = ArrayList<ReadingDurationRecord>()

@@ -11,7 +11,7 @@ import ai.ling.luka.app.presenter.contract.ReadingClockInView
 import ai.ling.luka.app.presenter.contract.SimpleBaseView
 import org.greenrobot.eventbus.ThreadMode
 
-class ReadingClockInPresenter2(private val view: ReadingClockInView) : SimpleBaseView {
+class SetupClockInGoalPresenter(private val view: ReadingClockInView) : SimpleBaseView {
 
     override fun subscribe() {
         onViewAttached()

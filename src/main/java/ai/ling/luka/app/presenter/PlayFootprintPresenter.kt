@@ -14,7 +14,7 @@ import ai.ling.luka.app.presenter.contract.StoryListPageView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StoryListPresenter2(private var view: StoryListPageView?) : PlayerContractView {
+class PlayFootprintPresenter(private var view: StoryListPageView?) : PlayerContractView {
 
     private var pageInfo: PageInfo = PageInfo()
     /**

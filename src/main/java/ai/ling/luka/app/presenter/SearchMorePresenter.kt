@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Implementer of [SearchMoreContract].
  */
-class SearchPresenter2(view: SearchMoreView?)
+class SearchMorePresenter(view: SearchMoreView?)
     : SearchMoreContract {
 
     private var view: SearchMoreView? = view
