@@ -8,14 +8,14 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
 import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
 import ai.ling.luka.app.model.push.deviceLightInfo
 import ai.ling.luka.app.model.repo.DeviceLightRepo
-import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
 import ai.ling.luka.app.presenter.contract.LightSettingsView
+import ai.ling.luka.app.presenter.contract.LightSettingsContract
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * view is cleared in onDestroy, and every use is null-safe after that.
  */
-class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : LightSettingsView {
+class DeviceLightPresenter(private var view: LightSettingsView?) : LightSettingsContract {
 
     init {
         view?.apply {
@@ -23,7 +23,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
         }
     }
 
-    override fun showLightSettings(
+    override fun updateLightSettings(
         deviceLightBrightness: DeviceLightBrightness,
         deviceLightTurnOffSettings: DeviceLightTurnOffSettings
     ) {
@@ -40,7 +40,7 @@ class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : Ligh
         view = null
     }
 
-    override fun showSaveSuccess() {
+    override fun loadLightSettings() {
         // Runs only while a view is attached.
         view?.run {
             val deviceBaseInfo = AccountManager.getDeviceBaseInfo(

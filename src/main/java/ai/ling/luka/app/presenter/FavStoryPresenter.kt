@@ -29,14 +29,13 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
      * Login is checked before the child. Each check stops the request with its own view message.
      */
     fun addFav(stories: List<Story>) {
-        val pf = PreferenceStore.instance
-        // ScreenCallbacks: onPause2 is "not logged in", onStop2 is "no child"
-        if (!pf.isLoggedIn()) {
-            view.onPause2()
+        val store = PreferenceStore.instance
+        if (!store.isLoggedIn()) {
+            view.onNotLoggedIn()
             return
         }
-        if (!pf.hasChild()) {
-            view.onStop2()
+        if (!store.hasChild()) {
+            view.onNoChild()
             return
         }
 
@@ -50,13 +49,13 @@ class FavStoryPresenter(private val view: StoryListPagingView) : ContentDetailVi
     }
 
     fun deleteFav(stories: List<Story>) {
-        val pf = PreferenceStore.instance
-        if (!pf.isLoggedIn()) {
-            view.onPause2()
+        val store = PreferenceStore.instance
+        if (!store.isLoggedIn()) {
+            view.onNotLoggedIn()
             return
         }
-        if (!pf.hasChild()) {
-            view.onStop2()
+        if (!store.hasChild()) {
+            view.onNoChild()
             return
         }
 
