@@ -120,7 +120,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
             // without the pages there is nothing to record
             onCancelClick = {
                 dismissDialog()
-                VoiceLayoutClick8(this@UserGenerateBookVoiceFragment)()
+                DisableControlsAction(this@UserGenerateBookVoiceFragment)()
             }
             onConfirmClick = RetryDownloadAction(this@UserGenerateBookVoiceFragment)
         }
@@ -131,12 +131,12 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     val layout: UserGenerateBookVoiceLayout by lazy {
         UserGenerateBookVoiceLayout().apply {
             onBackClick = { handleBackPress(false) }
-            startRecord = VoiceLayoutClick1(this, this@UserGenerateBookVoiceFragment)
-            stopRecord = VoiceLayoutClick2(this@UserGenerateBookVoiceFragment)
-            recordAgain = VoiceLayoutClick3(this@UserGenerateBookVoiceFragment, this)
-            playRecord = VoiceLayoutClick4(this@UserGenerateBookVoiceFragment)
-            stopPlay = VoiceLayoutClick5(this@UserGenerateBookVoiceFragment)
-            currentPageChanged = VoiceLayoutClick6(this@UserGenerateBookVoiceFragment)
+            startRecord = StartRecordClick(this, this@UserGenerateBookVoiceFragment)
+            stopRecord = StopRecordClick(this@UserGenerateBookVoiceFragment)
+            recordAgain = RecordAgainClick(this@UserGenerateBookVoiceFragment, this)
+            playRecord = PlayPageVoiceClick(this@UserGenerateBookVoiceFragment)
+            stopPlay = StopPlayClick(this@UserGenerateBookVoiceFragment)
+            currentPageChanged = StopPlayOnPageChange(this@UserGenerateBookVoiceFragment)
             finishRecord = { userGenerateVoice?.let { jumpToListPage(it) } }
         }
     }

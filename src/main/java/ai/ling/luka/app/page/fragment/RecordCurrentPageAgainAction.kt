@@ -1,6 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
-internal class VoiceLayoutClick7(private val fragment: UserGenerateBookVoiceFragment) :
+internal class RecordCurrentPageAgainAction(private val fragment: UserGenerateBookVoiceFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Holds the fragment strongly, not through a WeakReference, and delegates to

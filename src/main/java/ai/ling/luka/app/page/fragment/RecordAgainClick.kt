@@ -8,11 +8,11 @@ import android.Manifest
 import app.settings.PreferenceStore
 import permissions.dispatcher.PermissionUtils
 
-internal class VoiceLayoutClick3(private val fragment: UserGenerateBookVoiceFragment, private val layout: UserGenerateBookVoiceLayout) : Function1<DalteNixPage, Unit> {
+internal class RecordAgainClick(private val fragment: UserGenerateBookVoiceFragment, private val layout: UserGenerateBookVoiceLayout) : Function1<DalteNixPage, Unit> {
     /**
-     * Same flow as the IDLE branch of VoiceLayoutClick1, but recordStatus is never checked.
+     * Same flow as the IDLE branch of StartRecordClick, but recordStatus is never checked.
      */
-    override fun invoke(p1: DalteNixPage) {
+    override fun invoke(page: DalteNixPage) {
         if (PreferenceStore.instance.isChinaRegion()) {
             if (!PermissionUtils.hasSelfPermissions(
                     fragment.context,

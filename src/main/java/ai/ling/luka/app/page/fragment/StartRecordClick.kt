@@ -9,8 +9,8 @@ import android.Manifest
 import app.settings.PreferenceStore
 import permissions.dispatcher.PermissionUtils
 
-internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout, private val fragment: UserGenerateBookVoiceFragment) : Function1<DalteNixPage, Unit> {
-    override fun invoke(it: DalteNixPage) {
+internal class StartRecordClick(private val layout: UserGenerateBookVoiceLayout, private val fragment: UserGenerateBookVoiceFragment) : Function1<DalteNixPage, Unit> {
+    override fun invoke(page: DalteNixPage) {
         // IDLE starts the permission flow; RECORDING stops and marks FINISHED; any other status
         // does nothing.
         if (layout.recordStatus == RecordStatus.IDLE) {
@@ -31,7 +31,7 @@ internal class VoiceLayoutClick1(private val layout: UserGenerateBookVoiceLayout
             UserGenerateBookVoicePermissions.requestAudioPermission(fragment)
         } else if (layout.recordStatus == RecordStatus.RECORDING) {
             // Stops with the clicked page before the status becomes FINISHED.
-            layout.stopRecord(it)
+            layout.stopRecord(page)
             layout.recordStatus = RecordStatus.FINISHED
         }
     }
