@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.fragment
 
-class RecordLevelCallback(
+class RecordFailedCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function1<Int, Unit> {
     /**
-     * The level value is ignored; each report only triggers a refresh.
+     * The error code is ignored; a failed take only triggers a refresh.
      */
-    override fun invoke(level: Int) {
+    override fun invoke(errorCode: Int) {
         fragment.refreshRecordState()
     }
 }
