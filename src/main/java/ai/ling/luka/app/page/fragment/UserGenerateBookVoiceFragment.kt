@@ -365,20 +365,20 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
             if (!fromBackKey) activity?.finish()
             return false
         }
-        val w = WeakReference(this)
+        val weakThis = WeakReference(this)
         CenterCommonDialog().apply {
             if (voice.isFullyDownloaded()) {
                 setTitle(getAppString(2131822361))
                 setContent(getAppString(2131822360))
                 setCancelText(getAppString(2131822358))
                 setConfirmText(getAppString(2131822359))
-                setOnConfirmClick(ShowClosePageCancelBlk1(w))
+                setOnConfirmClick(DiscardTakesAndCloseAction(weakThis))
             } else {
                 setTitle(getAppString(2131822346))
                 setContent(getAppString(2131822345))
                 setCancelText(getAppString(2131822343))
                 setConfirmText(getAppString(2131822344))
-                setOnConfirmClick(ShowClosePageCancelBlk2(w))
+                setOnConfirmClick(ClosePageAction(weakThis))
             }
         }.show(fragmentManager)
         return true

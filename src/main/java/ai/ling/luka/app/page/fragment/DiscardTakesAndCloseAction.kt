@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the fragment weakly; each step re-reads it and is skipped once it is collected.
  */
-internal class ShowClosePageCancelBlk1(private val weakThis: WeakReference<UserGenerateBookVoiceFragment>) : Function0<Unit> {
+internal class DiscardTakesAndCloseAction(private val weakThis: WeakReference<UserGenerateBookVoiceFragment>) : Function0<Unit> {
     override fun invoke() {
         weakThis.get()?.activity?.finish()
         weakThis.get()?.run {
