@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.activity
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.extension.getAppString
@@ -24,7 +25,7 @@ class KsMembershipActivity : BaseActivity() {
     override fun initPage() {
         super.initPage()
         getTitleBar().run {
-            setRightBtnText(getAppString(2131821707))
+            setRightBtnText(getAppString(R.string.ai_ling_luka_ks_membership_title_renew))
             setRightBtnTextColor(ThemeColors.instance.toColorInt("#222222"))
             setOnRightClick {
                 val intent = AnkoInternals.createIntent(

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.activity
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.captureBitmap
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
@@ -55,8 +56,8 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
 
     private val copyrightRuleDialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131822102))
-            setConfirmText(getAppString(2131822341))
+            setTitle(getAppString(R.string.ai_ling_luka_ranking_list_dialog_rule_title))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_confirm))
             setShowConfirm(true)
             setShowCancel(false)
         }
@@ -64,8 +65,8 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
 
     private val joinOrCancelRankingListDialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131822098))
-            setCancelText(getAppString(2131822094))
+            setTitle(getAppString(R.string.ai_ling_luka_ranking_list_dialog_title))
+            setCancelText(getAppString(R.string.ai_ling_luka_ranking_list_dialog_cancel))
         }
     }
 

@@ -2,6 +2,7 @@ package ai.ling.luka.app.page.fragment
 
 import ai.ling.lib.skel.extension.gone
 import ai.ling.lib.skel.extension.runSafely
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.DalteNixActionType
 import ai.ling.luka.app.base.BaseFragment
@@ -175,7 +176,7 @@ class BeforeDalteNixReadFragment : BaseFragment() {
                                 centerVertically()
                             }
                             editorRecommendTitle =
-                                addText(getAppString(2131820976)) {
+                                addText(getAppString(R.string.ai_ling_luka_book_detail_text_recommend_books)) {
                                     lparams {
                                         rightOf(editorRecommendDecoration)
                                         centerVertically()

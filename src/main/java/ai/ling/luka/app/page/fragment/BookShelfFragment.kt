@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import org.greenrobot.eventbus.EventBus
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -56,9 +57,9 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                         groupId = it.groupId
                         startActivityForResult<DalteNixDetailActivity>(PageLimitHolder.limit, "picture_book_group_id" to it.groupId)
                     } else if (it.currentDalteNix.realOffShelf) {
-                        ToastUtils.show(getAppString(2131822112))
+                        ToastUtils.show(getAppString(R.string.ai_ling_luka_reading_toast_book_off_shelf))
                     } else {
-                        ToastUtils.show(getAppString(2131821022))
+                        ToastUtils.show(getAppString(R.string.ai_ling_luka_book_shelf_toast_not_supported_by_device))
                     }
                 }
             }
@@ -181,12 +182,12 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
         if (errorMsg.isNotBlank()) {
             ToastUtils.show(errorMsg)
         } else {
-            ToastUtils.show(getAppString(2131821497))
+            ToastUtils.show(getAppString(R.string.ai_ling_luka_global_hint_network_error))
         }
     }
 
     override fun showPopupLoading() {
-        layout.emptyText = String.format(getAppString(2131821017), PreferenceStore.getChildNickname())
+        layout.emptyText = String.format(getAppString(R.string.ai_ling_luka_book_shelf_text_empty_book_shelf), PreferenceStore.getChildNickname())
         layout.showEmptyView()
     }
 

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.lib.skel.utils.NetworkUtils
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.CommonEditActionType
 import ai.ling.luka.app.analysis.enum_.EditFromType
@@ -210,7 +211,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                             }.lparams {
                                 centerVertical()
                             }
-                            txtSelectButton = addText(getAppString(2131822265)) {
+                            txtSelectButton = addText(getAppString(R.string.ai_ling_luka_story_album_detail_text_multi_choice)) {
                                 lparams {
                                     rightOf(imgAction)
                                     centerVertical()
@@ -244,7 +245,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                             }.lparams {
                                 centerVertical()
                             }
-                            txtMove = addText(getAppString(2131822269)) {
+                            txtMove = addText(getAppString(R.string.ai_ling_luka_story_album_detail_text_select_all)) {
                                 lparams {
                                     rightOf(cbSelectButton)
                                     centerVertical()
@@ -259,7 +260,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                     centerVertical()
                                 }
                             }
-                            txtSelectAll = addText(getAppString(2131822253)) {
+                            txtSelectAll = addText(getAppString(R.string.ai_ling_luka_story_album_detail_button_close)) {
                                 lparams {
                                     alignParentRight()
                                     centerVertical()
@@ -317,7 +318,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 isEnabled = false
                                 setImageDrawable(StateDrawableFactory.createPlayDrawable(context))
                             }
-                            txtPlayWithLuka = addText(getAppString(2131822266)) {
+                            txtPlayWithLuka = addText(getAppString(R.string.ai_ling_luka_story_album_detail_text_play_with_luka)) {
                                 lparams {
                                     gravity = Gravity.CENTER_HORIZONTAL
                                 }
@@ -349,7 +350,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                                 height = dip(26)
                                 gravity = Gravity.CENTER_HORIZONTAL
                             }
-                            txtDel = addText(getAppString(2131822317)) {
+                            txtDel = addText(getAppString(R.string.ai_ling_luka_stoty_album_bound_button_album_delete)) {
                                 lparams {
                                     gravity = Gravity.CENTER_HORIZONTAL
                                 }
@@ -363,8 +364,8 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                     }
                 }
                 emptyView = customView<EmptyView> {
-                    hintText = getAppString(2131822323)
-                    doJumpTxt = getAppString(2131822320)
+                    hintText = getAppString(R.string.ai_ling_luka_stoty_album_bound_text_placeholder_title)
+                    doJumpTxt = getAppString(R.string.ai_ling_luka_stoty_album_bound_button_placeholder_add_album)
                     doJumpClick = { activity?.onBackPressed() }
                     hide()
                 }.lparams {
@@ -438,7 +439,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                 removeSelectedAlbums(ids)
                 updateStoryCountText(getAlbumCount(), allStorySize())
             }
-            ToastUtils.showDefault(getAppString(2131823523))
+            ToastUtils.showDefault(getAppString(R.string.story_favorite_toast_delete_succeed))
         }
     }
 
@@ -447,11 +448,11 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
     }
 
     fun showRobotTip() {
-        ToastUtils.showDefault(getAppString(2131822280))
+        ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_story_album_detail_toast_no_device))
     }
 
     fun showRequestTip() {
-        ToastUtils.showDefault(getAppString(2131821482))
+        ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_favorite_toast_delete_failed))
     }
 
     /**
@@ -466,7 +467,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                 updateStoryCountText(getAlbumCount(), allStorySize())
             }
             setSelectMode(false)
-            ToastUtils.showDefault(getAppString(2131823523))
+            ToastUtils.showDefault(getAppString(R.string.story_favorite_toast_delete_succeed))
         }
     }
 
@@ -562,13 +563,13 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      */
     private fun buildStoryCountText(albumSize: Int, allStorySize: Int) =
         (if (albumSize > 1) {
-            getAppString(2131822327).format(albumSize)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_total_count_plural).format(albumSize)
         } else {
-            getAppString(2131822326).format(albumSize)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_total_count).format(albumSize)
         } + if (allStorySize > 1) {
-            getAppString(2131822328).format(allStorySize)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_total_songs_count).format(allStorySize)
         } else {
-            getAppString(2131822329).format(allStorySize)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_total_songs_count_plural).format(allStorySize)
         })
 
     /**
@@ -588,9 +589,9 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      */
     fun updateSelectCount(count: Int) {
         val selectCountText = if (count == 1) {
-            getAppString(2131822324).format(count)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_selected_count).format(count)
         } else {
-            getAppString(2131822325).format(count)
+            getAppString(R.string.ai_ling_luka_stoty_album_bound_text_selected_count_plural).format(count)
         }
         txtSelectCount.text = selectCountText
     }
@@ -645,7 +646,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         val layoutView = boundAlbumListFragment.layoutView
         if (layoutView.getSelectedCount() > 0) {
             deleteAlbumDialog.apply {
-                title = getAppString(2131822321).format(layoutView.getSelectedCount())
+                title = getAppString(R.string.ai_ling_luka_stoty_album_bound_text_bottom_bar_delete).format(layoutView.getSelectedCount())
                 onConformEvent = {
                     deviceAlbumPresenter.deleteAlbums(layoutView.getSelectedAlbums())
                 }
@@ -661,9 +662,9 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
      */
     private fun showNotSupportKsResDialog(onCancel: () -> Unit) {
         CenterCommonDialog().apply {
-            setContent(getAppString(2131822285))
-            setSubtitle(getAppString(2131822283))
-            setConfirmText(this.getAppString(2131822284))
+            setContent(getAppString(R.string.ai_ling_luka_story_album_dialog_device_upgrade_content))
+            setSubtitle(getAppString(R.string.ai_ling_luka_story_album_dialog_device_upgrade_cancel))
+            setConfirmText(this.getAppString(R.string.ai_ling_luka_story_album_dialog_device_upgrade_confirm))
             setOnConfirmClick { dismiss() }
             setOnCancelClick {
                 onCancel()

@@ -2,6 +2,7 @@ package ai.ling.luka.app.page.fragment
 
 import ai.ling.api.type.GoodsResourceEnum
 import ai.ling.api.type.VipTypeEnum
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.entity.ui.BookVoiceMode
@@ -42,7 +43,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
             // Unreadable books show a toast and never open the detail page.
             onBookClick = {
                 if (!it.currentDalteNix.readable) {
-                    ToastUtils.show(this@apply.getAppString(2131822112))
+                    ToastUtils.show(this@apply.getAppString(R.string.ai_ling_luka_reading_toast_book_off_shelf))
                 } else {
                     this@DalteNixSpecialFragment.activity?.let { activity ->
                         AnkoInternals.internalStartActivity(

@@ -92,7 +92,7 @@ class DeviceBluetoothListeningModeFragment: BaseFragment() {
             RobotNormalSendMessageResult.Success -> if (isOn) ToastUtils.showDefault(getAppString(R.string.bluetooth_listening_turn_on)) else ToastUtils.showDefault(getAppString(R.string.bluetooth_listening_turn_off))
             RobotNormalSendMessageResult.Busy -> ToastUtils.showDefault(getAppString(R.string.robot_interaction_tips))
             RobotNormalSendMessageResult.RobotOffline -> ToastUtils.showDefault(getAppString(R.string.robot_offline))
-            RobotNormalSendMessageResult.Failure -> ToastUtils.showDefault(getAppString(2131821842))
+            RobotNormalSendMessageResult.Failure -> ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_night_mode_toast_setting_failed))
         }
 
     }

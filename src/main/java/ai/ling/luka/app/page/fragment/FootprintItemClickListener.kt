@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.model.entity.ui.Story
@@ -38,7 +39,7 @@ internal class FootprintItemClickListener(
             )
         } else if (!story.isOnShelf) {
             // An unavailable story gets one message when off shelf and another otherwise.
-            ToastUtils.showDefault(storyListFragment.getAppString(2131821484))
+            ToastUtils.showDefault(storyListFragment.getAppString(R.string.ai_ling_luka_favorite_toast_off_shelf))
         } else {
             ToastUtils.showDefault(storyListFragment.context?.getContextString(2131820895))
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.api.graphql.ApolloClientManager
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.cache.SharedPreferencesManager
@@ -40,8 +41,8 @@ class HostConfigFragment : BaseFragment() {
 
     private val hostDialog by lazy {
         SingleWheelDialog().apply {
-            setCancelText(getAppString(2131821521))
-            setConfirmText(getAppString(2131821522))
+            setCancelText(getAppString(R.string.ai_ling_luka_global_sheet_option_cancel))
+            setConfirmText(getAppString(R.string.ai_ling_luka_global_sheet_option_confirm))
             items = endpoints
         }
     }

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.luka.app.PbrApplication
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
@@ -57,7 +58,7 @@ class HowToEnterConfigNetworkStateFragment : BaseFragment() {
 
                 txtPreStep = customView<ShadowButtonView> {
                     id = View.generateViewId()
-                    text = getAppString(2131822060)
+                    text = getAppString(R.string.ai_ling_luka_radar_state_button_previous)
                     setOnclicked(true)
                     hide()
                 }.lparams(width = wrapContent, height = wrapContent) {
@@ -69,7 +70,7 @@ class HowToEnterConfigNetworkStateFragment : BaseFragment() {
                 txtNextStep = customView<ShadowButtonView> {
                     id = View.generateViewId()
                     setOnclicked(true)
-                    text = getAppString(2131822059)
+                    text = getAppString(R.string.ai_ling_luka_radar_state_button_next)
                 }.lparams(width = wrapContent, height = wrapContent) {
                     bottomMargin = dip(60)
                     alignParentBottom()

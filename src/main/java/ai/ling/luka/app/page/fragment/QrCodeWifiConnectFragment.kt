@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.fragment
 
 import ai.ling.lib.skel.extension.Logger2
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
@@ -92,11 +93,11 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
 
     private fun showConnectHelpDialog() {
         QrCodeWifiDialog().apply {
-            setTitleText(getAppString(2131822582))
-            setContentText(getAppString(2131822573))
-            setSubTitle(getAppString(2131822581))
-            setSubContent(getAppString(2131822580))
-            setCustomerServiceTime(getAppString(2131822578))
+            setTitleText(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_title))
+            setContentText(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_content_check_wifi_info))
+            setSubTitle(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_sub_title_check_light))
+            setSubContent(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_sub_content_check_light_info))
+            setCustomerServiceTime(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_customer_service_time))
             setShowCancel(true)
             setQrCodeResId(
                 if (AppConfig.isKoreaRegion) {
@@ -105,8 +106,8 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
                     2131232136
                 }
             )
-            setCancelText(getAppString(2131822570))
-            setConfirmText(getAppString(2131822038))
+            setCancelText(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_cancel_check_wifi))
+            setConfirmText(getAppString(R.string.ai_ling_luka_qr_code_wifi_dialog_help_confirm))
             setDismissCallback {
                 helpDialogShown = false
             }
@@ -173,7 +174,7 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
 
     override fun showBindCancel() {
         layout.txtNotConnect.apply {
-            text = getAppString(2131822036)
+            text = getAppString(R.string.ai_ling_luka_qr_code_wifi_text_not_connected)
             setTextColor(ThemeColors.toColorInt("#888888"))
         }
         showConnectHelpDialog()

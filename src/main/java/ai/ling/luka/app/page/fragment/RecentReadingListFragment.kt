@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.ReadingDurationRecord
@@ -38,10 +39,10 @@ class RecentReadingListFragment : BaseFragment(), ReadingDurationView {
                     // If the fragment is detached the click opens nothing.
                     this@RecentReadingListFragment.activity?.startActivity<DalteNixDetailActivity>(*params)
                 } else if (realOffShelf) {
-                    ToastUtils.showDefault(getAppString(2131822112))
+                    ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_reading_toast_book_off_shelf))
                 } else {
                     // 不可播放
-                    ToastUtils.showDefault(getAppString(2131822130))
+                    ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_reading_toast_book_cannot_play))
                 }
             }
         }
@@ -69,7 +70,7 @@ class RecentReadingListFragment : BaseFragment(), ReadingDurationView {
 
     override fun showLoading() {
         // Loading is signalled with a toast, while hideLoading ends the layout's refresh state.
-        ToastUtils.showDefault(getAppString(2131821497))
+        ToastUtils.showDefault(getAppString(R.string.ai_ling_luka_global_hint_network_error))
     }
 
     override fun hideLoading() {

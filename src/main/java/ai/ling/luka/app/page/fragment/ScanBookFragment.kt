@@ -189,7 +189,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                     setCameraPreview(scanView)
                 }
 
-                val hint = getAppString(2131822163)
+                val hint = getAppString(R.string.ai_ling_luka_scan_book_text_hint)
                 // A blank hint string adds no view at all.
                 if (hint.isNotBlank()) {
                     addText(hint) {
@@ -209,7 +209,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                     }
                 }
 
-                txtNoIsbn = addText(getAppString(2131822162)) {
+                txtNoIsbn = addText(getAppString(R.string.ai_ling_luka_scan_book_text_no_isbn)) {
                     textColor = ThemeColors.contentColor
                     textSize = 15f
                     gravity = Gravity.CENTER

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.moveFile
@@ -101,10 +102,10 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
     private val downloadErrorDialog: DownloadBookResErrorDialog by lazy {
         DownloadBookResErrorDialog().apply{
-            contentText = getAppString(2131822353)
-            hintText = getAppString(2131822356)
-            cancelText = getAppString(2131822354)
-            confirmText = getAppString(2131822355)
+            contentText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed)
+            hintText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_hint)
+            cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_cancel)
+            confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_confirm)
             onCancelClick = { dismiss() }
             onConfirmClick = {
                 // Retries whichever download failed. If book is set, its images are downloaded
@@ -202,7 +203,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             return
         }
         if (AppConfig.isChinaRegion() && !PermissionUtils.hasSelfPermissions(context, Manifest.permission.RECORD_AUDIO)) {
-            (activity as? BaseActivity)?.showPermissionTip(getAppString(2131820828), getAppString(2131820816))
+            (activity as? BaseActivity)?.showPermissionTip(getAppString(R.string.ai_ling_luka_authorization_record_title), getAppString(R.string.ai_ling_luka_authorization_microphone_text_first_content))
         }
         UserGenerateBookComplianceVoicePermissions.requestAudioPermission(this)
     }
@@ -216,10 +217,10 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             setOnCancelClick(neverAskAgainCancelAction(this))
             setOnConfirmClick(neverAskAgainConfirmAction(this))
         }.run {
-            setTitle(getAppString(2131820819))
-            setContent(getAppString(2131820817))
-            setCancelText(getAppString(2131820815))
-            setConfirmText(getAppString(2131820814))
+            setTitle(getAppString(R.string.ai_ling_luka_authorization_microphone_title_not_available))
+            setContent(getAppString(R.string.ai_ling_luka_authorization_microphone_text_not_available_content))
+            setCancelText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_deny))
+            setConfirmText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_allow))
             show(fragmentManager)
         }
     }
@@ -253,7 +254,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         voice = bookVoice
 
         // The finish label depends on whether the voice is fully downloaded.
-        if (!bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822331))
+        if (!bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_button_finish_record)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_button_finish_modify_record))
 
         when (type) {
             UserGenerateBookVoiceType.CUSTOM -> {
@@ -274,20 +275,20 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             if (it.bookPages.any { page -> page.hasNewVersionRecord }) {
                 if (it.isFullyDownloaded()) {
                     uploadHintDialog.apply {
-                        setTitle(getAppString(2131822365))
-                        setContent(getAppString(2131822364))
-                        cancelText = getAppString(2131822362)
-                        confirmText = getAppString(2131822363)
+                        setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_title))
+                        setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_content))
+                        cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_cancel)
+                        confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_confirm)
                     }
                 } else {
                     uploadHintDialog.apply {
-                        setTitle(getAppString(2131822350))
-                        setContent(getAppString(2131822349))
-                        cancelText = getAppString(2131822347)
-                        confirmText = getAppString(2131822348)
+                        setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_title))
+                        setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_content))
+                        cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_cancel)
+                        confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_confirm)
                     }
                 }
-                uploadHintDialog.setSubtitle(getAppString(2131822339))
+                uploadHintDialog.setSubtitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_agreement_user_generate_book_voice))
                 uploadHintDialog.setOnConfirmClick(uploadHintConfirmAction(it, this@UserGenerateBookComplianceVoiceFragment))
                 uploadHintDialog.setOnAgreementClick(uploadHintAgreementAction(this@UserGenerateBookComplianceVoiceFragment))
             }
@@ -304,8 +305,8 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             setShowCancel(false)
             setHasTopCloseValue(false)
         }.run {
-            setContent(getAppString(2131821004))
-            setConfirmText(getAppString(2131822359))
+            setContent(getAppString(R.string.ai_ling_luka_book_record_text_book_record_msg))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_confirm))
             show(fragmentManager)
         }
     }
@@ -328,20 +329,20 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                             // cancel ends the recording session and closes the page.
                             val cancelBlk = cancelBlk1(w)
                             closePageDialog.apply {
-                                setTitle(getAppString(2131822361))
-                                setContent(getAppString(2131822360))
-                                setCancelText(getAppString(2131822358))
-                                setConfirmText(getAppString(2131822359))
+                                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_title))
+                                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_content))
+                                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_cancel))
+                                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_confirm))
                                 setOnCancelClick(cancelBlk)
                             }
                         }
                         else -> {
                             val cancelBlk = cancelBlk2(w)
                             closePageDialog.apply {
-                                setTitle(getAppString(2131822346))
-                                setContent(getAppString(2131822345))
-                                setCancelText(getAppString(2131822343))
-                                setConfirmText(getAppString(2131822344))
+                                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_title))
+                                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_content))
+                                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_cancel))
+                                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_confirm))
                                 setOnCancelClick(cancelBlk)
                             }
                         }
@@ -372,7 +373,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
      * The error dialog is hidden before the progress dialog opens, so a retry never shows both.
      */
     private fun startPlayVoice(bookVoice: UserGenerateBookVoice) {
-        downloadDialog.title = getAppString(2131822357)
+        downloadDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_voice_hint)
         downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookVoice(bookVoice)
@@ -397,7 +398,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         val bookVoice = book.userGenerateBookVoice
         voice = bookVoice
 
-        if (bookVoice != null && !bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822332)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(2131822331))
+        if (bookVoice != null && !bookVoice.isFullyDownloaded()) userGenerateBookVoiceLayout.setFinishRecordText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_button_finish_record)) else userGenerateBookVoiceLayout.setFinishRecordText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_button_finish_modify_record))
 
         when {
             book.isImageCacheValid() -> downloadBookImagesFlow(book)
@@ -430,22 +431,22 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                     when {
                         it.isFullyDownloaded() -> {
                             uploadHintDialog.apply {
-                                setTitle(getAppString(2131822365))
-                                setContent(getAppString(2131822364))
-                                cancelText = getAppString(2131822362)
-                                confirmText = getAppString(2131822363)
+                                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_title))
+                                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_content))
+                                cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_cancel)
+                                confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_upload_confirm)
                             }
                         }
                         else -> {
                             uploadHintDialog.apply {
-                                setTitle(getAppString(2131822350))
-                                setContent(getAppString(2131822349))
-                                cancelText = getAppString(2131822347)
-                                confirmText = getAppString(2131822348)
+                                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_title))
+                                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_content))
+                                cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_cancel)
+                                confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_upload_confirm)
                             }
                         }
                     }
-                    uploadHintDialog.setSubtitle(getAppString(2131822339))
+                    uploadHintDialog.setSubtitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_agreement_user_generate_book_voice))
                     uploadHintDialog.setOnConfirmClick(uploadHintDialogConfirmAction(it, this@UserGenerateBookComplianceVoiceFragment))
                     uploadHintDialog.setOnAgreementClick(uploadHintDialogAgreementAction(this@UserGenerateBookComplianceVoiceFragment))
                     uploadHintDialog.show(fragmentManager)
@@ -467,7 +468,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
     }
 
     private fun downloadBookImagesFlow(userGenerateBook: UserGenerateDalteNix) {
-        downloadDialog.title = getAppString(2131822352)
+        downloadDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_image_hint)
         downloadErrorDialog.dismissDialog()
         downloadDialog.show(fragmentManager)
         userGenerateBookVoicePresenter.downloadBookImages(userGenerateBook)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.unzip
@@ -113,10 +114,10 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     private val downloadErrorDialog: DownloadBookResErrorDialog by lazy {
         DownloadBookResErrorDialog().apply {
-            contentText = getAppString(2131822353)
-            hintText = getAppString(2131822356)
-            cancelText = getAppString(2131822354)
-            confirmText = getAppString(2131822355)
+            contentText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed)
+            hintText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_hint)
+            cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_cancel)
+            confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_confirm)
             // without the pages there is nothing to record
             onCancelClick = {
                 dismissDialog()
@@ -197,7 +198,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
         userGenerateVoice = bookVoice
         when {
             book.isImageCacheValid() -> {
-                loadingDialog.title = getAppString(2131822352)
+                loadingDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_image_hint)
                 showLoadingDialogOnce()
                 presenter.downloadBookImages(book)
             }
@@ -222,7 +223,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     fun retryVoiceDownload(voice: UserGenerateBookVoice) {
         downloadErrorDialog.dismissDialog()
-        loadingDialog.title = getAppString(2131822357)
+        loadingDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_voice_hint)
         showLoadingDialogOnce()
         presenter.downloadBookVoice(voice)
     }
@@ -332,8 +333,8 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     fun showAudioPermissionRationale(request: PermissionRequest) {
         requestPermissionReasonDialog.apply {
-            setTitle(getAppString(2131820828))
-            setContent(getAppString(2131820816))
+            setTitle(getAppString(R.string.ai_ling_luka_authorization_record_title))
+            setContent(getAppString(R.string.ai_ling_luka_authorization_microphone_text_first_content))
             setOnCancelClick { request.cancel() }
             setOnConfirmClick { request.proceed() }
         }.show(fragmentManager)
@@ -341,10 +342,10 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     fun showAudioPermissionNeverAskDialog() {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131820819))
-            setContent(getAppString(2131820817))
-            setCancelText(getAppString(2131820815))
-            setConfirmText(getAppString(2131820814))
+            setTitle(getAppString(R.string.ai_ling_luka_authorization_microphone_title_not_available))
+            setContent(getAppString(R.string.ai_ling_luka_authorization_microphone_text_not_available_content))
+            setCancelText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_deny))
+            setConfirmText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_allow))
             // cancel leaves the page, confirm only closes the dialog
             setOnCancelClick { activity?.finish() }
         }.show(fragmentManager)
@@ -368,16 +369,16 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
         val weakThis = WeakReference(this)
         CenterCommonDialog().apply {
             if (voice.isFullyDownloaded()) {
-                setTitle(getAppString(2131822361))
-                setContent(getAppString(2131822360))
-                setCancelText(getAppString(2131822358))
-                setConfirmText(getAppString(2131822359))
+                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_title))
+                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_content))
+                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_cancel))
+                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_confirm))
                 setOnConfirmClick(DiscardTakesAndCloseAction(weakThis))
             } else {
-                setTitle(getAppString(2131822346))
-                setContent(getAppString(2131822345))
-                setCancelText(getAppString(2131822343))
-                setConfirmText(getAppString(2131822344))
+                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_title))
+                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_content))
+                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_cancel))
+                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_confirm))
                 setOnConfirmClick(ClosePageAction(weakThis))
             }
         }.show(fragmentManager)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.page.layout.UserGenerateDalteNixCoverHintLayout
@@ -32,7 +33,7 @@ class UserGenerateDalteNixCoverHintFragment:BaseFragment() {
 
     private fun applyButtonState(isEnabled:Boolean = true) {
         if(countDownFinished) {
-            layout.confirmButton().setText(getAppString(2131822404))
+            layout.confirmButton().setText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_hint_text_ready))
         }
         layout.confirmButton().setOnclicked(isEnabled)
     }
@@ -42,7 +43,7 @@ class UserGenerateDalteNixCoverHintFragment:BaseFragment() {
         countDownDisposable = countDownObservable.subscribe {
             if (it == null || it != countDownSeconds) {
                 countDownFinished = false
-                layout.confirmButton().setText(java.lang.String.format(getAppString(2131822405),countDownSeconds.minus(it)))
+                layout.confirmButton().setText(java.lang.String.format(getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_hint_text_ready_down_time),countDownSeconds.minus(it)))
             }else{
                 countDownFinished = true
                 applyButtonState(isEnabled = false)

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
@@ -276,7 +277,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
     }
 
     fun createBottomView(context: Context): View {
-        val view = btnSearchBtn.createBottomView(context, getAppString(2131820756))
+        val view = btnSearchBtn.createBottomView(context, getAppString(R.string.ai_ling_luka_apply_join_family_text_search))
         btnSearchBtn.setOnButtonClick {
             hideKeyboardAndSearch()
         }
@@ -289,7 +290,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
             horizontalPadding = dip(20)
             bottomPadding = dip(26)
             // 加入家庭的提示文字
-            txtJoinFamilyHint = addText(getAppString(2131820752)) {
+            txtJoinFamilyHint = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_join_hint)) {
                 layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                     topMargin = dip(20)
                     bottomMargin = dip(14)
@@ -339,7 +340,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     backgroundColor = Color.TRANSPARENT
                     inputType = InputType.TYPE_CLASS_PHONE
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                    hint = getAppString(2131820751)
+                    hint = getAppString(R.string.ai_ling_luka_apply_join_family_text_input_phone_hint)
                     textSize = 18f
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(s: Editable) {
@@ -437,7 +438,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     hide()
                 }
                 // 无孩子，已注册（有头像昵称）的显示内容
-                txtEmptyFamily = addText(getAppString(2131820753)) {
+                txtEmptyFamily = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_no_child)) {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                         topMargin = context.dip(10)
                         width = matchParent
@@ -447,7 +448,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     hide()
                 }
                 // 未注册的显示内容
-                txtUserUnregister = addText(getAppString(2131820757)) {
+                txtUserUnregister = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_user_not_registered)) {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                         topMargin = context.dip(55)
                         width = matchParent

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.AppFormatUtils
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
@@ -63,7 +64,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         val info = RobotManager.instance.robotInfoObserver.baseInfo.value
         val rightContent =
             AppFormatUtils.percentOf(volume, info?.maxVolume ?: 100)
-        txtRightContent.text = String.format(getAppString(2131821349), rightContent)
+        txtRightContent.text = String.format(getAppString(R.string.ai_ling_luka_device_auto_play_text_volume_value), rightContent)
     }
 
     private fun updateVolumeSettingSwitch(isOpenVolumeSetting: Boolean) {
@@ -84,7 +85,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
             autoPowerOnSwitchView = SettingItemWithLineView(context).apply {
                 id = View.generateViewId()
 
-                setTitle(getAppString(2131820832))
+                setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_auto_play_class_schedule))
                 setRightImgRes(2131231520)
                 setRightImgClick {
                     autoPowerOn = !autoPowerOn
@@ -97,7 +98,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 hide()
                 id = View.generateViewId()
 
-                setTitle(getAppString(2131820836))
+                setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_volume_automatic_control))
                 setRightImgRes(2131231520)
                 setRightImgClick {
                     volumeSettingOpen = !volumeSettingOpen
@@ -109,7 +110,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
             volumeSettingLayout = relativeLayout {
                 hide()
 
-                txtLeftContent = addText(getAppString(2131820837)) {
+                txtLeftContent = addText(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_volume_set_value)) {
                     textColor = ThemeColors.parseColor("#333333")
                     textSize = 15f
                 }.lparams {
@@ -174,9 +175,9 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         if (classScheduleVolumeControlSupport) {
             volumeSettingSwitchView.show()
 
-            txtHintView.text = getAppString(2131820835)
+            txtHintView.text = getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_matters_need_attention_with_volume_control_desc)
         } else {
-            txtHintView.text = getAppString(2131820834)
+            txtHintView.text = getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_matters_need_attention_desc)
 
             volumeSettingSwitchView.hide()
             volumeSettingLayout.hide()

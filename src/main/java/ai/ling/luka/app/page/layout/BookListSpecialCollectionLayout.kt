@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
@@ -84,7 +85,7 @@ class BookListSpecialCollectionLayout : BaseLayout() {
                 }
                 imageRes = 2131231269
                 // The tip text is formatted with the app's display name.
-                hintText = String.format(getAppString(2131821017), AppConfig.displayName())
+                hintText = String.format(getAppString(R.string.ai_ling_luka_book_shelf_text_empty_book_shelf), AppConfig.displayName())
                 hide()
             }
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.lib.skel.extension.logDebug
 import ai.ling.luka.app.base.BaseItemView
@@ -290,14 +291,14 @@ class DalteNixModeLayout: BaseLayout() {
                     }
 
                     linearLayout {
-                        txtPointRead = addText(getAppString(2131820948)) {}.lparams(
+                        txtPointRead = addText(getAppString(R.string.ai_ling_luka_book_detail_dialog_point_read)) {}.lparams(
                             width = wrapContent,
                             height = dip(16)
                         ) {
                             rightMargin = dip(6)
                         }
 
-                        txtFollowRead = addText(getAppString(2131820945)) {
+                        txtFollowRead = addText(getAppString(R.string.ai_ling_luka_book_detail_dialog_follow_read)) {
                             hide()
                         }.lparams(
                             width = wrapContent,
@@ -398,9 +399,9 @@ class DalteNixModeLayout: BaseLayout() {
             imgListenVip.hide()
             txtBrandName.text = (data as UserGenerateBookVoice).let {
                 if (it.ownerId == PreferenceStore.userId) {
-                    txtBrandName.getAppString(2131820947)
+                    txtBrandName.getAppString(R.string.ai_ling_luka_book_detail_dialog_generated_by_current_user)
                 } else {
-                    String.format(txtBrandName.getAppString(2131820946), it.familyRole.localizedName)
+                    String.format(txtBrandName.getAppString(R.string.ai_ling_luka_book_detail_dialog_generated_by), it.familyRole.localizedName)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
@@ -145,7 +146,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }
 
                 verticalLayout {
-                    addLabel(getAppString(2131821748)) {
+                    addLabel(getAppString(R.string.ai_ling_luka_listen_special_text_introduction)) {
                         gravity = Gravity.START
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")
@@ -168,7 +169,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }.also { llRecommend = it }
 
                 verticalLayout {
-                    addLabel(getAppString(2131821751)) {
+                    addLabel(getAppString(R.string.ai_ling_luka_listen_special_text_suitable_for)) {
                         gravity = Gravity.START
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")

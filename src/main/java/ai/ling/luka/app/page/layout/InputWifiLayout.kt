@@ -832,7 +832,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
     private fun addWifiTestTitle() {
         val titleView = TextView(wifiTestContainer.context)
-        titleView.text = getAppString(2131822080)
+        titleView.text = getAppString(R.string.ai_ling_luka_radar_wifi_test_title)
         titleView.textSize = 16f
         titleView.bottomPadding = titleView.dip(8)
         wifiTestContainer.addView(titleView, ViewGroup.LayoutParams(matchParent, wrapContent))
@@ -932,7 +932,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
                 .findViewById<View>(wifiTestContainerId)
         verifyingView?.findViewById<ImageView>(R.id.iconWifiTest)
             ?.setImageResource(R.drawable.ic_error)
-        txtWifiTestResult.text = getAppString(2131822072)
+        txtWifiTestResult.text = getAppString(R.string.ai_ling_luka_radar_wifi_test_text_location_off)
         txtWifiTestResult.show()
         isCheckingWifi = false
     }
@@ -951,7 +951,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         val verifyingView = fragment.requireActivity().findViewById<View>(wifiTestTargetResultId)
         verifyingView?.findViewById<ImageView>(R.id.iconWifiTest)
             ?.setImageResource(R.drawable.ic_error)
-        txtWifiTestResult.text = getAppString(2131822076)
+        txtWifiTestResult.text = getAppString(R.string.ai_ling_luka_radar_wifi_test_text_frequency_5g)
         txtWifiTestResult.show()
         isCheckingWifi = false
     }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
@@ -107,7 +108,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
 
             val btnStartExercises = button {
                 id = View.generateViewId()
-                text = getAppString(2131822497)
+                text = getAppString(R.string.ai_ling_luka_vedio_course_interactive_text_start_video_course_interactive)
                 textColor = Color.WHITE
                 textSize = 20F
                 backgroundDrawable = GradientDrawable().apply {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -14,8 +15,8 @@ class LightSensorCallback(private val layout: UserGenerateDalteNixImageLayout,
             if (it <= minSizePx) {
                 Logger2.log("$it")
                 isLowLight = true
-                if (txtError.text != manager.getAppString(2131822407)) {
-                    txtError.text = manager.getAppString(2131822407)
+                if (txtError.text != manager.getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_hint_text_too_dark)) {
+                    txtError.text = manager.getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_hint_text_too_dark)
                 }
                 txtError.show()
             } else {

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.getAppString
@@ -215,8 +216,8 @@ class OfficialClassScheduleDetailLayout(
                         moreIndicatorPosition=0
                         txtColor = Palette.parseColor("#2F80ED")
                         gravity=Gravity.START
-                        expandText=getAppString(2131820966)
-                        collapseText=getAppString(2131820959)
+                        expandText=getAppString(R.string.ai_ling_luka_book_detail_text_expand_text)
+                        collapseText=getAppString(R.string.ai_ling_luka_book_detail_text_collapse_text)
                     }.lparams(wrapContent, wrapContent) {
                         below(descLayout)
                         topMargin= dip(14)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
@@ -18,8 +19,8 @@ class OrientationSensorCallback(private val layout: UserGenerateDalteNixImageLay
                 if (abs(it[1]) >= cornerSize ||
                     abs(it[2]) >= cornerSize) {
                     Logger2.log("${it[0]}${it[1]}${it[2]}")
-                    if (txtError.text != manger.getAppString(2131822412)) {
-                        txtError.text = manger.getAppString(2131822412)
+                    if (txtError.text != manger.getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_tip_not_parallel)) {
+                        txtError.text = manger.getAppString(R.string.ai_ling_luka_user_generate_picture_book_cover_tip_not_parallel)
                     }
                     txtError.show()
                 } else {

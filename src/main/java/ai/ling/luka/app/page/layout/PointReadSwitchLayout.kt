@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.addText
@@ -101,19 +102,19 @@ class PointReadSwitchLayout : PageLayoutBase() {
 
   private fun getChineseTypeText(pointReadType: ChinesePointReadType): String {
     return when (pointReadType) {
-      ChinesePointReadType.CHINESE_WORD_MODE -> getAppString(2131822019)
-      ChinesePointReadType.CHINESE_SENTENCE_MODE -> getAppString(2131822018)
+      ChinesePointReadType.CHINESE_WORD_MODE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_chinese_word)
+      ChinesePointReadType.CHINESE_SENTENCE_MODE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_chinese_sentence)
     }
   }
 
   private fun getEnglishTypeText(pointReadType: EnglishPointReadType): String {
     return when (pointReadType) {
-      EnglishPointReadType.ENGLISH -> getAppString(2131822012)
-      EnglishPointReadType.ENGLISH_AND_TRANSLATE -> getAppString(2131822013)
-      EnglishPointReadType.ENGLISH_AND_FOLLOW -> getAppString(2131822014)
-      EnglishPointReadType.ENGLISH_SENTENCE -> getAppString(2131822015)
-      EnglishPointReadType.ENGLISH_SENTENCE_AND_TRANSLATE -> getAppString(2131822016)
-      EnglishPointReadType.ENGLISH_SENTENCE_FOLLOW_MODE -> getAppString(2131822017)
+      EnglishPointReadType.ENGLISH -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english)
+      EnglishPointReadType.ENGLISH_AND_TRANSLATE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english_and_translate)
+      EnglishPointReadType.ENGLISH_AND_FOLLOW -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english_and_follow)
+      EnglishPointReadType.ENGLISH_SENTENCE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english_sentence)
+      EnglishPointReadType.ENGLISH_SENTENCE_AND_TRANSLATE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english_sentence_and_translate)
+      EnglishPointReadType.ENGLISH_SENTENCE_FOLLOW_MODE -> getAppString(R.string.ai_ling_luka_point_read_setting_type_english_sentence_follow)
     }
   }
 
@@ -163,7 +164,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
         englishPointReadModeSwitchView =
             customView<WheelSelectorSettingButton> {
                   id = View.generateViewId()
-                  title = getAppString(2131822011)
+                  title = getAppString(R.string.ai_ling_luka_point_read_setting_title_english)
                   topLineVisible = false
                   bottomLineVisible = true
                   setupEnglishModeList(this)
@@ -180,7 +181,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
         chinesePointReadModeSwitchView =
             customView<WheelSelectorSettingButton> {
                   id = View.generateViewId()
-                  title = getAppString(2131822010)
+                  title = getAppString(R.string.ai_ling_luka_point_read_setting_title_chinese)
                   topLineVisible = false
                   bottomLineVisible = true
                   setupChineseModeList(this)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import kotlin.jvm.internal.Ref
 import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.enum_.SharePlatformType
@@ -260,7 +261,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                                 relativeLayout {
                                     backgroundResource = 2131231583
                                     verticalLayout {
-                                        addText(getAppString(2131822105)) {
+                                        addText(getAppString(R.string.ai_ling_luka_reading_report_text_books)) {
                                             textColor = Color.WHITE
                                             textSize = 12f
                                         }.lparams {
@@ -351,7 +352,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                                 relativeLayout {
                                     backgroundResource = 2131231586
                                     verticalLayout {
-                                        addText(getAppString(2131822108)) {
+                                        addText(getAppString(R.string.ai_ling_luka_reading_report_text_reading_count)) {
                                             textColor = Color.WHITE
                                             textSize = 12f
                                         }.lparams {
@@ -427,7 +428,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                                     }
                                 }
 
-                                addText(getAppString(2131822114)) {
+                                addText(getAppString(R.string.ai_ling_luka_reading_report_text_recent_books)) {
                                     textColor = Color.WHITE
                                     textSize = 16f
                                     typeface = Typeface.DEFAULT_BOLD
@@ -484,7 +485,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                             verticalLayout {
                                 relativeLayout {
-                                    addText(getAppString(2131822118)) {
+                                    addText(getAppString(R.string.ai_ling_luka_reading_report_text_reading_time)) {
                                         textColor = Color.WHITE
                                         textSize = 16f
                                         typeface = Typeface.DEFAULT_BOLD
@@ -713,9 +714,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
     fun showStatistics(readingStatistics: ReadingStatistics?) {
         // The plural string is used only above 1, so 0 and 1 days both take the singular form.
         txtReadingDays.text = if ((readingStatistics?.totalDays ?: 0) > 1) {
-            String.format(getAppString(2131822129), readingStatistics?.totalDays)
+            String.format(getAppString(R.string.ai_ling_luka_reading_report_text_days), readingStatistics?.totalDays)
         } else {
-            String.format(getAppString(2131822128), readingStatistics?.totalDays ?: 0)
+            String.format(getAppString(R.string.ai_ling_luka_reading_report_text_day), readingStatistics?.totalDays ?: 0)
         }
         val booksCount = readingStatistics?.booksCount ?: 0
         txtReadingBooks.text = if (booksCount > 999) {
@@ -725,9 +726,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         }
         // The singular title covers 0 and 1 books.
         if (booksCount > 1) {
-            txtBooksTitle.text = getAppString(2131822105)
+            txtBooksTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_books)
         } else {
-            txtBooksTitle.text = getAppString(2131822104)
+            txtBooksTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_book)
         }
         adjustContainerSize(txtReadingBooks, rlReadingBooks)
         val totalTimes = readingStatistics?.totalTimes ?: 0
@@ -737,9 +738,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             totalTimes.toString()
         }
         if (totalTimes > 1) {
-            txtReadingCountsTitle.text = getAppString(2131822109)
+            txtReadingCountsTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_reading_counts)
         } else {
-            txtReadingCountsTitle.text = getAppString(2131822108)
+            txtReadingCountsTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_reading_count)
         }
         adjustContainerSize(txtReadingCounts, rlReadingCounts)
         val totalDuration = readingStatistics?.totalDuration ?: 0
@@ -749,9 +750,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         if (minutes < 600) {
             txtReadingTimes.text = minutes.toString()
             if (minutes > 1) {
-                txtReadingTimesTitle.text = getAppString(2131822126)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_minutes)
             } else {
-                txtReadingTimesTitle.text = getAppString(2131822125)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_minute)
             }
         } else {
             val hour = totalDuration / 3600
@@ -762,9 +763,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                 "$point.${(hour % 1000) / 100}k"
             }
             if (hour > 1) {
-                txtReadingTimesTitle.text = getAppString(2131822124)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_hours)
             } else {
-                txtReadingTimesTitle.text = getAppString(2131822123)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_hour)
             }
         }
         adjustContainerSize(txtReadingTimes, rlReadingTimes)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.model.entity.ui.OfficialDalteNixVoice
 import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
@@ -11,9 +12,9 @@ internal class ShowVoiceConfirmDialog(val voiceDialog: DalteNixVoiceChangeDialog
     ((OfficialDalteNixVoice) -> Unit) {
     override fun invoke(it: OfficialDalteNixVoice) {
         val dialog = CenterCommonDialog().apply {
-            content = voiceDialog.getAppString(2131821029)
-            cancelText = voiceDialog.getAppString(2131821027)
-            confirmText = voiceDialog.getAppString(2131821028)
+            content = voiceDialog.getAppString(R.string.ai_ling_luka_book_voice_dialog_upgrade_content)
+            cancelText = voiceDialog.getAppString(R.string.ai_ling_luka_book_voice_dialog_upgrade_cancel)
+            confirmText = voiceDialog.getAppString(R.string.ai_ling_luka_book_voice_dialog_upgrade_confirm)
 
             setOnConfirmClick {
                 AnkoInternals.internalStartActivity(

@@ -3,6 +3,7 @@ package ai.ling.luka.app.page.layout
 import ai.ling.lib.download.task.DownloadTask2
 import ai.ling.lib.download.task.DownloadTaskManager
 import ai.ling.lib.skel.extension.totalSize
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.DalteNixRecordActionType
 import ai.ling.luka.app.base.BaseActivity
@@ -297,10 +298,10 @@ class UserGenerateDalteNixImageLayout (
                     }
                     dialog.activity?.finish()
                 }
-                setTitleText(getAppString(2131822449))
-                setContentText(getAppString(2131822448))
-                setCancelText(getAppString(2131822446))
-                setConfirmText(getAppString(2131822447))
+                setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_info_dialog_edit_title))
+                setContentText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_info_dialog_edit_content))
+                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_info_dialog_edit_cancel))
+                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_info_dialog_edit_confirm))
                 showDialog(fragment.fragmentManager)
             }
         } else {
@@ -320,7 +321,7 @@ class UserGenerateDalteNixImageLayout (
     private fun downloadImageZip() {
         val url = zipUrl ?: return
         val book = currentBook ?: return
-        progressDialog.setTitleText(getAppString(2131822418))
+        progressDialog.setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_download_title))
         val targetFileName = "${getImagesDirName()}.${getZipExtension()}"
         val targetZipFile = File(getLocalImagesDir(book).parentFile, targetFileName)
         val downloadTask = OssPresenter(context).downloadFromOss(url,
@@ -422,11 +423,11 @@ class UserGenerateDalteNixImageLayout (
                 if (isOverDeleteArea()) {
                     layout.dragCallback().setItemMoveEnabled(false)
                     rlDelete.isActivated = true
-                    txtDelete.text = getAppString(2131822438)
+                    txtDelete.text = getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_release_to_delete)
                 } else {
                     layout.dragCallback().setItemMoveEnabled(true)
                     rlDelete.isActivated = false
-                    txtDelete.text = getAppString(2131822435)
+                    txtDelete.text = getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_drag_here_to_delete)
                 }
             }
         }
@@ -438,7 +439,7 @@ class UserGenerateDalteNixImageLayout (
         currentPosition = imageListFragment.layout.selectedPosition
         setTakePhotoState(TakePhotoState.Capturing)
         if (currentPosition == 0) {
-            btnTakePhoto.bindData(getAppString(2131822386))
+            btnTakePhoto.bindData(getAppString(R.string.ai_ling_luka_user_generate_book_voice_text_cover))
         } else {
             btnTakePhoto.bindData(currentPosition.toString())
         }
@@ -626,8 +627,8 @@ class UserGenerateDalteNixImageLayout (
             showUploadFailDialog()
             return
         }
-        progressDialog.setTitleText(getAppString(2131822425))
-        progressDialog.setButtonText(getAppString(2131822421))
+        progressDialog.setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_title))
+        progressDialog.setButtonText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_cancel))
         progressDialog.onButtonClick = {
             progressDialog.dismiss()
             fragment.presenter.cancelUpload()
@@ -907,7 +908,7 @@ class UserGenerateDalteNixImageLayout (
 
         override fun bindData(data: String) {
             when (data) {
-                "0", "-1" -> title.text = getAppString(2131822386)
+                "0", "-1" -> title.text = getAppString(R.string.ai_ling_luka_user_generate_book_voice_text_cover)
                 else -> title.text = data
             }
         }
@@ -1024,7 +1025,7 @@ class UserGenerateDalteNixImageLayout (
                             imageView {
                                 imageResource = 2131231238
                             }.lparams(dip(22), dip(28))
-                            txtDelete = addText(getAppString(2131822435)) {
+                            txtDelete = addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_drag_here_to_delete)) {
                                 textColor = Color.WHITE
                             }.lparams {
                                 topMargin = dip(4)
@@ -1099,7 +1100,7 @@ class UserGenerateDalteNixImageLayout (
                     }.lparams {
                         below(backButtonId)
                     }
-                    txtTakePhotoFinished = addText(getAppString(2131822441)) {
+                    txtTakePhotoFinished = addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_take_finish)) {
                         id = takePhotoFinishedId
                         backgroundResource = 2131230845
                         setTextColor(resources.getColorStateList(2131099684))
@@ -1136,7 +1137,7 @@ class UserGenerateDalteNixImageLayout (
                     height = matchParent
                 }
                 relativeLayout {
-                    txtCoverTip = addText(getAppString(2131822434)) {
+                    txtCoverTip = addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_cover_tip)) {
                         textColor = Color.WHITE
                     }.lparams {
                         centerInParent()
@@ -1148,7 +1149,7 @@ class UserGenerateDalteNixImageLayout (
                             if (imageListFragment.layout.pictureCount() >= maxPictureCount
                                 && (!isCapturing || imageListFragment.layout.pictureCount() != maxPictureCount)
                             ) {
-                                ToastUtil.show(getAppString(2131822444))
+                                ToastUtil.show(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_toast_image_limited))
                             } else {
                                 cameraView?.resumeDecoding()
                                 imgShutter.isEnabled = false
@@ -1160,16 +1161,16 @@ class UserGenerateDalteNixImageLayout (
                         marginEnd = dip(22)
                     }
                     llEditPictureContainer = verticalLayout {
-                        addText(getAppString(2131822439)) {
+                        addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_retake)) {
                             setOnClickListener { startCapturing() }
                         }
-                        addText(getAppString(2131822436)) {
+                        addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_edit)) {
                             setOnClickListener {
                                 editImage()
                                 setTakePhotoState(TakePhotoState.Edit)
                             }
                         }
-                        addText(getAppString(2131822440)) {
+                        addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_rotate)) {
                             setOnClickListener { rotatePreview() }
                         }
                         hide(this)
@@ -1219,7 +1220,7 @@ class UserGenerateDalteNixImageLayout (
                         }.lparams {
                             gravity = Gravity.CENTER_VERTICAL
                         }
-                        addText(getAppString(2131822443)) {
+                        addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_toast_image_invalid)) {
                             textColor = Color.WHITE
                         }.lparams {
                             gravity = Gravity.CENTER_VERTICAL
@@ -1245,8 +1246,8 @@ class UserGenerateDalteNixImageLayout (
 
     fun updateTakePhotoFinishedText(showRecordOrEditDialog: Int) {
         txtTakePhotoFinished.text = when (showRecordOrEditDialog) {
-            0 -> getAppString(2131822441)
-            else -> getAppString(2131822437)
+            0 -> getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_take_finish)
+            else -> getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_modify_time)
         }
 
         if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1264,10 +1265,10 @@ class UserGenerateDalteNixImageLayout (
     fun showUploadFailDialog() {
         CenterCommonDialog().apply {
             setIconRes(2131231706)
-            setTitleText(getAppString(2131822424))
-            setContentText(getAppString(2131822422))
-            setCancelText(getAppString(2131822420))
-            setConfirmText(getAppString(2131822423))
+            setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_fail_title))
+            setContentText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_fail_content))
+            setCancelText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_invalid_pass))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_fail_retry))
             setOnCancelClick {
                 fragment.hideLoading()
             }
@@ -1290,20 +1291,20 @@ class UserGenerateDalteNixImageLayout (
             setOnConfirmClick {
                 dialog.dismiss()
             }
-            setTitleText(getAppString(2131822428))
-            setContentText(getAppString(2131822429))
-            setCancelText(getAppString(2131822413))
-            setConfirmText(getAppString(2131822414))
+            setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_is_picture_modified))
+            setContentText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_is_picture_modified_message))
+            setCancelText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_button_is_picture_modified_deny))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_button_is_picture_modified_record))
             showDialog(fragment.fragmentManager)
         }
     }
 
     fun showDownloadZipFailDialog() {
         DownloadBookResErrorDialog().apply {
-            contentText = getAppString(2131822353)
-            hintText = getAppString(2131822356)
-            cancelText = getAppString(2131822354)
-            confirmText = getAppString(2131822355)
+            contentText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed)
+            hintText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_hint)
+            cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_cancel)
+            confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_confirm)
             onCancelClick = {
                 dismiss()
             }
@@ -1317,8 +1318,8 @@ class UserGenerateDalteNixImageLayout (
     fun showRetakeHintDialog() {
         CenterCommonDialog().apply {
             setShowCancel(false)
-            setContentText(getAppString(2131822426))
-            setConfirmText(getAppString(2131822420))
+            setContentText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_valid_content))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_invalid_pass))
         }.also {
             it.showDialog(fragment.fragmentManager)
         }
@@ -1326,7 +1327,7 @@ class UserGenerateDalteNixImageLayout (
 
     private fun showInvalidPictureDialog() {
         PictureInvalidDialog().apply {
-            confirmText = getAppString(2131822420)
+            confirmText = getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_invalid_pass)
         }.also {
             it.showDialog(fragment.fragmentManager)
         }
@@ -1386,7 +1387,7 @@ class UserGenerateDalteNixImageLayout (
             hide(textHint)
         } else {
             hide(txtCoverTip)
-            textHint.text = getAppString(2131822432)
+            textHint.text = getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_hint_of_other_picture)
             show(imgMiddleLine)
             show(textHint)
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import com.bumptech.glide.request.target.Target
@@ -340,11 +341,11 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
             story = data
             txtTitle.text = data.storyName
             if (data.sourceFrom.isNotEmpty() && data.broadcaster.name.isNotEmpty()) {
-                txtSubTitle.text = "${data.broadcaster.name} ${String.format(getAppString(2131822303), data.sourceFrom)}"
+                txtSubTitle.text = "${data.broadcaster.name} ${String.format(getAppString(R.string.ai_ling_luka_story_home_text_source_from), data.sourceFrom)}"
             } else if (data.broadcaster.name.isNotEmpty()) {
                 txtSubTitle.text = data.broadcaster.name
             } else if (data.sourceFrom.isNotEmpty()) {
-                txtSubTitle.text = String.format(getAppString(2131822303), data.sourceFrom)
+                txtSubTitle.text = String.format(getAppString(R.string.ai_ling_luka_story_home_text_source_from), data.sourceFrom)
             }
 
             imgIcon.loadRoundedImageUrlInto(data.coverUrl, context.dip(4), target = imageTarget)
