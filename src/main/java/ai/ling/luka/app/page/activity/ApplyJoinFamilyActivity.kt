@@ -20,7 +20,7 @@ class ApplyJoinFamilyActivity : CoordinatorActivity() {
     override fun start() {
         super.start()
         setSwipeBackEnabled(false)
-        setLeftIconRes(2131231325)
+        setLeftIconRes(R.drawable.ic_apply_join_family_back)
         setTitle(getContextString(R.string.apply_join_family))
         addFragment(ApplyJoinFamilyFragment())
     }

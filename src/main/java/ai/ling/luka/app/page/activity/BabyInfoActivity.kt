@@ -30,7 +30,7 @@ class BabyInfoActivity : CoordinatorActivity() {
         // to the layout. Any other or missing value makes back do nothing.
         intentType = intent.getStringExtra("intent_type_from")
         if (intentType == "intent_type_setting" || intentType == "intent_type_create_baby") {
-            setLeftIconRes(2131231183)
+            setLeftIconRes(R.drawable.ic_close_black)
         } else {
             resetLeftIcon()
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.activity
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseEvent
 import ai.ling.luka.app.model.entity.event.FinishBluetoothEvent
@@ -10,7 +11,7 @@ import android.graphics.Color
 class BluetoothDisabledActivity : BaseActivity() {
     override fun start() {
         super.start()
-        titleBar().setLeftBtnIconRes(2131231171)
+        titleBar().setLeftBtnIconRes(R.drawable.ic_bluetooth_disabled_back)
         titleBar().leftIcon.setColorFilter(Color.parseColor("#ACACAC"))
         titleBar().onLeftClick = {
             onBackPressed()

@@ -125,14 +125,14 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
                     // is reused.
                     val hasJoined = AppConfig.isChildJoinedRankingList()
                     val content = if (hasJoined) {
-                        getContextString(2131822099)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_content_leave)
                     } else {
-                        getContextString(2131822100)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_content_join)
                     }
                     val confirmText = if (hasJoined) {
-                        getContextString(2131822095)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_confirm_leave)
                     } else {
-                        getContextString(2131822097)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_confirm_join)
                     }
                     joinOrCancelRankingListDialog.apply {
                         setContent(content)
@@ -225,7 +225,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
         // On this screen the loading callback acts as the join result. It records the child as
         // joined before showing the toast.
         AppConfig.setChildJoinedRankingList(true)
-        ToastUtils.showToast(getContextString(2131822101))
+        ToastUtils.showToast(getContextString(R.string.ai_ling_luka_ranking_list_toast_joined))
     }
 
     override fun showContentError(errorMsg: String) {
@@ -239,7 +239,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
     override fun showContentEmpty() {
         // The empty callback acts as the leave result. It records the child as not joined.
         AppConfig.setChildJoinedRankingList(false)
-        ToastUtils.showToast(getContextString(2131822103))
+        ToastUtils.showToast(getContextString(R.string.ai_ling_luka_ranking_list_toast_left))
     }
 
     override fun showContent(content: String) {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.StateDrawableFactory
 import android.graphics.drawable.StateListDrawable
 
@@ -8,9 +9,9 @@ object AddDrawable: Function0<StateListDrawable> {
         return StateDrawableFactory.addStates(
             StateListDrawable(),
             android.R.attr.state_enabled,
-            2131231669,
+            R.drawable.ic_add_enabled,
             -android.R.attr.state_selected,
-            2131231670
+            R.drawable.ic_add_unselected
         )
     }
 

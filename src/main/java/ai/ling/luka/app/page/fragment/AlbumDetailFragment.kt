@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.AlbumActionType
 import ai.ling.luka.app.base.BaseFragment
@@ -62,7 +63,7 @@ class AlbumDetailFragment : BaseFragment() {
     }
 
     private val tabTitle by lazy {
-        resources.getStringArray(2130903048)
+        resources.getStringArray(R.array.album_detail_tabs)
     }
 
     override fun onViewInitialized() {

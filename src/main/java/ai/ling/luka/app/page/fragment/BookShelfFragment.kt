@@ -69,18 +69,18 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
 
     private val unsupportedFeatureDialog by lazy {
         CenterCommonDialog().apply {
-            this.setTitle(this@BookShelfFragment.getString(2131821736))
-            this.setContent(this@BookShelfFragment.getString(2131821735))
-            this.setConfirmText(this@BookShelfFragment.getString(2131821734))
+            this.setTitle(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_title))
+            this.setContent(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_content))
+            this.setConfirmText(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_confirm))
             this.setShowCancel(false)
         }
     }
 
     private val deepReadingTipDialog by lazy {
         CenterCommonDialog().apply {
-            this.setTitle(this@BookShelfFragment.getString(2131821011))
-            this.setContent(this@BookShelfFragment.getString(2131821010))
-            this.setConfirmText(this@BookShelfFragment.getString(2131821009))
+            this.setTitle(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_title))
+            this.setContent(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_content))
+            this.setConfirmText(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_confirm))
             this.setShowCancel(false)
         }
     }
@@ -196,7 +196,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     }
 
     override fun showPopupEmpty() {
-        ToastUtils.show(requireActivity().getContextString(2131821020))
+        ToastUtils.show(requireActivity().getContextString(R.string.ai_ling_luka_book_shelf_toast_no_books))
     }
 
     override fun showPopupBooks(bookList: List<DalteNixGroup>) {
@@ -226,7 +226,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     override fun setFollowReadOpen(open: Boolean) {
         loadBooks(true)
         if (open) {
-            ToastUtils.show(requireActivity().getContextString(2131821021))
+            ToastUtils.show(requireActivity().getContextString(R.string.ai_ling_luka_book_shelf_toast_follow_read_opened))
         }
     }
 

@@ -206,7 +206,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
                             gravity = Gravity.CENTER_VERTICAL
                             imgAction = imageView {
                                 id = View.generateViewId()
-                                imageResource = 2131231509
+                                imageResource = R.drawable.ic_bound_album_select
                                 setOnClickListener { setSelectMode(true) }
                             }.lparams {
                                 centerVertical()
@@ -710,7 +710,7 @@ class BoundAlbumContainerFragment(val category: MainCategory) : BaseFragment(),
         val validSelectedAlbums = selectedAlbums.filter { it.isAvailable }
 
         if (validSelectedAlbums.isEmpty()) {
-            ToastUtils.showDefault(getString(2131820892))
+            ToastUtils.showDefault(getString(R.string.ai_ling_luka_base_toast_can_not_push_without_permission))
         } else {
             val firstValidAlbum = validSelectedAlbums.first()
             if (firstValidAlbum.sourceFromType == StorySourceFromType.KaiShu && !RobotFeatureChecker().isAccountFeatureEnabled()) {

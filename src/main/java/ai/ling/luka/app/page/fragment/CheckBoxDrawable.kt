@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.StateDrawableFactory
 import android.graphics.drawable.StateListDrawable
 
@@ -8,9 +9,9 @@ object CheckBoxDrawable: Function0<StateListDrawable> {
         return StateDrawableFactory.addStates(
             StateListDrawable(),
             android.R.attr.state_checked,
-            2131231664,
+            R.drawable.ic_check_box_checked,
             -android.R.attr.state_checked,
-            2131231689
+            R.drawable.ic_check_box_unchecked
         )
     }
 

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.extension.getContextString
@@ -38,9 +39,9 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
 
     private val importClassScheduleConfirmDialog by lazy {
         CenterCommonDialog().apply {
-            setContent(String.format(getContextString(requireContext(), 2131821124), pendingSchedule?.name))
-            setCancelText(getContextString(requireContext(), 2131821122))
-            setConfirmText(getContextString(requireContext(), 2131821123))
+            setContent(String.format(getContextString(requireContext(), R.string.ai_ling_luka_class_schedule_dialog_replace_content), pendingSchedule?.name))
+            setCancelText(getContextString(requireContext(), R.string.ai_ling_luka_class_schedule_dialog_replace_cancel))
+            setConfirmText(getContextString(requireContext(), R.string.ai_ling_luka_class_schedule_dialog_replace_confirm))
             setOnConfirmClick {
                 pendingSchedule?.let {
                     importSchedule(it)
@@ -141,9 +142,9 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
 
     override fun showScheduleError() {
         val tipId = if (deviceFeaturePresenter.isVersionNotSupported()) {
-            2131820841
+            R.string.ai_ling_luka_auto_play_class_schedule_setting_toast_setting_successed_but_need_upgrade_robot
         } else {
-            2131821126
+            R.string.ai_ling_luka_class_schedule_toast_add_failed
         }
         ToastUtils.show(getString(tipId))
         pendingSchedule = null
@@ -160,7 +161,7 @@ class ClassScheduleSquareFragment : BaseFragment(), OfficialClassScheduleView {
     }
 
     override fun showScheduleList() {
-        ToastUtils.show(getString(2131821125))
+        ToastUtils.show(getString(R.string.ai_ling_luka_class_schedule_toast_added))
         pendingSchedule = null
     }
 }

@@ -52,7 +52,7 @@ class DeviceChildSecurityAlarmFragment : BaseFragment() {
 							null
 						)
 						AnalysisManager.logEvent(AnalysisEventPool2.DeviceControllerChildSecurityAlarm, AnalysisManager.audioIdAfterKey to if (result) "open" else "close")
-						ToastUtils.show(requireContext().getContextString(2131820840))
+						ToastUtils.show(requireContext().getContextString(R.string.ai_ling_luka_auto_play_class_schedule_setting_toast_setting_succeed))
 					}
 				}
 				is Resource.Error -> {

@@ -41,7 +41,7 @@ internal class FootprintItemClickListener(
             // An unavailable story gets one message when off shelf and another otherwise.
             ToastUtils.showDefault(storyListFragment.getAppString(R.string.ai_ling_luka_favorite_toast_off_shelf))
         } else {
-            ToastUtils.showDefault(storyListFragment.context?.getContextString(2131820895))
+            ToastUtils.showDefault(storyListFragment.context?.getContextString(R.string.ai_ling_luka_base_toast_no_permission_voice_hint))
         }
     }
 }

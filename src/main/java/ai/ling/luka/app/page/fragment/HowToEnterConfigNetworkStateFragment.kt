@@ -88,31 +88,31 @@ class HowToEnterConfigNetworkStateFragment : BaseFragment() {
 
     private fun showStep1() {
         txtPreStep.hide()
-        txtStepDes.text = getString(2131822061)
+        txtStepDes.text = getString(R.string.ai_ling_luka_radar_state_text_step_1)
         // Handlers are replaced on every step because the same two buttons lead to different
         // steps. Step 1 only hides Previous, so the handler left from step 2 stays attached but
         // cannot be clicked.
         txtNextStep.setOnClickView {
             showStep2()
         }
-        videoView.setVideoPath(getResourceUri(2131755015))
+        videoView.setVideoPath(getResourceUri(R.raw.video_radar_state_step_1))
     }
 
     private fun showStep2() {
         txtPreStep.show()
-        txtStepDes.text = getString(2131822062)
+        txtStepDes.text = getString(R.string.ai_ling_luka_radar_state_text_step_2)
         txtPreStep.setOnClickView { showStep1() }
         txtNextStep.setOnClickView { showStep3() }
-        videoView.setVideoPath(getResourceUri(2131755016))
+        videoView.setVideoPath(getResourceUri(R.raw.video_radar_state_step_2))
     }
 
     private fun showStep3() {
         txtPreStep.show()
-        txtStepDes.text = getString(2131822063)
+        txtStepDes.text = getString(R.string.ai_ling_luka_radar_state_text_step_3)
         // Next on the final step ends the activity instead of opening another step.
         txtNextStep.setOnClickView { requireActivity().finish() }
         txtPreStep.setOnClickView { showStep2() }
-        videoView.setVideoPath(getResourceUri(2131755017))
+        videoView.setVideoPath(getResourceUri(R.raw.video_radar_state_step_3))
     }
 
     /**

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageView
@@ -16,7 +17,7 @@ class LukaBabySkuFragment : BaseFragment() {
                 // Set as a background, not a source, so the picture stretches to the view's bounds
                 // and ignores any scale type.
                 imageView {
-                    setBackgroundResource(2131231544)
+                    setBackgroundResource(R.drawable.img_sku_lukababy)
                     lparams {
                         width = matchParent
                         height = matchParent

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageView
@@ -16,7 +17,7 @@ class LukaHeroSkuFragment : BaseFragment() {
                 // This is the frame's only child, and it is match_parent both ways, so it covers
                 // the frame entirely, stretched as a background.
                 imageView {
-                    setBackgroundResource(2131231546)
+                    setBackgroundResource(R.drawable.img_sku_lukahero)
                     lparams {
                         width = matchParent
                         height = matchParent

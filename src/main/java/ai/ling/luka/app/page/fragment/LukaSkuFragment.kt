@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageView
@@ -16,7 +17,7 @@ class LukaSkuFragment : BaseFragment() {
                     height = matchParent
                 }
                 imageView {
-                    setBackgroundResource(2131231543)
+                    setBackgroundResource(R.drawable.img_sku_luka)
                     lparams {
                         width = matchParent
                         height = matchParent

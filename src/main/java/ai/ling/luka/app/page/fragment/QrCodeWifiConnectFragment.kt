@@ -36,9 +36,9 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
     private var helpDialogShown = false
     private val duplicateBindDialog by lazy {
         CenterCommonDialog().apply {
-            setContent(getContextString(this@QrCodeWifiConnectFragment.requireContext(), 2131822042))
+            setContent(getContextString(this@QrCodeWifiConnectFragment.requireContext(), R.string.ai_ling_luka_qr_code_wifi_dialog_duplicate_content))
             setShowCancel(false)
-            setConfirmText(getContextString(this@QrCodeWifiConnectFragment.requireContext(), 2131822041))
+            setConfirmText(getContextString(this@QrCodeWifiConnectFragment.requireContext(), R.string.ai_ling_luka_qr_code_wifi_dialog_duplicate_confirm))
             setOnConfirmClick {
                 startActivity<MainActivity>(Pair("key_select_home_tab", 1))
             }
@@ -101,9 +101,9 @@ class QrCodeWifiConnectFragment : BaseFragment(), WifiBindView {
             setShowCancel(true)
             setQrCodeResId(
                 if (AppConfig.isKoreaRegion) {
-                    2131232138
+                    R.drawable.img_qr_code_help_korea
                 } else {
-                    2131232136
+                    R.drawable.img_qr_code_help
                 }
             )
             setCancelText(getAppString(R.string.ai_ling_luka_wifi_qrcode_dialog_cancel_check_wifi))

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.cache.SharedPreferencesManager
 import ai.ling.luka.app.constant.ReadClockReportInfo
@@ -82,7 +83,7 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
         // also suppresses the other.
         getHint(id, id).apply {
             if (!this) {
-                showHint(tipDialog, 2131231314)
+                showHint(tipDialog, R.drawable.ic_clock_in_patch_tip)
                 // The no-argument Handler posts to the calling thread's looper and closes the
                 // dialog after dismissDelay (2000 ms).
                 Handler().postDelayed({
@@ -95,7 +96,7 @@ class ReadPunchCardReportFragment : BaseFragment(), ReadingClockInView2 {
     override fun onRecordSelected(id: String) {
         getHint(id, id).apply {
             if (!this) {
-                showHint(tipDialog, 2131231316)
+                showHint(tipDialog, R.drawable.ic_clock_in_removed_tip)
                 Handler().postDelayed({
                     dismissDialog(tipDialog)
                 }, dismissDelay)

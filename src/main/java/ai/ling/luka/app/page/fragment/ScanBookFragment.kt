@@ -185,7 +185,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                         centerInParent()
                     }
                     maskColor = ThemeColors.parseColor("#E9E9E9")
-                    setScannerLineRes(2131231613)
+                    setScannerLineRes(R.drawable.img_scan_book_line)
                     setCameraPreview(scanView)
                 }
 
@@ -193,7 +193,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                 // A blank hint string adds no view at all.
                 if (hint.isNotBlank()) {
                     addText(hint) {
-                        backgroundResource = 2131231610
+                        backgroundResource = R.drawable.bg_scan_book_hint
                         textSize = 15f
                         textColor = ThemeColors.contentColor
                         horizontalPadding = requireActivity().dip(22)
@@ -226,7 +226,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                 }
 
                 imageView {
-                    imageResource = 2131231205
+                    imageResource = R.drawable.ic_scan_book_frame
                     setColorFilter(ThemeColors.contentColor)
                     backgroundDrawable = titleBarButtonBackground
                     onClick {

@@ -217,7 +217,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
      */
     fun onVoiceReady(voice: UserGenerateBookVoice) {
         userGenerateVoice = voice
-        layout.setFinishRecordText(getAppString(if (voice.isFullyDownloaded()) 2131822331 else 2131822332))
+        layout.setFinishRecordText(getAppString(if (voice.isFullyDownloaded()) R.string.ai_ling_luka_user_generate_book_voice_button_finish_modify_record else R.string.ai_ling_luka_user_generate_book_voice_button_finish_record))
         if (voice.isRecordingFinished) retryVoiceDownload(voice) else layout.setUserGenerateVoice(voice)
     }
 

@@ -241,9 +241,9 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
 
         override fun bindData(data: ChildInfo) {
             childInfo = data
-            txtFamilyName.text = txtFamilyName.context.getContextString(2131820750).format(data.nickname)
+            txtFamilyName.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_family_name).format(data.nickname)
             if (data.applyStatus == ApplyStatus.None || data.applyStatus == ApplyStatus.Denied) {
-                txtApplyStatus.text = txtFamilyName.context.getContextString(2131820741)
+                txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_button_apply)
                 txtApplyStatus.textColor = SecondaryThemeColors.buttonTextColor()
                 txtApplyStatus.background = backgroundDrawableApply
                 txtApplyStatus.isEnabled = true
@@ -252,11 +252,11 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 txtApplyStatus.background = null
                 txtApplyStatus.isEnabled = false
                 if (data.applyStatus == ApplyStatus.WaitForHandle) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820758)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_waiting)
                 } else if (data.applyStatus == ApplyStatus.Passed) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820754)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_joined)
                 } else if (data.applyStatus == ApplyStatus.ReachLimit) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820755)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_limit)
                 }
             }
         }
@@ -310,7 +310,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 id = View.generateViewId()
                 imgViewToContacts = imageView {
                     id = View.generateViewId()
-                    setImageResource(2131231356)
+                    setImageResource(R.drawable.ic_phone_contacts)
                     setOnClickListener {
                         goBack()
                     }
@@ -324,7 +324,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 imgViewClearPhoneNumber = imageView {
                     id = View.generateViewId()
                     hide()
-                    setImageResource(2131231311)
+                    setImageResource(R.drawable.ic_clear_phone_number)
                     setOnClickListener {
                         etInputPhoneNumber.text.clear()
                         resetToUnregistered()

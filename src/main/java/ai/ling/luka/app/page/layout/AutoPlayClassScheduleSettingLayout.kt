@@ -56,7 +56,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         autoPowerOn = isAutoPowerOn
         // switch-on / switch-off icons
         autoPowerOnSwitchView.setRightImgRes(
-            if (isAutoPowerOn) 2131231521 else 2131231520
+            if (isAutoPowerOn) R.drawable.ic_setting_switch_on else R.drawable.ic_setting_switch_off
         )
     }
 
@@ -71,7 +71,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         volumeSettingOpen = isOpenVolumeSetting
         // switch-on / switch-off icons
         volumeSettingSwitchView.setRightImgRes(
-            if (isOpenVolumeSetting) 2131231521 else 2131231520
+            if (isOpenVolumeSetting) R.drawable.ic_setting_switch_on else R.drawable.ic_setting_switch_off
         )
         if (isOpenVolumeSetting) {
             volumeSettingLayout.show()
@@ -86,7 +86,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 id = View.generateViewId()
 
                 setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_auto_play_class_schedule))
-                setRightImgRes(2131231520)
+                setRightImgRes(R.drawable.ic_setting_switch_off)
                 setRightImgClick {
                     autoPowerOn = !autoPowerOn
                     updateAutoPowerOnSwitch(autoPowerOn)
@@ -99,7 +99,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 id = View.generateViewId()
 
                 setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_volume_automatic_control))
-                setRightImgRes(2131231520)
+                setRightImgRes(R.drawable.ic_setting_switch_off)
                 setRightImgClick {
                     volumeSettingOpen = !volumeSettingOpen
                     updateVolumeSettingSwitch(volumeSettingOpen)
@@ -157,7 +157,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 })
             }
 
-            txtHintView = addText(context.getContextString(2131820833)) {
+            txtHintView = addText(context.getContextString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_auto_play_class_schedule_desc)) {
                 gravity = Gravity.START
                 textSize = 13f
                 textColor = ThemeColors.parseColor("#333333")

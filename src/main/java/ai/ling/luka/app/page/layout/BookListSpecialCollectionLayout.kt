@@ -83,7 +83,7 @@ class BookListSpecialCollectionLayout : BaseLayout() {
                     height = matchParent
                     bottomMargin = dip(130)
                 }
-                imageRes = 2131231269
+                imageRes = R.drawable.ic_book_list_special_empty
                 // The tip text is formatted with the app's display name.
                 hintText = String.format(getAppString(R.string.ai_ling_luka_book_shelf_text_empty_book_shelf), AppConfig.displayName())
                 hide()

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -35,7 +36,7 @@ class BuyDialogContent(private val layout: PreviewBookLayout, private val conten
                     imageView {
                         id = View.generateViewId()
                         
-                        imageResource = 2131231412
+                        imageResource = R.drawable.ic_buy_dialog_coin
                     }.lparams(width = dip(14), height = dip(14)) {
                         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                         addRule(RelativeLayout.ALIGN_PARENT_TOP)
@@ -119,7 +120,7 @@ class BuyDialogContent(private val layout: PreviewBookLayout, private val conten
 
                     // This icon sits 1dp to the right of the buy text and 3dp down.
                     imageView {
-                        imageResource = 2131232128
+                        imageResource = R.drawable.ic_buy_dialog_info
                     }.lparams(width = dip(11), height = dip(11)) {
                         leftMargin = dip(1)
 

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import ai.ling.lib.skel.extension.withAlpha
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.formatPrice
@@ -79,7 +80,7 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
 
                 ivCoin = imageView {
                     id = View.generateViewId()
-                    imageResource = 2131231496
+                    imageResource = R.drawable.ic_luka_coin_small
                 }.lparams(dip(20), dip(20)) {
                     bottomToBottom = PARENT_ID
                     topToTop = PARENT_ID
@@ -141,10 +142,10 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
 
             if (originRmb > rmb) {
                 txtDiscountPrice.show()
-                txtDiscountPrice.text = context.getContextString(2131821044) + "${DecimalFormat("0.00").format(originRmb - rmb)}"
+                txtDiscountPrice.text = context.getContextString(R.string.ai_ling_luka_checkout_text_discount) + "${DecimalFormat("0.00").format(originRmb - rmb)}"
             }
 
-            btnPay.text = context.getContextString(2131820681)
+            btnPay.text = context.getContextString(R.string.add_credit_button_pay_now)
         } else {
             txtDiscountPrice.hide()
 
@@ -153,8 +154,8 @@ class CheckoutCounterBottomLayout : PageLayoutBase() {
             txtPrice.text = (price).formatPrice()
 
             btnPay.text =
-                if (balance < price) { context.getContextString(2131820887) }
-                else { context.getContextString(2131820681) }
+                if (balance < price) { context.getContextString(R.string.ai_ling_luka_base_text_please_add_credit) }
+                else { context.getContextString(R.string.add_credit_button_pay_now) }
 
             btnPay.backgroundDrawable =
                 if (balance < price) {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -20,7 +21,7 @@ class CreateViewTextConfigurator(private val verticalLayout: _LinearLayout,
             ).also { params -> params.bottomMargin = it.context.dip(18) }
             it.textSize = 10f
             it.textColor = Color.WHITE
-            it.setCompoundDrawablesWithIntrinsicBounds(0, 2131231246, 0, 0)
+            it.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_book_capture_text_tool, 0, 0)
             it.setOnClickListener(TextClickAction(layout))
         }
     }

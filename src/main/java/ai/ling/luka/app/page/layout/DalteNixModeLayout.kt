@@ -219,7 +219,7 @@ class DalteNixModeLayout: BaseLayout() {
                 imgPlay = customView<PlayAnimationView> {
                     // The id lets the sibling container use rightOf(imgPlay).
                     id = View.generateViewId()
-                    setImageDrawable(ContextCompat.getDrawable(context, 2131231538))
+                    setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_picture_book_play))
                     setLottieAnimName("lottie/picture_book_playing.json")
                     onClick {
                         // Before the first bind there is no voice, so a tap does nothing.
@@ -270,21 +270,21 @@ class DalteNixModeLayout: BaseLayout() {
 
                         imgDeepReadVip = imageView {
                             hide()
-                            imageResource = 2131231364
+                            imageResource = R.drawable.ic_deep_read_vip_badge
                         }.lparams(dip(26), dip(26)) {
                             leftMargin = dip(4)
                         }
 
                         imgReadVip = imageView {
                             hide()
-                            imageResource = 2131231580
+                            imageResource = R.drawable.ic_read_vip_badge
                         }.lparams(dip(26), dip(26)) {
                             leftMargin = dip(4)
                         }
 
                         imgListenVip = imageView {
                             hide()
-                            imageResource = 2131231493
+                            imageResource = R.drawable.ic_listen_vip_badge
                         }.lparams(dip(26), dip(26)) {
                             leftMargin = dip(4)
                         }
@@ -314,7 +314,7 @@ class DalteNixModeLayout: BaseLayout() {
                     }
 
                     imgPlayWithLuka = imageView {
-                        imageResource = 2131231548
+                        imageResource = R.drawable.ic_play_with_luka_disabled
                     }.lparams(
                         width = wrapContent,
                         height = wrapContent
@@ -429,7 +429,7 @@ class DalteNixModeLayout: BaseLayout() {
                     }
                 } else if (bookVoice.isUserPaidReadAuth) {
                     txtPaymentStatus.show()
-                    txtPaymentStatus.text = txtPaymentStatus.context.getContextString(2131820987)
+                    txtPaymentStatus.text = txtPaymentStatus.context.getContextString(R.string.ai_ling_luka_book_detail_text_voice_tag_purchased)
                     txtPaymentStatus.backgroundDrawable = createGradientDrawable(
                         listOf(ThemeColors.parseColor("#C6C6C6"), ThemeColors.parseColor("#C6C6C6")),
                         context.dip(2)
@@ -441,7 +441,7 @@ class DalteNixModeLayout: BaseLayout() {
                         imgReadVip.show()
                     } else {
                         txtPaymentStatus.show()
-                        txtPaymentStatus.text = txtPaymentStatus.context.getContextString(2131820986)
+                        txtPaymentStatus.text = txtPaymentStatus.context.getContextString(R.string.ai_ling_luka_book_detail_text_voice_tag_pay)
                         txtPaymentStatus.backgroundDrawable = createGradientDrawable(
                             listOf(ThemeColors.parseColor("#D0021B"), ThemeColors.parseColor("#D0021B")),
                             context.dip(2)
@@ -478,7 +478,7 @@ class DalteNixModeLayout: BaseLayout() {
         private fun setPlayWithLukaImageResource(bookVoice: DalteNixVoice) {
             // Without login, a child and a robot, the click passes an empty message.
             if (!(PreferenceStore.isLoggedIn() && PreferenceStore.hasChild() && PreferenceStore.hasRobot())) {
-                imgPlayWithLuka.imageResource = 2131231547
+                imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka
                 imgPlayWithLuka.onClick {
                     playWithLukaClick(bookVoice, "")
                 }
@@ -492,25 +492,25 @@ class DalteNixModeLayout: BaseLayout() {
             val ctx = imgPlayWithLuka.context
             // An official voice without listen support passes its own message.
             if (bookVoice is OfficialDalteNixVoice && !bookVoice.isSupportListenVoice) {
-                imgPlayWithLuka.imageResource = 2131231548
+                imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                 imgPlayWithLuka.onClick {
-                    playWithLukaClick(bookVoice, ctx.getContextString(2131821742))
+                    playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_voice_not_for_listening))
                 }
                 return
             }
             imgPlayWithLuka.show()
             // Without G0 support every remaining voice gets the same icon and an empty message.
             if (!deviceFeaturePresenter.isListenDalteNixSupported()) {
-                imgPlayWithLuka.imageResource = 2131231548
+                imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                 imgPlayWithLuka.onClick {
                     playWithLukaClick(bookVoice, "")
                 }
                 return
             }
             if (bookVoice !is OfficialDalteNixVoice) {
-                imgPlayWithLuka.imageResource = 2131231548
+                imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                 imgPlayWithLuka.onClick {
-                    playWithLukaClick(bookVoice, ctx.getContextString(2131821729))
+                    playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_official_voice_only))
                 }
                 return
             }
@@ -523,7 +523,7 @@ class DalteNixModeLayout: BaseLayout() {
                     && (bookVoice.mode != BookVoiceMode.DEEP_READING || !PreferenceStore.isDeepReadVip())
                     && (bookVoice.mode == BookVoiceMode.DEEP_READING || !PreferenceStore.isListenVip())
                 ) {
-                    imgPlayWithLuka.imageResource = 2131231566
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_locked
                     imgPlayWithLuka.onClick {
                         onVoicePayClick(bookVoice)
                     }
@@ -532,60 +532,60 @@ class DalteNixModeLayout: BaseLayout() {
                 // Once access is settled, deviceRead decides between an empty message and a
                 // message string.
                 if (bookVoice.deviceRead) {
-                    imgPlayWithLuka.imageResource = 2131231547
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka
                     imgPlayWithLuka.onClick {
                         playWithLukaClick(bookVoice, "")
                     }
                 } else {
-                    imgPlayWithLuka.imageResource = 2131231548
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                     imgPlayWithLuka.onClick {
-                        playWithLukaClick(bookVoice, ctx.getContextString(2131821730))
+                        playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_buy_to_play))
                     }
                 }
             } else if (!bookVoice.isReadFree && bookVoice.isListenFree) {
-                imgPlayWithLuka.imageResource = 2131231548
+                imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                 imgPlayWithLuka.onClick {
-                    playWithLukaClick(bookVoice, ctx.getContextString(2131821727))
+                    playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_listen_only))
                 }
             } else if (bookVoice.isReadFree && !bookVoice.isListenFree) {
                 if (!bookVoice.isUserPaidListenAuth
                     && (bookVoice.mode != BookVoiceMode.DEEP_READING || !PreferenceStore.isDeepReadVip())
                     && (bookVoice.mode == BookVoiceMode.DEEP_READING || !PreferenceStore.isListenVip())
                 ) {
-                    imgPlayWithLuka.imageResource = 2131231566
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_locked
                     imgPlayWithLuka.onClick {
                         onVoicePayClick(bookVoice)
                     }
                     return
                 }
                 if (bookVoice.deviceRead) {
-                    imgPlayWithLuka.imageResource = 2131231547
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka
                     imgPlayWithLuka.onClick {
                         playWithLukaClick(bookVoice, "")
                     }
                 } else {
-                    imgPlayWithLuka.imageResource = 2131231548
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                     imgPlayWithLuka.onClick {
-                        playWithLukaClick(bookVoice, ctx.getContextString(2131821730))
+                        playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_buy_to_play))
                     }
                 }
             } else {
                 if (bookVoice.isFollowReadSupported || bookVoice.isPointReadSupported) {
-                    imgPlayWithLuka.imageResource = 2131231548
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                     imgPlayWithLuka.onClick {
-                        playWithLukaClick(bookVoice, ctx.getContextString(2131821727))
+                        playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_listen_only))
                     }
                     return
                 }
                 if (bookVoice.deviceRead) {
-                    imgPlayWithLuka.imageResource = 2131231547
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka
                     imgPlayWithLuka.onClick {
                         playWithLukaClick(bookVoice, "")
                     }
                 } else {
-                    imgPlayWithLuka.imageResource = 2131231548
+                    imgPlayWithLuka.imageResource = R.drawable.ic_play_with_luka_disabled
                     imgPlayWithLuka.onClick {
-                        playWithLukaClick(bookVoice, ctx.getContextString(2131821730))
+                        playWithLukaClick(bookVoice, ctx.getContextString(R.string.ai_ling_luka_listen_book_toast_buy_to_play))
                     }
                 }
             }

@@ -114,7 +114,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
 
                     imageView {
                         id = View.generateViewId()
-                        backgroundResource = 2131231367
+                        backgroundResource = R.drawable.img_placeholder_square
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     }.lparams(dip(26), dip(26)) {
                         rightMargin = dip(10)
@@ -192,7 +192,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }.also { llThemeIntroduction = it }
 
                 relativeLayout {
-                    addLabel(context.getContextString(2131821992)) {
+                    addLabel(context.getContextString(R.string.ai_ling_luka_picture_book_special_text_recommend)) {
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")
                         singleLine = true
@@ -270,7 +270,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
             }
 
             txtTotalCount.text =
-                String.format(context.getContextString(2131821994), dalteNixAlbum.totalCount)
+                String.format(context.getContextString(R.string.ai_ling_luka_picture_book_special_text_total_count), dalteNixAlbum.totalCount)
         }
     }
 }

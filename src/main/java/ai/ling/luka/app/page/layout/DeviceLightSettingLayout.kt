@@ -316,16 +316,16 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
         if (isTurnOn) {
             autoTurnOffSwitch.rightImgRes = R.drawable.ic_address_switch_on
             circlePicker.setBtnRes(
-                2131231518,
-                2131231517,
+                R.drawable.ic_circle_picker_start_on,
+                R.drawable.ic_circle_picker_end_on,
                 ThemeColors.instance.parseColor("#5AA0FF"),
                 ThemeColors.instance.parseColor("#2F80ED"),
             )
         } else {
             autoTurnOffSwitch.rightImgRes = R.drawable.ic_address_switch_off
             circlePicker.setBtnRes(
-                2131231516,
-                2131231515,
+                R.drawable.ic_circle_picker_start_off,
+                R.drawable.ic_circle_picker_end_off,
                 ThemeColors.instance.parseColor("#E0E0E0"),
                 ThemeColors.instance.parseColor("#F5F5F5"),
             )

@@ -34,7 +34,7 @@ class DeviceShutdownLayout: BaseLayout() {
 
         deviceShutdownBtn = addButton {
             id = View.generateViewId()
-            backgroundResource = 2131230956
+            backgroundResource = R.drawable.bg_device_shutdown_button
             onClick { onShutdownBtnClick() }
         }.lparams {
             width = (DisplayUtils.getScreenWidth(context) * 0.6).toInt()

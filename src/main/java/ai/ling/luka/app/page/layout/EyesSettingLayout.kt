@@ -333,7 +333,7 @@ class EyesSettingLayout : BaseLayout() {
     }
 
     fun setModeName(mode: String) {
-        if (mode == modeSelectLayout.context.getContextString(2131822158)) {
+        if (mode == modeSelectLayout.context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_off)) {
             setAdvancedControlsVisible(false)
         } else {
             setAdvancedControlsVisible(true)
@@ -346,23 +346,23 @@ class EyesSettingLayout : BaseLayout() {
         // Maps the mode name strings to the stored mode index
         fun modeNameToIndex(context: Context, modeName: String): Int {
             return when (modeName) {
-                context.getContextString(2131822158) -> 0
-                context.getContextString(2131822159) -> 1
-                context.getContextString(2131822160) -> 2
-                context.getContextString(2131822161) -> 3
-                context.getContextString(2131822157) -> 4
+                context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_off) -> 0
+                context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_gentle) -> 1
+                context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_standard) -> 2
+                context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_strict) -> 3
+                context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_custom) -> 4
                 else -> 0
             }
         }
 
         fun indexToModeName(context: Context, mode: Int): String {
             return when (mode) {
-                0 -> context.getContextString(2131822158)
-                1 -> context.getContextString(2131822159)
-                2 -> context.getContextString(2131822160)
-                3 -> context.getContextString(2131822161)
-                4 -> context.getContextString(2131822157)
-                else -> context.getContextString(2131822158)
+                0 -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_off)
+                1 -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_gentle)
+                2 -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_standard)
+                3 -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_strict)
+                4 -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_custom)
+                else -> context.getContextString(R.string.ai_ling_luka_rest_eyes_mode_off)
             }
         }
 

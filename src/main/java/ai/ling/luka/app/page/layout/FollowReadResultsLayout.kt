@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.setupXRecycler
@@ -112,9 +113,9 @@ class FollowReadResultsLayout(private val presenter: BookContentContract,
             rvFollowReadResults = customView<XRecyclerView> {
                 setupXRecycler()
 
-                val template = getContextString(2131821964)
-                val pleaseGrind = getContextString(2131821957)
-                val noOrAllBad = getContextString(2131821954)
+                val template = getContextString(R.string.ai_ling_luka_point_read_text_results_legend)
+                val pleaseGrind = getContextString(R.string.ai_ling_luka_point_read_text_well_done)
+                val noOrAllBad = getContextString(R.string.ai_ling_luka_point_read_text_needs_practice)
 
                 val message = String.format(template, pleaseGrind, noOrAllBad)
                 val red = ThemeColors.parseColor("#FF2323")

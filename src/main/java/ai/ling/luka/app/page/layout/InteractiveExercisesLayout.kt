@@ -75,7 +75,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             val speaker = imageView {
                 id = View.generateViewId()
                 scaleType = ImageView.ScaleType.FIT_CENTER
-                backgroundDrawable = context.getDrawable(2131232201)
+                backgroundDrawable = context.getDrawable(R.drawable.img_interactive_speaker)
             }.lparams(dip(123), dip(87)) {
                 topMargin = dip(125)
                 topToTop = hintContainer.id
@@ -97,7 +97,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                 imgVoice = this
                 id = View.generateViewId()
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                backgroundResource = 2131230884
+                backgroundResource = R.drawable.anim_voice_playing
                 onClick { onVoiceClick() }
             }.lparams(dip(14), dip(20)) {
                 topToTop = voiceSpace.id
@@ -126,7 +126,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             // Overlay drawn on top of the start button
             imageView {
                 id = View.generateViewId()
-                backgroundDrawable = context.getDrawable(2131230970)
+                backgroundDrawable = context.getDrawable(R.drawable.bg_clock_in_top_overlay)
             }.lparams(dip(167), dip(52)) {
                 topToTop = btnStartExercises.id
                 rightToRight = btnStartExercises.id

@@ -150,7 +150,7 @@ class OfficialClassScheduleDetailLayout(
         init {
             verticalLayout {
                 customView<SettingItemWithLineView> {
-                    title = context.getContextString(2131821856)
+                    title = context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_grade)
                     setOnClickListener {
                         onCheckOutClick()
                     }
@@ -158,7 +158,7 @@ class OfficialClassScheduleDetailLayout(
                     horizontalMargin = dip(-13)
                 }
                 agesTagView = customView<SettingItemWithLineView> {
-                    title = context.getContextString(2131821860)
+                    title = context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_ages)
                     updateJumpIndicator(true)
                 }.lparams(wrapContent, wrapContent) {
                     horizontalMargin = dip(-13)
@@ -166,7 +166,7 @@ class OfficialClassScheduleDetailLayout(
 
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
-                    addText(context.getContextString(2131821858)) {
+                    addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_details)) {
                         textColor = Palette.parseColor("#333333")
                         textSize = 15f
                     }
@@ -200,7 +200,7 @@ class OfficialClassScheduleDetailLayout(
                         view {
                             backgroundColor = Palette.parseColor("#EEEEEE")
                         }.lparams(dip(2), dip(10))
-                        addText(context.getContextString(2131821859)) {
+                        addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_introduction)) {
                             textSize = 14f
                             textColor = Palette.parseColor("#333333")
                             paint.isFakeBoldText = true
@@ -232,7 +232,7 @@ class OfficialClassScheduleDetailLayout(
                     view {
                         backgroundColor = Palette.parseColor("#EEEEEE")
                     }.lparams(dip(2), dip(10))
-                    addText(context.getContextString(2131821857)) {
+                    addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_courses)) {
                         textSize = 14f
                         textColor = Palette.parseColor("#333333")
                         paint.isFakeBoldText = true
@@ -284,7 +284,7 @@ class OfficialClassScheduleDetailLayout(
         }
 
         fun updateTotalCount(totalCount: Int) {
-            txtTotalCount.text = String.format(txtTotalCount.context.getContextString(2131821861), totalCount)
+            txtTotalCount.text = String.format(txtTotalCount.context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_total_count), totalCount)
         }
     }
 

@@ -122,9 +122,9 @@ class PointReadSwitchLayout : PageLayoutBase() {
   private val switchIconRes: Int
     get() {
       return if (wordPointReadOn) {
-        2131231521
+        R.drawable.ic_setting_switch_on
       } else {
-        2131231520
+        R.drawable.ic_setting_switch_off
       }
     }
 
@@ -156,7 +156,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
         wordPointReadsSwitch =
             customView<SettingItemWithLineView> {
                   id = View.generateViewId()
-                  title = context.getContextString(2131822024)
+                  title = context.getContextString(R.string.ai_ling_luka_point_read_setting_title_word_point_read)
                   setRightImgRes(switchIconRes)
                   setRightImgClick { this@PointReadSwitchLayout.onToggleWordPointReadClick.invoke() }
                 }
@@ -195,7 +195,7 @@ class PointReadSwitchLayout : PageLayoutBase() {
                 .lparams(wrapContent, dip(61)) { below(englishPointReadModeSwitchView); leftMargin = dip(20); rightMargin = dip(20) }
 
         hintView =
-            addText(context.getContextString(2131822008)) {
+            addText(context.getContextString(R.string.ai_ling_luka_point_read_setting_text_hint)) {
                   textColor = ColorPalette.toColorInt("#333333")
                   gravity = Gravity.START
                   textSize = 13f

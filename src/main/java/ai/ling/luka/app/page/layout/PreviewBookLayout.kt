@@ -2,6 +2,7 @@ package ai.ling.luka.app.page.layout
 
 import ai.ling.api.type.PageTypeEnum
 import ai.ling.lib.skel.utils.TimeUtils
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.DalteNix
@@ -458,11 +459,11 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
         // The !! throws if the group, its current book or isRobotRead is null. True shows the
         // completion dialog; false shows the buy dialog.
         if (dalteNixGroup?.currentDalteNix?.isRobotRead!!) {
-            showCompliteDialog(context.resources.getString(2131821000), context)
+            showCompliteDialog(context.resources.getString(R.string.ai_ling_luka_book_preview_text_look_overed_read_with_luka), context)
         } else {
             showBuyDialog(
-                    context.resources.getString(2131820999),
-                    context.resources.getString(2131820998),
+                    context.resources.getString(R.string.ai_ling_luka_book_preview_text_look_overed),
+                    context.resources.getString(R.string.ai_ling_luka_book_preview_text_buy_book),
                     context
             )
         }
@@ -517,10 +518,10 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
         return context.relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             imageView {
-                backgroundResource = 2131231362
+                backgroundResource = R.drawable.bg_preview_book_page
             }.lparams(matchParent, matchParent)
             imageView {
-                imageResource = 2131231363
+                imageResource = R.drawable.ic_preview_book_logo
             }.lparams(height = dip(21)) {
                 alignParentBottom()
                 centerInParent()
@@ -557,7 +558,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                     drawable.setCornerRadius(dip(14).toFloat())
                     backgroundDrawable = drawable
                     imageView {
-                        imageResource = 2131231563
+                        imageResource = R.drawable.ic_preview_book_page_count
                     }.lparams(dip(14), dip(14)) {
                         centerInParent()
                     }
@@ -571,7 +572,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                 leftMargin = dip(36)
             }
             leftImage = imageView {
-                imageResource = 2131231562
+                imageResource = R.drawable.ic_preview_book_previous_page
                 onClick { turnPage(true) }
             }.lparams(dip(55), dip(55)) {
                 centerVertically()
@@ -579,7 +580,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                 leftMargin = dip(30)
             }
             rightImage = imageView {
-                imageResource = 2131231511
+                imageResource = R.drawable.ic_preview_book_next_page
                 onClick { turnPage(false) }
             }.lparams(dip(55), dip(55)) {
                 alignParentRight()
@@ -601,14 +602,14 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                     startImage = imageView {
                         visibility = View.GONE
                         id = View.generateViewId()
-                        imageResource = 2131231662
+                        imageResource = R.drawable.ic_preview_book_play
                     }.lparams(dip(21), dip(27)) {
                         centerInParent()
                     }
                     stopImage = imageView {
                         visibility = View.GONE
                         id = View.generateViewId()
-                        imageResource = 2131231663
+                        imageResource = R.drawable.ic_preview_book_stop
                     }.lparams(dip(20), dip(22)) {
                         centerInParent()
                     }
@@ -625,13 +626,13 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                 }.lparams(wrapContent, matchParent) {
                     leftMargin = dip(10)
                 }
-                seebar = seekBar(2131886420) {
+                seebar = seekBar(R.style.Widget_App_PreviewBookSeekBar) {
                     id = View.generateViewId()
                     horizontalPadding = 0
                     setPadding(0, 0, 0, 0)
                     isEnabled = false
                     thumb = createProgressThumb(0, 0)
-                    progressDrawable = ContextCompat.getDrawable(context, 2131232126)
+                    progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_preview_book)
                 }.lparams(height = dip(20)) {
                     // Zero width with weight 1 lets the seek bar fill the space between the play
                     // control and the mode label.
@@ -646,7 +647,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                     textColor = Color.parseColor("#FFFFFF")
                     singleLine = true
                     ellipsize = TextUtils.TruncateAt.END
-                    text = resources.getString(2131820997)
+                    text = resources.getString(R.string.ai_ling_luka_book_preview_button_change_voice)
                     onClick {
                         // The mode panel toggles only after a group is loaded, matching
                         // showBottomMenu.

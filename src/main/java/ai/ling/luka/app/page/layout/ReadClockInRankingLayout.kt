@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
 import ai.ling.luka.app.extension.setupXRecycler
@@ -106,7 +107,7 @@ class ReadClockInRankingLayout(
 
                     backgroundDrawable = background
 
-                    addText(context.getString(2131821201)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_1_title)) {
                         textSize = 18f
                         setTextColor(Color.parseColor("#FFFFFF"))
                         gravity = Gravity.START
@@ -116,7 +117,7 @@ class ReadClockInRankingLayout(
                         topMargin = dip(38)
                     }
 
-                    addText(context.getString(2131821198)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_1_content)) {
                         textSize = 14f
                         gravity = Gravity.START
                         setTextColor(Color.parseColor("#333333"))
@@ -126,7 +127,7 @@ class ReadClockInRankingLayout(
                         topMargin = dip(14)
                     }
 
-                    addText(context.getString(2131821202)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_2_title)) {
                         gravity = Gravity.START
                         textSize = 18f
                         setTextColor(Color.parseColor("#333333"))
@@ -136,7 +137,7 @@ class ReadClockInRankingLayout(
                         topMargin = dip(20)
                     }
 
-                    addText(context.getString(2131821199)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_2_content)) {
                         textSize = 14f
                         gravity = Gravity.START
                         setTextColor(Color.parseColor("#333333"))
@@ -146,7 +147,7 @@ class ReadClockInRankingLayout(
                         topMargin = dip(14)
                     }
 
-                    addText(context.getString(2131821203)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_3_title)) {
                         textSize = 18f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
@@ -156,7 +157,7 @@ class ReadClockInRankingLayout(
                         topMargin = dip(20)
                     }
 
-                    addText(context.getString(2131821200)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_rule_3_content)) {
                         textSize = 14f
                         gravity = Gravity.START
                         setTextColor(Color.parseColor("#333333"))
@@ -170,7 +171,7 @@ class ReadClockInRankingLayout(
 
                     }.lparams(matchParent, dip(1))
 
-                    addText(context.getString(2131821197)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_dialog_close)) {
                         backgroundColor = 0
                         textSize = 18f
                         setTextColor(Color.parseColor("#333333"))
@@ -202,7 +203,7 @@ class ReadClockInRankingLayout(
                 id = View.generateViewId()
                 clipChildren = false
                 imageView {
-                    imageResource = 2131231575
+                    imageResource = R.drawable.ic_ranking_title_decoration
 
                     scaleType = ImageView.ScaleType.FIT_XY
 
@@ -212,7 +213,7 @@ class ReadClockInRankingLayout(
                     id = View.generateViewId()
                     relativeLayout {
                         imageView {
-                            imageResource = 2131231183
+                            imageResource = R.drawable.ic_close_black
 
                             setColorFilter(ThemeColors.instance.colorSecondary)
                         }.lparams(wrapContent, wrapContent) {
@@ -229,7 +230,7 @@ class ReadClockInRankingLayout(
 
                     }
 
-                    addText(context.getString(2131821204)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_text_rules)) {
                         textSize = 15f
                         setTextColor(Color.parseColor("#333333"))
                         setOnClickListener {
@@ -250,7 +251,7 @@ class ReadClockInRankingLayout(
 
                 imageView {
                     id = View.generateViewId()
-                    imageResource = 2131231361
+                    imageResource = R.drawable.ic_ranking_header_decoration
                 }.lparams(wrapContent, wrapContent) {
                     below(rlTitleContent)
 
@@ -271,7 +272,7 @@ class ReadClockInRankingLayout(
                     leftMargin = dip(20)
                 }
 
-                tvTitle = addText(context.getString(2131821207)) {
+                tvTitle = addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_title)) {
 
                     typeface =
                         Typeface.createFromAsset(context.assets, "fonts/DejaVuSans-Bold.ttf")
@@ -330,7 +331,7 @@ class ReadClockInRankingLayout(
                     id = View.generateViewId()
                     orientation = LinearLayout.HORIZONTAL
 
-                    addText(context.getString(2131821195)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_column_rank)) {
                         textSize = 12f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
@@ -338,7 +339,7 @@ class ReadClockInRankingLayout(
                         weight = 1f
                     }
 
-                    addText(context.getString(2131821189)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_column_name)) {
                         textSize = 12f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
@@ -347,7 +348,7 @@ class ReadClockInRankingLayout(
                         weight = 1f
                     }
 
-                    addText(context.getString(2131821205)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_column_days)) {
                         textSize = 12f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
@@ -356,7 +357,7 @@ class ReadClockInRankingLayout(
                         weight = 1f
                     }
 
-                    addText(context.getString(2131821193)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_column_books)) {
                         textSize = 12f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.START
@@ -365,7 +366,7 @@ class ReadClockInRankingLayout(
                         weight = 1f
                     }
 
-                    addText(context.getString(2131821190)) {
+                    addText(context.getString(R.string.ai_ling_luka_clock_in_ranking_column_time)) {
                         textSize = 12f
                         setTextColor(Color.parseColor("#333333"))
                         gravity = Gravity.END

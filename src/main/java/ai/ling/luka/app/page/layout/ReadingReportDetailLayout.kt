@@ -201,7 +201,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                     // this height, so everything scales with screen width.
                     val pageHeight = (screenWidth / 0.582).toInt()
                     relativeLayout {
-                        backgroundResource = 2131231599
+                        backgroundResource = R.drawable.bg_reading_report_page
                         // Clipping stays off along this branch. Without it, the stat bubbles would
                         // be cut at their parents' edges while they bob 30 px in startAnimations
                         // or grow in adjustContainerSize.
@@ -259,7 +259,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             relativeLayout {
                                 clipChildren = false
                                 relativeLayout {
-                                    backgroundResource = 2131231583
+                                    backgroundResource = R.drawable.bg_reading_report_books
                                     verticalLayout {
                                         addText(getAppString(R.string.ai_ling_luka_reading_report_text_books)) {
                                             textColor = Color.WHITE
@@ -333,7 +333,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                                         height = wrapContent
                                         centerInParent()
                                     }
-                                    backgroundResource = 2131231598
+                                    backgroundResource = R.drawable.bg_reading_report_days
                                 }.lparams {
                                     width = wrapContent
                                     height = wrapContent
@@ -350,7 +350,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             relativeLayout {
                                 clipChildren = false
                                 relativeLayout {
-                                    backgroundResource = 2131231586
+                                    backgroundResource = R.drawable.bg_reading_report_counts
                                     verticalLayout {
                                         addText(getAppString(R.string.ai_ling_luka_reading_report_text_reading_count)) {
                                             textColor = Color.WHITE
@@ -417,11 +417,11 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                     verticalLayout {
                         verticalLayout {
-                            backgroundResource = 2131231588
+                            backgroundResource = R.drawable.bg_reading_report_summary
                             relativeLayout {
                                 relativeLayout {
                                     imageView {
-                                        imageResource = 2131231589
+                                        imageResource = R.drawable.img_reading_report_summary
                                     }.lparams {
                                         width = matchParent
                                         height = (screenWidth * 0.21).toInt()
@@ -442,7 +442,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                             relativeLayout {
                                 imageView {
-                                    imageResource = 2131231543
+                                    imageResource = R.drawable.img_sku_luka
                                     hide()
                                 }.also {
                                     imgLoveReadingEmptyBg = it
@@ -470,11 +470,11 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                         }
 
                         relativeLayout {
-                            backgroundResource = 2131231592
+                            backgroundResource = R.drawable.bg_reading_report_time
                             relativeLayout {
                                 id = View.generateViewId()
                                 imageView {
-                                    imageResource = 2131231593
+                                    imageResource = R.drawable.img_reading_report_time
                                 }.lparams {
                                     width = matchParent
                                     height = (screenWidth * 0.25).toInt()
@@ -499,7 +499,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                                 relativeLayout {
                                     imageView {
-                                        imageResource = 2131231543
+                                        imageResource = R.drawable.img_sku_luka
                                         hide()
                                     }.also {
                                         imgRecentReadingEmptyBg = it
@@ -527,7 +527,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                     }
 
                     relativeLayout {
-                        backgroundResource = 2131231584
+                        backgroundResource = R.drawable.bg_reading_report_recent
                         verticalLayout {
                             relativeLayout {
                                 backgroundColor = ThemeColors.parseColor("#69457D")

@@ -888,7 +888,7 @@ class UserGenerateDalteNixImageLayout (
                     }
                     relativeLayout {
                         backgroundColor = SecondaryThemeColors.colorOf("#FFFFFF")
-                        addText(context.getContextString(2131822442)) {
+                        addText(context.getContextString(R.string.ai_ling_luka_user_generate_picture_book_image_text_take_picture)) {
                             textColor = Color.WHITE
                         }
                     }.lparams {
@@ -991,7 +991,7 @@ class UserGenerateDalteNixImageLayout (
                             below(topBarId)
                         }
                         imgMiddleLine = imageView {
-                            backgroundResource = 2131231243
+                            backgroundResource = R.drawable.ic_book_capture_middle_line
                             hide(this)
                         }.lparams {
                             below(topBarId)
@@ -1023,7 +1023,7 @@ class UserGenerateDalteNixImageLayout (
                     rlDelete = relativeLayout {
                         verticalLayout {
                             imageView {
-                                imageResource = 2131231238
+                                imageResource = R.drawable.ic_book_capture_delete_image
                             }.lparams(dip(22), dip(28))
                             txtDelete = addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_drag_here_to_delete)) {
                                 textColor = Color.WHITE
@@ -1082,7 +1082,7 @@ class UserGenerateDalteNixImageLayout (
                         id = backButtonId
                         leftPadding = dip(14)
                         imageView {
-                            imageResource = 2131231183
+                            imageResource = R.drawable.ic_close_black
                         }.lparams {
                             topMargin = dip(20)
                         }
@@ -1102,8 +1102,8 @@ class UserGenerateDalteNixImageLayout (
                     }
                     txtTakePhotoFinished = addText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_text_take_finish)) {
                         id = takePhotoFinishedId
-                        backgroundResource = 2131230845
-                        setTextColor(resources.getColorStateList(2131099684))
+                        backgroundResource = R.drawable.bg_book_capture_take_photo_finished
+                        setTextColor(resources.getColorStateList(R.color.take_photo_finished_text_color))
                         textSize = 17f
                         gravity = Gravity.CENTER
                         isEnabled = false
@@ -1143,7 +1143,7 @@ class UserGenerateDalteNixImageLayout (
                         centerInParent()
                     }
                     imgShutter = imageView {
-                        imageResource = 2131231251
+                        imageResource = R.drawable.ic_book_capture_shutter
                         isEnabled = false
                         setOnClickListener {
                             if (imageListFragment.layout.pictureCount() >= maxPictureCount
@@ -1190,7 +1190,7 @@ class UserGenerateDalteNixImageLayout (
                         alignParentEnd()
                     }
                     imgEditConfirm = imageView {
-                        imageResource = 2131231242
+                        imageResource = R.drawable.ic_book_capture_edit_confirm
                         setOnClickListener {
                             fragment.showLoading()
                             val imagePoints = imgEditPreview.imagePoints
@@ -1216,7 +1216,7 @@ class UserGenerateDalteNixImageLayout (
                     }
                     llImageInvalid = linearLayout {
                         imageView {
-                            imageResource = 2131231710
+                            imageResource = R.drawable.ic_image_invalid
                         }.lparams {
                             gravity = Gravity.CENTER_VERTICAL
                         }
@@ -1228,7 +1228,7 @@ class UserGenerateDalteNixImageLayout (
                         }
                         horizontalPadding = dip(15)
                         hide(this)
-                        backgroundResource = 2131230843
+                        backgroundResource = R.drawable.bg_book_capture_image_invalid
                     }.lparams {
                         height = dip(24)
                         horizontalMargin = dip(10)
@@ -1264,7 +1264,7 @@ class UserGenerateDalteNixImageLayout (
 
     fun showUploadFailDialog() {
         CenterCommonDialog().apply {
-            setIconRes(2131231706)
+            setIconRes(R.drawable.ic_upload_failed)
             setTitleText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_fail_title))
             setContentText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_upload_fail_content))
             setCancelText(getAppString(R.string.ai_ling_luka_user_generate_picture_book_image_dialog_image_invalid_pass))

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrl
 import adapter2.ItemAdapter
 import adapter2.TypedViewCreator
@@ -132,7 +133,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 }
             }
             imgMore = imageView {
-                imageResource = 2131231699
+                imageResource = R.drawable.ic_arrow_more
                 layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                     addRule(RelativeLayout.CENTER_VERTICAL)
@@ -212,7 +213,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 layoutParams = LinearLayout.LayoutParams(dipWidth(160), ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 imgCourseCover = imageView {
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dipHeight(90))
                 }
 
@@ -226,7 +227,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     imgLukaCoin = imageView {
-                        imageResource = 2131231496
+                        imageResource = R.drawable.ic_luka_coin_small
                         layoutParams = LinearLayout.LayoutParams(context.dip(18), context.dip(18))
                     }
                     txtCourseActualPrice = addTextDefaults { }
@@ -313,7 +314,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                     // An id is needed because the rightOf, sameTop and sameBottom rules below find
                     // the cover by id.
                     id = View.generateViewId()
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                     layoutParams = RelativeLayout.LayoutParams(dipWidth(160), dipHeight(90))
                 }
 
@@ -325,7 +326,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                     linearLayout {
                         gravity = Gravity.CENTER_VERTICAL
                         imgLukaCoin = imageView {
-                            imageResource = 2131231496
+                            imageResource = R.drawable.ic_luka_coin_small
                             layoutParams = LinearLayout.LayoutParams(context.dip(18), context.dip(18))
                         }
                         txtCourseActualPrice = addTextDefaults { }
@@ -409,7 +410,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
 
                 imgCourseCover = imageView {
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    backgroundResource = 2131231368
+                    backgroundResource = R.drawable.img_placeholder_video_course
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dipHeight(188))
                 }
 
@@ -423,7 +424,7 @@ class VideoCourseTemplate1View(ctx : Context) : BaseItemView<FeedVideoCourseTemp
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     imgLukaCoin = imageView {
-                        imageResource = 2131231496
+                        imageResource = R.drawable.ic_luka_coin_small
                         layoutParams = LinearLayout.LayoutParams(context.dip(18), context.dip(18))
                     }
                     txtCourseActualPrice = addTextDefaults { }

@@ -85,7 +85,7 @@ class BiggerPictureBannerAndTitleItem(ctx: Context) : BaseItemView<ListenHomepag
             banner = customView<ConvenientBanner<Story>> {
                 canLoop = false
                 // the pager inside the banner
-                find<CBLoopViewPager>(2131361999).let {
+                find<CBLoopViewPager>(R.id.cbLoopViewPager).let {
                     (it.parent as RelativeLayout).clipChildren = false
                     it.clipChildren = false
                     it.clipToPadding = false

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.analysis.enum_.FeedType
@@ -77,7 +78,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
                     txtMore = addLabel("") {
                         textSize = 15f
                         textColor = ThemeColors.colorPrimary
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231699, 0)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_more, 0)
                         hide()
                     }.lparams {
                         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -182,7 +183,7 @@ class BookHorizontalCircleItem(ctx: Context) : BaseItemView<ListenHomepageEntity
                     id = View.generateViewId()
                     imgIcon = customView<CircleImageView> {
                         imgIcon = this
-                        backgroundResource = 2131231372
+                        backgroundResource = R.drawable.img_placeholder_circle
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     }.lparams(size, size) {
                         addRule(RelativeLayout.CENTER_HORIZONTAL)

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.R
 import com.bumptech.glide.request.target.Target
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseItemView
@@ -78,7 +79,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
                     txtMore = addText("") {
                         textSize = 15f
                         textColor = ThemeColors.colorPrimary
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231699, 0)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_more, 0)
                         hide()
                     }.lparams(width = wrapContent, height = wrapContent) {
                         alignParentRight()
@@ -176,7 +177,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
                                 imgIcon = this
                                 id = View.generateViewId()
                                 scaleType = ImageView.ScaleType.CENTER_CROP
-                                backgroundResource = 2131231370
+                                backgroundResource = R.drawable.img_placeholder_book_cover
                             }.lparams(
                                 width = (w - dip(18)),
                                 height = (((w) - dip(20))  / 4 * 5)
@@ -190,7 +191,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
 
                             imageView {
                                 scaleType = ImageView.ScaleType.FIT_XY
-                                imageResource = 2131231263
+                                imageResource = R.drawable.ic_book_cover_shadow_left
                             }.lparams(width = wrapContent, height = wrapContent) {
                                 marginStart = dip(2)
                                 sameTop(imgIcon)
@@ -205,7 +206,7 @@ class BookHorizontalMiddlePictureItem(ctx: Context) :  BaseItemView<ListenHomepa
 
                         imageView {
                             scaleType = ImageView.ScaleType.FIT_XY
-                            imageResource = 2131231267
+                            imageResource = R.drawable.ic_book_cover_shadow_right
                         }.lparams(width = wrapContent, height = wrapContent) {
                             width = dip(6)
                             height = (((w) - dip(20))  / 4 * 5)

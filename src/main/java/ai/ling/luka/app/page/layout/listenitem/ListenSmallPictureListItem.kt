@@ -225,7 +225,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                 banner = customView<ConvenientBanner<List<Story>>> {
                     id = View.generateViewId()
                     canLoop = false
-                    find<CBLoopViewPager>(2131361999).apply {
+                    find<CBLoopViewPager>(R.id.cbLoopViewPager).apply {
                         (parent as RelativeLayout).clipChildren = false
                         clipChildren = false
                         isFocusableInTouchMode = false
@@ -279,7 +279,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     backgroundDrawable = drawable
-                    backgroundResource = 2131231372
+                    backgroundResource = R.drawable.img_placeholder_circle
                 }.lparams(context.dip(66), context.dip(66)) {
                     addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     rightMargin = context.dip(14)

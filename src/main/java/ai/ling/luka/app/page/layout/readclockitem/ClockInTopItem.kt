@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.readclockitem
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.getContextString
@@ -86,13 +87,13 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
 
     init {
         relativeLayout {
-            backgroundResource = 2131230970
+            backgroundResource = R.drawable.bg_clock_in_top_overlay
             relativeLayout {
-                backgroundResource = 2131230976
+                backgroundResource = R.drawable.bg_clock_in_top_card
                 // Passes currentClockIn, which is null before the first bind.
                 setOnClickListener { onItemClicked(this@ClockInTopItem, it) }
                 imageView {
-                    imageResource = 2131231313
+                    imageResource = R.drawable.ic_clock_in_top_decoration
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }.lparams(width = matchParent)
                 titleView = addTextDefaults {
@@ -114,7 +115,7 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
                 }
                 // The rank label is inflated only when the clock-in shows a ranking list
                 rankLabelStub = viewStub {
-                    layoutResource = 2131558714
+                    layoutResource = R.layout.layout_clock_in_rank_label
                     layoutParams = RelativeLayout.LayoutParams(
                         wrapContent,
                         wrapContent
@@ -170,12 +171,12 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
      */
     private fun getStatusTextRes(status: ReadingClockInStatus) =
         when (status) {
-            ReadingClockInStatus.NOT_SET -> 2131821181
-            ReadingClockInStatus.NO_READING -> 2131821181
-            ReadingClockInStatus.START_SOON -> 2131821182
-            ReadingClockInStatus.IN_PROGRESS -> 2131821179
-            ReadingClockInStatus.COMPLETED -> 2131821227
-            ReadingClockInStatus.FAILED -> 2131821210
+            ReadingClockInStatus.NOT_SET -> R.string.ai_ling_luka_clock_in_title_not_set
+            ReadingClockInStatus.NO_READING -> R.string.ai_ling_luka_clock_in_title_not_set
+            ReadingClockInStatus.START_SOON -> R.string.ai_ling_luka_clock_in_title_start_soon
+            ReadingClockInStatus.IN_PROGRESS -> R.string.ai_ling_luka_clock_in_title_in_progress
+            ReadingClockInStatus.COMPLETED -> R.string.ai_ling_luka_clock_in_title_completed
+            ReadingClockInStatus.FAILED -> R.string.ai_ling_luka_clock_in_title_failed
         }
 
     /**
@@ -183,23 +184,23 @@ class ClockInTopItem(context: Context): BaseItemView<CurrentClockInWrapper>(cont
      */
     private fun getStatusText(status: ReadingClockInStatus) =
         when (status) {
-            ReadingClockInStatus.NOT_SET -> context.getContextString(2131821177)
-            ReadingClockInStatus.NO_READING -> context.getContextString(2131821177)
+            ReadingClockInStatus.NOT_SET -> context.getContextString(R.string.ai_ling_luka_clock_in_text_not_set)
+            ReadingClockInStatus.NO_READING -> context.getContextString(R.string.ai_ling_luka_clock_in_text_not_set)
             ReadingClockInStatus.START_SOON -> String.format(
-                context.getContextString(2131821178),
+                context.getContextString(R.string.ai_ling_luka_clock_in_text_start_soon),
                 currentClockIn?.daysLeftToStart ?: 0
             )
             ReadingClockInStatus.IN_PROGRESS -> String.format(
-                context.getContextString(2131821175),
+                context.getContextString(R.string.ai_ling_luka_clock_in_text_in_progress),
                 currentClockIn?.currentDays ?: 0, currentClockIn?.totalDays ?: 0
             )
             // COMPLETED and FAILED share one format string with the used and total patch counts.
             ReadingClockInStatus.COMPLETED -> String.format(
-                context.getContextString(2131821188),
+                context.getContextString(R.string.ai_ling_luka_clock_in_text_patch_count),
                 currentClockIn?.usedPatchCount ?: 0, currentClockIn?.totalPatchCount ?: 0
             )
             ReadingClockInStatus.FAILED -> String.format(
-                context.getContextString(2131821188),
+                context.getContextString(R.string.ai_ling_luka_clock_in_text_patch_count),
                 currentClockIn?.usedPatchCount ?: 0, currentClockIn?.totalPatchCount ?: 0
             )
         }
