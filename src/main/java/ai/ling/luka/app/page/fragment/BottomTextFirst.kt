@@ -9,14 +9,14 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.wrapContent
 
 class BottomTextFirst(val verticalLayout: _LinearLayout, val context: Context): Function1<TextView, Unit>{
-    override fun invoke(p1: TextView) {
-        p1.layoutParams = (LinearLayout.LayoutParams(wrapContent, wrapContent)).apply {
-            topMargin = p1.dip(5)
+    override fun invoke(textView: TextView) {
+        textView.layoutParams = (LinearLayout.LayoutParams(wrapContent, wrapContent)).apply {
+            topMargin = textView.dip(5)
             gravity = android.view.Gravity.CENTER_HORIZONTAL
         }
-        p1.isEnabled = false
-        p1.textSize = 12f
-        p1.setTextColor(StateDrawableFactory.createTextColorList(context))
+        textView.isEnabled = false
+        textView.textSize = 12f
+        textView.setTextColor(StateDrawableFactory.createTextColorList(context))
 
     }
 }

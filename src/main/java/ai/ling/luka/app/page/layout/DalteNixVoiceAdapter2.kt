@@ -97,9 +97,9 @@ internal class DalteNixVoiceAdapter2(
     }
 
     companion object {
-        /** 行上勾选框的点击：勾选已记在 [p1] 上，选择模式下更新页面的全选与底部按钮 */
-        fun invokeOnCheckViewClick(layout: SelectableDataLayout<*>, p1: ListenDalteNixVoice) {
-            if (p1.isSelectState) layout.onSelectionChanged()
+        /** 行上勾选框的点击：勾选已记在 [voice] 上，选择模式下更新页面的全选与底部按钮 */
+        fun invokeOnCheckViewClick(layout: SelectableDataLayout<*>, voice: ListenDalteNixVoice) {
+            if (voice.isSelectState) layout.onSelectionChanged()
         }
     }
 }

@@ -345,17 +345,17 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
                                 override fun beforeTextChanged(
                                     charSequence: CharSequence?,
-                                    p1: Int,
-                                    p2: Int,
-                                    p3: Int
+                                    start: Int,
+                                    count: Int,
+                                    after: Int
                                 ) {
                                 }
 
                                 override fun onTextChanged(
                                     charSequence: CharSequence?,
-                                    p1: Int,
-                                    p2: Int,
-                                    p3: Int
+                                    start: Int,
+                                    before: Int,
+                                    count: Int
                                 ) {
                                 }
                             })

@@ -115,150 +115,150 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     var onPurchaseClick: (List<ListenDalteNixVoice>) -> Unit = PurchaseClick
 
     private class PlayAllClick(val layout: ListenDalteNixListLayout) : (View?) -> Unit {
-        override fun invoke(p1: View?) {
+        override fun invoke(view: View?) {
             layout.playAllWithLukaClick.invoke(layout.availableVoices)
         }
     }
 
     private object TitleTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textColor = ThemeColors.instance.colorPrimary
-            p1.textSize = 26f
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.textColor = ThemeColors.instance.colorPrimary
+            textView.textSize = 26f
+            textView.singleLine = true
         }
     }
 
     private class DisabledTextStyle(val context: Context) : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.setTextColor(StateDrawableFactory.createTextColorList(context))
-            p1.textSize = 14f
-            p1.isEnabled = false
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.setTextColor(StateDrawableFactory.createTextColorList(context))
+            textView.textSize = 14f
+            textView.isEnabled = false
+            textView.singleLine = true
         }
     }
 
     private class SmallTextStyle(val context: Context) : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textSize = 14f
-            p1.setTextColor(StateDrawableFactory.createTextColorList(context))
+        override fun invoke(textView: TextView) {
+            textView.textSize = 14f
+            textView.setTextColor(StateDrawableFactory.createTextColorList(context))
         }
     }
 
     private object SmallPrimaryTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textSize = 14f
-            p1.textColor = ThemeColors.instance.parseColor("#2F80ED")
+        override fun invoke(textView: TextView) {
+            textView.textSize = 14f
+            textView.textColor = ThemeColors.instance.parseColor("#2F80ED")
         }
     }
 
     private class DeselectAllClick(val layout: ListenDalteNixListLayout) : (View?) -> Unit {
-        override fun invoke(p1: View?) {
+        override fun invoke(view: View?) {
             layout.setSelectState2(false)
         }
     }
 
     private class DisabledTextStyle2(val context: Context) : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.setTextColor(StateDrawableFactory.createTextColorList(context))
-            p1.textSize = 14f
-            p1.isEnabled = false
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.setTextColor(StateDrawableFactory.createTextColorList(context))
+            textView.textSize = 14f
+            textView.isEnabled = false
+            textView.singleLine = true
         }
     }
 
     private object ChangeVoiceAction : (ListenDalteNixVoice) -> Unit {
-        override fun invoke(p1: ListenDalteNixVoice) {
+        override fun invoke(voice: ListenDalteNixVoice) {
 
         }
     }
 
     private object AddToFavClick : (List<ListenDalteNixVoice>) -> Unit {
-        override fun invoke(p1: List<ListenDalteNixVoice>) {
+        override fun invoke(voices: List<ListenDalteNixVoice>) {
 
         }
     }
 
     private object LabelTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("#888888")
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.textSize = 15f
+            textView.textColor = ThemeColors.instance.parseColor("#888888")
+            textView.singleLine = true
         }
     }
 
 
     private object IdTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.id = View.generateViewId()
-            p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("#333333")
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.id = View.generateViewId()
+            textView.textSize = 15f
+            textView.textColor = ThemeColors.instance.parseColor("#333333")
+            textView.singleLine = true
         }
     }
 
     private object EmptyChecker : (List<ListenDalteNixVoice>) -> Boolean {
-        override fun invoke(p1: List<ListenDalteNixVoice>) = p1.isNullOrEmpty()
+        override fun invoke(voices: List<ListenDalteNixVoice>) = voices.isNullOrEmpty()
     }
 
     private object SubtitleTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textSize = 15f
-            p1.textColor = ThemeColors.instance.parseColor("#888888")
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.textSize = 15f
+            textView.textColor = ThemeColors.instance.parseColor("#888888")
+            textView.singleLine = true
         }
     }
 
     private object PlayAllWithLukaAction : (List<ListenDalteNixVoice>) -> Unit {
-        override fun invoke(p1: List<ListenDalteNixVoice>) {
+        override fun invoke(voices: List<ListenDalteNixVoice>) {
 
         }
     }
 
     private class PlayWithLukaItemClick(val layout: ListenDalteNixListLayout) :
         (ListenDalteNixVoice) -> Unit {
-        override fun invoke(p1: ListenDalteNixVoice) {
-            layout.playWithLukaClick.invoke(listOf(p1), p1)
+        override fun invoke(voice: ListenDalteNixVoice) {
+            layout.playWithLukaClick.invoke(listOf(voice), voice)
         }
     }
 
     // Forwards the adapter's change-voice click to the layout's current handler
     private class ChangeVoiceItemClick(val layout: ListenDalteNixListLayout) :
         (ListenDalteNixVoice) -> Unit {
-        override fun invoke(p1: ListenDalteNixVoice) {
-            layout.changeVoiceClick.invoke(p1)
+        override fun invoke(voice: ListenDalteNixVoice) {
+            layout.changeVoiceClick.invoke(voice)
         }
     }
 
     private class CheckViewClick(val layout: ListenDalteNixListLayout) :
         (ListenDalteNixVoice) -> Unit {
-        override fun invoke(p1: ListenDalteNixVoice) {
-            DalteNixVoiceAdapter2.invokeOnCheckViewClick(layout = layout, p1 = p1)
+        override fun invoke(voice: ListenDalteNixVoice) {
+            DalteNixVoiceAdapter2.invokeOnCheckViewClick(layout = layout, voice = voice)
         }
     }
 
     private object CaptionTextStyle : (TextView) -> Unit {
-        override fun invoke(p1: TextView) {
-            p1.textColor = ThemeColors.instance.parseColor("#888888")
-            p1.textSize = 13f
-            p1.singleLine = true
+        override fun invoke(textView: TextView) {
+            textView.textColor = ThemeColors.instance.parseColor("#888888")
+            textView.textSize = 13f
+            textView.singleLine = true
         }
     }
 
     object PurchaseClick : (List<ListenDalteNixVoice>) -> Unit {
-        override fun invoke(p1: List<ListenDalteNixVoice>) {
+        override fun invoke(voices: List<ListenDalteNixVoice>) {
 
         }
     }
 
     object CoverClick : (ListenDalteNixVoice) -> Unit {
-        override fun invoke(p1: ListenDalteNixVoice) {
+        override fun invoke(voice: ListenDalteNixVoice) {
 
         }
     }
 
     class SmallSelectAllClick(val listenDalteNixListLayout: ListenDalteNixListLayout) :
         (View?) -> Unit {
-        override fun invoke(p1: View?) {
+        override fun invoke(view: View?) {
             listenDalteNixListLayout.setSelectState2(true)
         }
     }

@@ -12,7 +12,7 @@ internal class OnlineServiceClick(
     private val titleStr: String,
     private val row: SettingItemView
 ) : (View?) -> Unit {
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         val infoBuilder = UserInfoJsonBuilder
         val prefs = AppConfig
         val json = infoBuilder.buildUserInfoJson(
