@@ -330,17 +330,17 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         }
 
         // 初始化底部导航栏
-        val ts = tabList.map(::createTabItem)
+        val tabItems = tabList.map(::createTabItem)
         val tabBuilder = mainLayout.tabContainer.TabBuilder()
-        ts.forEach {
+        tabItems.forEach {
             tabBuilder.addTab(it)
         }
         tabBuilder.build()
         setupTabClicks(mainLayout.tabContainer.tabItemViews)
 
-        val a = MainTabAdapter(tabList, this@MainActivity)
-        adapter = a
-        mainLayout.viewPager.adapter = a
+        val tabAdapter = MainTabAdapter(tabList, this@MainActivity)
+        adapter = tabAdapter
+        mainLayout.viewPager.adapter = tabAdapter
         mainLayout.tabContainer.setupWithViewPager(mainLayout.viewPager)
     }
 

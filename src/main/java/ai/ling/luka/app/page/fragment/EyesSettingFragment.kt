@@ -152,11 +152,11 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
     fun saveSetting() {
         if (eyesSettingLayout.hasChanges()) {
             showHint("")
-            val b = eyesSettingLayout.pendingSetting
+            val setting = eyesSettingLayout.pendingSetting
             MessageManager.sender.setLightStatus(
                 PreferenceStore.instance.deviceAccid,
-                isOpen = b.mode != 0, isAutomaticTurnOff = b.isAutoCloseEyes,
-                brightness = b.mode, turnOffTime = b.closeEyesTime, turnOnTime = b.openEyesTime,object :
+                isOpen = setting.mode != 0, isAutomaticTurnOff = setting.isAutoCloseEyes,
+                brightness = setting.mode, turnOffTime = setting.closeEyesTime, turnOnTime = setting.openEyesTime,object :
                 MessageCallback {
                 override fun onError(message: MessageWrapperModel, errorCode: Int, errorMessage: String) {
                     ToastUtils.show(getAppString(R.string.connect_fail))
@@ -170,7 +170,7 @@ class EyesSettingFragment : BaseFragment(), EyesSettingView {
                             activity?.finish()
                             return
                         }
-                        eyesSettingPresenter.saveEyesSetting(PreferenceStore.instance.robotId, b)
+                        eyesSettingPresenter.saveEyesSetting(PreferenceStore.instance.robotId, setting)
                     }
                 }
             })

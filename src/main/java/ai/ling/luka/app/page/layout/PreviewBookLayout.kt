@@ -264,8 +264,8 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
             // When playback has not moved past the last reported position, the bar jumps 50 ahead,
             // capped at the max. With last 1000 and current 1000, progress becomes 1050; if max is
             // 1030 it becomes 1030.
-            val p = (currentProgress.toInt() + 50)
-            seebar.progress = if (p > maxProgress.toInt()) maxProgress.toInt() else p
+            val advancedProgress = (currentProgress.toInt() + 50)
+            seebar.progress = if (advancedProgress > maxProgress.toInt()) maxProgress.toInt() else advancedProgress
         }
         // Both values are kept so the next call can compare against them and resetSeekBarToMax can
         // redraw without arguments.

@@ -395,16 +395,15 @@ class StoryPlayerControlLayout(private val fragment: Fragment) : PageLayoutBase(
         }
         rvStoryTags.adapter = tagAdapter
 
-        val rm = RobotManager
         var state = false
-        if (rm.robotPlayerObserver.isDevicePlayingServiceAlive()) {
-            val story = rm.robotPlayerObserver.playingStory.value?.peekContent()
+        if (RobotManager.robotPlayerObserver.isDevicePlayingServiceAlive()) {
+            val story = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()
             if (story != null && story.isPlaying()) {
                 state = true
             }
         }
         setDevicePlaying(state)
-        val story = rm.robotPlayerObserver.playingStory.value?.peekContent()
+        val story = RobotManager.robotPlayerObserver.playingStory.value?.peekContent()
         val playerMode = story?.getPlayerMode() ?: DevicePlayerMode.LIST_CYCLE
         setPlayerMode(playerMode)
     }

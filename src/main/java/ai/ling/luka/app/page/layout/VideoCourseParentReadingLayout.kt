@@ -54,8 +54,7 @@ class VideoCourseParentReadingLayout: PageLayoutBase() {
                 rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             }
 
-            val r = R.string.parent_start_reading
-            val strStartLesson = getContextString(context, r)
+            val strStartLesson = getContextString(context, R.string.parent_start_reading)
             val btnStart = button {
                 id = View.generateViewId()
                 horizontalPadding = dip(44)
