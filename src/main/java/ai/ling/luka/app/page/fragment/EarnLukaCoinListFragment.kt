@@ -20,7 +20,7 @@ class EarnLukaCoinListFragment : BaseFragment() {
         EarnLukaCoinListLayout().apply {
             // Branch order decides the action: a non-blank clickRoute navigates, otherwise an item
             // flagged for a dialog shows it, otherwise the coin is earned through the presenter.
-            onActionClick2 = {
+            onItemActionClick = {
                 if (it.clickRoute.isNotBlank()) {
                     requireContext().startActivity(it.clickRoute)
                 } else if (it.shouldShowDialog) {

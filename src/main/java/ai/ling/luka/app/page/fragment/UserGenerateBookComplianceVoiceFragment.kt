@@ -322,28 +322,28 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
                 it.bookPages.any { page -> page.hasNewVersionRecord } -> {
                     // The cancel lambdas are stored in the lazily kept closePageDialog. Holding
                     // the fragment weakly means they do nothing once the fragment is gone.
-                    val w = WeakReference(this)
+                    val weakThis = WeakReference(this)
                     when{
                         it.isFullyDownloaded() -> {
                             // If fully downloaded, cancel leads to the upload hint. Otherwise
                             // cancel ends the recording session and closes the page.
-                            val cancelBlk = cancelBlk1(w)
+                            val cancelAction = showUploadHintAction(weakThis)
                             closePageDialog.apply {
                                 setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_title))
                                 setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_content))
                                 setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_cancel))
                                 setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_confirm))
-                                setOnCancelClick(cancelBlk)
+                                setOnCancelClick(cancelAction)
                             }
                         }
                         else -> {
-                            val cancelBlk = cancelBlk2(w)
+                            val cancelAction = finishSessionAndCloseAction(weakThis)
                             closePageDialog.apply {
                                 setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_title))
                                 setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_content))
                                 setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_cancel))
                                 setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_confirm))
-                                setOnCancelClick(cancelBlk)
+                                setOnCancelClick(cancelAction)
                             }
                         }
                     }
@@ -358,12 +358,12 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         } ?: false
     }
 
-    private fun cancelBlk1(w: WeakReference<UserGenerateBookComplianceVoiceFragment>) = fun() {
-        w.get()?.showUploadHintDialog()
+    private fun showUploadHintAction(weakThis: WeakReference<UserGenerateBookComplianceVoiceFragment>) = fun() {
+        weakThis.get()?.showUploadHintDialog()
     }
 
-    private fun cancelBlk2(w: WeakReference<UserGenerateBookComplianceVoiceFragment>) = fun() {
-        w.get()?.let {
+    private fun finishSessionAndCloseAction(weakThis: WeakReference<UserGenerateBookComplianceVoiceFragment>) = fun() {
+        weakThis.get()?.let {
             it.finishRecordingSession()
             it.activity?.finish()
         }

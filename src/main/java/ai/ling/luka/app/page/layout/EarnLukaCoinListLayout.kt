@@ -35,7 +35,7 @@ import org.jetbrains.anko.wrapContent
  */
 class EarnLukaCoinListLayout : PageLayoutBase() {
 
-    var onActionClick2: (EarnLukaCoinWithAction) -> Unit = {}
+    var onItemActionClick: (EarnLukaCoinWithAction) -> Unit = {}
 
     private lateinit var adapter: ItemAdapter<EarnLukaCoinData>
 
@@ -44,7 +44,7 @@ class EarnLukaCoinListLayout : PageLayoutBase() {
             override fun createView(viewType: Int): View = if (viewType == 1) {
                 EarnLukaCoinWithProgressItemView(context)
             } else {
-                EarnLukaCoinWithActionItemView(context).apply { setOnActionClick { onActionClick2(it) } }
+                EarnLukaCoinWithActionItemView(context).apply { setOnActionClick { onItemActionClick(it) } }
             }
 
             override fun getViewType(position: Int, item: EarnLukaCoinData) = if (item is EarnLukaCoinWithProgress) 1 else 0

@@ -95,7 +95,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     override val smartManageLoadingState: Boolean = true
 
     private val availableVoices: List<ListenDalteNixVoice>
-        get() = selectableAdapter2.model?.flatMap { if (it.isAvailable) listOf(it) else emptyList() }.orEmpty()
+        get() = selectableAdapter.model?.flatMap { if (it.isAvailable) listOf(it) else emptyList() }.orEmpty()
 
     private val playWithLukaItemClick: (ListenDalteNixVoice) -> Unit = PlayWithLukaItemClick(this)
 
@@ -153,7 +153,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
 
     private class DeselectAllClick(val layout: ListenDalteNixListLayout) : (View?) -> Unit {
         override fun invoke(view: View?) {
-            layout.setSelectState2(false)
+            layout.setAllSelected(false)
         }
     }
 
@@ -259,7 +259,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     class SmallSelectAllClick(val listenDalteNixListLayout: ListenDalteNixListLayout) :
         (View?) -> Unit {
         override fun invoke(view: View?) {
-            listenDalteNixListLayout.setSelectState2(true)
+            listenDalteNixListLayout.setAllSelected(true)
         }
     }
 

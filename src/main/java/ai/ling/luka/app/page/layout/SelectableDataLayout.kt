@@ -118,7 +118,7 @@ abstract class SelectableDataLayout<T> : PageLayoutBase() {
         }
 
     @Suppress("UNCHECKED_CAST")
-    val selectableAdapter2: SelectableAdapter<T>
+    val selectableAdapter: SelectableAdapter<T>
         get() = recyclerView.adapter as SelectableAdapter<T>
 
     override fun createView(context: Context): View = context.verticalLayout {
@@ -139,8 +139,8 @@ abstract class SelectableDataLayout<T> : PageLayoutBase() {
         }
         editHeader = StoryListEditHeader(context).apply {
             onModeChanged = { this@SelectableDataLayout.setSelectMode(it) }
-            onAllSelect = { setSelectState2(true) }
-            onAllUnselect = { setSelectState2(false) }
+            onAllSelect = { setAllSelected(true) }
+            onAllUnselect = { setAllSelected(false) }
         }
         addView(editHeader)
         recyclerView = customView<XRecyclerView> {
@@ -193,7 +193,7 @@ abstract class SelectableDataLayout<T> : PageLayoutBase() {
         } else {
             editHeader.show()
             editHeader.setTotalCount(recyclerView.adapter?.itemCount ?: 0)
-            selectableAdapter2.setSelectMode(selectMode)
+            selectableAdapter.setSelectMode(selectMode)
         }
         actionView?.let {
             it.isEnabled = canDoAction(data)
@@ -205,26 +205,26 @@ abstract class SelectableDataLayout<T> : PageLayoutBase() {
     private fun setSelectMode(selectMode: Boolean) {
         if (this.selectMode == selectMode) return
         this.selectMode = selectMode
-        selectableAdapter2.setSelectMode(selectMode)
+        selectableAdapter.setSelectMode(selectMode)
         if (selectMode) resetButton.show() else resetButton.hide()
         onSelectionChanged()
     }
 
     /** 全选（true）或全不选（false） */
-    fun setSelectState2(selected: Boolean) {
-        selectableAdapter2.selectAll(selected)
+    fun setAllSelected(selected: Boolean) {
+        selectableAdapter.selectAll(selected)
         onSelectionChanged()
     }
 
     /** 选中的项变了：有选中项时底部按钮才可用，全部选中时编辑栏显示全选 */
     fun onSelectionChanged() {
-        val selected = selectableAdapter2.selectedCount
+        val selected = selectableAdapter.selectedCount
         if (selected > 0) resetButton.isEnabled = true else disabledTextStyle(resetButton)
-        editHeader.setAllSelect(selected > 0 && selected == selectableAdapter2.selectableCount)
+        editHeader.setAllSelect(selected > 0 && selected == selectableAdapter.selectableCount)
     }
 
     private fun resetSelected() {
-        selectableAdapter2.deleteSelected()
+        selectableAdapter.deleteSelected()
         editHeader.setSelectMode(false)
         if (needRefreshAfterDelete()) recyclerView.refresh()
     }
