@@ -6,5 +6,5 @@ import android.view.View
  * Does nothing; it takes a nullable view for listeners that pass null.
  */
 object BlankNullableViewHandler: (View?) -> Unit {
-    override fun invoke(p1: View?) {}
+    override fun invoke(view: View?) {}
 }

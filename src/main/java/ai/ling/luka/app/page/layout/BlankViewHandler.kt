@@ -6,5 +6,5 @@ import android.view.View
  * A click handler that ignores the view and does nothing.
  */
 object BlankViewHandler: (View) -> Unit {
-    override fun invoke(p1: View) {}
+    override fun invoke(view: View) {}
 }

@@ -8,7 +8,7 @@ import android.view.View
 import org.jetbrains.anko.internals.AnkoInternals
 
 internal class ContactServiceClick(private val row: SettingItemView) : (View?) -> Unit {
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         with(row.context) {
             val intent = AnkoInternals.createIntent(
                 this,

@@ -13,15 +13,15 @@ internal class CouponEntryClick(
     private val context: Context
 ) : (View?) -> Unit {
     override fun invoke(v: View?) {
-        val preferenceStore = AppConfig
+        val appConfig = AppConfig
         customView.setShowViewMarkRedMsg(
-            if (preferenceStore.isCouponExpired()) {
+            if (appConfig.isCouponExpired()) {
                 customView.getAppString(R.string.coupon_expired)
             } else {
                 ""
             }
         )
-        preferenceStore.markCouponClicked()
-        context.startActivity(preferenceStore.getCouponLink())
+        appConfig.markCouponClicked()
+        context.startActivity(appConfig.getCouponLink())
     }
 }

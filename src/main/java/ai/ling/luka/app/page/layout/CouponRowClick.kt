@@ -9,12 +9,12 @@ import android.view.View
 
 internal class CouponRowClick(private val row: SettingItemView) :
     (View?) -> Unit {
-    override fun invoke(p1: View?) {
-        val preferenceStore = AppConfig
+    override fun invoke(view: View?) {
+        val appConfig = AppConfig
         row.setShowViewMarkRedMsg(
-            if (preferenceStore.isCouponExpired()) row.getAppString(R.string.coupon_expired) else ""
+            if (appConfig.isCouponExpired()) row.getAppString(R.string.coupon_expired) else ""
         )
-        preferenceStore.markCouponClicked()
-        row.context.startActivity(preferenceStore.getCouponLink())
+        appConfig.markCouponClicked()
+        row.context.startActivity(appConfig.getCouponLink())
     }
 }

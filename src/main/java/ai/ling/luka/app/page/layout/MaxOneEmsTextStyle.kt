@@ -9,8 +9,7 @@ import org.jetbrains.anko.textColor
 
 internal object MaxOneEmsTextStyle : Function1<TextView, Unit> {
     override operator fun invoke(it: TextView): Unit = it.run {
-        val leaf = 1
-        setMaxEms(leaf)
+        setMaxEms(1)
         textColor = ThemeColors.colorSecondary
         if (Locale.getDefault().language == "") show() else hide()
     }

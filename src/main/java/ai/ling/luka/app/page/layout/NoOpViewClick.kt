@@ -3,6 +3,6 @@ package ai.ling.luka.app.page.layout
 import android.view.View
 
 internal object NoOpViewClick : (View?) -> Unit {
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 internal class OnlineFeedbackClick(
     private val row: SettingItemView
 ) : (View?) -> Unit {
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         AnkoInternals.internalStartActivity(
             row.context,
             OnlineFeedbackActivity::class.java,

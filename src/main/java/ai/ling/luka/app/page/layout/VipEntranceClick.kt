@@ -12,18 +12,18 @@ internal class VipEntranceClick(
     private val layout: FamilyHomeLayout
 ) : (View?) -> Unit {
 
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         vipList.firstOrNull()?.let { vip ->
             layout.context.startActivity(vip.link)
             var memo = ""
-            val preferenceStore = AppConfig
-            if (preferenceStore.isDeepReadVip()) {
+            val appConfig = AppConfig
+            if (appConfig.isDeepReadVip()) {
                 memo += "vip, "
             }
-            if (preferenceStore.isReadVip()) {
+            if (appConfig.isReadVip()) {
                 memo += "unlimited_read, "
             }
-            if (preferenceStore.isListenVip()) {
+            if (appConfig.isListenVip()) {
                 memo += "unlimited_listen, "
             }
             AnalysisManager.run {
