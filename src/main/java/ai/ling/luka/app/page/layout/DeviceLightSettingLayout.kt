@@ -175,18 +175,18 @@ class DeviceLightSettingLayout(private val isMiniSku: Boolean) : PageLayoutBase(
         val endHour = text.indexOf(timeMinute.toString(), startHour + timeHour.toString().length)
 
         val spanText = SpannableString(txtTimeShow.text)
-        val smallTextSize = RelativeSizeSpan(0.44f)
-        val smallTextSize2 = RelativeSizeSpan(0.44f)
+        val hourSuffixSpan = RelativeSizeSpan(0.44f)
+        val minuteSuffixSpan = RelativeSizeSpan(0.44f)
 
         spanText.setSpan(
-            smallTextSize,
+            hourSuffixSpan,
             startHour + timeHour.toString().length,
             text.indexOf(timeMinute.toString(), startHour + timeHour.toString().length),
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         spanText.setSpan(
-            smallTextSize2,
+            minuteSuffixSpan,
             endHour + timeMinute.toString().length,
             text.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -260,10 +260,10 @@ class EyesSettingLayout : BaseLayout() {
         val minuteEnd = allTimeString.indexOf(timeMinute.toString(), hourEnd) + timeMinute.toString().length
 
         val style = SpannableString(txtTimeShow.text)
-        val redSpan = RelativeSizeSpan(0.44f)
-        val redSpan2 = RelativeSizeSpan(0.44f)
-        style.setSpan(redSpan, hourEnd, allTimeString.indexOf(timeMinute.toString(), hourEnd), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        style.setSpan(redSpan2, minuteEnd, allTimeString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        val hourSuffixSpan = RelativeSizeSpan(0.44f)
+        val minuteSuffixSpan = RelativeSizeSpan(0.44f)
+        style.setSpan(hourSuffixSpan, hourEnd, allTimeString.indexOf(timeMinute.toString(), hourEnd), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        style.setSpan(minuteSuffixSpan, minuteEnd, allTimeString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         txtTimeShow.text = style
     }
 

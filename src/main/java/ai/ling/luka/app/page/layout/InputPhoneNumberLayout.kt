@@ -286,12 +286,12 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
         val term = getAppString(R.string.terms_of_use_camera)
         val privacyAgree = getAppString(R.string.privacy_camera)
         val agreeText = getAppString(R.string.documents_i_have_read_and_agreed_camera) + " $serviceAgree $term"
-        val agreeText2 = if (isKoreanLocale.not()
+        val fullAgreeText = if (isKoreanLocale.not()
             && PreferenceStore.instance.isChinaRegion) "$agreeText $privacyAgree" else agreeText
 
-        val text = SpannableString(agreeText2)
-        val serviceIndex = agreeText2.indexOf(serviceAgree)
-        val termIndex = agreeText2.indexOf(term)
+        val text = SpannableString(fullAgreeText)
+        val serviceIndex = fullAgreeText.indexOf(serviceAgree)
+        val termIndex = fullAgreeText.indexOf(term)
         text.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 when {
@@ -342,7 +342,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
         }, termIndex, termIndex + term.length, SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (!isKoreanLocale && PreferenceStore.instance.isChinaRegion) {
-            val privacyIndex = agreeText2.indexOf(privacyAgree)
+            val privacyIndex = fullAgreeText.indexOf(privacyAgree)
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     fragment.activity?.startActivity<WebViewActivity>("key_url" to "https://docs.example/agreement/child_privacy_agreement.html")
@@ -368,12 +368,12 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
         val term = getAppString(R.string.terms_of_use_camera)
         val privacyAgree = getAppString(R.string.privacy_camera)
         val agreeText = getAppString(R.string.documents_i_have_read_and_agreed_camera) + " $serviceAgree $term"
-        val agreeText2 = if (isKoreanLocale.not()
+        val fullAgreeText = if (isKoreanLocale.not()
             && PreferenceStore.instance.isChinaRegion) "$agreeText $privacyAgree" else agreeText
 
-        val text = SpannableString(agreeText2)
-        val serviceIndex = agreeText2.indexOf(serviceAgree)
-        val termIndex = agreeText2.indexOf(term)
+        val text = SpannableString(fullAgreeText)
+        val serviceIndex = fullAgreeText.indexOf(serviceAgree)
+        val termIndex = fullAgreeText.indexOf(term)
         text.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 when {
@@ -424,7 +424,7 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
         }, termIndex, termIndex + term.length, SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (!isKoreanLocale && PreferenceStore.instance.isChinaRegion) {
-            val privacyIndex = agreeText2.indexOf(privacyAgree)
+            val privacyIndex = fullAgreeText.indexOf(privacyAgree)
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     fragment.activity?.startActivity<WebViewActivity>("key_url" to "https://docs.example/agreement/child_privacy_agreement.html")

@@ -147,11 +147,11 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             scrollViewContent.draw(mCanvas)
             val mQRCodeBitmap =
                 Bitmap.createBitmap(llQRCode.width, llQRCode.height, Bitmap.Config.ARGB_8888)
-            val mCanvas2 = Canvas(mQRCodeBitmap)
+            val qrCodeCanvas = Canvas(mQRCodeBitmap)
             // llQRCode is invisible on screen. Calling draw on it directly still renders it,
             // because visibility is only checked when a parent draws its children. So the QR block
             // shows up in the shared image even though the page never displays it.
-            llQRCode.draw(mCanvas2)
+            llQRCode.draw(qrCodeCanvas)
             val draw = Bitmap.createBitmap(
                 scrollViewContent.width,
                 totalHeight,

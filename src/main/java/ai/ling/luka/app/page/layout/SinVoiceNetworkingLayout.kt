@@ -181,8 +181,8 @@ class SinVoiceNetworkingLayout : PageLayoutBase() {
                 }
 
                 val space = screenWidth - dip(30) * 3
-                val space2 = space - dip(46) * 2
-                val dotCnt = space2 / dip(10)
+                val dotsWidth = space - dip(46) * 2
+                val dotCnt = dotsWidth / dip(10)
                 linearLayout {
                     id = View.generateViewId()
                     gravity = Gravity.CENTER_VERTICAL
