@@ -249,23 +249,23 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
 
     fun updateProgress(currentProgress: Long, maxProgress: Long, isPlaying: Boolean) {
         // The seek bar is display-only; every update disables it again so it cannot be dragged.
-        seebar.isEnabled = false
-        if (seebar.max != maxProgress.toInt()) {
-            seebar.max = maxProgress.toInt()
+        progressSeekBar.isEnabled = false
+        if (progressSeekBar.max != maxProgress.toInt()) {
+            progressSeekBar.max = maxProgress.toInt()
         }
         // The thumb carries the "current/max" text, so it is rebuilt on every update.
-        seebar.thumb = createProgressThumb(currentProgress.toInt(), maxProgress.toInt())
-        seebar.thumbOffset = 0
+        progressSeekBar.thumb = createProgressThumb(currentProgress.toInt(), maxProgress.toInt())
+        progressSeekBar.thumbOffset = 0
         // Only a position strictly greater than the previous call's value is shown as is. An equal
         // or smaller position goes through the +50 branch below.
         if (currentProgress.toInt() > this.lastProgress) {
-            seebar.progress = currentProgress.toInt()
+            progressSeekBar.progress = currentProgress.toInt()
         } else {
             // When playback has not moved past the last reported position, the bar jumps 50 ahead,
             // capped at the max. With last 1000 and current 1000, progress becomes 1050; if max is
             // 1030 it becomes 1030.
             val advancedProgress = (currentProgress.toInt() + 50)
-            seebar.progress = if (advancedProgress > maxProgress.toInt()) maxProgress.toInt() else advancedProgress
+            progressSeekBar.progress = if (advancedProgress > maxProgress.toInt()) maxProgress.toInt() else advancedProgress
         }
         // Both values are kept so the next call can compare against them and resetSeekBarToMax can
         // redraw without arguments.
@@ -278,20 +278,20 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
      * thumb shows 0 of 0.
      */
     fun resetSeekBarToMax() {
-        seebar.isEnabled = false
-        seebar.max = maxProgress
-        seebar.thumb = createProgressThumb(maxProgress, maxProgress)
-        seebar.thumbOffset = 0
-        seebar.progress = maxProgress
+        progressSeekBar.isEnabled = false
+        progressSeekBar.max = maxProgress
+        progressSeekBar.thumb = createProgressThumb(maxProgress, maxProgress)
+        progressSeekBar.thumbOffset = 0
+        progressSeekBar.progress = maxProgress
     }
 
     fun resetSeekBar() {
-        seebar.isEnabled = false
-        seebar.max = 0
+        progressSeekBar.isEnabled = false
+        progressSeekBar.max = 0
         // A null thumb draws no thumb until the next updateProgress.
-        seebar.thumb = null
-        seebar.thumbOffset = 0
-        seebar.progress = 0
+        progressSeekBar.thumb = null
+        progressSeekBar.thumbOffset = 0
+        progressSeekBar.progress = 0
         lastProgress = 0
         maxProgress = 0
     }
@@ -494,7 +494,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
     private lateinit var startImage: ImageView
     private lateinit var stopImage: ImageView
     private lateinit var progressbar: ProgressBar
-    private lateinit var seebar: SeekBar
+    private lateinit var progressSeekBar: SeekBar
 
     private lateinit var viewpagerFrameLayout: FrameLayout
     private lateinit var pageNumberText: TextView
@@ -626,7 +626,7 @@ class PreviewBookLayout(val fragment: PreviewBookFragment, private val presenter
                 }.lparams(wrapContent, matchParent) {
                     leftMargin = dip(10)
                 }
-                seebar = seekBar(R.style.Widget_App_PreviewBookSeekBar) {
+                progressSeekBar = seekBar(R.style.Widget_App_PreviewBookSeekBar) {
                     id = View.generateViewId()
                     horizontalPadding = 0
                     setPadding(0, 0, 0, 0)
