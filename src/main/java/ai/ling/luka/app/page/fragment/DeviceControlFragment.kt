@@ -237,15 +237,15 @@ class DeviceControlFragment : BaseFragment() {
                 weakRefSelf.get()?.updateReadingSpeed(BookAudioSpeedEnum.invoke(it.speed))
             })
             notDisturb.observe(viewLifecycleOwner, Observer {
-                DeviceNotDisturbEntity(it.isOpen, it.startTime, it.endTime).let { it1 ->
-                    PreferenceStore.instance.notDisturbSettings = it1
-                    weakRefSelf.get()?.updateNotDisturb(it1.isOpen)
+                DeviceNotDisturbEntity(it.isOpen, it.startTime, it.endTime).let { notDisturbEntity ->
+                    PreferenceStore.instance.notDisturbSettings = notDisturbEntity
+                    weakRefSelf.get()?.updateNotDisturb(notDisturbEntity.isOpen)
                 }
             })
             silenceChat.observe(viewLifecycleOwner, Observer {
-                DeviceSilenceChatEntity(it.isOpen, it.startTime, it.endTime).let { it1 ->
-                    PreferenceStore.instance.silenceChatSettings = it1
-                    weakRefSelf.get()?.updateSilenceChat(it1.isOpen)
+                DeviceSilenceChatEntity(it.isOpen, it.startTime, it.endTime).let { silenceChatEntity ->
+                    PreferenceStore.instance.silenceChatSettings = silenceChatEntity
+                    weakRefSelf.get()?.updateSilenceChat(silenceChatEntity.isOpen)
                 }
             })
             automaticShutdown.observe(viewLifecycleOwner, Observer {

@@ -304,7 +304,7 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                                         AudioMediaManagerSingleton.pause()
                                         resetPlayIcon()
                                     } else {//开始音乐
-                                        currentStory?.let { it1 -> onMobilePlayClick.invoke(it1) }
+                                        currentStory?.let { story -> onMobilePlayClick.invoke(story) }
                                     }
                                 }
                             }
