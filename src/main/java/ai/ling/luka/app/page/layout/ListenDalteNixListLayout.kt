@@ -64,7 +64,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     }
 
     override val builder: (Context?, List<Any?>) -> RecyclerView.Adapter<out RecyclerView.ViewHolder> = { context, items ->
-        DalteNixVoiceAdapter2(
+        ListenDalteNixVoiceAdapter(
             context = context,
             selectTarget = this,
             deleteAction = {
@@ -232,7 +232,7 @@ internal class ListenDalteNixListLayout : SelectableDataLayout<List<ListenDalteN
     private class CheckViewClick(val layout: ListenDalteNixListLayout) :
         (ListenDalteNixVoice) -> Unit {
         override fun invoke(voice: ListenDalteNixVoice) {
-            DalteNixVoiceAdapter2.invokeOnCheckViewClick(layout = layout, voice = voice)
+            ListenDalteNixVoiceAdapter.invokeOnCheckViewClick(layout = layout, voice = voice)
         }
     }
 

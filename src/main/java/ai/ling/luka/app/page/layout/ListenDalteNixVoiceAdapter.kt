@@ -15,7 +15,7 @@ import app.ui.theme.ThemeColors
  * [deleteSelected] 把选中的交给 [deleteAction]。设备正在播放的 [playingVoice] 那行底色标出。
  * [accountCellAccountId]：列表没有账号行，没有用到它。
  */
-internal class DalteNixVoiceAdapter2(
+internal class ListenDalteNixVoiceAdapter(
     context: Context?,
     private val selectTarget: ListenDalteNixListLayout,
     private val deleteAction: (List<ListenDalteNixVoice>) -> Unit,
@@ -41,7 +41,7 @@ internal class DalteNixVoiceAdapter2(
                 onCheckStateChanged = { selectTarget.checkViewClick(it) }
                 onPlayWithLukaClick = onItemClick
                 onChangeVoiceClick = changeVoiceClick
-                showChangeVoice = this@DalteNixVoiceAdapter2.showChangeVoice
+                showChangeVoice = this@ListenDalteNixVoiceAdapter.showChangeVoice
                 bind(voice)
                 setBackgroundColor(
                     if (voice.voiceId == playingVoice?.voiceId) ThemeColors.instance.parseColor("#F2F7FE") else Color.TRANSPARENT
