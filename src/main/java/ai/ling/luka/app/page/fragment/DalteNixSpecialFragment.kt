@@ -169,7 +169,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                 // book's cover and name.
                 val voices = book.dalteNixModes.flatMap { it.bookVoices }.filterIsInstance<OfficialDalteNixVoice>()
                     .filter { it.isFollowReadSupported && (it.shouldPayListen || it.shouldPayRead) }
-                val gs = ArrayList<CheckoutCounterGood>()
+                val bookGoods = ArrayList<CheckoutCounterGood>()
                 for(voice in voices){
                     // A deep-reading voice adds DEEP_READ_VIP. Any other mode adds READ_VIP and
                     // LISTEN_VIP. Each is added only when the user lacks it and it is supported.
@@ -191,7 +191,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                     // One good per voice, with quantity 1 and the first price. The description is
                     // the mode name and brand name joined by two spaces. first() throws on an
                     // empty price list.
-                    gs += CheckoutCounterGood(
+                    bookGoods += CheckoutCounterGood(
                         voice.voiceId,
                         GoodsResourceEnum.PICTURE_BOOK_VOICE,
                         img,
@@ -202,7 +202,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                         voice.priceTag
                     )
                 }
-                goods += gs
+                goods += bookGoods
             }
 
             // Checkout starts with request code 10001, and onActivityResult matches that code to

@@ -116,10 +116,10 @@ class TopicCommentDetailFragment : BaseFragment() {
                             // This is an adapter position, so it counts XRecyclerView's headers.
                             // Position equal to the header count (including the refresh header)
                             // means the first real item.
-                            val p = parent.getChildAdapterPosition(view)
+                            val position = parent.getChildAdapterPosition(view)
 
                             // 上下左右相对于当前view的偏移量
-                            val bottom = if (p == rvComments.headersCountWithRefreshHeader) {
+                            val bottom = if (position == rvComments.headersCountWithRefreshHeader) {
                                 context.dip(12)
                             } else {
                                 0
