@@ -9,9 +9,7 @@ class DalteNixAssessmentReportActivity: CoordinatorActivity() {
     override fun start() {
         super.start()
 
-        val desStr = intent.getStringExtra("picture_book_name")
-
-        title = desStr
+        title = intent.getStringExtra("picture_book_name")
 
         setLightStatusBar(true)
 

@@ -34,8 +34,7 @@ class OfficialClassScheduleDetailActivity : CoordinatorActivity() {
     private val importDialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
             val activity = this@OfficialClassScheduleDetailActivity
-            val name = scheduleName
-            val content = String.format(activity.getContextString(R.string.tip_schedule_detail_exists_import_sure), name)
+            val content = String.format(activity.getContextString(R.string.tip_schedule_detail_exists_import_sure), scheduleName)
 
             setContent(content)
             setCancelText(activity.getContextString(R.string.cancel))

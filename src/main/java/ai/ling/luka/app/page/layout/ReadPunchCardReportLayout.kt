@@ -280,8 +280,8 @@ class ReadPunchCardReportLayout(
             val start = 0f
             val width = tvDay.measuredWidth.toFloat()
             val colorArray = intArrayOf(Color.parseColor("#2F80ED"), Color.parseColor("#27AE60"), Color.parseColor("#F2994A"), Color.parseColor("#9B51E0"), Color.parseColor("#EB5757"))
-            val postion = floatArrayOf(0f, 0.34f, 0.5f, 0.85f, 1f)
-            val linearGradient = LinearGradient(start, 0f, width, 0f, colorArray, postion, Shader.TileMode.CLAMP)
+            val positions = floatArrayOf(0f, 0.34f, 0.5f, 0.85f, 1f)
+            val linearGradient = LinearGradient(start, 0f, width, 0f, colorArray, positions, Shader.TileMode.CLAMP)
             tvDay.paint.shader = linearGradient
             tvDay.invalidate()
         }

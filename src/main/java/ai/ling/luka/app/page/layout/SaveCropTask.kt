@@ -20,7 +20,7 @@ internal class SaveCropTask(
     override operator fun invoke(it: AnkoAsyncContext<CvCameraView>) {
         val currentImage = owner.currentImage
         if (currentImage != null) {
-            val leaf = Bitmap.createBitmap(
+            val croppedBitmap = Bitmap.createBitmap(
                 cropResult.cropImageData,
                 cropResult.cropImageWidth,
                 cropResult.cropImageHeight,
@@ -28,15 +28,15 @@ internal class SaveCropTask(
             )
             // Move the cropped image into the book's clipped folder, then overwrite it with the new bitmap
             val clippedDir = owner.currentBook?.getClippedImagesDir()
-            val uri = UUID.randomUUID().toString() + "_clipped." + getJpgExtension()
-            val targetFile = File(clippedDir, uri)
+            val fileName = UUID.randomUUID().toString() + "_clipped." + getJpgExtension()
+            val targetFile = File(clippedDir, fileName)
             val oriFile = File(currentImage.cropImageUri)
             moveFile(oriFile, targetFile)
             owner.currentImage?.cropImageUri = targetFile.absolutePath
             UserGenerateDalteNixDao
                 .addOrUpdatePicture(currentImage)
                 .subscribe()
-            saveBitmapAsJpeg(leaf, File(owner.currentImage?.cropImageUri))
+            saveBitmapAsJpeg(croppedBitmap, File(owner.currentImage?.cropImageUri))
         }
         it.uiThread {
             owner.fragment.hideLoading()
