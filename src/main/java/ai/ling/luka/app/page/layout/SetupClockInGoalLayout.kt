@@ -156,13 +156,13 @@ class SetupClockInGoalLayout(
      * small grid keeps cheap.
      */
     private fun distinctGroups(list: ArrayList<DalteNixGroup>): ArrayList<DalteNixGroup> {
-        var temp = arrayListOf<DalteNixGroup>()
+        var distinct = arrayListOf<DalteNixGroup>()
         for (item in list) {
-            if (!temp.contains(item)) {
-                temp.add(item)
+            if (!distinct.contains(item)) {
+                distinct.add(item)
             }
         }
-        return temp
+        return distinct
     }
 
     var confirmCallback: () -> Unit = {}
@@ -170,7 +170,7 @@ class SetupClockInGoalLayout(
     val cardBookAdapter: ItemAdapter<DalteNixGroup> by lazy {
         // The factory returns null while the fragment has no context. The view type picks a book
         // cell or the add cell.
-        val apapter: ItemAdapter<DalteNixGroup> = ItemAdapter(mutableListOf(), { viewType ->
+        val adapter: ItemAdapter<DalteNixGroup> = ItemAdapter(mutableListOf(), { viewType ->
             fragment.context?.let {
                 if (viewType == DalteNixType.TYPE.CARDBOOK.index) {
                     SettingCardAdapterItem(it)
@@ -179,7 +179,7 @@ class SetupClockInGoalLayout(
                 }
             }
         })
-        apapter.setItemBinder { viewHolder, viewType, position, item ->
+        adapter.setItemBinder { viewHolder, viewType, position, item ->
             if (viewType == DalteNixType.TYPE.CARDBOOK.index) {
                 (viewHolder.itemView as SettingCardAdapterItem).bind(item, position, true)
             } else {
@@ -187,12 +187,12 @@ class SetupClockInGoalLayout(
             }
         }
         // Only the add cell reacts. Tapping a book cell does nothing here.
-        apapter.setOnItemClickListener { view, viewType, position ->
+        adapter.setOnItemClickListener { view, viewType, position ->
             if (viewType == DalteNixType.TYPE.ADDBOOK.index) {
                 fragment.context?.startActivity<BookShelfActivity>("key_start_up_from_id" to BookShelfSourceFrom.CLOCKIN.sourceFrom)
             }
         }
-        apapter
+        adapter
     }
 
     private fun showTipDialog(context: Context) {
@@ -235,10 +235,9 @@ class SetupClockInGoalLayout(
         // Inserts before the last item, which stays the add-book entry at the end of the grid.
         // Items must not be empty here, or the index is -1 and addAll throws.
         cardBookAdapter.items.addAll(cardBookAdapter.items.size - 1, list)
-        val temp = cardBookAdapter.items
         // Expects the adapter's items to be an ArrayList. The dedupe keeps the first occurrence by
         // equals, so a group already on the list keeps its place and the re-added copy is dropped.
-        val items = distinctGroups(temp as ArrayList<DalteNixGroup>)
+        val items = distinctGroups(cardBookAdapter.items as ArrayList<DalteNixGroup>)
         cardBookAdapter.items = items
     }
 
