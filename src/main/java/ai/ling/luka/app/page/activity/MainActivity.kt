@@ -388,8 +388,8 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     override fun onPlay() {
         // indexOfFirst gives -1 when the Home tab is not in the filtered list. The same holds for
         // the other tab lookups below.
-        val musicTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Home }
-        mainLayout.tabContainer.setCurrentTab(musicTabIndex)
+        val homeTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Home }
+        mainLayout.tabContainer.setCurrentTab(homeTabIndex)
     }
 
     override fun toPhoneNumberLogin() {
@@ -402,8 +402,8 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     }
 
     override fun onNext() {
-        val storytellerTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Listen }
-        mainLayout.tabContainer.setCurrentTab(storytellerTabIndex)
+        val listenTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Listen }
+        mainLayout.tabContainer.setCurrentTab(listenTabIndex)
     }
 
     override fun onEvent(event: BaseEvent) {
@@ -419,13 +419,13 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     fun getDeviceReadingBook(): LiveData<DeviceReadingBook> = readingBookData
 
     override fun onPrevious() {
-        val readingTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Book }
-        mainLayout.tabContainer.setCurrentTab(readingTabIndex)
+        val bookTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Book }
+        mainLayout.tabContainer.setCurrentTab(bookTabIndex)
     }
 
     override fun selectVipTab() {
-        val bookshelfTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.VIP }
-        mainLayout.tabContainer.setCurrentTab(bookshelfTabIndex)
+        val vipTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.VIP }
+        mainLayout.tabContainer.setCurrentTab(vipTabIndex)
     }
 
     fun getRobotStatus(): LiveData<RobotStatus> = robotStatusData
