@@ -11,16 +11,16 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 
 class CbSelectText(val relativeLayout: _RelativeLayout, val fragment: FavoriteFragment): Function1<TextView, Unit>{
-    override fun invoke(p1: TextView) {
-        p1.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
-            leftMargin = p1.dip(10)
-            rightMargin = p1.dip(4)
+    override fun invoke(textView: TextView) {
+        textView.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
+            leftMargin = textView.dip(10)
+            rightMargin = textView.dip(4)
             rightOf(fragment.cbSelectButton)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        p1.id = View.generateViewId()
-        p1.textColor = ThemeColors.colorOf("#333333")
-        p1.textSize = 15f
+        textView.id = View.generateViewId()
+        textView.textColor = ThemeColors.colorOf("#333333")
+        textView.textSize = 15f
 
     }
 }

@@ -12,16 +12,16 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 
 class ImgMultiChoiceText(val relativeLayout: _RelativeLayout, val fragment: FavoriteFragment): Function1<TextView, Unit>{
-    override fun invoke(p1: TextView) {
-        p1.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
+    override fun invoke(textView: TextView) {
+        textView.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
             rightOf(fragment.imgMultiChoice)
             addRule(RelativeLayout.CENTER_VERTICAL)
-            horizontalMargin = p1.dip(4)
+            horizontalMargin = textView.dip(4)
         }
-        p1.id = View.generateViewId()
-        p1.textColor = ThemeColors.colorOf("#333333")
-        p1.textSize = 15f
-        p1.setOnClickListener(ImgMultiChoiceOnClick(fragment))
+        textView.id = View.generateViewId()
+        textView.textColor = ThemeColors.colorOf("#333333")
+        textView.textSize = 15f
+        textView.setOnClickListener(ImgMultiChoiceOnClick(fragment))
 
     }
 }

@@ -9,13 +9,13 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 
 class TxtMultiChoiceText(val relativeLayout: _RelativeLayout, val fragment: FavoriteFragment): Function1<TextView, Unit>{
-    override fun invoke(p1: TextView) {
-        p1.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
+    override fun invoke(textView: TextView) {
+        textView.layoutParams = (RelativeLayout.LayoutParams(wrapContent, wrapContent)).apply {
             rightOf(fragment.txtMultiChoice)
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
-        p1.textColor = ThemeColors.colorOf("#333333")
-        p1.textSize = 15f
+        textView.textColor = ThemeColors.colorOf("#333333")
+        textView.textSize = 15f
 
     }
 }
