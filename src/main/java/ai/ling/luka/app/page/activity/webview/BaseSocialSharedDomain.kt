@@ -161,7 +161,7 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
     }
 
     fun shareWebContent(shareChannel: BottomShareDialog.ShareChannel,
-                        shareInfo2: JsShareInfo2,
+                        shareInfo: JsShareInfo2,
                         sharedCallBackFunction: JsCallback?) {
         val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
         // Channels that are not a SocialSharedChannel are reported under the NONE platform name.
@@ -174,23 +174,23 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
         if (shareChannel.channel == Share.SocialSharedChannel.COPY_LINK) {
             //复制链接
             val app = activity.application
-            val cbs = app.getSystemService(Context.CLIPBOARD_SERVICE)
-            (cbs as? ClipboardManager)?.apply {
+            val clipboardService = app.getSystemService(Context.CLIPBOARD_SERVICE)
+            (clipboardService as? ClipboardManager)?.apply {
                 addPrimaryClipChangedListener {
                     ToastUtils.show(app.getContextString(R.string.description_copy_success))
                 }
                 setPrimaryClip(ClipData("", arrayOf(ClipDescription.MIMETYPE_TEXT_PLAIN),
-                        ClipData.Item(shareInfo2.url)))
+                        ClipData.Item(shareInfo.url)))
                 val jsStr = gson.toJson(SharedReturnEntity(1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
-                reportShareResult(shareInfo2.pageType, SharePlatformType.COPY_LINK.platform, "success")
+                reportShareResult(shareInfo.pageType, SharePlatformType.COPY_LINK.platform, "success")
             }
             return
         } else {
             // A methodEnum with no entry in shareMap starts no share, yet the listener below is
-            // still set. The outer lambda captures shareInfo2, and the inner one builds the
+            // still set. The outer lambda captures shareInfo, and the inner one builds the
             // ShareManager only when invoked.
-            shareMap[shareInfo2.methodEnum]?.invoke(shareInfo2)?.invoke()?.run {
+            shareMap[shareInfo.methodEnum]?.invoke(shareInfo)?.invoke()?.run {
                 withShareType(shareChannel.channel).share(activity)
             }
         }
@@ -200,19 +200,19 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
                 // Field names are serialized in lower_case_with_underscores.
                 val jsStr = gson.toJson(SharedReturnEntity(1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
-                reportShareResult(shareInfo2.pageType, shareChanelName, "success")
+                reportShareResult(shareInfo.pageType, shareChanelName, "success")
             }
 
             override fun onError(error: Throwable) {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
-                reportShareResult(shareInfo2.pageType, shareChanelName, "failure")
+                reportShareResult(shareInfo.pageType, shareChanelName, "failure")
             }
 
             override fun onCancel() {
                 val jsStr = gson.toJson(SharedReturnEntity(-1, "", sharedInfoEntity))
                 sharedCallBackFunction?.onCallBack(jsStr)
-                reportShareResult(shareInfo2.pageType, shareChanelName, "cancel")
+                reportShareResult(shareInfo.pageType, shareChanelName, "cancel")
             }
         })
     }
