@@ -10,15 +10,15 @@ class CustomerServiceCallback(
     private val title: String,
     private val source: ConsultSource
 ) : RequestCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(result: Void?) {
         Unicorn.openServiceActivity(view.context, title, source)
     }
 
-    override fun onFailed(p0: Int) {
+    override fun onFailed(code: Int) {
         Unicorn.openServiceActivity(view.context, title, source)
     }
 
-    override fun onException(p0: Throwable?) {
+    override fun onException(exception: Throwable?) {
         Unicorn.openServiceActivity(view.context, title, source)
     }
 }

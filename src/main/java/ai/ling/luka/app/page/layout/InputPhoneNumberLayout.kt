@@ -195,15 +195,15 @@ class InputPhoneNumberLayout(val fragment: InputPhoneNumberFragment) : PageLayou
                             hintTextColor = ColorPalette.instance.getColorHint()
 
                             addTextChangedListener(object : TextWatcher {
-                                override fun afterTextChanged(p0: Editable?) {
+                                override fun afterTextChanged(s: Editable?) {
                                     updateNextButtonState()
                                 }
 
-                                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                                 }
 
-                                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                                 }
 
