@@ -165,8 +165,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
                                 AnalysisManager.actionLinkKey to turnOffLightSettings.turnOffLightTime
                             )
                             // This pushes the just-confirmed values through the presenter, which
-                            // calls showLightSettings back so the layout reflects what the device
-                            // accepted.
+                            // only sends them on to DeviceLightRepo.
                             fragmentRef.get()?.let { theFragment ->
                                 theFragment.pushLightSettings(
                                     layout.getBrightnessSettings(),
