@@ -13,14 +13,14 @@ class AlbumItemClickHandler(private val fragment: BoundAlbumContainerFragment, p
     override fun invoke(itemView: View, itemType: Int, position: Int) {
         if (fragment.isSelectMode) return
         listFragment.layoutView.getAlbum(position)?.let {
-            chapter: StoryAlbum ->
-            if (chapter.isAvailable) {
+            album: StoryAlbum ->
+            if (album.isAvailable) {
                 listFragment.activity?.let { activity ->
                     AnkoInternals.internalStartActivity(activity, AlbumDetailActivity::class.java, arrayOf(
-                            "intent_story_album_id" to chapter.albumId
+                            "intent_story_album_id" to album.albumId
                     ))
                 }
-            } else if (!chapter.isOnShelf) {
+            } else if (!album.isOnShelf) {
                 ToastUtils.showDefault(listFragment.getAppString( R.string.album_off_shelf))
             } else {
                 ToastUtils.showDefault(listFragment.getAppString(R.string.album_removed))
