@@ -28,9 +28,9 @@ internal object DeviceSettingOnItemClick : (DeviceControlSetting) -> Unit{
      * Single stateless instance that can be passed wherever a (DeviceControlSetting) -> Unit click
      * handler is expected. The page opens from the activity in front.
      */
-    override fun invoke(it: DeviceControlSetting) {
+    override fun invoke(setting: DeviceControlSetting) {
         val activity = PbrApplication.instance.currentActivity ?: return
-        val target = when (it.settingType) {
+        val target = when (setting.settingType) {
             SettingType.BLUETOOTH_LISTENING -> DeviceBluetoothListeningModeActivity::class.java
             SettingType.NOT_DISTURB -> DeviceNotDisturbActivity::class.java
             SettingType.NIGHT_MODE -> NightModeActivity::class.java

@@ -8,17 +8,17 @@ import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dip
 
 internal class BottomTextStyler(private val verticalLayout: _LinearLayout, private val hostContext: Context) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         with(verticalLayout) {
-            it.lparams {
-                with(it.context){
+            textView.lparams {
+                with(textView.context){
                     topMargin = dip(5)
                 }
                 gravity = Gravity.CENTER_HORIZONTAL
             }
         }
-        it.textSize = 12f
-        it.isEnabled = false
-        it.setTextColor(StateDrawableFactory.createTextColorList(hostContext))
+        textView.textSize = 12f
+        textView.isEnabled = false
+        textView.setTextColor(StateDrawableFactory.createTextColorList(hostContext))
     }
 }

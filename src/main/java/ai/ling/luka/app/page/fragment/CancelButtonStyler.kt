@@ -9,23 +9,23 @@ import org.jetbrains.anko.textColor
 import app.ui.theme.ThemeColors
 
 internal class CancelButtonStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         with(relativeLayout) {
-            it.lparams {
-                with(it.context){
+            textView.lparams {
+                with(textView.context){
                     width = dip(56)
                 }
-                with(it.context){
+                with(textView.context){
                     height = dip(56)
                 }
                 addRule(RelativeLayout.ALIGN_PARENT_END)
                 addRule(RelativeLayout.CENTER_VERTICAL)
             }
         }
-        it.apply {
+        textView.apply {
             textColor = ThemeColors.parseColor("#333333")
             textSize = 15f
         }
-        it.onClick(ExitMultiSelectClick(outer))
+        textView.onClick(ExitMultiSelectClick(outer))
     }
 }

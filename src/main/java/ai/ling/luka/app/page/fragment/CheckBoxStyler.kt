@@ -10,13 +10,13 @@ import org.jetbrains.anko.textColor
 import app.ui.theme.ThemeColors
 
 internal class CheckBoxStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) { val v = outer
+    override fun invoke(textView: TextView) { val v = outer
 
     with(relativeLayout) {
-        it.lparams {
-            leftMargin = it.dip(10)
+        textView.lparams {
+            leftMargin = textView.dip(10)
 
-            rightMargin = it.dip(4)
+            rightMargin = textView.dip(4)
 
             if (v.cbSelectButton.id != View.NO_ID) {
                 addRule(RelativeLayout.RIGHT_OF, v.cbSelectButton.id)
@@ -24,7 +24,7 @@ internal class CheckBoxStyler(private val relativeLayout: _RelativeLayout, priva
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
     }
-    it.apply {
+    textView.apply {
         id = View.generateViewId()
         textColor = ThemeColors.parseColor("#333333")
         textSize = 15f

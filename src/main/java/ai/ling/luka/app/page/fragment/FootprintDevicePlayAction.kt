@@ -10,8 +10,8 @@ internal class FootprintDevicePlayAction(
     private val fragment: PlayFootprintFragment
 ) : (Story) -> Unit {
 
-    override fun invoke(it: Story) {
+    override fun invoke(story: Story) {
         // Every story played from here is tagged with the FootMark play-list source.
-        fragment.playerDevice.playWithDevice(it, PlayListSource.FootMark)
+        fragment.playerDevice.playWithDevice(story, PlayListSource.FootMark)
     }
 }

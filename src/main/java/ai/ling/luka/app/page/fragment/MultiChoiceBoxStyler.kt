@@ -12,10 +12,10 @@ import org.jetbrains.anko.textColor
 import app.ui.theme.ThemeColors
 
 internal class MultiChoiceBoxStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) { val v = outer
+    override fun invoke(textView: TextView) { val v = outer
 
     with(relativeLayout) {
-        it.lparams {
+        textView.lparams {
             if (v.imgMultiChoice.id != View.NO_ID) {
                 addRule(RelativeLayout.RIGHT_OF, v.imgMultiChoice.id)
 
@@ -23,15 +23,15 @@ internal class MultiChoiceBoxStyler(private val relativeLayout: _RelativeLayout,
 
             addRule(RelativeLayout.CENTER_VERTICAL)
 
-            horizontalMargin = it.dip(4)
+            horizontalMargin = textView.dip(4)
         }
     }
 
-    it.apply {
+    textView.apply {
         id = View.generateViewId()
         textColor = ThemeColors.parseColor("#333333")
         textSize = 15f
     }
-    it.onClick(MultiChoiceClick(outer))
+    textView.onClick(MultiChoiceClick(outer))
  }
 }

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import android.view.View
 
 internal class MultiChoiceClick(private val outer: PlayFootprintFragment) : Function1<View?, Unit> {
-    override fun invoke(it: View?) {
+    override fun invoke(view: View?) {
         outer.setMultiSelectMode(true)
     }
 }

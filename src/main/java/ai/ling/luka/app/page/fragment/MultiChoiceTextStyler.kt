@@ -25,29 +25,29 @@ internal class MultiChoiceTextStyler private constructor(
     constructor(relativeLayout: _RelativeLayout, outer: PlayFootprintFragment) : this(relativeLayout, outer, null)
     constructor(relativeLayout: _RelativeLayout, fragment: StoryAlbumContainerFragment) : this(relativeLayout, null, fragment)
 
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         if (fragment != null) {
-            it.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
+            textView.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                 rightOf(fragment.imgMultiChoice)
                 centerVertically()
-                horizontalMargin = it.dip(4)
+                horizontalMargin = textView.dip(4)
             }
-            it.id = View.generateViewId()
-            it.textColor = ThemeColors.parseColor("#333333")
-            it.textSize = 15f
+            textView.id = View.generateViewId()
+            textView.textColor = ThemeColors.parseColor("#333333")
+            textView.textSize = 15f
             return
         }
         val v = outer!!
 
     with(relativeLayout) {
-        it.lparams {
+        textView.lparams {
             if (v.txtMultiChoice.id != View.NO_ID) {
                 addRule(RelativeLayout.RIGHT_OF, v.txtMultiChoice.id)
             } else throw AnkoException("Id is not set for ${v.txtMultiChoice}")
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
     }
-    it.apply {
+    textView.apply {
         textColor = ThemeColors.parseColor("#333333")
         textSize = 15f
     }

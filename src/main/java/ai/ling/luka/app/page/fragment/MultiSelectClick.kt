@@ -7,7 +7,7 @@ import android.view.View
 import app.settings.PreferenceStore
 
 internal class MultiSelectClick(private val outer: PlayFootprintFragment) : Function1<View?, Unit> {
-    override fun invoke(it: View?) {
+    override fun invoke(view: View?) {
         AnalysisManager.logEvent(
                 AnalysisEventPool2.FootmarkActionTrigger,
                 AnalysisManager.bookIdKey to FootmarkActionType.MULTIPLE_SELECT,

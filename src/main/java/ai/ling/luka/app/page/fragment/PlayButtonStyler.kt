@@ -12,29 +12,29 @@ import org.jetbrains.anko.textColor
 import app.ui.theme.ThemeColors
 
 internal class PlayButtonStyler(private val relativeLayout: _RelativeLayout, private val outer: PlayFootprintFragment) : Function1<TextView, Unit> {
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         with(relativeLayout) {
-            it.lparams {
+            textView.lparams {
                 addRule(RelativeLayout.CENTER_VERTICAL)
-                with(it.context){
+                with(textView.context){
                     height = dip(26)
                 }
                 addRule(RelativeLayout.ALIGN_PARENT_END)
             }
         }
-        with(it.context){
-            it.horizontalPadding = dip(10)
+        with(textView.context){
+            textView.horizontalPadding = dip(10)
         }
-        it.apply {
+        textView.apply {
             textColor = ThemeColors.colorSecondary
             textSize = 14f
         }
-        it.backgroundDrawable = GradientDrawable().apply {
+        textView.backgroundDrawable = GradientDrawable().apply {
             colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
-            with(it.context){
+            with(textView.context){
                 cornerRadius = dip(13).toFloat()
             }
         }
-        it.onClick(PlaySelectedClick(outer))
+        textView.onClick(PlaySelectedClick(outer))
     }
 }

@@ -19,7 +19,7 @@ internal class PlaySelectedClick private constructor(
     constructor(fragment: BoundAlbumContainerFragment) : this(fragment, null)
     constructor(outer: PlayFootprintFragment) : this(null, outer)
 
-    override fun invoke(it: View?) {
+    override fun invoke(view: View?) {
         fragment?.let { return it.playSelectedAlbums() }
         val outer = outer!!
         val playBooks = outer.storyListFragment.layoutView.getSelectedStories()

@@ -22,27 +22,27 @@ internal class SelectAllTextStyler private constructor(
     constructor(relativeLayout: _RelativeLayout, outer: PlayFootprintFragment) : this(relativeLayout, outer, null)
     constructor(relativeLayout: _RelativeLayout, fragment: StoryAlbumContainerFragment) : this(relativeLayout, null, fragment)
 
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         if (fragment != null) {
-            it.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
+            textView.layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                 rightOf(fragment.txtSelectAll)
                 centerVertically()
             }
-            it.textColor = ThemeColors.parseColor("#333333")
-            it.textSize = 15f
+            textView.textColor = ThemeColors.parseColor("#333333")
+            textView.textSize = 15f
             return
         }
         val v = outer!!
 
     with(relativeLayout) {
-        it.lparams {
+        textView.lparams {
             if (v.txtSelectAll.id != View.NO_ID) {
                 addRule(RelativeLayout.RIGHT_OF, v.txtSelectAll.id)
             } else throw AnkoException("Id is not set for ${v.txtSelectAll}")
             addRule(RelativeLayout.CENTER_VERTICAL)
         }
     }
-    it.apply {
+    textView.apply {
         textColor = ThemeColors.parseColor("#AAAAAA")
         textSize = 15f
     }

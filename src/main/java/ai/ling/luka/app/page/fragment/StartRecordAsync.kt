@@ -8,7 +8,7 @@ internal class StartRecordAsync(private val tempFile: File, private val fragment
      * requireActivity() throws IllegalStateException if the fragment is detached when this
      * background block runs.
      */
-    override fun invoke(it: AnkoAsyncContext<UserGenerateBookVoiceFragment>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<UserGenerateBookVoiceFragment>) {
         tempFile.delete()
         fragment.requireActivity().runOnUiThread(RecordStartRunnable(fragment, tempFile))
     }

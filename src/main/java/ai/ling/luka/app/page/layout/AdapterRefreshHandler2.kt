@@ -6,7 +6,7 @@ class AdapterRefreshHandler2(private val layout: DalteNixModeLayout) : ((DalteNi
     /**
      * The voice is ignored; the whole list is redrawn.
      */
-    override fun invoke(it: DalteNixVoice) {
+    override fun invoke(voice: DalteNixVoice) {
         layout.adapter?.notifyDataSetChanged()
     }
 }

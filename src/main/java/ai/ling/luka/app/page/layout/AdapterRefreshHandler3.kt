@@ -6,7 +6,7 @@ class AdapterRefreshHandler3(private val layout: DalteNixModeLayout) :((DalteNix
     /**
      * The voice is ignored; the whole list is redrawn.
      */
-    override fun invoke(it: DalteNixVoice) {
+    override fun invoke(voice: DalteNixVoice) {
         layout.adapter?.notifyDataSetChanged()
     }
 }

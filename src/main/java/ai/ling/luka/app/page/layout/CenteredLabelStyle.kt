@@ -15,7 +15,7 @@ import org.jetbrains.anko.wrapContent
 internal class CenteredLabelStyle(
     private val relativeLayout: _RelativeLayout
 ) : Function1<TextView, Unit> {
-    override operator fun invoke(it: TextView): Unit = it.run {
+    override operator fun invoke(textView: TextView): Unit = textView.run {
         layoutParams = RelativeLayout.LayoutParams(
             wrapContent, wrapContent
         ).apply {

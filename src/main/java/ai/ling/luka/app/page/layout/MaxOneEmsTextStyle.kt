@@ -8,7 +8,7 @@ import java.util.Locale
 import org.jetbrains.anko.textColor
 
 internal object MaxOneEmsTextStyle : Function1<TextView, Unit> {
-    override operator fun invoke(it: TextView): Unit = it.run {
+    override operator fun invoke(textView: TextView): Unit = textView.run {
         setMaxEms(1)
         textColor = ThemeColors.colorSecondary
         if (Locale.getDefault().language == "") show() else hide()

@@ -17,7 +17,7 @@ internal class SaveCropTask(
     private val owner: UserGenerateDalteNixImageLayout,
     private val cropResult: CvCropResult
 ) : Function1<AnkoAsyncContext<CvCameraView>, Unit> {
-    override operator fun invoke(it: AnkoAsyncContext<CvCameraView>) {
+    override operator fun invoke(asyncContext: AnkoAsyncContext<CvCameraView>) {
         val currentImage = owner.currentImage
         if (currentImage != null) {
             val croppedBitmap = Bitmap.createBitmap(
@@ -38,7 +38,7 @@ internal class SaveCropTask(
                 .subscribe()
             saveBitmapAsJpeg(croppedBitmap, File(owner.currentImage?.cropImageUri))
         }
-        it.uiThread {
+        asyncContext.uiThread {
             owner.fragment.hideLoading()
             owner.showImagePreview(owner.currentImage)
         }

@@ -6,7 +6,7 @@ class ShowDalteNixModeHintHandler (private val layout: DalteNixModeLayout)  : ((
     /**
      * Passes the voice and hint to the layout unchanged.
      */
-    override fun invoke(it: DalteNixVoice, hint: String) {
-        layout.playWithLukaClick(it, hint)
+    override fun invoke(voice: DalteNixVoice, hint: String) {
+        layout.playWithLukaClick(voice, hint)
     }
 }

@@ -6,7 +6,7 @@ class ShowDalteNixModeVoicePayHandler (private val layout: DalteNixModeLayout) :
     /**
      * Passes the voice to the layout unchanged.
      */
-    override fun invoke(it: DalteNixVoice) {
-        layout.onVoicePayClick(it)
+    override fun invoke(voice: DalteNixVoice) {
+        layout.onVoicePayClick(voice)
     }
 }

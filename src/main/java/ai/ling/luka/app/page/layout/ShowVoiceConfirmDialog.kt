@@ -10,7 +10,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 internal class ShowVoiceConfirmDialog(val voiceDialog: DalteNixVoiceChangeDialog, val layout: DalteNixDetailLayout) :
     ((OfficialDalteNixVoice) -> Unit) {
-    override fun invoke(it: OfficialDalteNixVoice) {
+    override fun invoke(voice: OfficialDalteNixVoice) {
         val dialog = CenterCommonDialog().apply {
             content = voiceDialog.getAppString(R.string.ai_ling_luka_book_voice_dialog_upgrade_content)
             cancelText = voiceDialog.getAppString(R.string.ai_ling_luka_book_voice_dialog_upgrade_cancel)

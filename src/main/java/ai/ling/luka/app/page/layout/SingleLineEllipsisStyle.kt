@@ -7,7 +7,7 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 
 internal object SingleLineEllipsisStyle : Function1<TextView, Unit> {
-    override operator fun invoke(it: TextView): Unit = it.run {
+    override operator fun invoke(textView: TextView): Unit = textView.run {
         textSize = 14f
         textColor = ThemeColors.colorSecondary
         singleLine = true

@@ -9,8 +9,8 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 
 object BookHiddenTextStyle : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
-        with(it) {
+    override fun invoke(textView: TextView) {
+        with(textView) {
             id = View.generateViewId()
             textColor = ThemeColors.instance.toColorInt("#333333")
             textSize = 14f

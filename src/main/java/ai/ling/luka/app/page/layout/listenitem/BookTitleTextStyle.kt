@@ -8,8 +8,8 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 
 object BookTitleTextStyle : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
-        with(it) {
+    override fun invoke(textView: TextView) {
+        with(textView) {
             id = View.generateViewId()
             textColor = ThemeColors.instance.colorPrimary
             textSize = 22f

@@ -8,8 +8,8 @@ import org.jetbrains.anko.lines
 import org.jetbrains.anko.textColor
 
 object ListenSubTitleTextStyle : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
-        with(it) {
+    override fun invoke(textView: TextView) {
+        with(textView) {
             textColor = ThemeColors.instance.toColorInt("#888888")
             textSize = 13f
             gravity = Gravity.START

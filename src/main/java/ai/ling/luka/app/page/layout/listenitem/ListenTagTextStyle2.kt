@@ -10,8 +10,8 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalPadding
 
 object ListenTagTextStyle2 : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
-        with(it) {
+    override fun invoke(textView: TextView) {
+        with(textView) {
             textSize = 12f
             backgroundColor = ThemeColors.instance.toColorInt("#EEEEEE")
             textColor = ThemeColors.instance.toColorInt("#333333")

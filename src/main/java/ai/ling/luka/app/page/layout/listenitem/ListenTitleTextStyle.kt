@@ -9,8 +9,8 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 
 object ListenTitleTextStyle : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
-        with(it) {
+    override fun invoke(textView: TextView) {
+        with(textView) {
             id = View.generateViewId()
             gravity = Gravity.START
             singleLine = true

@@ -5,7 +5,7 @@ import ai.ling.luka.app.extension.show
 
 class Tag2VisibilityUpdater(private val ellipsisCount: Int, private val holder: BookMiddlePictureListItem.ListenMiddlePictureListItemView)
     : (BookMiddlePictureListItem.ListenMiddlePictureListItemView) -> Unit {
-    override fun invoke(it: BookMiddlePictureListItem.ListenMiddlePictureListItemView) {
+    override fun invoke(itemView: BookMiddlePictureListItem.ListenMiddlePictureListItemView) {
         holder.txtTag2.apply { if (ellipsisCount > 0) hide(this) else show(this) }
     }
 }
