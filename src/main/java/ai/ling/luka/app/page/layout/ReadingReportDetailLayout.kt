@@ -125,10 +125,10 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             options -= 15
             image?.compress(Bitmap.CompressFormat.JPEG, options, baos)
         }
-        val isBm = ByteArrayInputStream(baos.toByteArray())
+        val jpegStream = ByteArrayInputStream(baos.toByteArray())
         // The result is a new bitmap decoded from the JPEG bytes. It carries the JPEG's loss and
         // has no alpha channel.
-        return BitmapFactory.decodeStream(isBm, null, null)
+        return BitmapFactory.decodeStream(jpegStream, null, null)
     }
 
     private fun captureContent(): Bitmap? {
