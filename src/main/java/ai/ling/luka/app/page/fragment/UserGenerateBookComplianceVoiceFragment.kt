@@ -739,7 +739,7 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         )
         val audioData = ByteArray(bufferSize)
 
-        var isPermission = false
+        var hasPermission = false
         var audioRecord: AudioRecord? = null
         try {
             audioRecord = AudioRecord(
@@ -751,12 +751,12 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
         } catch (e: Exception) {
             audioRecord?.release()
             e.printStackTrace()
-            return isPermission
+            return hasPermission
         }
         if (audioRecord!!.recordingState != AudioRecord.RECORDSTATE_RECORDING) {
             audioRecord.stop()
             audioRecord.release()
-            return isPermission
+            return hasPermission
         } else {
             // read returns the number of bytes delivered, or a negative error code. Zero or less
             // means no audio reached the app, so the result stays false.
@@ -767,11 +767,11 @@ class UserGenerateBookComplianceVoiceFragment: BaseFragment(), UserGenerateView{
             } else {
                 audioRecord.stop()
                 audioRecord.release()
-                isPermission = true
+                hasPermission = true
             }
         }
 
-        return isPermission
+        return hasPermission
     }
 
     /**
