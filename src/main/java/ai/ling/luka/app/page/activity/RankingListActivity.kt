@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.activity
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.captureBitmap
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.getContextString
@@ -55,8 +56,8 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
 
     private val copyrightRuleDialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131822102))
-            setConfirmText(getAppString(2131822341))
+            setTitle(getAppString(R.string.ai_ling_luka_ranking_list_dialog_rule_title))
+            setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_confirm))
             setShowConfirm(true)
             setShowCancel(false)
         }
@@ -64,8 +65,8 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
 
     private val joinOrCancelRankingListDialog: CenterCommonDialog by lazy {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131822098))
-            setCancelText(getAppString(2131822094))
+            setTitle(getAppString(R.string.ai_ling_luka_ranking_list_dialog_title))
+            setCancelText(getAppString(R.string.ai_ling_luka_ranking_list_dialog_cancel))
         }
     }
 
@@ -124,14 +125,14 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
                     // is reused.
                     val hasJoined = AppConfig.isChildJoinedRankingList()
                     val content = if (hasJoined) {
-                        getContextString(2131822099)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_content_leave)
                     } else {
-                        getContextString(2131822100)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_content_join)
                     }
                     val confirmText = if (hasJoined) {
-                        getContextString(2131822095)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_confirm_leave)
                     } else {
-                        getContextString(2131822097)
+                        getContextString(R.string.ai_ling_luka_ranking_list_dialog_confirm_join)
                     }
                     joinOrCancelRankingListDialog.apply {
                         setContent(content)
@@ -224,7 +225,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
         // On this screen the loading callback acts as the join result. It records the child as
         // joined before showing the toast.
         AppConfig.setChildJoinedRankingList(true)
-        ToastUtils.showToast(getContextString(2131822101))
+        ToastUtils.showToast(getContextString(R.string.ai_ling_luka_ranking_list_toast_joined))
     }
 
     override fun showContentError(errorMsg: String) {
@@ -238,7 +239,7 @@ class RankingListActivity : WebNaviFunctionalDomainActivity(), JsShareHandler, S
     override fun showContentEmpty() {
         // The empty callback acts as the leave result. It records the child as not joined.
         AppConfig.setChildJoinedRankingList(false)
-        ToastUtils.showToast(getContextString(2131822103))
+        ToastUtils.showToast(getContextString(R.string.ai_ling_luka_ranking_list_toast_left))
     }
 
     override fun showContent(content: String) {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import org.greenrobot.eventbus.EventBus
 import ai.ling.api.type.BookshelfSourceTypeEnum
 import ai.ling.luka.app.analysis.AnalysisEventPool2
@@ -56,9 +57,9 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
                         groupId = it.groupId
                         startActivityForResult<DalteNixDetailActivity>(PageLimitHolder.limit, "picture_book_group_id" to it.groupId)
                     } else if (it.currentDalteNix.realOffShelf) {
-                        ToastUtils.show(getAppString(2131822112))
+                        ToastUtils.show(getAppString(R.string.ai_ling_luka_reading_toast_book_off_shelf))
                     } else {
-                        ToastUtils.show(getAppString(2131821022))
+                        ToastUtils.show(getAppString(R.string.ai_ling_luka_book_shelf_toast_not_supported_by_device))
                     }
                 }
             }
@@ -68,18 +69,18 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
 
     private val unsupportedFeatureDialog by lazy {
         CenterCommonDialog().apply {
-            this.setTitle(this@BookShelfFragment.getString(2131821736))
-            this.setContent(this@BookShelfFragment.getString(2131821735))
-            this.setConfirmText(this@BookShelfFragment.getString(2131821734))
+            this.setTitle(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_title))
+            this.setContent(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_content))
+            this.setConfirmText(this@BookShelfFragment.getString(R.string.ai_ling_luka_listen_book_unsupported_dialog_confirm))
             this.setShowCancel(false)
         }
     }
 
     private val deepReadingTipDialog by lazy {
         CenterCommonDialog().apply {
-            this.setTitle(this@BookShelfFragment.getString(2131821011))
-            this.setContent(this@BookShelfFragment.getString(2131821010))
-            this.setConfirmText(this@BookShelfFragment.getString(2131821009))
+            this.setTitle(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_title))
+            this.setContent(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_content))
+            this.setConfirmText(this@BookShelfFragment.getString(R.string.ai_ling_luka_book_shelf_dialog_switch_to_follow_read_dialog_confirm))
             this.setShowCancel(false)
         }
     }
@@ -181,12 +182,12 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
         if (errorMsg.isNotBlank()) {
             ToastUtils.show(errorMsg)
         } else {
-            ToastUtils.show(getAppString(2131821497))
+            ToastUtils.show(getAppString(R.string.ai_ling_luka_global_hint_network_error))
         }
     }
 
     override fun showPopupLoading() {
-        layout.emptyText = String.format(getAppString(2131821017), PreferenceStore.getChildNickname())
+        layout.emptyText = String.format(getAppString(R.string.ai_ling_luka_book_shelf_text_empty_book_shelf), PreferenceStore.getChildNickname())
         layout.showEmptyView()
     }
 
@@ -195,7 +196,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     }
 
     override fun showPopupEmpty() {
-        ToastUtils.show(requireActivity().getContextString(2131821020))
+        ToastUtils.show(requireActivity().getContextString(R.string.ai_ling_luka_book_shelf_toast_no_books))
     }
 
     override fun showPopupBooks(bookList: List<DalteNixGroup>) {
@@ -225,7 +226,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     override fun setFollowReadOpen(open: Boolean) {
         loadBooks(true)
         if (open) {
-            ToastUtils.show(requireActivity().getContextString(2131821021))
+            ToastUtils.show(requireActivity().getContextString(R.string.ai_ling_luka_book_shelf_toast_follow_read_opened))
         }
     }
 

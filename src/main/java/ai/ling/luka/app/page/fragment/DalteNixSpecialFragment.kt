@@ -2,6 +2,7 @@ package ai.ling.luka.app.page.fragment
 
 import ai.ling.api.type.GoodsResourceEnum
 import ai.ling.api.type.VipTypeEnum
+import ai.ling.luka.app.R
 import ai.ling.luka.app.analysis.AnalysisEventPool2
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.model.entity.ui.BookVoiceMode
@@ -42,7 +43,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
             // Unreadable books show a toast and never open the detail page.
             onBookClick = {
                 if (!it.currentDalteNix.readable) {
-                    ToastUtils.show(this@apply.getAppString(2131822112))
+                    ToastUtils.show(this@apply.getAppString(R.string.ai_ling_luka_reading_toast_book_off_shelf))
                 } else {
                     this@DalteNixSpecialFragment.activity?.let { activity ->
                         AnkoInternals.internalStartActivity(
@@ -168,7 +169,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                 // book's cover and name.
                 val voices = book.dalteNixModes.flatMap { it.bookVoices }.filterIsInstance<OfficialDalteNixVoice>()
                     .filter { it.isFollowReadSupported && (it.shouldPayListen || it.shouldPayRead) }
-                val gs = ArrayList<CheckoutCounterGood>()
+                val bookGoods = ArrayList<CheckoutCounterGood>()
                 for(voice in voices){
                     // A deep-reading voice adds DEEP_READ_VIP. Any other mode adds READ_VIP and
                     // LISTEN_VIP. Each is added only when the user lacks it and it is supported.
@@ -190,7 +191,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                     // One good per voice, with quantity 1 and the first price. The description is
                     // the mode name and brand name joined by two spaces. first() throws on an
                     // empty price list.
-                    gs += CheckoutCounterGood(
+                    bookGoods += CheckoutCounterGood(
                         voice.voiceId,
                         GoodsResourceEnum.PICTURE_BOOK_VOICE,
                         img,
@@ -201,7 +202,7 @@ class DalteNixSpecialFragment : BaseFragment(), AlbumView {
                         voice.priceTag
                     )
                 }
-                goods += gs
+                goods += bookGoods
             }
 
             // Checkout starts with request code 10001, and onActivityResult matches that code to

@@ -185,15 +185,15 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                         centerInParent()
                     }
                     maskColor = ThemeColors.parseColor("#E9E9E9")
-                    setScannerLineRes(2131231613)
+                    setScannerLineRes(R.drawable.img_scan_book_line)
                     setCameraPreview(scanView)
                 }
 
-                val hint = getAppString(2131822163)
+                val hint = getAppString(R.string.ai_ling_luka_scan_book_text_hint)
                 // A blank hint string adds no view at all.
                 if (hint.isNotBlank()) {
                     addText(hint) {
-                        backgroundResource = 2131231610
+                        backgroundResource = R.drawable.bg_scan_book_hint
                         textSize = 15f
                         textColor = ThemeColors.contentColor
                         horizontalPadding = requireActivity().dip(22)
@@ -209,7 +209,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                     }
                 }
 
-                txtNoIsbn = addText(getAppString(2131822162)) {
+                txtNoIsbn = addText(getAppString(R.string.ai_ling_luka_scan_book_text_no_isbn)) {
                     textColor = ThemeColors.contentColor
                     textSize = 15f
                     gravity = Gravity.CENTER
@@ -226,7 +226,7 @@ class ScanBookFragment : BaseFragment(), StoryListView3 {
                 }
 
                 imageView {
-                    imageResource = 2131231205
+                    imageResource = R.drawable.ic_scan_book_frame
                     setColorFilter(ThemeColors.contentColor)
                     backgroundDrawable = titleBarButtonBackground
                     onClick {

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.fragment
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseActivity
 import ai.ling.luka.app.base.BaseFragment
 import ai.ling.luka.app.common.unzip
@@ -99,12 +100,12 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     private val audioRecorderLazy = lazy {
         AudioRecorder(requireContext(), RecordType.AAC, maxRecordSeconds).apply {
-            setOnRecordReady(RecordStopCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordStart(RecordSavedCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordSucceed(RecordCompleteCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordCancelled(RecordUpdateCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordFailed(RecordLevelCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordReachMaxDuration(RecordProgressCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordReady(RecordReadyCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordStart(RecordStartCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordSucceed(RecordSucceedCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordCancelled(RecordCancelledCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordFailed(RecordFailedCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordReachMaxDuration(RecordMaxDurationCallback(this@UserGenerateBookVoiceFragment))
         }
     }
     val audioRecorder: AudioRecorder by audioRecorderLazy
@@ -113,14 +114,14 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     private val downloadErrorDialog: DownloadBookResErrorDialog by lazy {
         DownloadBookResErrorDialog().apply {
-            contentText = getAppString(2131822353)
-            hintText = getAppString(2131822356)
-            cancelText = getAppString(2131822354)
-            confirmText = getAppString(2131822355)
+            contentText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed)
+            hintText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_hint)
+            cancelText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_cancel)
+            confirmText = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_res_failed_confirm)
             // without the pages there is nothing to record
             onCancelClick = {
                 dismissDialog()
-                VoiceLayoutClick8(this@UserGenerateBookVoiceFragment)()
+                DisableControlsAction(this@UserGenerateBookVoiceFragment)()
             }
             onConfirmClick = RetryDownloadAction(this@UserGenerateBookVoiceFragment)
         }
@@ -131,12 +132,12 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     val layout: UserGenerateBookVoiceLayout by lazy {
         UserGenerateBookVoiceLayout().apply {
             onBackClick = { handleBackPress(false) }
-            startRecord = VoiceLayoutClick1(this, this@UserGenerateBookVoiceFragment)
-            stopRecord = VoiceLayoutClick2(this@UserGenerateBookVoiceFragment)
-            recordAgain = VoiceLayoutClick3(this@UserGenerateBookVoiceFragment, this)
-            playRecord = VoiceLayoutClick4(this@UserGenerateBookVoiceFragment)
-            stopPlay = VoiceLayoutClick5(this@UserGenerateBookVoiceFragment)
-            currentPageChanged = VoiceLayoutClick6(this@UserGenerateBookVoiceFragment)
+            startRecord = StartRecordClick(this, this@UserGenerateBookVoiceFragment)
+            stopRecord = StopRecordClick(this@UserGenerateBookVoiceFragment)
+            recordAgain = RecordAgainClick(this@UserGenerateBookVoiceFragment, this)
+            playRecord = PlayPageVoiceClick(this@UserGenerateBookVoiceFragment)
+            stopPlay = StopPlayClick(this@UserGenerateBookVoiceFragment)
+            currentPageChanged = StopPlayOnPageChange(this@UserGenerateBookVoiceFragment)
             finishRecord = { userGenerateVoice?.let { jumpToListPage(it) } }
         }
     }
@@ -197,7 +198,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
         userGenerateVoice = bookVoice
         when {
             book.isImageCacheValid() -> {
-                loadingDialog.title = getAppString(2131822352)
+                loadingDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_image_hint)
                 showLoadingDialogOnce()
                 presenter.downloadBookImages(book)
             }
@@ -216,13 +217,13 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
      */
     fun onVoiceReady(voice: UserGenerateBookVoice) {
         userGenerateVoice = voice
-        layout.setFinishRecordText(getAppString(if (voice.isFullyDownloaded()) 2131822331 else 2131822332))
+        layout.setFinishRecordText(getAppString(if (voice.isFullyDownloaded()) R.string.ai_ling_luka_user_generate_book_voice_button_finish_modify_record else R.string.ai_ling_luka_user_generate_book_voice_button_finish_record))
         if (voice.isRecordingFinished) retryVoiceDownload(voice) else layout.setUserGenerateVoice(voice)
     }
 
     fun retryVoiceDownload(voice: UserGenerateBookVoice) {
         downloadErrorDialog.dismissDialog()
-        loadingDialog.title = getAppString(2131822357)
+        loadingDialog.title = getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_download_voice_hint)
         showLoadingDialogOnce()
         presenter.downloadBookVoice(voice)
     }
@@ -297,7 +298,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     }
 
     /** A take started; it is written to its page's temp record path. */
-    fun onRecordFileSaved(path: String) {
+    fun onRecordStarted(path: String) {
         Logger2.info("recording the page take into $path")
     }
 
@@ -332,8 +333,8 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     fun showAudioPermissionRationale(request: PermissionRequest) {
         requestPermissionReasonDialog.apply {
-            setTitle(getAppString(2131820828))
-            setContent(getAppString(2131820816))
+            setTitle(getAppString(R.string.ai_ling_luka_authorization_record_title))
+            setContent(getAppString(R.string.ai_ling_luka_authorization_microphone_text_first_content))
             setOnCancelClick { request.cancel() }
             setOnConfirmClick { request.proceed() }
         }.show(fragmentManager)
@@ -341,10 +342,10 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     fun showAudioPermissionNeverAskDialog() {
         CenterCommonDialog().apply {
-            setTitle(getAppString(2131820819))
-            setContent(getAppString(2131820817))
-            setCancelText(getAppString(2131820815))
-            setConfirmText(getAppString(2131820814))
+            setTitle(getAppString(R.string.ai_ling_luka_authorization_microphone_title_not_available))
+            setContent(getAppString(R.string.ai_ling_luka_authorization_microphone_text_not_available_content))
+            setCancelText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_deny))
+            setConfirmText(getAppString(R.string.ai_ling_luka_authorization_microphone_button_not_available_allow))
             // cancel leaves the page, confirm only closes the dialog
             setOnCancelClick { activity?.finish() }
         }.show(fragmentManager)
@@ -365,20 +366,20 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
             if (!fromBackKey) activity?.finish()
             return false
         }
-        val w = WeakReference(this)
+        val weakThis = WeakReference(this)
         CenterCommonDialog().apply {
             if (voice.isFullyDownloaded()) {
-                setTitle(getAppString(2131822361))
-                setContent(getAppString(2131822360))
-                setCancelText(getAppString(2131822358))
-                setConfirmText(getAppString(2131822359))
-                setOnConfirmClick(ShowClosePageCancelBlk1(w))
+                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_title))
+                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_content))
+                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_cancel))
+                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_modify_voice_quit_confirm))
+                setOnConfirmClick(DiscardTakesAndCloseAction(weakThis))
             } else {
-                setTitle(getAppString(2131822346))
-                setContent(getAppString(2131822345))
-                setCancelText(getAppString(2131822343))
-                setConfirmText(getAppString(2131822344))
-                setOnConfirmClick(ShowClosePageCancelBlk2(w))
+                setTitle(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_title))
+                setContent(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_content))
+                setCancelText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_cancel))
+                setConfirmText(getAppString(R.string.ai_ling_luka_user_generate_book_voice_dialog_create_voice_quit_confirm))
+                setOnConfirmClick(ClosePageAction(weakThis))
             }
         }.show(fragmentManager)
         return true

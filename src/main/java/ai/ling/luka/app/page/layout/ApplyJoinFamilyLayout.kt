@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.addTextView
@@ -240,9 +241,9 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
 
         override fun bindData(data: ChildInfo) {
             childInfo = data
-            txtFamilyName.text = txtFamilyName.context.getContextString(2131820750).format(data.nickname)
+            txtFamilyName.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_family_name).format(data.nickname)
             if (data.applyStatus == ApplyStatus.None || data.applyStatus == ApplyStatus.Denied) {
-                txtApplyStatus.text = txtFamilyName.context.getContextString(2131820741)
+                txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_button_apply)
                 txtApplyStatus.textColor = SecondaryThemeColors.buttonTextColor()
                 txtApplyStatus.background = backgroundDrawableApply
                 txtApplyStatus.isEnabled = true
@@ -251,11 +252,11 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 txtApplyStatus.background = null
                 txtApplyStatus.isEnabled = false
                 if (data.applyStatus == ApplyStatus.WaitForHandle) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820758)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_waiting)
                 } else if (data.applyStatus == ApplyStatus.Passed) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820754)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_joined)
                 } else if (data.applyStatus == ApplyStatus.ReachLimit) {
-                    txtApplyStatus.text = txtFamilyName.context.getContextString(2131820755)
+                    txtApplyStatus.text = txtFamilyName.context.getContextString(R.string.ai_ling_luka_apply_join_family_text_status_limit)
                 }
             }
         }
@@ -276,7 +277,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
     }
 
     fun createBottomView(context: Context): View {
-        val view = btnSearchBtn.createBottomView(context, getAppString(2131820756))
+        val view = btnSearchBtn.createBottomView(context, getAppString(R.string.ai_ling_luka_apply_join_family_text_search))
         btnSearchBtn.setOnButtonClick {
             hideKeyboardAndSearch()
         }
@@ -289,7 +290,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
             horizontalPadding = dip(20)
             bottomPadding = dip(26)
             // 加入家庭的提示文字
-            txtJoinFamilyHint = addText(getAppString(2131820752)) {
+            txtJoinFamilyHint = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_join_hint)) {
                 layoutParams = RelativeLayout.LayoutParams(wrapContent, wrapContent).apply {
                     topMargin = dip(20)
                     bottomMargin = dip(14)
@@ -309,7 +310,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 id = View.generateViewId()
                 imgViewToContacts = imageView {
                     id = View.generateViewId()
-                    setImageResource(2131231356)
+                    setImageResource(R.drawable.ic_phone_contacts)
                     setOnClickListener {
                         goBack()
                     }
@@ -323,7 +324,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                 imgViewClearPhoneNumber = imageView {
                     id = View.generateViewId()
                     hide()
-                    setImageResource(2131231311)
+                    setImageResource(R.drawable.ic_clear_phone_number)
                     setOnClickListener {
                         etInputPhoneNumber.text.clear()
                         resetToUnregistered()
@@ -339,7 +340,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     backgroundColor = Color.TRANSPARENT
                     inputType = InputType.TYPE_CLASS_PHONE
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                    hint = getAppString(2131820751)
+                    hint = getAppString(R.string.ai_ling_luka_apply_join_family_text_input_phone_hint)
                     textSize = 18f
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(s: Editable) {
@@ -437,7 +438,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     hide()
                 }
                 // 无孩子，已注册（有头像昵称）的显示内容
-                txtEmptyFamily = addText(getAppString(2131820753)) {
+                txtEmptyFamily = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_no_child)) {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                         topMargin = context.dip(10)
                         width = matchParent
@@ -447,7 +448,7 @@ class ApplyJoinFamilyLayout(private val fragment: ApplyJoinFamilyFragment) : Pag
                     hide()
                 }
                 // 未注册的显示内容
-                txtUserUnregister = addText(getAppString(2131820757)) {
+                txtUserUnregister = addText(getAppString(R.string.ai_ling_luka_apply_join_family_text_user_not_registered)) {
                     layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                         topMargin = context.dip(55)
                         width = matchParent

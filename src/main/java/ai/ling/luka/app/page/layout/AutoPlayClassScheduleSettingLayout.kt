@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.AppFormatUtils
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.getAppString
@@ -55,7 +56,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         autoPowerOn = isAutoPowerOn
         // switch-on / switch-off icons
         autoPowerOnSwitchView.setRightImgRes(
-            if (isAutoPowerOn) 2131231521 else 2131231520
+            if (isAutoPowerOn) R.drawable.ic_setting_switch_on else R.drawable.ic_setting_switch_off
         )
     }
 
@@ -63,14 +64,14 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         val info = RobotManager.instance.robotInfoObserver.baseInfo.value
         val rightContent =
             AppFormatUtils.percentOf(volume, info?.maxVolume ?: 100)
-        txtRightContent.text = String.format(getAppString(2131821349), rightContent)
+        txtRightContent.text = String.format(getAppString(R.string.ai_ling_luka_device_auto_play_text_volume_value), rightContent)
     }
 
     private fun updateVolumeSettingSwitch(isOpenVolumeSetting: Boolean) {
         volumeSettingOpen = isOpenVolumeSetting
         // switch-on / switch-off icons
         volumeSettingSwitchView.setRightImgRes(
-            if (isOpenVolumeSetting) 2131231521 else 2131231520
+            if (isOpenVolumeSetting) R.drawable.ic_setting_switch_on else R.drawable.ic_setting_switch_off
         )
         if (isOpenVolumeSetting) {
             volumeSettingLayout.show()
@@ -84,8 +85,8 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
             autoPowerOnSwitchView = SettingItemWithLineView(context).apply {
                 id = View.generateViewId()
 
-                setTitle(getAppString(2131820832))
-                setRightImgRes(2131231520)
+                setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_auto_play_class_schedule))
+                setRightImgRes(R.drawable.ic_setting_switch_off)
                 setRightImgClick {
                     autoPowerOn = !autoPowerOn
                     updateAutoPowerOnSwitch(autoPowerOn)
@@ -97,8 +98,8 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 hide()
                 id = View.generateViewId()
 
-                setTitle(getAppString(2131820836))
-                setRightImgRes(2131231520)
+                setTitle(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_volume_automatic_control))
+                setRightImgRes(R.drawable.ic_setting_switch_off)
                 setRightImgClick {
                     volumeSettingOpen = !volumeSettingOpen
                     updateVolumeSettingSwitch(volumeSettingOpen)
@@ -109,7 +110,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
             volumeSettingLayout = relativeLayout {
                 hide()
 
-                txtLeftContent = addText(getAppString(2131820837)) {
+                txtLeftContent = addText(getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_volume_set_value)) {
                     textColor = ThemeColors.parseColor("#333333")
                     textSize = 15f
                 }.lparams {
@@ -156,7 +157,7 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
                 })
             }
 
-            txtHintView = addText(context.getContextString(2131820833)) {
+            txtHintView = addText(context.getContextString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_auto_play_class_schedule_desc)) {
                 gravity = Gravity.START
                 textSize = 13f
                 textColor = ThemeColors.parseColor("#333333")
@@ -174,9 +175,9 @@ class AutoPlayClassScheduleSettingLayout : BaseLayout() {
         if (classScheduleVolumeControlSupport) {
             volumeSettingSwitchView.show()
 
-            txtHintView.text = getAppString(2131820835)
+            txtHintView.text = getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_matters_need_attention_with_volume_control_desc)
         } else {
-            txtHintView.text = getAppString(2131820834)
+            txtHintView.text = getAppString(R.string.ai_ling_luka_auto_play_class_schedule_setting_text_matters_need_attention_desc)
 
             volumeSettingSwitchView.hide()
             volumeSettingLayout.hide()

@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.setupXRecycler
 import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
@@ -82,9 +83,9 @@ class BookListSpecialCollectionLayout : BaseLayout() {
                     height = matchParent
                     bottomMargin = dip(130)
                 }
-                imageRes = 2131231269
+                imageRes = R.drawable.ic_book_list_special_empty
                 // The tip text is formatted with the app's display name.
-                hintText = String.format(getAppString(2131821017), AppConfig.displayName())
+                hintText = String.format(getAppString(R.string.ai_ling_luka_book_shelf_text_empty_book_shelf), AppConfig.displayName())
                 hide()
             }
         }

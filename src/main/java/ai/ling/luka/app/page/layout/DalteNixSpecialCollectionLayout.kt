@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addLabel
 import ai.ling.luka.app.extension.addText
@@ -113,7 +114,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
 
                     imageView {
                         id = View.generateViewId()
-                        backgroundResource = 2131231367
+                        backgroundResource = R.drawable.img_placeholder_square
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     }.lparams(dip(26), dip(26)) {
                         rightMargin = dip(10)
@@ -145,7 +146,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }
 
                 verticalLayout {
-                    addLabel(getAppString(2131821748)) {
+                    addLabel(getAppString(R.string.ai_ling_luka_listen_special_text_introduction)) {
                         gravity = Gravity.START
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")
@@ -168,7 +169,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }.also { llRecommend = it }
 
                 verticalLayout {
-                    addLabel(getAppString(2131821751)) {
+                    addLabel(getAppString(R.string.ai_ling_luka_listen_special_text_suitable_for)) {
                         gravity = Gravity.START
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")
@@ -191,7 +192,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
                 }.also { llThemeIntroduction = it }
 
                 relativeLayout {
-                    addLabel(context.getContextString(2131821992)) {
+                    addLabel(context.getContextString(R.string.ai_ling_luka_picture_book_special_text_recommend)) {
                         textSize = 18f
                         textColor = ThemeColors.instance.colorInt("#888888")
                         singleLine = true
@@ -269,7 +270,7 @@ class DalteNixSpecialCollectionLayout : PageLayoutBase() {
             }
 
             txtTotalCount.text =
-                String.format(context.getContextString(2131821994), dalteNixAlbum.totalCount)
+                String.format(context.getContextString(R.string.ai_ling_luka_picture_book_special_text_total_count), dalteNixAlbum.totalCount)
         }
     }
 }

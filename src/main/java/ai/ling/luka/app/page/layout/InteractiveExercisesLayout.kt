@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.createGradientDrawable
 import ai.ling.luka.app.extension.getAppString
@@ -74,7 +75,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             val speaker = imageView {
                 id = View.generateViewId()
                 scaleType = ImageView.ScaleType.FIT_CENTER
-                backgroundDrawable = context.getDrawable(2131232201)
+                backgroundDrawable = context.getDrawable(R.drawable.img_interactive_speaker)
             }.lparams(dip(123), dip(87)) {
                 topMargin = dip(125)
                 topToTop = hintContainer.id
@@ -96,7 +97,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
                 imgVoice = this
                 id = View.generateViewId()
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                backgroundResource = 2131230884
+                backgroundResource = R.drawable.anim_voice_playing
                 onClick { onVoiceClick() }
             }.lparams(dip(14), dip(20)) {
                 topToTop = voiceSpace.id
@@ -107,7 +108,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
 
             val btnStartExercises = button {
                 id = View.generateViewId()
-                text = getAppString(2131822497)
+                text = getAppString(R.string.ai_ling_luka_vedio_course_interactive_text_start_video_course_interactive)
                 textColor = Color.WHITE
                 textSize = 20F
                 backgroundDrawable = GradientDrawable().apply {
@@ -125,7 +126,7 @@ class InteractiveExercisesLayout : PageLayoutBase() {
             // Overlay drawn on top of the start button
             imageView {
                 id = View.generateViewId()
-                backgroundDrawable = context.getDrawable(2131230970)
+                backgroundDrawable = context.getDrawable(R.drawable.bg_clock_in_top_overlay)
             }.lparams(dip(167), dip(52)) {
                 topToTop = btnStartExercises.id
                 rightToRight = btnStartExercises.id

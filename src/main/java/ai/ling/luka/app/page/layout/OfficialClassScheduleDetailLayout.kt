@@ -1,6 +1,7 @@
 package ai.ling.luka.app.page.layout
 
 import adapter2.ItemAdapter
+import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.getContextString
 import ai.ling.luka.app.extension.getAppString
@@ -149,7 +150,7 @@ class OfficialClassScheduleDetailLayout(
         init {
             verticalLayout {
                 customView<SettingItemWithLineView> {
-                    title = context.getContextString(2131821856)
+                    title = context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_grade)
                     setOnClickListener {
                         onCheckOutClick()
                     }
@@ -157,7 +158,7 @@ class OfficialClassScheduleDetailLayout(
                     horizontalMargin = dip(-13)
                 }
                 agesTagView = customView<SettingItemWithLineView> {
-                    title = context.getContextString(2131821860)
+                    title = context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_ages)
                     updateJumpIndicator(true)
                 }.lparams(wrapContent, wrapContent) {
                     horizontalMargin = dip(-13)
@@ -165,7 +166,7 @@ class OfficialClassScheduleDetailLayout(
 
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
-                    addText(context.getContextString(2131821858)) {
+                    addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_details)) {
                         textColor = Palette.parseColor("#333333")
                         textSize = 15f
                     }
@@ -199,7 +200,7 @@ class OfficialClassScheduleDetailLayout(
                         view {
                             backgroundColor = Palette.parseColor("#EEEEEE")
                         }.lparams(dip(2), dip(10))
-                        addText(context.getContextString(2131821859)) {
+                        addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_introduction)) {
                             textSize = 14f
                             textColor = Palette.parseColor("#333333")
                             paint.isFakeBoldText = true
@@ -215,8 +216,8 @@ class OfficialClassScheduleDetailLayout(
                         moreIndicatorPosition=0
                         txtColor = Palette.parseColor("#2F80ED")
                         gravity=Gravity.START
-                        expandText=getAppString(2131820966)
-                        collapseText=getAppString(2131820959)
+                        expandText=getAppString(R.string.ai_ling_luka_book_detail_text_expand_text)
+                        collapseText=getAppString(R.string.ai_ling_luka_book_detail_text_collapse_text)
                     }.lparams(wrapContent, wrapContent) {
                         below(descLayout)
                         topMargin= dip(14)
@@ -231,7 +232,7 @@ class OfficialClassScheduleDetailLayout(
                     view {
                         backgroundColor = Palette.parseColor("#EEEEEE")
                     }.lparams(dip(2), dip(10))
-                    addText(context.getContextString(2131821857)) {
+                    addText(context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_courses)) {
                         textSize = 14f
                         textColor = Palette.parseColor("#333333")
                         paint.isFakeBoldText = true
@@ -283,7 +284,7 @@ class OfficialClassScheduleDetailLayout(
         }
 
         fun updateTotalCount(totalCount: Int) {
-            txtTotalCount.text = String.format(txtTotalCount.context.getContextString(2131821861), totalCount)
+            txtTotalCount.text = String.format(txtTotalCount.context.getContextString(R.string.ai_ling_luka_official_class_schedule_text_total_count), totalCount)
         }
     }
 

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout
 
+import ai.ling.luka.app.R
 import kotlin.jvm.internal.Ref
 import adapter2.ItemAdapter
 import ai.ling.luka.app.analysis.enum_.SharePlatformType
@@ -124,10 +125,10 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             options -= 15
             image?.compress(Bitmap.CompressFormat.JPEG, options, baos)
         }
-        val isBm = ByteArrayInputStream(baos.toByteArray())
+        val jpegStream = ByteArrayInputStream(baos.toByteArray())
         // The result is a new bitmap decoded from the JPEG bytes. It carries the JPEG's loss and
         // has no alpha channel.
-        return BitmapFactory.decodeStream(isBm, null, null)
+        return BitmapFactory.decodeStream(jpegStream, null, null)
     }
 
     private fun captureContent(): Bitmap? {
@@ -146,11 +147,11 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             scrollViewContent.draw(mCanvas)
             val mQRCodeBitmap =
                 Bitmap.createBitmap(llQRCode.width, llQRCode.height, Bitmap.Config.ARGB_8888)
-            val mCanvas2 = Canvas(mQRCodeBitmap)
+            val qrCodeCanvas = Canvas(mQRCodeBitmap)
             // llQRCode is invisible on screen. Calling draw on it directly still renders it,
             // because visibility is only checked when a parent draws its children. So the QR block
             // shows up in the shared image even though the page never displays it.
-            llQRCode.draw(mCanvas2)
+            llQRCode.draw(qrCodeCanvas)
             val draw = Bitmap.createBitmap(
                 scrollViewContent.width,
                 totalHeight,
@@ -200,7 +201,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                     // this height, so everything scales with screen width.
                     val pageHeight = (screenWidth / 0.582).toInt()
                     relativeLayout {
-                        backgroundResource = 2131231599
+                        backgroundResource = R.drawable.bg_reading_report_page
                         // Clipping stays off along this branch. Without it, the stat bubbles would
                         // be cut at their parents' edges while they bob 30 px in startAnimations
                         // or grow in adjustContainerSize.
@@ -258,9 +259,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             relativeLayout {
                                 clipChildren = false
                                 relativeLayout {
-                                    backgroundResource = 2131231583
+                                    backgroundResource = R.drawable.bg_reading_report_books
                                     verticalLayout {
-                                        addText(getAppString(2131822105)) {
+                                        addText(getAppString(R.string.ai_ling_luka_reading_report_text_books)) {
                                             textColor = Color.WHITE
                                             textSize = 12f
                                         }.lparams {
@@ -332,7 +333,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                                         height = wrapContent
                                         centerInParent()
                                     }
-                                    backgroundResource = 2131231598
+                                    backgroundResource = R.drawable.bg_reading_report_days
                                 }.lparams {
                                     width = wrapContent
                                     height = wrapContent
@@ -349,9 +350,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                             relativeLayout {
                                 clipChildren = false
                                 relativeLayout {
-                                    backgroundResource = 2131231586
+                                    backgroundResource = R.drawable.bg_reading_report_counts
                                     verticalLayout {
-                                        addText(getAppString(2131822108)) {
+                                        addText(getAppString(R.string.ai_ling_luka_reading_report_text_reading_count)) {
                                             textColor = Color.WHITE
                                             textSize = 12f
                                         }.lparams {
@@ -416,18 +417,18 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                     verticalLayout {
                         verticalLayout {
-                            backgroundResource = 2131231588
+                            backgroundResource = R.drawable.bg_reading_report_summary
                             relativeLayout {
                                 relativeLayout {
                                     imageView {
-                                        imageResource = 2131231589
+                                        imageResource = R.drawable.img_reading_report_summary
                                     }.lparams {
                                         width = matchParent
                                         height = (screenWidth * 0.21).toInt()
                                     }
                                 }
 
-                                addText(getAppString(2131822114)) {
+                                addText(getAppString(R.string.ai_ling_luka_reading_report_text_recent_books)) {
                                     textColor = Color.WHITE
                                     textSize = 16f
                                     typeface = Typeface.DEFAULT_BOLD
@@ -441,7 +442,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                             relativeLayout {
                                 imageView {
-                                    imageResource = 2131231543
+                                    imageResource = R.drawable.img_sku_luka
                                     hide()
                                 }.also {
                                     imgLoveReadingEmptyBg = it
@@ -469,11 +470,11 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                         }
 
                         relativeLayout {
-                            backgroundResource = 2131231592
+                            backgroundResource = R.drawable.bg_reading_report_time
                             relativeLayout {
                                 id = View.generateViewId()
                                 imageView {
-                                    imageResource = 2131231593
+                                    imageResource = R.drawable.img_reading_report_time
                                 }.lparams {
                                     width = matchParent
                                     height = (screenWidth * 0.25).toInt()
@@ -484,7 +485,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                             verticalLayout {
                                 relativeLayout {
-                                    addText(getAppString(2131822118)) {
+                                    addText(getAppString(R.string.ai_ling_luka_reading_report_text_reading_time)) {
                                         textColor = Color.WHITE
                                         textSize = 16f
                                         typeface = Typeface.DEFAULT_BOLD
@@ -498,7 +499,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
 
                                 relativeLayout {
                                     imageView {
-                                        imageResource = 2131231543
+                                        imageResource = R.drawable.img_sku_luka
                                         hide()
                                     }.also {
                                         imgRecentReadingEmptyBg = it
@@ -526,7 +527,7 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                     }
 
                     relativeLayout {
-                        backgroundResource = 2131231584
+                        backgroundResource = R.drawable.bg_reading_report_recent
                         verticalLayout {
                             relativeLayout {
                                 backgroundColor = ThemeColors.parseColor("#69457D")
@@ -713,9 +714,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
     fun showStatistics(readingStatistics: ReadingStatistics?) {
         // The plural string is used only above 1, so 0 and 1 days both take the singular form.
         txtReadingDays.text = if ((readingStatistics?.totalDays ?: 0) > 1) {
-            String.format(getAppString(2131822129), readingStatistics?.totalDays)
+            String.format(getAppString(R.string.ai_ling_luka_reading_report_text_days), readingStatistics?.totalDays)
         } else {
-            String.format(getAppString(2131822128), readingStatistics?.totalDays ?: 0)
+            String.format(getAppString(R.string.ai_ling_luka_reading_report_text_day), readingStatistics?.totalDays ?: 0)
         }
         val booksCount = readingStatistics?.booksCount ?: 0
         txtReadingBooks.text = if (booksCount > 999) {
@@ -725,9 +726,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         }
         // The singular title covers 0 and 1 books.
         if (booksCount > 1) {
-            txtBooksTitle.text = getAppString(2131822105)
+            txtBooksTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_books)
         } else {
-            txtBooksTitle.text = getAppString(2131822104)
+            txtBooksTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_book)
         }
         adjustContainerSize(txtReadingBooks, rlReadingBooks)
         val totalTimes = readingStatistics?.totalTimes ?: 0
@@ -737,9 +738,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
             totalTimes.toString()
         }
         if (totalTimes > 1) {
-            txtReadingCountsTitle.text = getAppString(2131822109)
+            txtReadingCountsTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_reading_counts)
         } else {
-            txtReadingCountsTitle.text = getAppString(2131822108)
+            txtReadingCountsTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_reading_count)
         }
         adjustContainerSize(txtReadingCounts, rlReadingCounts)
         val totalDuration = readingStatistics?.totalDuration ?: 0
@@ -749,9 +750,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
         if (minutes < 600) {
             txtReadingTimes.text = minutes.toString()
             if (minutes > 1) {
-                txtReadingTimesTitle.text = getAppString(2131822126)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_minutes)
             } else {
-                txtReadingTimesTitle.text = getAppString(2131822125)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_minute)
             }
         } else {
             val hour = totalDuration / 3600
@@ -762,9 +763,9 @@ class ReadingReportDetailLayout(private val fragment: ReadingReportDetailFragmen
                 "$point.${(hour % 1000) / 100}k"
             }
             if (hour > 1) {
-                txtReadingTimesTitle.text = getAppString(2131822124)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_hours)
             } else {
-                txtReadingTimesTitle.text = getAppString(2131822123)
+                txtReadingTimesTitle.text = getAppString(R.string.ai_ling_luka_reading_report_text_hour)
             }
         }
         adjustContainerSize(txtReadingTimes, rlReadingTimes)

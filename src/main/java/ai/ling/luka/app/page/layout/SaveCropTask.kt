@@ -17,10 +17,10 @@ internal class SaveCropTask(
     private val owner: UserGenerateDalteNixImageLayout,
     private val cropResult: CvCropResult
 ) : Function1<AnkoAsyncContext<CvCameraView>, Unit> {
-    override operator fun invoke(it: AnkoAsyncContext<CvCameraView>) {
+    override operator fun invoke(asyncContext: AnkoAsyncContext<CvCameraView>) {
         val currentImage = owner.currentImage
         if (currentImage != null) {
-            val leaf = Bitmap.createBitmap(
+            val croppedBitmap = Bitmap.createBitmap(
                 cropResult.cropImageData,
                 cropResult.cropImageWidth,
                 cropResult.cropImageHeight,
@@ -28,17 +28,17 @@ internal class SaveCropTask(
             )
             // Move the cropped image into the book's clipped folder, then overwrite it with the new bitmap
             val clippedDir = owner.currentBook?.getClippedImagesDir()
-            val uri = UUID.randomUUID().toString() + "_clipped." + getJpgExtension()
-            val targetFile = File(clippedDir, uri)
+            val fileName = UUID.randomUUID().toString() + "_clipped." + getJpgExtension()
+            val targetFile = File(clippedDir, fileName)
             val oriFile = File(currentImage.cropImageUri)
             moveFile(oriFile, targetFile)
             owner.currentImage?.cropImageUri = targetFile.absolutePath
             UserGenerateDalteNixDao
                 .addOrUpdatePicture(currentImage)
                 .subscribe()
-            saveBitmapAsJpeg(leaf, File(owner.currentImage?.cropImageUri))
+            saveBitmapAsJpeg(croppedBitmap, File(owner.currentImage?.cropImageUri))
         }
-        it.uiThread {
+        asyncContext.uiThread {
             owner.fragment.hideLoading()
             owner.showImagePreview(owner.currentImage)
         }

@@ -1,5 +1,6 @@
 package ai.ling.luka.app.page.layout.listenitem
 
+import ai.ling.luka.app.R
 import ai.ling.luka.app.extension.addText
 import ai.ling.luka.app.extension.loadRoundedImageUrlInto
 import com.bumptech.glide.request.target.Target
@@ -224,7 +225,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                 banner = customView<ConvenientBanner<List<Story>>> {
                     id = View.generateViewId()
                     canLoop = false
-                    find<CBLoopViewPager>(2131361999).apply {
+                    find<CBLoopViewPager>(R.id.cbLoopViewPager).apply {
                         (parent as RelativeLayout).clipChildren = false
                         clipChildren = false
                         isFocusableInTouchMode = false
@@ -278,7 +279,7 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
                     id = View.generateViewId()
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     backgroundDrawable = drawable
-                    backgroundResource = 2131231372
+                    backgroundResource = R.drawable.img_placeholder_circle
                 }.lparams(context.dip(66), context.dip(66)) {
                     addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     rightMargin = context.dip(14)
@@ -340,11 +341,11 @@ class ListenSmallPictureListItem(ctx: Context) : BaseItemView<ListenHomepageEnti
             story = data
             txtTitle.text = data.storyName
             if (data.sourceFrom.isNotEmpty() && data.broadcaster.name.isNotEmpty()) {
-                txtSubTitle.text = "${data.broadcaster.name} ${String.format(getAppString(2131822303), data.sourceFrom)}"
+                txtSubTitle.text = "${data.broadcaster.name} ${String.format(getAppString(R.string.ai_ling_luka_story_home_text_source_from), data.sourceFrom)}"
             } else if (data.broadcaster.name.isNotEmpty()) {
                 txtSubTitle.text = data.broadcaster.name
             } else if (data.sourceFrom.isNotEmpty()) {
-                txtSubTitle.text = String.format(getAppString(2131822303), data.sourceFrom)
+                txtSubTitle.text = String.format(getAppString(R.string.ai_ling_luka_story_home_text_source_from), data.sourceFrom)
             }
 
             imgIcon.loadRoundedImageUrlInto(data.coverUrl, context.dip(4), target = imageTarget)

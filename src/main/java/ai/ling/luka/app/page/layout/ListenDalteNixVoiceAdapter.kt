@@ -15,7 +15,7 @@ import app.ui.theme.ThemeColors
  * [deleteSelected] 把选中的交给 [deleteAction]。设备正在播放的 [playingVoice] 那行底色标出。
  * [accountCellAccountId]：列表没有账号行，没有用到它。
  */
-internal class DalteNixVoiceAdapter2(
+internal class ListenDalteNixVoiceAdapter(
     context: Context?,
     private val selectTarget: ListenDalteNixListLayout,
     private val deleteAction: (List<ListenDalteNixVoice>) -> Unit,
@@ -41,7 +41,7 @@ internal class DalteNixVoiceAdapter2(
                 onCheckStateChanged = { selectTarget.checkViewClick(it) }
                 onPlayWithLukaClick = onItemClick
                 onChangeVoiceClick = changeVoiceClick
-                showChangeVoice = this@DalteNixVoiceAdapter2.showChangeVoice
+                showChangeVoice = this@ListenDalteNixVoiceAdapter.showChangeVoice
                 bind(voice)
                 setBackgroundColor(
                     if (voice.voiceId == playingVoice?.voiceId) ThemeColors.instance.parseColor("#F2F7FE") else Color.TRANSPARENT
@@ -97,9 +97,9 @@ internal class DalteNixVoiceAdapter2(
     }
 
     companion object {
-        /** 行上勾选框的点击：勾选已记在 [p1] 上，选择模式下更新页面的全选与底部按钮 */
-        fun invokeOnCheckViewClick(layout: SelectableDataLayout<*>, p1: ListenDalteNixVoice) {
-            if (p1.isSelectState) layout.onSelectionChanged()
+        /** 行上勾选框的点击：勾选已记在 [voice] 上，选择模式下更新页面的全选与底部按钮 */
+        fun invokeOnCheckViewClick(layout: SelectableDataLayout<*>, voice: ListenDalteNixVoice) {
+            if (voice.isSelectState) layout.onSelectionChanged()
         }
     }
 }
