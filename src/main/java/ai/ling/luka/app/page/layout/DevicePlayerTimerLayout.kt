@@ -6,7 +6,7 @@ import ai.ling.luka.app.extension.getAppString
 import ai.ling.luka.app.extension.hide
 import ai.ling.luka.app.extension.show
 import ai.ling.luka.app.model.entity.ui.DevicePlayerTimerCloseValues
-import ai.ling.luka.app.model.repo.PlayerTimerCountdown
+import ai.ling.luka.app.model.repo.ReadingClockInCountdown
 import ai.ling.luka.app.widget.NestedListView
 import ai.ling.luka.app.view.dialog.HourMinuteDialog
 import android.content.Context
@@ -125,14 +125,14 @@ class DevicePlayerTimerLayout(
 
     //启动本地倒计时
     private fun startTimer(secTime: Int) {
-        PlayerTimerCountdown.instance.callback = { time ->
+        ReadingClockInCountdown.instance.callback = { time ->
             if (time <= 0) {
                 highlightItem(0)
             }
             showCountDown(time)
         }
 
-        PlayerTimerCountdown.instance.start(secTime)
+        ReadingClockInCountdown.instance.start(secTime)
     }
 
     //设置关闭时间
@@ -160,7 +160,7 @@ class DevicePlayerTimerLayout(
 
     //关闭定时器
     fun cancelTimer() {
-        PlayerTimerCountdown.instance.callback = null
+        ReadingClockInCountdown.instance.callback = null
     }
 
 

@@ -3,8 +3,8 @@ package ai.ling.luka.app.model.repo
 import android.os.CountDownTimer
 import app.settings.PreferenceStore
 
-object PlayerTimerCountdown {
-    val instance: PlayerTimerCountdown
+object ReadingClockInCountdown {
+    val instance: ReadingClockInCountdown
         get() = this
 
 
@@ -16,7 +16,7 @@ object PlayerTimerCountdown {
      */
     class CountdownTicker(millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            PlayerTimerCountdown.cancel()
+            ReadingClockInCountdown.cancel()
             // 倒数结束播放时间改为关闭倒计时
             PreferenceStore.playerTimerTime = 0
             PreferenceStore.playerTimerOptionPosition = 0
