@@ -451,7 +451,7 @@ open class BaseActivity : AppCompatActivity(), NotificationView {
                     getString(R.string.ai_ling_luka_global_text_token_expired_title),
                     getString(R.string.ai_ling_luka_global_text_token_expired_hint_content),
                     getString(R.string.ai_ling_luka_global_text_token_expired_confirm),
-                    TokenExpiredConfirmAction(weakThis),
+                    ConformClickAction(weakThis),
                     UncancelableDialogAction
                 )
             }

@@ -9,7 +9,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  * Holds the activity weakly, so this action never keeps it alive; once it is collected, invoking
  * does nothing.
  */
-internal class TokenExpiredConfirmAction(private val weakThis: WeakReference<BaseActivity>) : () -> Unit {
+internal class ConformClickAction(private val weakThis: WeakReference<BaseActivity>) : () -> Unit {
     override fun invoke() {
         weakThis.get()?.run {
             val intent = AnkoInternals.createIntent(this, InputPhoneNumberActivity::class.java, arrayOf())
