@@ -100,12 +100,12 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
 
     private val audioRecorderLazy = lazy {
         AudioRecorder(requireContext(), RecordType.AAC, maxRecordSeconds).apply {
-            setOnRecordReady(RecordReadyCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordStart(RecordStartCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordSucceed(RecordSucceedCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordCancelled(RecordCancelledCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordFailed(RecordFailedCallback(this@UserGenerateBookVoiceFragment))
-            setOnRecordReachMaxDuration(RecordMaxDurationCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordReady(RecordStopCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordStart(RecordSavedCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordSucceed(RecordCompleteCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordCancelled(RecordUpdateCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordFailed(RecordLevelCallback(this@UserGenerateBookVoiceFragment))
+            setOnRecordReachMaxDuration(RecordProgressCallback(this@UserGenerateBookVoiceFragment))
         }
     }
     val audioRecorder: AudioRecorder by audioRecorderLazy
@@ -298,7 +298,7 @@ class UserGenerateBookVoiceFragment : BaseFragment(), UserGenerateView {
     }
 
     /** A take started; it is written to its page's temp record path. */
-    fun onRecordStarted(path: String) {
+    fun onRecordFileSaved(path: String) {
         Logger2.info("recording the page take into $path")
     }
 

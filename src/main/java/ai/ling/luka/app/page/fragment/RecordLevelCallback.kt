@@ -1,12 +1,12 @@
 package ai.ling.luka.app.page.fragment
 
-class RecordFailedCallback(
+class RecordLevelCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function1<Int, Unit> {
     /**
-     * The error code is ignored; a failed take only triggers a refresh.
+     * The level value is ignored; each report only triggers a refresh.
      */
-    override fun invoke(errorCode: Int) {
+    override fun invoke(level: Int) {
         fragment.refreshRecordState()
     }
 }

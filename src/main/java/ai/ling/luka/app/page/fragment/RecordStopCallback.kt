@@ -2,7 +2,7 @@ package ai.ling.luka.app.page.fragment
 
 import java.io.File
 
-class RecordReadyCallback(
+class RecordStopCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function1<File, Unit> {
     /**

@@ -3,7 +3,7 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.skel.media.RecordType
 import java.io.File
 
-class RecordSucceedCallback(
+class RecordCompleteCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ): Function3<File, RecordType, Long, Unit> {
     override fun invoke(file: File, type: RecordType, time: Long) {

@@ -1,10 +1,10 @@
 package ai.ling.luka.app.page.fragment
 
-class RecordMaxDurationCallback(
+class RecordProgressCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function1<Long, Unit> {
-    override fun invoke(maxDuration: Long) {
-        // Reaching the max duration re-enables recording, then refreshes the shown state.
+    override fun invoke(time: Long) {
+        // Each progress report re-enables recording, then refreshes the shown state.
         fragment.recordButton.setRecordable(true)
         fragment.refreshRecordState()
     }

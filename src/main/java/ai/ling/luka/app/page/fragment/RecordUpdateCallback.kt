@@ -3,11 +3,11 @@ package ai.ling.luka.app.page.fragment
 import ai.ling.skel.media.RecordType
 import java.io.File
 
-class RecordCancelledCallback(
+class RecordUpdateCallback(
     private val fragment: UserGenerateBookVoiceFragment
 ) : Function3<File, RecordType, Long, Unit> {
     /**
-     * File, type and time are ignored; a cancelled take only refreshes state.
+     * File, type and time are ignored; each update only refreshes state.
      */
     override fun invoke(file: File, type: RecordType, time: Long) {
         fragment.refreshRecordState()
