@@ -1,8 +1,8 @@
-package ai.ling.luka.app.page.fragment
+package ai.ling.luka.app.page.layout
 
 import ai.ling.luka.app.presenter.RobotFeatureChecker
 
-private object RobotFeatureCheckerInitializer : () -> RobotFeatureChecker {
+class DeviceFeaturePresenterInitializer : () -> RobotFeatureChecker {
     override fun invoke(): RobotFeatureChecker {
         return RobotFeatureChecker()
     }

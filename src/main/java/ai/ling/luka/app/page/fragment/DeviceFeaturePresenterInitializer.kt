@@ -1,8 +1,8 @@
-package ai.ling.luka.app.page.layout
+package ai.ling.luka.app.page.fragment
 
 import ai.ling.luka.app.presenter.RobotFeatureChecker
 
-class RobotFeatureCheckerInitializer : () -> RobotFeatureChecker {
+private object DeviceFeaturePresenterInitializer : () -> RobotFeatureChecker {
     override fun invoke(): RobotFeatureChecker {
         return RobotFeatureChecker()
     }
