@@ -8,14 +8,14 @@ import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
 import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
 import ai.ling.luka.app.model.push.deviceLightInfo
 import ai.ling.luka.app.model.repo.DeviceLightRepo
+import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
 import ai.ling.luka.app.presenter.contract.LightSettingsView
-import ai.ling.luka.app.presenter.contract.LightSettingsContract
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * view is cleared in onDestroy, and every use is null-safe after that.
  */
-class DeviceLightPresenter(private var view: LightSettingsView?) : LightSettingsContract {
+class DeviceLightPresenter(private var view: LightSettingsPresenterView?) : LightSettingsView {
 
     init {
         view?.apply {

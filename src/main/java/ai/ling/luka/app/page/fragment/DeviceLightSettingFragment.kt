@@ -10,8 +10,8 @@ import ai.ling.luka.app.model.entity.ui.SkuModel
 import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
 import ai.ling.luka.app.page.layout.DeviceLightSettingLayout
 import ai.ling.luka.app.presenter.DeviceLightPresenter
+import ai.ling.luka.app.presenter.contract.LightSettingsPresenterView
 import ai.ling.luka.app.presenter.contract.LightSettingsView
-import ai.ling.luka.app.presenter.contract.LightSettingsContract
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.messenger.MessageCallback
 import ai.ling.messenger.MessageManager
@@ -28,12 +28,12 @@ import org.jetbrains.anko.matchParent
 
 import java.lang.ref.WeakReference
 
-class DeviceLightSettingFragment : BaseFragment(), LightSettingsView {
+class DeviceLightSettingFragment : BaseFragment(), LightSettingsPresenterView {
     /**
      * The SKU is read once at construction. Later preference changes do not affect this fragment.
      */
     private val skuModel: SkuModel = PreferenceStore.instance.sku
-    private var presenter: LightSettingsContract? = null
+    private var presenter: LightSettingsView? = null
     /**
      * The layout gets the mini variant flag only for LUKAMINI.
      */
@@ -65,7 +65,7 @@ class DeviceLightSettingFragment : BaseFragment(), LightSettingsView {
         layout.applyLightSettings(lightBrightnessSettings, lightTurnOffSettings)
     }
 
-    override fun setPresenter(presenter: LightSettingsContract) {
+    override fun setPresenter(presenter: LightSettingsView) {
         this.presenter = presenter
     }
 

@@ -1,18 +1,16 @@
 package ai.ling.luka.app.presenter.contract
 
-import ai.ling.luka.app.base.BaseView
+import ai.ling.luka.app.base.BasePresenter
 import ai.ling.luka.app.model.entity.ui.DeviceLightBrightness
 import ai.ling.luka.app.model.entity.ui.DeviceLightTurnOffSettings
 
-interface LightSettingsView: BaseView<LightSettingsContract> {
-    /**
-     * Takes the same two settings types as LightSettingsContract.updateLightSettings, on the view side
-     * of that pair.
-     */
-    fun showLightSettings(
-        lightBrightnessSettings: DeviceLightBrightness,
-        lightTurnOffSettings: DeviceLightTurnOffSettings
+/**
+ * Extends BasePresenter and serves as the presenter type of LightSettingsPresenterView.
+ */
+interface LightSettingsView: BasePresenter {
+    fun loadLightSettings()
+    fun updateLightSettings(
+        deviceLightBrightness: DeviceLightBrightness,
+        deviceLightTurnOffSettings: DeviceLightTurnOffSettings
     )
-    fun showLoading()
-    fun showError(error: String)
 }
