@@ -13,13 +13,13 @@ import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.ResourceStatus
 import ai.ling.luka.app.model.entity.ui.isFollowReadSupported
 import ai.ling.luka.app.model.repo.BookShelfRepo
-import ai.ling.luka.app.presenter.contract.BookshelfContract
+import ai.ling.luka.app.presenter.contract.BookshelfView
 import ai.ling.luka.app.presenter.contract.PopupView2
 import config.AppConfig
 import org.greenrobot.eventbus.ThreadMode
 
 class BookShelfPresenter(private var view: PopupView2?) :
-    BookshelfContract {
+    BookshelfView {
 
     private var wantReadLoading = false
     private var alreadyReadLoading = false

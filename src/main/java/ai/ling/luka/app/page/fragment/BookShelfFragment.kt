@@ -19,7 +19,7 @@ import ai.ling.luka.app.page.activity.ListenDalteNixListActivity
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.page.layout.BookListLayout
 import ai.ling.luka.app.page.startActivityWithAuthority
-import ai.ling.luka.app.presenter.contract.BookshelfContract
+import ai.ling.luka.app.presenter.contract.BookshelfView
 import ai.ling.luka.app.presenter.contract.PopupView2
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.dialog.CenterCommonDialog
@@ -39,7 +39,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
     var sourceFrom = BookShelfSourceFrom.NORMAL.sourceFrom
 
     private var activity: BookShelfActivity? = null
-    private var presenter: BookshelfContract? = null
+    private var presenter: BookshelfView? = null
     //当前跳转点读详情页的 绘本groupId
     private var groupId = ""
 
@@ -160,7 +160,7 @@ class BookShelfFragment : BaseFragment(), PopupView2 {
         hideLoading()
     }
 
-    override fun setPresenter(presenter: BookshelfContract) {
+    override fun setPresenter(presenter: BookshelfView) {
         this.presenter = presenter
     }
 

@@ -5,9 +5,9 @@ import ai.ling.luka.app.model.entity.ui.DalteNixGroup
 import ai.ling.luka.app.model.entity.ui.Popup
 
 /**
- * The presenter type is BookshelfContract.
+ * The presenter type is BookshelfView.
  */
-interface PopupView2: BaseView<BookshelfContract>, HintView {
+interface PopupView2: BaseView<BookshelfView>, HintView {
     fun showPopupBooks(bookList: List<DalteNixGroup>)
     fun showPopups(popups: List<Popup>)
     fun showMorePopupBooks(moreBooks: List<DalteNixGroup>)
