@@ -8,7 +8,7 @@ import ai.ling.luka.app.model.entity.ui.ChildInfo
 import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.model.entity.ui.RoleEntity
 import ai.ling.luka.app.model.repo.AccountRepo
-import ai.ling.luka.app.presenter.contract.ChildInfoContract
+import ai.ling.luka.app.presenter.contract.ChildInfoView
 import ai.ling.luka.app.presenter.contract.QuavoVexView
 import ai.ling.osslibrary.controller.OssUploader
 import ai.ling.osslibrary.entity.OssEntity
@@ -21,7 +21,7 @@ import java.util.UUID
 /**
  * 宝贝资料：角色列表、新建宝贝（连同亲情圈）、修改宝贝资料与角色、上传宝贝头像
  */
-class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoContract {
+class BabyInfoPresenter(private var view: QuavoVexView?) : ChildInfoView {
 
     init {
         view?.setPresenter(this)

@@ -18,7 +18,7 @@ import ai.ling.luka.app.page.fragment.BabyInfoPermissions.requestCamera
 import ai.ling.luka.app.page.fragment.BabyInfoPermissions.requestCameraAndStorage
 import ai.ling.luka.app.page.layout.BabyInfoLayout
 import ai.ling.luka.app.presenter.BabyInfoPresenter
-import ai.ling.luka.app.presenter.contract.ChildInfoContract
+import ai.ling.luka.app.presenter.contract.ChildInfoView
 import ai.ling.luka.app.presenter.contract.QuavoVexView
 import ai.ling.luka.app.view.ToastUtils
 import ai.ling.luka.app.widget.animation.AnimationHelper
@@ -38,7 +38,7 @@ import org.jetbrains.anko.support.v4.nestedScrollView
 
 class BabyInfoFragment : BaseFragment(), QuavoVexView {
     var editing = false
-    val presenter: ChildInfoContract = BabyInfoPresenter(this)
+    val presenter: ChildInfoView = BabyInfoPresenter(this)
     lateinit var babyInfoLayout: BabyInfoLayout
     private var intentType = ""
     private val roleNames = arrayListOf<String>()

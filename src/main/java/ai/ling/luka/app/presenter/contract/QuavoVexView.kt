@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 
 /**
- * The presenter type is ChildInfoContract.
+ * The presenter type is ChildInfoView.
  */
-interface QuavoVexView : BaseView<ChildInfoContract> {
+interface QuavoVexView : BaseView<ChildInfoView> {
     fun showFamilyLoading()
     fun showQuavoVex(quavoVex: QuavoVex)
     fun showFamilyError(errorMsg: String)

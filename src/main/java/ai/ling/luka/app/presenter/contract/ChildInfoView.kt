@@ -12,7 +12,7 @@ import java.io.File
  * refreshAccountInfo to load the roles and updateChildInfo to save an existing child;
  * submitChildInfo creates a child with its family.
  */
-interface ChildInfoContract : BasePresenter {
+interface ChildInfoView : BasePresenter {
     fun refreshAccountInfo()
     fun updateChildInfo(childInfo: ChildInfo)
     /**
