@@ -11,14 +11,14 @@ import ai.ling.luka.app.model.entity.ui.refreshWith
 import ai.ling.luka.app.model.entity.ui.reset
 import ai.ling.luka.app.model.repo.SearchSecondRepo
 import ai.ling.luka.app.presenter.contract.SearchMoreView
-import ai.ling.luka.app.presenter.contract.SearchMoreContract
+import ai.ling.luka.app.presenter.contract.SearchTypeView
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Implementer of [SearchMoreContract].
+ * Implementer of [SearchTypeView].
  */
 class SearchMorePresenter(view: SearchMoreView?)
-    : SearchMoreContract {
+    : SearchTypeView {
 
     private var view: SearchMoreView? = view
     /**

@@ -9,11 +9,11 @@ import ai.ling.luka.app.model.entity.ui.SearchHistories
 import ai.ling.luka.app.model.entity.ui.SearchHistory
 import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 import ai.ling.luka.app.model.repo.SearchRepo
-import ai.ling.luka.app.presenter.contract.SearchResultContract
+import ai.ling.luka.app.presenter.contract.HistoryView
 import ai.ling.luka.app.presenter.contract.SearchResultView
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchPresenter(private var view: SearchResultView?) : SearchResultContract {
+class SearchPresenter(private var view: SearchResultView?) : HistoryView {
     private val historyKey = "key_search_history"     //历史记录的key
 
     private val maxHistorySize = 10

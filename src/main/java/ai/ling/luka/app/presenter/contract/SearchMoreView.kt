@@ -4,10 +4,10 @@ import ai.ling.luka.app.base.BaseView
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 
 /**
- * Bound to SearchMoreContract. setNoMore carries the end-of-results flag separately from the results
+ * Bound to SearchTypeView. setNoMore carries the end-of-results flag separately from the results
  * themselves.
  */
-interface SearchMoreView : BaseView<SearchMoreContract> {
+interface SearchMoreView : BaseView<SearchTypeView> {
 
     fun addResult(searchResult: SearchEntity)
 

@@ -4,9 +4,9 @@ import ai.ling.luka.app.base.BaseView
 import ai.ling.luka.app.model.entity.ui.SearchEntity
 
 /**
- * Bound to SearchResultContract, the presenter that also stores search history.
+ * Bound to HistoryView, the presenter that also stores search history.
  */
-interface SearchResultView : BaseView<SearchResultContract> {
+interface SearchResultView : BaseView<HistoryView> {
 
     fun showSearchResults(searchList: List<SearchEntity>)
 

@@ -7,14 +7,14 @@ import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 /**
  * The presenter behind SearchResultView.
  */
-interface SearchResultContract : BasePresenter {
+interface HistoryView : BasePresenter {
 
     fun getHistory(): List<SearchHistory>
 
     fun addHistory(history: SearchHistory)
 
     /**
-     * Takes the type first and the keyword second, the opposite order from SearchMoreContract.
+     * Takes the type first and the keyword second, the opposite order from SearchTypeView.
      */
     fun search(searchType: SearchTypeEnum, keyWord: String)
 

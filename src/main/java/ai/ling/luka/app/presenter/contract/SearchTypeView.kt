@@ -6,10 +6,10 @@ import ai.ling.luka.app.model.entity.ui.SearchTypeEnum
 /**
  * The presenter that SearchMoreView is bound to.
  */
-interface SearchMoreContract : BasePresenter {
+interface SearchTypeView : BasePresenter {
 
     /**
-     * Keyword first and type second, the reverse of SearchResultContract.search.
+     * Keyword first and type second, the reverse of HistoryView.search.
      */
     fun loadMore(keyWord: String, searchType: SearchTypeEnum)
 
