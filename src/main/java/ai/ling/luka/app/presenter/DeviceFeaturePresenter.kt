@@ -18,38 +18,38 @@ class DeviceFeaturePresenter(private val view: PlaybackControlView) {
             && !PreferenceStore.isLukaBabySku() && PreferenceStore.getSku() != SkuModel.LUKABOX
     }
 
-    fun updateBindingView() {
-        // Logged in shows onRepeat; logged out shows toPhoneNumberLogin.
+    fun showFamilyTab() {
+        // Logged in selects the Family tab; logged out opens phone-number login.
         if (PreferenceStore.isLoggedIn()) {
-            view.onRepeat()
+            view.selectFamilyTab()
         } else {
             view.toPhoneNumberLogin()
         }
     }
 
-    fun showFirstTip() {
-        view.onPlay()
+    fun showHomeTab() {
+        view.selectHomeTab()
     }
 
-    fun showSecondTip() {
-        view.onNext()
+    fun showListenTab() {
+        view.selectListenTab()
     }
 
-    fun showThirdTip() {
-        view.onPrevious()
+    fun showBookTab() {
+        view.selectBookTab()
     }
 
-    fun updateStatusView() {
-        // selectVipTab needs login, a child and a robot; logged in without both gives onMute.
+    fun showVipTab() {
+        // selectVipTab needs login, a child and a robot; logged in without both opens the SKU model choice.
         if (PreferenceStore.isLoggedIn()) {
             if (PreferenceStore.hasChild()) {
                 if (PreferenceStore.hasRobot()) {
                     view.selectVipTab()
                 } else {
-                    view.onMute()
+                    view.toChooseSkuModel()
                 }
             } else {
-                view.onMute()
+                view.toChooseSkuModel()
             }
         } else {
             view.toPhoneNumberLogin()

@@ -308,12 +308,12 @@ class MainActivity : BaseActivity(), PlaybackControlView {
      */
     private fun selectTab(targetTab: Int) {
         when (targetTab) {
-            1 -> homeTabNavPresenter.showFirstTip()
-            2 -> homeTabNavPresenter.showThirdTip()
-            3 -> homeTabNavPresenter.updateStatusView()
-            4 -> homeTabNavPresenter.showSecondTip()
-            5 -> homeTabNavPresenter.updateBindingView()
-            -1 -> homeTabNavPresenter.showFirstTip()
+            1 -> homeTabNavPresenter.showHomeTab()
+            2 -> homeTabNavPresenter.showBookTab()
+            3 -> homeTabNavPresenter.showVipTab()
+            4 -> homeTabNavPresenter.showListenTab()
+            5 -> homeTabNavPresenter.showFamilyTab()
+            -1 -> homeTabNavPresenter.showHomeTab()
         }
     }
 
@@ -385,7 +385,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         }
     }
 
-    override fun onPlay() {
+    override fun selectHomeTab() {
         // indexOfFirst gives -1 when the Home tab is not in the filtered list. The same holds for
         // the other tab lookups below.
         val homeTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Home }
@@ -401,7 +401,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         this.showPopupDialog(popups)
     }
 
-    override fun onNext() {
+    override fun selectListenTab() {
         val listenTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Listen }
         mainLayout.tabContainer.setCurrentTab(listenTabIndex)
     }
@@ -410,7 +410,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
         super.onEvent(event)
         if (event is LogOutEvent) {
             needsRefresh = true
-            homeTabNavPresenter.showFirstTip()
+            homeTabNavPresenter.showHomeTab()
         }
     }
 
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity(), PlaybackControlView {
     fun getDevicePlayingStory(): LiveData<DevicePlayingStory> = playingStoryData
     fun getDeviceReadingBook(): LiveData<DeviceReadingBook> = readingBookData
 
-    override fun onPrevious() {
+    override fun selectBookTab() {
         val bookTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Book }
         mainLayout.tabContainer.setCurrentTab(bookTabIndex)
     }
@@ -430,12 +430,12 @@ class MainActivity : BaseActivity(), PlaybackControlView {
 
     fun getRobotStatus(): LiveData<RobotStatus> = robotStatusData
 
-    override fun onMute() {
+    override fun toChooseSkuModel() {
         val intent = Intent(this, ChooseSkuModelActivity::class.java)
         startActivity(intent)
     }
 
-    override fun onRepeat() {
+    override fun selectFamilyTab() {
         val familyTabIndex = getFilteredTabs().indexOfFirst { it.tabType == HomeTabEnum.Family }
         mainLayout.tabContainer.setCurrentTab(familyTabIndex)
     }

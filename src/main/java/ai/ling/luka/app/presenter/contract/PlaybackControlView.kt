@@ -5,17 +5,17 @@ package ai.ling.luka.app.presenter.contract
  */
 interface PlaybackControlView {
 
-    fun onPlay()
+    fun selectHomeTab()
 
     fun toPhoneNumberLogin()
 
-    fun onNext()
+    fun selectListenTab()
 
-    fun onPrevious()
+    fun selectBookTab()
 
     fun selectVipTab()
 
-    fun onMute()
+    fun toChooseSkuModel()
 
-    fun onRepeat()
+    fun selectFamilyTab()
 }
