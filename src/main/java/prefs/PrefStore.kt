@@ -18,7 +18,7 @@ object PrefStore : StringStore {
         }
 
         @SuppressLint("WrongConstant")
-        preferences = packageContext.getSharedPreferences("luka", Context.MODE_WORLD_READABLE or Context.MODE_WORLD_WRITEABLE or Context.MODE_MULTI_PROCESS)
+        preferences = packageContext.getSharedPreferences("luka", Context.MODE_PRIVATE or Context.MODE_MULTI_PROCESS)
     }
 
     fun clear() {
