@@ -1,6 +1,7 @@
 package ai.ling.lib.skel.repo
 
 import ai.ling.lib.skel.extension.Logger2
+import app.common.app
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,11 +16,7 @@ object DataBus {
     private val eventBus = EventBus.getDefault()
     private val subscribers = HashMap<Class<*>, List<(Any) -> Unit>>()
 
-    /**
-     * Must be assigned before post is called, or access throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var localBroadcastManager: LocalBroadcastManager
+    private val localBroadcastManager by lazy { LocalBroadcastManager.getInstance(app) }
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
