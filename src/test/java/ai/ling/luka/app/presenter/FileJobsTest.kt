@@ -5,6 +5,8 @@ import account.UserInfoEntity
 import ai.ling.luka.app.extension.getImageFile
 import ai.ling.luka.app.extension.getLocalVoiceDir
 import ai.ling.luka.app.extension.getVoiceFinalDir
+import ai.ling.luka.app.model.entity.event.EventType
+import ai.ling.luka.app.model.entity.event.ResponseEvent
 import ai.ling.luka.app.model.entity.ui.UserGenerateBookVoice
 import ai.ling.luka.app.model.entity.ui.AppAvatarStsEntity
 import ai.ling.luka.app.model.entity.ui.MicroChatMsgEntity
@@ -21,6 +23,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.settings.PreferenceStore
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +38,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
 
 /**
@@ -147,6 +152,21 @@ class FileJobsTest {
         val splash = presenter.pickSplashScreen()!!
         assertEquals(url, splash.sourceUrl)
         assertArrayEquals(picture, getImageFile(splash.localSaveName).readBytes())
+
+        // A later start's fetch fails (the server can't be reached): the downloaded splash is kept for it.
+        EventBus.getDefault().register(this)
+        app.server.stop()
+        SplashScreenRepo.getSplashInfo()
+        app.waitUntil("the fetch fails") { splashAnswers.any { it.error != null } }
+        EventBus.getDefault().unregister(this)
+        assertEquals(splash.id, presenter.pickSplashScreen()?.id)
+    }
+
+    private val splashAnswers = CopyOnWriteArrayList<ResponseEvent<*>>()
+
+    @Subscribe
+    fun onSplashAnswer(event: ResponseEvent<*>) {
+        if (event.eventType == EventType.SPLASH_SCREEN_LIST) splashAnswers.add(event)
     }
 
     /** The chat page's presenter, subscribed; the page marks a message sent with [onSent]. */

@@ -213,8 +213,8 @@ object SplashScreenRepo {
             // 得到已有的数据库中有效期内的实体对象
             val oldSplashScreenEntities = queryValidEntities()
 
-            // 修改状态过后的实体对象
-            val processSplashInformation = updateModels(
+            // 修改状态过后的实体对象；请求失败时保留已有的数据
+            val processSplashInformation = if (data == null) splashScreenEntities else updateModels(
                 splashScreenEntities,
                 oldSplashScreenEntities
             )
