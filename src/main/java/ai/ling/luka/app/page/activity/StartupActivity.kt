@@ -165,8 +165,8 @@ class StartupActivity : BaseTransparentTitleActivity() {
     override fun onStop() {
         super.onStop()
 
-        if (shouldShowAgreement() && !hasAcceptedAgreement()) {
-            // 协议尚未同意时，页面不可见则结束
+        if (shouldShowAgreement() && !hasAcceptedAgreement() && !agreementDialogShown) {
+            // 协议尚未同意且协议弹窗未显示时，页面不可见则结束
             finish()
         }
     }
