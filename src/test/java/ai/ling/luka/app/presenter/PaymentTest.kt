@@ -55,7 +55,8 @@ class PaymentTest {
         val buy = book.getString(R.string.txt_pay_for_reading)
         app.waitUntil("the voices are shown") { ShadowDialog.getLatestDialog()?.window?.decorView?.shows(buy) == true }
         ShadowDialog.getLatestDialog().window!!.decorView.tap(buy)
-        val checkout = Robolectric.buildActivity(CheckoutCounterActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+        val checkoutPage = Robolectric.buildActivity(CheckoutCounterActivity::class.java, shadowOf(book).nextStartedActivity).setup()
+        val checkout = checkoutPage.get()
         app.waitUntil("the voice is listed") { "Goodnight Forest" in checkout.texts() }
         assertEquals(true, "30" in checkout.texts())
 
@@ -65,5 +66,10 @@ class PaymentTest {
         val detail = openPage(LukaCoinOrderDetailActivity::class.java, "key_order_detail_order_id" to order["id"].toString())
         app.waitUntil("the order is shown") { "Goodnight Forest" in detail.texts() }
         assertEquals(listOf("30", "30", "Deep reading x 1"), detail.texts().filter { it == "Deep reading x 1" || it == "30" }.sorted())
+
+        // Coins added on the add-credit page show on the checkout the user comes back to.
+        synchronized(app.server) { (app.server.store["1"]!!["coinsAccount"] as MutableMap<Any?, Any?>)["coins"] = 150 }
+        checkoutPage.pause().resume()
+        app.waitUntil("the new balance is shown") { checkout.texts().any { "150" in it } }
     }
 }

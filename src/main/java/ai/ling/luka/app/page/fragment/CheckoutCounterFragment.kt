@@ -295,13 +295,12 @@ class CheckoutCounterFragment : PaymentFragment() {
         }
 
         LukaCoinPresenter().getLukaCoinBalance().apply {
-            // This observer removes itself after the first value, so later balance changes do not
-            // refresh the layouts here. A null balance counts as 0.
+            // Every balance the repo posts, such as the refetch on resume after adding credit,
+            // refreshes the layouts here.
             observe(this@CheckoutCounterFragment, object : Observer<Long> {
                 override fun onChanged(balance: Long) {
                     lukaCoinBalance = balance
                     refreshLayouts()
-                    removeObserver(this)
                 }
             })
         }
