@@ -638,12 +638,13 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 ((store.deref(request["applicant"]) as Obj).getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
                 return mapOf("id" to request["id"], "quavoVex" to family)
             }
-            "createClassSchedule" -> {
-                // The robot's own class schedule: the albums named, each at its week day and time.
-                val robot = store[args["robotId"]] ?: throw ApiError(400, "no such robot")
+            "createClassSchedule", "updateClassSchedule" -> {
+                // The robot's own class schedule (or the one updated, in place): the albums named, each at its week day and time.
                 val content = (args["classScheduleContent"] as List<*>).map { it as Map<*, *> }.map {
                     mutableMapOf<String, Any?>("__typename" to "ClassScheduleContent", "startTime" to it["startTime"], "endTime" to it["endTime"], "week" to it["week"], "resource" to "@${it["courseId"]}")
                 }
+                if (name == "updateClassSchedule") return (store[args["id"]] ?: throw ApiError(400, "no such class schedule")).apply { this["content"] = content }
+                val robot = store[args["robotId"]] ?: throw ApiError(400, "no such robot")
                 val schedule = mutableMapOf<String, Any?>("__typename" to "ClassSchedule", "name" to "", "content" to content)
                 robot["classSchedule"] = store.add(schedule)
                 return schedule

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
  * Class schedule square (ClassScheduleSquareFragment): an official schedule chosen from ClassScheduleSquarePresenter's
  * list becomes the device's schedule, which ClassSchedulePresenter then reads; a schedule of the parent's own, saved
  * through ClassSchedulePresenter, is read back the same way; an official schedule's detail (ClassScheduleDetailPresenter,
- * OfficialClassScheduleDetailFragment), imported on its page, then the course's slot tapped on the schedule page.
+ * OfficialClassScheduleDetailFragment), imported on its page, then the course's slot tapped on the schedule page;
+ * a day tapped off on the course's time page (CourseTimeEditLayout) is saved without that day's course.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassScheduleTest {
@@ -136,6 +137,36 @@ class ClassScheduleTest {
         tap(schedule, "Bedtime Stories")
         val course = Robolectric.buildActivity(ClassScheduleCourseActivity::class.java, shadowOf(schedule).nextStartedActivity).setup().get()
         tap(course, "19:30 ~ 19:50", click = false)
+    }
+
+    @Test
+    fun dayTakenOffACourseOnItsTimePageIsSavedWithoutIt() {
+        val context = RuntimeEnvironment.getApplication()
+        goOnline()
+        val presenter = ClassSchedulePresenter()
+        val courses = listOf(1, 3).map { DateTime.now().withDayOfWeek(it) }
+            .map { ClassScheduleCourse("320", "Bedtime Stories", it, it.withTime(19, 30, 0, 0), it.withTime(20, 0, 0, 0)) }
+        var saving = false
+        app.await("the schedule is saved", presenter.saveClassSchedule(PreferenceStore.robotId, ClassSchedule("", courses = courses.toMutableList()))) {
+            saving = saving || it is Resource.Loading
+            saving && it is Resource.Success
+        }
+
+        // The course's time page shows it on Monday and Wednesday; Monday is tapped off and the change saved.
+        val schedule = Robolectric.buildActivity(ClassScheduleActivity::class.java).setup().get()
+        tap(schedule, "Bedtime Stories")
+        val course = Robolectric.buildActivity(ClassScheduleCourseActivity::class.java, shadowOf(schedule).nextStartedActivity).setup().get()
+        tap(course, "19:30 ~ 20:00", click = false)
+        tap(course, DateTime.now().withDayOfWeek(1).dayOfWeek().asShortText)
+        tap(course, context.getString(R.string.classroom_save_change))
+        app.waitUntil("the page closes") { course.isFinishing }
+
+        var reloading = false
+        val saved = app.await("the device's schedule", presenter.getClassSchedule(PreferenceStore.robotId, true)) {
+            reloading = reloading || it is Resource.Loading
+            reloading && it is Resource.Success
+        }
+        assertEquals(listOf(3), saved.data!!.courses.map { it.courseDayOfWeek.dayOfWeek })
     }
 
     private fun tap(page: Activity, text: String, click: Boolean = true) {

@@ -147,13 +147,14 @@ class CourseTimeEditLayout: PageLayoutBase() {
     }
 
     private fun onWeekItemClick(adapter: ItemAdapter<WeekData>, itemHolder: View, adapterPosition: Int, position: Int) {
-        // An unselected day is handed to the listener; a selected day is just deselected
+        // An unselected day is handed to the listener; a selected day is deselected and its course taken out
         val weekData = adapter.getItem(position)
 
         if (!weekData.isSelected) {
             onAddWeekDayClick.invoke(startTime, endTime, weekData, classSchedule, selectedCourse)
         } else {
             weekData.isSelected = false
+            classSchedule.courses.removeAll { it.courseId == selectedCourse.courseId && it.courseDayOfWeek.dayOfWeek == weekData.weekDay.dayOfWeek }
             refreshWeekList()
         }
     }
