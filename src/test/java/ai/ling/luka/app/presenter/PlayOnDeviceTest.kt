@@ -5,8 +5,10 @@ import ai.ling.luka.app.page.activity.AlbumDetailActivity
 import ai.ling.luka.app.page.activity.DalteNixDetailActivity
 import ai.ling.luka.app.page.activity.DeviceBoundAlbumActivity
 import ai.ling.luka.app.page.activity.StoryPlayerControlActivity
+import ai.ling.luka.app.page.fragment.DalteNixDetailFragment
 import ai.ling.luka.app.widget.animation.PlayAnimationView
 import ai.ling.luka.app.widget.item.BoundAlbumItemView
+import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
  * Listening on the robot from the listening pages, with the family's robot on (device stand-in): an album's page
  * (AlbumDetailActivity) plays all its stories, a bound album (DeviceBoundAlbumActivity) plays from its row or is
  * deleted, and the player page (StoryPlayerControlActivity) shows the story the robot goes on to; a free voice chosen
- * on a book's page (DalteNixVoiceChangeDialog) is the robot's voice for the book.
+ * on a book's page (DalteNixVoiceChangeDialog) is the robot's voice for the book, and a book's page without deep
+ * reading loaded again (after a buy) shows the book again.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayOnDeviceTest {
@@ -91,5 +94,15 @@ class PlayOnDeviceTest {
         sheet.tap("Listening")
         sheet.tap(book.getString(R.string.txt_official_change_listen_button))
         app.waitUntil("the robot reads the book in the voice") { device.bookVoices["B401"] == "404" }
+    }
+
+    @Test
+    fun bookPageWithoutDeepReadingLoadedAgainAfterABuyShowsTheBook() {
+        val book = openPage(DalteNixDetailActivity::class.java, "picture_book_group_id" to "410")
+        app.waitUntil("the book is shown") { "The Very Busy Ant" in book.texts() }
+        // The book gets a shop's address; a voice bought at the checkout makes the page load the book again.
+        synchronized(app.server) { app.server.store["411"]!!["purchaseAddresses"] = listOf(mapOf("__typename" to "PurchaseAddress", "url" to "http://127.0.0.1/shop/411")) }
+        book.supportFragmentManager.fragments.filterIsInstance<DalteNixDetailFragment>().single().onActivityResult(10001, Activity.RESULT_OK, null)
+        app.waitUntil("the book is shown again, with its shop") { book.getString(R.string.book_detail_text_purchase) in book.texts() }
     }
 }

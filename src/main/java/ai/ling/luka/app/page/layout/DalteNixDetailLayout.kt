@@ -270,7 +270,7 @@ class DalteNixDetailLayout(
             tabLayout.hide()
 
             childFragmentManager.beginTransaction().let {
-                it.add(fragmentContainer.id, beforeReadFragment)
+                it.replace(fragmentContainer.id, beforeReadFragment)
                 it.commitNow()
             }
 
