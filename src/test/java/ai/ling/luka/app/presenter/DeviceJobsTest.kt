@@ -25,6 +25,7 @@ import ai.ling.luka.app.page.activity.BluetoothPairingActivity
 import ai.ling.luka.app.page.activity.ConnectGuideActivity
 import ai.ling.luka.app.page.activity.DeviceControlActivity
 import ai.ling.luka.app.page.activity.DeviceLightSettingActivity
+import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
 import ai.ling.luka.app.page.activity.EyesSettingActivity
 import ai.ling.luka.app.model.repo.SignRepo
 import ai.ling.luka.app.page.activity.InputWifiActivity
@@ -248,6 +249,18 @@ class DeviceJobsTest {
 
         assertEquals(1, started(MainActivity::class.java).getIntExtra("key_select_home_tab", 0))
         assertEquals("580", QuavoVexRepo.getCurrentDevice()?.robotId)
+    }
+
+    @Test
+    fun robotRestartedOnItsNewVersionShowsItOnTheUpgradePage() {
+        val device = app.connectedDevice()
+        phoneOnWifi()
+        val page = Robolectric.buildActivity(DeviceUpgradeActivity::class.java).setup().get()
+        app.waitUntil("the version is shown") { "rom-3.0" in page.texts() }
+        // The robot installs its new system and starts again.
+        synchronized(app.server) { (app.server.store[PreferenceStore.robotId]!!["version"] as MutableMap<Any?, Any?>)["romVersionName"] = "rom-3.1" }
+        device.powerOn()
+        app.waitUntil("the new version is shown") { "rom-3.1" in page.texts() }
     }
 
     @Test

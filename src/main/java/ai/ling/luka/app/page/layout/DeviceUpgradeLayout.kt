@@ -466,7 +466,7 @@ class DeviceUpgradeLayout : PageLayoutBase() {
         if (version.apkVersionCode >= versionInfo.latestVersionCode) {
             versionInfo.currentVersionName = versionInfo.latestVersionName
             versionInfo.currentVersionCode = versionInfo.latestVersionCode
-            versionInfo.romVersion = versionInfo.romVersion
+            versionInfo.romVersion = version.romVersion
         }
         bindVersionInfo(versionInfo)
     }
