@@ -22,6 +22,7 @@ class FakeArcView(ctx: Context) : View(ctx) {
 
         c?.apply {
             path.apply {
+                reset()
                 moveTo(0f, 0f)
                 lineTo(0f, height.toFloat())
                 lineTo(width.toFloat(), height.toFloat())
