@@ -459,6 +459,11 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
     private val appends = listOf("collect", "add", "create", "join", "bind", "invite", "import", "publish", "upload")
     private val removals = listOf("delete", "remove", "cancel", "kickout", "leave", "unbind")
 
+    /** A class schedule's content from its mutation's classScheduleContent argument. */
+    private fun scheduleContent(args: Map<String, Any?>) = (args["classScheduleContent"] as List<*>).map { it as Map<*, *> }.map {
+        mutableMapOf<String, Any?>("__typename" to "ClassScheduleContent", "startTime" to it["startTime"], "endTime" to it["endTime"], "week" to it["week"], "resource" to "@${it["courseId"]}")
+    }
+
     private fun mutate(env: DataFetchingEnvironment): Any? {
         val name = env.field.name
         val args = env.arguments
@@ -638,15 +643,17 @@ class GraphQLServerStandIn(dir: File = File("stubs/server")) {
                 ((store.deref(request["applicant"]) as Obj).getOrPut("familyLoops") { mutableListOf<Any?>() } as MutableList<Any?>).add(store.ref(family))
                 return mapOf("id" to request["id"], "quavoVex" to family)
             }
-            "createClassSchedule", "updateClassSchedule" -> {
-                // The robot's own class schedule (or the one updated, in place): the albums named, each at its week day and time.
-                val content = (args["classScheduleContent"] as List<*>).map { it as Map<*, *> }.map {
-                    mutableMapOf<String, Any?>("__typename" to "ClassScheduleContent", "startTime" to it["startTime"], "endTime" to it["endTime"], "week" to it["week"], "resource" to "@${it["courseId"]}")
-                }
-                if (name == "updateClassSchedule") return (store[args["id"]] ?: throw ApiError(400, "no such class schedule")).apply { this["content"] = content }
+            "createClassSchedule" -> {
+                // The robot's own class schedule: the albums named, each at its week day and time.
                 val robot = store[args["robotId"]] ?: throw ApiError(400, "no such robot")
-                val schedule = mutableMapOf<String, Any?>("__typename" to "ClassSchedule", "name" to "", "content" to content)
+                val schedule = mutableMapOf<String, Any?>("__typename" to "ClassSchedule", "name" to "", "content" to scheduleContent(args))
                 robot["classSchedule"] = store.add(schedule)
+                return schedule
+            }
+            "updateClassSchedule" -> {
+                // The schedule's albums, in place: those named, each at its week day and time.
+                val schedule = store[args["id"]] ?: throw ApiError(400, "no such class schedule")
+                schedule["content"] = scheduleContent(args)
                 return schedule
             }
             "importClassSchedule" -> {
