@@ -14,6 +14,7 @@ import ai.ling.luka.app.model.entity.ui.QuavoVex
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.page.activity.FamilyManageActivity
+import ai.ling.luka.app.page.activity.InviteFamilyMemberActivity
 import ai.ling.luka.app.presenter.contract.FamilyJoinView
 import ai.ling.luka.app.presenter.contract.FamilyMemberSettingsView
 import ai.ling.luka.app.presenter.contract.FamilyRequestView
@@ -21,6 +22,7 @@ import ai.ling.luka.app.presenter.contract.NotificationView
 import ai.ling.luka.app.presenter.contract.QuavoVexListView
 import ai.ling.luka.app.presenter.contract.UserInfoView
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Family pages: the family home (FamilyHomePresenter, as QuavoVexFragment starts it) and a join request made
@@ -208,6 +211,17 @@ class FamilyTest {
         presenter.updateMemberRole(candidate!!.userId, candidate!!.targetFamilyId, presenter.getRoleList().single { it.localizedName == "Father" }.name)
         app.waitUntil("the invite is sent") { invited }
         assertEquals(listOf("1", "7"), QuavoVexRepo.currentQuavoVex!!.familyMembers.map { it.userId })
+    }
+
+    @Test
+    fun parentFoundOnTheInvitePageIsInvitedWithTheInviteButton() {
+        val page = openPage(InviteFamilyMemberActivity::class.java)
+        views(page.window.decorView).filterIsInstance<EditText>().first().setText("13800000003")
+        page.tap(page.getString(R.string.search))
+        val invite = page.getString(R.string.invite)
+        app.waitUntil("Park is offered the invite") { views(page.window.decorView).any { it is TextView && it.isShown && it.text == invite && it.hasOnClickListeners() } }
+        page.tap(invite)
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 
     @Test

@@ -136,9 +136,11 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
 
         if (userInfo.isInvited) {
             resetInviteButton()
-        } else {
             txtInvite.setText(ctx.getContextString(R.string.pending_accept))
             txtInvite.textColor = ColorPalette.getColorGray()
+        } else {
+            txtInvite.setText(ctx.getContextString(R.string.invite))
+            txtInvite.textColor = ColorPalette.toColorInt("#FFFFFF")
             txtInvite.backgroundDrawable = backgroundDrawableInvite
             txtInvite.setOnClickListener {
                 onInviteClick(userInfo)
