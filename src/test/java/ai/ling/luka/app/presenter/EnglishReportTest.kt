@@ -7,10 +7,12 @@ import ai.ling.luka.app.model.entity.ui.Sentence
 import ai.ling.luka.app.model.entity.ui.WeakContent
 import ai.ling.luka.app.model.entity.ui.Word
 import ai.ling.luka.app.page.activity.FollowReadResultsActivity
+import ai.ling.luka.app.page.layout.mainitem.EnglishEnlightenmentReportProfileItemView
 import ai.ling.luka.app.presenter.contract.EnglishReportView
 import ai.ling.luka.app.presenter.contract.PagedListView
 import ai.ling.luka.app.presenter.contract.ReportView
 import ai.ling.luka.app.presenter.contract.WeakContentListView
+import android.app.Activity
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,6 +45,15 @@ class EnglishReportTest {
         app.waitUntil("the footprints are shown") { page.listed != null }
         assertEquals(listOf(82, 6), shownProfile!!.run { listOf(totalScore, followReadTimes) })
         assertEquals(listOf("My First Colors" to 82), page.listed!!.filterNot { it.isTimeLineLabel }.map { it.bookName to it.englishEnlightenmentScore?.score })
+    }
+
+    @Test
+    fun followReadCountsOfThousandsAreShownWithTheirUnit() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val profile = EnglishEnlightenmentReportProfileItemView(page).also { page.setContentView(it) }
+        profile.bindData(EnglishEnlightenmentReportProfile(followReadTimes = 12345, followReadWordNumber = 123456))
+        assertEquals(true, profile.shows("12.3k times"))
+        assertEquals(true, profile.shows("12.35W words"))
     }
 
     @Test

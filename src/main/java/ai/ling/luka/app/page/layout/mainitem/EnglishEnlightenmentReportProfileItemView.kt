@@ -309,13 +309,13 @@ class EnglishEnlightenmentReportProfileItemView(ctx: Context) : BaseItemView<Eng
         if (displayCount in 1000..99999) {
 
             val df = DecimalFormat("#.0")
-            count = df.format(displayCount / 1000f) + ""
+            count = df.format(displayCount / 1000f) + "k"
         } else if (displayCount in 100000..999999) {
             val df = DecimalFormat("#.00")
-            count = df.format(displayCount / 10000f) + ""
+            count = df.format(displayCount / 10000f) + "W"
         } else if (displayCount >= 1000000) {
             val df = DecimalFormat("#.00")
-            count = df.format(displayCount / 1000000f) + ""
+            count = df.format(displayCount / 1000000f) + "M"
         } else {
             count = displayCount.toString()
         }
