@@ -208,15 +208,15 @@ class BookMiddlePictureListItem(ctx: Context) : BaseItemView<ListenHomepageEntit
                     ListenMiddlePictureListItemView(context)
                 }).apply {
                     this@BannerHolderView.adapter = this
-                    setItemBinder { holder, viewType, pos, _ ->
-                        (holder.itemView as ListenMiddlePictureListItemView).bindData(data[pos])
+                    setItemBinder { holder, viewType, pos, story ->
+                        (holder.itemView as ListenMiddlePictureListItemView).bindData(story)
                     }
 
                 }.also {
 
                     this.adapter?.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
                         override fun onItemClick(itemView: View?, viewType: Int, position: Int) {
-                            onHolderMiddleBookPictureListClick.invoke(data[position])
+                            onHolderMiddleBookPictureListClick.invoke(it.getItem(position))
                         }
                     })
 
