@@ -221,6 +221,8 @@ class MainSkillCardViewItem(ctx: Context): BaseItemView<ListenHomepageEntity>(ct
                     }
                 }
                 badgeView?.setBadge(data.badge)
+            } else {
+                badgeView?.hide()
             }
 
         }
