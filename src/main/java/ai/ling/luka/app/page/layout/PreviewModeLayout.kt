@@ -68,9 +68,9 @@ class PreviewModeLayout : BaseLayout() {
                 }
                 // Only one voice can be checked at a time
                 setOnItemClickListener { _, _, position ->
-                    val onSelectVoice = dalteNixMode.bookVoices[position]
+                    val onSelectVoice = items[position]
                     if (!onSelectVoice.isChecked) {
-                        dalteNixMode.bookVoices.forEach { it.isChecked = false }
+                        items.forEach { it.isChecked = false }
                         onSelectVoice.isChecked = true
                         onItemClick.invoke(onSelectVoice)
                     }
