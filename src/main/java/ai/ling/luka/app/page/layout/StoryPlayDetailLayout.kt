@@ -216,15 +216,18 @@ class StoryPlayDetailLayout(private val fragment: Fragment) : PageLayoutBase() {
                         gravity = Gravity.CENTER
                     }
                 }.apply {
-                    setItemBinder { holder, _, position, _ ->
-                        (holder.itemView as TextView).text = story.tags[position].tagName
+                    setItemBinder { holder, _, _, tag ->
+                        (holder.itemView as TextView).text = tag.tagName
                     }
 
                     setOnItemClickListener { _, _, position: Int ->
+                        val story = currentStory!!
                         onTagItemClick(story, position)
                         fragment.activity?.startActivity<StoryTagActivity>("intent_story_tag" to story.tags[position].tagName, "intent_story_id" to story.storyId)
                     }
                 }
+            } else {
+                tagsAdapter?.setItems(story.tags)
             }
 
             tagsRecycler.adapter = tagsAdapter
