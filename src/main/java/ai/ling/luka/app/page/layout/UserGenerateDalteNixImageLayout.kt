@@ -249,7 +249,7 @@ class UserGenerateDalteNixImageLayout (
                     image.originImageUri?.let {
                         bitmap.saveBitmapAsJpeg(File(it))
                     }
-                    val originCrop = BitmapFactory.decodeFile(currentImage?.cropImageUri)
+                    val originCrop = BitmapFactory.decodeFile(currentImage?.cropImageUri) ?: original
                     val cropBitmap = Bitmap.createBitmap(originCrop, 0, 0,
                         originCrop.width, originCrop.height, matrix, false)
                     if (image.cropImageUri == null) {
