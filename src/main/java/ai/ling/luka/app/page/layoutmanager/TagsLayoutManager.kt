@@ -79,7 +79,7 @@ class TagsLayoutManager : RecyclerView.LayoutManager() {
             calculateItemDecorationsForChild(view, rect)
             val startPointX = leftMargin + startX
             val startPointY = paddingTop + topMargin
-            layoutDecoratedWithMargins(view, startPointX,
+            layoutDecorated(view, startPointX,
                     startPointY, startPointX + childWidth,
                     startPointY + childHeight)
             // Each child's left margin is added when it is placed and its right margin here, so
