@@ -111,7 +111,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
             wifi24GResults.clear()
             noShowResults.clear()
             noShowResults.addAll(wifiResults.filter { !it.frequency.is2Point4G() })
-            wifi24GResults.addAll(wifiResults.filter { it.frequency.isUnsupportedFrequency() })
+            wifi24GResults.addAll(wifiResults.filter { it.frequency.isSupportedFrequency() })
 
             is24GScanDone = true
             if (isCheckingWifi) {
@@ -605,7 +605,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         val connectedWifiInfo = context.wifiManager.connectionInfo
         val ssid = connectedWifiInfo.ssid.replace("\"", "")
         val frequency = connectedWifiInfo.frequency
-        if (ssid == "<unknown ssid>" || !frequency.isUnsupportedFrequency()) {
+        if (ssid == "<unknown ssid>" || !frequency.isSupportedFrequency()) {
             var newestRecord: WifiInfo? = null
             for (record in historyWifis) {
                 if (newestRecord == null || newestRecord.timestamp < record.timestamp) {
@@ -753,8 +753,8 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
         return 2401 <= this && this < 2500
     }
 
-    private fun Int.isUnsupportedFrequency(): Boolean {
-        return !getCurrentSku().isSupport5GWifi() && this.is2Point4G()
+    private fun Int.isSupportedFrequency(): Boolean {
+        return getCurrentSku().isSupport5GWifi() || this.is2Point4G()
     }
 
     private fun hasRecord(wifiName: String): Boolean {
@@ -784,7 +784,7 @@ class InputWifiLayout(val fragment: InputWifiFragment) : PageLayoutBase() {
 
     private fun initRecyclerViewAdapter(data: List<ScanResult>) {
         val list = data.asSequence()
-            .filter { it.SSID.isNotEmpty() && it.frequency.isUnsupportedFrequency() }
+            .filter { it.SSID.isNotEmpty() && it.frequency.isSupportedFrequency() }
             .sortedByDescending { it.level }
             .toList()
         sortedWifi = list
