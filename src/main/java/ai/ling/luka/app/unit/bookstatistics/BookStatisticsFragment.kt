@@ -216,7 +216,7 @@ class BookStatisticsFragment : BaseListFragment(), BookStatisticsContract.BookSt
     }
 
     override fun showErrorPage(error: ErrorEntity) {
-        showErrorPage(error)
+        super.showErrorPage(error)
     }
 
     override fun onDestroyView() {
