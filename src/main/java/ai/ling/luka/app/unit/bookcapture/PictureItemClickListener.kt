@@ -4,13 +4,12 @@ import android.view.View
 
 class PictureItemClickListener(
     private val adapter: PictureListAdapter,
-    private val viewHolder: PictureListAdapter.PictureViewHolder,
-    private val position: Int
+    private val viewHolder: PictureListAdapter.PictureViewHolder
 ) : View.OnClickListener {
 
 
     override fun onClick(v: View) {
-        // Nothing happens without an item state; the position is the one given at construction.
-        adapter.itemState?.onItemEvent(viewHolder.view, position, viewHolder.getPicture())
+        // Nothing happens without an item state; the position is the row's at the time of the tap.
+        adapter.itemState?.onItemEvent(viewHolder.view, viewHolder.adapterPosition, viewHolder.getPicture())
     }
 }

@@ -23,8 +23,8 @@ class PictureListAdapter(private val fragment: PictureListFragment, list: List<B
         val layout = mMultipleView.getLayoutView(viewType)
         val pictureHolder =  PictureViewHolder(layout)
         pictureHolder.setOnSelectChanged(PictureSelectChangeListener(pictureHolder, this))
-        pictureHolder.itemView.rootView.setOnClickListener(PictureItemClickListener(this, pictureHolder, viewType))
-        pictureHolder.itemView.setOnLongClickListener(PictureItemLongClickListener(this, viewType, pictureHolder))
+        pictureHolder.itemView.rootView.setOnClickListener(PictureItemClickListener(this, pictureHolder))
+        pictureHolder.itemView.setOnLongClickListener(PictureItemLongClickListener(this, pictureHolder))
         return pictureHolder
     }
 
