@@ -134,13 +134,11 @@ class InviteFamilyMemberLayout (private val fragment: InviteFamilyMemberFragment
 
         txtUserNickname.setText(userInfo.nickname)
 
+        resetInviteButton()
         if (userInfo.isInvited) {
-            resetInviteButton()
             txtInvite.setText(ctx.getContextString(R.string.pending_accept))
             txtInvite.textColor = ColorPalette.getColorGray()
         } else {
-            txtInvite.setText(ctx.getContextString(R.string.invite))
-            txtInvite.textColor = ColorPalette.toColorInt("#FFFFFF")
             txtInvite.backgroundDrawable = backgroundDrawableInvite
             txtInvite.setOnClickListener {
                 onInviteClick(userInfo)
