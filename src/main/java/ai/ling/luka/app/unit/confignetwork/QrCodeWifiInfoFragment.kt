@@ -174,11 +174,11 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
         lottieView.playAnimation()
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
 
-            // Runs once per loop. Success never sets failed, so the done animation keeps looping.
-            // A failure, even one reported after the views are shown, redirects at the next
-            // repeat.
+            // Runs once per loop. After a success the next flow starts at the first repeat; a
+            // failure, even one reported after the views are shown, shows the reconnect button at
+            // the next repeat.
             override fun onAnimationRepeat(animation: Animator?) {
-                if (failed) {
+                if (!failed) {
                     // The listener is removed before starting a flow, so only one flow starts.
                     lottieView.removeAnimatorListener(this)
                     if (ChildRepository.hasChild()) {
@@ -186,6 +186,9 @@ class QrCodeWifiInfoFragment : BaseFragment(), DeviceInfoContract2.DeviceInfoVie
                     } else {
                         AccountManager.startAccountFlow()
                     }
+                } else {
+                    reconnectButton.show()
+                    canFinish = true
                 }
             }
         })
