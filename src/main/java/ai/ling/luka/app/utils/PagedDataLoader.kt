@@ -9,12 +9,12 @@ class PagedDataLoader(private val obtainFun: (pageInfo: PageInfo) -> Unit)
      * Each call passes pager.currentPage to obtainFun; the result returns through handleResponse.
      */
     fun refresh() {
-        pager.snapshot()
+        pager.reset()
         obtainFun(pager.currentPage)
     }
 
     fun loadMore() {
-        pager.reset()
+        pager.snapshot()
         obtainFun(pager.currentPage)
     }
 }
