@@ -96,12 +96,12 @@ class StoryAlbumHeader(ctx: Context) : BaseItemView<StoryAlbumEntity>(ctx) {
                     leftMargin = dip(16)
                     topMargin = dip(24)
                 }
-                // The rounded background drawable is only set on Lollipop and later; older
-                // versions keep no background here.
+                // The rounded background drawable and its outline clip are only set on Lollipop
+                // and later; older versions keep no background here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     backgroundResource = R.drawable.bg_round_5
+                    clipToOutline = true
                 }
-                clipToOutline = true
                 ivCover = imageView() {
                     lparams {
                         width = matchParent
