@@ -10,11 +10,14 @@ import ai.ling.luka.app.presenter.contract.DalteNixGroupDetailView
 import ai.ling.luka.app.presenter.contract.DalteNixGroupView2
 import ai.ling.luka.app.presenter.contract.ListenDalteNixView
 import ai.ling.luka.app.presenter.contract.PopupView2
+import ai.ling.luka.app.view.item.ListenDalteNixVoiceItemView
+import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -137,5 +140,16 @@ class BookShelfTest {
         ListenDalteNixPresenter(listenPage).apply { subscribe() }.refreshPage()
         app.waitUntil("the shelf's books are listed") { rows != null }
         assertEquals(listOf("Where Is Little Bear?" to "404"), rows!!.map { it.bookName to it.convertToStory().storyId })
+    }
+
+    @Test
+    fun listenRowReusedOutsideTheChoiceKeepsTheNextBooksChoice() {
+        val row = ListenDalteNixVoiceItemView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val changed = mutableListOf<ListenDalteNixVoice>()
+        row.onCheckStateChanged = { changed += it }
+        row.bind(ListenDalteNixVoice("1").apply { isSelectState = true; isSelected = true })
+        val next = ListenDalteNixVoice("2").apply { isSelected = true }
+        row.bind(next)
+        assertEquals(true to emptyList<ListenDalteNixVoice>(), next.isSelected to changed)
     }
 }

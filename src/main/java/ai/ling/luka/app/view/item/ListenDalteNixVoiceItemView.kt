@@ -266,11 +266,12 @@ class ListenDalteNixVoiceItemView(context: Context) :
 
         btnChangeVoice.setOnClickListener { onChangeVoiceClick(data) }
         imgPlayWithLuka.setOnClickListener { onPlayWithLukaClick(data) }
+        cbSelectCurrent.setOnCheckedChangeListener(null)
+        cbSelectCurrent.isChecked = data.isSelectState && data.isSelected
         cbSelectCurrent.setOnCheckedChangeListener { _, checked ->
             data.isSelected = checked
             onCheckStateChanged(data)
         }
-        cbSelectCurrent.isChecked = data.isSelectState && data.isSelected
         cbSelectCurrent.isEnabled = true
 
         with(ThemeColors.instance) {
