@@ -12,8 +12,10 @@ import ai.ling.luka.app.presenter.contract.EnglishReportView
 import ai.ling.luka.app.presenter.contract.PagedListView
 import ai.ling.luka.app.presenter.contract.ReportView
 import ai.ling.luka.app.presenter.contract.WeakContentListView
+import ai.ling.luka.app.view.item.TimeLineLabelView
 import android.app.Activity
 import android.content.Intent
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +56,15 @@ class EnglishReportTest {
         profile.bindData(EnglishEnlightenmentReportProfile(followReadTimes = 12345, followReadWordNumber = 123456))
         assertEquals(true, profile.shows("12.3k times"))
         assertEquals(true, profile.shows("12.35W words"))
+    }
+
+    @Test
+    fun footprintOfAnEarlierYearIsLabelledWithItsDate() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val label = TimeLineLabelView(page).also { page.setContentView(it) }
+        val aYearAgo = DateTime.now().minusYears(1)
+        label.bind(aYearAgo)
+        assertEquals(true, label.shows(aYearAgo.toString("yyyy/MM/dd")))
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.view
 import org.joda.time.DateTime
+import org.joda.time.Days
 import app.ui.theme.ThemeColors
 
 class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
@@ -36,8 +37,9 @@ class TimeLineLabelView(ctx: Context): BaseItemView<DateTime>(ctx) {
     private lateinit var dateText: TextView
 
     override fun bind(data: DateTime) {
-        val isRecent = data.dayOfYear >= DateTime.now().dayOfYear - 7 && data.dayOfYear < DateTime.now().dayOfYear
-        val timeString = if (data.dayOfYear == DateTime.now().dayOfYear) {
+        val daysAgo = Days.daysBetween(data.toLocalDate(), DateTime.now().toLocalDate()).days
+        val isRecent = daysAgo in 1..7
+        val timeString = if (daysAgo == 0) {
             context.getContextString(R.string.history_time_today)
         } else if (isRecent) {
             context.getContextString(R.string.history_time_recent)
