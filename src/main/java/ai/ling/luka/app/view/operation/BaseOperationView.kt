@@ -73,6 +73,8 @@ abstract class BaseOperationView(val ctx: Context): BaseItemView<BaseOperationIt
             onClick {
                 LukaUriDispatcher.dispatch(ctx, data.target_uri)
             }
+        } else {
+            setOnClickListener(null)
         }
         if(!data.background_color.isNullOrBlank()){
             backgroundColor = ColorConstants.ColorParser.parseColor(data.background_color)
