@@ -227,7 +227,7 @@ class ContentCardOperationView(ctx: Context): BaseOperationView(ctx) {
         // Before the view is measured, the screen width is used instead.
         if (totalWidth <= 0) {
             totalWidth = ctx.displayMetrics.widthPixels
-            dip(leftMargin + rightMargin)
+            totalWidth -= dip(leftMargin + rightMargin)
         }
 
         return totalWidth
