@@ -149,8 +149,8 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
     }
 
     /**
-     * The play button stays hidden and loading stays shown until setBufferProgress reaches 100 or
-     * onStateError() runs.
+     * The play button stays hidden and loading stays shown until playback starts, setBufferProgress
+     * reaches 100 or onStateError() runs.
      */
     override fun onStatePreparing() {
         super.onStatePreparing()
@@ -168,6 +168,13 @@ class OperationAudioPlayer(ctx: Context): JCVideoPlayerStandard (ctx){
             loadingBg.invisible()
             loadingIndicator.hide()
         }
+    }
+
+    override fun onStatePlaying() {
+        super.onStatePlaying()
+        ivPlayBtn.visible()
+        loadingBg.invisible()
+        loadingIndicator.hide()
     }
 
     override fun onStateError() {
