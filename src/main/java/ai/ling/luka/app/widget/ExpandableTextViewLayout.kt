@@ -208,6 +208,7 @@ class ExpandableTextViewLayout(val ctx: Context) : LinearLayout(ctx), View.OnCli
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (pendingMeasure && visibility != View.GONE) {
             pendingMeasure = false
+            txtContent.maxLines = Int.MAX_VALUE
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
             // Calculate the height of full text
