@@ -112,13 +112,13 @@ class ArticleCategoriesItemView(ctx: Context): BaseItemView<ArticleCategoriesEnt
             textCategory.text = data.categoryTitle
 
             if (data.isSelected) {
-                textCategory.textColor = ThemeColors.parseColor("#2F80ED")
+                textCategory.textColor = ThemeColors.parseColor("#FFFFFF")
                 textCategory.backgroundDrawable = GradientDrawable().apply {
                     colors = intArrayOf(ThemeColors.parseColor("#5AA0FF"), ThemeColors.parseColor("#2F80ED"))
                     cornerRadius = context.dip(4).toFloat()
                 }
             } else {
-                textCategory.textColor = ThemeColors.parseColor("#E0E0E0")
+                textCategory.textColor = ThemeColors.parseColor("#333333")
                 textCategory.backgroundDrawable = GradientDrawable().apply {
                     colors = intArrayOf(ThemeColors.parseColor("#E0E0E0"), ThemeColors.parseColor("#F5F5F5"))
                     cornerRadius = context.dip(4).toFloat()
