@@ -147,7 +147,7 @@ class DalteNixExpansionItemView(context: Context): BaseItemView<DeepReadBookExte
     }
 
     override fun bind(data: DeepReadBookExtend) {
-        val imageWidth = screenWidth - dpToPx(24)
+        val imageWidth = screenWidth - dpToPx(24) - contentPaddingLeft - contentPaddingRight
         val imageHeight = (imageWidth / 1.887f).toInt()
         // 绘本信息列表
         rvDalteNixProfile.adapter = ItemAdapter(data.bookExpansionGameImages) {
