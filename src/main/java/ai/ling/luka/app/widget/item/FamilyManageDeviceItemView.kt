@@ -348,7 +348,7 @@ class FamilyManageDeviceItemView(
 
                     txtSetAsCurrent.text = txtSetAsCurrent.context.getContextString(R.string.family_manage_activity_cannot_delete_hint)
 
-                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt("#5AA0FF"), ThemeColors.instance.toColorInt("#2F80ED")))
+                    setAsCurrentBackgroundDrawable.setColors(intArrayOf(ThemeColors.instance.toColorInt("#FFEFEFEF"), ThemeColors.instance.toColorInt("#FFEFEFEF")))
                 } else {
                     txtSetAsCurrent.isEnabled = true
 
