@@ -44,6 +44,7 @@ import ai.ling.luka.app.view.dialog.SingleWheelDialog
 import ai.ling.luka.app.view.item.WheelSelectorSettingButton
 import ai.ling.luka.app.widget.item.DeviceLightSettingView
 import ai.ling.luka.app.widget.item.SettingItemView
+import ai.ling.luka.app.widget.item.WifiItemView
 import ai.ling.luka.app.widget.nightmode.CirclePicker
 import ai.ling.messenger.MessageManager
 import android.Manifest
@@ -51,10 +52,12 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.net.wifi.ScanResult
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -261,6 +264,13 @@ class DeviceJobsTest {
         synchronized(app.server) { (app.server.store[PreferenceStore.robotId]!!["version"] as MutableMap<Any?, Any?>)["romVersionName"] = "rom-3.1" }
         device.powerOn()
         app.waitUntil("the new version is shown") { "rom-3.1" in page.texts() }
+    }
+
+    @Test
+    fun networkRowOfTheWifiPageShowsItsSignal() {
+        val row = WifiItemView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        row.bind(ScanResult().apply { SSID = "Home"; level = -40; frequency = 2437 })
+        assertEquals(View.VISIBLE, views(row).filterIsInstance<ImageView>().last().visibility)
     }
 
     @Test

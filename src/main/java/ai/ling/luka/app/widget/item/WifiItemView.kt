@@ -4,6 +4,7 @@ import ai.ling.luka.app.R
 import ai.ling.luka.app.base.BaseItemView
 import ai.ling.luka.app.extension.addTextDefaults
 import ai.ling.luka.app.extension.setInvisible
+import ai.ling.luka.app.extension.show
 import android.content.Context
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -78,6 +79,7 @@ class WifiItemView(val ctx: Context) : BaseItemView<ScanResult>(ctx) {
     override fun bind(data: ScanResult) {
         wifiName.text = data.SSID
         val level = WifiManager.calculateSignalLevel(data.level, signalLevels)
+        wifiStrengthView.show()
         wifiStrengthView.imageResource =
             when (level) {
                 0 -> R.drawable.ic_wifi_setting_strength1
