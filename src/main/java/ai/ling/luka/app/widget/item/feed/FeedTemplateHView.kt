@@ -249,6 +249,7 @@ class FeedTemplateHView(ctx: Context) : BaseItemView<TemplateType.H.Data>(ctx) {
 
             txtContent.text = data.contentDes
 
+            llTagContainer.removeAllViews()
             if (data.tags.isNotEmpty()) {
                 llTagContainer.run {
                     data.tags.take(3).forEach { tag ->
