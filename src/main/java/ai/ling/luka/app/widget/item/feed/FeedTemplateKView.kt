@@ -56,7 +56,7 @@ class FeedTemplateKView(ctx: Context) : BaseItemView<TemplateType.K.Data>(ctx) {
     }
 
     override fun bindData(data: TemplateType.K.Data) {
-        val spanCount = data.items.take(3).size
+        val spanCount = data.items.take(3).size.coerceAtLeast(1)
         recyclerView.layoutManager = GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false)
         val adapter = ItemAdapter(data.items, ::createItemView).apply {
             setItemBinder(::bindItemView)

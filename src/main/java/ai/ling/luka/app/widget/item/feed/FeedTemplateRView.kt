@@ -67,7 +67,7 @@ class FeedTemplateRView(ctx: Context) : BaseItemView<TemplateType.R.Data>(ctx) {
   override fun bindData(data: TemplateType.R.Data) {
     val firstThreeItems = data.items.take(3)
     recyclerView.layoutManager =
-      GridLayoutManager(context, firstThreeItems.size, RecyclerView.HORIZONTAL, false)
+      GridLayoutManager(context, firstThreeItems.size.coerceAtLeast(1), RecyclerView.HORIZONTAL, false)
     recyclerView.adapter = ItemAdapter(
       data.items,
       { _ ->
@@ -80,7 +80,7 @@ class FeedTemplateRView(ctx: Context) : BaseItemView<TemplateType.R.Data>(ctx) {
         }
       }
 
-      setOnItemClickListener { _, position, _ ->
+      setOnItemClickListener { _, _, position ->
         items[position]?.let {
           onItemClick(data, it)
         }
