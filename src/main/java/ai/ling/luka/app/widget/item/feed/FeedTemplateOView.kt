@@ -167,6 +167,7 @@ class FeedTemplateOView(ctx: Context) : BaseItemView<TemplateType.O.Data>(ctx) {
 
             imgTemplateCover.loadRoundedImageUrl(data.imageUrl, context.dip(4))
 
+            llButtonContainer.removeAllViews()
             if(data.buttons.isNotEmpty()) {
                 // at most three buttons are shown
                 for (btn in data.buttons.take(3)) {
