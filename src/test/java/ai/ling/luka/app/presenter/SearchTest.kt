@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Search: books, albums and stories found for a word, the word kept in the history (SearchPresenter, SearchFragment);
  * a result of the by-type page opening its page (SearchSecondActivity); articles of a word in all categories
- * (SearchArticleViewModel, SearchArticleFragment); a story row of a later search on the search page (SearchActivity)
- * opening its own story.
+ * (SearchArticleViewModel, SearchArticleFragment); a story or album row of a later search on the search page
+ * (SearchActivity) opening its own story or album.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -53,15 +53,19 @@ class SearchTest {
     }
 
     @Test
-    fun storyOfASecondSearchOpensItself() {
+    fun storyAndAlbumOfALaterSearchOpenThemselves() {
         val page = openPage(SearchActivity::class.java)
         val word = views(page.window.decorView).filterIsInstance<EditText>().single()
-        word.setText("Little")
-        page.tap(page.getString(R.string.search_button_search))
-        app.waitUntil("the first search's story is shown") { "Little Rain Drop" in page.texts() }
-        word.setText("Moon")
-        page.tap(page.getString(R.string.search_button_search))
-        app.waitUntil("the second search's story is shown") { "The Moon Boat" in page.texts() }
+        fun search(text: String, found: String) {
+            word.setText(text)
+            page.tap(page.getString(R.string.search_button_search))
+            app.waitUntil("$found is found") { found in page.texts() }
+        }
+        search("Bedtime", "Bedtime Stories")
+        search("Little", "Little Scientists")
+        page.tap("Little Scientists")
+        assertEquals("321", shadowOf(page).nextStartedActivity.getStringExtra("intent_story_album_id"))
+        search("Moon", "The Moon Boat")
         page.tap("The Moon Boat")
         assertEquals("303", shadowOf(page).nextStartedActivity.getStringExtra("intent_story_id"))
     }

@@ -61,9 +61,9 @@ class SearchAlbumItem(private val ctx: Context) : BaseSearchItem(ctx) {
                     }
                 }
                 it.setOnItemClickListener { _, _, position ->
-                    if (albumList[position].isOnShelf) {
+                    if (it.items[position].isOnShelf) {
                         (ctx as? Activity)?.apply {
-                            startActivity(this, albumList[position].albumId)
+                            startActivity(this, it.items[position].albumId)
                         }
                         AnalysisManager.track(AnalysisEventPool2.SearchContentAction)
                     } else {
