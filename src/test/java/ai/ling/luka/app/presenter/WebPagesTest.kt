@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Web pages: what a page asks of the app through its JS bridge (window.LukaJsBridge.postMessage), as the app opens
@@ -105,5 +106,19 @@ class WebPagesTest {
             app.waitUntil("the page tells the child's ranking is $state") { PreferenceStore.isChildJoinedRankingList() == state }
             assertEquals(state, joined())
         }
+    }
+
+    @Test
+    fun linkCopiedFromTheShareMenuIsToldOnceEachTime() {
+        PreferenceStore.setUserCountry("CN")
+        val page = open(RankingListActivity::class.java, "")
+        val told = (1..2).map {
+            page.jsBridge.postMessage("shareDialog", """{"url":"http://127.0.0.1/ranking.html"}""", "$it")
+            app.waitUntil("the share menu shows") { true }
+            dialog.tap("Copy link")
+            app.waitUntil("the link is copied") { true }
+            ShadowToast.shownToastCount()
+        }
+        assertEquals(listOf(1, 2), told)
     }
 }

@@ -176,9 +176,13 @@ abstract class BaseSocialSharedDomain(activity: BaseActivity, functionalType: We
             val app = activity.application
             val clipboardService = app.getSystemService(Context.CLIPBOARD_SERVICE)
             (clipboardService as? ClipboardManager)?.apply {
-                addPrimaryClipChangedListener {
-                    ToastUtils.show(app.getContextString(R.string.description_copy_success))
-                }
+                addPrimaryClipChangedListener(object : ClipboardManager.OnPrimaryClipChangedListener {
+                    override fun onPrimaryClipChanged() {
+                        // Only this copy's change is told; the listener then leaves the clipboard.
+                        removePrimaryClipChangedListener(this)
+                        ToastUtils.show(app.getContextString(R.string.description_copy_success))
+                    }
+                })
                 setPrimaryClip(ClipData("", arrayOf(ClipDescription.MIMETYPE_TEXT_PLAIN),
                         ClipData.Item(shareInfo.url)))
                 val jsStr = gson.toJson(SharedReturnEntity(1, "", sharedInfoEntity))
