@@ -136,6 +136,10 @@ object AudioMediaManagerSingleton : MediaPlayer.OnCompletionListener, MediaPlaye
         focusListeners.add(listener)
     }
 
+    fun removeFocusChangedListener(listener: FocusChangedListener) {
+        focusListeners.remove(listener)
+    }
+
     /**
      * 播放音频列表
      */

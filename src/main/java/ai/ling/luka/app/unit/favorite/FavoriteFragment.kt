@@ -59,6 +59,8 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
     private var playingId: String = ""
 
+    private var focusListener: AudioMediaManagerSingleton.FocusChangedListener? = null
+
     // header rows shown above the first story item
     private val itemHeaderCount = 2
 
@@ -162,7 +164,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
                     else -> { }
                 }
             }
-        })
+        }.also { focusListener = it })
     }
 
     private fun setupEditHeader() {
@@ -494,6 +496,7 @@ class FavoriteFragment : BaseListFragment(), FavoriteContract.FavoriteView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        focusListener?.let { AudioMediaManagerSingleton.removeFocusChangedListener(it) }
     }
 
     /**

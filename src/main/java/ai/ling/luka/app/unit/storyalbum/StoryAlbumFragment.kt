@@ -80,6 +80,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
     private lateinit var multiFavBtn: TabIconView
 
     private var playingId = ""
+    private var focusListener: AudioMediaManagerSingleton.FocusChangedListener? = null
 
     override fun start() {
         super.start()
@@ -141,7 +142,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
                     }
                 }
             }
-        })
+        }.also { focusListener = it })
     }
 
     //更新底部tab状态
@@ -507,6 +508,7 @@ class StoryAlbumFragment(private val albumId: String?) : BaseListFragment(), Sto
 
     override fun onDestroyView() {
         super.onDestroyView()
+        focusListener?.let { AudioMediaManagerSingleton.removeFocusChangedListener(it) }
         presenter.detach()
     }
 

@@ -65,6 +65,8 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
 
     private var playingBookId: String = ""
 
+    private var focusListener: AudioMediaManagerSingleton.FocusChangedListener? = null
+
     // offset of data positions inside the list (header row)
     private val headerCount = 1
 
@@ -131,7 +133,7 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
                     }
                 }
             }
-        })
+        }.also { focusListener = it })
     }
 
     private fun startUpload(record: RecordEntity) {
@@ -551,6 +553,11 @@ class RecordListFragment : BaseListFragment(), RecordListContract.RecordListView
         updatePlaying(playingBookId)
         AudioMediaManagerSingleton.instance.stop()
         playingBookId = ""
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        focusListener?.let { AudioMediaManagerSingleton.instance.removeFocusChangedListener(it) }
     }
 
     override fun onDestroy() {

@@ -36,6 +36,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
      */
     private var page = 1
     private var playingId = ""
+    private var focusListener: AudioMediaManagerSingleton.FocusChangedListener? = null
 
     override fun setPresenter(presenter: SearchStoryListContract.SearchStoryListPresenter) {
         bindPresenter(presenter)
@@ -151,7 +152,7 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
                     else -> {}
                 }
             }
-        })
+        }.also { focusListener = it })
 
         //refresh data
         startRefresh()
@@ -186,6 +187,11 @@ class SearchStoryListFragment(var keyword: String = ""): BaseListFragment(),
             this@SearchStoryListFragment.stopPlayback()
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        focusListener?.let { AudioMediaManagerSingleton.removeFocusChangedListener(it) }
     }
 
     /**
