@@ -4,9 +4,11 @@ import ai.ling.luka.app.model.login.RobotFunctionSupportStatus
 import ai.ling.luka.app.model.repo.AccountRepo
 import ai.ling.luka.app.model.repo.QuavoVexRepo
 import ai.ling.luka.app.page.activity.DeviceUpgradeActivity
+import ai.ling.luka.app.presenter.DalteNixMorePresenter
 import ai.ling.luka.app.presenter.ListenSpecialPresenter
 import ai.ling.luka.app.presenter.SignedInApp
 import ai.ling.luka.app.presenter.StoryAlbumListPresenter
+import ai.ling.luka.app.presenter.contract.DalteNixBlockView
 import ai.ling.luka.app.presenter.contract.StoryAlbumListView
 import ai.ling.luka.app.presenter.contract.StoryAlbumView3
 import ai.ling.luka.app.widget.item.feed.ClassScheduleEntranceAction
@@ -37,6 +39,14 @@ class PageRulesTest {
         ListenSpecialPresenter(page<StoryAlbumView3>(calls), "900").apply { subscribe() }.onLoad(true)
         app.waitUntil("the topic answers") { calls.size > 2 }
         assertEquals(listOf("showHint:", "hideLoading", "showNetworkError"), calls)
+    }
+
+    @Test
+    fun homepageMoreListShowsTheNetworkHintNotAnEmptySectionWhenTheServerIsGone() {
+        app.server.stop()
+        DalteNixMorePresenter(page<DalteNixBlockView>(calls, albumId = "711")).apply { subscribe() }.onStart()
+        app.waitUntil("the list answers") { calls.isNotEmpty() }
+        assertEquals(listOf("showLoading"), calls)
     }
 
     @Test

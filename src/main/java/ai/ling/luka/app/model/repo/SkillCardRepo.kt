@@ -30,7 +30,7 @@ object SkillCardRepo {
         homepageBlockEnum: HomepageBlockEnum,
         pageInfo: PageInfo,
     ) {
-        ApiTaskExecutorManager.createExecutor<BlocksQuery.Data> { data, _, _ ->
+        ApiTaskExecutorManager.createExecutor<BlocksQuery.Data> { data, e, _ ->
             // 更新分页信息
             data?.blocks2()?.pageInfo()?.fragments()?.pageInfoFragment()?.let {
                 pageInfo.refreshWith(PageInfoMapper.instance.toPageInfo(it))
@@ -42,7 +42,7 @@ object SkillCardRepo {
                 ResponseEventPoster.postResult(
                     toStoryBlocks(results),
                     EventType.HOMEPAGE_LISTEN_MORE_LIST,
-                    null
+                    e
                 )
 
             } else if (homepageBlockEnum == HomepageBlockEnum.PICTURE_BOOK_MORE) {
@@ -51,7 +51,7 @@ object SkillCardRepo {
                 ResponseEventPoster.postResult(
                     toDalteNixBlocks(results),
                     EventType.HOMEPAGE_PICTURE_BOOK_MORE_LIST,
-                    null
+                    e
                 )
             } else if (homepageBlockEnum == HomepageBlockEnum.SKILL_CARD){
                 // 技能内容的一页列表
@@ -59,7 +59,7 @@ object SkillCardRepo {
                 ResponseEventPoster.postResult(
                     toSkillBlocks(results),
                     EventType.HOMEPAGE_SKILL_CARD_LIST,
-                    null
+                    e
                 )
             }
         }?.updateData(
