@@ -24,9 +24,9 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
 
     override fun onLoad(forceUpdate: Boolean) {
         // Only a forced update restarts from the first page. Otherwise the current paging is
-        // requested again.
+        // requested again. Either way it is saved first, for a failure to roll back to.
+        backupPageInfo.refreshWith(pageInfo)
         if (forceUpdate) {
-            backupPageInfo.refreshWith(pageInfo)
             pageInfo.reset()
         }
         SkillCardRepo.getSkillCardList(
@@ -77,7 +77,7 @@ class DalteNixMorePresenter(private var view: DalteNixBlockView) : PresenterAwar
                     view.hideLoading()
                 }
             }
-            // Any error, including a network error, rolls paging back to the last saved backup.
+            // Any error, including a network error, rolls paging back to the backup of this load.
             pageInfo.refreshWith(backupPageInfo)
         }
     }

@@ -20,10 +20,10 @@ class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView 
     private val stories = arrayListOf<StoryBlock>()
 
     override fun loadListenMore(storyMoreListId: String, forceUpdate: Boolean) {
-        // A forced load snapshots the page and restarts from the first page. A failed request
-        // rolls back to that snapshot.
+        // Every load snapshots the page, and a forced one restarts from the first page. A failed
+        // request rolls back to that snapshot.
+        startPage.refreshWith(currentPage)
         if (forceUpdate) {
-            startPage.refreshWith(currentPage)
             currentPage.reset()
         }
 
@@ -50,8 +50,8 @@ class ListenMoreListPresenter(private var view: StoryListView) : ListenMoreView 
                 if (currentPage.noMore) view.showStoryListEmpty()
             }
         } else {
-            // A failure restores the page saved at the last forced load, so the next request
-            // retries from there.
+            // A failure restores the page saved at the last load, so the next request retries
+            // from there.
             currentPage.refreshWith(startPage)
 
             view.showStoryListError(responseEvent.error?.message ?: "")

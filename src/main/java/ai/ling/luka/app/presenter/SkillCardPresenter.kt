@@ -21,12 +21,12 @@ class SkillCardPresenter(private var view: SkillListDataView) :
     private val skillBlocks = mutableListOf<SkillBlock>()
 
     /**
-     * A forced update saves the current paging into cachedPageInfo before resetting, so a failed
-     * load can restore it.
+     * Every load saves the current paging into cachedPageInfo (a forced update before resetting),
+     * so a failed load can restore it.
      */
     override fun loadSkills(skillCardListId: String, forceUpdate: Boolean) {
+        cachedPageInfo.refreshWith(pageInfo)
         if (forceUpdate) {
-            cachedPageInfo.refreshWith(pageInfo)
             pageInfo.reset()
         }
         SkillCardRepo.getSkillCardList(
@@ -58,7 +58,7 @@ class SkillCardPresenter(private var view: SkillListDataView) :
                 }
             }
         } else {
-            // Rolls paging back to the state saved at the last forced update.
+            // Rolls paging back to the state saved at the last load.
             pageInfo.refreshWith(cachedPageInfo)
 
             view.showError(responseEvent.error?.message ?: "")
