@@ -257,7 +257,7 @@ open class MultiCoordinatorActivity : BaseActivity() {
                                 backgroundResource = R.drawable.ic_placeholder_title_background
                             }.lparams(width = matchParent, height = matchParent)
                             imgTitleBackgroundGray = view {
-                                backgroundColor = ThemeColors.toColorInt("#F7F7F7")
+                                backgroundColor = ThemeColors.toColorInt("#4D000000")
                             }.lparams(width = matchParent, height = matchParent)
                             hide()
                         }.lparams {
