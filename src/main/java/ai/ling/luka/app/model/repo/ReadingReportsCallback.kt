@@ -7,16 +7,12 @@ import app.reading2.ReadingAndAssessmentData
 
 internal object ReadingReportsCallback : (ReadingAndAssessmentData?, ApiException?, String?) -> Unit {
     override fun invoke(data:ReadingAndAssessmentData?, e: ApiException?, requestId: String?) {
-        // recentReadings is always posted empty.
         ListenHomepageEntity().let {
-            data?.assessmentReport()
-            it.recentReadings = arrayListOf()
-            // The inner let yields null whatever the report holds, so toEnglishProfile always
-            // returns its default profile here.
+            it.recentReadings = data?.readingReport()?.recentReadings?.map { reading ->
+                ReadingReportRepo.toRecentReading(reading.fragments.recentReadingFragment)
+            }?.toMutableList() ?: arrayListOf()
             it.englishReportProfile = ReadingReportRepo.toEnglishProfile(
-                data?.readingReport()?.let {
-                    null
-                }
+                data?.assessmentReport()?.fragments?.assessmentFragment
             )
             postResult(it, EventType.PICTURE_BOOK_HOME_PAGE_RECENT_READING, e)
         }
