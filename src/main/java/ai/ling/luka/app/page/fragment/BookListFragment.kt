@@ -113,7 +113,7 @@ class BookListFragment: BaseFragment(), DalteNixGroupView2 {
     }
 
     override fun showMoreGroups(bookList: List<DalteNixGroup>) {
-        layout?.setBookList(bookList)
+        layout?.showBookList(bookList.toMutableList())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
