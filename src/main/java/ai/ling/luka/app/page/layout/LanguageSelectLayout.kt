@@ -107,7 +107,7 @@ class LanguageSelectLayout : PageLayoutBase() {
                 setItemBinder(::bindItemView)
                 //                点击事件
                 setOnItemClickListener { view, index, position ->
-                    onItemSelected(langs, this, view, index, position)
+                    onItemSelected(items, this, view, index, position)
                 }
             }
             this.langAdapter = adapter
