@@ -193,6 +193,9 @@ class PreviewModeLayout : BaseLayout() {
                 }
                 else -> {
                     hide(viewDivider)
+                    txtVoiceQualityType.text = ""
+                    hide(txtPointRead)
+                    hide(txtFollowRead)
                     data as UserGenerateBookVoice
 
                     val brandName = if (data.ownerId == PreferenceStore.userId) {
