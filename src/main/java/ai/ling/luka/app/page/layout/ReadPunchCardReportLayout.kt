@@ -221,6 +221,8 @@ class ReadPunchCardReportLayout(
         dateCardView.setData(readingClockIn)
         val dataList = collectClockInBookGroups(readingClockIn).take(maxShownBooks)
         getBookAdapter().setItems(dataList)
+        // Other books, so the list's height is measured again below.
+        bookHeight = -1
         xRecyBook.setLoadingMoreEnabled(false)
         refreshBooks()
         if (bookHeight == -1) {
@@ -595,6 +597,8 @@ class ReadPunchCardReportLayout(
         }
         val dataList = collectBookGroups(readingClockInRecord).take(maxShownBooks)
         getBookAdapter().setItems(dataList)
+        // Other books, so the list's height is measured again below.
+        bookHeight = -1
         xRecyBook.setLoadingMoreEnabled(false)
 
         // 书本数达到最少打卡数时隐藏打卡提示
