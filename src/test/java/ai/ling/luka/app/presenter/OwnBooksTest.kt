@@ -56,7 +56,7 @@ import kotlin.math.abs
 /**
  * Own books: a page the camera hands in is stored with the book (UserGenerateDalteNixImageLayout's CropResultHandler),
  * a page's Edit cuts it again within the corners chosen, and a cover photo is cut and a blank one told apart
- * (CvCameraView through the page-finding library);
+ * (CvCameraView through the page-finding library), the cover found framed and cut where it is on the screen;
  * a book photographed on the phone is stored on the server from its info page (DalteNixInfoPresenter,
  * UserGenerateDalteNixInfoFragment), which then offers its recording; the plain recorder (UserGenerateBookVoicePresenter,
  * UserGenerateBookVoiceFragment) shows the pages of a book whose voice is not on the phone, counts each take,
@@ -209,6 +209,33 @@ class OwnBooksTest {
             picture.isImageAvailable
         }
         assertEquals(listOf(true, false), available)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun coverFoundInACameraFrameOfAnotherShapeIsFramedAndCutOnTheScreen() {
+        allowCamera()
+        goOnline()
+        val cover = Robolectric.buildActivity(UserGenerateDalteNixCoverActivity::class.java).setup().get()
+        val page = cover.window.decorView
+        // the camera's frame is 480 x 640 (the screen 720 x 1280), the cover found in its middle on a darker table
+        val photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.DKGRAY)
+            for (y in 107 until 533) for (x in 80 until 400) setPixel(x, y, Color.WHITE)
+        }
+        val camera = views(page).filterIsInstance<CvCameraView>().single()
+        camera.onDecodeResult(480, 640, intArrayOf(80, 107, 400, 107, 400, 533, 80, 533))
+        camera.onTakePictureResult(SourceData(photo.bitmapToYuv420sp(), 480, 640, ImageFormat.NV21, 0))
+        val frame = views(page).filterIsInstance<RectImageView>().single { it.isShown }.imagePoints.toList()
+        assertEquals(listOf(40, 214, 680, 214, 680, 1066, 40, 1066), frame)
+
+        views(page).filterIsInstance<ImageView>().single { it.isShown && it.parent is LinearLayout }.performClick()
+        app.waitUntil("the cover is stored") { shadowOf(cover).peekNextStartedActivity() != null }
+        val uuid = shadowOf(cover).nextStartedActivity.getStringExtra("key_record_picture_book_uuid")!!
+        val cut = BitmapFactory.decodeFile(UserGenerateDalteNixDao.findBooksByUuid(uuid).first().pictures[0]!!.cropImageUri)
+        // the cut is the cover alone, with no table at its corners
+        val corners = listOf(4 to 4, cut.width - 5 to 4, cut.width - 5 to cut.height - 5, 4 to cut.height - 5)
+        assertEquals(List(4) { true }, corners.map { (x, y) -> Color.red(cut.getPixel(x, y)) > 200 })
     }
 
     @Test

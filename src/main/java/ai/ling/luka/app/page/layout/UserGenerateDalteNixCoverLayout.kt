@@ -181,8 +181,8 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
             return try {
                 return Bitmap.createBitmap(
                     bitmap,
-                    offsetX.absoluteValue.toInt(),
-                    offsetY.absoluteValue.toInt(),
+                    (offsetX / 2).absoluteValue.toInt(),
+                    (offsetY / 2).absoluteValue.toInt(),
                     (width - offsetX).absoluteValue.toInt(),
                     (height - offsetY).absoluteValue.toInt(),
                     matrix,
@@ -217,7 +217,7 @@ class UserGenerateDalteNixCoverLayout(val fragment: UserGenerateDalteNixCoverFra
            }
         }
         // 边界控制
-        imagePoints =  clampPoints(cornerPosition, width, height)
+        imagePoints =  clampPoints(cornerPosition, screenWidth, screenHeight)
         rectView.show()
         if (imagePoints.size == 8) {
             rectView.setPoints(imagePoints)
