@@ -233,7 +233,10 @@ class UserGenerateDalteNixImageLayout (
 
             override fun onAnimationEnd(animation: Animator) {
                 isRotated = !isRotated
-                val original = BitmapFactory.decodeFile(currentImage?.originImageUri) ?: return
+                val original = BitmapFactory.decodeFile(currentImage?.originImageUri) ?: run {
+                    canRotate = true
+                    return
+                }
                 currentImage?.let { image ->
                     val matrix = Matrix()
                     matrix.postRotate(90f)
