@@ -221,15 +221,12 @@ class ReadPunchCardReportLayout(
         dateCardView.setData(readingClockIn)
         val dataList = collectClockInBookGroups(readingClockIn).take(maxShownBooks)
         getBookAdapter().setItems(dataList)
-        // Other books, so the list's height is measured again below.
-        bookHeight = -1
         xRecyBook.setLoadingMoreEnabled(false)
         refreshBooks()
-        if (bookHeight == -1) {
-            xRecyBook.measure(View.MeasureSpec.makeMeasureSpec(xRecyBook.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            bookHeight = xRecyBook.measuredHeight
-        }
+        // Measured at each bind, so the height is that of the books shown.
+        xRecyBook.measure(View.MeasureSpec.makeMeasureSpec(xRecyBook.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        bookHeight = xRecyBook.measuredHeight
     }
 
     // 设置title
@@ -597,8 +594,6 @@ class ReadPunchCardReportLayout(
         }
         val dataList = collectBookGroups(readingClockInRecord).take(maxShownBooks)
         getBookAdapter().setItems(dataList)
-        // Other books, so the list's height is measured again below.
-        bookHeight = -1
         xRecyBook.setLoadingMoreEnabled(false)
 
         // 书本数达到最少打卡数时隐藏打卡提示
@@ -609,12 +604,10 @@ class ReadPunchCardReportLayout(
             txtClockInFailedHint.show()
         }
         refreshBooks()
-        if (bookHeight == -1) {
-            xRecyBook.measure(View.MeasureSpec.makeMeasureSpec(xRecyBook.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            bookHeight = xRecyBook.measuredHeight
-
-        }
+        // Measured at each bind, so the height is that of the books shown.
+        xRecyBook.measure(View.MeasureSpec.makeMeasureSpec(xRecyBook.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        bookHeight = xRecyBook.measuredHeight
     }
 
 }
